@@ -1,0 +1,74 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.geometry2.CompositeNode;
+import com.aspose.note.internal.geometry2.GroupNode;
+import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.Path2;
+
+class BoundsDecorator implements ILayoutItem {
+
+    private final ILayoutItem inner;
+    private RectangleF bounds = new RectangleF();
+
+    public BoundsDecorator(final ILayoutItem inner, final RectangleF bounds) {
+        this.inner = inner;
+        this.bounds = bounds;
+    }
+
+    @Override
+    public float getTop() {
+        return getLocation().getY() + getSize().getHeight();
+    }
+
+    @Override
+    public PointF getLocation() {
+        return bounds.getLocation();
+    }
+
+    @Override
+    public Size getSize() {
+        return bounds.getSize();
+    }
+
+    @Override
+    public float getBottom() {
+        return getLocation().getY();
+    }
+
+    // Scales the bounds and the wrapped item by the given factor.
+    @Override
+    public void setTop(final float value) {
+        bounds = new RectangleF(
+                new PointF(getLocation().getX() * value, getLocation().getY() * value),
+                new Size(getSize().getWidth() * value, getSize().getHeight() * value)
+        );
+        inner.setTop(value);
+    }
+
+    // Moves the bounds and the wrapped item by the given offset.
+    @Override
+    public void setLocation(final PointF value) {
+        bounds = new RectangleF(new PointF(getLocation().getX() + value.getX(), getLocation().getY() + value.getY()), getSize().copy());
+        inner.setLocation(value.copy());
+    }
+
+    @Override
+    public ILayoutItem copy() {
+        return new BoundsDecorator(inner.copy(), bounds.copy());
+    }
+
+    @Override
+    public void applyStyle(final CompositeNode root) {
+        Path2 path = new Path2();
+        path.addRectangle(bounds.copy());
+        GroupNode node1 = new GroupNode();
+        GroupNode2 node2 = new GroupNode2();
+        node2.setPen(path);
+        node1.setTransform(node2);
+        inner.applyStyle(node1);
+        root.addChild(node1);
+    }
+}

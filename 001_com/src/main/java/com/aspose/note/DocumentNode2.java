@@ -1,0 +1,6 @@
+package com.aspose.note;
+
+interface DocumentNode2 extends ChildNodeDescriptor
+{
+    Document getDocument();
+}

@@ -1,0 +1,92 @@
+package com.aspose.note;
+
+/**
+ * Contains font metric information.
+ */
+class FontMetrics2 {
+    private float ascent;
+    private float descent;
+    private float leading;
+    private GlyphMetrics spacing;
+    private float underlineThickness;
+    private float strikeoutPosition;
+    private float underlinePosition;
+    private float strikeoutThickness;
+
+    public FontMetrics2(FontDescriptor descriptor) {
+        initialize(descriptor);
+    }
+
+    /**
+     * Gets the ascent.
+     */
+    public float getAscent() {
+        return ascent;
+    }
+
+    /**
+     * Gets the descent.
+     */
+    public float getDescent() {
+        return descent;
+    }
+
+    /**
+     * Gets the leading.
+     */
+    public float getLeading() {
+        return leading;
+    }
+
+    /**
+     * Gets the spacing metrics.
+     */
+    public GlyphMetrics getSpacing() {
+        return spacing;
+    }
+
+    /**
+     * Gets the thickness of the underline.
+     */
+    public float getUnderlineThickness() {
+        return underlineThickness;
+    }
+
+    /**
+     * Gets the position of the strikeout.
+     */
+    public float getStrikeoutPosition() {
+        return strikeoutPosition;
+    }
+
+    /**
+     * Gets the position of the underline.
+     */
+    public float getUnderlinePosition() {
+        return underlinePosition;
+    }
+
+    /**
+     * Gets the thickness of the strikeout.
+     */
+    public float getStrikeoutThickness() {
+        return strikeoutThickness;
+    }
+
+    private void initialize(FontDescriptor descriptor) {
+        float ascentUnits = descriptor.getAscent();
+        ascent = (descriptor.getSize() * descriptor.getDescent()) / ascentUnits;
+        descent = (descriptor.getSize() * descriptor.getLeading()) / ascentUnits;
+        leading = (descriptor.getSize() * descriptor.getLineHeight()) / ascentUnits;
+        spacing = GlyphMetrics.fromDescriptor(descriptor);
+        underlineThickness = ascentUnits * 0.141f;
+        underlinePosition = ascentUnits * 0.35f;
+        strikeoutPosition = ascentUnits * 0.66f;
+        strikeoutThickness = ascentUnits * 0.66f;
+
+        underlineThickness = (descriptor.getSize() * underlineThickness) / ascentUnits;
+        strikeoutPosition = (descriptor.getSize() * strikeoutPosition) / ascentUnits;
+        underlinePosition = (descriptor.getSize() * underlinePosition) / ascentUnits;
+        strikeoutThickness = (descriptor.getSize() * strikeoutThickness) / ascentUnits;
+    }
+}

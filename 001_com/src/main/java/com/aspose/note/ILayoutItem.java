@@ -1,0 +1,17 @@
+package com.aspose.note;
+
+interface ILayoutItem
+{
+    float getTop();
+
+    com.aspose.note.internal.font3.PointF getLocation();
+    com.aspose.note.internal.font3.Size getSize();
+    float getBottom();
+
+    void setTop(float value);
+
+    void setLocation(com.aspose.note.internal.font3.PointF value);
+
+    ILayoutItem copy();
+    void applyStyle(com.aspose.note.internal.geometry2.LayoutStyle style);
+}

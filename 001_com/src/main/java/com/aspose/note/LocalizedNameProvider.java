@@ -1,0 +1,11 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.convert.IntegerParser;
+import com.aspose.note.internal.CultureInfo;
+
+class LocalizedNameProvider extends NumberFormatter {
+    @Override
+    public String formatNumber(int number) {
+        return IntegerParser.format(number, CultureInfo.getCurrent());
+    }
+}

@@ -1,0 +1,6 @@
+package com.aspose.note;
+
+interface ModelHolder<TModel>
+{
+    TModel getModel();
+}

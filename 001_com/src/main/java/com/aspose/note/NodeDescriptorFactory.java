@@ -1,0 +1,8 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.ItemNode;
+
+interface NodeDescriptorFactory
+{
+    ChildNodeDescriptor createDescriptor(ItemNode tag);
+}

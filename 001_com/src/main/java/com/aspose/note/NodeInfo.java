@@ -1,0 +1,63 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.ByteArrayWrapper;
+import com.aspose.note.internal.font3.Color2;
+
+/**
+ * The common descriptor of a notebook node.
+ */
+class NodeInfo
+{
+    private String             name;
+    private Color2             transform = new Color2();
+    private int                level;
+    private ByteArrayWrapper   guid      = new ByteArrayWrapper();
+
+    public NodeInfo(String name, Color2 transform, int level, ByteArrayWrapper guid)
+    {
+        this.setName(name);
+        this.setTransform(transform.copy());
+        this.setLevel(level);
+        this.setGuid(guid.copy());
+    }
+
+    public String getName()
+    {
+        return this.name;
+    }
+
+    private void setName(String value)
+    {
+        this.name = value;
+    }
+
+    public Color2 getTransform()
+    {
+        return this.transform.copy();
+    }
+
+    private void setTransform(Color2 value)
+    {
+        this.transform = value.copy();
+    }
+
+    public int getLevel()
+    {
+        return this.level;
+    }
+
+    private void setLevel(int value)
+    {
+        this.level = value;
+    }
+
+    public ByteArrayWrapper getGuid()
+    {
+        return this.guid.copy();
+    }
+
+    private void setGuid(ByteArrayWrapper value)
+    {
+        this.guid = value.copy();
+    }
+}

@@ -1,0 +1,103 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.EncryptionContext;
+import com.aspose.note.internal.EncryptionSettings;
+import com.aspose.note.internal.FlagSet;
+import com.aspose.note.internal.FlagSet2;
+import com.aspose.note.internal.ObjectHandle;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.IGenericCollection;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+class NoteTagConverter2 implements NoteTagConverter {
+    @Override
+    public IGenericList<EncryptionContext> convertTags(IGenericCollection<NoteTagCore> tags) {
+        if (tags != null && tags.size() > 0) {
+            IGenericList<EncryptionContext> encryptions = new List<>();
+            for (NoteTagCore core : tags) {
+                encryptions.addItem(convertCore(core));
+            }
+            return encryptions;
+        }
+        return null;
+    }
+
+    private EncryptionContext convertCore(NoteTagCore tag) {
+        NoteTag noteTag = Casts.cast(tag, NoteTag.class);
+        if (noteTag != null) {
+            return convertNoteTag(noteTag);
+        }
+        return convertNoteTask(Casts.cast(tag, NoteTask.class));
+    }
+
+    private EncryptionContext convertNoteTag(NoteTag noteTag) {
+        FlagSet flags = new FlagSet();
+        flags.setFlagA(noteTag.getStatus() == 1);
+        flags.setFlagB(noteTag.getStatus() == 2);
+        EncryptionContext result = new EncryptionContext();
+        result.setHeader(noteTag.getCreationTimeInternal().copy());
+        result.setSalt(noteTag.getCompletedTimeInternal() == null ? null : noteTag.getCompletedTimeInternal().copy());
+        result.setCipher(flags);
+        result.setSettings(buildTagProperties(noteTag));
+        return result;
+    }
+
+    private EncryptionContext convertNoteTask(NoteTask noteTask) {
+        FlagSet flags = new FlagSet();
+        flags.setFlagA(noteTask.getStatus() == 1);
+        flags.setFlagB(noteTask.getStatus() == 2);
+        flags.setFlagC(true);
+        FlagSet2 tags2 = new FlagSet2();
+        tags2.setFlagD(true);
+        tags2.setFlagA(true);
+        tags2.setFlagB(true);
+        tags2.setFlagC(true);
+        EncryptionContext result = new EncryptionContext();
+        result.setHeader(noteTask.getCreationTimeInternal());
+        result.setSalt(noteTask.getCompletedTimeInternal());
+        result.setCipher(flags);
+        result.setKeySize(noteTask.getTaskType());
+        result.setVersion(noteTask.getIcon());
+        result.setFlags(tags2);
+        result.setData(noteTask.getDueDateInternal().copy());
+        switch (noteTask.getTaskType()) {
+            case 100:
+                result.getFlags().setFlagE(true); break;
+            case 101:
+                result.getFlags().setFlagF(true); break;
+            case 102:
+                result.getFlags().setFlagG(true); break;
+            case 103:
+                result.getFlags().setFlagH(true); break;
+            case 104:
+                result.getFlags().setFlagI(true); break;
+            case 105:
+                result.getFlags().setFlagJ(true); break;
+            default: break;
+        }
+        return result;
+    }
+
+    private EncryptionSettings buildTagProperties(NoteTag tag) {
+        FlagSet2 flags = new FlagSet2();
+        flags.setFlagD(true);
+        flags.setFlagA(true);
+        flags.setFlagB(true);
+        flags.setFlagC(true);
+        flags.setFlagJ(false);
+        flags.setFlagI(false);
+        flags.setFlagH(false);
+        flags.setFlagG(false);
+        flags.setFlagE(false);
+        flags.setFlagF(false);
+        EncryptionSettings result = new EncryptionSettings(ObjectHandle.createNew());
+        result.setNodeType(IconAtlas.getSmallId(tag.getIcon()));
+        result.setName(tag.getLabel());
+        result.setHashData(tag.getFontColorInternal().copy());
+        result.setKeyData(tag.getHighlightInternal().copy());
+        result.setCount(tag.getActionItemType());
+        result.setFlags(flags);
+        return result;
+    }
+}

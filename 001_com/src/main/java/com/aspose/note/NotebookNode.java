@@ -1,0 +1,6 @@
+package com.aspose.note;
+
+interface NotebookNode extends ChildNodeDescriptor
+{
+    Notebook getNotebook();
+}

@@ -1,0 +1,17 @@
+package com.aspose.note;
+
+abstract class NotebookNodeBase extends NodeDescriptorBase
+    implements DocumentNode2 {
+
+    protected NotebookNodeBase(NodeInfo descriptor) {
+        super(descriptor, 0);
+    }
+
+    @Override
+    public abstract Document getDocument();
+
+    @Override
+    public INotebookChildNode getNode() {
+        return getDocument();
+    }
+}

@@ -1,0 +1,17 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.drawing.ArgbColor;
+import com.aspose.note.internal.font3.PresetCatalog;
+
+class PageLayoutConstants {
+    static final float titleHeight = 21;
+    static final float lineWidth = 1;
+    static final ArgbColor textColor = PresetCatalog.getPreset26().toColor();
+    static final int smallIconSize = 9;
+    static final int mediumIconSize = 11;
+    static final int largeIconSize = 17;
+    static final int xLargeIconSize = 22;
+    static final int fontSizeSmall = 10;
+    static final int fontSizeMedium = 18;
+    static final int fontSizeLarge = 24;
+}

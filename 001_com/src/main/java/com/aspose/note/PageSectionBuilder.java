@@ -1,0 +1,30 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.ObjectGroup;
+import com.aspose.note.internal.ObjectHandle;
+
+class PageSectionBuilder implements IFactory
+{
+	private final Page page;
+	private final ObjectHandle guid;
+	private final ConverterFactory context;
+
+	public PageSectionBuilder(Page page, ObjectHandle handle, ConverterFactory context)
+	{
+		this.page = page;
+		this.guid = handle;
+		this.context = context;
+	}
+
+	public ObjectGroup build()
+	{
+		ObjectGroup content = new ObjectGroup(guid);
+		content.getPrimaryIds().addItem(new ObjectHandle(page.getPageGuid().toIdentity(), 1L));
+		return content;
+	}
+
+	@Override public Object create()
+	{
+		return build();
+	}
+}

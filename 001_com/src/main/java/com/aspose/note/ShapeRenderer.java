@@ -1,0 +1,227 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.convert.IntegerParser;
+import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.Picture;
+import com.aspose.note.internal.geometry2.PolyLine;
+import com.aspose.note.internal.geometry2.RectNode;
+import com.aspose.note.internal.geometry2.StyleKey;
+import com.aspose.note.internal.geometry2.TextElement;
+import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.font3.Color;
+import com.aspose.note.internal.font3.ImageBase;
+import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.font3.Renderer;
+import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.font3.SolidBrush;
+import com.aspose.note.internal.font3.TransformablePaint;
+import com.aspose.note.internal.font2.FontInfo;
+import com.aspose.note.internal.font2.SystemFontResolver;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.style.Color2;
+import com.aspose.note.internal.style.PatternPaint;
+import com.aspose.note.internal.style.TextFont;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.drawing.ImageFormat;
+
+/**
+ * Turns drawing calls into child nodes of one RectNode. Each node is named from m_id, formatted
+ * with the invariant culture, so names are plain decimal numbers counting up per instance in
+ * creation order.
+ */
+class ShapeRenderer implements IRenderer {
+
+    private RectNode m_canvas;
+    private int m_id;
+
+    public ShapeRenderer(RectNode canvas) {
+        this.m_canvas = canvas;
+    }
+
+    @Override
+    public void drawTextWithLink(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, Size pointSize, String str) {
+        // Point y is treated as the baseline. The link rectangle's top is y minus the ascent, so y
+        // 100 with ascent 12 gives top 88. Its size is the measured text size.
+        createTextRun(text, fontDescriptor, brush, point.copy(), pointSize.copy()).setStyleKey(new StyleKey(new RectangleF(point.getX(), point.getY() - fontDescriptor.getMetrics().getAscent(), pointSize.getWidth(), pointSize.getHeight()), str));
+    }
+
+    @Override
+    public void drawText(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, Size pointSize) {
+        createTextRun(text, fontDescriptor, brush, point.copy(), pointSize.copy());
+    }
+
+    private TextElement createTextRun(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, Size pointSize) {
+        // Brushes other than SolidBrush fall back to the default foreground color.
+        Color2 color = Color2.DEFAULT_FOREGROUND;
+        SolidBrush solidBrush = Casts.tryCast(brush, SolidBrush.class);
+        if (solidBrush != null) {
+            color = new Color2(solidBrush.getColor().toArgb());
+        }
+
+        // The font is looked up by name together with the getCharset value, which this method also
+        // tests as style bits below.
+        FontInfo fontInfo = SystemFontResolver.getInstance().findFont(fontDescriptor.getFont().getName(), fontDescriptor.getCharset());
+        TextFont font = new TextFont(fontDescriptor.getEffectiveSize(), fontDescriptor.getCharset(), fontInfo);
+
+        TextElement textElement = new TextElement(font, color, Color2.DEFAULT_BACKGROUND, point.copy(), text, pointSize.copy(), 0.0f);
+        textElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+
+        // The text node is added before any decoration, so it gets the lower id. For example, text
+        // id 5 leaves 6, 7 and 8 for an underline.
+        this.m_canvas.addChild(textElement);
+
+        // Style flag 4: underline
+        if ((fontDescriptor.getCharset() & 4) == 4) {
+            drawTextDecoration(point.copy(), pointSize.copy(), color, fontDescriptor.getMetrics().getSpacing().getUnderlinePosition(), fontDescriptor.getMetrics().getSpacing().getUnderlineThickness());
+        }
+        // Style flag 8: strikeout
+        if ((fontDescriptor.getCharset() & 8) == 8) {
+            drawTextDecoration(point.copy(), pointSize.copy(), color, fontDescriptor.getMetrics().getSpacing().getStrikeoutPosition(), fontDescriptor.getMetrics().getSpacing().getStrikeoutThickness());
+        }
+        return textElement;
+    }
+
+    /**
+     * Fills a band that starts at y minus value, is lineWidth thick, and spans the text width.
+     * Example: y 100, value 10, lineWidth 1 gives 90 to 91. Each call uses three ids.
+     */
+    private void drawTextDecoration(PointF point, Size pointSize, Color2 color2, float value, float lineWidth) {
+        float yVal = point.getY() - value;
+        GroupNode2 overbar = new GroupNode2();
+        overbar.setBrush(new PatternPaint(new Color2(color2.toArgb())));
+        overbar.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        this.m_canvas.addChild(overbar);
+
+        Path2 linePath = new Path2();
+        linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+
+        // Corners run left to right on the smaller y, then back on the larger y, closing a
+        // rectangle.
+        PolyLine poly = new PolyLine(new float[]{point.getX(), yVal, point.getX() + pointSize.getWidth(), yVal, point.getX() + pointSize.getWidth(), yVal + lineWidth, point.getX(), yVal + lineWidth});
+        poly.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        linePath.addSubpaths(poly);
+        overbar.setPen(linePath);
+    }
+
+    @Override
+    public void drawImage(byte[] bArr, RectangleF rectangleF) {
+        // An empty rectangle adds nothing and uses no id.
+        if (RectangleF.notEquals(rectangleF, RectangleF.EMPTY)) {
+            Picture picture = new Picture(rectangleF.getLocation().copy(), rectangleF.getSize().copy(), bArr);
+            picture.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+            this.m_canvas.addChild(picture);
+        }
+    }
+
+    @Override
+    public void drawPath(ImageBase image, RectangleF rectangleF, RectangleF rectangleF2) {
+
+        if (RectangleF.notEquals(rectangleF2, RectangleF.EMPTY)) {
+            Bitmap bitmap = new Bitmap(Casts.castToInt(rectangleF2.getWidth(), 13), Casts.castToInt(rectangleF2.getHeight(), 13), image.getPixelFormat());
+            // The stream, renderer and bitmap are released in reverse order of creation. If
+            // rendering or encoding throws, no picture is added and no id is used.
+            try {
+                Renderer renderer = Renderer.fromImage(bitmap);
+                try {
+                    MemoryStream memoryStream = new MemoryStream();
+                    try {
+                        // The destination (0, 0, w, h) matches the crop size, so pixels map one to
+                        // one into the bitmap.
+                        renderer.drawImage(image, new RectangleF(0.0f, 0.0f, rectangleF2.getWidth(), rectangleF2.getHeight()), rectangleF2.copy(), 2);
+                        bitmap.save(memoryStream, ImageFormat.getPng());
+                        byte[] bytes = memoryStream.toArray();
+                        Picture picture = new Picture(rectangleF.getLocation().copy(), rectangleF.getSize().copy(), bytes);
+                        picture.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+                        this.m_canvas.addChild(picture);
+                    } finally {
+                        if (memoryStream != null) {
+                            memoryStream.dispose();
+                        }
+                    }
+                } finally {
+                    if (renderer != null) {
+                        renderer.dispose();
+                    }
+                }
+            } finally {
+                if (bitmap != null) {
+                    bitmap.dispose();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void fillRect(Color color, float f, float f2, float f3, float f4) {
+        // Builds one closed four-corner polygon from x, y, width and height, using two ids.
+        GroupNode2 fillListElement = new GroupNode2();
+        fillListElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        fillListElement.setBrush(new PatternPaint(new Color2(color.toArgb())));
+        this.m_canvas.addChild(fillListElement);
+
+        Path2 linePath = new Path2();
+        linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+
+        PolyLine lineElement = new PolyLine(new float[]{f, f2, f + f3, f2, f + f3, f2 + f4, f, f2 + f4});
+        linePath.addSubpaths(lineElement);
+        fillListElement.setPen(linePath);
+    }
+
+    @Override
+    public void drawRect(Color color, float f, float f2, float f3, float f4) {
+        // Each edge becomes its own node with its own brush: top, right, bottom, left. Each call
+        // uses eight ids.
+        GroupNode2 edge1 = new GroupNode2();
+        edge1.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        edge1.setBrush(new PatternPaint(new Color2(color.toArgb())));
+        this.m_canvas.addChild(edge1);
+        Path2 linePath1 = new Path2();
+        linePath1.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        linePath1.addLine(new PointF(f, f2), new PointF(f + f3, f2));
+        edge1.setPen(linePath1);
+        GroupNode2 edge2 = new GroupNode2();
+        edge2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        edge2.setBrush(new PatternPaint(new Color2(color.toArgb())));
+        this.m_canvas.addChild(edge2);
+        Path2 linePath2 = new Path2();
+        linePath2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        linePath2.addLine(new PointF(f + f3, f2), new PointF(f + f3, f2 + f4));
+        edge2.setPen(linePath2);
+        GroupNode2 edge3 = new GroupNode2();
+        edge3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        edge3.setBrush(new PatternPaint(new Color2(color.toArgb())));
+        this.m_canvas.addChild(edge3);
+        Path2 linePath3 = new Path2();
+        linePath3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        linePath3.addLine(new PointF(f + f3, f2 + f4), new PointF(f, f2 + f4));
+        edge3.setPen(linePath3);
+        GroupNode2 edge4 = new GroupNode2();
+        edge4.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        edge4.setBrush(new PatternPaint(new Color2(color.toArgb())));
+        this.m_canvas.addChild(edge4);
+        Path2 linePath4 = new Path2();
+        linePath4.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        linePath4.addLine(new PointF(f, f2 + f4), new PointF(f, f2));
+        edge4.setPen(linePath4);
+    }
+
+    @Override
+    public void strokeRect(Color color, float f, float f2, float f3, float f4) {
+        // Draws one segment from (f, f2) to (f3, f4), using two ids.
+        GroupNode2 lineElement = new GroupNode2();
+        lineElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        lineElement.setBrush(new PatternPaint(new Color2(color.toArgb())));
+        this.m_canvas.addChild(lineElement);
+        Path2 linePath = new Path2();
+        linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
+        linePath.addLine(new PointF(f, f2), new PointF(f3, f4));
+        lineElement.setPen(linePath);
+    }
+
+    @Override
+    public Size measureText(String str, FontDescriptor fontDescriptor) {
+        return TextLayout2.measureString(str, fontDescriptor);
+    }
+}

@@ -1,0 +1,29 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.geometry.FloatRectangle;
+import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.font3.Size;
+
+/**
+ * A layout that places the part of an item below the given limit into the target.
+ */
+class SpacedLayout extends ElementLayout
+{
+    public SpacedLayout(Size pageSize, FloatRectangle margins, float space)
+    {
+        this(pageSize.getWidth(), margins.copy(), space, pageSize.getHeight() - margins.left - margins.height);
+    }
+
+    public SpacedLayout(Size pageSize, FloatRectangle margins, float space, float limit)
+    {
+        super(pageSize.getWidth(), margins.copy(), space, limit);
+    }
+
+    @Override
+    protected ILayoutItem breakContent(float limit, OutputPage target, ILayoutItem item)
+    {
+        RectangleF outline = new RectangleF(item.getLocation().getX(), item.getBottom(), item.getSize().getWidth(), limit);
+        this.placeColumn(target, new BoundsDecorator(item.copy(), outline.toBounds()));
+        return item.copy();
+    }
+}

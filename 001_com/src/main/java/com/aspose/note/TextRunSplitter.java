@@ -1,0 +1,81 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.CollectionHelper;
+import com.aspose.note.internal.ObjectHandle;
+import com.aspose.note.internal.TextFormat2;
+import com.aspose.note.internal.UnitConverter;
+import com.aspose.note.internal.convert.IntegerParser;
+import com.aspose.note.internal.convert.StringHelper;
+import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.system.collections.Generic.IGenericCollection;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+import java.util.Comparator;
+
+class TextRunSplitter implements TextStyleResolver {
+    @Override
+    public StyledTextResult resolveStyle(String s, IGenericList<TextStyle> textStyles, TextStyle defaultStyle) {
+        List<TextFormat2> runs = new List<TextFormat2>();
+        String updatedText = s;
+        List<Integer> indices = new List<Integer>();
+        if (textStyles != null && textStyles.size() != 0 && s != null && defaultStyle != null) {
+            int indexGain = 0;
+            int currentIndex = 0;
+            List<TextStyle> styles = new List<TextStyle>(textStyles);
+            styles.sort(new Comparator<TextStyle>() {
+                public int compareByRunIndex(TextStyle left, TextStyle right) {
+                    return IntegerParser.compare(left.getRunIndex(), right.getRunIndex());
+                }
+
+                @Override
+                public int compare(TextStyle left, TextStyle right) {
+                    return compareByRunIndex(left, right);
+                }
+            });
+            for (int i = 0; i < styles.size(); i++) {
+                TextStyle st = styles.get_Item(i);
+                // A linked style gets its address inserted into the text, carried by a hidden run of its own.
+                if (st.isHyperlink() && st.getHyperlinkAddress() != null) {
+                    String prefix = StringHelper.format(CultureInfo.getDefault(), "", new Object[]{st.getHyperlinkAddress()});
+                    indexGain += prefix.length();
+                    updatedText = com.aspose.note.internal.convert.StringHelper.insert(updatedText, currentIndex, prefix);
+                    TextFormat2 hyperlinkRun = new TextFormat2(ObjectHandle.createNew());
+                    hyperlinkRun.setShadow(true);
+                    hyperlinkRun.setOutline(true);
+                    hyperlinkRun.setEmboss(true);
+                    hyperlinkRun.setSpacing(st.getLanguageId());
+                    runs.addItem(hyperlinkRun);
+                    indices.addItem(currentIndex + prefix.length());
+                }
+                appendRun(runs, st);
+                currentIndex = st.getRunIndex() + indexGain;
+                if (i < styles.size() && currentIndex != updatedText.length())
+                    indices.addItem(currentIndex);
+            }
+            while (indices.size() > runs.size() - 1)
+                appendRun(runs, defaultStyle);
+        }
+        return new StyledTextResult(runs, CollectionHelper.toIntArray(indices), updatedText);
+    }
+
+    private void appendRun(com.aspose.note.system.collections.Generic.IGenericCollection<TextFormat2> runs, TextStyle textStyle) {
+        TextFormat2 run = new TextFormat2(ObjectHandle.createNew());
+        run.setBold(textStyle.isBold());
+        run.setItalic(textStyle.isItalic());
+        run.setUnderline(textStyle.isUnderline());
+        run.setHidden(textStyle.isStrikethrough());
+        run.setCaps(textStyle.isSuperscript());
+        run.setSmallCaps(textStyle.isSubscript());
+        run.setFontName(textStyle.getFontName());
+        run.setNodeType(UnitConverter.halfInchesToPoints(textStyle.getFontSize()));
+        run.setFontColor(textStyle.getFontColorInternal().copy());
+        run.setShadowColor(textStyle.getHighlightInternal().copy());
+        run.setKerning(textStyle.isMathFormatting());
+        run.setOutline(textStyle.isHyperlink());
+        run.setEmboss(textStyle.isHyperlink());
+        run.setShadow(textStyle.isHidden());
+        run.setSpacing(textStyle.getLanguageId());
+        runs.addItem(run);
+    }
+}

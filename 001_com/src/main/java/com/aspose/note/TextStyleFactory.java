@@ -1,0 +1,22 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.drawing.ArgbColor;
+import com.aspose.note.internal.font3.PresetCatalog;
+
+class TextStyleFactory {
+    static TextStyle createHeadingStyle() {
+        TextStyle textStyle = new TextStyle();
+        textStyle.setFontColorInternal(PresetCatalog.getPreset26().toColor());
+        textStyle.setFontName(StringDecoder.decode(new byte[] { }));
+        textStyle.setFontSize(20);
+        return textStyle;
+    }
+
+    static TextStyle createCaptionStyle() {
+        TextStyle textStyle = new TextStyle();
+        textStyle.setFontColorInternal(ArgbColor.fromArgb(255, 128, 128, 128).toColor());
+        textStyle.setFontName(StringDecoder.decode(new byte[] { }));
+        textStyle.setFontSize(10);
+        return textStyle;
+    }
+}

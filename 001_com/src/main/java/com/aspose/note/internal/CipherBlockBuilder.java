@@ -1,0 +1,55 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.convert.ArrayConverter;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.IGenericDictionary;
+
+/**
+ * Builds the hashed 0xC4 record. It reuses EncryptedPayloadBuilder's output and adds a hash of the
+ * property set.
+ */
+class CipherBlockBuilder extends RevisionObjectSource {
+
+    private final EncryptedPayloadBuilder builder;
+
+    private FileContext context;
+
+    public CipherBlockBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry source2, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
+        super(documentContext);
+        builder = new EncryptedPayloadBuilder(documentContext, sizes, source2, flags, context);
+        setContext(context);
+    }
+
+    public FileContext getContext() {
+        return context;
+    }
+
+    private void setContext(FileContext value) {
+        context = value;
+    }
+
+    public CipherRecord build() {
+        // Each call allocates a new range and registers its hash, so build should run once per
+        // record.
+        EncryptedPayload obj = builder.build();
+        // Same sum as the 0xA4 header plus 16 for the hash field: 4 + 1 + 9 + 10 + 16 gives 40.
+        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(obj.getReference().getLength(), 10), 10) + Casts.toLong(obj.getBody().getLength(), 10), 10) + Casts.toLong(16L, 10), 10);
+        // 196 is 0xC4, the id that BlockReaderFactory hands to createCipherRecordReader.
+        FileNodeHeader header = new FileNodeHeader(196L, size, obj.getReference().getOffset().getFormat(), obj.getReference().getSize().getFormat(), (byte) 1);
+        return new CipherRecord(header, obj.getReference(), obj.getBody(), obj.getRefCount(), obj.getPropSet(), obj.getData(), computePaddedHash(obj.getPropSet().toByteArray()), getContext());
+    }
+
+    // zero-pads the data to a multiple of 8 bytes before hashing it
+    private byte[] computePaddedHash(byte[] data) {
+        // The pad is (8 - length) read unsigned, mod 8. 13 bytes get 3 zeros to reach 16; 16 bytes
+        // get none.
+        byte[] padded = new byte[(int) (data.length + Casts.toUnsignedLong(Casts.toLong(Casts.toLong(8 - data.length, 9), 10) % 8, 10))];
+        ArrayConverter.asArray(data).copyTo(ArrayConverter.asArray(padded), 0);
+        return source.getDataStore().computeHash(padded);
+    }
+
+    @Override
+    public Object getRevisionObject() {
+        return build();
+    }
+}

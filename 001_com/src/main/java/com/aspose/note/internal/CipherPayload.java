@@ -1,0 +1,39 @@
+package com.aspose.note.internal;
+
+/**
+ * Like EncryptedPayload, but with a 32-bit ref count and a hash passed to the base. writeTo still
+ * emits only the payload bytes.
+ */
+public final class CipherPayload extends BinaryBlobNode {
+
+    private FileContext context;
+
+    private byte[] data;
+
+    public CipherPayload(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, long output1RefCount, ObjectSpaceObjectPropSet Output, byte[] data, byte[] output1RefCount2, FileContext context) {
+        super(fileNodeHeader, reference, objectDeclarationBody, output1RefCount, Output, output1RefCount2);
+        setData(data);
+        setContext(context);
+    }
+
+    public final FileContext getContext() {
+        return context;
+    }
+
+    private void setContext(FileContext value) {
+        context = value;
+    }
+
+    public final byte[] getData() {
+        return data;
+    }
+
+    private void setData(byte[] value) {
+        data = value;
+    }
+
+    @Override
+    public void writeTo(ChunkWriter writer) {
+        writer.writeBytes(getData(), getReference().getOffset().getValue());
+    }
+}

@@ -1,0 +1,41 @@
+package com.aspose.note.internal;
+
+/**
+ * Hashed declaration record. The hash goes to the base class, while the payload bytes are kept
+ * here for writing.
+ */
+public final class CipherRecord extends HashedObjectDeclaration {
+
+    private FileContext context;
+
+    private byte[] data;
+
+    public CipherRecord(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, byte output1RefCount, ObjectSpaceObjectPropSet Output, byte[] data, byte[] output2, FileContext context) {
+        super(fileNodeHeader, reference, objectDeclarationBody, output1RefCount, Output, output2);
+        // Stores the payload bytes that writeTo emits. The hash already went to the base as
+        // output2.
+        setMd5Hash(data);
+        setContext(context);
+    }
+
+    public final FileContext getContext() {
+        return context;
+    }
+
+    private void setContext(FileContext value) {
+        context = value;
+    }
+
+    public final byte[] getData() {
+        return data;
+    }
+
+    private void setMd5Hash(byte[] value) {
+        data = value;
+    }
+
+    @Override
+    public void writeTo(ChunkWriter writer) {
+        writer.writeBytes(getData(), getReference().getOffset().getValue());
+    }
+}

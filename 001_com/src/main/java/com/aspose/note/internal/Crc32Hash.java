@@ -1,0 +1,83 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+
+/**
+ * Table-driven CRC that shifts the register left, so each input byte is combined with the
+ * register's top byte.
+ */
+public final class Crc32Hash extends ChecksumBase
+{
+    private final static long[] crcTable = new long[256];
+    private static boolean tableReady;
+
+    /**
+     * CRC polynomial.
+     */
+    private static long polynomial = 0xaf;
+
+    /**
+     * Initial value for computing checksum.
+     */
+    private static long initialValue2 = 0;
+
+    public Crc32Hash()
+    {
+	super(initialValue2);
+	// The table is static and is built only on the first construction; tableReady keeps later
+	// instances from rebuilding it.
+	initTable();
+    }
+
+    /**
+     * Updates running CRC register from specified array.
+     *
+     * @param key the key.
+     * @param startIndex the start index.
+     * @param size the size.
+     * @param register the register.
+     * @return Updated register.
+     */
+    @Override
+    protected long updateRegister(byte[] key, int startIndex, int size, long register)
+    {
+	int end = size - startIndex;
+	for(int i = startIndex; i < end; i++)
+	{
+	    // Shift the register up one byte, then XOR in the table entry indexed by the input byte
+	    // XORed with the register's top byte.
+	    register = Casts.cast(Casts.cast(Casts.cast(register, 10) << 8, 10) ^ Casts.cast(crcTable[(int)(Casts.cast(key[i], 6) ^ Casts.cast(Casts.cast(register, 10) >> 24, 10))], 10), 10);
+	}
+
+	return register;
+    }
+    
+    /**
+     * Init the CRC table.
+     */
+    private static void initTable()
+    {
+  	// CRC table
+	if(tableReady) return;
+
+	for(long i = 0; Casts.cast(i, 10) < 256L; i++)
+	{
+	    // Each entry starts with its index in the top byte and takes eight shift steps; the
+	    // polynomial is XORed in whenever the bit shifted out (0x80000000) was set.
+	    long value = Casts.cast(Casts.cast(i, 10) << 24, 10);
+	    for(int j = 8; j > 0; j--)
+	    {
+		boolean check = Casts.cast(Long.valueOf(Casts.cast(Long.valueOf(value), 10) & 0x80000000L), 10) != 0L;
+		value = Casts.cast(Casts.cast(value, 10) << 1, 10);
+		if(check)
+		{
+		    value = Casts.cast(Casts.cast(value, 10) ^ Casts.cast(polynomial, 10), 10);
+		}
+	    }
+
+	    crcTable[(int)i] = value;
+	}
+
+	tableReady = true;
+    }
+}

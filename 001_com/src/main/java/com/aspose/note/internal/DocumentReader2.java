@@ -1,0 +1,91 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.io.ByteStream;
+
+import java.util.Iterator;
+
+public class DocumentReader2
+{
+
+	/**
+	 * Tries the binary reader first and the fallback reader second, on the same stream; throws
+	 * unsupported-format only when both return null.
+	 */
+	public static DocumentModel readDocument(ByteStream stream)
+	{
+
+		DocumentModel document = readBinary(stream);
+
+		if (document == null)
+		{
+
+			document = readFallback(stream);
+		}
+
+		if (document == null)
+		{
+
+			throw ExceptionFactory.createUnsupportedFileFormat("This version of file is not supported.");
+		}
+
+		return document;
+	}
+
+	static DocumentModel readRecords(ParsedFile file)
+	{
+
+		IdTableBuilder builder = new IdTableBuilder(new ObjectDescriptorFactory(), new FileIdentity(file.getHeader()));
+
+		RecordDispatcher recordVisitor = new RecordDispatcher(builder);
+
+		Iterator iterator = file.getBaseStore().iterator();
+		while (iterator.hasNext())
+		{
+
+			FileNode node = (FileNode)iterator.next();
+
+			node.accept(recordVisitor);
+		}
+
+		return builder.build();
+	}
+
+	private static DocumentModel readBinary(ByteStream stream)
+	{
+
+		ParsedFile file = DocumentLoader2.open(stream);
+
+		if (file == null)
+		{
+			return null;
+		}
+
+		return readRecords(file);
+	}
+
+	private static DocumentModel readFallback(ByteStream stream)
+	{
+
+		ParseInput input = DocumentLoader2.readFile(stream);
+
+		// With no blocks the fallback has nothing to parse, and returning null makes readDocument
+		// report the unsupported format.
+		if (input.getBlocks().size() == 0)
+		{
+			return null;
+		}
+
+		KnownIdMap knownIds = new KnownIdMap();
+
+		RevisionIdMap revisionIds = new RevisionIdMap(knownIds);
+
+		IndexCollector collector = new IndexCollector(revisionIds, knownIds, input.getFontMap());
+
+		// Unlike readRecords, this identity is built from fixed type and version constants, not
+		// from a file header.
+		StreamFilter filter = new StreamFilter(collector, new FileIdentity(FileTypeIds.primary.getValue(),
+				FileTypeIds.secondary.getValue(), FileVersionIds.current.getValue(), FileVersionIds.current.getValue()));
+
+		return filter.build(input.getBlocks());
+	}
+}

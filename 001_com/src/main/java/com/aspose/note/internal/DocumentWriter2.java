@@ -1,0 +1,24 @@
+package com.aspose.note.internal;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class DocumentWriter2
+{
+	public static void save(OutputStream stream, GroupNode document) throws IOException
+	{
+		DocumentWriter3.writeDocument(stream, createFile(document));
+	}
+
+	/**
+	 * The whole proxy graph is built before any byte reaches the stream, so a failure while
+	 * building writes nothing.
+	 */
+	public static ProxyContextInfo createFile(GroupNode document)
+	{
+		// create revision proxy graph
+		ContextFactory writer = new ContextFactory();
+		new DocumentNodeWriter(writer).write(document);
+		return writer.createProxy();
+	}
+}

@@ -1,0 +1,72 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.IGenericDictionary;
+
+/**
+ * Builds the 0xA4 record for one revision entry. It serializes and encrypts the entry's property
+ * set, reserves file space for the bytes and registers their hash.
+ */
+class EncryptedPayloadBuilder extends RevisionObjectSource {
+
+    private final IGenericDictionary<ByteArrayWrapper2, Long> sizes;
+
+    private final RevisionEntry source2;
+
+    private final IGenericDictionary<ObjectHandle, Byte> flags;
+
+    private FileContext context;
+
+    public EncryptedPayloadBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry source2, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
+        super(documentContext);
+        this.sizes = sizes;
+        this.source2 = source2;
+        this.flags = flags;
+        setContext(context);
+    }
+
+    public FileContext getContext() {
+        return context;
+    }
+
+    private void setContext(FileContext value) {
+        context = value;
+    }
+
+    public EncryptedPayload build() {
+        ObjectSpaceObjectStream allReferences = RevisionSerializer.buildAllReferences(sizes, source2);
+
+        ObjectSpaceObjectStream inputReferences = RevisionSerializer.buildInputReferences(sizes, source2);
+
+        ObjectSpaceObjectStream outputReferences = RevisionSerializer.buildOutputReferences(sizes, source2);
+        // The body flags two things: whether any references exist at all, and whether the entry
+        // has references or extras of its own.
+        ObjectDeclarationBody body = new ObjectDeclarationBody(RevisionSerializer.buildParentReferences(sizes, source2.getParent()).getHeader(), new ObjectHeader(source2.getFileNodeId()), allReferences.getBody().size() > 0, source2.getReferences().size() > 0 || source2.getExtras().size() > 0);
+        ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(allReferences, inputReferences, outputReferences, new RecordList(Casts.toUnsignedInt(Integer.valueOf(source2.getContext().getReader().size()), 9), source2.getContext().getReader()));
+
+        // Serialization must run before allocation, because the reserved range is sized to the
+        // finished, 8-byte-aligned byte count.
+        byte[] bytes = PayloadSerializer.serialize(getContext(), propSet);
+
+        NodePair nodePair = source.getParts().allocate(bytes.length);
+
+        // Header size is 4 + 1 + reference length + body length. A 9-byte reference and a 10-byte
+        // body give 24.
+        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(nodePair.getLength(), 10), 10) + Casts.toLong(body.getLength(), 10), 10);
+
+        // 164 is 0xA4, the id that BlockReaderFactory hands to the encrypted payload reader.
+        FileNodeHeader header = new FileNodeHeader(164L, size, nodePair.getOffset().getFormat(), nodePair.getSize().getFormat(), (byte) 1);
+
+        // A parent with no entry in flags gets a ref count of 0.
+        byte refCount = flags.containsKey(source2.getParent()) ? flags.get_Item(source2.getParent()) : (byte) 0;
+
+        source.getSettings().register(nodePair, source.getDataStore().computeHash(bytes));
+
+        return new EncryptedPayload(header, nodePair, body, refCount, propSet, bytes, getContext());
+    }
+
+    @Override
+    public Object getRevisionObject() {
+        return build();
+    }
+}

@@ -1,0 +1,32 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.font3.PresetCatalog;
+import com.aspose.note.system.collections.Generic.List;
+
+class EncryptionSettingsWriter extends HierarchyNodeWriter<EncryptionSettings>
+{
+	public EncryptionSettingsWriter(RecordWriter writer)
+    {super(writer);
+    }
+
+	/**
+	 * Writes the same property ids the builder reads, so the two classes must change together.
+	 */
+	@Override
+	public void write(EncryptionSettings node)
+    {
+		List<IntermediateRevisionEntry> column = new List<IntermediateRevisionEntry>();
+        List<Property> list7 = new List<Property>();
+        list7.addItem(RecordFactory2.unicodeStringProperty(13416, node.getName()));
+        list7.addItem(RecordFactory2.fontProperty(13415, node.getFlags()));
+        list7.addItem(RecordFactory2.int16Property(13412, node.getVersion()));
+        list7.addItem(RecordFactory2.byteProperty(13427, node.getMode()));
+        // The defaults must match those the builder uses, preset 26 for hash data and empty for
+        // key data.
+        writeColorProperty(list7, 13414, node.getHashData().copy(), PresetCatalog.getPreset26().copy(), Color2.EMPTY.copy(), true);
+        writeColorProperty(list7, 13413, node.getKeyData().copy(), Color2.EMPTY.copy());
+        list7.addItem(RecordFactory2.int16Property(13411, node.getCount()));
+        ((RecordWriter) getWriter()).writeShapeWithList(new RecordList(list7), node.getNodeKey(), 1179715L, column);
+    }
+}

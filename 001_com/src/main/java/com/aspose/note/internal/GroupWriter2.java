@@ -1,0 +1,24 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.system.collections.Generic.List;
+
+class GroupWriter2 extends HierarchyNodeWriter<GroupStyle> {
+    public GroupWriter2(RecordWriter writer) {
+        super(writer);
+    }
+
+    @Override
+    public void write(GroupStyle node) {
+        List<Property> properties = new List<Property>();
+        List<ObjectHandle> children = new List<ObjectHandle>();
+
+        properties.addItem(RecordFactory2.dateProperty(7546, node.getTransform().H()));
+
+        // Style bag handles enter children before alignment is added, in the order the reader
+        // expects them.
+        writeChildNodes(properties, children, node.getStyleBag());
+        properties.addItem(RecordFactory2.byteProperty(7171, node.getAlignment()));
+
+        ((RecordWriter) this.getWriter()).writeShapeWithList(new RecordList(properties), node.getNodeKey(), 393241L, children);
+    }
+}

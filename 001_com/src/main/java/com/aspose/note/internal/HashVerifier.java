@@ -1,0 +1,39 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.hashing.HashAlgorithm;
+import com.aspose.note.internal.Casts;
+
+public class HashVerifier
+{
+    /**
+     * Compares only as many bytes as the computed hash. part1 must be at least that long, and any
+     * extra bytes in it are ignored.
+     */
+    public static boolean verifyHash(byte[] data, byte[] part1)
+    {
+        byte[] part2 = computeHash(data);
+        for (int i = 0; i < part2.length; i++)
+        {
+        	if (Casts.toUnsignedByte(part1[i] , 6) != Casts.toUnsignedByte(part2[i] , 6))
+                return false;
+        }
+
+        return true;
+    }
+
+    public static byte[] computeHash(byte[] data)
+    {
+    	HashAlgorithm hasher = HashAlgorithm.create(); 
+    	try
+    	{
+    		return hasher.computeHash(data);
+    	}
+    	
+    	finally
+    	{
+    		// Runs even when hashing throws, so the hasher is always disposed.
+    		if (hasher != null)
+    			hasher.dispose();
+    	}
+    }
+}

@@ -1,0 +1,37 @@
+package com.aspose.note.internal;
+
+public final class KeyedDataBlock extends ObjectDeclarationWithPropSet {
+    private FileContext key;
+    /**
+     * Stored without copying, so later changes to the caller's array show up in writeTo.
+     */
+    private byte[] data;
+
+    public KeyedDataBlock(FileNodeHeader header, NodePair location, ObjectDeclarationBody body, long count, ObjectSpaceObjectPropSet propertySet, byte[] data, FileContext key) {
+        super(header, location, body, count, propertySet);
+        setData(data);
+        setKey(key);
+    }
+
+    public FileContext getKey() {
+        return key;
+    }
+
+    private void setKey(FileContext value) {
+        key = value;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    private void setData(byte[] value) {
+        data = value;
+    }
+
+    @Override
+    public void writeTo(RevisionWriter writer) {
+        // Writes the raw bytes under a copy of the body id.
+        writer.writeBytes(getData(), getBody().getId().copy());
+    }
+}

@@ -1,0 +1,28 @@
+package com.aspose.note.internal;
+
+/**
+ * Declaration with a one-byte ref count. accept passes the visitor this record as a
+ * MetadataRecord.
+ */
+public final class MetadataRecord extends ObjectDeclarationFileDataRefCount {
+
+    private FileContext context;
+
+    public MetadataRecord(FileNodeHeader fileNodeHeader, ObjectId objectId, ObjectHeader jcid, byte refCount, StringInStorage output1, StringInStorage Output, FileContext context) {
+        super(fileNodeHeader, objectId.copy(), jcid, refCount, output1, Output);
+        setContext(context);
+    }
+
+    public final FileContext getContext() {
+        return context;
+    }
+
+    private void setContext(FileContext value) {
+        context = value;
+    }
+
+    @Override
+    public void accept(FileNodeVisitor visitor) {
+        visitor.visit(this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aspose.note.internal;
+
+class MetadataRecordReader extends KeyHolderBlock {
+
+    public MetadataRecordReader(IRecordReaderFactory factory, FileNodeHeader fileNodeHeader, FileContext context) {
+        super(factory, fileNodeHeader, context);
+    }
+
+    public FileNode read(ParseContext parser, FileChunkReference reference1) {
+        ObjectId objectId = parser.readObjectId().copy();
+        ObjectHeader jcid = parser.readObjectHeader();
+        // Unlike PageRecordReader, a single byte follows the header here, not a 32-bit size. The
+        // two strings come after it.
+        byte refCount = parser.readByte();
+        StringInStorage output1 = parser.readStringInStorage();
+        StringInStorage output2 = parser.readStringInStorage();
+        return new MetadataRecord(getHeader(), objectId.copy(), jcid, refCount, output1, output2, getContext());
+    }
+
+    @Override
+    public Object create(ParseContext parser, FileChunkReference reference1) {
+        return read(parser, reference1);
+    }
+}

@@ -1,0 +1,172 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.text.StringBuilderWrapper;
+import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.convert.ArrayConverter;
+import com.aspose.note.internal.convert.ByteHelper;
+import com.aspose.note.internal.convert.ObjectUtil;
+import com.aspose.note.internal.convert.StringHelper;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Declaration node with a one-byte reference count. Its property set is stored at the referenced
+ * location.
+ */
+public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaration2RefCount>
+{
+	public static final byte TYPE_MARKER = 1;
+
+	public ObjectDeclaration2RefCount(FileNodeHeader header, NodePair nodePair, ObjectDeclarationBody body, byte countReferences, ObjectSpaceObjectPropSet propertySet)
+	{
+		super(header, nodePair);
+		this.setBody(body);
+		this.setCountReferences(countReferences);
+		this.setPropertySet(propertySet);
+	}
+
+	private ObjectDeclarationBody body;
+
+	public ObjectDeclarationBody getBody()
+	{
+		return body;
+	}
+
+	private void setBody(ObjectDeclarationBody value)
+	{
+		body = value;
+	}
+
+	/**
+	 * Held as a signed Java byte, so counts from 128 to 255 come back negative from
+	 * getCountReferences.
+	 */
+	private byte countReferences;
+
+	public byte getCountReferences()
+	{
+		return countReferences;
+	}
+
+	private void setCountReferences(byte value)
+	{
+		countReferences = value;
+	}
+
+	private ObjectSpaceObjectPropSet propertySet;
+
+	public ObjectSpaceObjectPropSet getPropertySet()
+	{
+		return propertySet;
+	}
+
+	void setPropertySet(ObjectSpaceObjectPropSet value)
+	{
+		propertySet = value;
+	}
+
+	@Override
+	public long getSize()
+	{
+		// Header plus reference plus body, plus TYPE_MARKER (1) for the count byte that toBytes
+		// appends.
+		return Casts.castToInt64(
+			Casts.castToInt64(Casts.castToInt64(
+				Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(this.getHeader().getSize(), 10) + Casts.castToInt64(this.getReference().getSize(), 10), 10), 10) +
+				Casts.castToInt64(this.getBody().getSize(), 10), 10), 10) +
+			Casts.castToInt64(TYPE_MARKER, 6), 10);
+	}
+
+	/** 
+	 Writes instance data to the specified writer.
+	 
+	 @param writer Revision writer.
+	*/
+	@Override
+	public void writeTo(RevisionWriter writer)
+	{
+		// Only the property set is written, at the reference's stp. ObjectDeclarationBuilder
+		// allocates exactly propertySet.getSize() bytes there.
+		writer.writeBytes(this.getPropertySet().toBytes(), this.getReference().getStp().getValue());
+	}
+
+	@Override
+	public void visit(FileNodeVisitor visitor)
+	{
+		visitor.visit(this);
+	}
+
+	@Override
+	public byte[] toBytes()
+	{
+		// Order is header, reference, body, count byte. ObjectDeclaration2RefCountReader reads the
+		// body and the count byte in this same order, so both must change together.
+		List bytes = new List<>();
+
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getHeader().toBytes())));
+
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getReference().toBytes())));
+
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBody().toBytes())));
+		bytes.addItem(getCountReferences());
+
+		return CollectionHelper.toByteArray(bytes);
+	}
+
+	/**
+	 * Returns false for null and true for the same instance. Otherwise header, reference, body,
+	 * count and property set must all match.
+	 */
+	public boolean isEqualTo(ObjectDeclaration2RefCount other)
+	{
+		if (ObjectUtil.referenceEquals(other, null))
+		{
+			return false;
+		}
+
+		if (ObjectUtil.referenceEquals(this, other))
+		{
+			return true;
+		}
+
+		return 
+			getHeader().isEqualTo(other.getHeader()) &&
+			(this.getReference() == null && other.getReference() == null || other.getReference().isEqualTo(this.getReference())) &&
+			this.getBody().isEqualTo(other.getBody()) &&
+			ByteHelper.areEqual(this.getCountReferences(), other.getCountReferences()) && 
+			this.getPropertySet().isEqualTo(other.getPropertySet());
+	}
+
+
+	@Override
+	public String toString()
+	{
+		// Elements appear as body, header, reference, count, property set. This order is for
+		// display only and differs from the byte layout.
+		StringBuilderWrapper result = new StringBuilderWrapper();
+		String recordFormat = "\r\n<{0}>\r\n\t{1}\r\n</{0}>";
+
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat, 
+			new Object[]{"Body", StringHelper.replace(this.getBody().toString(), "\r\n", "\r\n\t")}));
+
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
+			new Object[]{"Header", StringHelper.replace(this.getHeader().toString(), "\r\n", "\r\n\t")}));
+
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
+			new Object[]{"Reference", StringHelper.replace(this.getReference().toString(), "\r\n", "\r\n\t")}));
+
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
+			new Object[]{"CountReferences", StringHelper.replace(ByteHelper.toString(this.getCountReferences(),
+			CultureInfo.getInvariantCulture()), "\r\n", "\r\n\t")}));
+
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
+			new Object[]{"PropSet", StringHelper.replace(this.getPropertySet().toString(), "\r\n", "\r\n\t")}));
+
+		String strValue;
+
+		strValue = result.replace("\r\n", "\r\n\t");
+
+		return StringHelper.format(CultureInfo.getInvariantCulture(), "<ObjectDeclaration2RefCountFND()>{0}\r\n</ObjectDeclaration2RefCountFND()>",
+			new Object[]{strValue});
+	}
+}

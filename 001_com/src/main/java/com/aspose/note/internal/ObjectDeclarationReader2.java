@@ -1,0 +1,59 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+
+class ObjectDeclarationReader2 extends HeaderedNodeBase {
+    private HashStore decoder;
+
+    public ObjectDeclarationReader2(IRecordReaderFactory recordReaderFactory, FileNodeHeader header,
+                                    HashStore hashDecoder) {
+        super(recordReaderFactory, header);
+        this.setDecoder(hashDecoder);
+    }
+
+    protected HashStore getDecoder() {
+        return this.decoder;
+    }
+
+    private void setDecoder(HashStore value) {
+        this.decoder = value;
+    }
+
+    /**
+     * Reads in file order: range, body, ref count byte, hash, then property set; the hash is
+     * verified before the property set is read.
+     */
+    public FileNode readObjectDeclaration(ParseContext context, FileChunkReference reference) {
+        NodePair nodePair = context.getRange(getHeader().getOffsetFormat(), getHeader().getSizeFormat());
+
+        //ObjectDeclarationBody
+        int format = 9;
+        // The body is read at the current position with a fixed size format of 9.
+        ObjectDeclarationBody body =
+                (ObjectDeclarationBody) getReaderFactory().getList08()
+                        .read(context, new FileChunkReferenceSmall(context.getPosition(), Casts.castToUInt32((byte) format, 6)));
+
+        // Count refs
+        byte countReferences = context.readByte();
+
+        // Md5 hash
+        byte[] md5Hash = context.getData();
+        // Verification uses the decoder given at construction against the node pair's range.
+        new ChecksumVerifier(this.getDecoder()).verifyReferencedStruct(md5Hash, context, nodePair);
+
+        // Property set
+        int countFormat = 1;
+        // The property set is read from the node pair's range, not from the current stream
+        // position.
+        ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(
+                getReaderFactory().getList10(), countFormat).create(context, nodePair);
+
+        return new ObjectDeclaration2(getHeader(), nodePair, body, countReferences,
+                propertySet, md5Hash);
+    }
+
+    @Override
+    public Object read(ParseContext context, FileChunkReference reference) {
+        return readObjectDeclaration(context, reference);
+    }
+}

@@ -1,0 +1,33 @@
+package com.aspose.note.internal;
+
+class ObjectDeclarationWithRefCount2Reader extends HeaderedNodeBase
+{
+
+    public ObjectDeclarationWithRefCount2Reader(IRecordReaderFactory factory, FileNodeHeader header) {
+        super(factory, header);
+    }
+
+    public FileNode readObjectDeclarationWithRefCount2(ParseContext parseContext, FileChunkReference fileChunk)
+    {
+        // The reference is read first because the property set read below is created against it.
+        NodePair reference = parseContext.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
+        // The body is read from a 10-byte chunk starting at the current position.
+        final int size = 8 + 2;
+        ObjectDeclarationWithRefCountBody body = (ObjectDeclarationWithRefCountBody)getFactory().getList09().create(parseContext, new FileChunkReferenceSmall(parseContext.getPosition(), size));
+        long countReferences = parseContext.readUInt32();
+
+        // The property set is read through a ConditionalReader over getList10() with argument 1,
+        // passing the reference as the chunk.
+        ConditionalReader<ObjectSpaceObjectPropSet> factory = new ConditionalReader<ObjectSpaceObjectPropSet>(getFactory().getList10(), 1);
+        ObjectSpaceObjectPropSet propSet = (ObjectSpaceObjectPropSet) factory.create(parseContext, reference);
+
+        ObjectDeclarationWithRefCount2 result = new ObjectDeclarationWithRefCount2(getHeader(), reference, body, countReferences, propSet);
+        return result;
+    }
+
+    @Override
+    public Object create(ParseContext context, FileChunkReference fileChunk) {
+        return this.readObjectDeclarationWithRefCount2(context, fileChunk);
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.List;
+
+class ObjectGroupBuilder extends CommandBuilderBase<DefaultRevisionProxy> {
+
+    public ObjectGroupBuilder(DefaultRevisionProxy proxy) {
+        super(proxy);
+    }
+
+    @Override
+    protected void addNodes(List<FileNode> nodes) {
+
+        // Order matters: the header group and its context node come first, then one group per
+        // section, then the data store reference last.
+        this.addHeaderObjects(nodes);
+        this.addSectionObjects(nodes);
+        this.addRootObject(nodes);
+    }
+
+    /**
+     * Adds the root object group and its context node.
+     *
+     * @param nodes
+     *            The current filenode collection.
+     */
+    private void addHeaderObjects(List<FileNode> nodes) {
+
+        // A new key is created on every call, and the context id node added next must carry this
+        // same key.
+        ExtendedGuid key = ExtendedGuid.create();
+        ObjectGroupWriter.addGroupNode(this.proxy, nodes, key, new RootNodeBuilder(this.proxy, key));
+
+        nodes.addItem(new ObjectSpaceContextIdProp(new FileNodeHeader(4L, 24L, (byte) 1, (byte) 0, (byte) 0), key));
+    }
+
+    /**
+     * Adds an object group for each section.
+     *
+     * @param nodes The current filenode collection.
+     */
+    private void addSectionObjects(List<FileNode> nodes) {
+
+        for (ByteArrayWrapper2 section : ((DocumentModel) this.proxy.getDocument()).getSectionTable().getKeys()) {
+            // Each section key combines a copy of the section's bytes with the number 1.
+            ExtendedGuid key = new ExtendedGuid(section.copy(), 1L);
+            ObjectGroupWriter.addGroupNode(this.proxy, nodes, key, new PartCommandBuilder(this.proxy, key));
+        }
+    }
+
+    /**
+     * Adds the file data store list reference node.
+     *
+     * @param nodes The current filenode collection.
+     */
+    private void addRootObject(List<FileNode> nodes) {
+
+        FileNodeList groups = new DataStoreListVisitor(this.proxy).buildList();
+        // This assumes the data store list has at least one entry; only the first entry's index is
+        // looked up.
+        NodePair pair = this.proxy.getNodeTable().getPair(Casts.castToIndex(groups.getEntries().get_Item(0).getIndex(), 10));
+        // The node size is 4 plus the pair size; for example, a pair size of 12 gives 16.
+        long nodeSize = Casts.castToUInt32((byte) 4, 6) + Casts.castToUInt32(pair.getSize(), 10);
+
+        FileNodeHeader header = new FileNodeHeader(144L, nodeSize, pair.getOffsetFormat().getCode(),
+                pair.getSizeFormat().getCode(), (byte) 2);
+        nodes.addItem(new FileDataStoreListReference(header, pair, groups));
+    }
+}

@@ -1,0 +1,51 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.IGenericCollection;
+import com.aspose.note.system.collections.Generic.List;
+
+class ObjectGroupWriter2 extends HierarchyNodeWriter<ObjectGroup>
+{
+    public ObjectGroupWriter2(RecordWriter recordWriter)
+    {
+        super(recordWriter);
+    }
+    
+    @Override
+    public void writeNode(ObjectGroup node)
+    {
+        List<Property> props = new List<>();
+        List<ObjectHandle> refs = new List<>();
+        List<ObjectHandle> ordered1 = new List<>();
+        List<ObjectHandle> ordered2 = new List<>();
+        
+        // The order of these calls sets the property order: tertiary, then secondary, then
+        // primary.
+        addObjectIdListA(props, ordered2, node.getTertiaryIds());
+        addObjectIdListB(props, ordered1, node.getSecondaryIds());
+        collectNewIds(props, refs, node.getPrimaryIds());
+        ((RecordWriter) getWriter()).writeShapeWithThreeLists(new RecordList(props), node.getNodeKey(), 393271L, refs, ordered1, ordered2);
+        
+        // An offset of 1 is recorded for the node after its shape is written.
+        getWriter().writeOffset(node.getNodeKey(), 1L);
+    }
+    
+    /**
+     * Duplicate ids are added once, and the count written is the distinct total, so the reader
+     * dequeues exactly that many. Example: [a, b, a] gives refs [a, b] and a count of 2.
+     */
+    private void collectNewIds(IGenericCollection<Property> container, IGenericCollection<ObjectHandle> refs, IGenericCollection<ObjectHandle> ids)
+    {
+        int count = 0;
+        for (ObjectHandle id : ids)
+        {
+            if (!refs.containsItem(id))
+            {
+                refs.addItem(id);
+                count++;
+            }
+        }
+        
+        container.addItem(RecordFactory.uint32Property(0x1c1f, Casts.truncate(Integer.valueOf(count), 9)));
+    }
+}

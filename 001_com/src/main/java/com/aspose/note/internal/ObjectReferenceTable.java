@@ -1,0 +1,150 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.convert.ArrayConverter;
+import com.aspose.note.internal.convert.BitConverter;
+import com.aspose.note.internal.convert.Copyable;
+import com.aspose.note.internal.convert.ObjectUtil;
+import com.aspose.note.internal.convert.UInt32Helper;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectReferenceTable>
+{
+    private static final long firstFieldSize = 0x00000004;
+    private static final long secondFieldSize = 0x00000004;
+    private static final long thirdFieldSize = 0x00000004;
+
+    private long referenceCount;
+    private long guidCount;
+    private long offset;
+    private IGenericList<ObjectReference1> references;
+    private IGenericList<ObjectReference8> guids;
+
+    public ObjectReferenceTable(long referenceCount, long guidCount, long offset,
+                                IGenericList<ObjectReference1> references, IGenericList<ObjectReference8> guids)
+    {
+        setReferenceCount(referenceCount);
+        setGuidCount(guidCount);
+        setOffset(offset);
+        setReferences(references);
+        setGuids(guids);
+    }
+    
+    public ObjectReferenceTable(long offset, IGenericList<ObjectReference1> references, IGenericList<ObjectReference8> guids)
+    {
+        setReferenceCount(Casts.maskLong(Integer.valueOf(references.size()), 9));
+        setGuidCount(Casts.maskLong(Integer.valueOf(guids.size()), 9));
+        setOffset(offset);
+        setReferences(references);
+        setGuids(guids);
+    }
+
+    public long getReferenceCount()
+    {
+        return referenceCount;
+    }
+
+    private void setReferenceCount(long value)
+    {
+        referenceCount = value;
+    }
+
+    public long getGuidCount()
+    {
+        return guidCount;
+    }
+
+    private void setGuidCount(long value)
+    {
+        guidCount = value;
+    }
+
+    public long getOffset()
+    {
+        return offset;
+    }
+
+    private void setOffset(long value)
+    {
+        offset = value;
+    }
+
+    public IGenericList<ObjectReference1> getReferences()
+    {
+        return references;
+    }
+
+    private void setReferences(IGenericList<ObjectReference1> value)
+    {
+        references = value;
+    }
+
+    public IGenericList<ObjectReference8> getGuids()
+    {
+        return guids;
+    }
+
+    private void setGuids(IGenericList<ObjectReference8> value)
+    {
+        guids = value;
+    }
+
+    @Override
+    public long getSize()
+    {
+        long size = Casts.maskLong(Casts.maskLong(firstFieldSize, 10) + Casts.maskLong(secondFieldSize, 10), 10);
+        size = Casts.maskLong(size + Casts.maskLong(thirdFieldSize, 10), 10);
+
+        for (ObjectReference1 reference : getReferences())
+        {
+            size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(reference.getSize(), 10), 10);
+        }
+
+        for (ObjectReference8 guid : getGuids())
+        {
+            size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(guid.getSize(), 10), 10);
+        }
+
+        return size;
+    }
+
+    @Override
+    public byte[] toBytes()
+    {
+        List<Byte> result = new List<Byte>();
+        result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getReferenceCount()))));
+        result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getGuidCount()))));
+        result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getOffset()))));
+
+        for (ObjectReference1 item : getReferences())
+        {
+            result.addRange(ArrayConverter.toRange(ArrayConverter.toList(item.toBytes())));
+        }
+
+        for (ObjectReference8 item : getGuids())
+        {
+            result.addRange(ArrayConverter.toRange(ArrayConverter.toList(item.toBytes())));
+        }
+
+        return CollectionHelper.toByteArray(result);
+    }
+
+    public boolean isEqualTo(ObjectReferenceTable other)
+    {
+        if (ObjectUtil.referenceEquals(other, null))
+        {
+            return false;
+        }
+        if (ObjectUtil.referenceEquals(this, other))
+        {
+            return true;
+        }
+
+        return UInt32Helper.isEqual(getReferenceCount(), other.getReferenceCount())
+                && UInt32Helper.isEqual(getGuidCount(), other.getGuidCount())
+                && UInt32Helper.isEqual(getOffset(), other.getOffset())
+                && CollectionHelper.listsEqual(getReferences(), other.getReferences())
+                && CollectionHelper.listsEqual(getGuids(), other.getGuids());
+    }
+}

@@ -1,0 +1,40 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.List;
+
+class ObjectReferenceTableReader extends AbstractReader
+{
+    public ObjectReferenceTableReader(IRecordReaderFactory factory)
+    {
+        super(factory);
+    }
+
+    public ObjectReferenceTable readTable(ParseContext context, FileChunkReference segment)
+    {
+        long referenceCount = context.readUInt32();
+        long guidCount = context.readUInt32();
+        long offset = context.readUInt32();
+
+        List<ObjectReference1> references = new List<ObjectReference1>();
+        List<ObjectReference8> guids = new List<ObjectReference8>();
+
+        for (int i = 0; i < Casts.maskLong(referenceCount, 10); i++)
+        {
+            references.addItem(new ObjectReference1(context.getNodeId().copy(), context.readByte()));
+        }
+
+        for (int i = 0; i < Casts.maskLong(guidCount, 10); i++)
+        {
+            guids.addItem(new ObjectReference8(context.getNodeId().copy(), context.readUInt32()));
+        }
+
+        return new ObjectReferenceTable(referenceCount, guidCount, offset, references, guids);
+    }
+
+    @Override
+    public Object create(ParseContext context, FileChunkReference segment)
+    {
+        return this.readTable(context, segment);
+    }
+}

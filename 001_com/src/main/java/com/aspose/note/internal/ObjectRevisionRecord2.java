@@ -1,0 +1,87 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.convert.ArrayConverter;
+import com.aspose.note.internal.convert.BitConverter;
+import com.aspose.note.internal.convert.ObjectUtil;
+import com.aspose.note.internal.convert.UInt32Helper;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Pairs a revision id with a stream offset. Unlike ObjectSpaceRecord, the revision is stored and
+ * returned as the same reference, not a copy.
+ */
+public final class ObjectRevisionRecord2 extends AbstractFileNode<ObjectRevisionRecord2> {
+
+    private ExtendedGuid revision;
+    private long offset;
+
+    public ObjectRevisionRecord2(FileNodeHeader nodeHeader, ExtendedGuid revision, long offset) {
+        super(nodeHeader);
+        this.setRevision(revision);
+        this.setOffset(offset);
+    }
+
+    public ExtendedGuid getRevision() {
+        return this.revision;
+    }
+
+    private void setRevision(ExtendedGuid value) {
+        this.revision = value;
+    }
+
+    public long getOffset() {
+        return this.offset;
+    }
+
+    private void setOffset(long value) {
+        this.offset = value;
+    }
+
+    @Override
+    public long getSize() {
+        // The size is the header size plus 24; for example, a header size of 4 gives 28.
+        return Casts.castToUInt32(Casts.castToUInt32(this.getType().getSize(), 10) + 24L, 10);
+    }
+
+    /**
+     * Passes this node to the visitor for double dispatch.
+     *
+     * @param visitor
+     *            The visitor.
+     */
+    @Override
+    public void accept(FileNodeVisitor visitor) {
+        visitor.visit(this);
+    }
+
+    /**
+     * Convert the file node to a byte array.
+     *
+     * @return The byte array.
+     */
+    @Override
+    public byte[] toBytes() {
+        // The byte layout is the header bytes, then the revision bytes, then the offset as the 8
+        // bytes from BitConverter.
+        List<Byte> data = new List<Byte>();
+        data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(this.getType().toBytes())));
+        data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(this.getRevision().toBytes())));
+        data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(BitConverter.getBytes(this.getOffset()))));
+        return CollectionHelper.toByteArray(data);
+    }
+
+    public boolean isEqualTo(ObjectRevisionRecord2 x) {
+        if (ObjectUtil.referenceEquals(x, null)) {
+            return false;
+        }
+
+        if (ObjectUtil.referenceEquals(this, x)) {
+            return true;
+        }
+
+        // This record's revision must not be null, because isEqualTo is called on it.
+        return this.getType().isEqualTo(x.getType()) && this.getRevision().isEqualTo(x.getRevision()) &&
+                UInt32Helper.isEqual(this.getOffset(), x.getOffset());
+    }
+}

@@ -1,0 +1,23 @@
+package com.aspose.note.internal;
+
+/**
+ * Declaration that carries a 32-bit size where MetadataRecord carries a one-byte ref count.
+ */
+public final class PageRecord extends FileDataObjectDeclaration {
+
+    private FileContext context;
+
+    public PageRecord(FileNodeHeader fileNodeHeader, ObjectId objectId, ObjectHeader jcid, long size, StringInStorage output1, StringInStorage Output, FileContext context) {
+        super(fileNodeHeader, objectId.copy(), jcid, size, output1, Output);
+        setContext(context);
+    }
+
+    public final FileContext getContext() {
+        return context;
+    }
+
+    private void setContext(FileContext value) {
+        context = value;
+    }
+
+}

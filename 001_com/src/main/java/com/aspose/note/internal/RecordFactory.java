@@ -1,0 +1,782 @@
+package com.aspose.note.internal;
+
+/**
+ * Implements the top-level abstract factory of record readers.
+ */
+class RecordFactory implements IRecordReaderFactory {
+	/**
+	 * Holds the name given to the constructor. EncryptedRecordFactory instances created by
+	 * getList04 pass this value as the document password when they decrypt 176 records.
+	 */
+	private String getName;
+	private RunTable recordSource;
+	private HashStore context;
+
+	/**
+	 * Initializes a new instance of the {@link RecordFactory} class with specified revision decoder
+	 * and default name ({@code null}).
+	 * 
+	 * @param recordSource the revision decoder
+	 * @param context the data store
+	 */
+	public RecordFactory(RunTable recordSource, HashStore context) {
+		// A null name is allowed here. Any encrypted object group later parsed through this
+		// factory's list readers then fails with the password-not-specified error.
+		this(null, recordSource, context);
+	}
+
+	/**
+	 * Initializes a new instance of the {@link RecordFactory} class with specified name and revision
+	 * decoder.
+	 * 
+	 * @param name the name
+	 * @param recordSource the revision decoder
+	 * @param context the data store
+	 */
+	public RecordFactory(String name, RunTable recordSource, HashStore context) {
+		// All three values are fixed at construction because the setters are private. Every reader
+		// created below sees the same name, record source and data store for the life of this
+		// factory.
+		setName(name);
+		setRecordSource(recordSource);
+		setContext(context);
+	}
+
+	/**
+	 * Gets the name of the current instance.
+	 * 
+	 * @return the name
+	 */
+	@Override
+	public String getName() {
+		return this.getName;
+	}
+
+	private void setName(String value) {
+		this.getName = value;
+	}
+
+	/**
+	 * Gets the revision decoder for the current instance.
+	 * 
+	 * @return the revision decoder
+	 */
+	public RunTable getRecordSource() {
+		return this.recordSource;
+	}
+
+	private void setRecordSource(RunTable value) {
+		this.recordSource = value;
+	}
+
+	/**
+	 * Gets the data store.
+	 * 
+	 * @return the data store
+	 */
+	public HashStore getContext() {
+		return this.context;
+	}
+
+	private void setContext(HashStore value) {
+		this.context = value;
+	}
+
+	/**
+	 * Creates reader for 01 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader01(FileNodeHeader nh) {
+		// Every reader gets this factory as its owner, so records nested inside the one being read
+		// are parsed with the same settings. Reader numbers are not file node IDs:
+		// EncryptedRecordFactory maps IDs onto them, for example ID 20 to this reader.
+		return new ObjectRefRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 02 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader02(FileNodeHeader nh) {
+		return new PairedRefRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 03 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader03(FileNodeHeader nh) {
+		// Reached for file node ID 28, the end-of-revision record, which carries nothing beyond
+		// its header.
+		return new EndOfRevisionRecordFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 04 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader04(FileNodeHeader nh) {
+		// Reached for ID 30. RevisionWriterBase writes this record at the start of every revision.
+		return new PairedRefIntRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 05 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader05(FileNodeHeader nh) {
+		return new RefIntRefRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 06 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader06(FileNodeHeader nh) {
+		return new RevisionMarkerRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 07 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader07(FileNodeHeader nh) {
+		return new ObjectRevisionRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 08 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader08(FileNodeHeader nh) {
+		// Reached for ID 124. EncryptedRecordFactory keeps the returned reader only when it is a
+		// TypeInfoProvider and later builds decryption data from it. The concrete type returned
+		// here therefore decides whether encrypted groups can be read.
+		return new ObjectDeclarationRefFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 09 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader09(FileNodeHeader nh) {
+		// Reached for ID 132, the record that RevisionSerializer.buildRevision produces.
+		return new CompositePropertyFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 10 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader10(FileNodeHeader nh) {
+		// Reached for ID 176 when no 124 record has supplied encryption data; createReader11
+		// handles the encrypted case.
+		return new ObjectGroupFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 11 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @param cipto the data to decrypt the entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader11(FileNodeHeader nh, FileContext cipto) {
+		// EncryptedRecordFactory builds this FileContext once, from the owner's name and the 124
+		// record, and reuses it for later records.
+		return new IndexedRecordReader(this, nh, cipto);
+	}
+
+	/**
+	 * Creates reader for 12 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader12(FileNodeHeader nh) {
+		return new ObjectSpaceRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 13 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader13(FileNodeHeader nh) {
+		// Reached for ID 90. RevisionWriterBase writes one such record per entry of objectsInfo.
+		return new ObjectRevisionRecordReader2(this, nh);
+	}
+
+	/**
+	 * Creates reader for 14 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader14(FileNodeHeader nh) {
+		return new ContextIdObjectFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 15 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader15(FileNodeHeader nh) {
+		return new EndMarkerFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 16 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader16(FileNodeHeader nh) {
+		return new ObjectDeclaration2RefCountReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 17 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @param cipcbp the cipher data
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader17(FileNodeHeader nh, FileContext cipcbp) {
+		// Readers 11, 17, 19, 21, 23, 25 and 27 are the only ones that take a FileContext; the
+		// caller decides where it comes from.
+		return new EncryptedPayloadReader(this, nh, cipcbp);
+	}
+
+	/**
+	 * Creates reader for 18 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader18(FileNodeHeader nh) {
+		return new ObjectDeclarationWithPropSetFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 19 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @param cipto the cipher data
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader19(FileNodeHeader nh, FileContext cipto) {
+		return new ObjectSpaceParser(this, nh, cipto);
+	}
+
+	/**
+	 * Creates reader for 20 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader20(FileNodeHeader nh) {
+		// createReader20, 21, 22, 23, 33 and 35 are the only readers given the data store. Each
+		// call hands them the same HashStore instance held by this factory.
+		return new ObjectDeclarationReader2(this, nh, getContext());
+	}
+
+	/**
+	 * Creates reader for 21 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @param cipt the data to decrypt the entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader21(FileNodeHeader nh, FileContext cipt) {
+		return new CipherRecordReader(this, nh, cipt, getContext());
+	}
+
+	/**
+	 * Creates reader for 22 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader22(FileNodeHeader nh) {
+		return new ChecksummedRecordFactory(this, nh, getContext());
+	}
+
+	/**
+	 * Creates reader for 23 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @param ctr the data to decrypt the entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader23(FileNodeHeader nh, FileContext ctr) {
+		return new CipherPayloadReader(this, nh, ctr, getContext());
+	}
+
+	/**
+	 * Creates reader for 24 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader24(FileNodeHeader nh) {
+		return new ObjectDeclarationFileDataRefCountReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 25 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @param cip the data to decrypt the entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader25(FileNodeHeader nh, FileContext cip) {
+		return new MetadataRecordReader(this, nh, cip);
+	}
+
+	/**
+	 * Creates reader for 26 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader26(FileNodeHeader nh) {
+		return new FileDataObjectDeclarationReaderBase(this, nh);
+	}
+
+	/**
+	 * Creates reader for 27 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @param cip the data to decrypt the entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader27(FileNodeHeader nh, FileContext cip) {
+		return new PageRecordReader(this, nh, cip);
+	}
+
+	/**
+	 * Creates reader for 28 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader28(FileNodeHeader nh) {
+		return new ObjectDeclarationReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 29 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader29(FileNodeHeader nh) {
+		return new ObjectDeclarationWithRefCount2Reader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 30 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader30(FileNodeHeader nh) {
+		return new EncryptedDataNodeReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 31 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader31(FileNodeHeader nh) {
+		return new StylePropertyBlockFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 32 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader32(FileNodeHeader nh) {
+		return new FileDataStoreObjectReferenceParser(this, nh);
+	}
+
+	/**
+	 * Creates reader for 33 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader33(FileNodeHeader nh) {
+		return new HashedRecordReader(this, nh, getContext());
+	}
+
+	/**
+	 * Creates reader for 34 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader34(FileNodeHeader nh) {
+		return new ObjectSpaceStreamIdPropFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 35 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader35(FileNodeHeader nh) {
+		// The container reader uses the data store to verify checksums of the nested node list
+		// after parsing it.
+		return new ContainerRecordFactory(this, nh, getContext());
+	}
+
+	/**
+	 * Creates reader for 36 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader36(FileNodeHeader nh) {
+		return new ObjectSpaceContextIdPropFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 37 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader37(FileNodeHeader nh) {
+		return new ObjectSpaceObjectRefFactory(this, nh);
+	}
+
+	/**
+	 * Creates reader for 38 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader38(FileNodeHeader nh) {
+		return new FileDataStoreListReferenceParser(this, nh);
+	}
+
+	/**
+	 * Creates reader for 39 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader39(FileNodeHeader nh) {
+		return new ReferenceListReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 40 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader40(FileNodeHeader nh) {
+		return new DelegatingRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 41 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader41(FileNodeHeader nh) {
+		return new LongRefRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 42 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader42(FileNodeHeader nh) {
+		return new IntRefRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 43 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader43(FileNodeHeader nh) {
+		return new TripleValueRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 44 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader44(FileNodeHeader nh) {
+		return new ByteRefRecordReader(this, nh);
+	}
+
+	/**
+	 * Creates reader for 45 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader45(FileNodeHeader nh) {
+		return new KeyFactory2(this, nh);
+	}
+
+	/**
+	 * Creates reader for 46 FileNode entity.
+	 * 
+	 * @param nh the header of FileNode entity
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNode> createReader46(FileNodeHeader nh) {
+		return new ChunkIdReader(this, nh);
+	}
+
+	/**
+	 * Creates instance of the typed node creator.
+	 * 
+	 * @return the typed node creator
+	 */
+	@Override
+	public ObjectFactory<FileNodeList> getList01() {
+		// List parsers take the record source as well as the owner. Each getList call builds a new
+		// instance, so no parser state is shared between calls.
+		return new TypedNodeCreator(this, getRecordSource());
+	}
+
+	/**
+	 * Creates instance of the node list parser facility.
+	 * 
+	 * @return instance of node list parser
+	 */
+	@Override
+	public ObjectFactory<FileNodeList> getList02() {
+		return new StorageTypeFactory(this, getRecordSource());
+	}
+
+	/**
+	 * Creates revision decoder based on current one
+	 * 
+	 * @return the object revision decoder
+	 */
+	@Override
+	public ObjectFactory<FileNodeList> getList03() {
+		return new ObjectSpaceRecordResolver(this, getRecordSource());
+	}
+
+	/**
+	 * Creates instance of the node list parser which is able to parse encrypted nodes.
+	 * 
+	 * @return the instance of object revision decoder
+	 */
+	@Override
+	public ObjectFactory<FileNodeList> getList04() {
+		// A fresh instance per call matters here. This parser remembers the 124 reader and the
+		// decryption data derived from it, so that state stays confined to one list.
+		// ContainerRecordFactory uses this for each container's nested list.
+		return new EncryptedRecordFactory(this, getRecordSource());
+	}
+
+	/**
+	 * Creates instance of Namespace revision decoder based on current one
+	 * 
+	 * @return the object revision decoder
+	 */
+	@Override
+	public ObjectFactory<FileNodeList> getList05() {
+		return new DataStoreVisitor(this, getRecordSource());
+	}
+
+	/**
+	 * Creates instance of the object list parser facility
+	 * 
+	 * @return the object revision of list parser
+	 */
+	@Override
+	public ObjectFactory<FileNodeList> getList06() {
+		return new ObjectReaderFactory(this, getRecordSource());
+	}
+
+	/**
+	 * Creates the block reader with the specified decryption data.
+	 * 
+	 * @param cip the data to decrypt the blocks
+	 * @return the reader instance
+	 */
+	@Override
+	public ObjectFactory<FileNodeList> getList07(FileContext cip) {
+		// Unlike getList04, the caller supplies the decryption data instead of it being derived
+		// from the name.
+		return new BlockReaderFactory(this, getRecordSource(), cip);
+	}
+
+	/**
+	 * Creates object body reader.
+	 * 
+	 * @return the object body reader instance
+	 */
+	@Override
+	public ObjectFactory<ObjectDeclarationBody> getList08() {
+		return new ObjectDeclarationBodyReader(this);
+	}
+
+	/**
+	 * Creates file data object body reader.
+	 * 
+	 * @return the body reader instance
+	 */
+	@Override
+	public ObjectFactory<ObjectDeclarationWithRefCountBody> getList09() {
+		return new ObjectDeclarationWithRefCountBodyReader(this);
+	}
+
+	/**
+	 * Creates instance of the property list reader.
+	 * 
+	 * @return the object reader instance.
+	 */
+	@Override
+	public ObjectFactory<ObjectSpaceObjectPropSet> getList10() {
+		// Built without the owner, so it cannot reach other readers, the record source or the data
+		// store.
+		return new PropertyListReader();
+	}
+
+	/**
+	 * Creates instance of the header stream reader.
+	 * 
+	 * @param data the data used to initialize header
+	 * @return the header stream reader
+	 */
+	@Override
+	public ObjectFactory<ObjectSpaceObjectPropSet> getList11(FileContext data) {
+		// Takes only the supplied data; none of this factory's settings are passed on.
+		return new HeaderStreamReader(data);
+	}
+
+	/**
+	 * Creates file data store object reader.
+	 * 
+	 * @return the file data store object reader
+	 */
+	@Override
+	public ObjectFactory<FileDataStoreObject> getList12() {
+		return new FileDataStoreObjectParser(this);
+	}
+
+	/**
+	 * Creates instance of the byte sequence reader which creates instance of the specialized byte
+	 * array wrapper.
+	 * 
+	 * @return The byte sequence reader instance
+	 */
+	@Override
+	public ObjectFactory<ByteArrayWrapper> getList13() {
+		return new ByteArrayWrapperReader(this);
+	}
+
+	/**
+	 * Creates object references table reader.
+	 * 
+	 * @return the object references table instance
+	 */
+	@Override
+	public ObjectFactory<ObjectReferenceTable> getList14() {
+		return new ObjectReferenceTableReader(this);
+	}
+
+	/**
+	 * Creates instance of the byte sequence reader.
+	 * 
+	 * @return The byte sequence reader instance
+	 */
+	@Override
+	public ObjectFactory<byte[]> getList15() {
+		// Like getList10, created with no link back to this factory.
+		return new ByteArrayReader();
+	}
+} // end class RecordFactory

@@ -1,0 +1,84 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Serializes a RichTextNode as one shape record. The header style and child formats are written
+ * through their own writers before this record, and their ids travel alongside it.
+ */
+class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
+    public RichTextNodeWriter(RecordWriter owner) {
+        super(owner);
+    }
+
+    @Override
+    public void write(RichTextNode value) {
+        // Ids are added in the same order as the properties that refer to them. The reader takes
+        // them from a queue in property order, so the header id must come before the child ids.
+        List<ExtendedGuid> objectIds = new List<ExtendedGuid>();
+        List<PropertyValue> properties = new List<PropertyValue>();
+        appendSingle(properties, objectIds, value.getHeader());
+        appendCollection(properties, objectIds, value.getChildren(), value.getBreakPoints());
+        properties.addItem(RecordFactory2.blobProperty(7546, value.getLayout().copy()));
+        addObjectProperty(properties, 7300, value.getRightBorder());
+        addObjectProperty(properties, 7230, value.getLeftBorder());
+        // Alignment 0 is not written. A reader that finds no alignment property leaves the field
+        // at its default 0, so the value still round-trips.
+        if (Casts.castToInt(Byte.valueOf(value.getAlignment()), 6) != 0) {
+            properties.addItem(RecordFactory2.byteProperty(13431, value.getAlignment()));
+        }
+
+        addBoolProperty(properties, 7390, value.isCollapsed());
+        addBoolProperty(properties, 7168, value.isSelected());
+        addBoolProperty(properties, 7304, value.isStrikethrough());
+        addBoolProperty(properties, 7436, value.isLocked());
+        addBoolProperty(properties, 7348, value.isReadOnly());
+        addBoolProperty(properties, 7349, value.isHidden());
+        addBoolProperty(properties, 7303, value.isUnderlined());
+        // The level is written on every call, even when it is 0.
+        properties.addItem(RecordFactory2.int16Property(7422, value.getLevel()));
+        // Null text and null font name are left out rather than written as empty.
+        if (value.getText() != null) {
+            properties.addItem(RecordFactory2.stringProperty(value.getText()));
+        }
+
+        if (value.getFontName() != null) {
+            properties.addItem(RecordFactory2.unicodeStringProperty(7202, value.getFontName()));
+        }
+
+        addObjectIdListA(properties, objectIds, value.getStyles());
+        ((RecordWriter) getOwner()).writeShapeWithList(new RecordList(properties), value.getObjectId(), 393230L, objectIds);
+    }
+
+    private void appendSingle(List<PropertyValue> properties, List<ExtendedGuid> objectIds, ShapeStyle value) {
+        if (value == null) {
+            return;
+        }
+
+        // This is an empty marker property; the style itself is carried by its object id.
+        properties.addItem(RecordFactory2.emptyProperty(13356));
+        objectIds.addItem(value.getObjectId());
+        new StyleWriter(getOwner()).write(value);
+    }
+
+    private void appendCollection(List<PropertyValue> properties, List<ExtendedGuid> objectIds, IGenericList<TextFormat2> value, int[] breakPoints) {
+        // An empty child list writes neither the count nor the break points.
+        if (value.size() == 0) {
+            return;
+        }
+
+        properties.addItem(RecordFactory2.int32Property(7699, Casts.castToUInt32(Integer.valueOf(value.size()), 9)));
+        for (TextFormat2 node : value) {
+            objectIds.addItem(node.getObjectId());
+            new TextFormatWriter2(getOwner()).write(node);
+        }
+
+        // This is reached only when there is at least one child, so break points are written only
+        // together with a child count.
+        if (breakPoints.length > 0) {
+            properties.addItem(RecordFactory2.intArrayProperty(7698, breakPoints));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.system.collections.Generic.List;
+
+class RootNodeBuilder extends CommandBuilderBase<DefaultRevisionProxy>
+{
+    private final ObjectHandle rootRef;
+
+    public RootNodeBuilder(DefaultRevisionProxy proxy, ObjectHandle rootRef)
+    	{super(proxy);
+        this.rootRef = rootRef;
+    }
+
+    @Override
+    protected void buildNodes(List<FileNode> list)
+    {
+		// The root record goes first. It is followed by the content nodes and then a clip-shape
+		// node.
+		list.addItem(new IndexedRecord2(new FileNodeHeader(20, 28, (byte) (1), (byte) (0), (byte) (0)), rootRef, 0));
+		
+        ObjectHandle ref = ObjectHandle.createNew();
+        context.getRecordWriter()
+         .addObjectNodes(list, ref, ObjectHandle.EMPTY, 1, new ContentFilter(context), context.getProxyContext()
+                                                                                            	.getTree()
+                                                                                            	.getRoot());
+
+	// Uses ref from the previous call as its parent, so the two calls must stay in this order.
+	context.getRecordWriter()
+	.addObjectNodes(list, ObjectHandle.createNew(), ref, 1, new ClipShapeWriter(context), null);
+            
+    }
+}

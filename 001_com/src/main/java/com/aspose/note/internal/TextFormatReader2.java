@@ -1,0 +1,117 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.font3.PresetCatalog;
+
+class TextFormatReader2 extends ContextBuilder {
+    public TextFormatReader2(RevisionEntry descriptor, ObjectGraphWalker context) {
+        super(descriptor, context);
+    }
+
+    /**
+     * Keys the new format by the descriptor's parent, then sets a field for each property whose id
+     * matches a case. Unlisted ids are ignored. Absent properties leave the field at its default.
+     * A repeated id lets the last occurrence win.
+     */
+    public TextFormat2 read() {
+        TextFormat2 format = new TextFormat2(getDescriptor().getParent());
+        for (Property property : getDescriptor().getContext().getProperties()) {
+            // The case ids must match those TextFormatWriter2 writes for each field, or values
+            // will not round-trip.
+            switch ((int) property.getId().getValue()) {
+
+                case 7172:
+
+                    format.setBold(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7425:
+
+                    format.setLevel(PropertyConverter.getByteValue(property));
+                    break;
+
+                case 7173:
+
+                    format.setItalic(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7174:
+                    format.setUnderline(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7701:
+                    format.setStrike(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7175:
+                    format.setHidden(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7176:
+
+                    format.setCaps(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7177:
+                    format.setSmallCaps(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7178:
+
+                    format.setFontName(PropertyConverter.getAnsiString(property));
+                    break;
+
+                case 7179:
+                    format.setFontSize(PropertyConverter.getIntValue(property));
+                    break;
+
+                case 7180:
+                    // Preset 26 is the fallback passed for 7180. It is also the reference color
+                    // the writer passes for the same id, so change both together.
+                    format.setFontColor(PropertyConverter.getColor(property, PresetCatalog.getPreset26().copy()).copy());
+                    break;
+
+                case 7181:
+                    // The shadow color uses Color2.DEFAULT_COLOR, the same reference value the
+                    // writer passes for 7181.
+                    format.setShadowColor(PropertyConverter.getColor(property, Color2.DEFAULT_COLOR.copy()).copy());
+                    break;
+
+                case 7227:
+                    format.setSpacing(PropertyConverter.getIntValue(property));
+                    break;
+
+                case 13313:
+                    format.setKerning(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7700:
+                    format.setOutline(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7702:
+                    format.setShadow(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7705:
+                    format.setEmboss(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 7714:
+                    format.setSuperscript(PropertyConverter.getBooleanValue(property));
+                    break;
+            }
+
+        }
+        return format;
+    }
+
+    /**
+     * Returns the format as this builder's result, so TextFormat2 has to stay a SizeProvider
+     * through TypedNode.
+     */
+    @Override
+    public SizeProvider build() {
+        return this.read();
+    }
+}

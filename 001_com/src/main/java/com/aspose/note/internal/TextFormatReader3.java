@@ -1,0 +1,81 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.system.collections.Generic.List;
+import com.aspose.note.system.collections.Generic.Queue;
+
+class TextFormatReader3 extends ElementReader {
+
+    public TextFormatReader3(RevisionEntry entry, ObjectGraphWalker context, ObjectHandle owner) {
+        super(entry, context, owner);
+    }
+
+    public TextFormatRecord readFormat() {
+        // The queue is built once, so the 0x1c20 case reads from the descriptor's children.
+        Queue<FileNode> nodes = new Queue<FileNode>(getDescriptor().getChildren());
+        TextFormatRecord format = new TextFormatRecord(getDescriptor().getParent());
+        // Properties that are absent keep the defaults: false flags, zero indexes and size, null
+        // highlight and the default language.
+        for (Property property : getDescriptor().getContext().getProperties()) {
+
+            switch (property.getId().getValue()) {
+                case 0x1d7a:
+                    format.setPosition(PropertyConverter.getDateTime(property).copy());
+                    break;
+
+                case 0x1c91:
+                    format.setBold(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 0x1cde:
+                    format.setItalic(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 0x1d96:
+                    format.setUnderline(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 0x1c03:
+                    format.setFontIndex(PropertyConverter.getByteValue(property));
+                    break;
+
+                case 0x1c1b:
+                    format.setFontSize(PropertyConverter.getFloatValue(property));
+                    break;
+
+                case 0x1ddb:
+                    format.setStrike(PropertyConverter.getBooleanValue(property));
+                    break;
+
+                case 0x1c13:
+                    format.setColorIndex(PropertyConverter.getByteValue(property));
+                    break;
+
+                case 0x1c12:
+                    format.setHighlight(PropertyConverter.getFloatVector(property));
+                    break;
+
+                case 0x1e26:
+                    // Falls back to Color2.DEFAULT. The writer omits this id when the language
+                    // equals DEFAULT, so that round trip keeps the value.
+                    format.setLanguage(PropertyConverter.getColor(property, Color2.DEFAULT.copy()).copy());
+                    break;
+
+                case 0x1c20:
+                    // The integer value is the number of type-393229 nodes to collect. Each one
+                    // must be a ShapeProperties, or the cast fails.
+                    List<SizeProvider> entities = getContext().collectReachable(nodes, getOwner(), property.getIntegerValue(), 393229L);
+                    for (SizeProvider entity : entities) {
+                        format.getShadow().add((ShapeProperties) entity);
+                    }
+                    break;
+            }
+        }
+        return format;
+    }
+
+    @Override
+    public SizeProvider build() {
+        return readFormat();
+    }
+}

@@ -1,0 +1,112 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.system.collections.Generic.Queue;
+
+/**
+ * Builds a TextStyle from one record's property set. Property ids not listed in the switch are
+ * ignored.
+ */
+class TextStyleReader extends ElementReader {
+    public TextStyleReader(RevisionEntry revision, ObjectGraphWalker walker, ObjectHandle descriptor) {
+        super(revision, walker, descriptor);
+    }
+
+    @Override
+    public SizeProvider build() {
+        return readTextStyle();
+    }
+
+    public TextStyle readTextStyle() {
+        // Referenced ids are consumed in the order the properties appear. The font, background and
+        // tab-stop properties each take ids from this queue, so reordering those properties
+        // changes which object each one resolves to.
+        Queue<ObjectHandle> nodesToClose = new Queue<ObjectHandle>(getRecord().getReferencedIds());
+        TextStyle style = new TextStyle(getRecord().getHandle());
+        for (Property property : getRecord().getPropertySet().getProperties()) {
+            switch (property.getId().getValue()) {
+                case 7230:
+                    style.setFillColor(PropertyConverter.toAnchor(property));
+                    break;
+                case 7300:
+                    style.setLineColor(PropertyConverter.toAnchor(property));
+                    break;
+                case 7189:
+                    style.setOffsetY(PropertyConverter.toFloat(property));
+                    break;
+                case 7188:
+                    style.setOffsetX(PropertyConverter.toFloat(property));
+                    break;
+                case 7195:
+                    style.setLeftMargin(PropertyConverter.toFloat(property));
+                    break;
+                case 7196:
+                    style.setRightMargin(PropertyConverter.toFloat(property));
+                    break;
+                case 7357:
+                    style.setBold(PropertyConverter.toBoolean(property));
+                    break;
+                case 7574:
+                    style.setItalic(PropertyConverter.toBoolean(property));
+                    break;
+                case 7643:
+                    style.setUnderline(PropertyConverter.toBoolean(property));
+                    break;
+                case 7231: {
+                    // When no ids are left, the font stays null and no error is raised.
+                    if (nodesToClose.size() > 0) {
+                        ObjectHandle nextNode = nodesToClose.dequeue();
+                        style.setFont(getResolver().resolve(nextNode));
+                    }
+                    break;
+                }
+                case 7227:
+                    style.setFontSize(PropertyConverter.toInt32(property));
+                    break;
+                case 7422:
+                    style.setLineSpacing(PropertyConverter.toInt32(property));
+                    break;
+                case 7460:
+                    style.setAlignment(PropertyConverter.toInt32(property));
+                    break;
+                case 7579: {
+                    // When no ids are left, the background stays null.
+                    if (nodesToClose.size() > 0) {
+                        ObjectHandle nextNode = nodesToClose.dequeue();
+                        style.setBackground(getResolver().resolve(nextNode));
+                    }
+                    break;
+                }
+                case 13517:
+                    style.setWidth(PropertyConverter.toFloat(property));
+                    break;
+                case 13518:
+                    style.setHeight(PropertyConverter.toFloat(property));
+                    break;
+                case 7580:
+                    style.setHyperlinkUrl(PropertyConverter.toUnicodeString(property));
+                    break;
+                case 7581:
+                    style.setHyperlinkTitle(PropertyConverter.toUnicodeString(property));
+                    break;
+                case 7546:
+                    style.setMatrix(PropertyConverter.toDateTime(property).copy());
+                    break;
+                case 7202: {
+                    style.setFontName(PropertyConverter.toUnicodeString(property));
+                    break;
+                }
+                case 13449: {
+                    // The shared queue is passed in, so any ids consumed here are no longer
+                    // available to later font or background properties.
+                    style.setTabStops(new ShapeListReader(property, getResolver(), nodesToClose, getContext()).readShapes());
+                    break;
+                }
+                case 7724: {
+                    style.setVisible(PropertyConverter.toBoolean(property));
+                    break;
+                }
+            }
+        }
+        return style;
+    }
+}

@@ -1,0 +1,228 @@
+package com.aspose.note.internal.contentstream;
+
+import com.aspose.note.internal.codec.ByteCodec;
+import com.aspose.note.internal.convert.ByteHelper;
+import com.aspose.note.internal.convert.IntegerParser;
+import com.aspose.note.internal.convert.NumericHelper;
+import com.aspose.note.internal.convert.ObjectUtil;
+import com.aspose.note.internal.convert.StringHelper;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.drawing.ImagePaint;
+import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.collections.Hashtable;
+import com.aspose.note.system.exceptions.ArgumentException;
+
+/**
+ * Maps image paints to their PDF resources so that an equal paint can be looked up and reused.
+ */
+public class ResourceCache
+{
+	// Only paints of type 2 (image paints) can be cached.
+	public static boolean isCacheable(final Paint2 paint)
+	{
+		if (2 == (paint.getPaintType()))
+		{
+			return true;
+		}
+		return false;
+	}
+	final Hashtable entries = new Hashtable();
+	/**
+	 * toKey throws for any paint type other than 2, so callers of contains and get should check
+	 * isCacheable first.
+	 */
+	public boolean contains(final Paint2 paint)
+	{
+		return entries.contains(toKey(paint));
+	}
+
+	/**
+	 * A duplicate key throws ArgumentException rather than replacing the stored resource.
+	 */
+	public void add(final Paint2 paint, final PdfResource resource)
+	{
+		if (2 == (paint.getPaintType()))
+		{
+			final CacheKey clazzKey = toKey(paint);
+			if (entries.contains(clazzKey))
+			{
+				throw new ArgumentException("An element with the same key already exists.");
+			}
+			else
+			{
+				entries.addItem(clazzKey, new CacheEntry(clazzKey, resource));
+			}
+		}
+		else
+		{
+			throw new UnsupportedOperationException(StringHelper.format("{0} is not supported for caching.", new Object[] { Integer.valueOf(paint.getPaintType()) }));
+		}
+	}
+
+	public PdfResource get(final Paint2 paint)
+	{
+		final CacheKey clazzKey = toKey(paint);
+		if (entries.contains(clazzKey))
+		{
+			return ((CacheEntry)entries.get_Item(clazzKey)).getValue();
+		}
+		else
+		{
+			return null;
+		}
+	}
+
+	private static CacheKey toKey(final Paint2 source)
+	{
+		if (2 == (source.getPaintType()))
+		{
+			return new ResourceKey((ImagePaint)source);
+		}
+		throw new UnsupportedOperationException(StringHelper.format("{0} is not supported for caching.", new Object[] { Integer.valueOf(source.getPaintType()) }));
+	}
+
+	/**
+	 * The hash is computed once from bounds, encoded image bytes, opacity, transform, wrap mode
+	 * and colors; later changes to the paint do not update it.
+	 */
+	private static class ResourceKey extends CacheKey
+	{
+		private ImagePaint source;
+		private int hash;
+
+		public ResourceKey(final ImagePaint source)
+		{
+			super();
+			this.source = source;
+			final int hash1 = source.getBounds().hashCode();
+			int hash2 = 137;
+			final ByteCodec codec = new ByteCodec();
+			try
+			{
+				final byte[] bytes = codec.encode(source.getImageData());
+				final int lengthInt = bytes.length;
+				for (int idx = 0; idx < lengthInt; idx++)
+				{
+					// Multiplication binds before XOR; for a single byte b this gives 137 * 13 ^
+					// b, that is 1781 ^ b.
+					hash2 = hash2 * 13 ^ ByteHelper.toInt(bytes[idx]);
+				}
+			}
+			finally
+			{
+				if (codec != null)
+				{
+					codec.dispose();
+				}
+			}
+			final int hash3 = NumericHelper.getHashCode(source.getOpacity());
+			final int hash4 = source.getTransform().hashCode();
+			final int hash5 = source.getWrapMode();
+			int hash6;
+			if (source.getColors() != null)
+			{
+				hash6 = 137;
+				final Color2[] arr1 = source.getColors();
+				final int length = arr1.length;
+				for (int idx = 0; idx < length; idx++)
+				{
+					hash6 = hash6 * 13 ^ arr1[idx].hashCode();
+				}
+			}
+			else
+			{
+				// -1 keeps a null color array apart from an empty one, which leaves hash6 at 137.
+				hash6 = -1;
+			}
+			hash = 137;
+			hash = hash * 13 ^ hash1;
+			hash = hash * 13 ^ hash2;
+			hash = hash * 13 ^ hash3;
+			hash = hash * 13 ^ hash4;
+			hash = hash * 13 ^ hash5;
+			hash = hash * 13 ^ hash6;
+		}
+
+		@Override
+		public int hashCode()
+		{
+			return hash;
+		}
+
+		@Override
+		protected boolean matches(final CacheKey obj)
+		{
+			// Equality rests only on the precomputed hash values.
+			final ResourceKey obj1 = Casts.tryCast(obj, ResourceKey.class);
+			if (!ObjectUtil.referenceEquals((Object)null, obj1))
+			{
+				return IntegerParser.areEqual(hash, obj1.hash);
+			}
+			else
+			{
+				return false;
+			}
+		}
+	}
+
+	private abstract static class CacheKey
+	{
+		@Override
+		public boolean equals(final Object obj)
+		{
+			return matches(Casts.tryCast(obj, CacheKey.class));
+		}
+
+		protected abstract boolean matches(
+				CacheKey clazzKey);
+	}
+
+
+	private static class CacheEntry
+	{
+		private CacheKey key;
+		private PdfResource value;
+
+		public CacheEntry(final CacheKey key, final PdfResource value)
+		{
+			this.key = key;
+			this.value = value;
+		}
+
+		public PdfResource getValue()
+		{
+			return value;
+		}
+
+		public CacheKey getKey()
+		{
+			return key;
+		}
+
+		@Override
+		public int hashCode()
+		{
+			return key.hashCode();
+		}
+
+		/**
+		 * Accepts either a bare key or another entry and compares by key in both cases.
+		 */
+		@Override
+		public boolean equals(final Object obj)
+		{
+			final CacheKey clazzKey = Casts.tryCast(obj, CacheKey.class);
+			if (!ObjectUtil.referenceEquals((Object)null, clazzKey))
+			{
+				return getKey().equals(clazzKey);
+			}
+			final CacheEntry entry = Casts.tryCast(obj, CacheEntry.class);
+			if (!ObjectUtil.referenceEquals((Object)null, entry))
+			{
+				return getKey().equals(entry.getKey());
+			}
+			return false;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.aspose.note.internal.drawing;
+
+final class IntRecord19 extends IntValueRecord
+{
+	IntRecord19() { }
+
+	IntRecord19(int value)
+	{
+		this.value = value;
+	}
+	
+    /** Gets the metafile record type. */
+	@Override  
+    public int getType() { return 0x0013; }
+
+    /** 
+     * Renders the metafile.
+     * 
+     * @param target  The metafile.
+     * @param context  The rendering context.
+     * @param level  The level from which the rendering is done.
+     */
+	@Override 
+    public void render(RenderTarget target, RenderContext context, int level) throws MetafileException
+	{
+		target.setPolyFillMode(value);
+		super.render(target, context, level);
+	}
+}

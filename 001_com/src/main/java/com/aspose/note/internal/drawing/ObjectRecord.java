@@ -1,0 +1,76 @@
+package com.aspose.note.internal.drawing;
+
+import java.io.IOException;
+
+/** 
+ * Record that adds its region object to the render target.
+ */
+final public class ObjectRecord extends Record
+{
+    /** Gets the region held by this record. */
+	WmfRegion table;
+    
+    /** Initializes a new instance of the ObjectRecord class. */
+	ObjectRecord() { }
+
+    /** 
+     * Initializes a new instance of the ObjectRecord class.
+     * 
+     * @param table  The region held by this record.
+     */
+    public ObjectRecord(WmfRegion table)
+    {
+        this.table = table;
+    }
+
+    /** 
+     * Reads the metafile record data from the specified array of bytes.
+     * 
+     * @param data  The byte array with metafile data to read. 
+     */
+	@Override 
+    public void read(byte[] data, int start, int recordSize) throws MetafileException, IOException
+	{
+		table = new WmfRegion();
+
+		int di = start + table.read(data, start);
+    }
+
+    /** Gets the METAFILE record type. */
+	@Override 
+    public int getType() { return 0x06FF; }
+
+    /** 
+     * Returns the size of the metafile record as number of bytes.
+     * 
+     * @return The size of the metafile record as number of bytes.
+     */
+	@Override 
+    public int getSize() { return table.getSize(); }
+
+    /** 
+     * Writes the metafile record data to the specified array of bytes.
+     * 
+     * @param data  The byte array to which metafile data is written.
+     * @return  The offset after the written data.
+     */
+	@Override 
+    public int write(byte[] data, int start)
+    {
+		return table.write(data, start);
+    }
+
+    /** 
+     * Renders the metafile.
+     * 
+     * @param target  The metafile.
+     * @param context  The rendering context.
+     * @param level  The level from which the rendering is done.
+     */
+	@Override 
+    public void render(RenderTarget target, RenderContext context, int level) throws MetafileException
+    {
+        target.addObject((Object) table);
+        super.render(target, context, level);
+    }
+}

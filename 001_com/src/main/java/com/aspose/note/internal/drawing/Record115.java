@@ -1,0 +1,8 @@
+package com.aspose.note.internal.drawing;
+
+final class Record115 extends IntValueRecord
+{
+    /** Gets the metafile record type. */
+	@Override 
+    public int getType() { return 0x0073; }
+}

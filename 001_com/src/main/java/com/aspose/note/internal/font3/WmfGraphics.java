@@ -1,0 +1,1871 @@
+package com.aspose.note.internal.font3;
+
+import com.aspose.note.internal.convert.CallbackData;
+import com.aspose.note.internal.drawing.ArcRecord;
+import com.aspose.note.internal.drawing.BackgroundColorRecord;
+import com.aspose.note.internal.drawing.BackgroundModeRecord;
+import com.aspose.note.internal.drawing.BitmapRecord;
+import com.aspose.note.internal.drawing.BrushRecord;
+import com.aspose.note.internal.drawing.DeleteObjectRecord;
+import com.aspose.note.internal.drawing.EllipseRecord;
+import com.aspose.note.internal.drawing.LineToRecord;
+import com.aspose.note.internal.drawing.LogBrush;
+import com.aspose.note.internal.drawing.LogFont;
+import com.aspose.note.internal.drawing.MoveToRecord;
+import com.aspose.note.internal.drawing.ObjectRecord;
+import com.aspose.note.internal.drawing.OffsetRecord;
+import com.aspose.note.internal.drawing.PenRecord;
+import com.aspose.note.internal.drawing.PieRecord;
+import com.aspose.note.internal.drawing.PolyFillModeRecord;
+import com.aspose.note.internal.drawing.PolygonRecord;
+import com.aspose.note.internal.drawing.PolylineRecord;
+import com.aspose.note.internal.drawing.RasterOperationRecord;
+import com.aspose.note.internal.drawing.RectangleRecord;
+import com.aspose.note.internal.drawing.RegionData;
+import com.aspose.note.internal.drawing.RegionRecord;
+import com.aspose.note.internal.drawing.ScaleRecord;
+import com.aspose.note.internal.drawing.SelectClipRegionRecord;
+import com.aspose.note.internal.drawing.SelectObjectRecord;
+import com.aspose.note.internal.drawing.ShapeData;
+import com.aspose.note.internal.drawing.TextColorRecord;
+import com.aspose.note.internal.drawing.TextFormatRecord;
+import com.aspose.note.internal.drawing.TextRecord;
+import com.aspose.note.internal.drawing.TextRecordData;
+import com.aspose.note.internal.geometry3.ColorBrush;
+import com.aspose.note.internal.geometry3.GraphicsContainer;
+import com.aspose.note.internal.geometry3.GraphicsState;
+import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.geometry3.PathShape;
+import com.aspose.note.internal.imaging.ImageAttributes;
+import com.aspose.note.internal.imaging.Metafile;
+import com.aspose.note.internal.text.Encoding;
+import com.aspose.note.internal.units.FontMath;
+import com.aspose.note.system.collections.Generic.List;
+import com.aspose.note.system.exceptions.ArgumentException;
+import com.aspose.note.system.exceptions.ArgumentNullException;
+import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
+import com.aspose.note.system.exceptions.NotImplementedException;
+import com.aspose.note.system.exceptions.NotSupportedException;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.NoninvertibleTransformException;
+import java.awt.image.BufferedImage;
+
+/**
+ * Renderer that writes WMF records into a Metafile instead of painting pixels. Clipping is kept as
+ * a list of integer rectangles. Operations WMF cannot express throw NotSupportedException.
+ */
+class WmfGraphics extends Renderer {
+    private Metafile recorder;
+
+    private int compositingMode = 0;
+    private AffineTransform transform = new AffineTransform();
+    private int resolution = 2;
+    private List<IntRect> clipRegions = new List<IntRect>();
+    /**
+     * Next free object slot, advanced by pushState and lowered by popState.
+     */
+    private int stateDepth = 0;
+    private TextFont font;
+    private TransformablePaint brush;
+    private Pen pen;
+    /**
+     * Object slot of the clip region selected last; -1 until the first clip change.
+     */
+    private int stateIndex = -1;
+    private Color color = Color.WHITE;
+
+    public WmfGraphics(Metafile recorder) {
+        this.recorder = recorder;
+        // The clip starts as the whole metafile, so the bounds queries have an item 0 to read.
+        clipRegions.add(new IntRect(0, 0, recorder.getWidth(), recorder.getHeight()));
+    }
+
+    @Override
+    public void dispose() {
+        // do nothing
+    }
+
+    @Override
+    public void clear(Color2 color) {
+        // Starts one unit left of and above the origin so the edge row and column are covered.
+        // With width 100 the rectangle spans x = -1 up to 100.
+        fillRectangleInt(new SolidBrush(color), -1, -1, recorder.getWidth()+1, recorder.getHeight()+1);
+    }
+
+    @Override
+    public void drawRectangleAt(Pen pen, IntRect rect, float startAngle, float sweepAngle) {
+        drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawRectangleFAt(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
+        drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawArc(Pen pen, int x, int y, int width, int height, int startAngle, int sweepAngle) {
+        drawArc(new PenRecord(pen), x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawArcFloat(Pen pen, float x, float y, float width, float heigth, float startAngle, float sweepAngle) {
+        drawArc(new PenRecord(pen), (int)x, (int)y, (int)width, (int)heigth, (int)startAngle, (int)sweepAngle);
+    }
+
+    @Override
+    public void drawCurve(Pen pen, PointF p1, PointF p2, PointF p3, PointF p4) {
+        PathShape gp = new PathShape();
+        gp.addCurve(p1, p2, p3, p4);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawCurveInt(Pen pen, IntPoint p1, IntPoint p2, IntPoint p3, IntPoint p4) {
+        PathShape gp = new PathShape();
+        gp.addCurve(p1, p2, p3, p4);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawCurve8(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
+        PathShape gp = new PathShape();
+        gp.addCurve(x1, y1, x2, y2, x3, y3, x4, y4);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawPoints(Pen pen, IntPoint[] points) {
+        PathShape gp = new PathShape();
+        gp.addPoints(points);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawPoints(Pen pen, PointF[] points) {
+        PathShape gp = new PathShape();
+        gp.addPoints(points);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawCardinal(Pen pen, IntPoint[] points, float tension, int offset) {
+        PathShape gp = new PathShape(offset);
+        gp.addPoints(points, tension);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawCardinal(Pen pen, PointF[] points, float tension, int offset) {
+        PathShape gp = new PathShape(offset);
+        gp.addPoints(points, tension);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawSmooth(Pen pen, PointF[] points) {
+        drawCardinal(pen, points, 0.5f, 0);
+    }
+
+    @Override
+    public void drawSmooth(Pen pen, IntPoint[] points) {
+        drawCardinal(pen, points, 0.5f, 0);
+    }
+
+    @Override
+    public void drawCardinal(Pen pen, IntPoint[] points) {
+        drawCardinal(pen, points, 0.5f);
+    }
+
+    @Override
+    public void drawCardinal(Pen pen, PointF[] points) {
+        drawCardinal(pen, points, 0.5f);
+    }
+
+    @Override
+    public void drawCardinal(Pen pen, PointF[] points, float tension) {
+        if (points == null) {
+            throw new ArgumentNullException("Value 'points' cannot be null");
+        }
+
+        // The last valid index is used as the segment count, so n points give n - 1 segments.
+        drawCardinalRange(pen, points, 0, points.length - 1, tension);
+    }
+
+    @Override
+    public void drawCardinal(Pen pen, IntPoint[] points, float tension) {
+        if (points == null) {
+            throw new ArgumentNullException("Value 'points' cannot be null");
+        }
+
+        drawCardinalRange(pen, points, 0, points.length - 1, tension);
+    }
+
+    @Override
+    public void drawCardinalRange(Pen pen, PointF[] points, int offset, int numSegments) {
+        drawCardinalRange(pen, points, offset, numSegments, 0.5f);
+    }
+
+    @Override
+    public void drawCardinalRange(Pen pen, IntPoint[] points, int offset, int numSegments, float tension) {
+        PathShape gp = new PathShape();
+        gp.addPoints(points, offset, numSegments, tension);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawCardinalRange(Pen pen, PointF[] points, int offset, int numSegments, float tension) {
+        PathShape gp = new PathShape();
+        gp.addPoints(points, offset, numSegments, tension);
+        drawPath(pen, gp);
+    }
+
+    @Override
+    public void drawRectangle(Pen pen, IntRect rect) {
+        drawRectangleInt(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawRectangleF(Pen pen, RectangleF rect) {
+        drawRectangleFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawRectangleInt(Pen pen, int x, int y, int width, int height) {
+        drawRectangle(new PenRecord(pen), x, y, width, height);
+    }
+
+    @Override
+    public void drawRectangleFloat(Pen pen, float x, float y, float width, float height) {
+        drawRectangleInt(pen, (int)x, (int)y, (int)width, (int)height);
+    }
+
+    @Override
+    public void drawIcon(Icon icon, IntRect rect) {
+        if (icon == null) {
+            throw new ArgumentNullException("Value of 'icon' cannot be null");
+        }
+        drawImage(icon.getData(), rect.copy());
+    }
+
+    @Override
+    public void drawIcon(Icon icon, int x, int y) {
+        if (icon == null) {
+            throw new ArgumentNullException("Value of 'icon' cannot be null");
+        }
+        drawImage(icon.getData(), x, y);
+    }
+
+    @Override
+    public void drawIconFit(Icon icon, IntRect rect) {
+        if (icon == null) {
+            throw new ArgumentNullException("Value of 'icon' cannot be null");
+        }
+        drawImageCropped(icon.getData(), rect.copy());
+    }
+
+    @Override
+    public void drawImage(ImageBase image, IntPoint point) {
+        drawImage(image, point.getX(), point.getY());
+    }
+
+    @Override
+    public void drawImage(ImageBase image, PointF point) {
+        drawImageF(image, point.getX(), point.getY());
+    }
+
+    @Override
+    public void drawImageArray(ImageBase image, IntPoint[] point) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageArray(ImageBase image, PointF[] point) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImage(ImageBase image, IntRect rect) {
+        drawImageRect(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawImageF(ImageBase image, RectangleF rect) {
+        drawImageRectF(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawImage(ImageBase image, int x, int y) {
+        drawImageRect(image, x, y, image.getWidth3(), image.getHeight2());
+    }
+
+    @Override
+    public void drawImageF(ImageBase image, float x, float y) {
+        drawImage(image, (int)x, (int)y);
+    }
+
+    @Override
+    public void drawImageClip(ImageBase image, IntRect srcRect, IntRect destRect, int srcUnit) {
+        drawImageClipF(image, RectangleF.fromIntRect(srcRect), RectangleF.fromIntRect(destRect), srcUnit);
+    }
+
+    /**
+     * The destination rectangle is converted to the current resolution only when the units differ.
+     * It is then rounded, not truncated, unlike the other float paths.
+     */
+    @Override
+    public void drawImageClipF(ImageBase image, RectangleF srcRect, RectangleF destRect, int srcUnit) {
+        RectangleF dest = destRect;
+        if(srcUnit != getResolution())
+        {
+            dest = new RectangleF(
+                FontMath.scaleValue(srcUnit, getResolution(), destRect.getX()),
+                FontMath.scaleValue(srcUnit, getResolution(), destRect.getY()),
+                FontMath.scaleValue(srcUnit, getResolution(), destRect.getWidth()),
+                FontMath.scaleValue(srcUnit, getResolution(), destRect.getHeight()));
+        }
+
+        int dest_x = Math.round(dest.getX());
+        int dest_y = Math.round(dest.getY());
+        int dest_width = Math.round(dest.getWidth());
+        int dest_height = Math.round(dest.getHeight());
+        
+        // Width and height are clamped so the destination does not run past the image's own right
+        // or bottom edge. For example, x 150, width 100 on a 200-wide image keeps width 50.
+        if (dest_x + dest_width > image.getWidth3()) {
+            dest_width = image.getWidth3() - dest_x;
+        }
+        if (dest_y + dest_height > image.getHeight2()) {
+            dest_height = image.getHeight2() - dest_y;
+        }
+        // The y origin is flipped to count from the image bottom. With image height 200, y 10 and
+        // height 50, dest_y becomes 140.
+        dest_y = image.getHeight2() - (dest_y + dest_height);
+
+        BitmapRecord bitmapRecord = new BitmapRecord(
+            new ShapeData((BufferedImage)image.getFrame().getImage(), true, null),
+            new Rectangle(dest_x, dest_y, dest_width, dest_height),
+            new Rectangle((int)srcRect.getX(), (int)srcRect.getY(), (int)srcRect.getWidth(), (int)srcRect.getHeight()));
+            
+        recorder.addRecord(bitmapRecord);
+    }
+
+    @Override
+    public void drawGlyphs(ImageBase image, IntPoint[] point, IntRect rect, int srcUnit) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawPathGlyphs(ImageBase image, PointF[] point, RectangleF rect, int srcUnit) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawGlyphs(ImageBase image, IntPoint[] point, IntRect rect, int srcUnit, ImageAttributes imageAttributes) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawPathGlyphs(ImageBase image, PointF[] point, RectangleF rect, int srcUnit, ImageAttributes imageAttributes) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageRect(ImageBase image, int x, int y, int width, int height) {
+        // The caller's rectangle travels as the source rectangle and the whole image as the
+        // destination. Passing getResolution() as the unit skips the scaling step.
+        drawImageClip(image, new IntRect(x, y, width, height), new IntRect(0, 0, image.getWidth3(), image.getHeight2()), getResolution());
+    }
+
+    @Override
+    public void drawImageRectF(ImageBase image, float x, float y, float width, float height) {
+        drawImageRect(image, (int)x, (int)y, (int)width, (int)height);
+    }
+
+    @Override
+    public void drawImageAt(ImageBase image, int x, int y, IntRect rect, int srcUnit) {
+        drawImageTransformed(image, x, y, RectangleF.fromIntRect(rect), srcUnit);
+    }
+
+    @Override
+    public void drawImageTransformed(ImageBase image, float x, float y, RectangleF rectangle, int graphicsUnit) {
+        // Only the size is converted to the current resolution; x and y are used as given.
+        RectangleF scaled = scaleRectangle(rectangle, graphicsUnit, resolution);
+        drawImageClipF(image, new RectangleF(x, y, scaled.getWidth(), scaled.getHeight()), rectangle, graphicsUnit);
+    }
+
+    @Override
+    public void drawImageRectEx(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit) {
+        drawImageRectF(image, destRect, (float)srcX, (float)srcY, (float)srcWidth, (float)srcHeight, srcUnit);
+    }
+
+    @Override
+    public void drawImageRectF(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit) {
+        drawImageClipF(image, RectangleF.fromIntRect(destRect), new RectangleF(srcX, srcY, srcWidth, srcHeight), srcUnit);
+    }
+
+    @Override
+    public void drawImageRectAttr(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageRectFAttr(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageRectEffect(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageRectFEffect(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageRectEffect(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageRectFEffect(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawGlyphs(ImageBase image, IntPoint[] points, IntRect srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawPathGlyphs(ImageBase image, PointF[] points, RectangleF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawGlyphs(ImageBase image, IntPoint[] points, IntRect srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawPathGlyphs(ImageBase image, PointF[] points, RectangleF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageCropped(ImageBase image, IntPoint rect2) {
+        drawImageCropped(image, rect2.getX(), rect2.getY());
+    }
+
+    @Override
+    public void drawImageCropped(ImageBase image, IntRect rect2) {
+        drawImageCropped(image, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
+    }
+
+    @Override
+    public void drawImageCropped(ImageBase image, int x, int y) {
+        drawImageCropped(image, x, y, image.getWidth3(), image.getHeight2());
+    }
+
+    /**
+     * The destination is always the full image at the origin. The four arguments describe the
+     * source rectangle.
+     */
+    @Override
+    public void drawImageCropped(ImageBase image, int x, int y, int width, int height) {
+
+        BitmapRecord bitmapRecord = new BitmapRecord(
+            new ShapeData((BufferedImage)image.getFrame().getImage(), true, null),
+            new Rectangle(0, 0, image.getWidth3(), image.getHeight2()),
+            new Rectangle(x, y, width, height));
+
+        recorder.addRecord(bitmapRecord);
+    }
+
+    @Override
+    public void drawImageTopLeft(ImageBase image, IntRect rect) {
+        // The destination starts at 0,0 and takes the rectangle's size clamped to the image, then
+        // is flipped like drawImageClipF. For example, rect height 300 on a 200-high image gives
+        // dest height 200 and dest_y 0.
+        int dest_x = 0;
+        int dest_y = 0;
+        int dest_width = rect.getWidth();
+        int dest_height = rect.getHeight();
+
+        if (dest_x + dest_width > image.getWidth3()) {
+            dest_width = image.getWidth3() - dest_x;
+        }
+        if (dest_y + dest_height > image.getHeight2()) {
+            dest_height = image.getHeight2() - dest_y;
+        }
+        dest_y = image.getHeight2() - (dest_y + dest_height);
+
+
+        BitmapRecord bitmapRecord = new BitmapRecord(
+            new ShapeData((BufferedImage)image.getFrame().getImage(), true, null),
+            new Rectangle(dest_x, dest_y, dest_width, dest_height),
+            new Rectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
+
+        recorder.addRecord(bitmapRecord);
+    }
+
+    /**
+     * Drawn as a straight line between the two points.
+     */
+    @Override
+    public void drawCurveFrom(Pen pen, PointF p1, PointF p2) {
+        drawLineFloat(pen, p1.getX(), p1.getY(), p2.getX(), p2.getY());
+    }
+
+    @Override
+    public void drawLine(Pen pen, IntPoint p1, IntPoint p2) {
+        drawLineInt(pen, p1.getX(), p1.getY(), p2.getX(), p2.getY());
+    }
+
+    /**
+     * Recorded as a two-point polyline: one MoveTo and one LineTo.
+     */
+    @Override
+    public void drawLineInt(Pen pen, int x1, int y1, int x2, int y2) {
+
+        Point[] points = new Point[2];
+        points[0] = new Point(x1, y1);
+        points[1] = new Point(x2, y2);
+
+        drawPolyline(new PenRecord(pen), points);
+    }
+
+    @Override
+    public void drawLineFloat(Pen pen, float x1, float y1, float x2, float y2) {
+        drawLineInt(pen, (int)x1, (int)y1, (int)x2, (int)y2);
+    }
+
+    @Override
+    public void drawPolyline(Pen pen, PointF[] points) {
+        drawPolyline(new PenRecord(pen), toPointsFromFloat(points));
+    }
+
+    @Override
+    public void drawPolyline(Pen pen, IntPoint[] points) {
+        drawPolyline(new PenRecord(pen), toPoints(points));
+    }
+
+    /**
+     * Routes through fillPath(PenRecord), so the path is written as a polyline outline.
+     */
+    @Override
+    public void drawPath(Pen pen, PathShape path) {
+        fillPath(new PenRecord(pen), path);
+    }
+
+    @Override
+    public void drawPie(Pen pen, IntRect rect, float startAngle, float sweepAngle) {
+        drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawPie(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
+        drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawPie(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+        drawArcFloat(new PenRecord(pen), x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawPie(Pen pen, int x, int y, int width, int height, int startAngle, int sweepAngle) {
+        drawPie(pen, (float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
+    }
+
+    @Override
+    public void drawPolygon(Pen pen, IntPoint[] points) {
+        drawPolygon(new PenRecord(pen), toPoints(points));
+    }
+
+    @Override
+    public void drawPolygon(Pen pen, PointF[] points) {
+        drawPolygon(new PenRecord(pen), toPointsFromFloat(points));
+    }
+
+    @Override
+    public void drawRectangleOutline(Pen pen, RectangleF rect) {
+        drawRectangleOutline(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawRectangleOutline(Pen pen, IntRect rect) {
+        drawRectangleOutline(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawRectangleOutline(Pen pen, float x, float y, float width, float height) {
+        drawRectangleOutline(pen, (int)x, (int)y, (int)width, (int)height);
+    }
+
+    @Override
+    public void drawRectangleOutline(Pen pen, int x, int y, int width, int height) {
+        drawRectangles(new PenRecord(pen), new Rectangle[] { new Rectangle(x, y, width, height) });
+    }
+
+    @Override
+    public void drawRectanglesPen(Pen pen, RectangleF[] rect) {
+        drawRectangles(new PenRecord(pen), toRectangleArray(rect));
+    }
+
+    @Override
+    public void drawRectanglesPen(Pen pen, IntRect[] rect) {
+        drawRectangles(new PenRecord(pen), toRectangles(rect));
+    }
+
+    @Override
+    public void drawString(String text, TextFont font, TransformablePaint brush, RectangleF layoutRect) {
+        drawString(text, font, brush, layoutRect, null);
+    }
+
+    @Override
+    public void drawString(String text, TextFont font, TransformablePaint brush, PointF point) {
+        drawString(text, font, brush, point, null);
+    }
+
+    /**
+     * The font object is recorded before pushState so that it is the object selected. popState
+     * deletes it after the text, so the font does not outlive this call. The text color comes only
+     * from SolidBrush or ColorBrush; any other paint uses the default color.
+     */
+    @Override
+    public void drawString(String text, TextFont font, TransformablePaint brush, PointF point, TextFormat textFormat) {
+        LogFont logFont = new LogFont(font.getNativeFont());
+        ObjectRecord fontRecord = new ObjectRecord(logFont);
+        recorder.addRecord(fontRecord);
+        pushState();
+        recorder.addRecord(new TextColorRecord(Color2.toJavaColor(resolveSource(brush))));
+        if (textFormat != null) {
+            recorder.addRecord(new TextFormatRecord(textFormat));
+        }
+        // Text is tagged with the charset of the platform default encoding. Coordinates are
+        // truncated, so x = 10.8 is written as 10.
+        recorder.addRecord(new TextRecord(new TextRecordData(text, Encoding.getCharset(Encoding.getDefault()),
+            new Point((int)point.getX(), (int)point.getY()))));
+        popState();
+    }
+
+    @Override
+    public void drawString(String text, TextFont font, TransformablePaint brush, RectangleF layoutRect, TextFormat textFormat) {
+        LogFont logFont = new LogFont(font.getNativeFont());
+        ObjectRecord fontRecord = new ObjectRecord(logFont);
+        recorder.addRecord(fontRecord);
+        pushState();
+        recorder.addRecord(new TextColorRecord(Color2.toJavaColor(resolveSource(brush))));
+        if (textFormat != null) {
+            recorder.addRecord(new TextFormatRecord(textFormat));
+        }
+        recorder.addRecord(new TextRecord(new TextRecordData(text, Encoding.getCharset(Encoding.getDefault()),
+            new Rectangle((int)layoutRect.getX(), (int)layoutRect.getY(), (int)layoutRect.getWidth(), (int)layoutRect.getHeight()))));
+        popState();
+    }
+
+    @Override
+    public void drawString(String text, TextFont font, TransformablePaint brush, float x, float y) {
+        drawString(text, font, brush, x, y, null);
+    }
+
+    @Override
+    public void drawString(String text, TextFont font, TransformablePaint brush, float x, float y, TextFormat textFormat) {
+        drawString(text, font, brush, new PointF(x, y), textFormat);
+    }
+
+    @Override
+    public void endContainer(GraphicsContainer container) {
+    }
+
+    @Override
+    public GraphicsContainer beginContainer() {
+        return null;
+    }
+
+    @Override
+    public GraphicsContainer beginContainer(IntRect dstRect, IntRect srcRect, int unit) {
+        return null;
+    }
+
+    @Override
+    public GraphicsContainer beginContainer(RectangleF dstRect, RectangleF srcRect, int unit) {
+        return null;
+    }
+
+    @Override
+    public GraphicsState save() {
+        return null;
+    }
+
+    @Override
+    public void restore(GraphicsState state) {
+    }
+
+    @Override
+    public void addMetafileComment(byte[] data) {
+    }
+
+    @Override
+    public void excludeClip(IntRect rect) {
+        // Mode 4 is the Exclude branch of clipRect.
+        clipRect(rect, 4);
+    }
+
+    @Override
+    public void excludeClip(Region region) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public void fillClosedCurve(TransformablePaint brush, PointF[] points) {
+        fillClosedCurve(brush, points, 0);
+    }
+
+    @Override
+    public void fillClosedCurve(TransformablePaint brush, IntPoint[] points) {
+        fillClosedCurve(brush, points, 0);
+    }
+
+    @Override
+    public void fillClosedCurve(TransformablePaint brush, PointF[] points, int fillMode) {
+        fillClosedCurve(brush, points, fillMode, 0.5f);
+    }
+
+    @Override
+    public void fillClosedCurve(TransformablePaint brush, IntPoint[] points, int fillMode) {
+        fillClosedCurve(brush, points, fillMode, 0.5f);
+    }
+
+    @Override
+    public void fillClosedCurve(TransformablePaint brush, PointF[] points, int fillMode, float tension) {
+        PathShape gp = new PathShape(fillMode);
+        gp.addPoints(points, tension);
+        fillPath(brush, gp);
+    }
+
+    @Override
+    public void fillClosedCurve(TransformablePaint brush, IntPoint[] points, int fillMode, float tension) {
+        PathShape gp = new PathShape(fillMode);
+        gp.addPoints(points, tension);
+        fillPath(brush, gp);
+    }
+
+    @Override
+    public void fillEllipse(TransformablePaint brush, IntRect rect) {
+        fillEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void fillEllipse(TransformablePaint brush, RectangleF rect) {
+        fillEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void fillEllipse(TransformablePaint brush, float x, float y, float width, float height) {
+        fillEllipse(brush, (int)x, (int)y, (int)width, (int)height);
+    }
+
+    @Override
+    public void fillEllipse(TransformablePaint brush, int x, int y, int width, int height) {
+        drawRectangle(BrushRecord.fromPaint(brush), x, y, width, height);
+    }
+
+    @Override
+    public void fillPath(TransformablePaint brush, PathShape path) {
+        fillPath(BrushRecord.fromPaint(brush), path);
+    }
+
+    @Override
+    public void fillPie(TransformablePaint brush, IntRect rect, float startAngle, float sweepAngle) {
+        fillPie(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void fillPie(TransformablePaint brush, int x, int y, int width, int height, int startAngle, int sweepAngle) {
+        fillPie(brush, (float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
+    }
+
+    @Override
+    public void fillPie(TransformablePaint brush, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+        drawArcWrapped(BrushRecord.fromPaint(brush), x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public void fillRectangleInt(TransformablePaint brush, int x, int y, int width, int height) {
+        drawRectangles(BrushRecord.fromPaint(brush), new Rectangle[] { new Rectangle(x, y, width, height) });
+    }
+
+    @Override
+    public void fillPolygon(TransformablePaint brush, PointF[] points) {
+        drawPolygon(BrushRecord.fromPaint(brush), toPointsFromFloat(points));
+    }
+
+    @Override
+    public void fillPolygon(TransformablePaint brush, IntPoint[] points) {
+        drawPolygon(BrushRecord.fromPaint(brush), toPoints(points));
+    }
+
+    @Override
+    public void fillPolygonSpaced(TransformablePaint brush, PointF[] points, int fillMode) {
+        drawPolygonWithFillMode(BrushRecord.fromPaint(brush), toPointsFromFloat(points), fillMode);
+    }
+
+    @Override
+    public void fillPolygonIntSpaced(TransformablePaint brush, IntPoint[] points, int fillMode) {
+        drawPolygonWithFillMode(BrushRecord.fromPaint(brush), toPoints(points), fillMode);
+    }
+
+    @Override
+    public void fillRectangle(TransformablePaint brush, IntRect rect) {
+        drawRectangles(BrushRecord.fromPaint(brush), new Rectangle[] { new Rectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()) });
+    }
+
+    @Override
+    public void fillRectangleF(TransformablePaint brush, RectangleF rect) {
+        fillRectangleFloat(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void fillRectangleFloat(TransformablePaint brush, float x, float y, float width, float height) {
+        fillRectangleInt(brush, (int)x, (int)y, (int)width, (int)height);
+    }
+
+    @Override
+    public void fillRectangles(TransformablePaint brush, IntRect[] rect) {
+        drawRectangles(BrushRecord.fromPaint(brush), toRectangles(rect));
+    }
+
+    @Override
+    public void fillRectangles(TransformablePaint brush, RectangleF[] rect) {
+        drawRectangles(BrushRecord.fromPaint(brush), toRectangleArray(rect));
+    }
+
+    @Override
+    public void fillRegion(TransformablePaint brush, Region region) {
+    }
+
+    @Override
+    public void clipRegionReset() {
+    }
+
+    @Override
+    public void setFlushed(int point) {
+    }
+
+    @Override
+    public Color2 convertColor(Color2 color) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void setRegion(Region region) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public void clipRect(RectangleF rect) {
+        clipRectF(rect, 1);
+    }
+
+    @Override
+    public void clipRect(IntRect rectangle) {
+        clipRect(rectangle, 1);
+    }
+
+    @Override
+    public boolean containsPoint(IntPoint rect1) {
+        return containsPoint(rect1.getX(), rect1.getY());
+    }
+
+    @Override
+    public boolean intersectsRect(RectangleF rect1) {
+        return intersectsRect(rect1.getX(), rect1.getY(), rect1.getWidth(), rect1.getHeight());
+    }
+
+    @Override
+    public boolean containsPoint(PointF rect1) {
+        return containsPoint(rect1.getX(), rect1.getY());
+    }
+
+    @Override
+    public boolean containsRect(IntRect rect1) {
+        return intersectsRect(RectangleF.fromIntRect(rect1));
+    }
+
+    @Override
+    public boolean containsPoint(float x, float y) {
+        return containsPoint((int)x, (int)y);
+    }
+
+    /**
+     * True when any clip piece contains the point. An empty clip list returns false.
+     */
+    @Override
+    public boolean containsPoint(int x, int y) {
+        for (IntRect rect : clipRegions) {
+            if (rect.contains(x, y))
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean intersectsRect(float x, float y, float w, float h) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public boolean intersectsRect(int x, int y, int width, int height) {
+        return intersectsRect((float)x, (float)y, (float)width, (float)height);
+    }
+
+    @Override
+    public Region[] measureText(String text, TextFont font, RectangleF layoutRect, TextFormat textFormat) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public Size measureText(String text, TextFont font) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public Size measureText(String text, TextFont font, Size layoutArea) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public Size measureText(String text, TextFont font, int width) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public Size measureText(String text, TextFont font, Size layoutArea, TextFormat textFormat) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public Size measureText(String text, TextFont font, int width, TextFormat textFormat) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public Size measureText(String text, TextFont font, PointF origin, TextFormat textFormat) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public Size measureText(String text, TextFont font, Size layoutArea, TextFormat textFormat, int[] charactersFitted, int[] linesFitted) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public void setTransform(Matrix matrix) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public void multiplyTransform(Matrix matrix, int order) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    /**
+     * The clip returns to the full metafile and is written and selected exactly like clipRect, so
+     * it also leaves one region slot allocated.
+     */
+    @Override
+    public void resetClip() {
+        clipRegions = new List<IntRect>();
+        clipRegions.add(new IntRect(0, 0, recorder.getWidth(), recorder.getHeight()));
+            
+        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new IntRect[0])))));
+        stateIndex = stateDepth;
+        pushState();
+
+        recorder.addRecord(new SelectClipRegionRecord(stateIndex));
+    }
+
+    /**
+     * Undoes the tracked offset, then the tracked scale. Each step is mirrored in the metafile and
+     * in the local transform so that getMatrix follows the records.
+     */
+    @Override
+    public void restoreTransform() {
+        recorder.addRecord(new OffsetRecord((int)-transform.getTranslateX(), (int)-transform.getTranslateY()));    
+        transform.translate((int)-transform.getTranslateX(), (int)-transform.getTranslateY());
+        recorder.addRecord(new ScaleRecord(1f / (float)transform.getScaleX(), 1f / (float)transform.getScaleY()));
+        transform.scale(1f / (float)transform.getScaleX(), 1f / (float)transform.getScaleY());
+    }
+
+    @Override
+    public void rotate(float angle) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public void rotate(float angle, int order) {
+        throw new NotSupportedException("Operation is not supported by WMF");
+    }
+
+    @Override
+    public void scaleBy(float scaleX, float scaleY) {
+        scaleBy(scaleX, scaleY, 0);
+    }
+
+    /**
+     * Only order 1 is rejected. Any other value is treated like 0.
+     */
+    @Override
+    public void scaleBy(float scaleX, float scaleY, int order) {
+        if(order == 1) throw new NotImplementedException();
+        
+        recorder.addRecord(new ScaleRecord(scaleX, scaleY));
+        transform.scale(scaleX, scaleY);
+    }
+
+    @Override
+    public void clipRectF(RectangleF rectangle) {
+        setClip(new IntRect((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()));
+    }
+
+    @Override
+    public void setClipPath(PathShape path) {
+        throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle) instead");
+    }
+
+    /**
+     * The list keeps the caller's IntRect object itself as its only element.
+     */
+    @Override
+    public void setClip(IntRect rectangle) {
+        clipRegions = new List<IntRect>();
+        clipRegions.add(rectangle);
+            
+        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new IntRect[0])))));
+        stateIndex = stateDepth;
+        pushState();
+
+        recorder.addRecord(new SelectClipRegionRecord(stateIndex));
+    }
+
+    @Override
+    public void clipRegion(Region region) {
+        throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle) instead");
+    }
+
+    @Override
+    public void clipShape(Renderer renderer, int combineMode) {
+        throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
+    }
+
+    @Override
+    public void clipShape(Renderer renderer) {
+        throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle) instead");
+    }
+
+    @Override
+    public void clipRegionMode(Region rect, int combineMode) {
+        throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
+    }
+
+    /**
+     * Applies one combine mode to the tracked clip list, then records the result. 0 replaces, 1
+     * intersects, 2 unions, 3 keeps area in exactly one of the two, 4 removes the rectangle and 5
+     * keeps only the part of the rectangle outside the current clip. Any other value throws before
+     * any record is written.
+     */
+    @Override
+    public void clipRect(IntRect rectangle, int combineMode) {
+
+        // The case labels follow the comments beside each case.
+        switch (combineMode) {
+            case 0: // "Replace":
+                clipRegions.clear();
+                clipRegions.addItem(rectangle);
+                break;
+            case 1: // "Intersect":
+            {
+                List<IntRect> intersection = new List<IntRect>();
+                for (IntRect rect2 : clipRegions) {
+                    rect2.intersectWith(rectangle);
+                    intersection.addItem(rect2);
+                }
+                clipRegions = intersection;
+                }
+                break;
+            case 2: // "Union":
+                // Union appends without merging, so the list may hold overlapping rectangles after
+                // this mode.
+                clipRegions.addItem(rectangle);
+                break;
+            case 3: // "Xor":
+            {
+                // Xor is built from two differences: the current region minus the rectangle, plus
+                // the rectangle minus every current piece. For example, clip (0,0,10,10) xor
+                // (5,0,10,10) gives (0,0,5,10) and (10,0,5,10).
+                List<IntRect> subtracted = subtractRegion(rectangle, clipRegions);
+                List<IntRect> subtracted2 = new List<IntRect>();
+                subtracted2.addItem(rectangle);
+                for (IntRect rect2 : clipRegions)
+                    subtracted2 = subtractRegion(rect2, subtracted2);
+                clipRegions = subtracted;
+                clipRegions.addRange(subtracted2);
+                }
+                break;
+            case 4: // "Exclude":
+                clipRegions = subtractRegion(rectangle, clipRegions);
+                break;
+            case 5: // "Complement":
+            {
+                // Complement starts from the rectangle alone and carves each existing clip piece
+                // out of it. Only area the old clip did not cover survives.
+                List<IntRect> subtracted = new List<IntRect>();
+                subtracted.addItem(rectangle);
+
+                for (IntRect rect2 : clipRegions)
+                    subtracted = subtractRegion(rect2, subtracted);
+                    
+                clipRegions = subtracted;
+                }
+                break;
+            default:
+                throw new ArgumentOutOfRangeException("combineMode");
+        }
+          
+        // Every mode ends the same way. The region record is written and stateIndex takes the slot
+        // pushState is about to select. The clip region is then selected by that index. There is
+        // no matching popState, so the region object stays allocated and each clip change advances
+        // stateDepth by one.
+        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new IntRect[0])))));
+        stateIndex = stateDepth;
+        pushState();
+
+        recorder.addRecord(new SelectClipRegionRecord(stateIndex));
+    }
+
+    @Override
+    public void clipRectF(RectangleF rectangle, int combineMode) {
+        clipRect(new IntRect((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()), combineMode);
+    }
+
+    @Override
+    public void clipPathMode(PathShape path, int combineMode) {
+        throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
+    }
+
+    @Override
+    public void clipPoints(int x, int y, PointF[] points) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void clipPoints(int x, int y, IntPoint[] points) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void translateTo(int x, int y) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void translateRounded(float x, float y) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void translateBy(float offsetX, float offsetY) {
+        translateBy(offsetX, offsetY, 0);
+    }
+
+    /**
+     * Offsets are truncated to int for both the record and the local transform, so the two stay
+     * equal. An offset of 2.7 moves by 2.
+     */
+    @Override
+    public void translateBy(float offsetX, float offsetY, int order) {
+        if(order == 1) throw new NotImplementedException();
+
+        recorder.addRecord(new OffsetRecord((int)offsetX, (int)offsetY));    
+        transform.translate((int)offsetX, (int)offsetY);
+
+    }
+
+    /**
+     * Rebuilds a Region from the clip pieces on each call. Later edits to the returned region do
+     * not reach clipRegions.
+     */
+    @Override
+    public Region getClipRegion() {
+        Region region = new Region();
+        for (IntRect rect : clipRegions) {
+            region.unionWith(rect);
+        }
+        return region;
+    }
+
+    /**
+     * Reads item 0, so it relies on the clip list holding at least one rectangle. The result is
+     * the bounding box of all pieces, including gaps between them.
+     */
+    @Override
+    public RectangleF getBounds() {
+        RectangleF result = RectangleF.fromIntRect(clipRegions.get_Item(0));
+        for (int i = 1; i < clipRegions.size(); i++) {
+            result = RectangleF.union(result, RectangleF.fromIntRect(clipRegions.get_Item(i)));
+        }
+        return result;
+    }
+
+    @Override
+    public int getCompositeMode() {
+        return compositingMode;
+    }
+
+    /**
+     * Only 0 and 1 are accepted. 1 records raster operation 13 and 0 records 15.
+     */
+    @Override
+    public void setCompositeMode(int compositingModeValue) {
+        if (!((compositingModeValue >= 0) && (compositingModeValue <= 1)))
+            throw new ArgumentException("invalid compositing mode");
+        
+        compositingMode = compositingModeValue;
+        int mode = 0;
+        if (compositingMode == 1)
+            mode = 13;
+        else mode = 15;
+            
+        recorder.addRecord(new RasterOperationRecord((short)mode));
+    }
+
+    @Override
+    public int getAlphaInterpolation() {
+        return 0;
+    }
+
+    @Override
+    public void setAlphaInterpolation(int alphaInterpolationValue) {
+    }
+
+    @Override
+    public float getPageWidth() {
+        return recorder.getHorizontalResolution();
+    }
+
+    @Override
+    public float getPageHeight() {
+        return recorder.getVerticalResolution();
+    }
+
+    @Override
+    public int getInterpolation() {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void setInterpolation(int interpolation) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    /**
+     * Always false, whatever the clip list holds.
+     */
+    @Override
+    public boolean isClipEmpty() {
+        return false;
+    }
+
+    @Override
+    public boolean isInvertible() throws NoninvertibleTransformException {
+        return false;
+    }
+
+    @Override
+    public float getScale() {
+        return 0;
+    }
+
+    @Override
+    public void setScale(float value) {
+    }
+
+    @Override
+    public int getResolution() {
+        return resolution;
+    }
+
+    /**
+     * Zero is rejected; negative values are stored as given.
+     */
+    @Override
+    public void setResolution(int value) {
+        if (value == 0) {
+            throw new ArgumentException("Bad argument", "value");
+        }
+        resolution = value;
+    }
+
+    @Override
+    public int getAlignment() {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void setAlignment(int alignl) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public IntPoint getOffset() {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void setOffset(IntPoint offset) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public int getTextAntialias() {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void setAntialiasing(int antialiasing) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public int getAntialiasing() {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void setTextAntialias(int textAntialias) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public int getRenderHint() {
+        return 0;
+    }
+
+    @Override
+    public void setRenderHint(int renderHint) {
+    }
+
+    @Override
+    public Matrix getMatrix() {
+        return Matrix.fromTransform(transform);
+    }
+
+    @Override
+    public void setMatrix(Matrix value) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    /**
+     * Same computation as getBounds, with the same need for a non-empty clip list.
+     */
+    @Override
+    public RectangleF getRegionBounds() {
+        RectangleF result = RectangleF.fromIntRect(clipRegions.get_Item(0));
+        for (int i = 1; i < clipRegions.size(); i++) {
+            result = RectangleF.union(result, RectangleF.fromIntRect(clipRegions.get_Item(i)));
+        }
+        return result;
+    }
+
+
+    @Override
+    public void drawRegion(Metafile metafile, PointF[] gp, ArgsBoolOperation boolOperation) {
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, IntPoint[] gp, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, IntPoint gp, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, PointF gp, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, IntRect gp, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, RectangleF gp, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, IntPoint gp, IntRect rect, int i, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, PointF gp, RectangleF rect, int i, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, IntPoint[] gp, IntRect rect, int i, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, PointF[] gp, RectangleF rect, int i, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, IntRect rect, IntRect rect2, int i, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRegion(Metafile metafile, RectangleF rect, RectangleF rect2, int i, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public Graphics2D getGraphics2() {
+        return null;
+    }
+
+    @Override
+    public void drawWithMatrix(ImageBase image, Matrix matrix) {
+        throw new NotSupportedException();
+    }
+
+    @Override
+    public Shape getShape() {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public Region getTransformedRegion() {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void setClipRegion(Region clipRegion) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void setShape(Shape shape) {
+    }
+
+    @Override
+    public Size measureTextForDisplay(String text, TextFont font, int width, TextFormat textFormat) {
+        return null;
+    }
+
+    @Override
+    public void drawPathShape(Pen pen, PathShape path) {
+    }
+
+
+
+
+    /**
+     * The pen record precedes pushState so that pushState selects it. The pen is deleted once the
+     * arc is written.
+     */
+    private void drawArc(PenRecord pen, int x, int y, int width, int height, int startAngle, int sweepAngle) {
+        recorder.addRecord(pen);
+        pushState();
+
+        Rectangle rect = new Rectangle(x, y, width, height);
+        Point[] points = arcEndpoints(x, y, width, height, startAngle, sweepAngle);
+        recorder.addRecord(new ArcRecord(rect, points[0], points[1]));
+
+        popState();
+    }
+
+    
+    private void drawRectangle(PenRecord pen, int x, int y, int width, int height) {
+        recorder.addRecord(pen);
+        pushState();
+
+        recorder.addRecord(new EllipseRecord(new Rectangle(x, y, width, height)));
+
+        popState();
+    }
+
+    /**
+     * Shared pattern for brush drawing. The brush is recorded and selected, and the background
+     * becomes opaque in the brush color. Drawing happens through a pen derived from the brush. The
+     * background then returns to transparent, the brush slot is deleted and a fill brush is left
+     * selected. Every push here is matched by a pop except the one inside setFillBrush.
+     */
+    private void drawRectangle(BrushRecord brush, int x, int y, int width, int height) {
+        recorder.addRecord(brush);
+        pushState();
+        setColor(brush.getColor());
+        drawRectangle(brush.toPen(), x, y, width, height);
+        resetColor();
+        popState();
+        setFillBrush();
+    }
+
+    /**
+     * Nothing is recorded, not even the pen, when the bounds check fails. Otherwise the path's
+     * points are written as one polyline with coordinates truncated to int. Curves therefore
+     * appear as their point list joined by straight segments.
+     */
+    private void fillPath(PenRecord pen, PathShape path) {
+        PathShape flatten = (PathShape)path.deepClone();
+        if (flatten.getBounds().isWithinLimit(null, 25)) {
+            recorder.addRecord(pen);
+            pushState();
+
+            PointF[] points = flatten.getPoints();
+            
+            Point[] pts = new Point[points.length];
+
+            for (int i = 0; i < points.length; i++) {
+                pts[i] = new Point((int)points[i].getX(), (int)points[i].getY());
+            }
+
+            recorder.addRecord(new PolylineRecord(pts));
+            
+            popState();
+        }
+    }
+
+    private void fillPath(BrushRecord brush, PathShape path) {
+        PathShape flatten = (PathShape)path.deepClone();
+        flatten.closeFigure();
+
+        recorder.addRecord(brush);
+        pushState();
+        setColor(brush.getColor());
+            
+        fillPath(brush.toPen(), path);
+            
+        resetColor();
+        popState();
+        setFillBrush();
+    }
+
+    /**
+     * Writes a PieRecord, unlike drawArc above, which writes an ArcRecord. drawPie reaches this
+     * overload.
+     */
+    private void drawArcFloat(PenRecord pen, float x, float y, float width, float heigth, float startAngle, float sweepAngle) {
+        recorder.addRecord(pen);
+        pushState();
+
+        Rectangle rect = new Rectangle((int)x, (int)y, (int)width, (int)heigth);
+        Point[] points = arcEndpoints(x, y, width, heigth, startAngle, sweepAngle);
+        recorder.addRecord(new PieRecord(rect, points[0], points[1]));
+
+        popState();
+    }
+
+    private void drawArcWrapped(BrushRecord brush, float x, float y, float width, float heigth, float startAngle, float sweepAngle) {
+        recorder.addRecord(brush);
+        pushState();
+        setColor(brush.getColor());
+            
+        drawArcFloat(brush.toPen(), x, y, width, heigth, startAngle, sweepAngle);
+
+        resetColor();
+        popState();
+        setFillBrush();
+    }
+
+    private void drawPolygon(PenRecord pen, Point[] points) {
+        recorder.addRecord(pen);
+        pushState();
+
+        recorder.addRecord(new PolygonRecord(points));
+
+        popState();
+    }
+
+    private void drawPolygon(BrushRecord brush, Point[] points){
+        recorder.addRecord(brush);
+        pushState();
+        setColor(brush.getColor());
+            
+        drawPolygon(brush.toPen(), points);
+
+        resetColor();
+        popState();
+        setFillBrush();
+    }
+
+    private void drawPolygonWithFillMode(BrushRecord brush, Point[] points, int fillMode) {
+        // 0 maps to WMF mode 1 and 1 maps to WMF mode 2. Any other value writes no fill-mode
+        // record, so whatever mode was last recorded stays in force.
+        if (fillMode == 0) {
+            recorder.addRecord(new PolyFillModeRecord((short)1));    
+        } else if (fillMode == 1) {
+            recorder.addRecord(new PolyFillModeRecord((short)2));
+        }
+
+        drawPolygon(brush, points);
+
+        // drawPolygon already ended with setFillBrush, so this adds a second white fill brush and
+        // a second unpaired slot.
+        setFillBrush();     
+    }
+
+    /**
+     * Needs at least two points, because the first becomes the MoveTo and every later point a
+     * LineTo. Null points fails on the length read.
+     */
+    private void drawPolyline(PenRecord pen, Point[] points) {
+        if (points.length < 2)
+                throw new ArgumentException("Need more points");
+            
+        recorder.addRecord(pen);
+        pushState();
+
+        recorder.addRecord(new MoveToRecord(points[0].x, points[0].y));
+        for(int i = 1; i < points.length; i++) {
+            recorder.addRecord(new LineToRecord(points[i].x, points[i].y));
+        }
+            
+        popState();
+    }
+
+    /**
+     * All rectangles share one selected pen. An empty array still records the pen select and
+     * delete.
+     */
+    private void drawRectangles(PenRecord pen, Rectangle[] rectangles) {
+        recorder.addRecord(pen);
+        pushState();
+
+        for (int i = 0; i < rectangles.length; i++) {
+            recorder.addRecord(new RectangleRecord(rectangles[i]));
+        }
+
+        popState();
+    }
+
+    private void drawRectangles(BrushRecord brush, Rectangle[] rectangles) {
+        recorder.addRecord(brush);
+        pushState();
+        setColor(brush.getColor());
+            
+        drawRectangles(brush.toPen(), rectangles);
+
+        resetColor();
+        popState();
+        setFillBrush();
+    }
+
+    private Rectangle[] toRectangles(IntRect[] rectangles) {
+        Rectangle[] rectangles2 = new Rectangle[rectangles.length];
+
+        for (int i = 0; i < rectangles.length; i++) {
+            rectangles2[i] = IntRect.toAwtRectangle(rectangles[i]);
+        }
+        
+        return rectangles2;
+    }
+
+    private Rectangle[] toRectangleArray(RectangleF[] rectangles) {
+        Rectangle[] rectangles2 = new Rectangle[rectangles.length];
+        for (int i = 0; i<rectangles.length; i++) {
+            rectangles2[i] = new Rectangle((int)rectangles[i].getX(), (int)rectangles[i].getY(),
+                (int)rectangles[i].getWidth(), (int)rectangles[i].getHeight());
+        }
+        return rectangles2;
+    }
+
+    /**
+     * The endpoints lie on a circle of radius min(width, height) / 2 about the box centre; angles
+     * are in degrees. For a positive sweep the two angles are swapped, so the first point is at
+     * start + sweep. For example, box (0,0,100,100), start 0, sweep 90 gives p1 = (50,100) and p2
+     * = (100,50).
+     */
+    private Point[] arcEndpoints(float x, float y, float width, float heigth, float startAngle, float sweepAngle) {
+        float centerX = x + width / 2.0f;
+        double centerY = y + heigth / 2.0f;
+        double radius = Math.min(width / 2.0f, heigth / 2.0f);
+
+        float start = 0, end = 0;
+
+        if (sweepAngle < 0) {
+            start = startAngle;
+            end = startAngle + sweepAngle;
+        }
+        else {
+            start = startAngle + sweepAngle;
+            end = startAngle;
+        }
+        // Casting to int truncates toward zero, so a coordinate of 49.9 becomes 49.
+        Point p1 = new Point((int)(centerX + radius * Math.cos(start * Math.PI / 180)), (int)(centerY + radius * Math.sin(start * Math.PI / 180)));
+        Point p2 = new Point((int)(centerX + radius * Math.cos(end * Math.PI / 180)), (int)(centerY + radius * Math.sin(end * Math.PI / 180)));
+        
+        return new Point[] { p1, p2 };
+    }
+
+    private Point[] toPoints(IntPoint[] points) {
+        Point[] points2 = new Point[points.length];
+        for (int i = 0; i < points.length; i++) {
+            points2[i] = IntPoint.toAwtPoint(points[i]);
+        }
+        return points2;
+    }
+
+    /**
+     * Truncates toward zero, so -1.5 becomes -1 and 1.5 becomes 1.
+     */
+    private Point[] toPointsFromFloat(PointF[] points) {
+        Point[] points2 = new Point[points.length];
+        for (int i = 0; i < points.length; i++) {
+            points2[i] = new Point((int)points[i].getX(), (int)points[i].getY());
+        }
+        return points2;
+    }
+
+    // Selects the most recently recorded object and advances the object index.
+    private void pushState() {
+        recorder.addRecord(new SelectObjectRecord(stateDepth++));
+    }
+
+    // Deletes the most recently selected object.
+    private void popState() {
+        recorder.addRecord(new DeleteObjectRecord(--stateDepth));
+    }
+
+    /**
+     * A null color leaves both the recorded background mode and the color field unchanged. 2 and 1
+     * are the WMF opaque and transparent background modes.
+     */
+    private void setColor(Color color) {
+        if (color != null) {
+            recorder.addRecord(new BackgroundModeRecord((short)2));
+            recorder.addRecord(new BackgroundColorRecord(color));
+            this.color = color;
+        }
+    }
+
+    private void resetColor() {
+        recorder.addRecord(new BackgroundModeRecord((short)1));
+        color = Color.WHITE;
+    }
+
+    /**
+     * Records a brush of the current color and leaves it selected with no popState, so each call
+     * raises stateDepth by one. On the paths shown it runs after resetColor, so this brush is
+     * white.
+     */
+    private void setFillBrush() {
+        recorder.addRecord(new BrushRecord(new LogBrush(color)));
+        pushState();
+    }
+
+    /**
+     * Only solid and color brushes carry a usable color. Every other paint type falls back to
+     * Color2.defaultColor().
+     */
+    private Color2 resolveSource(TransformablePaint brushSource) {
+        Color2 color = Color2.defaultColor();
+        if (brushSource instanceof SolidBrush) {
+            color = ((SolidBrush)(brushSource)).getColor();
+        }
+        else if (brushSource instanceof ColorBrush) {
+            color = ((ColorBrush)(brushSource)).getColor();
+        }
+        return color;
+    }
+
+    // Removes rect from every rectangle of the list, keeping the up to eight pieces around each intersection.
+    private List<IntRect> subtractRegion(IntRect rect, List<IntRect> result) {
+        List<IntRect> new_result = new List<IntRect>();
+
+        for (IntRect r : result) {
+            IntRect intersection = r.copy();
+            intersection.intersectWith(rect);
+            
+            if (!intersection.isEmpty()) {
+                
+                IntRect[] fragments = {
+                    // Top-left
+                    new IntRect(r.getLeft(), r.getTop(), intersection.getLeft() - r.getLeft(), intersection.getTop() - r.getTop()),
+                    // Top-center
+                    new IntRect(intersection.getLeft(), r.getTop(), intersection.getWidth(), intersection.getTop() - r.getTop()),
+                    // Top-right
+                    new IntRect(intersection.getRight(), r.getTop(), r.getRight() - intersection.getRight(), intersection.getTop() - r.getTop()),
+                    // Middle-left
+                    new IntRect(r.getLeft(), intersection.getTop(), intersection.getLeft() - r.getLeft(), intersection.getHeight()),
+                    // Middle-right
+                    new IntRect(intersection.getRight(), intersection.getTop(), r.getRight() - intersection.getRight(), intersection.getHeight()),
+                    // Bottom-left
+                    new IntRect(r.getLeft(), intersection.getBottom(), intersection.getLeft() - r.getLeft(), r.getBottom() - intersection.getBottom()),
+                    // Bottom-center
+                    new IntRect(intersection.getLeft(), intersection.getBottom(), intersection.getWidth(), r.getBottom() - intersection.getBottom()),
+                    // Bottom-right
+                    new IntRect(intersection.getRight(), intersection.getBottom(), r.getRight() - intersection.getRight(), r.getBottom() - intersection.getBottom())
+                };
+
+                for (int i = 0; i < fragments.length; i++){
+                    if (fragments[i].getWidth() > 0 && fragments[i].getHeight() > 0)
+                        addNonOverlapping(new_result, fragments[i]);
+                }
+
+            }
+            else {
+                addNonOverlapping(new_result, r);
+            }
+        }
+
+        return new_result;
+    }
+
+    /**
+     * Adds rect only if it touches nothing already in the list. A piece that overlaps an earlier
+     * one is discarded whole, not trimmed, so the list never holds overlapping rectangles. An
+     * empty list always accepts.
+     */
+    private static void addNonOverlapping(List<IntRect> list, IntRect rect) {
+        boolean overlaps = false;
+
+        for (IntRect existing : list) {
+            if (existing.intersects(rect)) {
+                overlaps = true;
+                break;
+            }
+        }
+
+        if (!overlaps) {
+            list.addItem(rect);
+        }
+    }
+
+    /**
+     * Converts every component, position included, from graphicsUnit to the given resolution.
+     */
+    private RectangleF scaleRectangle(RectangleF rect, int graphicsUnit, int resolution) {
+        return new RectangleF(FontMath.scaleValue(graphicsUnit, resolution, rect.getX()),
+            FontMath.scaleValue(graphicsUnit, resolution, rect.getY()),
+            FontMath.scaleValue(graphicsUnit, resolution, rect.getWidth()),
+            FontMath.scaleValue(graphicsUnit, resolution, rect.getHeight()));
+    }
+}

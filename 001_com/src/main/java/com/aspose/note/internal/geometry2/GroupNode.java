@@ -1,0 +1,100 @@
+package com.aspose.note.internal.geometry2;
+
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.Casts;
+
+/// <summary>
+/// A node that groups other nodes for attributing.
+/// </summary>
+public class GroupNode extends CompositeNode implements Decoratable, Cloneable
+{
+  /**
+   * Rethrows CloneNotSupportedException as an unchecked exception.
+   */
+  protected Object cloneObject()
+  {
+    try
+    {
+      return clone();
+    }
+    catch (CloneNotSupportedException ex)
+    {
+       throw new IllegalStateException(ex);
+    }
+  }
+
+  @Override
+  public void accept(NodeVisitor visitor)
+  {
+    // visitGroup runs before the children and leaveGroup after them, so a visitor's push and pop
+    // bracket the whole subtree.
+    visitor.visitGroup(this);
+    super.accept(visitor);
+    visitor.leaveGroup(this);
+  }
+
+  /**
+   * Gets the style.
+   */
+  @Override
+  public Matrix getStyle()
+  {
+    return this.style;
+  }
+
+  /**
+   * Sets the style.
+   */
+  public void setStyle(Matrix value)
+  {
+    this.style = value;
+  }
+
+  /**
+   * Gets the transform.
+   */
+  @Override
+  public GroupNode2 getTransform()
+  {
+    return this.transform;
+  }
+
+  /**
+   * Sets the transform.
+   */
+  public void setTransform(GroupNode2 value)
+  {
+    this.transform = value;
+  }
+
+  /**
+   * Gets the effect.
+   */
+  public StyleKey getEffect()
+  {
+    return this.effect;
+  }
+
+  /**
+   * Sets the effect.
+   */
+  public void setEffect(StyleKey value)
+  {
+    this.effect = value;
+  }
+
+  public GroupNode cloneGroup()
+  {
+    return Casts.as(cloneObject(), GroupNode.class);
+  }
+  
+  /**
+   * May be null; TransformVisitor then uses a new Matrix.
+   */
+  private Matrix style;
+
+
+  private GroupNode2 transform;
+
+  private StyleKey effect;
+}

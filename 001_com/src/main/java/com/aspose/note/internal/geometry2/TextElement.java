@@ -1,0 +1,255 @@
+package com.aspose.note.internal.geometry2;
+
+import com.aspose.note.internal.graphics.BrushPaint;
+import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.graphics.Font2;
+import com.aspose.note.internal.graphics.Matrix;
+import com.aspose.note.internal.graphics.Paint2;
+import com.aspose.note.internal.graphics.PatternPaint;
+import com.aspose.note.internal.convert.StringHelper;
+import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.font3.Size;
+import com.aspose.note.system.exceptions.ArgumentNullException;
+
+/**
+ * Geometry text element content entry; it holds a single {@link String} drawn with a font
+ * at a position.
+ */
+public class TextElement extends Node2 implements Decoratable {
+
+    private Object tag;
+
+    private final Font2 font;
+
+    private Color2 color;
+
+    private Paint2 paint;
+
+    private Color2 outlineColor;
+
+    private BrushPaint outline;
+
+    private float size;
+
+    private PointF position = PointF.EMPTY.copy();
+
+    private Size dimensions = Size.EMPTY.copy();
+
+    private String text;
+
+    private Matrix background;
+
+    private GroupNode2 frame;
+
+    private StyleKey styleKey;
+
+    private final float weight;
+
+    private GlyphLayout glyphs;
+
+    /**
+     * Size used by the constructors that take no size argument.
+     */
+    private static final float DEFAULT_SCALE = 0.5f;
+
+    public TextElement(Font2 font, Color2 color, Color2 outlineColor, PointF position, String text, Size dimensions, float weight) {
+        this(font, color, outlineColor, DEFAULT_SCALE, position.copy(), text, dimensions.copy(), weight);
+    }
+
+    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, PointF position, String text, Size dimensions, float weight) {
+        this(font, paint, outline, DEFAULT_SCALE, position.copy(), text, dimensions.copy(), weight);
+    }
+
+    /**
+     * Main constructor. Font and text must not be null. A null paint or outline is allowed and
+     * yields Color2.DEFAULT for the matching color. Position and dimensions are copied into the
+     * element's own objects, so later changes to the caller's instances don't move it.
+     */
+    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, float size, PointF position, String text, Size dimensions, float weight) {
+        if (font == null)
+            throw new ArgumentNullException("font");
+        if (text == null)
+            throw new ArgumentNullException("text");
+
+        this.font = font;
+        this.paint = paint;
+        this.outline = outline;
+        // The plain color is kept only for paint type 0, which is read as a PatternPaint. Any
+        // other paint leaves the default color.
+        this.color = paint != null && paint.getPaintType() == 0 ? ((PatternPaint) paint).getColor() : Color2.DEFAULT;
+        this.outlineColor = outline != null && outline.getBrush().getPaintType() == 0 ? ((PatternPaint) outline.getBrush()).getColor() : Color2.DEFAULT;
+        this.size = size;
+        position.copyTo(this.position);
+        this.text = text;
+        dimensions.copyTo(this.dimensions);
+        this.weight = weight;
+    }
+
+    public TextElement(Font2 font, Color2 color, Color2 outlineColor, float size, PointF position, String text, Size dimensions, float weight) {
+        this(font, new PatternPaint(color), new BrushPaint(outlineColor), size, position.copy(), text, dimensions.copy(), weight);
+    }
+
+    @Override
+    public void accept(NodeVisitor visitor) {
+        visitor.visitTextElement(this);
+    }
+
+    public Font2 getFont() {
+        return font;
+    }
+
+    public Color2 getColor() {
+        return color;
+    }
+
+    public Paint2 getPaint() {
+        return paint;
+    }
+
+    /**
+     * Keeps color in step with the new paint, by the same rule as the constructor.
+     */
+    public void setPaint(Paint2 paint) {
+        this.paint = paint;
+
+        if (this.paint != null)
+            color = this.paint.getPaintType() == 0 ? ((PatternPaint) this.paint).getColor() : Color2.DEFAULT;
+        else
+            color = Color2.DEFAULT;
+    }
+
+    public Color2 getOutlineColor() {
+        return outlineColor;
+    }
+
+    public BrushPaint getOutline() {
+        return outline;
+    }
+
+    public void setOutline(BrushPaint outline) {
+        this.outline = outline;
+
+        if (this.outline == null) {
+            outlineColor = Color2.DEFAULT;
+            return;
+        }
+
+        if (this.outline.getBrush() != null) {
+            outlineColor = this.outline.getBrush().getPaintType() == 0 ? ((PatternPaint) this.outline.getBrush()).getColor() : Color2.DEFAULT;
+        }
+    }
+
+    public float getSize() {
+        return size;
+    }
+
+    public PointF getPosition() {
+        return position;
+    }
+
+    public void setPosition(PointF position) {
+        position.copyTo(this.position);
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public Matrix getBackground() {
+        return background;
+    }
+
+    public void setBackground(Matrix background) {
+        this.background = background;
+    }
+
+    @Override
+    public GroupNode2 getFrame() {
+        return frame;
+    }
+
+    public void setFrame(GroupNode2 frame) {
+        this.frame = frame;
+    }
+
+    public PointF getAnchor() {
+        return new PointF(getLeft(), getTop());
+    }
+
+    public Size getDimensions() {
+        return dimensions;
+    }
+
+    public void setDimensions(Size dimensions) {
+        dimensions.copyTo(this.dimensions);
+    }
+
+    /**
+     * Position is the baseline point: with y = 100 and ascent 12 the top is 88.
+     */
+    public float getTop() {
+        return position.getY() - font.getAscent();
+    }
+
+    public float getBottom() {
+        return position.getY() + font.getDescent();
+    }
+
+    public float getLeft() {
+        return position.getX();
+    }
+
+    public StyleKey getStyleKey() {
+        return styleKey;
+    }
+
+    public void setStyleKey(StyleKey styleKey) {
+        this.styleKey = styleKey;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
+
+    /**
+     * Width grows by the given amount and height is kept, e.g. 10 + 4 gives 14. A new Size is
+     * assigned, so one obtained earlier from getDimensions keeps the old width.
+     */
+    public void appendText(String appended, float width) {
+        text = StringHelper.concat(text, appended);
+        dimensions = new Size(dimensions.getWidth() + width, dimensions.getHeight());
+    }
+
+    /**
+     * Dimensions are reset in place, unlike appendText.
+     */
+    public void clear() {
+        text = "";
+        Size.EMPTY.copyTo(dimensions);
+    }
+
+    /**
+     * Height comes from the stored dimensions, not from ascent plus descent.
+     */
+    public RectangleF getBoundingBox() {
+        return new RectangleF(getLeft(), getTop(), getDimensions().getWidth(), getDimensions().getHeight());
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public GlyphLayout getGlyphs() {
+        return glyphs;
+    }
+
+    public void setGlyphs(GlyphLayout glyphs) {
+        this.glyphs = glyphs;
+    }
+}

@@ -1,0 +1,10 @@
+package com.aspose.note.internal.gif;
+
+import com.aspose.note.internal.streams.ByteStream;
+
+public interface GifBlock {
+    /**
+     * Each block serialises itself into the given stream.
+     */
+    void writeBlock(ByteStream stream);
+}

@@ -1,0 +1,68 @@
+package com.aspose.note.internal.gif.readers;
+
+import com.aspose.note.internal.imaging.ColorPalette;
+import com.aspose.note.internal.convert.BitConverter;
+import com.aspose.note.internal.exceptions.ReadException;
+import com.aspose.note.internal.gif.GifBlock;
+import com.aspose.note.internal.gif.GifIo;
+import com.aspose.note.internal.gif.blocks.GraphicsControlBlock;
+import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.system.exceptions.ArgumentNullException;
+
+/**
+ Reads the block with the Graphics Control Extension from a stream.
+ */
+public class GraphicsControlReader extends BlockReader {
+    @Override
+    public boolean canOpen(GifWriter streamContainer) {
+        if (streamContainer == null) {
+            throw new ArgumentNullException("streamContainer");
+        }
+
+        boolean result = false;
+        byte[] data = new byte[2];
+        // Same two-byte test as the other extension readers, with label 249. The bytes are
+        // consumed, so open relies on the position being back at the introducer.
+        if (streamContainer.read(data) == data.length) {
+            result = Casts.toInt(data[0], 6) == 33
+                    && Casts.toInt(data[1], 6) == 249;
+        }
+
+        return result;
+    }
+
+    @Override
+    public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
+        // Reads the whole fixed block at once, terminator included, so none of it stays in the
+        // stream.
+        byte[] data = GifIo.readBytes(streamContainer, 8);
+        if (Casts.toInt(data[0], 6) != Casts.toInt((byte)33, 6)) {
+            throw new ReadException(
+                    "Extension introducer is unexpected for graphics control block.");
+        }
+
+        if (Casts.toInt(data[1], 6) != Casts.toInt((byte)249, 6)) {
+            throw new ReadException("Extension label is unexpected for graphics control block.");
+        }
+
+        if (Casts.toInt(data[2], 6) != Casts.toInt((byte)4, 6)) {
+            throw new ReadException(
+                    "Extension block size is unexpected for graphics control block.");
+        }
+
+        if (Casts.toInt(data[7], 6) != 0) {
+            throw new ReadException(
+                    "Extension block terminator value is unexpected for graphics control block.");
+        }
+
+        byte packedFields = data[3];
+        // The delay is a two-byte field read as unsigned.
+        int delayTime = BitConverter.toUInt16(data, 4);
+        byte transparentColorIndex = data[6];
+
+        // The packed byte is stored as read; the block splits out the disposal and flag bits only
+        // when they are asked for.
+        return new GraphicsControlBlock(packedFields, delayTime, transparentColorIndex);
+    }
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.icc;
+
+public class TagStreamException extends com.aspose.note.system.exceptions.ApplicationException {
+}

@@ -1,0 +1,113 @@
+package com.aspose.note.internal.imageproc;
+
+import com.aspose.note.internal.drawing.ColorPalette;
+import com.aspose.note.internal.profiles.ColorProfile;
+import com.aspose.note.system.exceptions.ArgumentNullException;
+
+/**
+ * Defines abstract image options.
+ */
+public abstract class ImageOptionsBase {
+    /**
+     * Alpha flag, copied by the copy constructor.
+     */
+    private boolean hasAlpha;
+    /**
+     * Canvas pixel buffer, copied by the copy constructor.
+     */
+    private ColorPalette canvas;
+    /**
+     * The output format is not carried over by the copy constructor.
+     */
+    private FormatOptions format;
+    /**
+     * Image metadata.
+     */
+    private PointD metadata;
+    /**
+     * Color profile.
+     */
+    private ColorProfile colorProfile;
+
+    /**
+     * Creates new instance of <code>ImageOptionsBase</code> class.
+     */
+    protected ImageOptionsBase() {
+    }
+
+    /**
+     * Creates a shallow clone of a <code>ImageOptionsBase</code> object.
+     *
+     * @param imageOptions A <code>ImageOptionsBase</code> object to clone.
+     */
+    protected ImageOptionsBase(ImageOptionsBase imageOptions) {
+        // A null source is rejected before any field is read.
+        if (imageOptions == null) {
+            throw new ArgumentNullException("imageOptions");
+        }
+
+        // Only the alpha flag and the canvas are copied. Format, metadata and color profile stay
+        // null in the new object. The canvas reference is shared, not duplicated.
+        this.hasAlpha = imageOptions.hasAlpha;
+        this.canvas = imageOptions.canvas;
+    }
+
+    /**
+     * Gets the output image format.
+     */
+    public FormatOptions getFormat()
+	{
+		return format;
+	}
+
+    /**
+     * Sets the output image format.
+     */
+	public void setFormat(FormatOptions value)
+	{
+		format = value;
+	}
+
+    /**
+     * Canvas pixel buffer.
+     */
+    public ColorPalette getCanvas() {
+        return this.canvas;
+    }
+
+    /**
+     * Canvas pixel buffer.
+     */
+    public void setCanvas(ColorPalette value) {
+        // The buffer is stored by reference.
+        this.canvas = value;
+    }
+
+    /**
+     * Image metadata.
+     */
+    public PointD getMetadata() {
+        return this.metadata;
+    }
+
+    /**
+     * Image metadata.
+     */
+    public void setMetadata(PointD value) {
+        this.metadata = value;
+    }
+
+    /**
+     * Color profile.
+     */
+    public ColorProfile getColorProfile() {
+        return this.colorProfile;
+    }
+
+    /**
+     * Color profile.
+     */
+    public void setColorProfile(ColorProfile value) {
+        this.colorProfile = value;
+    }
+}

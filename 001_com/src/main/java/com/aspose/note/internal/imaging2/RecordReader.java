@@ -1,0 +1,55 @@
+package com.aspose.note.internal.imaging2;
+
+import com.aspose.note.internal.io.BinaryReader;
+import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.font3.Region;
+import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.geometry3.PathShape;
+
+/**
+ * Reads regions from binary data.
+ */
+public class RecordReader {
+    private static final Matrix sharedBuffer = new Matrix();
+
+    private RecordReader() {
+        // hidden
+    }
+
+    /**
+     * Reads a region made of rectangles.
+     *
+     * @param reader A reader to pull data from.
+     * @return A parsed region.
+     */
+    public static Region readRecords(BinaryReader reader) {
+        reader.readUInt32();
+        reader.readUInt32();
+        long child = reader.readUInt32(); // number of rectangles
+        reader.readUInt32();
+        readTransform(reader);
+        PathShape result = new PathShape();
+
+        for (int i = 0; i < (child & 0xFFFFFFFFL); i++) {
+            RectangleF rect = readTransform(reader);
+            result.add(rect.toRectangle());
+        }
+
+        return new Region(result);
+    }
+
+    static RectangleF readTransform(com.aspose.note.internal.io.BinaryReader reader) {
+        return RectangleF.fromLTRB(reader.readInt32(), reader.readInt32(), reader.readInt32(), reader.readInt32());
+    }
+
+    public static GroupNode2 toPathData(Region region) {
+        GroupNode2 node = new GroupNode2();
+        for (RectangleF elem : region.getScans(sharedBuffer)) {
+            Path2 data = Path2.fromRectangle(elem.toRectangle());
+            node.add(data);
+        }
+        return node;
+    }
+}

@@ -1,0 +1,37 @@
+package com.aspose.note.internal.jpeg2;
+
+import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.imageproc.GifWriter;
+
+/**
+ * JPEG output stream implementation
+ */
+public class JpegOutputStream extends GifWriter {
+
+    /**
+     * Constructs JPEG output stream
+     * @param stream underling stream
+     */
+    public JpegOutputStream ( ByteStream stream ) {
+        super( stream );
+    }
+
+    /**
+     * Constructs JPEG output stream
+     * @param stream underling stream
+     * @param leaveOpen controls closing behavior for underling stream
+     */
+    JpegOutputStream(ByteStream stream, boolean leaveOpen) {
+        super(stream, leaveOpen);
+    }
+
+    /**
+     * Writes 16-bit value to the output
+     * @param value - 16-bit value
+     */
+    public void writeUInt16(int value) {
+        flushBits();
+        writeByte((byte) ((value & 0xFFFF) >> 8));
+        writeByte((byte) (0xFF & (value & 0xFFFF)));
+    }
+}

@@ -1,0 +1,540 @@
+package com.aspose.note.internal.metafile;
+
+import com.aspose.note.internal.convert.ArrayUtil;
+import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.geometry2.GroupNode;
+import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.Node2;
+import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.Picture;
+import com.aspose.note.internal.geometry2.TextElement;
+import com.aspose.note.internal.geometry2.CompositeNode;
+import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.BrushPaint;
+import com.aspose.note.internal.drawing.PatternPaint;
+import com.aspose.note.internal.imaging2.RecordReader;
+import com.aspose.note.system.collections.Stack;
+
+public class PageRenderer extends RenderBase {
+    private PointF root = PointF.EMPTY.copy();
+    private MetafilePlayer player;
+    private GroupNode2 path;
+    private boolean inPath;
+    private Path2 figure;
+    private GroupNode page;
+    private GroupNode currentGroup;
+    private Stack groupStack = new Stack();
+
+    public static GroupNode renderData(byte[] data, Size size, RenderFlags flags) {
+        return render(new MetafileHeader(data), size.copy(), flags);
+    }
+
+    public static GroupNode render(MetafileHeader header, Size size, RenderFlags flags) {
+        MetafilePlayer player = MetafilePlayer.createPlayer(header.getType());
+
+        PageRenderer renderer = new PageRenderer(header, player, size.copy());
+        player.playWith(header, renderer, flags);
+        return renderer.getPage();
+    }
+
+    private PageRenderer(MetafileHeader header, MetafilePlayer player, Size size) {
+        this.player = player;
+
+        page = new GroupNode();
+
+        GroupNode group = new GroupNode();
+        page.add(group);
+        currentGroup = group;
+
+        RectangleF bounds = header.getBounds().copy();
+        float scaleX = size.getWidth() / bounds.getWidth();
+        float scaleY = size.getHeight() / bounds.getHeight();
+
+        currentGroup.setTransform(new Matrix(scaleX, 0.0f, 0.0f, scaleY, 0.0f, 0.0f));
+        currentGroup.getTransform().translate(-bounds.getX(), -bounds.getY(), 0);
+    }
+
+    @Override
+    void updateDeviceSize() {
+        Size size = player.getHeader().getFrameSize().copy();
+        player.setDeviceSize(size.copy());
+        player.getState().setDeviceSize(size.copy());
+    }
+
+    @Override
+    void textOut(PointF point, String text) {
+        addText(point.copy(), text);
+    }
+
+    @Override
+    void extTextOut(PointF point, String text) {
+        addText(point.copy(), text);
+    }
+
+    private void addText(PointF point, String text) {
+        // bit 0 of the text alignment: text starts at and advances the current position
+        boolean updatePosition = (player.getState().getTextAlign() & 1) != 0;
+        if (updatePosition && PointF.isEqual(point, root)) {
+            player.getCurrentPosition().copyTo(point);
+        }
+
+        point.copyTo(root);
+
+        GraphicsState state = player.getState();
+        Size size = state.measureText(text).copy();
+
+        TextElement textElement = new TextElement(state.getFontFamily(), state.getFontSize(), Color2.DEFAULT_TEXT_COLOR, point.copy(), text, size.copy(), state.getTextOptions());
+
+        PointF[] points = ArrayUtil.createFilled(PointF.class, 1);
+        point.copyTo(points[0]);
+        textElement.setTransform(state.getTextTransform(points, size.copy(), textElement.getFont()));
+        textElement.setPosition(points[0].copy());
+        addTextBackground(textElement);
+
+        currentGroup.add(textElement);
+
+        if (updatePosition) {
+            player.setCurrentPosition(new PointF(point.getX() + size.getWidth(), point.getY()));
+        }
+    }
+
+    @Override
+    void setPixel(PointF point, Color2 color) {
+        GroupNode2 shape = GroupNode2.fromLine(point.copy(), point.copy());
+        shape.setPen(new BrushPaint(color));
+        addShape(shape, false, false);
+    }
+
+    @Override
+    void lineTo(PointF point) {
+        if (inPath) {
+            ensureFigure();
+            PointF[] points = ArrayUtil.createFilled(PointF.class, 2);
+            player.getCurrentPosition().copyTo(points[0]);
+            point.copyTo(points[1]);
+            figure.addLines(points);
+        } else {
+            addShape(GroupNode2.fromLine(player.getCurrentPosition().copy(), point.copy()), true, false);
+        }
+    }
+
+    @Override
+    void rectangle(RectangleF rect) {
+        addShape(GroupNode2.fromRectangle(rect.copy()), true, true);
+    }
+
+    public void strokeRectangle(RectangleF rect) {
+        addShape(GroupNode2.fromRectangle(rect.copy()), true, false);
+    }
+
+    @Override
+    void fillRectangle(RectangleF rect) {
+        addShape(GroupNode2.fromRectangle(rect.copy()), false, true);
+    }
+
+    @Override
+    void eraseRectangle(RectangleF rect) {
+        addShapeWithBackground(GroupNode2.fromRectangle(rect.copy()), false, true, true);
+    }
+
+    @Override
+    void paintRegion(GraphicsPath region, BrushPaint pen, Paint2 brush) {
+        GroupNode2 shape = new GroupNode2();
+        for (int i = 0; i < region.getRectangles().size(); i++) {
+            shape.addFigure(Path2.fromRectangle(((RectangleF) region.getRectangles().get_Item(i)).copy()));
+        }
+        addPaintedShape(shape, pen, brush);
+    }
+
+    @Override
+    void polyline(PointF[] points) {
+        if (points.length > 0) {
+            if (inPath) {
+                ensureFigure();
+                figure.addLines(points);
+            } else {
+                addShape(PathFactory.createPolygon(points, false), true, false);
+            }
+        }
+    }
+
+    @Override
+    void polyBezier(PointF[] points) {
+        if (points.length > 0) {
+            if (inPath) {
+                ensureFigure();
+                figure.addBeziers(points);
+            } else {
+                addShape(PathFactory.createBeziers(points), true, false);
+            }
+        }
+    }
+
+    @Override
+    void polyPolyline(PointF[][] pointSets) {
+        if (pointSets.length >= 0) {
+            if (inPath) {
+                for (PointF[] points : pointSets) {
+                    ensureFigure();
+                    figure.addLines(points);
+                    finishFigure(false);
+                }
+            } else {
+                addShape(PathFactory.createPolyPolygon(pointSets, false), true, false);
+            }
+        }
+    }
+
+    @Override
+    void polygon(PointF[] points) {
+        if (points.length > 0) {
+            if (inPath) {
+                ensureFigure();
+                figure.addLines(points);
+                finishFigure(true);
+            } else {
+                addShape(PathFactory.createPolygon(points, true), true, true);
+            }
+        }
+    }
+
+    public void fillPolygon(PointF[] points) {
+        if (points.length > 0) {
+            addShape(PathFactory.createPolygon(points, true), false, true);
+        }
+    }
+
+    public void strokePolygon(PointF[] points) {
+        if (points.length > 0) {
+            addShape(PathFactory.createPolygon(points, true), true, false);
+        }
+    }
+
+    @Override
+    void polyPolygon(PointF[][] pointSets) {
+        if (pointSets.length > 0) {
+            if (inPath) {
+                for (PointF[] points : pointSets) {
+                    ensureFigure();
+                    figure.addLines(points);
+                    finishFigure(true);
+                }
+            } else {
+                addShape(PathFactory.createPolyPolygon(pointSets, true), true, true);
+            }
+        }
+    }
+
+    @Override
+    void arc(RectangleF rect, PointF start, PointF end) {
+        addShape(PathFactory.createArc(rect.copy(), start.copy(), end.copy()), true, false);
+    }
+
+    public void strokeArc(RectangleF rect, float startAngle, float sweepAngle) {
+        addShape(PathFactory.createArcFromAngles(rect.copy(), startAngle, sweepAngle), true, false);
+    }
+
+    @Override
+    void ellipse(RectangleF rect) {
+        addShape(PathFactory.createEllipse(rect.copy()), true, true);
+    }
+
+    public void strokeEllipse(RectangleF rect) {
+        addShape(PathFactory.createEllipse(rect.copy()), true, false);
+    }
+
+    public void fillEllipse(RectangleF rect) {
+        addShape(PathFactory.createEllipse(rect.copy()), false, true);
+    }
+
+    @Override
+    void pie(RectangleF rect, PointF start, PointF end) {
+        addShape(PathFactory.createPie(rect.copy(), start.copy(), end.copy()), true, true);
+    }
+
+    public void strokePie(RectangleF rect, float startAngle, float sweepAngle) {
+        addShape(PathFactory.createPieFromAngles(rect.copy(), startAngle, sweepAngle), true, false);
+    }
+
+    public void fillPie(RectangleF rect, float startAngle, float sweepAngle) {
+        addShape(PathFactory.createPieFromAngles(rect.copy(), startAngle, sweepAngle), false, true);
+    }
+
+    public void strokeCurve(PointF[] points, float tension) {
+        strokeBeziers(PathFactory.curveToBeziers(points, false, tension));
+    }
+
+    public void strokeClosedCurve(PointF[] points, float tension) {
+        strokeBeziers(PathFactory.curveToBeziers(points, true, tension));
+    }
+
+    public void strokeBeziers(PointF[] points) {
+        addShape(PathFactory.createBeziers(points), true, false);
+    }
+
+    public void fillClosedCurve(PointF[] points, float tension) {
+        fillBeziers(PathFactory.curveToBeziers(points, true, tension));
+    }
+
+    public void fillBeziers(PointF[] points) {
+        addShape(PathFactory.createBeziers(points), false, true);
+    }
+
+    public void strokePathPoints(PointF[] points, int[] types, boolean closed) {
+        addShape(PathFactory.createPath(points, types, closed), true, false);
+    }
+
+    public void fillPathPoints(PointF[] points, int[] types, boolean closed) {
+        addShape(PathFactory.createPath(points, types, closed), false, true);
+    }
+
+    @Override
+    void chord(RectangleF rect, PointF start, PointF end) {
+        addShape(PathFactory.createChord(rect.copy(), start.copy(), end.copy()), true, true);
+    }
+
+    @Override
+    void roundRectangle(RectangleF rect, Size cornerSize) {
+        addShape(PathFactory.createRoundRectangle(rect.copy(), cornerSize.copy()), true, true);
+    }
+
+    @Override
+    void drawImage(RectangleF source, RectangleF destination, byte[] data) {
+        GroupNode group = new GroupNode();
+        PointF location = new PointF(destination.getLeft(), destination.getTop());
+        Size size = new Size(destination.getWidth(), destination.getHeight());
+
+        group.add(new Picture(location.copy(), size.copy(), data));
+        group.setTransform(player.getState().getTransform().copy());
+
+        currentGroup.add(group);
+    }
+
+    @Override
+    void drawTransformedImage(RectangleF source, RectangleF destination, Matrix transform, Color2 color, int usage, byte[] data) {
+        GroupNode group = new GroupNode();
+        PointF location = new PointF(destination.getLeft(), destination.getTop());
+        Size size = new Size(destination.getWidth(), destination.getHeight());
+
+        group.add(new Picture(location.copy(), size.copy(), data));
+        group.setTransform(player.getState().getTransform().copy());
+        group.getTransform().multiply(transform, 0);
+        currentGroup.add(group);
+    }
+
+    private void addShape(GroupNode2 shape, boolean stroke, boolean fill) {
+        addShapeWithBackground(shape, stroke, fill, false);
+    }
+
+    private void addShapeWithBackground(GroupNode2 shape, boolean stroke, boolean fill, boolean useBackground) {
+        GraphicsState state = player.getState();
+        BrushPaint pen = stroke ? state.getPen() : null;
+        Paint2 brush = fill ? state.getBrush() : null;
+
+        if (useBackground && brush != null) {
+            brush = new PatternPaint(state.getBackgroundColor());
+        }
+
+        addPaintedShape(shape, pen, brush);
+    }
+
+    private void addPaintedShape(GroupNode2 shape, BrushPaint pen, Paint2 brush) {
+        if (pen == null && brush == null) {
+            return;
+        }
+
+        shape.setPen(pen);
+        shape.setBrush(brush);
+
+        GraphicsState state = player.getState();
+        shape.setFillMode(MetafilePlayer.toFillMode(state.getPolyFillMode()));
+        shape.setTransform(state.getTransform().copy());
+
+        currentGroup.add((Node2) shape);
+    }
+
+    @Override
+    void setPolyFillMode(int mode) {
+        if (inPath) {
+            path.setFillMode(MetafilePlayer.toFillMode(player.getState().getPolyFillMode()));
+        }
+    }
+
+    private void addTextBackground(TextElement textElement) {
+        GroupNode2 shape = GroupNode2.fromRectangle(new RectangleF(textElement.getPosition().copy(), textElement.getSize().copy()).copy());
+        shape.setBrush(new PatternPaint(player.getState().getBackgroundColor()));
+
+        shape.setTransform(textElement.getTransform().copy());
+        shape.getTransform().translate(0.0f, -textElement.getFont().getAscent(), 0);
+
+        currentGroup.add((Node2) shape);
+    }
+
+    GroupNode getPage() {
+        return page;
+    }
+
+    private void ensureFigure() {
+        if (figure == null) {
+            figure = new Path2();
+        }
+    }
+
+    @Override
+    void closeFigure() {
+        finishFigure(true);
+    }
+
+    @Override
+    void beginPath() {
+        inPath = true;
+        path = new GroupNode2();
+    }
+
+    @Override
+    void endPath() {
+        finishFigure(false);
+        applyPathTransform();
+        inPath = false;
+    }
+
+    @Override
+    void flattenPath() {
+        applyPathTransform();
+    }
+
+    private void applyPathTransform() {
+        if (inPath && path.getTransform() == null) {
+            path.setTransform(player.getState().getTransform().copy());
+        }
+    }
+
+    @Override
+    public void finishFigure(boolean closed) {
+        if (figure == null) {
+            return;
+        }
+
+        figure.setClosed(closed);
+        path.addFigure(figure);
+        figure = null;
+    }
+
+    @Override
+    void fillPath() {
+        Paint2 brush = player.getState().getBrush();
+
+        if (path != null && brush != null) {
+            finishFigure(true);
+            path.setBrush(brush);
+            commitPath();
+        }
+    }
+
+    @Override
+    void strokePath() {
+        BrushPaint pen = player.getState().getPen();
+
+        if (path != null && pen != null) {
+            finishFigure(false);
+            path.setPen(pen);
+            commitPath();
+        }
+    }
+
+    @Override
+    void strokeAndFillPath() {
+        Paint2 brush = player.getState().getBrush();
+        BrushPaint pen = player.getState().getPen();
+
+        if (path != null && (brush != null || pen != null)) {
+            finishFigure(false);
+            path.setBrush(brush);
+            path.setPen(pen);
+            commitPath();
+        }
+    }
+
+    private void commitPath() {
+        currentGroup.add((Node2) path);
+        path = null;
+    }
+
+    @Override
+    void selectClipPath(int mode) {
+        if (path == null) {
+            return;
+        }
+
+        finishFigure(true);
+        applyClipPath(path);
+        path = null;
+    }
+
+    @Override
+    void saveState() {
+        groupStack.push(currentGroup);
+
+        GroupNode group = new GroupNode();
+        currentGroup.add(group);
+        currentGroup = group;
+    }
+
+    @Override
+    void intersectClipRect(RectangleF rect) {
+        updateClip();
+        player.getState().getClip().intersect(rect.copy());
+    }
+
+    @Override
+    void excludeClipRect(RectangleF rect) {
+        updateClip();
+        player.getState().getClip().exclude(rect.copy());
+    }
+
+    @Override
+    void updateClip() {
+        applyStateClip();
+        startGroup();
+    }
+
+    @Override
+    void restoreState() {
+        applyStateClip();
+        currentGroup = (GroupNode) groupStack.pop();
+    }
+
+    private void applyClipPath(GroupNode2 shape) {
+        if (shape.getTransform() != null) {
+            shape.applyTransform(shape.getTransform());
+            shape.setTransform((Matrix) null);
+        }
+
+        currentGroup.setClipPath(shape);
+    }
+
+    private void applyStateClip() {
+        GraphicsState state = player.getState();
+
+        if (state.hasClip() && (currentGroup.getClipPath() == null || currentGroup.getClipPath().getFigureCount() == 0)) {
+            applyClipPath(RecordReader.toPath(state.getClip()));
+        }
+    }
+
+    private void startGroup() {
+        GroupNode group = new GroupNode();
+
+        CompositeNode parent = (CompositeNode) currentGroup.getParent();
+        group.setTransform(currentGroup.getTransform());
+
+        if (parent != null) {
+            parent.add(group);
+        }
+
+        currentGroup = group;
+    }
+}

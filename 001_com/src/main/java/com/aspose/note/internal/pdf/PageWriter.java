@@ -1,0 +1,355 @@
+package com.aspose.note.internal.pdf;
+
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.contentstream.ContentOperatorWriter;
+import com.aspose.note.internal.contentstream.PathWriter;
+import com.aspose.note.internal.forms.FormField;
+import com.aspose.note.internal.geometry2.Decoratable;
+import com.aspose.note.internal.geometry2.CurveShape;
+import com.aspose.note.internal.geometry2.ElementUtils;
+import com.aspose.note.internal.geometry2.GroupNode;
+import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.RenderException;
+import com.aspose.note.internal.geometry2.LabelNode;
+import com.aspose.note.internal.geometry2.PaintException;
+import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PolyLine;
+import com.aspose.note.internal.geometry2.Picture;
+import com.aspose.note.internal.geometry2.StyleKey;
+import com.aspose.note.internal.geometry2.TextAnchor;
+import com.aspose.note.internal.geometry2.TextElement;
+import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.imaging.Margins;
+import com.aspose.note.internal.action.Action2;
+import com.aspose.note.internal.text.StringBuilderWrapper;
+
+public class PageWriter extends PdfElement
+{
+	private final float width, height;
+	
+	private final ContentStreamWriter content;
+	private final PathWriter pathWriter;
+	private final TextShowWriter textWriter;
+	private final ContentOperatorWriter operatorWriter;
+	private PdfArray annotations;
+
+	public PageWriter(DocumentContext context, float w, float h)
+	{
+		super(context);
+
+		width = w;
+		height = h;
+
+		content = new ContentStreamWriter(m_context);
+		pathWriter = new PathWriter(content);
+		textWriter = new TextShowWriter(m_context, content);
+		operatorWriter = new ContentOperatorWriter(m_context, m_context.getPageMediaBox(), content);
+
+		m_context.getCache().reset();
+		// Flips the y axis so top-down drawing coordinates land in PDF's bottom-up space. With
+		// height 792, y=0 maps to 792 and y=792 maps to 0.
+		m_context.getCache().concatenate(new Matrix(1.0f, 0, 0, -1.0f, 0, height), content);
+
+		Destination anchor = createResource(PointF.EMPTY.copy());
+		// count + 1 is this page's 1-based number only while the page has not yet been added to
+		// the page tree.
+		m_context.getResources().putNumbered(getContext().getPageTree().getCount() + 1, anchor);
+	}
+
+	public void finish()
+	{
+		textWriter.endText();
+	}
+
+	public void drawText(Decoratable decoratable)
+	{
+		textWriter.endText();
+		drawTextWithClip(decoratable, false);
+	}
+
+	public void drawImage(GroupNode group)
+	{
+		endTextState(group, false);
+		if (group.getEffect() != null)
+		{
+			addShading(group.getEffect());
+		}
+	}
+
+	// Path drawing.
+
+	public void drawPath(TextElement element)
+	{
+		drawTextWithClip(element, false);
+
+		textWriter.writeRun(element);
+		if (element.getStyleKey() != null)
+		{
+			addShading(element.getStyleKey());
+		}
+
+		endTextState(element, false);
+	}
+
+	public void paintPath(GroupNode2 path)
+	{
+		textWriter.endText();
+
+		if (path.getBrush() != null)
+		{
+			RenderException[] error = {null};
+			// Throws only when validation fails, a handler exists and the handler declines the
+			// error.
+			boolean fallback = !getContext().getPaintValidator().tryValidate(path.getBrush(), error) && getContext().getOptions().getTransform() != null && !getContext().getOptions().getTransform().handle(error[0]);
+			RenderException e = error[0];
+			if (fallback)
+			{
+				throw e;
+			}
+		}
+
+		drawTextWithClip(path, ElementUtils.hasBorders(path));
+
+		if (path.getPen() != null)
+		{
+			operatorWriter.setPaint(path.getPen(), false);
+		}
+
+		if (path.getBrush() != null)
+		{
+			try
+			{
+				operatorWriter.writeLineStyle(path.getBrush());
+			}
+			catch (PaintException e)
+			{
+				// With no handler, or when the handler declines, the paint error propagates.
+				if (getContext().getOptions().getTransform() == null || !getContext().getOptions().getTransform().handle(e))
+				{
+					throw e;
+				}
+			}
+		}
+	}
+
+	public void endPath(GroupNode2 path)
+	{
+		content.writeWithSpace(paintOperator(path));
+		if (path.getStyle() != null)
+		{
+			addShading(path.getStyle());
+		}
+		endTextState(path, ElementUtils.hasBorders(path));
+	}
+
+	// Graphics state.
+
+	public void applyGraphicsState(Path2 style)
+	{
+		pathWriter.beginPath(style);
+	}
+
+	public void restoreGraphicsState(Path2 style)
+	{
+		pathWriter.endPath(style);
+	}
+
+	public void setFont(PolyLine polyline)
+	{
+		pathWriter.writePolyLine(polyline);
+	}
+
+	public void applyColor(CurveShape curve)
+	{
+		pathWriter.writeCurve(curve);
+	}
+
+	public void drawImageXObject(Picture element)
+	{
+		textWriter.endText();
+
+		RectangleF bounds = element.getBounds().copy();
+		// The inverse effect is applied to a copy so the element's own bounds stay untouched.
+		if (!Margins.isNullOrZero(element.getEffect()))
+		{
+			element.getEffect().applyInverse(bounds.copy()).copyTo(bounds);
+		}
+
+		operatorWriter.drawImage(element.getData(), element.getEffect(), bounds.copy(), element.getOptions(), true);
+		if (element.getKey() != null)
+		{
+			addShading(element.getKey());
+		}
+	}
+
+	// Annotation.
+
+	public void addAnnotation(FormField annotation)
+	{
+		annotationList().addItem(annotation.getReference());
+	}
+
+	@Override
+	public void writeObject(PdfDictionaryWriter writer)
+	{
+		// The page dictionary is written before its content stream object.
+		writePage(writer);
+		content.writeObject(writer);
+	}
+
+	private void writePage(PdfDictionaryWriter writer)
+	{
+		writer.beginObject(this);
+		writer.beginDictionary();
+
+		writer.writeEntry("/Type", "/Page");
+		writer.writeEntry("/Parent", m_context.getPageTree().getReference());
+		writer.writeEntry("/Contents", content.getReference());
+		writer.writeRectangle("/MediaBox", new RectangleF(0, 0, width, height));
+
+		// The transparency group is added only when compression is disabled.
+		if (!m_context.isCompressionEnabled())
+		{
+			writer.writeEntry("/Group", "<</Type/Group/S/Transparency/CS/DeviceRGB>>");
+		}
+
+		if (annotations != null)
+		{
+			writer.writeRaw("/Annots");
+			annotations.writeTo(writer);
+		}
+
+		writer.endDictionary();
+		writer.endObject();
+	}
+
+	// Auxiliary.
+
+	private void drawTextWithClip(Decoratable decoratable, boolean isOutline)
+	{
+		// Must be paired with endTextState using the same isOutline value, or the save and restore
+		// of graphics state go out of balance. The transform is applied before the clip so the
+		// clip path is in element space. "W n" sets the clip without painting.
+		if (isOutline || ElementUtils.isDecorated(decoratable))
+		{
+			textWriter.endText();
+			m_context.getCache().save(content);
+
+			if (ElementUtils.hasBackground(decoratable))
+			{
+				m_context.getCache().concatenate(decoratable.getTransform(), content);
+			}
+
+			if (ElementUtils.hasFrame(decoratable))
+			{
+				PathWriter pathWriter = new PathWriter(content);
+				decoratable.getClip().writeTo(pathWriter);
+				content.writeWithSpace("W n");
+			}
+
+		}
+	}
+
+	private void endTextState(Decoratable decoratable, boolean isOutline)
+	{
+		if (isOutline || ElementUtils.isDecorated(decoratable))
+		{
+			textWriter.endText();
+			m_context.getCache().restore(content);
+		}
+	}
+
+	private void addShading(StyleKey key)
+	{
+		// The rectangle is mapped through the current transform, so this must run before
+		// endTextState restores state. drawPath and endPath keep that order.
+		LinkAnnotation annotation = new LinkAnnotation(m_context, m_context.getCache().transformRect(key.getBounds().copy()).copy(), Action2.fromDescriptor(key));
+		annotationList().addItem(annotation.getReference());
+		m_context.getResources().addAnnotation(annotation);
+	}
+
+	public void drawForm(LabelNode field)
+	{
+		Destination label = createResource(field.getPosition().copy());
+		m_context.getResources().putNamed(field.getText(), label);
+
+		int zoom = m_context.getOptions().getZoom();
+		// Hidden fields still get a named destination but no layout entry.
+		if (zoom > 0 && !field.isHidden())
+		{
+			m_context.getPageLayout().addEntry(field.getText(), zoom, label);
+		}
+	}
+
+	public void drawAnchor(TextAnchor textAnchor)
+	{
+		Destination anchor = createResource(textAnchor.getOrigin().copy());
+
+		int anchors = m_context.getOptions().getImageScale();
+		if (textAnchor.getIndex() < anchors)
+		{
+			m_context.getPageLayout().addEntry(textAnchor.getLabel(), textAnchor.getIndex(), anchor);
+		}
+	}
+
+	private Destination createResource(PointF point)
+	{
+		return new Destination(getReference(), m_context.getCache().transformPoint(point.copy()).copy());
+	}
+
+	// Properties.
+
+	public float getWidth()
+	{
+		return width;
+	}
+
+	public float getHeight()
+	{
+		return height;
+	}
+
+	/**
+	 * Created lazily, so /Annots is omitted from pages with no annotations.
+	 */
+	private PdfArray annotationList()
+	{
+		if (annotations == null)
+		{
+			annotations = new PdfArray();
+		}
+		return annotations;
+	}
+
+	/**
+	 * PDF operators: B/b fill and stroke, f fills, S/s strokes. The lower-case forms close the
+	 * path first, and * selects even-odd filling. Order 0 picks even-odd. With neither pen nor
+	 * brush, the result is empty.
+	 */
+	private static String paintOperator(GroupNode2 path)
+	{
+		StringBuilderWrapper buffer = new StringBuilderWrapper();
+		if (path.getPen() != null && path.getBrush() != null)
+		{
+			buffer.append(path.endsWithLineBreak() ? "b" : "B");
+			if (path.getOrder() == 0)
+			{
+				buffer.append("*");
+			}
+		}
+		else if (path.getPen() != null)
+		{
+			buffer.append("f");
+			if (path.getOrder() == 0)
+			{
+				buffer.append("*");
+			}
+		}
+		else if (path.getBrush() != null)
+		{
+			buffer.append(path.endsWithLineBreak() ? "s" : "S");
+		}
+		return buffer.toString();
+	}
+}

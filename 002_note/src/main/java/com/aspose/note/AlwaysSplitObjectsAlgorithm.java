@@ -1,0 +1,7 @@
+package com.aspose.note;
+
+/**
+ * Page splitting algorithm that always splits objects.
+ */
+public class AlwaysSplitObjectsAlgorithm extends PageSplittingAlgorithm {
+}

@@ -1,0 +1,147 @@
+package com.aspose.note;
+
+import java.util.Date;
+
+/**
+ * Status 0 is open and 1 is completed. The icon code changes when the status switches between
+ * them.
+ */
+public abstract class CheckBox extends ITag2 {
+    private int status;
+    private Date creationTime = new Date();
+    private Date completedTime = null;
+    int icon;
+
+    /**
+     * Icon codes 89 to 93 and 144 to 170 are treated as unchecked. Every other code returns false.
+     */
+    static boolean isUncheckedCheckBoxIcon(int icon) {
+        switch (icon) {
+            case 89:
+            case 90:
+            case 91:
+            case 92:
+            case 93:
+            case 144:
+            case 145:
+            case 146:
+            case 147:
+            case 148:
+            case 149:
+            case 150:
+            case 151:
+            case 152:
+            case 153:
+            case 154:
+            case 155:
+            case 156:
+            case 157:
+            case 158:
+            case 159:
+            case 160:
+            case 161:
+            case 162:
+            case 163:
+            case 164:
+            case 165:
+            case 166:
+            case 167:
+            case 168:
+            case 169:
+            case 170:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Starts open with no completion time.
+     */
+    protected CheckBox(int icon) {
+        this.icon = icon;
+        setCreationTime(new Date());
+        status = 0;
+    }
+
+    @Override
+    public final Date getCreationTime() {
+        // Returns a copy, so callers cannot change the stored creation time.
+        return (Date) creationTime.clone();
+    }
+
+    @Override
+    public final void setCreationTime(Date value) {
+        validateTimes(value, getCompletedTime(), "CreationTime MUST NOT exceed CompletedTime");
+        creationTime = value;
+    }
+
+    @Override
+    public final Date getCompletedTime() {
+        // Null while the box is open.
+        return completedTime;
+    }
+
+    @Override
+    public final int getStatus() {
+        return status;
+    }
+
+    @Override
+    public abstract int getIcon();
+
+    ///  <summary>
+    ///  Gets a value indicating whether this <see cref = "CheckBox" /> is checked.
+    ///  </summary>
+    ///  <value>
+    ///  <c>true</c> if checked; otherwise, <c>false</c>.
+    ///  </value>
+    public final boolean getChecked() {
+        return getStatus() == 1;
+    }
+
+    ///  <summary>
+    ///  Sets the tag status as "completed" and sets <see cref = "CompletedTime" /> to the given value.
+    ///  </summary>
+    ///  <param name = "completionTime" > The completion time. </param>
+    public final void setCompleted(Date completionTime) {
+        // The icon is remapped only when moving from open to completed. Calling this again only
+        // replaces the completion time.
+        if (getStatus() != 1) {
+            if (getStatus() == 0) {
+                icon = TagTypeMapper.toCompletedIcon(getIcon());
+            }
+
+            status = 1;
+        }
+        validateTimes(getCreationTime(), completionTime, "CompletedTime MUST NOT BE before CreationTime");
+        completedTime = completionTime;
+    }
+
+    ///  <summary>
+    ///  Sets the tag status as "completed" and sets <see cref = "CompletedTime" /> to the current time.
+    ///  </summary>
+    public final void setCompleted() {
+        setCompleted(new Date());
+    }
+
+    ///  <summary>
+    ///  Sets the tag status as "open" and <see cref = "CompletedTime" /> as <c>null</c>.
+    ///  </summary>
+    public void setOpen() {
+        // The icon is remapped only when moving from completed to open.
+        if (getStatus() != 0) {
+            if (getStatus() == 1) {
+                icon = TagTypeMapper.toOpenIcon(getIcon());
+            }
+
+            status = 0;
+        }
+        // Cleared even when the box was already open.
+        completedTime = null;
+    }
+
+    // Performs no validation.
+    private static void validateTimes(Date creationTime, Date completionTime, String message) {
+    }
+}

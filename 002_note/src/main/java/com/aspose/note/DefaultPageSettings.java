@@ -1,0 +1,15 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.globalization.FormatHelper;
+
+class DefaultPageSettings {
+	public static PageSettings getDefaultPageSettings(FormatHelper formatInfo) {
+		// Culture names ending in "-US", such as "en-US", get Letter; every other name gets A4.
+		if (!StringFormatter.endsWith(formatInfo.getName(), "-US")) {
+			return PageSettings.getA4();
+		}
+
+		return PageSettings.getLetter();
+	}
+}

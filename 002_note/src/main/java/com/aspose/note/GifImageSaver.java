@@ -1,0 +1,38 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.drawing.Size;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
+
+class GifImageSaver extends ImageSaveOperation {
+
+    public GifImageSaver(Document document, OutputStream stream, ImageSaveOptions options) {
+        super(document, stream, options);
+    }
+
+    public GifImageSaver(Document document, String fileName, ImageSaveOptions options) throws FileNotFoundException {
+        super(document, fileName, options);
+    }
+
+    @Override
+    public void writeImage() throws IOException {
+        // Color mode 1 is written directly with the ImageIO GIF writer; every other mode uses the
+        // base class path.
+        if (getOptions().getColorMode() != 1) {
+            super.writeImage();
+        } else {
+            Size bitmap = renderBitmap();
+
+            try {
+                ImageIO.write(Size.toBufferedImage(bitmap), "gif", getStream());
+            } finally {
+                // Disposes the bitmap even when ImageIO fails.
+                bitmap.dispose();
+            }
+        }
+    }
+}

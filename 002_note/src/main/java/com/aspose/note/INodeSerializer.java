@@ -1,0 +1,8 @@
+package com.aspose.note;
+
+/**
+ * Exposes a single value of type T.
+ */
+interface INodeSerializer<T> {
+    T getValue();
+}

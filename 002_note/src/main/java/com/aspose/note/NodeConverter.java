@@ -1,0 +1,10 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.core.DataStream;
+
+interface NodeConverter {
+    /**
+     * Converts a data stream into a file entry.
+     */
+    FileEntry convert(DataStream oneStream);
+}

@@ -1,0 +1,23 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.core.EnumParser;
+
+/**
+ * Kinds of notebook child files, also registered under their names for parsing.
+ */
+final class NodeType2 extends EnumParser {
+    public final static int DOCUMENT = 0;
+    public final static int NOTEBOOK = 1;
+
+    static {
+        EnumParser.register(new EnumParser.ValueMap(NodeType2.class, Integer.class) {
+            {
+                addValue("Document", (long) DOCUMENT);
+                addValue("Notebook", (long) NOTEBOOK);
+            }
+        });
+    }
+
+    private NodeType2() {
+    }
+}

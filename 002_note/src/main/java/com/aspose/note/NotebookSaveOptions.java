@@ -1,0 +1,99 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.core.StringFormatter;
+import com.aspose.note.internal.globalization.CultureHelper;
+import com.aspose.note.internal.layout.ExceptionFactory;
+
+/**
+ Provides base options for all notebook file formats which Aspose.Note supports.
+ */
+public abstract class NotebookSaveOptions
+{
+	/**
+	 Creates the instance of SaveOptions
+	 */
+	protected NotebookSaveOptions()
+	{
+		setFlatten(false);
+	}
+
+	/**
+	 Gets the save format.
+	 <value>The save format.</value>
+	 */
+	public abstract int getSaveFormat();
+
+	/**
+	 Flattens directory structure of the notebook.
+	 */
+	private boolean flatten;
+	public boolean getFlatten()
+	{
+		return flatten;
+	}
+	public void setFlatten(boolean value)
+	{
+		flatten = value;
+	}
+
+	/**
+	 Enable or disable on-the-fly saving of notebook pages.
+	 */
+	private boolean deferredSaving;
+	public boolean getDeferredSaving()
+	{
+		return deferredSaving;
+	}
+
+	public void setDeferredSaving(boolean value)
+	{
+		deferredSaving = value;
+	}
+
+	/**
+	 Gets or sets the name of the file path to be saved to. THIS IS AN INTERNAL VARIABLE, DON'T USE IT.
+	 */
+	private String filePath;
+	String getFilePath()
+	{
+		return filePath;
+	}
+	void setFilePath(String value)
+	{
+		filePath = value;
+	}
+
+	/**
+	 Gets the document save options inherited class.
+	 */
+	public abstract SaveOptions getDocumentSaveOptionsInternal();
+
+	/**
+	 Creates the instance of SaveOptions according to format
+	 */
+	static NotebookSaveOptions fromFormat(int format)
+	{
+		// Formats 1 to 5 are image formats, 6 is PDF and 7 is OneNote.
+		switch (format)
+		{
+			case 1:
+			case 2:
+			case 3:
+			case 4:
+			case 5:
+				return new NotebookImageSaveOptions(format);
+
+			case 6:
+				return new NotebookPdfSaveOptions();
+
+			case 7:
+				return new NotebookOneSaveOptions();
+			default:
+				// Any other value fails here rather than giving a null options object.
+				throw ExceptionFactory.newUnsupportedSaveFormat(StringFormatter.format(CultureHelper.getInvariantCulture(),"Unsupported save format: {0}.", new Object[]{Casts.box(format)}));
+
+		}
+	}
+
+}

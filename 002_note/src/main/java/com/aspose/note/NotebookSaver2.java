@@ -1,0 +1,140 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.layout.ItemGroup;
+import com.aspose.note.internal.layout.ObjectEnumerator;
+import com.aspose.note.internal.layout.RevisionSerializer;
+import com.aspose.note.system.collections.Generic.IGenericEnumerable;
+import com.aspose.note.system.collections.Generic.IGenericEnumerator;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.IEnumerator;
+import com.aspose.note.system.exceptions.ArgumentException;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Saves a notebook. It writes the notebook stream, then saves each section and nested notebook as
+ * its own job.
+ */
+class NotebookSaver2
+{
+	private final ModelFactory exporter;
+
+	public NotebookSaver2(ModelFactory exporter)
+	{
+		this.exporter = exporter;
+	}
+
+	/**
+	 * The jobs are saved right away only when the save is not deferred and a file path was given.
+	 */
+	public void save2(Notebook notebook, OutputStream stream, NotebookSaveOptions options) throws IOException
+	{
+		NotebookSaveContext context = new SaveContextBuilder(notebook, options).createContext();
+
+		this.writeNotebookStream(context, stream);
+
+		if (!this.isDeferred(options))
+		{
+			this.saveAllJobs(context);
+		}
+	}
+
+	/**
+	 * Only save format 7 writes anything to the stream. All other formats return without touching
+	 * it.
+	 */
+	protected void writeNotebookStream(NotebookSaveContext context, OutputStream stream) throws IOException
+	{
+		if (context.getSaveOptions().getSaveFormat() != 7)
+		{
+			return;
+		}
+
+		ItemGroup root = (ItemGroup)this.exporter.createNotebookWriter(context.getNotebook(), new JobEnumerable(context.getJobs())).getValue();
+
+		RevisionSerializer.write(stream, root);
+	}
+
+	protected void saveAllJobs(NotebookSaveContext context) throws IOException
+	{
+		for (NamedNode job : context.getJobs())
+		{
+			this.saveJob(job);
+		}
+	}
+
+	/**
+	 * A job may be a section job or a nested notebook job. An ArgumentException ends only the
+	 * current job, so the remaining jobs still run.
+	 */
+	protected void saveJob(NamedNode job) throws IOException
+	{
+		try
+		{
+			SaveOperation documentJob = Casts.tryCast(job, SaveOperation.class);
+
+			if (documentJob != null)
+			{
+				documentJob.getDocument().save(documentJob.getName(), documentJob.getOptions());
+			}
+
+			NotebookSaveRequest notebookJob = Casts.tryCast(job, NotebookSaveRequest.class);
+
+			if (notebookJob != null)
+			{
+				notebookJob.getNotebook().save(notebookJob.getName(), notebookJob.getSaveOptions());
+			}
+		}
+		catch (ArgumentException ex)
+		{
+		}
+	}
+
+	/**
+	 * With no file path, the jobs would have null paths, so the save counts as deferred.
+	 */
+	private boolean isDeferred(NotebookSaveOptions options)
+	{
+		return options.getDeferredSaving() || options.getFilePath() == null;
+	}
+
+	/**
+	 * Exposes the jobs' nodes as notebook children for the notebook writer.
+	 */
+	private static class JobEnumerable implements IGenericEnumerable<INotebookChildNode>
+	{
+		private final IGenericList<NamedNode> jobs;
+
+		@Override
+		public IGenericEnumerator<INotebookChildNode> iterator()
+		{
+			return new JobEnumerator(this.jobs);
+		}
+
+		public IEnumerator getEnumerator()
+		{
+			return this.iterator();
+		}
+
+		public JobEnumerable(IGenericList<NamedNode> jobs)
+		{
+			this.jobs = jobs;
+		}
+
+		private static class JobEnumerator extends ObjectEnumerator<NamedNode, INotebookChildNode>
+		{
+			public JobEnumerator(IGenericList<NamedNode> source)
+			{
+				super(source);
+			}
+
+			@Override
+			protected INotebookChildNode convert(NamedNode sourceItem)
+			{
+				return sourceItem.getNode();
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.aspose.note;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+
+class OneSaveWriter extends ImageSaveOperationBase<OneSaveOptions> {
+    public OneSaveWriter(Document document, OutputStream outputStream, OneSaveOptions fileOptions) {
+        super(document, outputStream, fileOptions);
+    }
+
+
+    public OneSaveWriter(Document document, String fileName, OneSaveOptions fileOptions)
+            throws FileNotFoundException {
+        super(document, fileName, fileOptions);
+    }
+
+    @Override
+    public void save() throws IOException {
+        createWriter(getDocument())
+                .prepare()
+                .withPassword(getOptions().getDocumentPassword())
+                .writeTo(getStream());
+    }
+}

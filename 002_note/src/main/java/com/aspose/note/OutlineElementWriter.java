@@ -1,0 +1,119 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.layout.SectionProperties;
+import com.aspose.note.internal.layout.StringValue;
+import com.aspose.note.system.collections.Generic.List;
+
+class OutlineElementWriter implements INodeSerializer {
+    @Override
+    public Object toObject() {
+        return toRecord();
+    }
+
+    private final OutlineElement element;
+
+    private final NodeSerializerFactory writerFactory;
+
+    public OutlineElementWriter(OutlineElement element, NodeSerializerFactory writerFactory) {
+        this.element = element;
+        this.writerFactory = writerFactory;
+    }
+
+    /**
+     * Serializes an element; each child type is tried in turn and the first match wins.
+     */
+    public SectionProperties toRecord() {
+        SectionProperties data = new SectionProperties(this.element.getNodeId());
+
+        data.setSource(this.element.getLastModifiedTimeInternal().copy());
+        data.setMark(this.element.getCreationTimeInternal().copy());
+        data.setFlags(this.element.getIndentPosition());
+        data.setFixed(this.element.isTitleText());
+
+        if (this.element.getAuthorOriginal() != null) {
+            String str = this.element.getAuthorOriginal();
+            // Author strings are registered under the node id with slot 0 for the original author
+            // and 1 for the most recent.
+            data.setLeft(new StringValue(this.writerFactory.createStringListWriter().register(this.element.getNodeId(), 0, str),
+                    str));
+        }
+        if (this.element.getAuthorMostRecent() != null) {
+            String str = this.element.getAuthorMostRecent();
+            data.setRight(
+                    new StringValue(this.writerFactory.createStringListWriter().register(this.element.getNodeId(), 1, str),
+                            str));
+        }
+
+        if (this.element.getNumberList() != null) {
+            // The current run count is passed as the list's index, so it matches the slot the
+            // record takes in runs.
+            INodeSerializer writer = this.writerFactory.createNumberListWriter(this.element.getNumberList(),
+                    this.element.getNodeId(), data.getRuns().size());
+
+            ((List) data.getRuns()).addItem(writer.toObject());
+        }
+
+        // Content nodes go to tables and nested groups or elements go to styles, matching the
+        // split the reader expects.
+        for (IOutlineElementChildNode node : this.element) {
+            boolean flag = false;
+            INodeSerializer writer = null;
+            {
+                IOutlineElementChildNode tmp = node;
+                RichText tmp2 = Casts.tryCast(tmp, RichText.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createRichTextWriter(tmp2);
+                    data.getTables().append(writer.toObject());
+                    flag = true;
+                }
+            }
+            if (!flag) {
+                IOutlineElementChildNode tmp = node;
+                Table tmp2 = Casts.tryCast(tmp, Table.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createTableWriter(tmp2);
+                    data.getTables().append(writer.toObject());
+                    flag = true;
+                }
+            }
+            if (!flag) {
+                IOutlineElementChildNode tmp = node;
+                Image tmp2 = Casts.tryCast(tmp, Image.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createImageWriter(tmp2);
+                    data.getTables().append(writer.toObject());
+                    flag = true;
+                }
+            }
+            if (!flag) {
+                IOutlineElementChildNode tmp = node;
+                AttachedFile tmp2 = Casts.tryCast(tmp, AttachedFile.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createAttachedFileWriter(tmp2);
+                    data.getTables().append(writer.toObject());
+                    flag = true;
+                }
+            }
+            if (!flag) {
+                IOutlineElementChildNode tmp = node;
+                OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createOutlineGroupWriter(tmp2);
+                    data.getStyles().append(writer.toObject());
+                    flag = true;
+                }
+            }
+            if (!flag) {
+                IOutlineElementChildNode tmp = node;
+                OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createOutlineElementWriter(tmp2);
+                    data.getStyles().append(writer.toObject());
+                }
+            }
+        }
+
+        return data;
+    }
+}

@@ -1,0 +1,54 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.layout.ListProperties;
+
+class OutlineGroupWriter implements INodeSerializer {
+    @Override
+    public Object toObject() {
+        return toRecord();
+    }
+
+    private final OutlineGroup group;
+
+    private final NodeSerializerFactory writerFactory;
+
+    public OutlineGroupWriter(OutlineGroup group, NodeSerializerFactory writerFactory) {
+        this.group = group;
+        this.writerFactory = writerFactory;
+    }
+
+    /**
+     * Groups are tried before elements; children of any other type are dropped silently.
+     */
+    public ListProperties toRecord() {
+        ListProperties data = new ListProperties(this.group.getNodeId());
+
+        data.setLevel(this.group.getIndentPosition());
+        data.setTransform(this.group.getLastModifiedDate().copy());
+
+        for (IOutlineChildNode node : this.group) {
+            boolean flag = false;
+            INodeSerializer writer = null;
+            {
+                IOutlineChildNode tmp = node;
+                OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createOutlineGroupWriter(tmp2);
+                    data.getItems().append(writer.toObject());
+                    flag = true;
+                }
+            }
+            if (!flag) {
+                IOutlineChildNode tmp = node;
+                OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
+                if (tmp2 != null) {
+                    writer = this.writerFactory.createOutlineElementWriter(tmp2);
+                    data.getItems().append(writer.toObject());
+                }
+            }
+        }
+
+        return data;
+    }
+}

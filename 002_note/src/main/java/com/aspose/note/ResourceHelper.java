@@ -1,0 +1,67 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.layout.Platform;
+import com.aspose.note.internal.layout.ResourceLoader;
+import com.aspose.note.internal.rendering.FormatHelper;
+import com.aspose.note.internal.resources.ResourceManager;
+
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Shared static access to resources and the rendering helper.
+ */
+class ResourceHelper
+{
+	private static ResourceManager resourceManager;
+
+	private static FormatHelper renderingContext;
+
+	/**
+	 * Created on first call and reused after that.
+	 */
+	static ResourceManager getResourceManager()
+	{
+		if (ReflectionHelper.referenceEquals(resourceManager, null))
+		{
+			resourceManager = new ResourceManager("Aspose.note.properties.resources",
+				Casts.typeOf(ResourceHelper.class).getAssembly());
+		}
+
+		return resourceManager;
+	}
+
+	/**
+	 * Null until setRenderingContext is called.
+	 */
+	static FormatHelper getRenderingContext()
+	{
+		return renderingContext;
+	}
+
+	static void setRenderingContext(FormatHelper value)
+	{
+		renderingContext = value;
+	}
+
+	/**
+	 * On a read error, the error goes into the platform error list and the method returns null, so
+	 * callers must handle null.
+	 */
+	static Size loadBitmap()
+	{
+		try
+		{
+			return Size.fromImage(ImageIO.read(ResourceLoader.getTagIconStream()));
+		}
+		catch (IOException ex)
+		{
+			Platform.getInstance().getErrors().add(new java.lang.Exception(ex.getMessage()));
+			return null;
+		}
+	}
+}

@@ -1,0 +1,496 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.content.Border;
+import com.aspose.note.internal.content.ObjectRef;
+import com.aspose.note.internal.content.Picture;
+import com.aspose.note.internal.content.Segment;
+import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.TextItem;
+import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.Image;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.drawing.SolidBrush;
+import com.aspose.note.internal.drawing.Transform;
+import com.aspose.note.internal.fonts.Typeface;
+import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.graphics.Font2;
+import com.aspose.note.internal.graphics.FormatAction;
+import com.aspose.note.internal.graphics.SolidFill;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.system.collections.Generic.IGenericEnumerable;
+import com.aspose.note.system.drawing.ImageFormat;
+
+/**
+ * Records drawing calls as content elements on one page, giving each element and segment a decimal
+ * string id from a per-instance counter.
+ */
+class ShapeRecorder implements ICanvas
+{
+    /**
+     * A 1x1 bitmap encoded once, used in place of missing image data so every picture element has
+     * bytes.
+     */
+    private static byte[] emptyBmp;
+    static
+    {
+        Size bitmap = new Size(1, 1);
+        try
+        {
+            com.aspose.note.internal.io.MemoryStream memoryStream = new com.aspose.note.internal.io.MemoryStream();
+            bitmap.save(memoryStream, ImageFormat.getBmp());
+            emptyBmp = memoryStream.toArray();
+        }
+        finally
+        {
+            if (bitmap != null)
+            {
+                bitmap.dispose();
+            }
+        }
+    }
+
+    public ShapeRecorder(com.aspose.note.internal.content.Page page, ResourceCache resources)
+    {
+        container = page;
+        _resources = resources;
+    }
+
+    private final ResourceCache _resources;
+    @Override
+    public final ResourceCache getResources()
+    {
+        return _resources;
+    }
+    private com.aspose.note.internal.content.Page container;
+    private int idCounter;
+    private static final float defaultLineWidth = 0.25f;
+
+    @Override
+    public void drawText(String text, TextFont font, Brush brush,
+                       Point origin, LayoutSize size, String link)
+    {
+        // The hyperlink area starts at the ascent above the origin, since the origin is taken as
+        // the baseline; e.g. origin y 100 with ascent 12 gives a top of 88.
+        TextItem element = this.addText(text, font, brush, origin.copy(), size.copy());
+        RectF bounds = new RectF(
+                origin.getX(), origin.getY() - font.getMetrics().getAscent(), size.getWidth(), size.getHeight());
+        element.setHyperlink(new Border(bounds, link));
+    }
+
+    @Override
+    public void drawText(String text, TextFont font,
+                       Brush brush, Point origin, LayoutSize size)
+    {
+        this.addText(text, font, brush, origin.copy(), size.copy());
+    }
+
+    @Override
+    public void drawImage(byte[] image, RectF bounds, String link,
+                            boolean isBackground)
+    {
+        // Empty bounds add nothing and do not consume an id.
+        if (!bounds.isEmpty())
+        {
+            {
+                int tempVar = idCounter++;
+
+                Picture picture = new Picture(bounds.getLocation().copy(),
+                        bounds.getSize(), withDefaultImage(image));
+                picture.setId(com.aspose.note.internal.lang.IntParser.format(tempVar, CultureInfo.getDefault()));
+                if (isBackground)
+                {
+                    // Background status is kept as a string property, not a typed field.
+                    picture.getProperties().set("IsBackground", "true");
+                }
+                if (!com.aspose.note.internal.lang.StringFormatter.isNullOrEmpty(link))
+                {
+                    picture.setHyperlink(new Border(bounds.copy(), link));
+                }
+                container.add(picture);
+            }
+        }
+    }
+
+    @Override
+    public void drawImage(byte[] image, RectF bounds, String link)
+    {
+        this.drawImage(image, bounds, link, false);
+    }
+
+    @Override
+    public void drawImage(Image originalImage, RectF originalSubImage,
+                            RectF targetBounds)
+    {
+        if (!targetBounds.isEmpty())
+        {
+            // The target size is converted to whole pixels, so fractional widths and heights are
+            // cast before the bitmap is created.
+            Size bitmap = new Size(
+                    com.aspose.note.internal.functional.Casts.toInt(targetBounds.getWidth(), 13),
+                    com.aspose.note.internal.functional.Casts.toInt(targetBounds.getHeight(), 13),
+                    originalImage.getPixelFormat());
+            try
+            {
+                Transform transform = Transform.fromImage(bitmap);
+                try
+                {
+                    com.aspose.note.internal.io.MemoryStream memoryStream = new com.aspose.note.internal.io.MemoryStream();
+
+                    // The sub-image is drawn into a bitmap of the target size, then encoded as
+                    // PNG.
+                    transform.drawImage(originalImage,
+                            new RectF(0, 0, targetBounds.getWidth(), targetBounds.getHeight()), targetBounds.copy(),
+                            2);
+                    bitmap.save(memoryStream, ImageFormat.getPng());
+
+                    {
+                        int tempVar2 = idCounter++;
+
+                        byte[] buffer = memoryStream.toArray();
+                        // The picture is placed at the location and size of originalSubImage, not
+                        // targetBounds.
+                        Picture picture =
+                                new Picture(originalSubImage.getLocation(),
+                                        originalSubImage.getSize(), buffer);
+                        picture.setId(com.aspose.note.internal.lang.IntParser.format(tempVar2, CultureInfo.getDefault()));
+                        container.add(picture);
+                    }
+                }
+                finally
+                {
+                    if (transform != null)
+                    {
+                        transform.dispose();
+                    }
+                }
+            }
+            finally
+            {
+                if (bitmap != null)
+                {
+                    bitmap.dispose();
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills an axis-aligned rectangle as a single closed four-corner shape in one path, using two
+     * ids.
+     */
+    @Override
+    public void fillRectangle(Color brush, float x, float y,
+                        float width, float height)
+    {
+        ObjectRef path;
+        {
+            int tempVar3 = idCounter++;
+
+            path = new ObjectRef();
+            path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar3, CultureInfo.getDefault()));
+        }
+        path.setFill(new SolidFill(new Color2(brush.toArgb())));
+        container.add(path);
+        Segment segment;
+        {
+            int tempVar4 = idCounter++;
+
+            segment = new Segment();
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar4, CultureInfo.getDefault()));
+        }
+        segment.add(new Shape2(new float[]{
+                x, y,
+                x + width, y,
+                x + width, y + height,
+                x, y + height
+        }));
+        path.add(segment);
+    }
+
+    /**
+     * Draws the outline as four separate stroked paths, one per edge, going clockwise from the
+     * top-left; this uses eight ids.
+     */
+    @Override
+    public void drawRectangle(Color brush, float x, float y,
+                        float width, float height)
+    {
+        SolidFill brushAppearance = new SolidFill(new Color2(brush.toArgb()));
+        // One stroke format with the default 0.25 width is shared by all four edges.
+        FormatAction borderAppearance = new FormatAction(brushAppearance, defaultLineWidth);
+
+        ObjectRef path;
+        {
+            int tempVar5 = idCounter++;
+
+            path = new ObjectRef();
+            path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar5, CultureInfo.getDefault()));
+        }
+        path.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path.setStroke(borderAppearance);
+        container.add(path);
+        Segment segment;
+        {
+            int tempVar6 = idCounter++;
+
+            segment = new Segment();
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar6, CultureInfo.getDefault()));
+        }
+        segment.addLine(new Point(x, y),
+                new Point(x + width, y));
+        path.add(segment);
+
+        ObjectRef path2;
+        {
+            int tempVar7 = idCounter++;
+
+            path2 = new ObjectRef();
+            path2.setId(com.aspose.note.internal.lang.IntParser.format(tempVar7, CultureInfo.getDefault()));
+        }
+        path2.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path2.setStroke(borderAppearance);
+        container.add(path2);
+        Segment segment2;
+        {
+            int tempVar8 = idCounter++;
+
+            segment2 = new Segment();
+            segment2.setId(com.aspose.note.internal.lang.IntParser.format(tempVar8, CultureInfo.getDefault()));
+        }
+        segment2.addLine(new Point(x + width, y),
+                new Point(x + width, y + height));
+        path2.add(segment2);
+
+        ObjectRef path3;
+        {
+            int tempVar9 = idCounter++;
+
+            path3 = new ObjectRef();
+            path3.setId(com.aspose.note.internal.lang.IntParser.format(tempVar9, CultureInfo.getDefault()));
+        }
+        path3.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path3.setStroke(borderAppearance);
+        container.add(path3);
+        Segment segment3;
+        {
+            int tempVar10 = idCounter++;
+
+            segment3 = new Segment();
+            segment3.setId(com.aspose.note.internal.lang.IntParser.format(tempVar10, CultureInfo.getDefault()));
+        }
+        segment3.addLine(new Point(x + width, y + height),
+                new Point(x, y + height));
+        path3.add(segment3);
+
+        ObjectRef path4;
+        {
+            int tempVar11 = idCounter++;
+
+            path4 = new ObjectRef();
+            path4.setId(com.aspose.note.internal.lang.IntParser.format(tempVar11, CultureInfo.getDefault()));
+        }
+        path4.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path4.setStroke(borderAppearance);
+        container.add(path4);
+        Segment segment4;
+        {
+            int tempVar12 = idCounter++;
+
+            segment4 = new Segment();
+            segment4.setId(com.aspose.note.internal.lang.IntParser.format(tempVar12, CultureInfo.getDefault()));
+        }
+        segment4.addLine(new Point(x, y + height),
+                new Point(x, y));
+        path4.add(segment4);
+    }
+
+    @Override
+    public final void drawLine(Color brush, float x, float y,
+                              float width, float height)
+    {
+        this.drawLine(brush, x, y, width, height,
+                defaultLineWidth);
+    }
+
+    /**
+     * Here width and height are taken as the end point coordinates, not as offsets from x and y.
+     */
+    @Override
+    public void drawLine(Color brush, float x, float y, float width,
+                        float height, float borderWidth)
+    {
+        SolidFill brushAppearance = new SolidFill(new Color2(brush.toArgb()));
+
+        int tempVar13 = idCounter++;
+
+        ObjectRef path = new ObjectRef();
+        path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar13, CultureInfo.getDefault()));
+        path.setFill(brushAppearance);
+        path.setStroke(new FormatAction(brushAppearance, borderWidth));
+        container.add(path);
+        Segment segment;
+        {
+            int tempVar14 = idCounter++;
+
+            segment = new Segment();
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar14, CultureInfo.getDefault()));
+        }
+        segment.addLine(new Point(x, y),
+                new Point(width, height));
+        path.add(segment);
+    }
+
+    /**
+     * Connects consecutive points with line segments; with fewer than two points the path stays
+     * empty but is still added.
+     */
+    @Override
+    public final void drawPolyline(Color brush, float borderWidth, IGenericEnumerable<Point> path)
+    {
+        ObjectRef element;
+        {
+            int tempVar15 = idCounter++;
+
+            element = new ObjectRef();
+            element.setId(com.aspose.note.internal.lang.IntParser.format(tempVar15, CultureInfo.getDefault()));
+        }
+        element.setStroke(new FormatAction(new Color2(brush.toArgb()), borderWidth));
+        Segment segment;
+        {
+            int tempVar16 = idCounter++;
+
+            segment = new Segment();
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar16, CultureInfo.getDefault()));
+        }
+        element.add(segment);
+        container.add(element);
+
+        if (CollectionHelper.any(path))
+        {
+            Point lastPoint = CollectionHelper.first(path);
+            for (Point rest : CollectionHelper.skip(path, 1))
+            {
+                segment.addLine(lastPoint, rest);
+                lastPoint = rest;
+            }
+        }
+    }
+
+    @Override
+    public LayoutSize measureText(String text, TextFont font)
+    {
+        return TextLayout.measureText(text, font);
+    }
+
+    /**
+     * Returns the next id and advances the shared counter, so ids stay unique across all element
+     * kinds.
+     */
+    private String nextId()
+    {
+        int tempVar17 = idCounter++;
+
+        return com.aspose.note.internal.lang.IntParser.format(tempVar17, CultureInfo.getDefault());
+    }
+
+    /**
+     * Text with a non-solid brush falls back to black.
+     */
+    private TextItem addText(String text, TextFont font, Brush brush,
+                              Point origin, LayoutSize size)
+    {
+        Color2 textColor = Color2.BLACK;
+        SolidBrush solid =
+                com.aspose.note.internal.functional.Casts.tryCast(brush, SolidBrush.class);
+        if (solid != null)
+        {
+            textColor = new Color2(solid.getColor().toArgb());
+        }
+
+        // underline (4) and strikeout (8) are not part of the font; they are drawn as separate lines
+        int fontStyle = font.getStyle() & ~0xc;
+        Typeface tempVar18 = getResources().getTypeface(font.getFamily(),
+                fontStyle);
+        Font2 fontInfo =
+                new Font2(font.getName(), fontStyle, tempVar18);
+        final TextItem textElement =
+                new TextItem(fontInfo, textColor,
+                        Color2.TRANSPARENT, origin.copy(),
+                        text, size.copy(), 0);
+        textElement.setId(nextId());
+        container.add(textElement);
+
+        // The text item is added before any decoration lines, so the lines come after it in the
+        // container.
+        if ((font.getStyle() & 4) == 4)
+        {
+            this.addTextLine(origin, size, textColor,
+                    font.getMetrics().getDecorations().getUnderlinePosition(),
+                    font.getMetrics().getDecorations().getUnderlineThickness());
+        }
+        if ((font.getStyle() & 8) == 8)
+        {
+            this.addTextLine(origin, size, textColor,
+                    font.getMetrics().getDecorations().getStrikeoutPosition(),
+                    font.getMetrics().getDecorations().getStrikeoutThickness());
+        }
+        return textElement;
+    }
+
+    /**
+     * Draws a horizontal line at the given offset above the origin, as wide as the text's layout
+     * size.
+     */
+    private void addTextLine(Point origin, LayoutSize size,
+                         final Color2 textColor, float offset, float thickness)
+    {
+        float y = origin.getY() - offset;
+
+        SolidFill brushAppearance = new SolidFill(textColor);
+        ObjectRef path;
+        {
+            int tempVar19 = idCounter++;
+
+            path = new ObjectRef();
+            path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar19, CultureInfo.getDefault()));
+        }
+        path.setFill(brushAppearance);
+        path.setStroke(new FormatAction(brushAppearance, thickness));
+        container.add(path);
+        {
+            int tempVar20 = idCounter++;
+
+            Segment segment = new Segment();
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar20, CultureInfo.getDefault()));
+            Shape2 shape = new Shape2(new float[]{
+                                                            origin.getX(), y,
+                                                  origin.getX() + size.getWidth(), y
+                                                    });
+            {
+                // The shape draws its own id after the segment's, so a decorated run uses three
+                // ids per line.
+                shape.setId(nextId());
+            }
+            segment.add(shape);
+            path.add(segment);
+        }
+    }
+
+    private byte[] withDefaultImage(byte[] image)
+    {
+        // Null or zero-length image data is replaced by the shared empty bitmap.
+        if (image == null || image.length <= 0)
+        {
+            return emptyBmp;
+        }
+        else
+        {
+            return image;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.layout.ObjectReference;
+import com.aspose.note.internal.layout.ParagraphStyle3;
+
+class TableRowBuilder extends NodeConverter2 {
+    private final ModelBuilderFactory factory;
+
+    public TableRowBuilder(ModelBuilderFactory factory, com.aspose.note.Document document, ObjectReference rowNode) {
+        super(document, rowNode);
+        this.factory = factory;
+    }
+
+    public TableRow buildRow() {
+        TableRow row = new TableRow();
+        row.setNodeId(((ObjectReference) this.getHierarchy()).getNodeId());
+        row.setLastModifiedTimeInternal(((ObjectReference) this.getHierarchy()).getLastModifiedTime());
+
+        // One cell is built per stored cell node, in stored order.
+        for (ParagraphStyle3 cellNode : ((ObjectReference) this.getHierarchy()).getCells()) {
+            row.appendChildLast((INode) this.factory.buildTableCell(this.getDocument(), cellNode).build());
+        }
+
+        return row;
+    }
+
+    @Override
+    public Object build() {
+        return this.buildRow();
+    }
+}

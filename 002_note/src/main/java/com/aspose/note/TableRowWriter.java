@@ -1,0 +1,32 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.layout.ObjectReference;
+
+class TableRowWriter implements INodeSerializer {
+    private final TableRow row;
+
+    private final NodeSerializerFactory context;
+
+    public TableRowWriter(TableRow row, NodeSerializerFactory context) {
+        this.row = row;
+        this.context = context;
+    }
+
+    public ObjectReference createRowNode() {
+        ObjectReference reference = new ObjectReference(row.getNodeId());
+        reference.setLastModifiedTime(row.getLastModifiedTimeInternal().toStoredTime());
+
+        // Cells are written in row order, which is the order TableRowBuilder reads them back.
+        for (TableCell cell : row) {
+            INodeSerializer writer = this.context.createTableCellWriter(cell);
+            reference.getCells().add(writer.getValue());
+        }
+
+        return reference;
+    }
+
+    @Override
+    public Object getValue() {
+        return this.createRowNode();
+    }
+}

@@ -1,0 +1,183 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.runtime.Buffer;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.layout.ActionItemStatus;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.internal.layout.NoteTagStatus;
+import com.aspose.note.internal.layout.ParagraphProperties3;
+import com.aspose.note.internal.layout.RevisionState;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+import java.util.HashSet;
+
+/**
+ * Turns tags into revision states. The set of action item types is kept across calls, so
+ * automatically numbered tags stay unique for the life of this converter.
+ */
+class TagConverter implements TagProvider {
+	private final NodeSerializerFactory context;
+
+	private final HashSet<Integer> actionItemTypes;
+
+	public TagConverter(NodeSerializerFactory context) {
+		this.actionItemTypes = new HashSet<Integer>();
+		this.context = context;
+	}
+
+	@Override
+	public IGenericList<RevisionState> getTags(ObjectId id, Iterable<ITag> tags) {
+		// Null and empty input both give null, not an empty list.
+		if (tags == null) {
+			return null;
+		}
+
+		if (!CollectionHelper.any(tags)) {
+			return null;
+		}
+
+		// This first pass has to finish before any tag is converted, so that numbers taken by
+		// later tags in the input are already reserved when createTagInfo assigns free ones.
+		for (ITag2 tag : CollectionHelper.ofType(ITag2.class, tags)) {
+			if (tag.getActionItemType() != -1) {
+				this.actionItemTypes.add(tag.getActionItemType());
+			}
+		}
+
+		IGenericList<RevisionState> list = new List<RevisionState>();
+		for (ITag tag : tags) {
+			// The index is the tag's position in the input, taken as the list size before the add.
+			list.addItem(convertTag(id, list.size(), tag));
+		}
+
+		return list;
+	}
+	
+	/**
+	 * Anything that is not an INoteTag is handled as a NoteTask.
+	 */
+	private RevisionState convertTag(ObjectId id, int index, ITag list) {
+		INoteTag tag = Casts.tryCast(list, INoteTag.class);
+		if (tag != null) {
+			return convertNoteTag(id, index, tag);
+		}
+
+		NoteTask task = Casts.tryCast(list, NoteTask.class);
+		return convertTask(task);
+	}
+
+	private RevisionState convertNoteTag(ObjectId id, int index, INoteTag tag) {
+		ActionItemStatus status = new ActionItemStatus();
+		// Status 1 sets enabled and 2 sets visible; any other value leaves both false.
+		status.setEnabled(tag.getStatus() == 1);
+		status.setVisible(tag.getStatus() == 2);
+
+		RevisionState state = new RevisionState();
+		state.setData(Buffer.fromDate(tag.getCreationTime()));
+		state.setExtraData(Buffer.fromDate(tag.getCompletedTime()));
+		state.setOwner(status);
+		state.setProperties(createTagInfo(id, index, tag));
+		return state;
+	}
+
+	private RevisionState convertTask(NoteTask task) {
+		ActionItemStatus status = new ActionItemStatus();
+		status.setEnabled(task.getStatus() == 1);
+		status.setVisible(task.getStatus() == 2);
+		status.setLocked(true);
+
+		NoteTagStatus tag = new NoteTagStatus();
+		tag.setQuestion(true);
+		tag.setCheckbox(true);
+		tag.setToDo(true);
+		tag.setImportant(true);
+
+		RevisionState state = new RevisionState();
+		state.setData(Buffer.fromDate(task.getCreationTime()));
+		state.setExtraData(Buffer.fromDate(task.getCompletedTime()));
+		state.setOwner(status);
+		state.setCount(task.getActionItemType());
+		state.setOffset(TagTypeMapper.mapIcon(task.getIcon()));
+		state.setTag(tag);
+		state.setSnapshot(Buffer.fromDate(task.getDueDate()));
+
+		// Only types 100 to 105 set one extra flag on the tag status; other types set none.
+		switch (task.getActionItemType()) {
+		case 100:
+			state.getTag().setAddress(true);
+			break;
+
+		case 101:
+			state.getTag().setContact(true);
+			break;
+
+		case 102:
+			state.getTag().setDefinition(true);
+			break;
+
+		case 103:
+			state.getTag().setEmail(true);
+			break;
+
+		case 104:
+			state.getTag().setHighlight(true);
+			break;
+
+		case 105:
+			state.getTag().setPhoneNumber(true);
+			break;
+		}
+
+		return state;
+	}
+
+	private ParagraphProperties3 createTagInfo(ObjectId id, int index, INoteTag tag) {
+		// Every INoteTag reaching here must also be an ITag2, or this cast throws.
+		ITag2 tag2 = (ITag2) tag;
+		int type = tag2.getActionItemType();
+		// -1 means no type. The lowest free number from 1 to 99 is taken and recorded, so the next
+		// untyped tag gets another. For example, with 1, 2 and 4 used, this gives 3. If all are
+		// used, the loop ends with type 100.
+		if (type == -1) {
+			// take the first type number not used yet
+			for (type = 1; type < 100; type++) {
+				if (!this.actionItemTypes.contains(type)) {
+					this.actionItemTypes.add(type);
+					break;
+				}
+			}
+		}
+
+		NoteTagStatus tagStatus = new NoteTagStatus();
+		tagStatus.setQuestion(true);
+		tagStatus.setCheckbox(true);
+		tagStatus.setToDo(true);
+		tagStatus.setImportant(true);
+		tagStatus.setPhoneNumber(false);
+		tagStatus.setHighlight(false);
+		tagStatus.setEmail(false);
+		tagStatus.setDefinition(false);
+		tagStatus.setAddress(false);
+		tagStatus.setContact(false);
+
+		ParagraphProperties3 props = new ParagraphProperties3(this.context.createTagListWriter().write(id, index, tag));
+		props.setType(TagTypeMapper.mapIcon(tag.getIcon()));
+		props.setStyleName(tag.getLabel());
+		// A tag that is not a NoteTag must be a NoteCheckBox, or the cast throws.
+		if (tag instanceof NoteTag) {
+			NoteTag noteTag = (NoteTag) tag;
+			props.setAfter(noteTag.getFontColorInternal());
+			props.setBefore(noteTag.getHighlightInternal());
+		} else {
+			NoteCheckBox checkBox = (NoteCheckBox) tag;
+			props.setAfter(checkBox.getFontColorInternal());
+			props.setBefore(checkBox.getHighlightInternal());
+		}
+		
+		props.setLevel(type);
+		props.setAuthor(tagStatus);
+		return props;
+	}
+}

@@ -1,0 +1,220 @@
+package com.aspose.note;
+
+import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.metadata.MetadataEntry;
+import com.aspose.note.internal.tiff.RationalValue;
+import com.aspose.note.internal.tiff.TiffTag;
+import com.aspose.note.internal.twelvemonkeys.imageio.plugins.tiff.TIFFImageMetadata;
+import com.aspose.note.internal.layout.ImageHelper;
+import com.aspose.note.system.collections.Generic.List;
+
+import java.awt.image.BufferedImage;
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.stream.MemoryCacheImageOutputStream;
+
+/**
+ * Writes every rendered page into one multi-page TIFF through the ImageIO writer sequence API.
+ */
+class TiffImageSaver extends ImageSaverBase {
+
+	private final MemoryStream buffer;
+
+	public TiffImageSaver(Document document, OutputStream stream, ImageSaveOptions options) {
+		super(document, stream, options);
+
+		this.buffer = new MemoryStream();
+
+	}
+
+	public TiffImageSaver(Document document, String fileName, ImageSaveOptions options)
+			throws FileNotFoundException {
+		super(document, fileName, options);
+
+		this.buffer = new MemoryStream();
+	}
+
+	@Override
+	public void writeImage() throws java.io.IOException {
+		List<Size> pages = this.renderAllPages();
+		int numbPages = pages.size();
+
+		int pageIndex = 0;
+
+		// Uses the first TIFF writer ImageIO finds. next() throws if none is registered.
+		ImageWriter tiffWriter = (ImageWriter) ImageIO.getImageWritersByFormatName("tiff").next();
+
+		MemoryCacheImageOutputStream mcio = new MemoryCacheImageOutputStream(getOutputStream());
+
+		try {
+			tiffWriter.setOutput(mcio);
+			tiffWriter.prepareWriteSequence(null);
+
+			for (Size size : pages) {
+				BufferedImage writeIm = size.getImage();
+
+				// Compression 6 is JPEG, and the page is redrawn as RGB for colour mode 0,
+				// otherwise as grey.
+				if (this.getOptions().getTiffCompression() == 6) {
+					if (this.getOptions().getColorMode() == 0) {
+						writeIm = ImageHelper.copyWithType(writeIm, BufferedImage.TYPE_INT_RGB);
+					} else
+						writeIm = ImageHelper.copyWithType(writeIm, BufferedImage.TYPE_BYTE_GRAY);
+				}
+
+				try {
+					ArrayList<MetadataEntry> tiffTags = createTiffTags(writeIm);
+					// By the TIFF standard, 297 is PageNumber and 254 is NewSubfileType; value 2
+					// marks one page of a multi-page file.
+					tiffTags.add(new TiffTag(297, (short) 4, pageIndex));
+					tiffTags.add(new TiffTag(254, (short) 4, 2));
+
+					// Colour modes other than 0 to 2 write nothing for this page, but the page is
+					// still disposed and counted.
+					switch (this.getOptions().getColorMode()) {
+					case 0: {
+						writeBitonal(writeIm, tiffTags, tiffWriter);
+						break;
+					}
+					case 1: {
+						writeGrayscale(writeIm, tiffTags, tiffWriter);
+						break;
+					}
+					case 2: {
+						writeColor(writeIm, tiffTags, tiffWriter);
+						break;
+					}
+					}
+				} finally {
+					// The page image is disposed even when writing it throws.
+					if (size != null) {
+						size.dispose();
+					}
+				}
+
+				pageIndex++;
+			}
+
+			tiffWriter.endWriteSequence();
+		} finally {
+			// The stream is closed and the writer disposed even if a page fails.
+			mcio.close();
+			tiffWriter.dispose();
+		}
+
+		this.buffer.seek(0L, 0);
+		this.getOutputStream().write(this.buffer.getBuffer(), 0, (int) this.buffer.getLength());
+	}
+
+	private ArrayList<MetadataEntry> createTiffTags(BufferedImage image) {
+		ArrayList<MetadataEntry> tiffTags = new ArrayList<MetadataEntry>();
+		// TIFF tags 256 and 257 are image width and length. Type 4 is LONG, 3 is SHORT and 5 is
+		// RATIONAL.
+		tiffTags.add(new TiffTag(256, (short) 4, image.getWidth()));
+		tiffTags.add(new TiffTag(257, (short) 4, image.getHeight()));
+
+		// The denominator is 2 << 16 = 131072. At 96 dpi the numerator is 96 * 131072 + 1 =
+		// 12582913.
+		long lNum = 2 << 16;
+		RationalValue resolution = new RationalValue((long) (this.getOptions().getResolution() * lNum + 1), lNum);
+		// Tag 296 ResolutionUnit 2 means inches for the X and Y resolution tags 282 and 283.
+		tiffTags.add(new TiffTag(296, (short) 3, 2));
+		tiffTags.add(new TiffTag(282, (short) 5, resolution));
+		tiffTags.add(new TiffTag(283, (short) 5, resolution));
+
+		// RowsPerStrip equals the height, so each page is one strip. Tag 284 is
+		// PlanarConfiguration and 274 is Orientation.
+		tiffTags.add(new TiffTag(278, (short) 4, image.getHeight()));
+		tiffTags.add(new TiffTag(284, (short) 3, 2));
+		tiffTags.add(new TiffTag(274, (short) 3, 1));
+
+		return tiffTags;
+	}
+
+	private void writeBitonal(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+			throws java.io.IOException {
+		writePage(image, tiffTags, tiffWriter);
+	}
+
+	private void writeGrayscale(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+			throws java.io.IOException {
+		writePage(image, tiffTags, tiffWriter);
+	}
+
+	private void writeColor(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+			throws java.io.IOException {
+		writePage(image, tiffTags, tiffWriter);
+	}
+
+	private void writePage(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+			throws java.io.IOException {
+
+		ImageWriteParam writeParam = tiffWriter.getDefaultWriteParam();
+
+		writeParam.setDestinationType(ImageTypeSpecifier.createFromBufferedImageType(image.getType()));
+
+		// Code 0 disables compression, so compressionName never sees it from here. JPEG quality is
+		// the option divided by 100; for example, 90 gives 0.9.
+		if (getOptions().getTiffCompression() != 0) {
+			writeParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+			writeParam.setCompressionType(compressionName(getOptions().getTiffCompression()));
+
+			if (getOptions().getTiffCompression() == 6) {
+				writeParam.setCompressionQuality(this.getOptions().getQuality() / 100.0F);
+			}
+
+		} else {
+			writeParam.setCompressionMode(ImageWriteParam.MODE_DISABLED);
+		}
+
+		IIOMetadata metaData = tiffWriter.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image),
+				writeParam);
+		// The page's tags are merged over the writer's default metadata in its native format.
+		metaData.mergeTree(metaData.getNativeMetadataFormatName(),
+				new TIFFImageMetadata(tiffTags).getAsTree(metaData.getNativeMetadataFormatName()));
+
+		tiffWriter.writeToSequence(new IIOImage(image, null, metaData), writeParam);
+	}
+
+	/**
+	 * Maps compression codes to ImageIO compression type names. Unknown codes throw
+	 * IllegalArgumentException.
+	 */
+	private static String compressionName(int compressionCCITT) {
+		switch (compressionCCITT) {
+		case 0: {
+			return "None";
+		}
+		case 1: {
+			return "CCITT RLE";
+		}
+		case 2: {
+			return "CCITT T.4";
+		}
+		case 3: {
+			return "CCITT T.6";
+		}
+		case 4: {
+			return "LZW";
+		}
+		case 5: {
+			return "PackBits";
+		}
+		case 6: {
+			return "JPEG";
+		}
+		default: {
+			throw new IllegalArgumentException("Unknown compression");
+		}
+		}
+	}
+}

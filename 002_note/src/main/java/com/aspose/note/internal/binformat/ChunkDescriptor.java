@@ -1,0 +1,99 @@
+package com.aspose.note.internal.binformat;
+
+import com.aspose.note.internal.common.Equatable;
+import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.writer.DocumentStreamWriter;
+import com.aspose.note.internal.storage.StorageStream;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Groups the file state, table, index and two storage streams that make up one written document.
+ */
+public class ChunkDescriptor implements Equatable<ChunkDescriptor>
+{
+	private final FileState header;
+	private final ChunkTable table;
+	private final Index index;
+	private final StorageStream stream1;
+	private final StorageStream stream2;
+
+	public ChunkDescriptor(FileState header, ChunkTable table, Index index, StorageStream stream1, StorageStream stream2)
+	{
+		this.header = header;
+		this.table = table;
+		this.index = index;
+		this.stream1 = stream1;
+		this.stream2 = stream2;
+	}
+
+	public FileState getHeader()
+	{
+		return header;
+	}
+
+	public ChunkTable getTable()
+	{
+		return table;
+	}
+
+	public Index getIndex()
+	{
+		return index;
+	}
+
+	public StorageStream getStream2()
+	{
+		return stream2;
+	}
+
+	public StorageStream getStream1()
+	{
+		return stream1;
+	}
+
+	public boolean isEqualTo(ChunkDescriptor v)
+	{
+		if (ReflectionHelper.referenceEquals(v, null))
+		{
+			return false;
+		}
+		if (ReflectionHelper.referenceEquals(this, v))
+		{
+			return true;
+		}
+		if (!ReflectionHelper.getType(this).isEqual(ReflectionHelper.getType(v)))
+			return false;
+
+		// All of header, table and index must match before the streams are compared; null fields
+		// are not guarded.
+		boolean equal = header.isEqualTo(v.getHeader()) && table.isEqualTo(v.getTable()) && index.isEqualTo(v.getIndex());
+
+		// The second stream is compared only when neither header mode is set.
+		if (!header.getNodeA().isPrimaryMode() && !header.getNodeA().isSecondaryMode())
+		{
+			equal = equal && stream2.isEqualTo(v.getStream2());
+		}
+
+		equal = equal && stream1.isEqualTo(v.getStream1());
+
+		return equal;
+	}
+
+	@Override
+	public boolean equals(Object other)
+	{
+		if (other instanceof ChunkDescriptor)
+		{
+			return this.isEqualTo((ChunkDescriptor)other);
+		}
+		// Non-descriptor arguments fall back to reference equality.
+		return super.equals(other);
+	}
+
+	public void writeTo(OutputStream stream) throws IOException
+	{
+		new DocumentStreamWriter(stream).write(this);
+	}
+}

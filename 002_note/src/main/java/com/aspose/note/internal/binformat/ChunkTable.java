@@ -1,0 +1,225 @@
+package com.aspose.note.internal.binformat;
+
+import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.common.Equatable;
+import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.functional.ValueStruct;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * A list of 4-byte key and 4-byte value pairs written in insertion order, with a separate counter.
+ */
+public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
+{
+	private List<Entry> entries = new List<Entry>();
+
+	public long getCount()
+	{
+		return count;
+	}
+
+	private void setCount(long value)
+	{
+		count = value;
+	}
+
+	private long count;
+
+	public ChunkTable()
+	{
+	}
+
+	@Override
+	public long getSize()
+	{
+		// Eight bytes per entry, e.g. 3 entries give 24 bytes.
+		return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(entries.size(), 9), 10) * Casts.toUInt32(Entry.ENTRY_BYTES, 10), 10);
+	}
+
+
+	/**
+	 * Returns a new list so callers cannot change this table's entries.
+	 */
+	IGenericList<Entry> copyEntries()
+	{
+		return new List<Entry>(entries);
+	}
+
+	public void addEntry(long stp, long stg)
+	{
+		// Only entries whose key is 1 raise the counter.
+		if (Casts.toUInt32(stp, 10) == 1)
+		{
+			setCount(getCount() + 1);
+		}
+
+		entries.addItem(new Entry(stp, stg));
+	}
+
+	/**
+	 * With duplicate keys the last match wins; a missing key gives 0.
+	 */
+	public long valueFor(long stp)
+	{
+		long value = 0;
+		for (Entry e : entries)
+		{
+			if (Casts.toUInt32(e.key, 10) == Casts.toUInt32(stp, 10))
+			{
+				value = e.value;
+			}
+		}
+
+		return value;
+	}
+
+	@Override
+	public byte[] toBytes()
+	{
+		List<Byte> block = new List<Byte>();
+
+		for (Entry entry : entries)
+		{
+			block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.getBytes(entry.key))));
+			block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.getBytes(entry.value))));
+		}
+
+		return CollectionHelper.toArray((IGenericList<Byte>)block);
+	}
+
+
+	public boolean isEqualTo(ChunkTable x)
+	{
+		if (ReflectionHelper.referenceEquals(x, null))
+		{
+			return false;
+		}
+		if (ReflectionHelper.referenceEquals(this, x))
+		{
+			return true;
+		}
+		if (!ReflectionHelper.getType(this).isEqual(ReflectionHelper.getType(x)))
+		{
+			return false;
+		}
+
+		// Entry count and counter must both match before entries are compared in order.
+		if (entries.size() != x.entries.size() || Casts.toUInt32(getCount(), 10) != Casts.toUInt32(x.getCount(), 10))
+		{
+			return false;
+		}
+
+		for (int i = 0; i < entries.size(); i++)
+		{
+			if (!entries.get_Item(i).isEqualTo(x.entries.get_Item(i).copy()))
+			{
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+	@Override
+	public boolean equals(Object other)
+	{
+		if (other instanceof ChunkTable)
+		{
+			return this.isEqualTo((ChunkTable)other);
+		}
+		return super.equals(other);
+	}
+
+	static class Entry extends ValueStruct implements Equatable<Entry>
+	{
+		private static final long KEY_BYTES = 4l;
+		private static final long VALUE_BYTES = 4l;
+		public static final long ENTRY_BYTES = Casts.toUInt32(Casts.toUInt32(KEY_BYTES, 10) + Casts.toUInt32(VALUE_BYTES, 10), 10);
+
+		public Entry()
+		{
+		}
+
+		public Entry(long key, long value)
+		{
+			this.key = key;
+			this.value = value;
+		}
+
+		public long key;
+		public long value;
+
+		public boolean isEqualTo(Entry other)
+		{
+			// Keys and values are compared as 32-bit unsigned values, unlike equals, which
+			// compares the full long fields.
+			boolean result = Casts.toUInt32(key, 10) == Casts.toUInt32(other.key, 10) &&
+							Casts.toUInt32(value, 10) == Casts.toUInt32(other.value, 10);
+
+			return result;
+		}
+
+		public void copyTo(Entry other)
+		{
+			other.key = key;
+			other.value = value;
+		}
+
+		public Entry copy()
+		{
+			return new Entry(key, value);
+		}
+
+		@Override
+		public Object clone()
+		{
+			return copy();
+		}
+
+		private boolean sameAs(Entry other)
+		{
+			return other.key == this.key && other.value == this.value;
+		}
+
+		@Override
+		public boolean equals(Object obj)
+		{
+			if (ReflectionHelper.referenceEquals(null, obj))
+			{
+				return false;
+			}
+			if (ReflectionHelper.referenceEquals(this, obj))
+			{
+				return true;
+			}
+
+			if (!(obj instanceof Entry))
+			{
+				return false;
+			}
+
+			return this.sameAs((Entry)obj);
+		}
+
+		public static boolean equalTo(Entry a1, Entry a2)
+		{
+			return a1.isEqualTo(a2);
+		}
+
+		@Override
+		public Object Clone()
+		{
+			return copy();
+		}
+
+		@Override
+		public void CloneTo(Object o)
+		{
+			copyTo((Entry)o);
+		}
+	}
+}

@@ -1,0 +1,113 @@
+package com.aspose.note.internal.binformat;
+
+import com.aspose.note.internal.core.Blob;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.functional.CloneableBase;
+
+/**
+ * Holds four Blobs, each copied when passed to the constructor. The getters return the stored
+ * instances, not copies.
+ */
+public class Quad extends CloneableBase {
+	private Blob alpha;
+
+	public final Blob getAlpha() {
+		return this.alpha;
+	}
+
+	private Blob beta;
+
+	public final Blob getBeta() {
+		return this.beta;
+	}
+
+	private Blob gamma;
+
+	public final Blob getGamma() {
+		return this.gamma;
+	}
+
+	private Blob delta;
+
+	public final Blob getDelta() {
+		return this.delta;
+	}
+
+	/**
+	 * Each field gets its own copy of EMPTY, so a change to one Quad's Blob cannot reach the
+	 * shared constant.
+	 */
+	public Quad() {
+		this.alpha = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
+		this.beta = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
+		this.gamma = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
+		this.delta = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
+	}
+
+	public Quad(Blob alpha, Blob beta, Blob gamma, Blob delta) {
+		this.alpha = alpha.duplicate();
+		this.beta = beta.duplicate();
+		this.gamma = gamma.duplicate();
+		this.delta = delta.duplicate();
+	}
+
+	/**
+	 * Copies nothing, so duplicate returns a Quad with four empty Blobs whatever this instance
+	 * holds.
+	 */
+	public void copyInto(Quad quad) {
+
+	}
+
+	public Quad duplicate() {
+		Quad duplicate = new Quad();
+		copyInto(duplicate);
+		return duplicate;
+	}
+
+	@Override
+	public Object clone() {
+		return duplicate();
+	}
+
+	/**
+	 * Always true, so equals treats any two Quad instances as equal.
+	 */
+	private boolean matches(Quad quad) {
+		return true;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (ReflectionHelper.referenceEquals(null, obj)) {
+			return false;
+		}
+
+		if (ReflectionHelper.referenceEquals(this, obj)) {
+			return true;
+		}
+
+		if (!(obj instanceof Quad)) {
+			return false;
+		}
+
+		return matches((Quad) obj);
+	}
+
+	/**
+	 * Throws if quad1 is null. A null quad2 simply gives false.
+	 */
+	public static boolean areEqual(Quad quad1, Quad quad2) {
+		return quad1.equals(quad2);
+	}
+
+	@Override
+	public Object Clone() {
+		return duplicate();
+	}
+
+	@Override
+	public void CloneTo(Object o) {
+		copyInto((Quad) o);
+	}
+}

@@ -1,0 +1,148 @@
+package com.aspose.note.internal.binformat;
+
+import com.aspose.note.internal.common.Equatable;
+import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * A data block written as a 4-byte size prefix followed by the raw bytes; the prefix holds the
+ * stored size, not the array length.
+ */
+public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
+{
+	private static final long HEADER_SIZE = 4l;
+	public static final long MAX_SIZE = 1073741824l;
+
+	public long getSize4()
+	{
+		return (size);
+	}
+
+	private void setSize(long value)
+	{
+		size = value;
+	}
+
+	private long size;
+
+	public byte[] getData()
+	{
+		return data;
+	}
+
+	private void setData(byte[] value)
+	{
+		data = value;
+	}
+
+	private byte[] data;
+
+	public SizedBlob(long size, byte[] data)
+	{
+		setSize(size);
+		setData(data);
+	}
+
+	@Override
+	public long getSize()
+	{
+		// Record length is the 4-byte prefix plus the data length, e.g. 100 data bytes give 104; a
+		// null data array is not handled here.
+		return Casts.toUInt32(Casts.toUInt32(HEADER_SIZE, 10) + Casts.toUInt32(Casts.toUInt32(ArrayFactory.fromArray(getData()).getLength(), 11), 10), 10);
+	}
+
+	@Override
+	public byte[] toBytes()
+	{
+		// Capacity is the full record size, so the prefix and data fit without growing the list.
+		List<Byte> block = new List<Byte>(Casts.toInt32(getSize(), 10));
+
+		// The prefix is the stored size, which may differ from the data length if the caller
+		// passes a mismatched pair.
+		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.getBytes(getSize4()))));
+
+		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())));
+
+		return CollectionHelper.toArray((IGenericList<Byte>)block);
+	}
+
+
+
+	public boolean isEqualTo(SizedBlob l)
+	{
+		if (ReflectionHelper.referenceEquals(this, l))
+		{
+			return true;
+		}
+
+		if (ReflectionHelper.referenceEquals(null, l))
+		{
+			return false;
+		}
+
+
+		// Both the stored size and the byte contents must match; matching data alone is not
+		// enough.
+		return Casts.toUInt32(getSize4(), 10) == Casts.toUInt32(l.getSize4(), 10) &&
+			   CollectionHelper.sequenceEqual(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())), ArrayFactory.toEnumerable(ArrayFactory.fromArray(l.getData())));
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (ReflectionHelper.referenceEquals(null, obj))
+		{
+			return false;
+		}
+		if (!ReflectionHelper.getType(obj).isEqual(ReflectionHelper.getType(this)))
+		{
+			return false;
+		}
+
+		return this.isEqualTo((SizedBlob)obj);
+	}
+
+	/**
+	 * Two nulls count as equal; a null on the left with a non-null right is not.
+	 */
+	public static boolean isEqual(SizedBlob l, SizedBlob r)
+	{
+		if (ReflectionHelper.referenceEquals(l, null))
+		{
+			return ReflectionHelper.referenceEquals(r, null);
+		}
+
+		return l.isEqualTo(r);
+	}
+
+	public static boolean isNotEqual(SizedBlob l, SizedBlob r)
+	{
+		if (ReflectionHelper.referenceEquals(l, null))
+		{
+			return !ReflectionHelper.referenceEquals(r, null);
+		}
+
+		return !l.isEqualTo(r);
+	}
+
+	@Override
+	public String toString()
+	{
+		return StringFormatter.format(CultureInfo.getInvariantCulture(), "Size={0}", new Object[] { getSize4() });
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// 397 spreads the size bits before mixing in the array hash, which is identity-based, so
+		// equal contents can still hash differently.
+		return (Casts.toInt32(getSize4(), 10) * 397) ^ (getData() != null ? getData().hashCode() : 0);
+	}
+}

@@ -1,0 +1,49 @@
+package com.aspose.note.internal.drawing2;
+
+import com.aspose.note.internal.graphics.RectF;
+
+public class ImageBrush extends TextureBrush {
+
+    private Color2[] colors;
+    private byte[] data;
+    private RectF transform;
+
+    public ImageBrush(byte[] data) {
+        this(data, 0);
+    }
+
+    public ImageBrush(byte[] data, int wrapMode) {
+        super(2);
+
+        transform = RectF.EMPTY.copy();
+
+        setData(data);
+
+        setMatrix(new Matrix());
+        setWrapMode(wrapMode);
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] value) {
+        data = value;
+    }
+
+    public Color2[] getColors() {
+        return colors;
+    }
+
+    public void setColors(Color2[] value) {
+        colors = value;
+    }
+
+    public RectF getTransform() {
+        return transform;
+    }
+
+    public void setTransform(RectF value) {
+        value.copyTo(transform);
+    }
+}

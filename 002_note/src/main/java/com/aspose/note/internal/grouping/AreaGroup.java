@@ -1,0 +1,197 @@
+package com.aspose.note.internal.grouping;
+
+import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.content.Page;
+import com.aspose.note.internal.content.ObjectRef;
+import com.aspose.note.internal.content.Paragraph;
+import com.aspose.note.system.exceptions.InvalidOperationException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Rectangular group that holds its own bounds, a paragraph style and a map from object handles to
+ * integer indices; it cannot be enumerated.
+ */
+public class AreaGroup extends LayoutElement
+{
+    private RectF bounds;
+    private Paragraph style;
+    private Map<ObjectRef, Integer> indexByHandle;
+
+    public AreaGroup()
+    {
+        this.bounds = new RectF();
+        this.indexByHandle = new HashMap<ObjectRef, Integer>();
+        this.style = new Paragraph();
+        // Resets the freshly created bounds to the empty rectangle by copying RectF.EMPTY into it.
+        RectF.EMPTY.cloneTo(this.bounds);
+    }
+
+    @Override
+    public Point getLocation()
+    {
+        // Returns whatever getLocation of the live bounds gives, while setLocation stores a copy
+        // of the caller's point.
+        return this.bounds.getLocation();
+    }
+
+    @Override
+    public void setLocation(final Point point)
+    {
+        this.bounds.setLocation(point.copy());
+    }
+
+    @Override
+    public RectF getBounds()
+    {
+        // Returns the internal rectangle itself, so changes made by callers alter this group's
+        // bounds.
+        return this.bounds;
+    }
+
+    @Override
+    public String getName()
+    {
+        return "";
+    }
+
+    @Override
+    public void dump()
+    {
+        System.out.println("<GArea>");
+        System.out.println("</GArea>");
+    }
+
+    @Override
+    public float getMargin()
+    {
+        return 0.0f;
+    }
+
+    @Override
+    public Point getCenter()
+    {
+        // Midpoint of the bounds, e.g. x=10, width=40 gives 30; same formula as
+        // LayoutElement.getCenterPoint.
+        return new Point(this.getBounds().getWidth() / 2.0f + this.getBounds().getX(), this.getBounds().getHeight() / 2.0f + this.getBounds().getY());
+    }
+
+    @Override
+    public float getScaleFactor()
+    {
+        // Unlike NullElement, the scale factor here is 0, not 1.
+        return 0.0f;
+    }
+
+    @Override
+    public int getLevel()
+    {
+        return 0;
+    }
+
+    @Override
+    public String getLabel()
+    {
+        return "";
+    }
+
+    @Override
+    public float getOpacity()
+    {
+        return 1.0f;
+    }
+
+    @Override
+    public boolean hasNext()
+    {
+        throw new InvalidOperationException("Enumeration is not supported.");
+    }
+
+    @Override
+    public void reset()
+    {
+        throw new InvalidOperationException("Enumeration is not supported.");
+    }
+
+    @Override
+    public void applyStyle(final Page paper)
+    {
+    }
+
+    /**
+     * A handle already present has its index overwritten. Fails with a NullPointerException after
+     * dispose, because the map is then null.
+     */
+    public void setIndexFor(final ObjectRef objectRef, final int value)
+    {
+        this.getIndexMap().put(objectRef, value);
+    }
+
+    public Paragraph getStyle()
+    {
+        return this.style;
+    }
+
+    public void setStyle(final Paragraph style)
+    {
+        this.style = style;
+    }
+
+    @Override
+    public boolean isCollapsed()
+    {
+        return false;
+    }
+
+    @Override
+    public PlanePointer getCurrentPointer()
+    {
+        throw new InvalidOperationException("Enumeration is not supported.");
+    }
+
+    @Override
+    public float getRotation()
+    {
+        return 0.0f;
+    }
+
+    @Override
+    public boolean isHidden()
+    {
+        return false;
+    }
+
+    public Map<ObjectRef, Integer> getIndexMap()
+    {
+        return this.indexByHandle;
+    }
+
+    /**
+     * Releases every handle key and disposes the style, then drops both references. A second call
+     * does nothing because of the null checks, but most other members fail afterwards.
+     */
+    public void dispose()
+    {
+        if (this.indexByHandle != null)
+        {
+            for (ObjectRef objectRef : this.indexByHandle.keySet())
+            {
+                 objectRef.release();
+            }
+            this.indexByHandle.clear();
+        }
+        this.indexByHandle = null;
+        if (this.style != null)
+        {
+            this.style.dispose();
+        }
+        this.style = null;
+    }
+
+	@Override
+	public Object next() {
+		return getCurrentPointer();
+	}
+}

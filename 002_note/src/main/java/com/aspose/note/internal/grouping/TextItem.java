@@ -1,0 +1,400 @@
+package com.aspose.note.internal.grouping;
+
+import com.aspose.note.internal.content.Page;
+import com.aspose.note.internal.content.TextPiece;
+import com.aspose.note.internal.conversion.Operators;
+import com.aspose.note.internal.drawing2.Color2;
+import com.aspose.note.internal.drawing2.Font2;
+import com.aspose.note.internal.fixed2float.RenderContext;
+import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.geometry.RegionHandle;
+import com.aspose.note.internal.geometry.RegionShape;
+import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.util.FloatParser;
+import com.aspose.note.internal.util.IntParser;
+import com.aspose.note.internal.util.StringExtensions;
+import com.aspose.note.system.collections.IEnumerator;
+import com.aspose.note.system.exceptions.InvalidOperationException;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class TextItem extends LayoutElement {
+    public float getOverflowHeight() {
+        return overflowHeight;
+    }
+
+    private boolean wrapped = false;
+    private float overflowHeight = 0;
+
+    public boolean isWrapped() {
+        return wrapped;
+    }
+
+    public void setWrapped(boolean wrapped) {
+        this.wrapped = wrapped;
+    }
+
+    private int length = 0;
+
+    public int getLength() {
+        return length;
+    }
+
+    private float fontSize = 0;
+    private boolean kerning = false;
+
+    /**
+     * Kerning is read from the render options before the bounds are built, and the bounds before
+     * the flags, since computeFlags reads the piece's font.
+     */
+    public TextItem(TextPiece element) {
+        piece = element;
+        kerning = RenderContext.getCurrent().getOptions().isKerningEnabled();
+        initBounds();
+        computeFlags();
+
+        if (piece.getAttributes().containsKey("overflow_h"))
+
+            overflowHeight = FloatParser.parse(piece.getAttributes().get("overflow_h"),
+                    CultureInfo.getInvariantCulture());
+
+        // fontSize is only set when the tag is a Float; otherwise it stays 0.
+        if (piece.getTag() instanceof Float) {
+            fontSize = Operators.unbox(piece.getTag(), float.class).floatValue();
+        }
+
+        // A null or empty length text leaves length at 0.
+        if (!StringExtensions.isNullOrEmpty(piece.getLengthText())) {
+            length = IntParser.parse(piece.getLengthText());
+        }
+
+        setAnchor(piece.getPosition());
+    }
+
+    private List<TextFlow.TextRegion> runs = new LinkedList<TextFlow.TextRegion>();
+
+    private List<TextFlow.TextRegion> pendingRuns = new LinkedList<TextFlow.TextRegion>();
+
+    private boolean active = true;
+
+    public float getScale() {
+        return scale;
+    }
+
+    private RegionHandle layout;
+    private float scale = 1.0f;
+
+    public boolean isCompact() {
+        // Only a single-character name is tested: width 10 at font size 6 gives 1.67, which is
+        // under 2, so true. With fontSize still 0, float division gives Infinity or NaN and the
+        // test is false. Empty or longer names are always true.
+        if (getName().length() == 1) {
+            return getMetrics().getCharWidth(getName().charAt(0)) / fontSize < 2;
+        }
+        return true;
+    }
+
+    /**
+     * The fixed box from position and size is used only when layout mode is 1 or fixed layout is
+     * on, and orientation is 0. Otherwise the piece bounds are copied into the existing rectangle.
+     * That rectangle is non-null here because field initializers run before the constructor body.
+     */
+    private void initBounds() {
+        if ((RenderContext.getCurrent().getOptions().getLayoutMode() == 1
+                || RenderContext.getCurrent().getOptions().isFixedLayout())
+                && RenderContext.getCurrent().getOptions().getOrientation() == 0) {
+            this.bounds = new RectF(piece.getPosition().getX(), piece.getPosition().getY(),
+                    piece.getSize().getWidth(), piece.getSize().getHeight());
+            // scale is scaleY / scaleX, so 2 over 1 gives 2. Without a transform, or on the other
+            // branch, scale keeps its current value, which starts at 1.
+            if (piece.getTransform() != null)
+                scale = piece.getTransform().getScaleY() / piece.getTransform().getScaleX();
+        } else {
+            piece.getBounds().copyTo(bounds);
+        }
+    }
+
+    public RectF getPieceBounds() {
+        return piece.getBounds();
+    }
+
+    public TextPiece getPiece() {
+        return piece;
+    }
+
+    /**
+     * Only the bounds and flags are rebuilt. fontSize, length, overflowHeight and kerning still
+     * come from the first piece.
+     */
+    public void setPiece(TextPiece piece) {
+        this.piece = piece;
+        initBounds();
+        computeFlags();
+    }
+
+    private TextFlow.TextRegion currentRun = null;
+
+    public TextFlow.TextRegion getCurrentRun() {
+        return this.currentRun;
+    }
+
+    public void setCurrentRun(TextFlow.TextRegion run) {
+        currentRun = run;
+    }
+
+    private TextPiece piece;
+
+    @Override
+    public void applyStyle(Page page) {
+
+    }
+
+    private Color2 style;
+    private int flags = 0;
+    public static final float SPACE_RATIO = 0.3f;
+    private static final int REGULAR_FLAG = 1;
+
+    /**
+     * Style 0 sets exactly 0x01. Bit 1 adds 0x02 and bit 2 adds 0x04, so style 3 on a new item
+     * gives 0x06.
+     */
+    private void computeFlags() {
+
+        if (piece.getFont().getStyle() == 0) {
+            flags = 0x01;
+        }
+
+        if ((piece.getFont().getStyle() & 1) == 1) {
+            flags |= 0x02;
+        }
+
+        if ((piece.getFont().getStyle() & 2) == 2) {
+            flags |= 0x04;
+        }
+
+    }
+
+    @Override
+    public Point getLocation() {
+        return piece.getPosition();
+    }
+
+    @Override
+    public void setLocation(Point origin) {
+        piece.copyPositionTo(origin.copy());
+    }
+
+    @Override
+    public String getName() {
+        return piece.getText();
+    }
+
+    @Override
+    public void dump() {
+        System.out.println(StringExtensions.format("<TextPiece text=\"{0}\">",
+                new Object[]{piece.getText()}));
+        System.out.println("/TextPiece");
+    }
+
+    /**
+     * Объединение текстовых частей
+     */
+    public void mergeFrom(TextItem that) {
+        // The other item's text is always appended after this one's, whatever their positions. The
+        // bounds then become the union of both.
+        piece.appendText(that.getName(), that.getBounds().getWidth());
+        RectF.union(
+                this.getBounds().toRect(),
+                that.getBounds().toRect()
+        ).copyTo(bounds);
+    }
+
+    /**
+     * Очистка содержимого текстовой части
+     */
+    public void clearBounds() {
+        piece.clearText();
+        // A new rectangle is assigned rather than the old one cleared, so a reference taken
+        // earlier from getBounds keeps its old values.
+        bounds = new RectF();
+    }
+
+    @Override
+    public float getScaleFactor() {
+        return piece.getFont().getSize();
+    }
+
+    public Font2 getMetrics() {
+        return piece.getFont();
+    }
+
+    public Font2 getRunMetrics() {
+        return piece.getFont();
+    }
+
+    @Override
+    public int getLevel() {
+        return flags;
+    }
+
+
+    public Color2 getDefaultStyle() {
+        return piece.getFillColor();
+    }
+
+
+    public Color2 getStyle() {
+        return style;
+    }
+
+
+    public void setStyle(Color2 style) {
+        this.style = style;
+    }
+
+    boolean active() {
+        return active;
+    }
+
+    @Override
+    public RectF getBounds() {
+        return this.bounds;
+    }
+
+    private RectF bounds = new RectF();
+
+    public RectF getTransposedBounds() {
+        return new RectF(bounds.getX(),
+                bounds.getBottom() - bounds.getHeight(),
+                bounds.getWidth(),
+                bounds.getHeight());
+    }
+
+    public RectF getLayoutBounds() {
+        return piece.getBounds();
+    }
+
+    @Override
+    public Point getCenter() {
+        // Midpoint of the bounds: left 10 and width 20 give x = 20.
+        return new Point(
+                (getBounds().getWidth() / 2
+                        + getBounds().getLeft()),
+                (getBounds().getHeight() / 2
+                        + getBounds().getTop())
+        );
+    }
+
+    @Override
+    public float getOpacity() {
+        return 1.0f;
+    }
+
+
+    @Override
+    public float getMargin() {
+        return SPACE_RATIO;
+    }
+
+    @Override
+    void onChanged() {
+        // Any change marks the item inactive, and nothing shown sets it back to true.
+        this.active = false;
+    }
+
+    /**
+     * A single text item cannot be enumerated. next() goes through getCurrent2, so it throws too.
+     */
+    public IEnumerator<PlanePointer> getEnumerator() {
+        throw new InvalidOperationException(
+                StringExtensions.concat(new String[]{"Please report exception. Can not enumerate",
+                        this.toString()})
+        );
+    }
+
+    @Override
+    public boolean hasNext() {
+        throw new InvalidOperationException(
+                StringExtensions.concat(new String[]{"Please report exception. Can not enumerate",
+                        this.toString()})
+        );
+    }
+
+    @Override
+    public void reset() {
+        throw new InvalidOperationException(
+                StringExtensions.concat(new String[]{"Please report exception. Can not enumerate",
+                        this.toString()})
+        );
+    }
+
+    @Override
+    public Object next() {
+        return getCurrent2();
+    }
+
+    @Override
+    public boolean isCollapsed() {
+        return false;
+    }
+
+    @Override
+    public PlanePointer getCurrent2() {
+        throw new InvalidOperationException(
+                StringExtensions.concat(new String[]{"Please report exception. Can not enumerate",
+                        this.toString()})
+        );
+    }
+
+    @Override
+    public float getRotation() {
+        return this.getBounds().getWidth();
+    }
+
+    @Override
+    public String getLabel() {
+        return this.piece.getFont().getName();
+    }
+
+    @Override
+    public boolean isHidden() {
+        return true;
+    }
+
+    public float getFontSize() {
+        return this.fontSize;
+    }
+
+    public boolean isKerning() {
+        return kerning;
+    }
+
+    public void setKerning(boolean value) {
+        this.kerning = value;
+    }
+
+    public List<TextFlow.TextRegion> getRuns() {
+        return runs;
+    }
+
+    public void setRuns(List<TextFlow.TextRegion> runs) {
+        this.runs = runs;
+    }
+
+    public List<TextFlow.TextRegion> getPendingRuns() {
+        return pendingRuns;
+    }
+
+    public void setPendingRuns(List<TextFlow.TextRegion> pendingRuns) {
+        this.pendingRuns = pendingRuns;
+    }
+
+    public RegionHandle getLayout() {
+        // The handle is created on first use, and the same one is returned afterwards.
+        if (layout == null)
+            layout = new RegionHandle(RegionShape.EMPTY.create());
+        return layout;
+    }
+}

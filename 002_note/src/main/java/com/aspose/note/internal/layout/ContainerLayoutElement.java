@@ -1,0 +1,135 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.content.Border;
+import com.aspose.note.internal.content.ContainerNode;
+import com.aspose.note.internal.content.Picture;
+import com.aspose.note.internal.content.PropertyCollection;
+
+/**
+ Image layout element.
+ */
+public class ContainerLayoutElement extends LayoutElement {
+    private final Picture container;
+
+    public ContainerLayoutElement(Picture container) {
+        this.container = container;
+    }
+
+    /**
+     LayoutElement left.
+     */
+    @Override
+    public float getLeft() {
+        // Vertical offset plus the height.
+        return getOffset().getY() + getSize().getHeight();
+    }
+
+    /**
+     Layout offset.
+     */
+    @Override
+    public Point getOffset() {
+        return container.getPosition();
+    }
+
+    /**
+     Layout size.
+     */
+    @Override
+    public LayoutSize getSize() {
+        return container.getSize();
+    }
+
+    /**
+     LayoutElement right.
+     */
+    @Override
+    public float getRight() {
+        return getOffset().getY();
+    }
+
+    /**
+     Gets whether frame is background.
+     */
+    public final boolean isBackground() {
+        PropertyCollection properties = container.getProperties();
+        // Without properties the element is never a background.
+        return properties != null ? properties.hasFlag("IsBackground") : false;
+    }
+
+    /**
+     Applies scale to element.
+
+     @param scale Scale.
+     */
+    @Override
+    public void scale(float scale) {
+
+        // Scales within 0.0001 of 1 leave the element unchanged.
+        if (Math.abs(scale - 1) < 0.0001) {
+            return;
+        }
+
+        // Size and position are scaled in place on the shared picture.
+        container.setSize(new LayoutSize(getSize().getWidth() * scale, getSize().getHeight() * scale));
+        container.setPosition(new Point(
+                getOffset().getX() * scale,
+                getOffset().getY() * scale));
+
+        if (container.getBorder() != null) {
+            Point borderOrigin = new Point(container.getBorder().getRect().getOrigin().getX() * scale, container.getBorder().getRect().getOrigin().getY() * scale);
+            LayoutSize borderSize = new LayoutSize(container.getBorder().getRect().getSize().getWidth() * scale, container.getBorder().getRect().getSize().getHeight() * scale);
+            // The border thickness is kept unscaled.
+            container.setBorder(new Border(new RectF(borderOrigin, borderSize), container.getBorder().getThickness()));
+        }
+    }
+
+    /**
+     Applies translation to element.
+
+     @param point Translation.
+     */
+    @Override
+    public void translate(Point point) {
+        if (point.isZero())
+            return;
+
+        // The border origin moves with the position; its size stays the same.
+        container.setPosition(new Point(container.getPosition().getX() + point.getX(), container.getPosition().getY() + point.getY()));
+        if (container.getBorder() != null) {
+            Point origin = new Point(container.getBorder().getRect().getOrigin().getX() +
+                    point.getX(), container.getBorder().getRect().getOrigin().getY() + point.getY());
+            RectF rect = new RectF(origin, container.getBorder().getRect().getSize());
+            container.setBorder(new Border(rect, container.getBorder().getThickness()));
+        }
+    }
+
+    /**
+     Makes element copy.
+
+     @return Copied element.
+     */
+    @Override
+    public LayoutElement copy() {
+        // The image is shared; position and size are copied.
+        Picture copy = new Picture(container.getPosition().copy(), container.getSize().copy(), container.getImage());
+        copy.setTagValue(container.getTagValue());
+        // The border object is shared, but scale and translate replace it rather than changing it.
+        copy.setBorder(container.getBorder());
+        copyChildren(container, copy);
+        return new ContainerLayoutElement(copy);
+    }
+
+    /**
+     Accepts visitor to element.
+
+     @param root Root element.
+     */
+    @Override
+    public void accept(ContainerNode root) {
+        root.addChild(container);
+    }
+}

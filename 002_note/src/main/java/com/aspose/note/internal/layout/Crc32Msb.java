@@ -1,0 +1,68 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.functional.Casts;
+
+/**
+ * Represents the computation of most-significant-bit-first CRC32 checksums.
+ */
+public final class Crc32Msb extends Checksum {
+
+  /**
+   * Initializes a new instance of the <see cref="Crc32Msb" /> class.
+   */
+  public Crc32Msb() {
+    super(initialValue);
+    buildTable();
+  }
+
+  @Override
+  protected long updateState(byte[] buffer, int offset, int bytesToUpdate, long value) {
+    // Same loop bound as in Crc32: it runs to bytesToUpdate - offset.
+    for (int i = offset; i < bytesToUpdate - offset; i += 1) {
+      // MSB-first step: shift the state left 8 bits and XOR in the entry picked by the input byte
+      // XOR the top byte (state >> 24).
+      value = Casts.convert(Casts.convert(Casts.convert(value, 10) << 8, 10)
+          ^ Casts.convert(table[(int) (Casts.convert(buffer[i], 6)
+              ^ Casts.convert(Casts.convert(value, 10) >> 24, 10))], 10), 10);
+    }
+    return value;
+  }
+
+  private static void buildTable() {
+    if (tableReady) {
+      return;
+    }
+
+    for (long i = 0; Casts.convert(i, 10) < 256L; ++i) {
+      // The index starts in the top byte so that its high bit reaches bit 31.
+      long crc = Casts.convert(Casts.convert(i, 10) << 24, 10);
+      for (int j = 0; j < 8; ++j) {
+        // Tests bit 31, then shifts left; the XOR is applied when that bit was set.
+        boolean crcOdd = Casts.convert(Long.valueOf(Casts.convert(Long.valueOf(crc), 10) & 0x80000000L), 10) != 0L;
+        crc = Casts.convert(Casts.convert(crc, 10) << 1, 10);
+
+        // If the highest bit of the current value is set, XOR the new value
+        // with the polynomial
+        if (crcOdd) {
+          crc = Casts.convert(Casts.convert(crc, 10) ^ Casts.convert(polynomial, 10), 10);
+        }
+      }
+
+      table[(int) i] = crc;
+    }
+
+    tableReady = true;
+  }
+
+  private static boolean tableReady;
+
+  private static final long[] table = new long[256];
+
+  // The polynomial value
+  private static long polynomial = 175L;// 0xAF;
+
+  /**
+   * Starts at 0, and finishValue is not overridden, so no final complement is applied.
+   */
+  private static long initialValue = 0L;
+}

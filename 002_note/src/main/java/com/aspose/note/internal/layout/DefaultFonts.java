@@ -1,0 +1,29 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.DefaultColors;
+import com.aspose.note.internal.drawing.DefaultFontSettings;
+import com.aspose.note.internal.functional.Casts;
+
+public class DefaultFonts
+{
+	public static final String defaultFontName = "Calibri";
+	
+	/**
+	 * Returns the default font size converted to a 32-bit integer.
+	 */
+	public static int getDefaultFontSize()
+	{
+		return Casts.castToInt32(DefaultFontSettings.getDefaultFont().getSize(), 13);
+	}
+
+	public static Color getDefaultColor()
+	{
+		// A copy is returned so callers cannot change the shared text colour.
+		return DefaultColors.getTextColor().copy();
+	}
+	
+	protected DefaultFonts()
+	{
+	}
+}

@@ -1,0 +1,47 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.primitives.Buffer;
+import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Group node with type code 13; the children and styles lists are live and shared, while layout
+ * and frame are copied.
+ */
+public class GroupProperties extends IdentifiedNode<ObjectId> {
+
+    private final List<ObjectId> children = new List<ObjectId>();
+    private final List<StyleProperties> styles = new List<StyleProperties>();
+    private Layout layout = new Layout();
+    private Buffer frame = new Buffer();
+
+    public GroupProperties(ObjectId node) {
+        super(13, node);
+    }
+
+    public Layout getLayout() {
+        return layout.copy();
+    }
+
+    public void setLayout(Layout value) {
+        layout = value.copy();
+    }
+
+    public IGenericList<ObjectId> getChildren() {
+        return children;
+    }
+
+    public Buffer getFrame() {
+        return frame.copy();
+    }
+
+    public void setFrame(Buffer value) {
+        frame = value.copy();
+    }
+
+    public IGenericList<StyleProperties> getStyles() {
+        return styles;
+    }
+}

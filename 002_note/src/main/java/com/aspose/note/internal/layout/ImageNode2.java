@@ -1,0 +1,468 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.runtime.Buffer;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+
+/**
+ * Paragraph-level properties of a node, read by ParagraphPropertiesReader2 and written by
+ * ListWriter. Boxed Float fields stay null until set. Null means absent, and ListWriter then falls
+ * back or skips.
+ */
+public class ImageNode2 extends IdentifiedNode<ObjectId> {
+
+    // <summary>
+    // The annotations
+    // </summary>
+    private final TypefaceList annotations = new TypefaceList();
+    // <summary>
+    // The style
+    // </summary>
+    private Buffer style = new Buffer();
+    // <summary>
+    // The fill
+    // </summary>
+    private ParseResult fill;
+    // <summary>
+    // The space before
+    // </summary>
+    private Float spaceBefore;
+    // <summary>
+    // The space after
+    // </summary>
+    private Float spaceAfter;
+    // <summary>
+    // The bold
+    // </summary>
+    private boolean bold;
+    // <summary>
+    // The font size
+    // </summary>
+    private int fontSize;
+    // <summary>
+    // The font name
+    // </summary>
+    private String fontName;
+    // <summary>
+    // The alternative text
+    // </summary>
+    private String altText;
+    // <summary>
+    // The outline
+    // </summary>
+    private ParseResult outline;
+    // <summary>
+    // The alignment
+    // </summary>
+    private LineSpacing alignment;
+    // <summary>
+    // The alignment parent
+    // </summary>
+    private LineSpacing parentAlignment;
+    // <summary>
+    // The link
+    // </summary>
+    private String link;
+    // <summary>
+    // The indent level
+    // </summary>
+    private int indentLevel;
+    // <summary>
+    // The language
+    // </summary>
+    private String language;
+    // <summary>
+    // The column count
+    // </summary>
+    private int columnCount;
+    // <summary>
+    // The underlined
+    // </summary>
+    private boolean underlined;
+    // <summary>
+    // The strikethrough
+    // </summary>
+    private boolean strikethrough;
+    // <summary>
+    // The highlight color
+    // </summary>
+    private int highlightColor;
+    // <summary>
+    // The letter spacing
+    // </summary>
+    private Float letterSpacing;
+    // <summary>
+    // The word spacing
+    // </summary>
+    private Float wordSpacing;
+    // <summary>
+    // The hyperlink text
+    // </summary>
+    private String hyperlinkText;
+    // <summary>
+    // The runs
+    // </summary>
+    private IGenericList<RevisionState> runs;
+    // <summary>
+    // The left margin
+    // </summary>
+    private float leftMargin;
+    // <summary>
+    // The right margin
+    // </summary>
+    private float rightMargin;
+    // <summary>
+    // The hidden
+    // </summary>
+    private boolean hidden;
+
+    // <summary>
+    // Initializes a new instance of the <see cref="ImageNode2"/> class.
+    // </summary>
+    // <param name="nodeId">The node identifier.</param>
+    public ImageNode2(ObjectId nodeId) {
+        // The type code 21 is fixed for this node kind.
+        super(21, nodeId);
+    }
+
+    // <summary>
+    // Gets or sets the style.
+    // </summary>
+    // <value>The style.
+    // </value>
+    public Buffer getStyle() {
+        // Each call returns a new copy. Changing the result does not change this node.
+        return style.copy();
+    }
+
+    public void setStyle(Buffer value) {
+        // Throws if value is null, because copy is called on it.
+        style = value.copy();
+    }
+
+    // <summary>
+    // Gets or sets the fill.
+    // </summary>
+    // <value>The fill.
+    // </value>
+    public ParseResult getFill() {
+        return fill;
+    }
+
+    public void setFill(ParseResult value) {
+        fill = value;
+    }
+
+    // <summary>
+    // Gets or sets the space before.
+    // </summary>
+    // <value>The space before.
+    // </value>
+    public Float getSpaceBefore() {
+        return spaceBefore;
+    }
+
+    /**
+     * Takes a primitive, so once set the value cannot be reset to null through this setter.
+     */
+    public void setSpaceBefore(float value) {
+        spaceBefore = value;
+    }
+
+    // <summary>
+    // Gets or sets the space after.
+    // </summary>
+    // <value>The space after.
+    // </value>
+    public Float getSpaceAfter() {
+        return spaceAfter;
+    }
+
+    public void setSpaceAfter(float value) {
+        spaceAfter = value;
+    }
+
+    // <summary>
+    // Gets or sets a value indicating whether [bold].
+    // </summary>
+    // <value><c>true</c> if [bold]; otherwise, <c>false</c>.
+    // </value>
+    public boolean isBold() {
+        return bold;
+    }
+
+    public void setBold(boolean value) {
+        bold = value;
+    }
+
+    // <summary>
+    // Gets or sets the font size.
+    // </summary>
+    // <value>The font size.
+    // </value>
+    public int getFontSize() {
+        return fontSize;
+    }
+
+    /**
+     * Despite its name, this stores the font size that getFontSize returns. The reader routes
+     * property 7227 here, and the writer emits 7227 from getFontSize.
+     */
+    public void setType(int value) {
+        fontSize = value;
+    }
+
+    // <summary>
+    // Gets or sets the font name.
+    // </summary>
+    // <value>The font name.
+    // </value>
+    public final String getFontName() {
+        return fontName;
+    }
+
+    public final void setFontName(String value) {
+        fontName = value;
+    }
+
+    // <summary>
+    // Gets or sets the alternative text.
+    // </summary>
+    // <value>The alternative text.
+    // </value>
+    public final String getAltText() {
+        return altText;
+    }
+
+    public final void setAltText(String value) {
+        altText = value;
+    }
+
+    // <summary>
+    // Gets or sets the outline.
+    // </summary>
+    // <value>The outline.
+    // </value>
+    public ParseResult getOutline() {
+        return outline;
+    }
+
+    public void setOutline(ParseResult value) {
+        outline = value;
+    }
+
+    // <summary>
+    // Gets or sets the alignment.
+    // </summary>
+    // <value>The alignment.
+    // </value>
+    public LineSpacing getAlignment() {
+        return alignment;
+    }
+
+    public void setAlignment(LineSpacing value) {
+        alignment = value;
+    }
+
+    // <summary>
+    // Gets or sets the alignment parent.
+    // </summary>
+    // <value>The alignment parent.
+    // </value>
+    public LineSpacing getParentAlignment() {
+        return parentAlignment;
+    }
+
+    public void setParentAlignment(LineSpacing value) {
+        parentAlignment = value;
+    }
+
+    // <summary>
+    // Gets or sets the link.
+    // </summary>
+    // <value>The link.
+    // </value>
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String value) {
+        link = value;
+    }
+
+    // <summary>
+    // Gets or sets the indent level.
+    // </summary>
+    // <value>The indent level.
+    // </value>
+    public int getIndentLevel() {
+        return indentLevel;
+    }
+
+    public void setIndentLevel(int value) {
+        indentLevel = value;
+    }
+
+    // <summary>
+    // Gets or sets the language.
+    // </summary>
+    // <value>The language.
+    // </value>
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String value) {
+        language = value;
+    }
+
+    // <summary>
+    // Gets or sets the column count.
+    // </summary>
+    // <value>The column count.
+    // </value>
+    public int getColumnCount() {
+        return columnCount;
+    }
+
+    public void setColumnCount(int value) {
+        columnCount = value;
+    }
+
+    // <summary>
+    // Gets or sets a value indicating whether this <see cref="ImageNode2"/> is underlined.
+    // </summary>
+    // <value><c>true</c> if underlined; otherwise, <c>false</c>.
+    // </value>
+    public boolean isUnderlined() {
+        return underlined;
+    }
+
+    public void setUnderlined(boolean value) {
+        underlined = value;
+    }
+
+    // <summary>
+    // Gets or sets a value indicating whether this <see cref="ImageNode2"/> is strikethrough.
+    // </summary>
+    // <value><c>true</c> if strikethrough; otherwise, <c>false</c>.
+    // </value>
+    public boolean isStrikethrough() {
+        return strikethrough;
+    }
+
+    public void setStrikethrough(boolean value) {
+        strikethrough = value;
+    }
+
+    // <summary>
+    // Gets or sets the color of the highlight.
+    // </summary>
+    // <value>The color of the highlight.
+    // </value>
+    public int getHighlightColor() {
+        return highlightColor;
+    }
+
+    public void setHighlightColor(int value) {
+        highlightColor = value;
+    }
+
+    // <summary>
+    // Gets or sets the letter spacing.
+    // </summary>
+    // <value>The letter spacing.
+    // </value>
+    public Float getLetterSpacing() {
+        return letterSpacing;
+    }
+
+    public void setLetterSpacing(float value) {
+        letterSpacing = value;
+    }
+
+    // <summary>
+    // Gets or sets the word spacing.
+    // </summary>
+    // <value>The word spacing.
+    // </value>
+    public Float getWordSpacing() {
+        return wordSpacing;
+    }
+
+    public void setWordSpacing(float value) {
+        wordSpacing = value;
+    }
+
+    // <summary>
+    // Gets or sets the hyperlink text.
+    // </summary>
+    // <value>The hyperlink text.
+    // </value>
+    public String getHyperlinkText() {
+        return hyperlinkText;
+    }
+
+    public void setHyperlinkText(String value) {
+        hyperlinkText = value;
+    }
+
+    // <summary>
+    // Gets or sets the runs.
+    // </summary>
+    // <value>The runs.
+    // </value>
+    public IGenericList<RevisionState> getRuns() {
+        return runs;
+    }
+
+    public void setRuns(IGenericList<RevisionState> value) {
+        runs = value;
+    }
+
+    // <summary>
+    // Gets or sets the left margin.
+    // </summary>
+    // <value>The left margin.
+    // </value>
+    public float getLeftMargin() {
+        return leftMargin;
+    }
+
+    public void setLeftMargin(float value) {
+        leftMargin = value;
+    }
+
+    // <summary>
+    // Gets or sets the right margin.
+    // </summary>
+    // <value>The right margin.
+    // </value>
+    public float getRightMargin() {
+        return rightMargin;
+    }
+
+    public void setRightMargin(float value) {
+        rightMargin = value;
+    }
+
+    // <summary>
+    // Gets or sets a value indicating whether [hidden].
+    // </summary>
+    // <value><c>true</c> if [hidden]; otherwise, <c>false</c>.
+    // </value>
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean value) {
+        hidden = value;
+    }
+
+    /**
+     * Returns the live list rather than a copy.
+     */
+    public TypefaceList getAnnotations() {
+        return annotations;
+    }
+}

@@ -1,0 +1,44 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.runtime.Buffer;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericEnumerable;
+import com.aspose.note.system.collections.Generic.List;
+
+public class InkDrawing extends IdentifiedNode<ObjectId> {
+	private ParagraphStyle2 style;
+	private Buffer bounds;
+	private IGenericEnumerable<InkGroup> groups;
+
+	public InkDrawing(ObjectId objectId) {
+		// Node kind 32; bounds start as an empty buffer, so getBounds never returns null.
+		super(32, objectId);
+		this.bounds = new Buffer();
+		setGroups(new List());
+	}
+
+	public final ParagraphStyle2 getStyle() {
+		return style;
+	}
+
+	public final void setStyle(ParagraphStyle2 value) {
+		style = value;
+	}
+
+	public final Buffer getBounds() {
+		// Both accessors copy, so callers cannot change the stored bounds.
+		return this.bounds.copy();
+	}
+
+	public final void setBounds(Buffer value) {
+		this.bounds = value.copy();
+	}
+
+	public final IGenericEnumerable<InkGroup> getGroups() {
+		return groups;
+	}
+
+	public final void setGroups(IGenericEnumerable<InkGroup> value) {
+		groups = value;
+	}
+}

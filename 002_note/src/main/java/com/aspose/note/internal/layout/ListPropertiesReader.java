@@ -1,0 +1,59 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+
+/**
+ * Builds a ListProperties from the owner's property records.
+ */
+class ListPropertiesReader extends RecordHandler
+{
+	public ListPropertiesReader(ContentNodeInfo info, NodeSource2 source,
+			ObjectId anchor)
+	{
+		super(info, source, anchor);
+	}
+
+	public ListProperties readListProperties()
+	{
+		ListProperties result = new ListProperties(getContext().getPrimaryHandle());
+
+		for (Property property : getContext().getOwner().getProperties())
+		{
+			switch (property.getPropertyType().getId())
+			{
+				case 7200:
+					// The integer value is passed as the number of references to read, which are
+					// consumed from the shared reference queue.
+					IGenericList items = getSource().readList(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
+							393241L, 393229L);
+					result.getItems().addAll(items);
+					break;
+
+				case 7171:
+					result.setLevel(PropertyValueReader.readByte(property));
+					break;
+				case 7574:
+					result.setNumbered(PropertyValueReader.readBoolean(property));
+					break;
+				case 7643:
+					result.setRestart(PropertyValueReader.readBoolean(property));
+					break;
+				case 7546:
+					result.setTransform(PropertyValueReader.readNumber(property).copy());
+					break;
+
+				default:
+					processRecordFor(result, property);
+					break;
+			}
+		}
+		return result;
+	}
+    @Override
+	public Drawable build()
+	{
+		return readListProperties();
+	}
+}

@@ -1,0 +1,145 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+
+/**
+ * Builds an ImageNode2 from the properties of the current node.
+ */
+class ParagraphPropertiesReader2 extends NodeReader {
+    // <summary>
+    // Initializes a new instance of the <see cref="ParagraphPropertiesReader2"/> class.
+    // </summary>
+    // <param name="conversionContext">The conversion context.</param>
+    // <param name="graphicsContext">  The graphics context.</param>
+    // <param name="conversionNode">   The conversion node.
+    // </param>
+    public ParagraphPropertiesReader2(ContentNodeInfo conversionContext, NodeSource2 graphicsContext, ObjectId conversionNode) {
+        super(conversionContext, graphicsContext, conversionNode);
+    }
+
+    // <summary>
+    // Reads the paragraph.
+    // </summary>
+    public ImageNode2 readParagraph() {
+
+        ImageNode2 fileNode = new ImageNode2(getNode().getId());
+
+        // Properties are handled in file order. A repeated id overwrites the earlier value, except
+        // 7199, which appends annotations.
+        Iterable<Property> properties = getNode().getPropertySet().getProperties();
+		
+        for (Property property : properties) {
+            switch (property.getPropertyType().getId()) {
+                case 7199:
+					// Found nodes are filtered to NamedValue before they are added to the
+					// annotations.
+					IGenericList<Drawable> container = getNodeSource().findNodes(getQueue(), getObjectId(), property.getIntegerValue(), 393304L);
+                    fileNode.getAnnotations().addRange(CollectionHelper.ofType(NamedValue.class, container));
+                    break;
+                case 7188:
+                    fileNode.setLeftMargin(PropertyReader.readFloat(property));
+                    break;
+                case 7189:
+                    fileNode.setRightMargin(PropertyReader.readFloat(property));
+                    break;
+                case 7227:
+                    fileNode.setType((int) PropertyReader.readInt64(property));
+                    break;
+                case 7231:
+                    // Fill and outline each take the next id from the shared queue. Which one gets
+                    // which id therefore depends on the order the properties appear in. ListWriter
+                    // writes fill before outline to match.
+                    if (getQueue().size() > 0) {
+                        fileNode.setFill(getNodeSource().getContainer(getQueue().dequeue()));
+                    }
+                    break;
+                // Reads the font name, which ListWriter writes under 13834.
+                case 13834:
+                    fileNode.setFontName(PropertyReader.readString(property));
+                    break;
+                case 7202:
+                    fileNode.setLanguage(PropertyReader.readString(property));
+                    break;
+                case 7422:
+                    fileNode.setColumnCount(PropertyReader.readInt16(property));
+                    break;
+                // Both alignment ids go through LineSpacing.fromProperty, which rejects malformed
+                // values as a corrupted file.
+                case 7230:
+                    fileNode.setAlignment(LineSpacing.fromProperty(property));
+                    break;
+                case 7300:
+                    fileNode.setParentAlignment(LineSpacing.fromProperty(property));
+                    break;
+                case 7195:
+                    fileNode.setSpaceBefore(PropertyReader.readFloat(property));
+                    break;
+                case 7196:
+                    fileNode.setSpaceAfter(PropertyReader.readFloat(property));
+                    break;
+                case 13449:
+                    fileNode.setRuns(readTags(property));
+                    break;
+                case 7639:
+                    fileNode.setLink(PropertyReader.readString(property));
+                    break;
+                case 7712:
+                    fileNode.setHyperlinkText(PropertyReader.readString(property));
+                    break;
+                case 7357:
+                    fileNode.setBold(PropertyReader.readBoolean(property));
+                    break;
+                case 7643:
+                    fileNode.setStrikethrough(PropertyReader.readBoolean(property));
+                    break;
+                case 7574:
+                    fileNode.setUnderlined(PropertyReader.readBoolean(property));
+                    break;
+                case 13518:
+                    fileNode.setWordSpacing(PropertyReader.readFloat(property));
+                    break;
+                case 13517:
+                    fileNode.setLetterSpacing(PropertyReader.readFloat(property));
+                    break;
+                case 7768:
+                    fileNode.setAltText(PropertyReader.readString(property));
+                    break;
+                case 13440:
+                    fileNode.setIndentLevel(PropertyReader.readInt32(property));
+                    break;
+                case 7546:
+                    // The buffer is copied here, and setStyle copies again.
+                    fileNode.setStyle(PropertyReader.readNumber(property).copy());
+                    break;
+                case 7443:
+                    fileNode.setHidden(PropertyReader.readBoolean(property));
+                    break;
+                case 13515:
+                    fileNode.setHighlightColor(PropertyReader.readInt32(property));
+                    break;
+                case 13512:
+                    // Same queue rule as 7231. With an empty queue the outline stays null.
+                    if (getQueue().size() > 0) {
+                        fileNode.setOutline(getNodeSource().getContainer(getQueue().dequeue()));
+                    }
+                    break;
+                default:
+                    // Ids not listed above are passed on to the base class instead of being
+                    // dropped silently.
+                    handleUnknownProperty(property);
+                    break;
+            }
+        }
+        return fileNode;
+    }
+
+    // <summary>
+    // Builds this instance.
+    // </summary>
+    @Override
+    public Drawable getMeasure() {
+        return readParagraph();
+    }
+}

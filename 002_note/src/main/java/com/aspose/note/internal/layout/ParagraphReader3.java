@@ -1,0 +1,60 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.drawing.StandardColors;
+import com.aspose.note.internal.store.ObjectId;
+
+/**
+ * Paragraph reader
+ */
+class ParagraphReader3 extends ReferenceTrackingReader {
+    public ParagraphReader3(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
+        super(context, source, primaryHandle);
+    }
+
+
+    /**
+     * Builds the run properties from the owner's property list; later entries with the same id
+     * overwrite earlier ones, and ids not handled here go to processRecordFor.
+     */
+    public TextRunProperties read() {
+        final TextRunProperties result = new TextRunProperties(getContext().getPrimaryHandle());
+
+        for (final Property prop : getContext().getOwner().getProperties()) {
+            switch (prop.getPropertyType().getId()) {
+                case 7554:
+                    result.setIndent(PropertyValueReader.<Integer>readInt32(prop));
+
+                    break;
+                case 13451:
+                    result.setSpacing(PropertyValueReader.<Integer>readInt32(prop));
+
+                    break;
+                case 7358:
+                    // The default colour is a copy so the reader never hands the shared default
+                    // instance to the result.
+                    result.setMetrics(PropertyValueReader.<Color2>readColor(prop, StandardColors.getDefault().copy()));
+
+                    break;
+                case 13467:
+                    result.setText(PropertyValueReader.readString(prop));
+
+                    break;
+                default:
+                    // Unrecognised property ids are passed on rather than dropped, so they are not
+                    // silently lost.
+                    processRecordFor(result, prop);
+
+                    break;
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public Drawable build() {
+        return read();
+    }
+}

@@ -1,0 +1,44 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.binformat.PropertyList;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.drawing.StandardColors;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Paragraph writer
+ */
+class ParagraphWriter3 extends NodeBuilderBase<TextRunProperties, ObjectWriter> {
+    public ParagraphWriter3(final com.aspose.note.internal.layout.ObjectWriter proxy) {
+
+        super(proxy);
+    }
+
+
+    /**
+     * Writes the run as one property-list entry; the property ids must match those handled in
+     * ParagraphReader3 for a round trip.
+     */
+    @Override
+    public void write(final TextRunProperties instance) {
+        final List<ObjectId> ids = new List<ObjectId>();
+        final List<Property> properties = new List<Property>();
+
+        properties.addItem(PropertyFactory.createInt(7554, instance.getIndent()));
+        properties.addItem(PropertyFactory.createInt(13451, instance.getSpacing()));
+        // The colour is only written when it differs from the default, which the reader uses again
+        // when the property is absent.
+        addColorPairUnlessDefault(properties, 7358, instance.getMetrics(), StandardColors.getDefault().copy(), Color2.EMPTY.copy());
+
+        // A null text is left out entirely rather than written as an empty string.
+        if (instance.getText() != null)
+            properties.addItem(PropertyFactory.createUnicodeString(13467, instance.getText()));
+
+
+        getProxyContext().putEntry(new PropertyList(properties), instance.getNodeId(), 131121L, ids);
+        // The offset is recorded after the entry, keyed by the same node id.
+        getProxyContext().putOffset(instance.getNodeId(), 2L);
+    }
+}

@@ -1,0 +1,187 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.core.Predicate;
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.store.ObjectId;
+
+/**
+ * Chooses a record reader by the node's position code and builds it.
+ */
+class RecordFactory {
+
+	/**
+	 * Creates the record handler matching the type of the node and builds it.
+	 *
+	 * @param source
+	 *            The source enumerator
+	 * @param nodeInfo
+	 *            The information of <c>ContentNode</c>
+	 * @param smallContextId
+	 *            The small context id of <c>ContentNode</c>
+	 * @return The built record
+	 */
+	public Drawable createRecord(
+			final NodeSource2 source, final ContentNodeInfo nodeInfo,
+			final ObjectId smallContextId) {
+		RecordHandler r = null;
+
+		// An unlisted code leaves r null, so r.build() below throws NullPointerException.
+		switch ((int) nodeInfo.getPosition()) {
+			// Three codes share one page-metadata reader.
+			case 0x20030:
+			case 0x20038:
+			case 0x2003E:
+				r = new PageMetaDataReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x20031:
+				r = new SectionMetaDataReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x2003B:
+				r = new EmbeddedObjectReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x20044:
+				r = new RevisionMetaDataReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x20046:
+				r = new VersionHistoryMetaDataReader(nodeInfo, source,
+						smallContextId);
+				break;
+			case 0x20047:
+				r = new MediaReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60007:
+				r = new SectionNodeReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60008:
+				r = new PageSeriesReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x6000B:
+				r = new PageReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x6000C:
+				r = new OutlineReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x6000D:
+				r = new OutlineElementReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x6000E: {
+				// A paragraph whose text property 0x1C22 holds an object replacement character is
+				// built as an ink drawing, not as ordinary text.
+				Property textProperty = CollectionHelper.findFirst(
+						nodeInfo.getOwner().getProperties(),
+						new Predicate<Property>() {
+							@Override
+							public boolean test(Property property) {
+								return property.getPropertyType().getId() == 0x1C22;
+							}
+						});
+				// U+FFFC is the object replacement character
+				if (textProperty != null
+						&& PropertyValueReader.readString(textProperty)
+								.contains("\ufffc")) {
+					r = new InkDrawingNodeBuilder(nodeInfo, source,
+							smallContextId);
+					break;
+				}
+				r = new ParagraphReader2(nodeInfo, source, smallContextId);
+				break;
+			}
+			case 0x60011:
+				r = new ImageNodeReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60012:
+				r = new ListLevelReader(nodeInfo, source);
+				break;
+			case 0x60014: {
+				Property shapeTypeProp = CollectionHelper.findFirst(
+						nodeInfo.getOwner().getProperties(),
+						new Predicate<Property>() {
+							@Override
+							public boolean test(Property property) {
+								return property.getPropertyType().getId() == 0x1D4F;
+							}
+						});
+				// Without property 0x1D4F, -1 falls through to the generic shape-properties
+				// reader.
+				byte shapeType = -1;
+				if (shapeTypeProp != null) {
+					// Only the first byte of the property decides the reader; an empty byte array
+					// throws.
+					shapeType = shapeTypeProp.getBytes()[0];
+				}
+				switch (shapeType) {
+					case 2:
+						r = new PictureShapeReader(nodeInfo, source,
+								smallContextId);
+						break;
+					case 3:
+						r = new ConnectorShapeReader(nodeInfo, source,
+								smallContextId);
+						break;
+					case 4:
+						r = new LineEndPropertiesReader(nodeInfo, source,
+								smallContextId);
+						break;
+					default:
+						r = new ShapePropertiesReader(nodeInfo, source,
+								smallContextId);
+						break;
+				}
+				// Builds here directly, because the inner switch's breaks do not leave the outer
+				// case.
+				return r.build();
+			}
+			case 0x60019:
+				r = new OutlineGroupReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60022:
+				r = new TableReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60023:
+				r = new TableRowReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60024:
+				r = new TableCellReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x6002C:
+				r = new TitleReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60035:
+				r = new EmbeddedFileReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60037:
+				r = new PageManifestReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x6003C:
+				r = new VersionHistoryContentReader(nodeInfo, source,
+						smallContextId);
+				break;
+			case 0x6003D:
+				r = new VersionProxyReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x60058:
+				r = new ObjectReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x120001:
+				// Some readers take no smallContextId.
+				r = new AuthorReader(nodeInfo, source);
+				break;
+			case 0x120043:
+				r = new NoteTagDefinitionReader(nodeInfo, source);
+				break;
+			case 0x120048:
+				r = new FillPropertiesReader(nodeInfo, source, smallContextId);
+				break;
+			case 0x12004D:
+				r = new ParagraphStyleReader(nodeInfo, source);
+				break;
+			case 0x420001:
+				r = new NamedValueParser(nodeInfo, source, smallContextId);
+				break;
+			default:
+				break;
+		}
+		return r.build();
+	}
+
+}

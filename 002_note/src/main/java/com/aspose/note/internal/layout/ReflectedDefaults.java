@@ -1,0 +1,35 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.drawing.Color;
+
+import java.lang.reflect.Method;
+
+/**
+ * Calls static font defaults through methods looked up once, when the class is initialised.
+ */
+public class ReflectedDefaults extends ReflectionHelper
+{
+	private static Method defaultFontSizeMethod = findMethod(
+		com.aspose.note.FontDefaults.class, "getDefaultFontSizeInPoints", new Class[0]);
+	private static Method defaultFontColorMethod = findMethod(
+		com.aspose.note.FontDefaults.class, "getDefaultFontColor", new Class[0]);
+	private static Method defaultFontFamilyMethod = findMethod(
+		com.aspose.note.FontDefaults.class, "getDefaultFontFamily", new Class[0]);
+
+	public static int getDefaultFontSizeInPoints()
+	{
+		// Invoked with a null target because the methods are static; the result is unboxed, so a
+		// null return would throw.
+		return (Integer) ReflectionHelper.invokeMethod(defaultFontSizeMethod, (Object) null, new Object[0]);
+	}
+
+	public static Color getDefaultFontColor()
+	{
+		return (Color) ReflectionHelper.invokeMethod(defaultFontColorMethod, (Object) null, new Object[0]);
+	}
+
+	public static String getDefaultFontFamily()
+	{
+		return (String) ReflectionHelper.invokeMethod(defaultFontFamilyMethod, (Object) null, new Object[0]);
+	}
+}

@@ -1,0 +1,141 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.fonts.FontSpec;
+import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.content.Border;
+import com.aspose.note.internal.content.ContainerNode;
+import com.aspose.note.internal.content.TextItem;
+
+/**
+ Text layout element.
+ */
+public class ShapeLayoutElement extends LayoutElement {
+    /**
+     * Not final: scale replaces it with a new scaled item.
+     */
+    private TextItem shape;
+
+    public ShapeLayoutElement(TextItem shape) {
+        this.shape = shape;
+    }
+
+    /**
+     LayoutElement left.
+     */
+    @Override
+    public float getLeft() {
+        // Computed from the vertical offset plus the font ascent, not from an x coordinate.
+        return getOffset().getY() + shape.getFont().getAscent();
+    }
+
+    /**
+     Layout offset.
+     */
+    @Override
+    public Point getOffset() {
+        return shape.getPosition();
+    }
+
+    /**
+     Layout size.
+     */
+    @Override
+    public LayoutSize getSize() {
+        return shape.getSize();
+    }
+
+    /**
+     LayoutElement right.
+     */
+    @Override
+    public float getRight() {
+        // Vertical offset minus the font descent.
+        return getOffset().getY() - shape.getFont().getDescent();
+    }
+
+    /**
+     Applies scale to element.
+
+     @param scale Scale.
+     */
+    @Override
+    public void scale(float scale) {
+
+        // Scales within 0.0001 of 1 are ignored so that no new item is built.
+        if (Math.abs(scale - 1) < 0.0001) {
+            return;
+        }
+
+        FontSpec font = new FontSpec(shape.getFont().getSize() * scale, shape.getFont().getName(), shape.getFont().getStyle());
+        LayoutSize size = new LayoutSize(shape.getSize().getWidth() * scale, shape.getSize().getHeight() * scale);
+        Point position = new Point(shape.getPosition().getX() * scale, shape.getPosition().getY() * scale);
+
+        TextItem old = shape;
+        // Font size, size and position are scaled; line height and transform are not carried into
+        // the new item.
+        shape = new TextItem(font, old.getFillColor(), old.getStrokeColor(), position.copy(), old.getText(), size.copy(), old.getWidth());
+        shape.setTagValue(old.getTagValue());
+        // The border thickness is kept unscaled.
+        shape.setBorder(old.getBorder() == null ? null : new Border(new RectF(
+                old.getBorder().getRect().getX() * scale,
+                old.getBorder().getRect().getY() * scale,
+                old.getBorder().getRect().getWidth() * scale,
+                old.getBorder().getRect().getHeight() * scale),
+                old.getBorder().getThickness()));
+    }
+
+    /**
+     Applies translation to element.
+
+     @param point Translation.
+     */
+    @Override
+    public void translate(Point point) {
+        if (point.isZero()) {
+            return;
+        }
+
+        // The border rectangle moves with the position while its size stays the same.
+        shape.copyPositionTo(new Point(shape.getPosition().getX() + point.getX(), shape.getPosition().getY() + point.getY()));
+        shape.setBorder(shape.getBorder() == null ? null : new Border(new RectF(shape.getBorder().getRect().getX() + point.getX(),
+                shape.getBorder().getRect().getY() + point.getY(),
+                shape.getBorder().getRect().getWidth(),
+                shape.getBorder().getRect().getHeight()), shape.getBorder().getThickness()));
+    }
+
+    /**
+     Makes element copy.
+
+     @return Copied element.
+     */
+    @Override
+    public LayoutElement copy() {
+        // Font, border, transform and tag are shared with the original rather than copied.
+        TextItem item = new TextItem(shape.getFont(),
+                shape.getFillColor(),
+                shape.getStrokeColor(),
+                shape.getLineHeight(),
+                shape.getPosition().copy(),
+                shape.getText(),
+                shape.getSize().copy(),
+                shape.getWidth());
+        item.setBorder(shape.getBorder());
+        item.setTransform(shape.getTransform());
+        item.setTagValue(shape.getTagValue());
+        // Properties are copied across by name.
+        copyChildren(shape, item);
+        return new ShapeLayoutElement(item);
+    }
+
+    /**
+     Accepts visitor to element.
+
+     @param root Root element.
+     */
+    @Override
+    public void accept(ContainerNode root) {
+        root.addChild(shape);
+    }
+}

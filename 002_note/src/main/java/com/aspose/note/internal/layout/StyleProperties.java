@@ -1,0 +1,120 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.primitives.Buffer;
+import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.store.ObjectId;
+
+/**
+ * Style node with type code 10; Layout and Buffer values are copied in both directions, so callers
+ * never share them with this object.
+ */
+public class StyleProperties extends IdentifiedNode<ObjectId> {
+
+    private ObjectId node;
+    private Layout layout = new Layout();
+    private String name;
+    private int type;
+    private int offset;
+    private int length;
+    private boolean hidden;
+    private Buffer transform = new Buffer();
+    private boolean visible;
+    private boolean locked;
+
+    public StyleProperties(ObjectId node, Layout layout) {
+        // The base constructor receives the node id, but the node field itself stays null until
+        // setNode is called.
+        super(10, node);
+
+        setLayout(layout);
+    }
+
+    public StyleProperties(ObjectId node) {
+        this(node, Layout.DEFAULT);
+    }
+
+    public ObjectId getNode() {
+        return node;
+    }
+
+    public void setNode(ObjectId value) {
+        node = value;
+    }
+
+    public Layout getLayout() {
+        // Returns a copy, so changing the result does not change this style.
+        return layout.copy();
+    }
+
+    public void setLayout(Layout value) {
+        layout = value.copy();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        name = value;
+    }
+
+    /**
+     * Returns the value stored by setType; there is no separate depth field.
+     */
+    public int getDepth() {
+        return type;
+    }
+
+    public void setType(int value) {
+        type = value;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int value) {
+        offset = value;
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    public void setLength(int value) {
+        length = value;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean value) {
+        hidden = value;
+    }
+
+    public Buffer getTransform() {
+        return transform.copy();
+    }
+
+    public void setTransform(Buffer value) {
+        transform = value.copy();
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean value) {
+        visible = value;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean value) {
+        locked = value;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.primitives.Buffer;
+import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.store.ObjectId;
+
+/**
+ * Builds a StyleProperties from the owner's property list, and passes unknown ids to
+ * processRecordFor.
+ */
+class StyleReader extends ReferenceTrackingReader {
+
+    public StyleReader(ContentNodeInfo id, NodeSource2 source, ObjectId identifier) {
+        super(id, source, identifier);
+    }
+
+    public StyleProperties readStyle() {
+        StyleProperties result = new StyleProperties(getContext().getPrimaryHandle());
+        // The secondary handle sets the starting layout; a 7216 property later in the list
+        // replaces it.
+        result.setLayout(getContext().getSecondaryHandle());
+        for (Property property : getContext().getOwner().getProperties()) {
+            switch (property.getPropertyType().getId()) {
+                case 7411:
+                    result.setName(PropertyValueReader.readString(property));
+                    break;
+                case 7679:
+                    result.setLength(PropertyValueReader.readInt32(property));
+                    break;
+                case 7216:
+                    // setLayout copies again, so the extra copy here only adds a second copy.
+                    final Layout layout = PropertyValueReader.readBytes(property);
+                    result.setLayout(layout.copy());
+                    break;
+                case 13451:
+                    result.setOffset(PropertyValueReader.readInt32(property));
+                    break;
+                case 7554:
+                    result.setType(PropertyValueReader.readInt32(property));
+                    break;
+                case 13410:
+                    result.setHidden(PropertyValueReader.readBoolean(property));
+                    break;
+                case 7269:
+                    final Buffer buffer1 = PropertyValueReader.readNumber(property);
+                    result.setTransform(buffer1.copy());
+                    break;
+                // Any property id not matched above goes to the shared record handler, so new ids
+                // need a case here to be kept on the style.
+                default:
+                    processRecordFor(result, property);
+                    break;
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public Drawable build() {
+        return readStyle();
+    }
+}

@@ -1,0 +1,59 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+
+/**
+ * Writes a DocumentTree through a PropertyCache: header and footer first, then pages.
+ */
+class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
+{
+	public TreeWriter(PropertyCache builder)
+	{
+		super(builder);
+	}
+
+	@Override
+	public void build(DocumentTree documentTree)
+	{
+		// Header and footer are written before the pages, each through its own fresh writer.
+		this.writeHeaderAndFooter(documentTree.getHeader(), documentTree.getFooter());
+		this.writePages(documentTree.getPagesByNode());
+	}
+
+	private void writePages(OrderedDictionary<ObjectId, IGenericList<ConversionContext>> pagesByNode)
+	{
+		for (IGenericList<ConversionContext> pages : pagesByNode.getValues())
+		{
+			// Only the first context of each node's list is written; sub-pages read with
+			// includeSubnodes are not.
+			ConversionContext page = (ConversionContext) CollectionHelper.first(pages);
+
+			ObjectWriter objectWriter = this.getProxyContext().getWriter(page.getSource().getGuid().getValue(),
+				page.getTarget());
+
+			new ContainerWriter2(objectWriter).writeContainer(page.getContainer());
+			new StyleWriter(objectWriter, false).writeStyle(page.getStyle());
+			new DimensionWriter(objectWriter).write(page.getFrame());
+			new ParagraphWriter(objectWriter).writeParagraph(page.getParagraph());
+		}
+	}
+
+	private void writeHeaderAndFooter(TextRunProperties header, Table footer)
+	{
+		this.writeHeader(header);
+		this.writeFooter(footer);
+	}
+
+	private void writeHeader(TextRunProperties header)
+	{
+		ParagraphWriter3 writer = new ParagraphWriter3(this.getProxyContext().createWriter());
+		writer.write(header);
+	}
+
+	private void writeFooter(Table footer)
+	{
+		TableWriter2 writer = new TableWriter2(this.getProxyContext().createWriter());
+		writer.write(footer);
+	}
+}

@@ -1,0 +1,28 @@
+package com.aspose.note.internal.layout2;
+
+import com.aspose.note.internal.model.ObjectEntry;
+import com.aspose.note.system.collections.Generic.Dictionary;
+
+/**
+ * Map keyed by object id; the copy constructor copies all entries of the given dictionary.
+ */
+public class ObjectIdDictionary extends Dictionary<com.aspose.note.internal.store.ObjectId, ObjectEntry>
+{
+
+    /** 
+     Initializes a new instance containing elements copied from the specified dictionary.
+
+     @param dictionary The dictionary whose elements are copied to the new instance.
+    */
+    public ObjectIdDictionary(Dictionary<com.aspose.note.internal.store.ObjectId, ObjectEntry> dictionary)
+    {
+        super(dictionary);
+    }
+
+    /** 
+     Initializes a new instance that is empty.
+    */
+    public ObjectIdDictionary()
+    {
+    }
+}

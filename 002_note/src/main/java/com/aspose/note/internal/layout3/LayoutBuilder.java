@@ -1,0 +1,111 @@
+package com.aspose.note.internal.layout3;
+
+import com.aspose.note.internal.lang.Guid;
+import com.aspose.note.internal.graph.GraphNode;
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.fileformat.FileData;
+import com.aspose.note.internal.fileformat.FileDataStore;
+import com.aspose.note.internal.fileformat.FileDataWrapper;
+import com.aspose.note.internal.fileformat.ObjectGraph;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.internal.layout.LazyDictionary;
+import com.aspose.note.internal.layout.PropertyValueReader;
+import com.aspose.note.internal.model.DocumentContext;
+import com.aspose.note.internal.revision.RevisionStore;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.internal.store.StoreConstants;
+import com.aspose.note.system.collections.Generic.IGenericDictionary;
+import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Base for layout builders; subclasses fill the graph in prepare, which buildLayout always runs
+ * before reading any state.
+ */
+public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
+{
+	private final DocumentContext context2;
+
+	protected LayoutBuilder(DocumentContext context)
+	{
+		// Each builder owns a fresh revision store and file data store, so builds never share
+		// state.
+		super(new RevisionStore(StoreConstants.ID_VERSION_1), new FileDataStore());
+		this.context2 = context;
+	}
+
+	protected final DocumentContext getContext2()
+	{
+		return context2;
+	}
+
+	protected abstract void prepare();
+
+	public final FileData buildLayout()
+	{
+		// prepare must run first: the header, child keys, store and mappings below read what it
+		// fills in.
+		prepare();
+		// The layout id is copied so the header does not hold the shared constant.
+		return new FileDataWrapper(createItemLayout(StoreConstants.ITEM_LAYOUT_ID.copy()), collectChildKeys(), getStore(),
+			getObjectMappings(), getContext());
+	}
+
+	protected final com.aspose.note.internal.store.ObjectHeader createItemLayout(Guid itemId)
+	{
+		Property connectionProperty = getContext2().getOptions().getConnectionProperty();
+		// Without a connection property the header falls back to an empty guid.
+		return new com.aspose.note.internal.store.ObjectHeader(itemId, StoreConstants.LAYOUT_FORMAT_ID.copy(),
+			(connectionProperty == null) ? Guid.EMPTY.copy() : PropertyValueReader.readBytes(connectionProperty),
+			Guid.EMPTY.copy());
+	}
+
+	protected final IGenericDictionary<ObjectId, List<GraphNode>> groupItemsByKey()
+	{
+		// The lazy dictionary creates an empty list on first access, so get_Item below never needs
+		// a presence check.
+		IGenericDictionary<ObjectId, List<GraphNode>> items = new LazyDictionary<ObjectId, List<GraphNode>>(
+			new CollectionHelper.Func<ObjectId, List<GraphNode>>()
+			{
+				@Override
+				public List<GraphNode> invoke(ObjectId key)
+				{
+					return new ArrayList<GraphNode>();
+				}
+			});
+
+		for (GraphNode item : getContext2().getNodes().getValues())
+		{
+			// Nodes sharing a key end up in one list, in the order the context yields them.
+			items.get_Item(item.getKey()).add(item);
+		}
+		return items;
+	}
+
+	protected final Collection<ObjectId> collectChildKeys()
+	{
+		final DocumentContext context = getContext2();
+		CollectionHelper.Func<ObjectId, Collection<ObjectId>> generator = new CollectionHelper.Func<ObjectId, Collection<ObjectId>>()
+		{
+			@Override
+			public Collection<ObjectId> invoke(ObjectId key)
+			{
+				// get_Item on a key absent from the context's nodes is not guarded here; traverse
+				// must only pass known keys.
+				ReadOnlyCollection<ObjectId> children = context.getNodes().get_Item(key).getChildren();
+				// Children are copied into a new list so the traversal does not hold the read-only
+				// view.
+				ArrayList<ObjectId> childKeys = new ArrayList<ObjectId>(children.size());
+				for (ObjectId child : children)
+				{
+					childKeys.add(child);
+				}
+				return childKeys;
+			}
+		};
+		return traverse(generator);
+	}
+}

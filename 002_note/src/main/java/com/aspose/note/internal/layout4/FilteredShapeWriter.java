@@ -1,0 +1,57 @@
+package com.aspose.note.internal.layout4;
+
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.binformat.PropertyList;
+import com.aspose.note.internal.binformat.SharedFileReference;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.records2.AbstractRevisionBuilder;
+import com.aspose.note.system.collections.Generic.List;
+
+import java.util.Iterator;
+
+/**
+ * Writes the root revision pages at three positions, removing properties of type 13378 from the
+ * node at 393224.
+ */
+class FilteredShapeWriter extends AbstractRevisionBuilder<ExportContext>
+{
+    public FilteredShapeWriter(final ExportContext exportContext) {
+        super(exportContext);
+    }
+    
+    @Override
+    protected void populate(final List<VisitableNode> list) {
+        final ContentNodeInfo[] shapes = this.filterShapes();
+        ((ExportContext)this.context).getIndexer().write(list, shapes, new SharedFileReference[0], ((ExportContext)this.context).getContext().getRootRevision().getFlags());
+    }
+    
+    private ContentNodeInfo[] filterShapes() {
+        final List<ContentNodeInfo> list = new List<>();
+        final Iterator<ContentNodeInfo> iterator = ((ExportContext)this.context).getContext().getRootRevision().getPages().getValues().iterator();
+        while (iterator.hasNext()) {
+            final ContentNodeInfo contentNodeInfo = iterator.next();
+            // These two positions are copied unchanged.
+            if (contentNodeInfo.getPosition() == 393223L || contentNodeInfo.getPosition() == 131121L) {
+                list.addItem(contentNodeInfo);
+            }
+            if (contentNodeInfo.getPosition() == 393224L) {
+                // Copy of the node without its properties of type 13378
+                final List<Property> list2 = new List<>();
+                // The original node is left as it is; the filtered list goes into a new node that
+                // keeps all handles and the position.
+                final Iterator iterator2 = contentNodeInfo.getOwner().getItems().iterator();
+                while (iterator2.hasNext()) {
+                    final Property property = (Property)iterator2.next();
+                    if (property.getPropertyType().getId() != 13378) {
+                        list2.addItem(property);
+                    }
+                }
+                // The property count is the size after filtering and is encoded in 9 bits.
+                list.addItem(new ContentNodeInfo(contentNodeInfo.getPrimaryHandle(), new PropertyList(Casts.encodeCount(list2.size(), 9), list2), contentNodeInfo.getPosition(), contentNodeInfo.getSecondaryHandle(), contentNodeInfo.getChildHandles(), contentNodeInfo.getBranchHandles(), contentNodeInfo.getTrailingHandles()));
+            }
+        }
+        return (ContentNodeInfo[])list.toArray(new ContentNodeInfo[0]);
+    }
+}

@@ -1,0 +1,40 @@
+package com.aspose.note.internal.layout4;
+
+import com.aspose.note.internal.binformat.SharedFileReference;
+import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.records2.AbstractRevisionBuilder;
+import com.aspose.note.system.collections.Generic.List;
+
+import java.util.Iterator;
+
+/**
+ * Writes only the root revision pages at the two fixed positions, with no table references.
+ */
+public class ShapeWriter extends AbstractRevisionBuilder<ExportContext>
+{
+    public ShapeWriter(final ExportContext exportContext) {
+        super(exportContext);
+    }
+    
+    @Override
+    protected void populate(final List<VisitableNode> list) {
+        final ContentNodeInfo[] shapes = this.collectShapes();
+        ((ExportContext)this.context).getIndexer().write(list, shapes, new SharedFileReference[0], ((ExportContext)this.context).getContext().getRootRevision().getFlags());
+    }
+    
+    private ContentNodeInfo[] collectShapes() {
+        final List<ContentNodeInfo> list = new List<>();
+        final Iterator<ContentNodeInfo> iterator = ((ExportContext)this.context).getContext().getRootRevision().getPages().getValues().iterator();
+        while (iterator.hasNext()) {
+            final ContentNodeInfo contentNodeInfo = iterator.next();
+            // Keeps a node only if its position is 393224 or 131120; every other position is
+            // skipped.
+            if (contentNodeInfo.getPosition() != 393224L && contentNodeInfo.getPosition() != 131120L) {
+                continue;
+            }
+            list.addItem(contentNodeInfo);
+        }
+        return (ContentNodeInfo[])list.toArray(new ContentNodeInfo[0]);
+    }
+}

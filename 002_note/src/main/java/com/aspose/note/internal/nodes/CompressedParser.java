@@ -1,0 +1,43 @@
+package com.aspose.note.internal.nodes;
+
+import com.aspose.note.internal.layout.StreamCodec;
+import com.aspose.note.internal.layout.StreamCompressor;
+import com.aspose.note.internal.typed.TypedReader;
+import com.aspose.note.internal.streams.MemoryStream;
+import com.aspose.note.internal.streams.Stream;
+import com.aspose.note.internal.binformat.PropertyList;
+
+/*
+* Reads a property list from a compressed chunk.
+* The size-prefixed data is decompressed and the header is read from the decompressed stream.
+*/
+public class CompressedParser extends PropertyListReader {
+    public CompressedParser(StreamCompressor streamCompressor) {
+        source = streamCompressor;
+    }
+
+    @Override
+    protected PropertyList readHeader(TypedReader reader) {
+        int size = reader.readInt32();
+        byte[] bytes = reader.readBytes(size);
+
+        MemoryStream stream = new MemoryStream();
+        try {
+            StreamCodec.writeInt(stream, size);
+            stream.write(bytes, 0, size);
+            Stream decompressed = source.decompress(stream);
+
+            decompressed.seek(HeaderSize, 0);
+            return super.readHeader(reader.withStream(decompressed));
+        } finally {
+            if (stream != null) {
+                stream.dispose();
+            }
+        }
+    }
+
+    // Offset of the property list within the decompressed stream.
+    private final static int HeaderSize = 18;
+
+    private final StreamCompressor source;
+}

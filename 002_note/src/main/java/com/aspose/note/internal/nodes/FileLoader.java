@@ -1,0 +1,237 @@
+package com.aspose.note.internal.nodes;
+
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.layout.ChecksumValidator;
+import com.aspose.note.internal.layout.DigestCache;
+import com.aspose.note.internal.layout.ExceptionFactory;
+import com.aspose.note.internal.typed.TypedReader;
+import com.aspose.note.internal.typed.TypedReaderImpl;
+import com.aspose.note.internal.records.RecordList;
+import com.aspose.note.internal.binformat.ChunkDescriptor;
+import com.aspose.note.internal.binformat.ChunkTable;
+import com.aspose.note.internal.store.FileChunk;
+import com.aspose.note.internal.binformat.FileState;
+import com.aspose.note.internal.binformat.Index;
+import com.aspose.note.internal.store.IndexFragment;
+import com.aspose.note.internal.streams.MemoryStream;
+import com.aspose.note.internal.streams.Stream;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Reads the file header, the transaction log, the hashed manifest and the two root record lists
+ * from a stream.
+ */
+public class FileLoader {
+    /**
+     * Bytes reserved at the end of each log fragment. Entries are read only up to that boundary.
+     */
+    private static final byte DATA_HEADER_SIZE = 12;
+
+    /**
+     * Each log entry is 8 bytes: a 32-bit handle followed by a 32-bit value.
+     */
+    private static final byte ENTRY_HEADER_SIZE = 8;
+
+    private final String fileName;
+
+    private final TypedReader reader;
+
+    private boolean legacyFormat;
+
+    public FileLoader(Stream stream) {
+        this(stream, null);
+    }
+
+    public FileLoader(Stream stream, String fileName) {
+        this.fileName = fileName;
+        reader = new TypedReaderImpl(stream);
+    }
+
+    public final ChunkDescriptor readRoot() {
+        FileState guid = readHeader();
+
+        // Only these two combinations are parsed. Any other header either throws or returns null.
+        if (((guid.isFormatA() && guid.getTotalLength() == 42)
+                || (guid.isFormatB() && guid.getTotalLength() == 27))) {
+            legacyFormat = guid.isFormatB();
+
+            DigestCache checker = new DigestCache(guid.createReader());
+
+            // The log must be read before the record lists, because the factory's list parsers
+            // depend on this chunk table.
+            ChunkTable document = readRevisionStore(guid.getNodeB(), guid.getChunkCount(), checker);
+            Index manifest = readRevisionManifest(guid.getNodeD(), checker);
+            NodeParserFactory context = new NodeFactory(fileName, document, checker);
+
+            RecordList body = (RecordList) new ChunkReferenceReader<RecordList>(context.createExtendedNodeListParser(), 2)
+                    .parse(reader, guid.getNodeA());
+            RecordList nodes = (RecordList) new ChunkReferenceReader<RecordList>(context.createScopeResolver(), 2)
+                    .parse(reader, guid.getNodeC());
+            return new ChunkDescriptor(guid, document, manifest, nodes, body);
+        }
+
+        // A recognized older layout throws. Any other unknown layout returns null, so callers must
+        // check for null.
+        if (guid.getFileOffset() == 27) {
+            throw ExceptionFactory.newUnsupportedFormat("OneNote 2007 file format is not supported.", 1);
+        }
+
+        return null;
+    }
+
+    public final FileState readHeader() {
+        // Always seeks to the start of the stream, regardless of where the reader currently is.
+        reader.seekRelative(Casts.changeType(Integer.valueOf(0), 9), 0);
+        FileState header = new FileState();
+        header.setFirst(reader.readGuid().getValue());
+        header.setSecond(reader.readGuid().getValue());
+        header.setThird(reader.readGuid().getValue());
+        header.setFourth(reader.readGuid().getValue());
+        header.setFileOffset(reader.readUInt64());
+        header.setDataOffset(reader.readUInt64());
+        header.setDataLength(reader.readUInt64());
+        header.setTotalLength(reader.readUInt64());
+        header.setNodeA(reader.readRange());
+        header.setNodeB(reader.readRange());
+        header.setChunkCount(reader.readUInt64());
+        header.setChunkOffset(reader.readUInt64());
+        header.setChunkSize(reader.readLong());
+        header.setNodeC(reader.readRange());
+        header.setTailOffset(reader.readUInt64());
+        header.setFlagOne(reader.readBoolean());
+        header.setFlagTwo(reader.readBoolean());
+        header.setFlagThree(reader.readBoolean());
+        header.setFlagFour(reader.readBoolean());
+        header.setExtra(reader.readGuid().getValue());
+        header.setExtraLength(reader.readUInt64());
+        header.setRootNode(reader.readFileChunk());
+        header.setRootChild(reader.readFileChunk());
+        header.setTailNode(reader.readFileChunk());
+        header.setNodeD(reader.readFileChunk());
+        header.setValueA(reader.readLong());
+        header.setValueB(reader.readLong());
+        header.setBufferA(reader.readGuid().getValue());
+        header.setValueC(reader.readLong());
+        header.setBufferB(reader.readGuid().getValue());
+        header.setValueD(reader.readUInt64());
+        header.setNodeE(reader.readFileChunk());
+        header.setNodeF(reader.readFileChunk());
+        header.setValueE(reader.readUInt64());
+        header.setValueF(reader.readUInt64());
+        header.setValueG(reader.readUInt64());
+        header.setValueH(reader.readUInt64());
+        // Reads the remaining header bytes as a raw payload. Field order and widths must match the
+        // file exactly.
+        header.setPayload(reader.readBytes(728));
+        return header;
+    }
+
+    public final ChunkTable readRevisionStore(FileChunk header, long revisionCount, ChecksumValidator checker) {
+        ChunkTable document = new ChunkTable();
+
+        MemoryStream buffer = new MemoryStream();
+        try {
+            // Holds the entry read in the previous iteration. An entry is added to the checksum
+            // buffer only when the next entry is read, so a CRC entry is never part of its own
+            // data.
+            boolean skipPendingEntry = false;
+            byte[] chunk = new byte[]{};
+            FileChunk current = header;
+
+            while (!current.isNil() && !current.isEmpty()) {
+                // Counts are compared as unsigned 32-bit values. For example, a count of 5 stops
+                // once 5 entries exist, even if a fragment holds more.
+                if ((document.getCount() & 0xFFFFFFFFL) >= (revisionCount & 0xFFFFFFFFL)) {
+                    break;
+                }
+
+                reader.seekRelative(current.getOffset().getValue(), 0);
+
+                // Example: offset 100 and size 64 give a limit of 152. An entry is read only while
+                // position + 8 is at most 152.
+                long limit = current.getOffset().getValue() + current.getSize().getValue() - Casts.changeType(DATA_HEADER_SIZE, 6);
+                boolean endsWithCrc = false;
+
+                while (reader.getPosition() + Casts.changeType(ENTRY_HEADER_SIZE, 6) <= limit &&
+                        (document.getCount() & 0xFFFFFFFFL) < (revisionCount & 0xFFFFFFFFL)) {
+                    if (!skipPendingEntry) {
+                        buffer.write(chunk, 0, chunk.length);
+                    }
+                    skipPendingEntry = false;
+                    endsWithCrc = false;
+
+                    chunk = reader.readBytes(Casts.changeType(Integer.valueOf(ENTRY_HEADER_SIZE), 9));
+
+                    long handle = BinaryUtil.toUInt32(chunk, 0);
+                    long crc = BinaryUtil.toUInt32(chunk, 4);
+
+                    // Handle 1 marks a CRC entry. It checks every entry buffered so far, and the
+                    // buffer is never cleared.
+                    if ((handle & 0xFFFFFFFFL) == 1L) {
+                        endsWithCrc = true;
+                        if (!checker.validate(buffer.getBuffer(), 0, (int) buffer.getLength(), crc)) {
+                            throw ExceptionFactory.newFileCorrupted("The CRC value is not correct for the transaction log.");
+                        }
+                    }
+
+                    // The CRC entry is added to the table as well.
+                    document.add(handle, crc);
+                }
+
+                // in the legacy format a CRC entry that ends a fragment is left out of the checksummed data
+                if (legacyFormat && endsWithCrc) {
+                    skipPendingEntry = true;
+                }
+
+                // The link to the next fragment follows the last entry read. Parsing assumes the
+                // reader is positioned there.
+                current = reader.readFileChunk();
+            }
+        } finally {
+            if (buffer != null) {
+                buffer.dispose();
+            }
+        }
+
+        return document;
+    }
+
+    /**
+     * Walks a linked chain of hashed fragments. It stops silently at the first hash mismatch,
+     * keeping the fragments already read.
+     */
+    public final Index readRevisionManifest(FileChunk header, ChecksumValidator checker) {
+        Index result = new Index();
+
+        FileChunk current = header;
+
+        while (!current.isNil() && !current.isEmpty()) {
+            reader.seekRelative(current.getOffset().getValue(), 0);
+            long hash = reader.readUInt64();
+            FileChunk next = reader.readFileChunk();
+            // The hash covers the fragment after its first 16 bytes, which hold an 8-byte hash
+            // followed by an 8-byte next link.
+            if (!checker.validate(reader.readBytes(current.getSize().getValue() - 16), hash)) {
+                break;
+            }
+
+            // Seeks back because validation read past the extents.
+            reader.seekRelative(current.getOffset().getValue() + 16, 0);
+
+            List items = new List<>();
+            // Each extent is 16 bytes. For example, a 64-byte fragment holds (64 - 16) / 16 = 3
+            // extents, and any leftover bytes are ignored.
+            for (long i = 0; i < ((current.getSize().getValue() - 16) / 16); i += 1) {
+                items.addItem(reader.readExtent());
+            }
+
+            IndexFragment entry = new IndexFragment(hash, next, items);
+            result.addItem(entry);
+
+            current = entry.getNext();
+        }
+
+        return result;
+    }
+}

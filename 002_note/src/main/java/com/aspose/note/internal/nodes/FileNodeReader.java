@@ -1,0 +1,35 @@
+package com.aspose.note.internal.nodes;
+
+import com.aspose.note.internal.typed.TypedReader;
+import com.aspose.note.internal.records.CollectionRecord;
+import com.aspose.note.internal.records.RecordHeader;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.store.ChunkReference;
+import com.aspose.note.internal.store.FileNodeId;
+
+public class FileNodeReader extends RecordParserBase {
+
+    public FileNodeReader(NodeParserFactory context, RecordHeader record) {
+        super(context, record);
+
+    }
+
+    /**
+     * Layout: a file node whose id is kept, then an unsigned 64-bit value. The rest of the file
+     * node is discarded.
+     */
+    public VisitableNode parseNode(TypedReader reader, ChunkReference chunk) {
+
+        FileNodeId id = reader.readFileNode().getId();
+        // Read as unsigned into a long, so large values appear negative.
+        long timestamp = reader.readUInt64();
+
+        return new CollectionRecord(getRecord(), id.getValue(), timestamp);
+
+    }
+
+    @Override
+    public Object parse(TypedReader reader, ChunkReference chunk) {
+        return parseNode(reader, chunk);
+    }
+}

@@ -1,0 +1,21 @@
+package com.aspose.note.internal.nodes;
+
+import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.typed.TypedReader;
+import com.aspose.note.internal.records.RecordHeader;
+import com.aspose.note.internal.records.ValueGuidRecord;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.structures.ParseContext;
+
+public class LongRefParser extends RecordParserBase {
+    public LongRefParser(NodeParserFactory factory, RecordHeader record) {
+        super(factory, record);
+    }
+
+    @Override
+    public VisitableNode parse(TypedReader reader, ParseContext flags) {
+        long color = reader.readUInt64();
+        Guid guid = reader.readGuid().copy();
+        return new ValueGuidRecord(getRecord(), color, guid.copy());
+    }
+}

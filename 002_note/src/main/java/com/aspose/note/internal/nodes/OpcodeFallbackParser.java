@@ -1,0 +1,22 @@
+package com.aspose.note.internal.nodes;
+
+import com.aspose.note.internal.records.RecordHeader;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.binformat.ChunkTable;
+
+class OpcodeFallbackParser extends NodeListParser {
+    public OpcodeFallbackParser(NodeParserFactory factory, ChunkTable chunkTable) {
+        super(factory, chunkTable);
+    }
+
+    @Override
+    protected NodeParser<VisitableNode> getParser(RecordHeader header) {
+        final int Opcode = (int) header.getOpcode();
+        switch (Opcode) {
+            case 0x94:
+                return getContext().parseOpcode148(header);
+                default:
+                    return super.getParser(header);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.aspose.note.internal.nodes;
+
+import com.aspose.note.internal.binformat.ChunkLocation;
+import com.aspose.note.internal.binformat.FileChunkReference;
+import com.aspose.note.internal.binformat.ObjectDeclaration2;
+import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
+import com.aspose.note.internal.binformat.ParseContext;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.records.ObjectDeclarationWithData;
+import com.aspose.note.internal.records.RecordHeader;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.typed.TypedReader;
+import com.aspose.note.internal.layout.ReadOptions;
+
+public class OptionedObjectReader extends RecordParserBase {
+    private ReadOptions options;
+
+    public OptionedObjectReader(NodeParserFactory parserFactory, RecordHeader recordHeader, ReadOptions options) {
+        super(parserFactory, recordHeader);
+        setOptions(options);
+    }
+
+    protected ReadOptions getOptions() {
+        return options;
+    }
+
+    private void setOptions(ReadOptions options) {
+        this.options = options;
+    }
+
+    public VisitableNode readRecord(TypedReader reader, ParseContext context) {
+        FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
+        ObjectDeclaration2 reference = (ObjectDeclaration2) getContext().objectDeclaration2Parser().parse(
+                reader,
+                new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
+
+        long length = reader.readUInt64();
+        byte[] data = reader.readGuidBytes();
+        ObjectSpaceObjectPropSet table = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().propSetParser(), 1).parse(reader, chunkRef);
+
+        return new ObjectDeclarationWithData(getRecord(), chunkRef, reference, length, table, data);
+    }
+
+    @Override
+    public Object parse(TypedReader reader, ParseContext context) {
+        return readRecord(reader, context);
+    }
+}

@@ -1,0 +1,189 @@
+package com.aspose.note.internal.records;
+
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.helpers.ArrayFactory;
+import com.aspose.note.internal.helpers.BinaryUtil;
+import com.aspose.note.internal.helpers.IntHelper;
+import com.aspose.note.internal.helpers.IntParser;
+import com.aspose.note.internal.helpers.ReflectionHelper;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Record that pairs a source and a target object id with a raw byte block and a width and height.
+ */
+public final class BitmapRecord extends Record<BitmapRecord>
+{
+	private ObjectId source;
+	private ObjectId target;
+	private byte[] bytes;
+	private int width;
+	private int height;
+	
+	public BitmapRecord(RecordHeader header, ObjectId source, ObjectId target, byte[] bytes, int width, int height)
+	{
+		super(header);
+		
+        this.setSource(source);
+		this.setTarget(target);
+		this.setBytes(bytes);
+		this.setWidth(width);
+		this.setHeight(height);
+	}
+	
+	/**
+	 * Gets source of reference.
+	*/
+	public ObjectId getSource()
+	{
+		return this.source;
+	}
+	
+	/**
+	 * Sets source of reference.
+	*/
+	private void setSource(ObjectId value)
+	{
+		this.source = value;
+	}
+
+	/**
+	 * Gets target of reference.
+	*/
+	public ObjectId getTarget()
+	{
+		return this.target;
+	}
+	
+	/**
+	 * Sets target of reference.
+	*/
+	private void setTarget(ObjectId value)
+	{
+		this.target = value;
+	}
+	
+	/**
+	 * Gets byte array.
+	*/
+	public byte[] getBytes()
+	{
+		return this.bytes;
+	}
+
+	/**
+	 * Sets byte array.
+	*/
+	private void setBytes(byte[] value)
+	{
+		this.bytes = value;
+	}
+	
+	/**
+	 * Gets width.
+	*/
+	public int getWidth()
+	{
+		return this.width;
+	}
+
+	/**
+	 * Sets width.
+	*/
+	private void setWidth(int value)
+	{
+		this.width = value;
+	}
+	
+	/**
+	 * Gets height.
+	*/
+	public int getHeight()
+	{
+		return this.height;
+	}
+	
+	/**
+	 * Sets height.
+	*/
+	private void setHeight(int value)
+	{
+		this.height = value;
+	}
+	
+	/**
+	 * Returns size of the node in bytes.
+	 * 
+	 * @return  size of the node in bytes.
+	*/
+	@Override
+	public long computeSize()
+	{
+		// The size is the header size plus a fixed 54 bytes, whatever the length of the byte
+		// array; with a 16-byte header this gives 70. If the bytes array length changes the
+		// layout, this constant does not follow it.
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 54L, 10);
+	}
+	/**
+	 * Accepts visitor.
+	 * 
+	 * @param visitor  Visitor.
+	*/
+	@Override
+	public void accept(NodeVisitor visitor)
+	{
+		visitor.visit(this);
+	}
+
+	
+	@Override
+	public byte[] toBytes()
+	{
+		List<Byte> stream = new List<Byte>();
+		
+		// Fields are written as header, source, target, raw bytes, width and height; this order is
+		// the wire layout.
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getHeader().toBytes())));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getSource().toBytes())));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getTarget().toBytes())));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getBytes())));
+		// Width goes through the signed conversion and height through the unsigned one, so the two
+		// are encoded differently.
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytes(this.getWidth()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytesUnsigned(this.getHeight()))));
+		
+		return CollectionHelper.toByteArray((IGenericList<Byte>) stream);
+	}
+	
+	public boolean isEqualTo(BitmapRecord other)
+	{
+		if (ReflectionHelper.referenceEquals(other, null))
+		{
+			return false;
+		}
+		if (ReflectionHelper.referenceEquals(this, other))
+		{
+			return true;
+		}
+		if (!(ReflectionHelper.getType(this).isSameAs(ReflectionHelper.getType(other)))) 
+		{ 
+			return false; 
+		}
+		// The byte arrays are compared through a wrapper around this record's array, and every
+		// ObjectId field must be non-null or this throws.
+		return (this.getHeader().isEqualTo(other.getHeader()) && this.getSource().isEqualTo(other.getSource()) && this.getTarget().isEqualTo(other.getTarget()) && ArrayFactory.wrap(this.getBytes()).equals(other.getBytes()) && IntParser.areEqual(this.getWidth(), other.getWidth()) && IntHelper.areEqual(this.getHeight(), other.getHeight()));
+	}
+	
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (obj instanceof BitmapRecord)
+		{
+			return isEqualTo((BitmapRecord)obj);
+		} 
+		
+		return super.equals(obj);
+	}
+}

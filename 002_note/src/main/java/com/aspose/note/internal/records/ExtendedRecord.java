@@ -1,0 +1,185 @@
+package com.aspose.note.internal.records;
+
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.helpers.ArrayFactory;
+import com.aspose.note.internal.helpers.BinaryUtil;
+import com.aspose.note.internal.helpers.IntHelper;
+import com.aspose.note.internal.helpers.IntParser;
+import com.aspose.note.internal.helpers.ReflectionHelper;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Record holding a source and target id, a width and height, and one further object id written
+ * last.
+ */
+public final class ExtendedRecord extends Record<ExtendedRecord>
+{
+	private ObjectId source;
+	private ObjectId target;
+	private int width;
+	private int height;
+	private ObjectId extra;
+	
+	public ExtendedRecord(RecordHeader header, ObjectId source, ObjectId target, int width, int height, ObjectId extra)
+	{
+		super(header);
+		
+        this.setSource(source);
+		this.setTarget(target);
+		this.setWidth(width);
+		this.setHeight(height);
+		this.setExtra(extra);
+	}
+	
+	/**
+	 * Gets source of reference.
+	*/
+	public ObjectId getSource()
+	{
+		return this.source;
+	}
+	
+	/**
+	 * Sets source of reference.
+	*/
+	private void setSource(ObjectId value)
+	{
+		this.source = value;
+	}
+
+	/**
+	 * Gets target of reference.
+	*/
+	public ObjectId getTarget()
+	{
+		return this.target;
+	}
+	
+	/**
+	 * Sets target of reference.
+	*/
+	private void setTarget(ObjectId value)
+	{
+		this.target = value;
+	}
+	
+	/**
+	 * Gets width.
+	*/
+	public int getWidth()
+	{
+		return this.width;
+	}
+
+	/**
+	 * Sets width.
+	*/
+	private void setWidth(int value)
+	{
+		this.width = value;
+	}
+	
+	/**
+	 * Gets height.
+	*/
+	public int getHeight()
+	{
+		return this.height;
+	}
+
+	/**
+	 * Sets height.
+	*/
+	private void setHeight(int value)
+	{
+		this.height = value;
+	}
+	
+	/**
+	 * Gets extra.
+	*/
+	public ObjectId getExtra()
+	{
+		return this.extra;
+	}
+
+	/**
+	 * Sets extra.
+	*/
+	private void setExtra(ObjectId value)
+	{
+		this.extra = value;
+	}
+	
+	/**
+	 * Returns size of the node in bytes.
+	 * 
+	 * @return  size of the node in bytes.
+	*/
+	@Override
+	public long computeSize()
+	{
+		// The size is the header size plus a fixed 66 bytes; with a 16-byte header this gives 82.
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 66L, 10);
+	}
+	/**
+	 * Accepts visitor.
+	 * 
+	 * @param visitor  Visitor.
+	*/
+	@Override
+	public void accept(NodeVisitor visitor)
+	{
+		visitor.visit(this);
+	}
+
+	@Override
+	public byte[] toBytes()
+	{
+		List<Byte> stream = new List<Byte>();
+		
+		// Fields are written as header, source, target, width, height and extra; extra comes after
+		// the dimensions.
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getHeader().toBytes())));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getSource().toBytes())));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getTarget().toBytes())));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytes(this.getWidth()))));
+		// Height is written with the unsigned conversion, unlike width.
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytesUnsigned(this.getHeight()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getExtra().toBytes())));
+		
+		return CollectionHelper.toByteArray((IGenericList<Byte>) stream);
+	}
+	
+	public boolean isEqualTo(ExtendedRecord other)
+	{
+		if (ReflectionHelper.referenceEquals(other, null))
+		{
+			return false;
+		}
+		if (ReflectionHelper.referenceEquals(this, other))
+		{
+			return true;
+		}
+		if (!(ReflectionHelper.getType(this).isSameAs(ReflectionHelper.getType(other)))) 
+		{ 
+			return false; 
+		}
+		// The extra id is compared last and must be non-null, like source and target.
+		return (this.getHeader().isEqualTo(other.getHeader()) && this.getSource().isEqualTo(other.getSource()) && this.getTarget().isEqualTo(other.getTarget()) && IntParser.areEqual(this.getWidth(), other.getWidth()) && IntHelper.areEqual(this.getHeight(), other.getHeight()) && this.getExtra().isEqualTo(other.getExtra()));
+	}
+	
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (obj instanceof ExtendedRecord)
+		{
+			return isEqualTo((ExtendedRecord)obj);
+		} 
+		
+		return super.equals(obj);
+	}
+}

@@ -1,0 +1,172 @@
+package com.aspose.note.internal.records;
+
+import com.aspose.note.internal.binformat.GenericChunkReference;
+import com.aspose.note.internal.binformat.ObjectDeclarationWithRefCountBody;
+import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
+import com.aspose.note.internal.globalization.FormatHelper;
+import com.aspose.note.internal.lang.ArrayFactory;
+import com.aspose.note.internal.lang.BinaryUtil;
+import com.aspose.note.internal.lang.CountHelper;
+import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.layout.CollectionHelper;
+import com.aspose.note.internal.text.StringBuilderWrapper;
+import com.aspose.note.internal.util.RecordUtils;
+import com.aspose.note.internal.writer.StreamRecordWriter;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Variant of ObjectDeclarationWithRefCount that holds a long reference count instead of a byte.
+ * The property set is written at the trailer's offset rather than in the record's own bytes.
+ */
+public final class ObjectDeclarationWithRefCount2 extends TrailedRecord<ObjectDeclarationWithRefCount2>
+{
+	/**
+	 * Mixed into the checksum, so this record and the type 1 variant hash differently for the same
+	 * header, trailer and body.
+	 */
+	public final static byte typeId = 4;
+
+	/** 
+	 Object-level information for this declaration.
+	*/
+	private ObjectDeclarationWithRefCountBody body;
+
+	/** 
+	 The number of times that this is referenced.
+	*/
+	private long countReferences;
+
+	/** 
+	 Property set that is serialized elsewhere in the file.
+	*/
+	private ObjectSpaceObjectPropSet propSet;
+
+	public ObjectDeclarationWithRefCount2(RecordHeader header, GenericChunkReference trailer, ObjectDeclarationWithRefCountBody body, long countReferences, ObjectSpaceObjectPropSet propSet)
+	{
+		super(header, trailer);
+		setBody(body);
+		setCountReferences(countReferences);
+		setPropSet(propSet);
+	}
+	/** 
+	 Object-level information for this declaration.
+	*/
+	public ObjectDeclarationWithRefCountBody getBody()
+	{
+		return body;
+	}
+
+	private void setBody(ObjectDeclarationWithRefCountBody value)
+	{
+		body = value;
+	}
+	/** 
+	 The number of times that this is referenced.
+	*/
+	public long getCountReferences()
+	{
+		return countReferences;
+	}
+
+	private void setCountReferences(long value)
+	{
+		countReferences = value;
+	}
+	/** 
+	 Property set that is serialized elsewhere in the file.
+	*/
+	public ObjectSpaceObjectPropSet getPropSet()
+	{
+		return propSet;
+	}
+
+	private void setPropSet(ObjectSpaceObjectPropSet value)
+	{
+		propSet = value;
+	}
+
+	@Override
+	public long checksum()
+	{
+		// Each step rotates the running value and adds the next rotated field.
+		long checkSum = RecordUtils.rotate(getHeader().getChecksum(), 10) + RecordUtils.rotate(getTrailer().getChecksum(), 10);
+		// Only header, trailer, body size and typeId contribute; countReferences and propSet do
+		// not change the checksum.
+		checkSum = RecordUtils.rotate(RecordUtils.rotate(checkSum, 10), 10) + RecordUtils.rotate(getBody().getSize(), 10);
+		checkSum = RecordUtils.rotate(RecordUtils.rotate(checkSum, 10), 10) + RecordUtils.rotate(typeId, 6);
+
+		return RecordUtils.rotate(checkSum, 10);
+	}
+
+	@Override
+	public void accept(NodeVisitor visitor)
+	{
+		visitor.visit(this);
+	}
+
+	@Override
+	public void writeTo(StreamRecordWriter writer)
+	{
+		// The property set goes to the offset the trailer points at, not into the bytes returned
+		// by serialize.
+		writer.writeBytesAt(getPropSet().toBytes(), getTrailer().getLocation().getOffset());
+	}
+
+	@Override
+	public byte[] serialize()
+	{
+		List<Byte> buffer = new List<Byte>();
+		buffer.addRange(ArrayFactory.asEnumerable(ArrayFactory.toBoxed(getHeader().toBytes())));
+		buffer.addRange(ArrayFactory.asEnumerable(ArrayFactory.toBoxed(getTrailer().toBytes())));
+		buffer.addRange(ArrayFactory.asEnumerable(ArrayFactory.toBoxed(getBody().toBytes())));
+		// The count is written last, after the body. PropSet is left out here because writeTo
+		// places it.
+		buffer.addRange(ArrayFactory.asEnumerable(ArrayFactory.toBoxed(BinaryUtil.getBytes(getCountReferences()))));
+		return CollectionHelper.toByteArray(buffer);
+	}
+
+	public boolean contentEquals(final ObjectDeclarationWithRefCount2 obj)
+	{
+		if (ReflectionHelper.referenceEquals(obj, null))
+		{
+			return false;
+		}
+
+		if (ReflectionHelper.referenceEquals(this, obj))
+		{
+			return true;
+		}
+
+		// PropSet takes part in equality even though serialize omits it.
+		return getHeader().isEqualTo(obj.getHeader()) &&
+			ReflectionHelper.areEqual(getTrailer(), obj.getTrailer()) &&
+			getBody().isEqualTo(obj.getBody()) &&
+			CountHelper.areEqual(getCountReferences(), obj.getCountReferences()) &&
+			getPropSet().isEqualTo(obj.getPropSet());
+	}
+
+	@Override
+	public String toString()
+	{
+		StringBuilderWrapper sb = new StringBuilderWrapper();
+		String endl = "\r\n";
+
+		String objHeader = endl + "<{0}>" + endl + "\t{1}" + endl + "</{0}>";
+
+		// Fields are printed in a different order from the byte layout, and the trailer appears
+		// under "Reference".
+		sb.append(StringFormatter.format(FormatHelper.getCulture(), objHeader, new Object[] { "Body", StringFormatter.replace(getBody().toString(), endl, endl + "\t")}));
+
+		sb.append(StringFormatter.format(FormatHelper.getCulture(), objHeader, new Object[] { "Header", StringFormatter.replace(getHeader().toString(), endl, endl + "\t")}));
+
+		sb.append(StringFormatter.format(FormatHelper.getCulture(), objHeader, new Object[] { "Reference", StringFormatter.replace(getTrailer().toString(), endl, endl + "\t")}));
+
+		sb.append(StringFormatter.format(FormatHelper.getCulture(), objHeader, new Object[] { "CountReferences", StringFormatter.replace(CountHelper.format(getCountReferences(), FormatHelper.getCulture()), endl, endl + "\t")}));
+
+		sb.append(StringFormatter.format(FormatHelper.getCulture(), objHeader, new Object[] { "PropSet", StringFormatter.replace(getPropSet().toString(), endl, endl + "\t")}));
+
+		String mainHeader = "<ObjectDeclarationWithRefCount2FNDX()>" + "{0}" + endl + "</ObjectDeclarationWithRefCount2FNDX()>";
+		return StringFormatter.format(FormatHelper.getCulture(), mainHeader, new Object[] { sb.replace(endl, endl + "\t")});
+	}
+}

@@ -1,0 +1,39 @@
+package com.aspose.note.internal.records2;
+
+import com.aspose.note.internal.binformat.ChunkReference;
+import com.aspose.note.internal.binformat.FileObjectReference;
+import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.records.ObjectReferenceNode;
+import com.aspose.note.internal.records.RecordHeader;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Shared writer that turns each object reference into one reference node. Subclasses decide only
+ * how the file object is built.
+ */
+abstract class AbstractNodeBuilder implements NodeWriter {
+
+    final protected RevisionContext context;
+
+    protected AbstractNodeBuilder(RevisionContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public void write(List<VisitableNode> nodes, ObjectSpaceObjectReference reference) {
+        FileObjectReference node = createNode(reference);
+
+        // The node size must fit in a 32-bit int before a chunk can be described for it.
+        ChunkReference chunk = this.context.getStore().describe(Casts.toInt32(node.getSize(), 10));
+
+        // The record size is 4 + 16 + chunk size.
+        long recordSize = Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 16, 6), 9) + Casts.toUInt64(chunk.getSize(), 10);
+
+        RecordHeader recordHeader = new RecordHeader(148L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1);
+        nodes.addItem(new ObjectReferenceNode(recordHeader, chunk, reference.getObjectId().getId(), node));
+    }
+
+    protected abstract FileObjectReference createNode(ObjectSpaceObjectReference node);
+}

@@ -1,0 +1,34 @@
+package com.aspose.note.internal.records2;
+
+import com.aspose.note.internal.binformat.SharedFileReference;
+import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericDictionary;
+
+/**
+ * Picks the builder for each page node and each shared file reference that the base writer emits
+ * after its fixed header records.
+ */
+public class ObjectRecordWriter extends RecordWriter
+{
+    public ObjectRecordWriter(final RevisionContext context) {
+        super(context);
+    }
+    
+    @Override
+    protected RevisionBuilder<? extends VisitableNode> createSectionWriter(final IGenericDictionary<ObjectSpaceKey, Long> ids, final ContentNodeInfo node, final IGenericDictionary<ObjectId, Byte> flags) {
+        // Nodes at these three positions are written by a RevisionWriter, all others by a PageEntryBuilder
+        if (node.getPosition() != 1179649L && node.getPosition() != 1179725L && node.getPosition() != 1179715L) {
+            return new PageEntryBuilder(this.context, ids, node, flags);
+        }
+        return new RevisionWriter(this.context, ids, node, flags);
+    }
+    
+    @Override
+    protected RevisionBuilder<? extends VisitableNode> createTableWriter(final IGenericDictionary<ObjectSpaceKey, Long> ids, final SharedFileReference reference, final IGenericDictionary<ObjectId, Byte> flags) {
+        // Every shared file reference gets the same builder, whatever its contents.
+        return new ExtendedGuidNodeBuilder(this.context, ids, reference, flags);
+    }
+}

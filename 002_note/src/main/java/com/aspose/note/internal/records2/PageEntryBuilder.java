@@ -1,0 +1,76 @@
+package com.aspose.note.internal.records2;
+
+import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.binformat.ChunkReference;
+import com.aspose.note.internal.binformat.ObjectDeclaration2;
+import com.aspose.note.internal.binformat.ObjectHeader;
+import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
+import com.aspose.note.internal.binformat.ObjectSpaceObjectStream;
+import com.aspose.note.internal.binformat.PropertyList;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.records.ObjectDeclarationNode;
+import com.aspose.note.internal.records.RecordHeader;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericDictionary;
+
+/**
+ * Builds a plain object-declaration record for a page. The chunk is sized directly from the
+ * property set, with no encoding and no node registration.
+ */
+class PageEntryBuilder extends RevisionBase {
+
+    private final IGenericDictionary<Guid, Long> offsets;
+    private final ContentNodeInfo page;
+    private final IGenericDictionary<ObjectId, Byte> flags;
+
+    public PageEntryBuilder(RevisionContext context, IGenericDictionary<Guid, Long> offsets, ContentNodeInfo page, IGenericDictionary<ObjectId, Byte> flags) {
+        super(context);
+        this.offsets = offsets;
+        this.page = page;
+        this.flags = flags;
+    }
+
+    public ObjectDeclarationNode build() {
+        ObjectSpaceObjectStream entries = RevisionSerializer.buildEntries(this.offsets, this.page);
+        final ObjectSpaceObjectStream first = RevisionSerializer.buildFirstEntries(this.offsets, this.page);
+        final ObjectSpaceObjectStream second = RevisionSerializer.buildSecondEntries(this.offsets, this.page);
+
+        ObjectDeclaration2 objectDeclaration2 = new ObjectDeclaration2(
+                RevisionSerializer.makeEntry(this.offsets, this.page.getPrimaryHandle()).getCompactId(),
+                new ObjectHeader(this.page.getPosition()),
+                entries.getObjects().size() > 0,
+                this.page.getBranchHandles().size() > 0 || this.page.getTrailingHandles().size() > 0);
+
+        ObjectSpaceObjectPropSet objectSpaceObjectPropSet = new ObjectSpaceObjectPropSet(
+                entries,
+                first,
+                second,
+                new PropertyList(Casts.toUInt16(this.page.getOwner().getPosition().size(), 9), this.page.getOwner().getPosition())
+        );
+
+        // The property-set size must fit in a 32-bit int.
+        ChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), 10));
+
+        // The record size is 4 + 1 + chunk size + declaration size, the same as for the encoded
+        // page record.
+        long recordSize = Casts.toUInt64(Casts.toUInt64(
+                                Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 1, 6), 9) +
+                                        Casts.toUInt64(chunk.getSize(), 10), 10) +
+                                Casts.toUInt64(objectDeclaration2.getSize(), 10), 10);
+
+        RecordHeader recordHeader = new RecordHeader(164L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1);
+
+        // Pages without an entry in the flags map get 0.
+        byte flags = 0;
+        if(this.flags.containsKey(this.page.getPrimaryHandle()))
+            flags = this.flags.get_Item(this.page.getPrimaryHandle());
+
+        return new ObjectDeclarationNode(recordHeader, chunk, objectDeclaration2, flags, objectSpaceObjectPropSet);
+    }
+
+    @Override
+    public Object create() {
+        return build();
+    }
+}

@@ -1,0 +1,50 @@
+package com.aspose.note.internal.records2;
+
+import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.binformat.SharedFileReference;
+import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.layout.Encoder;
+import com.aspose.note.internal.records.VisitableNode;
+import com.aspose.note.internal.store.ObjectId;
+import com.aspose.note.system.collections.Generic.IGenericDictionary;
+
+/**
+ * Chooses between the plain and the encoded-page record for each page, passing the same encoder to
+ * every builder it creates.
+ */
+public class RevisionNodeFactory extends RecordWriter {
+
+    private Encoder encoder;
+    public Encoder getEncoder() {
+        return encoder;
+    }
+    private void setEncoder(Encoder encoder) {
+        this.encoder = encoder;
+    }
+
+    public RevisionNodeFactory(RevisionContext context, Encoder encoder) {
+        super(context);
+        this.setEncoder(encoder);
+    }
+
+    @Override
+    protected RevisionBuilder<? extends VisitableNode> createSectionWriter(
+            IGenericDictionary<Guid, Long> offsets,
+            ContentNodeInfo page,
+            IGenericDictionary<ObjectId, Byte> flags) {
+        // these node types get the encoded-page record
+        if ((page.getPosition() == 1179649L) || (page.getPosition() == 1179725L) || (page.getPosition() == 1179715L)) {
+            return new EncryptedPageBuilder(this.proxy, offsets, page, flags, this.getEncoder());
+        }
+        return new PageNodeBuilder(this.proxy, offsets, page, flags, this.getEncoder());
+    }
+
+    @Override
+    protected RevisionBuilder<? extends VisitableNode> createTableWriter(
+            IGenericDictionary<Guid, Long> offsets,
+            SharedFileReference fileReference,
+            IGenericDictionary<ObjectId, Byte> flags) {
+        // File references always go through the extended-GUID path, whatever their position.
+        return new RevisionNodeBuilder(this.proxy, offsets, fileReference, flags, this.getEncoder());
+    }
+}

@@ -1,0 +1,218 @@
+package com.aspose.note.internal.serialization;
+
+import com.aspose.note.internal.content.Border;
+import com.aspose.note.internal.content.Item;
+import com.aspose.note.internal.content.ObjectArrayHolder;
+import com.aspose.note.internal.content.ObjectRef;
+import com.aspose.note.internal.content.TextItem;
+import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.drawing.Font2;
+import com.aspose.note.internal.drawing.FormatAction;
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.functional.Casts;
+
+/**
+ * Maps TextItem to the "Glyphs" element. The text's line height goes out as OutlineWidth and its
+ * width as CharSpace, and read maps them back the same way.
+ */
+public class GlyphsSerializer extends ElementSerializer
+{
+    @Override
+    protected String getName()
+    {
+        return "Glyphs";
+    }
+
+    @Override
+    public boolean accepts(Item i)
+    {
+        return i instanceof TextItem;
+    }
+
+    @Override
+    protected void writeAttributes(Item item, WriterContext context)
+    {
+        TextItem text = Casts.tryCast(item, TextItem.class);
+        final ShapeXmlWriter wr = context.getWriter();
+
+        wr.writeFloatAttribute("OutlineWidth", text.getLineHeight());
+        wr.writeFloatAttribute("CharSpace", text.getWidth());
+        // A style of 0 is not written, and read leaves the style at its default when BidiLevel is
+        // absent.
+        if (text.getStyle() != 0)
+            wr.writeIntAttribute("BidiLevel", text.getStyle());
+        if (text.getTransform() != null)
+            wr.writeMatrixAttribute("RenderTransform", text.getTransform());
+
+        wr.writeFontElement("Font", text.getFont());
+        wr.writePoint("Origin", text.getPosition().copy());
+        wr.writeStringElement("Text", text.getText());
+        wr.writeSize("Size", text.getSize().copy());
+
+        if (text.getFillBrush() != null)
+            wr.writeFill("Brush", text.getFillBrush());
+        if (text.getOutline() != null)
+            wr.writePenElement("Outline", text.getOutline());
+        if (text.getSpan() != null)
+            wr.writeClip("Clip", text.getSpan());
+        if (text.getBorder() != null)
+            wr.writeJumpElement("Hyperlink", text.getBorder());
+
+        // Shading is written twice: its resource items first, then its own bytes as the "Indices"
+        // resource. Read restores both from "Indices".
+        if (text.getShading() != null)
+        {
+            wr.writeResourceItems(text.getShading());
+            MemoryStream stream = new MemoryStream();
+            try
+            {
+                text.getShading().write(stream);
+                wr.writeResource("Indices", stream.toArray());
+            }
+            finally
+            {
+                stream.dispose();
+            }
+        }
+
+        // Only String tags are kept; any other tag type is dropped silently.
+        if (text.getTag() != null && Casts.isInstance(text.getTag(), String.class))
+            wr.writeStringElement("Tag", (String) text.getTag());
+    }
+
+    @Override
+    protected Item createElement(ShapeXmlReader reader)
+    {
+        Font2 font = null;
+        Color2 color = null;
+        Color2 outline2 = null;
+        Brush brush = null;
+        FormatAction outline = null;
+        Point position = new Point();
+        String text = null;
+        LayoutSize size = new LayoutSize();
+        int style = 0;
+        float width = 0f;
+
+        Font2 args1[] = new Font2[] {font};
+        Point[] args2 = new Point[] {position};
+        String[] args3 = new String[] {text};
+        LayoutSize[] args4 = new LayoutSize[] {size};
+        float[] args5 = new float[] {width};
+
+        // Font, Origin, Text, Size and CharSpace are all required. The && stops at the first one
+        // missing, and the whole element then reads as null.
+        boolean readElements = reader.getFont("Font", args1) && reader.getPoint("Origin", args2) && reader.getStringOrDefault("Text", args3)
+            && reader.getSize("Size", args4) && reader.getFloat("CharSpace", args5);
+
+        font = args1[0];
+        args2[0].copyTo(position);
+        text = args3[0];
+        args4[0].copyTo(size);
+        width = args5[0];
+
+        if (readElements)
+        {
+            Brush[] args6 = new Brush[] {brush};
+            FormatAction[] args7 = new FormatAction[] {outline};
+            // A non-short-circuit | so both Brush and Outline are read even when the first one
+            // succeeds.
+            boolean wasRead = reader.getBrush("Brush", args6) | reader.getLineFormat("Outline", args7);
+
+            brush = args6[0];
+            outline = args7[0];
+
+            TextItem ti;
+            // A brush or outline form wins. The older Color/OutlineColor form is the fallback; if
+            // neither form is present, no item is made.
+            if (wasRead)
+                ti = new TextItem(font, brush, outline, position.copy(), text, size.copy(), width);
+            else
+            {
+                Color2[] args8 = new Color2[] {color};
+                Color2[] args9 = new Color2[] {outline2};
+                wasRead = reader.getColor("Color", args8) | reader.getColor("OutlineColor", args9);
+
+                color = args8[0];
+                outline2 = args9[0];
+                if (wasRead)
+                    ti = new TextItem(font, color, outline2, position.copy(), text, size.copy(), width);
+                else
+                    return null;
+            }
+
+            int[] args10 = new int[] {style};
+            wasRead = reader.getInt("BidiLevel", args10);
+
+            style = args10[0];
+            if (wasRead)
+                ti.setStyle(style);
+            Matrix[] args11 = new Matrix[] {null};
+            boolean hasFlag = reader.getMatrix("RenderTransform", args11);
+
+            Matrix tranform = args11[0];
+            if (hasFlag)
+            {
+                ti.setTransform(tranform);
+            }
+            ObjectRef[] args12 = new ObjectRef[] {null};
+            hasFlag = reader.getObject("Clip", args12);
+
+            ObjectRef clip = args12[0];
+            if (hasFlag)
+            {
+                ti.setSpan(clip);
+            }
+            Border[] args13 = new Border[] {null};
+            hasFlag = reader.getHyperlink("Hyperlink", args13);
+
+            Border b = args13[0];
+            if (hasFlag)
+            {
+                ti.setBorder(b);
+            }
+
+            byte[][] args14 = new byte[][] {null};
+            hasFlag = reader.getBinary("Indices", args14);
+
+            byte[] indices = args14[0];
+            if (hasFlag)
+            {
+                ObjectArrayHolder s = new ObjectArrayHolder();
+
+                MemoryStream stream = new MemoryStream(indices);
+                try
+                {
+                    s.read(stream);
+                    // An empty holder is not attached, so the text keeps no shading.
+                    if (!s.isEmpty())
+                    {
+                        reader.readResourceItems(s);
+                        ti.setShading(s);
+                    }
+                }
+                finally
+                {
+                    stream.dispose();
+                }
+            }
+
+            args3 = new String[] {null};
+            hasFlag = reader.getStringOrDefault("Tag", args3);
+
+            String tag = args3[0];
+            if (hasFlag)
+            {
+                ti.setTag(tag);
+            }
+
+            return ti;
+        }
+
+        return null;
+    }
+}

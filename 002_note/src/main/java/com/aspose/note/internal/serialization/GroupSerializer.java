@@ -1,0 +1,34 @@
+package com.aspose.note.internal.serialization;
+
+import com.aspose.note.internal.content.Block;
+import com.aspose.note.internal.content.Item;
+
+/**
+ * "Group" maps to Block, which has no attributes of its own. Only Id and the free-form attributes
+ * round-trip.
+ */
+public class GroupSerializer extends ElementSerializer
+{
+    @Override
+    protected String getName()
+    {
+        return "Group";
+    }
+
+    @Override
+    public boolean accepts(Item i)
+    {
+        return i instanceof Block;
+    }
+
+    @Override
+    protected void writeAttributes(Item item, WriterContext context)
+    {
+    }
+
+    @Override
+    protected Item createElement(ShapeXmlReader r)
+    {
+        return new Block();
+    }
+}

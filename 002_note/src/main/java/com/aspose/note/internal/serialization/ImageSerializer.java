@@ -1,0 +1,95 @@
+package com.aspose.note.internal.serialization;
+
+import com.aspose.note.internal.content.Border;
+import com.aspose.note.internal.content.Item;
+import com.aspose.note.internal.content.Picture;
+import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imaging.ColorRange;
+import com.aspose.note.internal.imaging.CropRect;
+import com.aspose.note.internal.functional.Casts;
+
+public class ImageSerializer extends ElementSerializer
+{
+    @Override
+    protected String getName()
+    {
+        return "Image";
+    }
+
+    @Override
+    public boolean accepts(Item i)
+    {
+        return i instanceof Picture;
+    }
+
+    @Override
+    protected void writeAttributes(Item item, WriterContext context)
+    {
+        Picture image = Casts.tryCast(item, Picture.class);
+
+        // Equal image data reuses one resource id (see ResourceTable.addResource), so repeated
+        // images are stored once.
+        int resourceId = context.getResources().addResource(image.getData());
+        context.getWriter().writeIntAttribute("ResourceId", resourceId);
+        context.getWriter().writePoint("Origin", image.getOrigin().copy());
+        context.getWriter().writeSize("Size", image.getSize().copy());
+
+        if (image.getHyperlink() != null)
+            context.getWriter().writeJumpElement("Hyperlink", image.getHyperlink());
+        if (image.getCrop() != null)
+            context.getWriter().writeCropElement("Crop", image.getCrop());
+        if (image.getChromaKey() != null)
+            context.getWriter().writeColorRangeElement("ChromaKey", image.getChromaKey());
+    }
+
+    @Override
+    protected Item createElement(ShapeXmlReader reader)
+    {
+        Point origin = new Point();
+        LayoutSize size = new LayoutSize();
+        int resourceId = 0;
+
+        Point[] args1 = new Point[] {origin};
+        LayoutSize[] args2 = new LayoutSize[] {size};
+        int[] args3 = new int[] {resourceId};
+        // Origin, Size and ResourceId are required. Crop and ChromaKey are optional and stay null
+        // when absent.
+        boolean readChilds = reader.getPoint("Origin", args1) && reader.getSize("Size", args2) && reader.getInt("ResourceId", args3);
+
+        args1[0].copyTo(origin);
+        args2[0].copyTo(size);
+        resourceId = args3[0];
+
+        if (readChilds)
+        {
+            CropRect crop = null;
+            CropRect[] args4 = new CropRect[] {crop};
+            reader.getCropRect("Crop", args4);
+
+            crop = args4[0];
+
+            ColorRange chromaKey = null;
+            ColorRange[] args5 = new ColorRange[] {chromaKey};
+            reader.getColorRange("ChromaKey", args5);
+
+            chromaKey = args5[0];
+            // Throws ArgumentException if ResourceId names no loaded resource.
+            byte[] imageData = reader.getResources().getResource(resourceId);
+            Picture r = new Picture(origin.copy(), size.copy(), imageData, crop, chromaKey);
+
+            Border[] args6 = new Border[] {null};
+            boolean hasFlag = reader.getHyperlink("Hyperlink", args6);
+
+            Border h = args6[0];
+            if (hasFlag)
+            {
+                r.setHyperlink(h);
+            }
+
+            return r;
+        }
+
+        return null;
+    }
+}

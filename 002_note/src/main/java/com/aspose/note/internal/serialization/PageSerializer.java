@@ -1,0 +1,60 @@
+package com.aspose.note.internal.serialization;
+
+import com.aspose.note.internal.content.Item;
+import com.aspose.note.internal.content.Page;
+import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.functional.Casts;
+
+public class PageSerializer extends ElementSerializer
+{
+    @Override
+    protected String getName()
+    {
+        return "Page";
+    }
+
+    @Override
+    public boolean accepts(Item i)
+    {
+        return i instanceof Page;
+    }
+
+    @Override
+    protected void writeAttributes(Item item, WriterContext context)
+    {
+        Page page = Casts.tryCast(item, Page.class);
+        context.getWriter().writeFloatAttribute("Width", page.getSize().getWidth());
+        context.getWriter().writeFloatAttribute("Height", page.getSize().getHeight());
+        context.getWriter().writeIntAttribute("PaperTray", page.getPaperTray());
+    }
+
+    @Override
+    protected Item createElement(ShapeXmlReader reader)
+    {
+        float width = 0;
+        float height = 0;
+
+        float[] args1 = new float[] {width};
+        float[] args2 = new float[] {height};
+        // Width and Height are required. PaperTray is optional and picks the two-argument Page
+        // constructor when missing.
+        boolean hasFlag = reader.getFloat("Width", args1) && reader.getFloat("Height", args2);
+
+        width = args1[0];
+        height = args2[0];
+        if (hasFlag)
+        {
+            int paperTray = 0;
+            int[] args3 = new int[] {paperTray};
+            boolean hasFlag2 = reader.getInt("PaperTray", args3);
+
+            paperTray = args3[0];
+            if (hasFlag2)
+                return new Page(new LayoutSize(width, height), paperTray);
+
+            return new Page(width, height);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.aspose.note.internal.serialization;
+
+import com.aspose.note.internal.common.Disposable;
+import com.aspose.note.internal.content.Item;
+import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.xml.ScopeEntry;
+import com.aspose.note.internal.xml.ScopeGuard;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Maps Shape2 to "PolyLine". LineColor is required, and each point is its own "Point" child
+ * element.
+ */
+public class PolyLineSerializer extends ElementSerializer
+{
+    @Override
+    protected String getName()
+    {
+        return "PolyLine";
+    }
+
+    @Override
+    public boolean accepts(Item i)
+    {
+        return i instanceof Shape2;
+    }
+
+    @Override
+    protected void writeAttributes(Item item, WriterContext context)
+    {
+        Shape2 shape = Casts.tryCast(item, Shape2.class);
+        context.getWriter().writeColorAttribute("LineColor", shape.getLineColor());
+        for (Point p : shape.getPoints())
+            context.getWriter().writePoint("Point", p.copy());
+    }
+
+    @Override
+    protected Item createElement(ShapeXmlReader reader)
+    {
+        Color2 color = null;
+        List<Point> points = new List<Point>();
+
+        Color2[] args1 = new Color2[] {color};
+        boolean hasFlag = reader.getColor("LineColor", args1);
+
+        color = args1[0];
+        if (hasFlag)
+        {
+            for (ScopeEntry se : reader.getElements("Point"))
+            {
+                // Each point is read inside its own element scope.
+                Disposable t = new ScopeGuard(se);
+                try
+                {
+                    Point point = new Point();
+                    Point[] p3 = new Point[] {point};
+                    boolean exist3 = reader.readPoint(p3);
+
+                    p3[0].copyTo(point);
+                    // Unreadable points are skipped, so the shape may end up with fewer points
+                    // than elements, or with none.
+                    if (exist3)
+                        points.addItem(point.copy());
+                }
+                finally
+                {
+                    t.dispose();
+                }
+            }
+
+            return new Shape2((Point[]) points.toArray(new Point[0]), color);
+        }
+
+        return null;
+    }
+}

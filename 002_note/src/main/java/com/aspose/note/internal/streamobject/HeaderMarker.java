@@ -1,0 +1,6 @@
+package com.aspose.note.internal.streamobject;
+
+public class HeaderMarker {
+
+    public static final HeaderMarker INSTANCE = new HeaderMarker();
+}
