@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public enum FileFormat {
 
 	PST, MSG, MBOX, EML, EMLX, HTML, PDF, CSV, XLSX, RTF, XPS, EMF, DOCX, JPEG, DOCM, TEXT, PNG, TIFF, SVG, EPUB, DOTM,
-	BMP, GIF, OTT, WORLD_ML, ODT, JSON;
+	BMP, GIF, OTT, WORD_ML, ODT, JSON;
 
 	/**
 	 * Filled once by the static block in declaration order. Both lists are public and mutable, so
@@ -28,7 +28,7 @@ public enum FileFormat {
 	static {
 
 		// Entries come from name(), so the stored text is the constant's identifier, for example
-		// "WORLD_ML", rather than a display label.
+		// "WORD_ML", rather than a display label.
 		fileFormatOutput.add(PST.name());
 		fileFormatOutput.add(MSG.name());
 		fileFormatOutput.add(MBOX.name());
@@ -53,7 +53,7 @@ public enum FileFormat {
 		fileFormatOutput.add(BMP.name());
 		fileFormatOutput.add(GIF.name());
 		fileFormatOutput.add(OTT.name());
-		fileFormatOutput.add(WORLD_ML.name());
+		fileFormatOutput.add(WORD_ML.name());
 		fileFormatOutput.add(ODT.name());
 		fileFormatOutput.add(JSON.name());
 

@@ -17,7 +17,6 @@ import com.microsoft.graph.core.ClientException;
 import com.microsoft.graph.models.MailFolder;
 import com.microsoft.graph.requests.GraphServiceClient;
 import com.microsoft.graph.requests.MailFolderCollectionPage;
-import com.util.FileNamingUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -587,9 +586,9 @@ public class GraphMigration {
 			String[] parts = folderPath.split("/");
 			for (int i = 0; i < parts.length; i++) {
 				if (i == 0) {
-					pstfoldername = FileNamingUtils.validFileNameForWindows(parts[i]);
+					pstfoldername = validFileNameForWindows(parts[i]);
 				} else {
-					pstfoldername += "\\" + FileNamingUtils.validFileNameForWindows(parts[i]);
+					pstfoldername += "\\" + validFileNameForWindows(parts[i]);
 				}
 			}
 

@@ -1,5 +1,7 @@
 package renleno.design;
 
+import com.main.EmailWizardApplication;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.SystemColor;
@@ -20,7 +22,7 @@ import javax.swing.border.EtchedBorder;
 
 public class loadingDialogformailbox extends JDialog {
 	private static final long serialVersionUID = 1L;
-	DialogBoxx main;
+	EmailWizardApplication main;
 	JPanel contentPanel;
 	JLabel MessageLabel;
 	JLabel countlabel;
@@ -30,8 +32,8 @@ public class loadingDialogformailbox extends JDialog {
 		// Modal, so setVisible(true) blocks the calling thread until the dialog is closed, and the
 		// work it tracks must run on another thread.
 		super(parent, true);
-		// The parent must be a DialogBoxx, or this cast throws ClassCastException.
-		main = (DialogBoxx) parent;
+		// The parent must be the main window, or this cast throws ClassCastException.
+		main = (EmailWizardApplication) parent;
 		setUndecorated(true);
 		setResizable(false);
 		setBounds(100, 100, 548, 253);
@@ -107,7 +109,7 @@ public class loadingDialogformailbox extends JDialog {
 						System.out.println("yes");
 						// This only raises the shared static flag; the running work must check it,
 						// and nothing here closes the dialog.
-						DialogBoxx.stop = true;
+						EmailWizardApplication.stop = true;
 
 					}
 

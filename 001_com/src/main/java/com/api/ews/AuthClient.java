@@ -34,14 +34,14 @@ public class AuthClient {
 		 * Create the EWS service object.
 		 */
 
-		service = new ExchangeService(ExchangeVersion.Exchange2013);
+		service = new ExchangeService(ExchangeVersion.Exchange2010_SP2);
 
 		/**
 		 * Add the authentication value to the headers of the HTTP request to connect to
 		 * Exchange Web Services (EWS).
 		 */
 
-		service.getHttpHeaders().put("Authorization", "Bearer" + accessToken);
+		service.getHttpHeaders().put("Authorization", "Bearer " + accessToken);
 
 		/**
 		 * The user identity (an email address) for the application.

@@ -129,7 +129,7 @@ public class GetAccessTokenDest {
 
 		String accessToken = result.accessToken();
 
-		exchangeService = new ExchangeService(ExchangeVersion.Exchange2013);
+		exchangeService = new ExchangeService(ExchangeVersion.Exchange2010_SP2);
 
 		exchangeService.getHttpHeaders().put("Authorization", "Bearer " + accessToken);
 

@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.CompositeNode;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
@@ -11,9 +11,9 @@ import com.aspose.note.internal.geometry2.Path2;
 class BoundsDecorator implements ILayoutItem {
 
     private final ILayoutItem inner;
-    private RectangleF bounds = new RectangleF();
+    private RectF bounds = new RectF();
 
-    public BoundsDecorator(final ILayoutItem inner, final RectangleF bounds) {
+    public BoundsDecorator(final ILayoutItem inner, final RectF bounds) {
         this.inner = inner;
         this.bounds = bounds;
     }
@@ -29,7 +29,7 @@ class BoundsDecorator implements ILayoutItem {
     }
 
     @Override
-    public Size getSize() {
+    public LayoutSize getSize() {
         return bounds.getSize();
     }
 
@@ -41,9 +41,9 @@ class BoundsDecorator implements ILayoutItem {
     // Scales the bounds and the wrapped item by the given factor.
     @Override
     public void setTop(final float value) {
-        bounds = new RectangleF(
+        bounds = new RectF(
                 new PointF(getLocation().getX() * value, getLocation().getY() * value),
-                new Size(getSize().getWidth() * value, getSize().getHeight() * value)
+                new LayoutSize(getSize().getWidth() * value, getSize().getHeight() * value)
         );
         inner.setTop(value);
     }
@@ -51,7 +51,7 @@ class BoundsDecorator implements ILayoutItem {
     // Moves the bounds and the wrapped item by the given offset.
     @Override
     public void setLocation(final PointF value) {
-        bounds = new RectangleF(new PointF(getLocation().getX() + value.getX(), getLocation().getY() + value.getY()), getSize().copy());
+        bounds = new RectF(new PointF(getLocation().getX() + value.getX(), getLocation().getY() + value.getY()), getSize().copy());
         inner.setLocation(value.copy());
     }
 

@@ -1,17 +1,17 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.geometry.FloatRectangle;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 
 /** A layout that leaves an item which exceeds the limit unbroken. */
 class DefaultLayout extends ElementLayout
 {
-    public DefaultLayout(Size indents, FloatRectangle margins, float offset)
+    public DefaultLayout(LayoutSize indents, FloatRectangle margins, float offset)
     {
         this(indents.getWidth(), margins.copy(), offset, indents.getHeight() - margins.left - margins.height);
     }
 
-    public DefaultLayout(Size indents, FloatRectangle margins, float offset, float limit)
+    public DefaultLayout(LayoutSize indents, FloatRectangle margins, float offset, float limit)
     {
         super(indents.getWidth(), margins.copy(), offset, limit);
     }

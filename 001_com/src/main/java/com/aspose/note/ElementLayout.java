@@ -1,13 +1,13 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry.FloatRectangle;
 
 abstract class ElementLayout extends AbstractLayout {
     private final float maxLength;
     private final ItemArrayBuilder layoutStore;
 
-    protected ElementLayout(Size source, FloatRectangle target, float evaluationStep, float maxLength) {
+    protected ElementLayout(LayoutSize source, FloatRectangle target, float evaluationStep, float maxLength) {
         super(source.copy(), target.copy(), evaluationStep);
         this.maxLength = maxLength;
         this.layoutStore = new ItemArrayBuilder(getPages(), source.copy(), target.copy());

@@ -4,7 +4,7 @@ import com.aspose.note.internal.ByteArrayWrapper;
 import com.aspose.note.internal.ExceptionFactory;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.io.Directory;
 import com.aspose.note.internal.io.FileSystem;
 import com.aspose.note.internal.io.Path;

@@ -6,7 +6,7 @@ import com.aspose.note.system.collections.Generic.List;
 
 abstract class FlowLayout {
     private com.aspose.note.internal.geometry.FloatRectangle margins;
-    private com.aspose.note.internal.font3.Size pageSize;
+    private com.aspose.note.internal.drawing.LayoutSize pageSize;
     private List<OutputPage> columns;
     private LayoutItemList builder;
 
@@ -14,7 +14,7 @@ abstract class FlowLayout {
      * startY reaches createInitialColumns as gap and becomes the first value of the first column's
      * margin rectangle. The column itself starts at y 0.
      */
-    protected FlowLayout(com.aspose.note.internal.font3.Size size, com.aspose.note.internal.geometry.FloatRectangle margins, float startY) {
+    protected FlowLayout(com.aspose.note.internal.drawing.LayoutSize size, com.aspose.note.internal.geometry.FloatRectangle margins, float startY) {
         this(createInitialColumns(size, margins, startY), size.copy(), margins.copy());
     }
 
@@ -22,9 +22,9 @@ abstract class FlowLayout {
      * The list is kept by reference, and startColumn appends to it. flow() reads the last entry,
      * so the list must not be empty.
      */
-    protected FlowLayout(List<OutputPage> columns, com.aspose.note.internal.font3.Size size, com.aspose.note.internal.geometry.FloatRectangle margins) {
+    protected FlowLayout(List<OutputPage> columns, com.aspose.note.internal.drawing.LayoutSize size, com.aspose.note.internal.geometry.FloatRectangle margins) {
         this.margins = new com.aspose.note.internal.geometry.FloatRectangle();
-        this.pageSize = new com.aspose.note.internal.font3.Size();
+        this.pageSize = new com.aspose.note.internal.drawing.LayoutSize();
         setPageSize(size.copy());
         setMargins(margins.copy());
         setColumns(columns);
@@ -47,11 +47,11 @@ abstract class FlowLayout {
         this.margins = value.copy();
     }
 
-    protected com.aspose.note.internal.font3.Size getPageSize() {
+    protected com.aspose.note.internal.drawing.LayoutSize getPageSize() {
         return this.pageSize.copy();
     }
 
-    private void setPageSize(com.aspose.note.internal.font3.Size value) {
+    private void setPageSize(com.aspose.note.internal.drawing.LayoutSize value) {
         this.pageSize = value.copy();
     }
 
@@ -130,7 +130,7 @@ abstract class FlowLayout {
         return null;
     }
 
-    private static List<OutputPage> createInitialColumns(com.aspose.note.internal.font3.Size size, com.aspose.note.internal.geometry.FloatRectangle margins, float gap) {
+    private static List<OutputPage> createInitialColumns(com.aspose.note.internal.drawing.LayoutSize size, com.aspose.note.internal.geometry.FloatRectangle margins, float gap) {
         List<OutputPage> items = new List<OutputPage>();
         items.add(new OutputPage(size.copy(), 0.0f, new com.aspose.note.internal.geometry.FloatRectangle(gap, margins.left, margins.right, margins.bottom)));
         return items;

@@ -5,7 +5,7 @@ interface ILayoutItem
     float getTop();
 
     com.aspose.note.internal.font3.PointF getLocation();
-    com.aspose.note.internal.font3.Size getSize();
+    com.aspose.note.internal.drawing.LayoutSize getSize();
     float getBottom();
 
     void setTop(float value);

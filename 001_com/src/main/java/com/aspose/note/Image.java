@@ -3,8 +3,8 @@ package com.aspose.note;
 import com.aspose.note.internal.convert.DateTime;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.font3.ImageBase;
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.FileUtil;
 import com.aspose.note.internal.io.PathUtil;
@@ -281,8 +281,8 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
     }
 
     @Override
-    Size calculateSize() {
-        return new Size(getWidth(), getHeight());
+    LayoutSize calculateSize() {
+        return new LayoutSize(getWidth(), getHeight());
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.aspose.note.system.collections.Generic.List;
 
 class ItemArrayBuilder extends FlowLayout
 {
-    public ItemArrayBuilder(com.aspose.note.internal.font3.Size pageSize, com.aspose.note.internal.geometry.FloatRectangle margins, float pageSpacing) {
+    public ItemArrayBuilder(com.aspose.note.internal.drawing.LayoutSize pageSize, com.aspose.note.internal.geometry.FloatRectangle margins, float pageSpacing) {
         super(pageSize.copy(), margins.copy(), pageSpacing);
     }
 
-    public ItemArrayBuilder(List<OutputPage> columns, com.aspose.note.internal.font3.Size pageSize, com.aspose.note.internal.geometry.FloatRectangle margins) {
+    public ItemArrayBuilder(List<OutputPage> columns, com.aspose.note.internal.drawing.LayoutSize pageSize, com.aspose.note.internal.geometry.FloatRectangle margins) {
         super(columns, pageSize.copy(), margins.copy());
     }
 
@@ -22,7 +22,7 @@ class ItemArrayBuilder extends FlowLayout
 
     @Override
     protected ILayoutItem breakContent(float availableHeight, OutputPage column, ILayoutItem item) {
-        com.aspose.note.internal.font3.RectangleF breakBounds = new com.aspose.note.internal.font3.RectangleF(
+        com.aspose.note.internal.drawing.RectF breakBounds = new com.aspose.note.internal.drawing.RectF(
                 item.getLocation().getX(),
                 item.getBottom(),
                 item.getSize().getWidth(),
@@ -30,7 +30,7 @@ class ItemArrayBuilder extends FlowLayout
 
         placeColumn(column, new BoundsDecorator(item.copy(), breakBounds.copy()));
 
-        com.aspose.note.internal.font3.RectangleF restBounds = new com.aspose.note.internal.font3.RectangleF(
+        com.aspose.note.internal.drawing.RectF restBounds = new com.aspose.note.internal.drawing.RectF(
                 item.getLocation().getX(),
                 item.getBottom() + availableHeight,
                 breakBounds.getWidth(),

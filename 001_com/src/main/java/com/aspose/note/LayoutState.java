@@ -1,12 +1,12 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.convert.ObjectUtil;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.EntryBase;
 
 class LayoutState extends EntryBase
 {
-	private Size bounds = new Size();
+	private LayoutSize bounds = new LayoutSize();
 	private boolean visible;
 	private boolean enabled;
 
@@ -14,12 +14,12 @@ class LayoutState extends EntryBase
 	{
 	}
 	
-	Size getBounds()
+	LayoutSize getBounds()
 	{
 		return bounds.copy();
 	}
 	
-	void setBounds(Size value)
+	void setBounds(LayoutSize value)
 	{
 		bounds = value.copy();
 	}

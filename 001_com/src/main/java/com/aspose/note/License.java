@@ -11,8 +11,6 @@ import com.aspose.note.system.exceptions.InvalidOperationException;
 import java.io.File;
 import java.io.InputStream;
 
-import sun.reflect.Reflection;
-
 /**
  * Provides methods to license the component.
  */
@@ -115,7 +113,7 @@ public class License {
 
         RuntimeFlags flags = new RuntimeFlags();
         try {
-            flags.loadFromName(licenseName, Reflection.getCallerClass(2));
+            flags.loadFromName(licenseName, StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
         } catch (RuntimeException e) {
             throw new InvalidOperationException(StringHelper.concat(new String[]{}));
         }

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.convert.IntegerParser;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 
 class LocalizedNameProvider extends NumberFormatter {
     @Override

@@ -1,7 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
 /**
@@ -16,7 +17,7 @@ public abstract class Node implements INode {
     /**
      Cached size of node.
      */
-    private Size size = new Size();
+    private LayoutSize size = new LayoutSize();
 
     /**
      Reference to containing {@link Document} object.
@@ -27,6 +28,21 @@ public abstract class Node implements INode {
      Relative position from parent.
      */
     private PointF relativePosition = new PointF();
+
+    /**
+     Identifier of the node in the document store; a new node gets a new one.
+     */
+    private ObjectId nodeId = ObjectId.create();
+
+    /**
+     Laid out size of the content without margins; null until the node is laid out.
+     */
+    private LayoutSize innerSize;
+
+    /**
+     Cached margins; null until calculated.
+     */
+    private Margins margins;
 
     /**
      Parent node.
@@ -114,11 +130,29 @@ public abstract class Node implements INode {
         return getInternalNextSibling();
     }
 
+    ObjectId getNodeId() {
+        return this.nodeId;
+    }
+
+    void setNodeId(ObjectId value) {
+        this.nodeId = value;
+    }
+
     /**
-     Relative position from parent node.
+     Relative position from parent node, calculated while it is empty.
      */
     PointF getRelativePosition() {
+        if (PointF.isEqual(relativePosition, PointF.EMPTY)) {
+            relativePosition = calculateRelativePosition().copy();
+        }
         return relativePosition.copy();
+    }
+
+    /**
+     Nodes stack below their previous siblings inside the parent's margins.
+     */
+    PointF calculateRelativePosition() {
+        return NodePositions.getNodePosition(this);
     }
 
     void setRelativePosition(PointF value) {
@@ -182,15 +216,15 @@ public abstract class Node implements INode {
         setInternalPreviousSibling(preNode);
     }
 
-    Size getContentSize() {
-        return Size.EMPTY;
+    LayoutSize getContentSize() {
+        return LayoutSize.EMPTY;
     }
 
     /**
      Returns the cached size of the node, calculating it while it is empty.
      */
-    Size getSize() {
-        if (Size.isEqual(this.size, Size.EMPTY)) {
+    LayoutSize getSize() {
+        if (LayoutSize.isEqual(this.size, LayoutSize.EMPTY)) {
             this.size = calculateSize().copy();
         }
         return this.size;
@@ -200,26 +234,19 @@ public abstract class Node implements INode {
         return this.getInternalParentNode().getLimitedSize();
     }
 
-    Size calculateSize() {
-        return Size.EMPTY;
+    LayoutSize calculateSize() {
+        return LayoutSize.EMPTY;
     }
 
-    Size getAbsoluteSize() {
+    LayoutSize getAbsoluteSize() {
         return getSize();
     }
 
+    /**
+     Position on the page.
+     */
     PointF getPosition() {
-        PointF locationBound = this.getRelativePosition().copy();
-        if (PointF.isEqual(locationBound, PointF.EMPTY)) {
-            Node node = this.getInternalPreviousSibling();
-            while (node != null) {
-                locationBound.setY(locationBound.getY() + node.getAbsoluteSize().getHeight());
-                node = node.getInternalPreviousSibling();
-            }
-            this.setRelativePosition(locationBound.copy());
-        }
-
-        return locationBound;
+        return getAbsolutePosition();
     }
 
     void resetPosition() {
@@ -227,11 +254,11 @@ public abstract class Node implements INode {
     }
 
     void resetSize() {
-        this.size = Size.EMPTY;
+        this.size = LayoutSize.EMPTY;
     }
 
     PointF getAbsolutePosition() {
-        PointF point = this.getPosition().copy();
+        PointF point = this.getRelativePosition().copy();
         if (this.getInternalParentNode() != null) {
             PointF parentPosition = this.getInternalParentNode().getAbsolutePosition().copy();
             point.setX(point.getX() + parentPosition.getX());
@@ -239,5 +266,93 @@ public abstract class Node implements INode {
         }
 
         return point;
+    }
+
+    /**
+     Drops the cached layout: position, sizes and margins are calculated again when next asked for.
+     */
+    void resetLayout() {
+        resetPosition();
+        resetSize();
+        this.innerSize = null;
+        this.margins = null;
+    }
+
+    Margins getMargins() {
+        if (this.margins == null) {
+            this.margins = calculateMargins();
+        }
+        return this.margins.Clone();
+    }
+
+    Margins calculateMargins() {
+        return new Margins();
+    }
+
+    /**
+     Size of the content without margins. A node that is not laid out yet is laid out with its
+     parent, or on its own with unbounded room when that does not reach it.
+     */
+    LayoutSize getInnerSize() {
+        if (this.innerSize == null) {
+            if (this.getInternalParentNode() != null) {
+                this.getInternalParentNode().getInnerSize();
+            }
+            if (this.innerSize == null) {
+                actualizeSize(new LayoutSize(Float.MAX_VALUE, Float.MAX_VALUE));
+            }
+        }
+        return this.innerSize.copy();
+    }
+
+    LayoutSize getOuterSize() {
+        LayoutSize inner = getInnerSize();
+        Margins m = getMargins();
+        return new LayoutSize(inner.getWidth() + m.getLeft() + m.getRight(), inner.getHeight() + m.getTop() + m.getBottom());
+    }
+
+    /**
+     Lays the node out in the room its parent gives it and returns its outer size.
+     */
+    LayoutSize actualizeSize(LayoutSize parentInnerSize) {
+        this.innerSize = calculateInnerSize(parentInnerSize).copy();
+        return getOuterSize();
+    }
+
+    LayoutSize calculateInnerSize(LayoutSize parentInnerSize) {
+        return calculateSize();
+    }
+
+    LayoutSize getInitialInnerSize(LayoutSize parentInnerSize) {
+        return new LayoutSize();
+    }
+
+    /**
+     Room left for the children: the parent's room less this node's margins.
+     */
+    LayoutSize maxInnerSize(LayoutSize parentInnerSize) {
+        Margins m = getMargins();
+        return new LayoutSize(
+                Math.max(0f, parentInnerSize.getWidth() - m.getLeft() - m.getRight()),
+                Math.max(0f, parentInnerSize.getHeight() - m.getTop() - m.getBottom()));
+    }
+
+    float getMinInnerWidth() {
+        return 0f;
+    }
+
+    /**
+     Width of the tags drawn beside the node; nodes without tags have none.
+     */
+    float calculateTagsWidth() {
+        return 0f;
+    }
+
+    int getAlignment() {
+        return 0;
+    }
+
+    FontResolver getDocumentContext() {
+        return this.getDocument() != null ? this.getDocument().getDocumentContext() : FontResolver.createDefault();
     }
 }

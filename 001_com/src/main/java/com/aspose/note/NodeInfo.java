@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.ByteArrayWrapper;
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 
 /**
  * The common descriptor of a notebook node.

@@ -13,7 +13,7 @@ class NotebookLoader {
     public void loadNotebookData(Notebook notebook, GroupNode content, NotebookLoadOptions loadOptions) {
         ModelFactory2 factory = new ModelFactory2();
         ModelFactory modelFactory = new com.aspose.note.internal.EvaluationResolver().resolve(factory);
-        DocumentLoader loader = new DocumentLoader(loadOptions);
+        NotebookChildLoader loader = new NotebookChildLoader(loadOptions);
         EntryReader reader = new EntryReader(loader);
         EntryIndex index = new EntryIndex(loadOptions, reader);
         ModelHolder<Notebook> holder = modelFactory.buildNotebook(notebook, content, new NodeFactory(index, loader));

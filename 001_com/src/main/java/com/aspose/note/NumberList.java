@@ -43,7 +43,7 @@ public class NumberList {
 	/** 
 	 The color of the number list text.
 	*/
-	private com.aspose.note.internal.font3.Color fontColor = new com.aspose.note.internal.font3.Color();
+	private com.aspose.note.internal.drawing.Color2 fontColor = new com.aspose.note.internal.drawing.Color2();
 	
 	/** 
 	 The number to restart the list on.
@@ -218,9 +218,9 @@ public class NumberList {
 	*/
 	public java.awt.Color getFontColor()
 	{
-		return com.aspose.note.internal.font3.Color.toJavaColor(getFontColorInternal());
+		return com.aspose.note.internal.drawing.Color2.toJavaColor(getFontColorInternal());
 	}
-	com.aspose.note.internal.font3.Color getFontColorInternal()
+	com.aspose.note.internal.drawing.Color2 getFontColorInternal()
 	{
 		return this.fontColor.Clone();
 	}
@@ -229,9 +229,9 @@ public class NumberList {
 	*/
 	public void setFontColor(java.awt.Color value)
 	{
-		setFontColorInternal(com.aspose.note.internal.font3.Color.fromJavaColor(value));
+		setFontColorInternal(com.aspose.note.internal.drawing.Color2.fromJavaColor(value));
 	}
-	void setFontColorInternal(com.aspose.note.internal.font3.Color value)
+	void setFontColorInternal(com.aspose.note.internal.drawing.Color2 value)
 	{
 		this.fontColor = value.Clone();
 	}

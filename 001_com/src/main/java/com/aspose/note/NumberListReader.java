@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.CellProperties;
 import com.aspose.note.internal.UnitConverter;
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 class NumberListReader implements ModelHolder {

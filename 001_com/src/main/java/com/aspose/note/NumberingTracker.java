@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.SolidBrush;
 import com.aspose.note.system.collections.Generic.Dictionary;
 
@@ -76,7 +76,7 @@ class NumberingTracker {
             FontDescriptor formatting = new FontDescriptor(list
                     .getFont(), list.getFontSize(), 0);
             String text = list.getNumberedListHeader(number);
-            RectangleF bounds = element.getListMarkArea(number).copy();
+            RectF bounds = element.getListMarkArea(number).copy();
             SolidBrush brush = new SolidBrush(list.getFontColorInternal().copy());
             try {
                 renderer.drawText(text, formatting, brush, bounds.getLocation().copy(), bounds.getSize().copy());

@@ -5,17 +5,17 @@ package com.aspose.note;
  */
 class PageLayout {
     private com.aspose.note.internal.geometry.FloatRectangle margins;
-    private com.aspose.note.internal.font3.Size pageSize;
+    private com.aspose.note.internal.drawing.LayoutSize pageSize;
     private float gap;
 
-    public PageLayout(com.aspose.note.internal.font3.Size pageSize, com.aspose.note.internal.geometry.FloatRectangle margins) {
+    public PageLayout(com.aspose.note.internal.drawing.LayoutSize pageSize, com.aspose.note.internal.geometry.FloatRectangle margins) {
         // Without an explicit gap, the top margin is used as the gap.
         this(pageSize.copy(), margins.copy(), margins.top);
     }
 
-    public PageLayout(com.aspose.note.internal.font3.Size pageSize, com.aspose.note.internal.geometry.FloatRectangle margins, float gap) {
+    public PageLayout(com.aspose.note.internal.drawing.LayoutSize pageSize, com.aspose.note.internal.geometry.FloatRectangle margins, float gap) {
         this.margins = new com.aspose.note.internal.geometry.FloatRectangle();
-        this.pageSize = new com.aspose.note.internal.font3.Size();
+        this.pageSize = new com.aspose.note.internal.drawing.LayoutSize();
         setGap(gap);
         setMargins(margins.copy());
         setPageSize(pageSize.copy());
@@ -26,7 +26,7 @@ class PageLayout {
         float width = 595.25f;
         float height = 841.85f;
         com.aspose.note.internal.geometry.FloatRectangle margins = new com.aspose.note.internal.geometry.FloatRectangle(36.0f, 35.0f, 3.0f, 36.5f);
-        return new PageLayout(new com.aspose.note.internal.font3.Size(width, height), margins.copy(), 21.0f);
+        return new PageLayout(new com.aspose.note.internal.drawing.LayoutSize(width, height), margins.copy(), 21.0f);
     }
 
     public static PageLayout createLetterLayout() {
@@ -35,7 +35,7 @@ class PageLayout {
         float height = 792.0f;
         // This differs from A4 only in page size and the third margin value, 25 instead of 3.
         com.aspose.note.internal.geometry.FloatRectangle margins = new com.aspose.note.internal.geometry.FloatRectangle(36.0f, 35.0f, 25.0f, 36.5f);
-        return new PageLayout(new com.aspose.note.internal.font3.Size(width, height), margins.copy(), 21.0f);
+        return new PageLayout(new com.aspose.note.internal.drawing.LayoutSize(width, height), margins.copy(), 21.0f);
     }
 
     public float getGap() {
@@ -55,11 +55,11 @@ class PageLayout {
         this.margins = value.copy();
     }
 
-    public com.aspose.note.internal.font3.Size getPageSize() {
+    public com.aspose.note.internal.drawing.LayoutSize getPageSize() {
         return this.pageSize.copy();
     }
 
-    private void setPageSize(com.aspose.note.internal.font3.Size value) {
+    private void setPageSize(com.aspose.note.internal.drawing.LayoutSize value) {
         this.pageSize = value.copy();
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.ArgbColor;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.PresetCatalog;
 
 class PageLayoutConstants {
     static final float titleHeight = 21;
     static final float lineWidth = 1;
-    static final ArgbColor textColor = PresetCatalog.getPreset26().toColor();
+    static final Color2 textColor = PresetCatalog.getPreset26().toColor();
     static final int smallIconSize = 9;
     static final int mediumIconSize = 11;
     static final int largeIconSize = 17;

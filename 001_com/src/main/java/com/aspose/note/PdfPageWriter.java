@@ -1,8 +1,8 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.font3.Size;
-import com.aspose.note.internal.font3.SizeF;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.imageproc.Size;
 import com.aspose.note.internal.geometry.FloatRectangle;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.Node2;
@@ -52,9 +52,9 @@ class PdfPageWriter implements PageWriter
 	public void writePage(OutputDocument document, Page page, RectNode source)
 	{
 		PdfSaveOptions writerOptions = pdfOptions;
-		Size pageSize = writerOptions.getPageSettings().getPageSize().copy();
-		SizeF pageBound = page.getAbsoluteSize().toSizeF().copy();
-		source.applySize(new Size(pageBound.getWidth()-page.getMargin().getLeft()-page.getMargin().getRight(), 0.0f));
+		LayoutSize pageSize = writerOptions.getPageSettings().getPageSize().copy();
+		Size pageBound = page.getAbsoluteSize().toSizeF().copy();
+		source.applySize(new LayoutSize(pageBound.getWidth()-page.getMargin().getLeft()-page.getMargin().getRight(), 0.0f));
 
 		float verticalOffset = IntMath.min(
 			1.0f, (pageSize.getHeight()- writerOptions.getPageSettings().getMarginRectangle().top- writerOptions.getPageSettings().getMarginRectangle().width)/source.getSize().getHeight());
@@ -85,7 +85,7 @@ class PdfPageWriter implements PageWriter
 
 	private static FlowLayout createSplitter(
 		PageSplittingAlgorithm splittingAlgorithm,
-		Size pageSize,
+		LayoutSize pageSize,
 		FloatRectangle pageMargins,
 		float scale)
 	{

@@ -8,10 +8,10 @@ import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.font3.Brushes;
-import com.aspose.note.internal.font3.Color2;
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.font3.SolidBrush;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
@@ -32,14 +32,14 @@ class RenderVisitor extends DocumentVisitor
 
 	public void visitImageStart(Image image)
 	{
-		Size imageSize = image.getSize().copy();
+		LayoutSize imageSize = image.getSize().copy();
 		PointF initialOriginPt = image.getAbsolutePosition().copy();
 		PointF originPt = new PointF(initialOriginPt.getX(), initialOriginPt.getY() + imageSize.getHeight() / 2f);
 
 		byte[] imgBytes = image.getBytes();
 		if (imgBytes != null)
 		{
-			output.drawImage(imgBytes, new RectangleF(initialOriginPt.copy(), imageSize.copy()));
+			output.drawImage(imgBytes, new RectF(initialOriginPt.copy(), imageSize.copy()));
 		}
 		else
 		{
@@ -65,9 +65,9 @@ class RenderVisitor extends DocumentVisitor
 	{
 		for (RowInfo ri : tagContext.layoutTags())
 		{
-			RectangleF imageBox = IconAtlas.getIconRect(ri.getIndex()).copy();
+			RectF imageBox = IconAtlas.getIconRect(ri.getIndex()).copy();
 			Bitmap bmp = Resources.loadTagIcons();
-			output.drawBitmap(bmp, new RectangleF(ri.getOffset().getX(), ri.getOffset().getY(), ri.getHeight(), ri.getHeight()), imageBox.copy());
+			output.drawBitmap(bmp, new RectF(ri.getOffset().getX(), ri.getOffset().getY(), ri.getHeight(), ri.getHeight()), imageBox.copy());
 		}
 	}
 
@@ -77,7 +77,7 @@ class RenderVisitor extends DocumentVisitor
 		tagContext = new TagLayoutCalculator();
 
 		PointF currentPos = title.getPosition().copy();
-		Size style = new Size(Float.MAX_VALUE, 0);
+		LayoutSize style = new LayoutSize(Float.MAX_VALUE, 0);
 
 		float startingX = currentPos.getX();
 		float startingY = currentPos.getY();
@@ -164,14 +164,14 @@ class RenderVisitor extends DocumentVisitor
 
 	public void visitAttachedFileStart(AttachedFile attachedFile)
 	{
-		Size size = attachedFile.getSize().copy();
+		LayoutSize size = attachedFile.getSize().copy();
 		PointF initialPosition = attachedFile.getAbsolutePosition().copy();
-		Size iconSize = attachedFile.getIconSize().copy();
+		LayoutSize iconSize = attachedFile.getIconSize().copy();
 
 		PointF iconPos = initialPosition.copy();
 		iconPos.setX(iconPos.getX() + 10f);
 
-		Size textSize = new Size();
+		LayoutSize textSize = new LayoutSize();
 		PointF textPos = new PointF();
 
 		float fontSize = 0;
@@ -191,7 +191,7 @@ class RenderVisitor extends DocumentVisitor
 
 		if (attachedFile.getIcon() != null)
 		{
-			output.drawImage(attachedFile.getIcon(), new RectangleF(iconPos.copy(), iconSize.copy()));
+			output.drawImage(attachedFile.getIcon(), new RectF(iconPos.copy(), iconSize.copy()));
 		}
 
 		if (attachedFile.getFileName() != null)
@@ -229,7 +229,7 @@ class RenderVisitor extends DocumentVisitor
 			return;
 		}
 		PointF pos = table.getAbsolutePosition().copy();
-		Size size = table.getAbsoluteSize().copy();
+		LayoutSize size = table.getAbsoluteSize().copy();
 		Color2 clr = (Color2.fromRgb(198, 198, 198)).copy();
 
 		float x = pos.getX();
@@ -249,17 +249,17 @@ class RenderVisitor extends DocumentVisitor
 		drawTags(table.getTagsInternal(), 10, new PointF(pos.getX(), pos.getY() + size.getHeight() / 2f));
 	}
 
-	private Size layoutText(RichText richText, PointF position, float availableWidth)
+	private LayoutSize layoutText(RichText richText, PointF position, float availableWidth)
 	{
 		String inputStr = richText.getText();
 		PointF insertionLoc = position.copy();
 
-		Size resultBounds = Size.EMPTY.copy();
+		LayoutSize resultBounds = LayoutSize.EMPTY.copy();
 
 		float textHeight = 0;
 		TextStyle defaultStyle = richText.getDefaultStyle();
 		TextLayout2 textLayout = richText.getPreparedTextForWidth(availableWidth);
-		Size layoutBounds = textLayout.getBounds().copy();
+		LayoutSize layoutBounds = textLayout.getBounds().copy();
 
 		int currentPosition = 0;
 
@@ -338,7 +338,7 @@ class RenderVisitor extends DocumentVisitor
 
 		try
 		{
-			Size rSize = output.measureText(str, fontStyle).copy();
+			LayoutSize rSize = output.measureText(str, fontStyle).copy();
 			if (!StringHelper.isNullOrEmpty(str))
 			{
 				if (Color2.areNotEqual(highlightColor, Color2.EMPTY))
@@ -364,11 +364,11 @@ class RenderVisitor extends DocumentVisitor
 						url = str;
 					}
 
-					output.drawTextWithLink(str, fontStyle, solidBrush, new PointF(location.getX(), yViewOffset), new Size(rSize.getWidth(), rSize.getHeight()), url);
+					output.drawTextWithLink(str, fontStyle, solidBrush, new PointF(location.getX(), yViewOffset), new LayoutSize(rSize.getWidth(), rSize.getHeight()), url);
 				}
 				else
 				{
-					output.drawText(str, fontStyle, solidBrush, new PointF(location.getX(), yViewOffset), new Size(rSize.getWidth(), rSize.getHeight()));
+					output.drawText(str, fontStyle, solidBrush, new PointF(location.getX(), yViewOffset), new LayoutSize(rSize.getWidth(), rSize.getHeight()));
 				}
 			}
 			return rSize.getWidth();
@@ -395,29 +395,29 @@ class RenderVisitor extends DocumentVisitor
 		return defaultStyle.getFontColorInternal();
 	}
 
-	private void placeTitleText(RichText richText, Size size, float[] x, float[] y)
+	private void placeTitleText(RichText richText, LayoutSize size, float[] x, float[] y)
 	{
 		if (richText == null)
 		{
 			return;
 		}
 
-		Size bounds = layoutText(richText, new PointF(x[0], y[0]), size.getWidth()).copy();
+		LayoutSize bounds = layoutText(richText, new PointF(x[0], y[0]), size.getWidth()).copy();
 		y[0] += bounds.getHeight();
 	}
 
-	private void placeTitleDate(RichText richText, Size size, float[] x, float[] y)
+	private void placeTitleDate(RichText richText, LayoutSize size, float[] x, float[] y)
 	{
 		if (richText == null)
 		{
 			return;
 		}
 
-		Size bounds = layoutText(richText, new PointF(x[0], y[0]), size.getWidth()).copy();
+		LayoutSize bounds = layoutText(richText, new PointF(x[0], y[0]), size.getWidth()).copy();
 		x[0] += bounds.getWidth() + 20;
 	}
 
-	private void placeTitleTime(RichText richText, Size size, float[] x, float[] y)
+	private void placeTitleTime(RichText richText, LayoutSize size, float[] x, float[] y)
 	{
 		if (richText == null)
 		{

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 
 /**
  * Values are fixed after construction because the setters are private; the offset goes in and out

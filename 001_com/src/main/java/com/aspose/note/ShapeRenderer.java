@@ -9,18 +9,17 @@ import com.aspose.note.internal.geometry2.RectNode;
 import com.aspose.note.internal.geometry2.StyleKey;
 import com.aspose.note.internal.geometry2.TextElement;
 import com.aspose.note.internal.font3.Bitmap;
-import com.aspose.note.internal.font3.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.ImageBase;
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Renderer;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.font3.SolidBrush;
 import com.aspose.note.internal.font3.TransformablePaint;
 import com.aspose.note.internal.font2.FontInfo;
 import com.aspose.note.internal.font2.SystemFontResolver;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.style.Color2;
 import com.aspose.note.internal.style.PatternPaint;
 import com.aspose.note.internal.style.TextFont;
 import com.aspose.note.internal.Casts;
@@ -41,18 +40,18 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public void drawTextWithLink(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, Size pointSize, String str) {
+    public void drawTextWithLink(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, LayoutSize pointSize, String str) {
         // Point y is treated as the baseline. The link rectangle's top is y minus the ascent, so y
         // 100 with ascent 12 gives top 88. Its size is the measured text size.
-        createTextRun(text, fontDescriptor, brush, point.copy(), pointSize.copy()).setStyleKey(new StyleKey(new RectangleF(point.getX(), point.getY() - fontDescriptor.getMetrics().getAscent(), pointSize.getWidth(), pointSize.getHeight()), str));
+        createTextRun(text, fontDescriptor, brush, point.copy(), pointSize.copy()).setStyleKey(new StyleKey(new RectF(point.getX(), point.getY() - fontDescriptor.getMetrics().getAscent(), pointSize.getWidth(), pointSize.getHeight()), str));
     }
 
     @Override
-    public void drawText(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, Size pointSize) {
+    public void drawText(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, LayoutSize pointSize) {
         createTextRun(text, fontDescriptor, brush, point.copy(), pointSize.copy());
     }
 
-    private TextElement createTextRun(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, Size pointSize) {
+    private TextElement createTextRun(String text, FontDescriptor fontDescriptor, TransformablePaint brush, PointF point, LayoutSize pointSize) {
         // Brushes other than SolidBrush fall back to the default foreground color.
         Color2 color = Color2.DEFAULT_FOREGROUND;
         SolidBrush solidBrush = Casts.tryCast(brush, SolidBrush.class);
@@ -87,7 +86,7 @@ class ShapeRenderer implements IRenderer {
      * Fills a band that starts at y minus value, is lineWidth thick, and spans the text width.
      * Example: y 100, value 10, lineWidth 1 gives 90 to 91. Each call uses three ids.
      */
-    private void drawTextDecoration(PointF point, Size pointSize, Color2 color2, float value, float lineWidth) {
+    private void drawTextDecoration(PointF point, LayoutSize pointSize, Color2 color2, float value, float lineWidth) {
         float yVal = point.getY() - value;
         GroupNode2 overbar = new GroupNode2();
         overbar.setBrush(new PatternPaint(new Color2(color2.toArgb())));
@@ -106,9 +105,9 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public void drawImage(byte[] bArr, RectangleF rectangleF) {
+    public void drawImage(byte[] bArr, RectF rectangleF) {
         // An empty rectangle adds nothing and uses no id.
-        if (RectangleF.notEquals(rectangleF, RectangleF.EMPTY)) {
+        if (RectF.notEquals(rectangleF, RectF.EMPTY)) {
             Picture picture = new Picture(rectangleF.getLocation().copy(), rectangleF.getSize().copy(), bArr);
             picture.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
             this.m_canvas.addChild(picture);
@@ -116,9 +115,9 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public void drawPath(ImageBase image, RectangleF rectangleF, RectangleF rectangleF2) {
+    public void drawPath(ImageBase image, RectF rectangleF, RectF rectangleF2) {
 
-        if (RectangleF.notEquals(rectangleF2, RectangleF.EMPTY)) {
+        if (RectF.notEquals(rectangleF2, RectF.EMPTY)) {
             Bitmap bitmap = new Bitmap(Casts.castToInt(rectangleF2.getWidth(), 13), Casts.castToInt(rectangleF2.getHeight(), 13), image.getPixelFormat());
             // The stream, renderer and bitmap are released in reverse order of creation. If
             // rendering or encoding throws, no picture is added and no id is used.
@@ -129,7 +128,7 @@ class ShapeRenderer implements IRenderer {
                     try {
                         // The destination (0, 0, w, h) matches the crop size, so pixels map one to
                         // one into the bitmap.
-                        renderer.drawImage(image, new RectangleF(0.0f, 0.0f, rectangleF2.getWidth(), rectangleF2.getHeight()), rectangleF2.copy(), 2);
+                        renderer.drawImage(image, new RectF(0.0f, 0.0f, rectangleF2.getWidth(), rectangleF2.getHeight()), rectangleF2.copy(), 2);
                         bitmap.save(memoryStream, ImageFormat.getPng());
                         byte[] bytes = memoryStream.toArray();
                         Picture picture = new Picture(rectangleF.getLocation().copy(), rectangleF.getSize().copy(), bytes);
@@ -154,7 +153,7 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public void fillRect(Color color, float f, float f2, float f3, float f4) {
+    public void fillRect(Color2 color, float f, float f2, float f3, float f4) {
         // Builds one closed four-corner polygon from x, y, width and height, using two ids.
         GroupNode2 fillListElement = new GroupNode2();
         fillListElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
@@ -170,7 +169,7 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public void drawRect(Color color, float f, float f2, float f3, float f4) {
+    public void drawRect(Color2 color, float f, float f2, float f3, float f4) {
         // Each edge becomes its own node with its own brush: top, right, bottom, left. Each call
         // uses eight ids.
         GroupNode2 edge1 = new GroupNode2();
@@ -208,7 +207,7 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public void strokeRect(Color color, float f, float f2, float f3, float f4) {
+    public void strokeRect(Color2 color, float f, float f2, float f3, float f4) {
         // Draws one segment from (f, f2) to (f3, f4), using two ids.
         GroupNode2 lineElement = new GroupNode2();
         lineElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
@@ -221,7 +220,7 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public Size measureText(String str, FontDescriptor fontDescriptor) {
+    public LayoutSize measureText(String str, FontDescriptor fontDescriptor) {
         return TextLayout2.measureString(str, fontDescriptor);
     }
 }

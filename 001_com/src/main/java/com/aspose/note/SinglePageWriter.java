@@ -1,13 +1,13 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.RectNode;
 
 class SinglePageWriter implements PageWriter
 {
 	public void writePage(OutputDocument document, Page page, RectNode source)
 	{
-		Size size = page.getSizeType() == 0 ? page.getAbsoluteSize().copy() : page.getSize().copy();
+		LayoutSize size = page.getSizeType() == 0 ? page.getAbsoluteSize().copy() : page.getSize().copy();
 		source.applySize(size);
 		document.addPage(source);
 	}

@@ -1,20 +1,20 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.geometry.FloatRectangle;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 
 /**
  * A layout that places the part of an item below the given limit into the target.
  */
 class SpacedLayout extends ElementLayout
 {
-    public SpacedLayout(Size pageSize, FloatRectangle margins, float space)
+    public SpacedLayout(LayoutSize pageSize, FloatRectangle margins, float space)
     {
         this(pageSize.getWidth(), margins.copy(), space, pageSize.getHeight() - margins.left - margins.height);
     }
 
-    public SpacedLayout(Size pageSize, FloatRectangle margins, float space, float limit)
+    public SpacedLayout(LayoutSize pageSize, FloatRectangle margins, float space, float limit)
     {
         super(pageSize.getWidth(), margins.copy(), space, limit);
     }
@@ -22,7 +22,7 @@ class SpacedLayout extends ElementLayout
     @Override
     protected ILayoutItem breakContent(float limit, OutputPage target, ILayoutItem item)
     {
-        RectangleF outline = new RectangleF(item.getLocation().getX(), item.getBottom(), item.getSize().getWidth(), limit);
+        RectF outline = new RectF(item.getLocation().getX(), item.getBottom(), item.getSize().getWidth(), limit);
         this.placeColumn(target, new BoundsDecorator(item.copy(), outline.toBounds()));
         return item.copy();
     }

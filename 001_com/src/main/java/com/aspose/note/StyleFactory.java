@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 
 class StyleFactory {
     public static PageLayout toPageStyle(CultureInfo culture) {

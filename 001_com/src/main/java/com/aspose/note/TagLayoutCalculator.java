@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.KeyValuePair;

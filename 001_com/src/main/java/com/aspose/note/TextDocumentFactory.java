@@ -11,7 +11,7 @@ class TextDocumentFactory
      * @return The created outline.
      */
     public static Outline createWatermarkOutline(
-            com.aspose.note.internal.font3.Size pageSize,
+            com.aspose.note.internal.drawing.LayoutSize pageSize,
             String watermarkText)
     {
         int margin = 36;
@@ -25,7 +25,7 @@ class TextDocumentFactory
         RichText richText = new RichText(null);
         richText.setText(watermarkText);
         richText.setDefaultStyle(textStyle);
-        com.aspose.note.internal.font3.Size textSize = richText.getContentSize().copy();
+        com.aspose.note.internal.drawing.LayoutSize textSize = richText.getContentSize().copy();
         float watermarkX = com.aspose.note.internal.convert.IntMath.max(margin, (pageSize.getWidth() - textSize.getWidth()) / 2);
 
         Outline outline = new Outline(null);
@@ -48,7 +48,7 @@ class TextDocumentFactory
     public static Document createEvaluationDocument(String watermarkText)
     {
         Document doc = new Document();
-        com.aspose.note.internal.font3.Size size = StyleFactory.toPageStyle(com.aspose.note.internal.Resources.CultureInfo.getCurrentCulture()).getPageSize().copy();
+        com.aspose.note.internal.drawing.LayoutSize size = StyleFactory.toPageStyle(com.aspose.note.internal.Resources.CultureInfo.getCurrentCulture()).getPageSize().copy();
         Page page = new Page(null);
         page.setWidth(size.getWidth());
         page.setHeight(size.getHeight());

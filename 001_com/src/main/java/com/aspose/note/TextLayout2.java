@@ -5,7 +5,7 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.font3.Renderer;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
@@ -37,8 +37,8 @@ class TextLayout2 {
      * Height is the sum of each run's line spacing; width is the largest left plus right margin.
      * Example: spacings 14 and 16 give height 30.
      */
-    public Size getBounds() {
-        Size bbox = new Size();
+    public LayoutSize getBounds() {
+        LayoutSize bbox = new LayoutSize();
 
         for (BoxSettings run : getRuns()) {
             bbox.setHeight(bbox.getHeight() + run.getLineSpacing());
@@ -80,7 +80,7 @@ class TextLayout2 {
                         originPosition = textStyle1.getOriginPosition();
                     }
                     FontDescriptor fontDescriptor = new FontDescriptor(fontName, fontSize, fontStyle, originPosition);
-                    Size stringSize = measureString(StringDecoder.decode(new byte[]{-24}), fontDescriptor).copy();
+                    LayoutSize stringSize = measureString(StringDecoder.decode(new byte[]{-24}), fontDescriptor).copy();
                     FontMetrics2 fontMetrics = fontDescriptor.getMetrics();
                     runs.addItem(new BoxSettings(0.0f, stringSize.getHeight(), 0.0f, fontMetrics.getDescent(), 0, 0, fontMetrics.getLeading(), fontMetrics.getAscent()));
                     return new TextLayout2(runs);
@@ -122,7 +122,7 @@ class TextLayout2 {
                     }
                     FontDescriptor fontDescriptor2 = new FontDescriptor(fontName2, fontSize2, fontStyle2, originPosition2);
                     char symbol = text.charAt(i);
-                    Size stringSize2 = measureString(CharacterHelper.toString(symbol), fontDescriptor2).copy();
+                    LayoutSize stringSize2 = measureString(CharacterHelper.toString(symbol), fontDescriptor2).copy();
                     // Remember the last position where the line may be broken
                     if (CharacterHelper.isWhiteSpace(symbol) || symbol == '-' || (fitsWidth(lineFullWidth + stringSize2.getWidth(), lineWidth) && isCjk(symbol))) {
                         // Metrics are saved before this character is added. The break character is
@@ -205,18 +205,18 @@ class TextLayout2 {
         return character > 19968 && character < 40959;
     }
 
-    public static Size measureString(String text, FontDescriptor font) {
+    public static LayoutSize measureString(String text, FontDescriptor font) {
         return measureWithGraphics(text, font, new BufferedImage(1, 1, 2).createGraphics());
     }
 
-    public static Size measureWithGraphics(String str, FontDescriptor fontDescriptor, Graphics2D originalGraphics2D) {
+    public static LayoutSize measureWithGraphics(String str, FontDescriptor fontDescriptor, Graphics2D originalGraphics2D) {
         com.aspose.note.internal.font3.Font f = fontDescriptor.toFont();
         // The int cast truncates the size, so 10.5 is measured as 10.
         FontMetrics fontMetrics = originalGraphics2D.getFontMetrics(new Font(f.getFamily().getName(), f.getStyle(), (int) f.getSize()));
         // These are logical bounds, so the height comes from the font metrics, not from the glyph
         // shapes.
         Rectangle2D stringBounds = fontMetrics.getStringBounds(str, originalGraphics2D);
-        return new Size((float) stringBounds.getWidth(), (float) stringBounds.getHeight());
+        return new LayoutSize((float) stringBounds.getWidth(), (float) stringBounds.getHeight());
     }
 
     private static float alignOffset(int alignment, float lineWidth, float availableWidth) {

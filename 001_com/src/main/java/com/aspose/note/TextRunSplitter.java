@@ -6,7 +6,7 @@ import com.aspose.note.internal.TextFormat2;
 import com.aspose.note.internal.UnitConverter;
 import com.aspose.note.internal.convert.IntegerParser;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.system.collections.Generic.IGenericCollection;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;

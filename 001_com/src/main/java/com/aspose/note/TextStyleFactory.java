@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.ArgbColor;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.PresetCatalog;
 
 class TextStyleFactory {
@@ -14,7 +14,7 @@ class TextStyleFactory {
 
     static TextStyle createCaptionStyle() {
         TextStyle textStyle = new TextStyle();
-        textStyle.setFontColorInternal(ArgbColor.fromArgb(255, 128, 128, 128).toColor());
+        textStyle.setFontColorInternal(Color2.fromArgb(255, 128, 128, 128).toColor());
         textStyle.setFontName(StringDecoder.decode(new byte[] { }));
         textStyle.setFontSize(10);
         return textStyle;

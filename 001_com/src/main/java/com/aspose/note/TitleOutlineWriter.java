@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.ContentBlock;
 import com.aspose.note.internal.ObjectHandle;
 import com.aspose.note.internal.convert.DateTime;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 class TitleOutlineWriter implements Converter {
@@ -55,7 +55,7 @@ class TitleOutlineWriter implements Converter {
             outline.setReservedWidth(borderSize + title.getTitleText().getContentSize().getWidth());
             outline.setLastModifiedTimeInternal(title.getTitleText().getLastModifiedTimeInternal().copy());
 
-            Size size = title.getTitleText().getContentSize().copy();
+            LayoutSize size = title.getTitleText().getContentSize().copy();
             outline.setMaxHeight(size.getHeight());
             outline.setMaxWidth(size.getWidth());
             outline.appendChild(outlineElement);

@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.ExceptionFactory;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.Casts;
 
 class TypeCodes  {

@@ -25,7 +25,7 @@ class WatermarkApplier implements IVisitor
         com.aspose.note.internal.font3.Brush brush = (com.aspose.note.internal.font3.Brush) com.aspose.note.internal.font3.Brushes.getDefaultBrush().deepClone();
         try
         {
-            com.aspose.note.internal.font3.Size textSize = new com.aspose.note.internal.font3.Size();
+            com.aspose.note.internal.drawing.LayoutSize textSize = new com.aspose.note.internal.drawing.LayoutSize();
             Bitmap bitmap = new Bitmap(1, 1);
             try
             {
@@ -73,7 +73,7 @@ class WatermarkApplier implements IVisitor
                     height = textSize.getHeight();
                 }
 
-                rectangle.applySize(new com.aspose.note.internal.font3.Size(width, height));
+                rectangle.applySize(new com.aspose.note.internal.drawing.LayoutSize(width, height));
             }
         }
         finally

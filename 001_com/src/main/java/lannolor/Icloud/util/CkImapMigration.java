@@ -6,8 +6,13 @@ import com.aspose.email.MboxrdStorageWriter;
 import com.aspose.email.PersonalStorage;
 import com.chilkatsoft.CkEmail;
 import com.chilkatsoft.CkImap;
+import com.chilkatsoft.CkMailboxes;
+import com.chilkatsoft.CkMessageSet;
+import com.evvilix.SqlLite;
+import com.exceptions.ExceptionHandler;
 import com.ixdavik.InputSource;
 import com.main.EmailWizardApplication;
+import com.tool.info.ToolDetails;
 import com.util.CSVUtils;
 
 import java.io.File;
@@ -18,15 +23,25 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+
+import jakarta.mail.internet.MailDateFormat;
 
 import microsoft.exchange.webservices.data.core.ExchangeService;
 import microsoft.exchange.webservices.data.core.enumeration.property.MapiPropertyType;
+import microsoft.exchange.webservices.data.core.enumeration.property.WellKnownFolderName;
 import microsoft.exchange.webservices.data.core.exception.service.local.ServiceLocalException;
 import microsoft.exchange.webservices.data.core.exception.service.remote.ServiceRequestException;
+import microsoft.exchange.webservices.data.core.service.folder.Folder;
 import microsoft.exchange.webservices.data.core.service.item.EmailMessage;
+import microsoft.exchange.webservices.data.core.service.schema.FolderSchema;
 import microsoft.exchange.webservices.data.property.complex.MimeContent;
+import microsoft.exchange.webservices.data.property.complex.FolderId;
 import microsoft.exchange.webservices.data.property.definition.ExtendedPropertyDefinition;
+import microsoft.exchange.webservices.data.search.FindFoldersResults;
+import microsoft.exchange.webservices.data.search.FolderView;
+import microsoft.exchange.webservices.data.search.filter.SearchFilter;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -140,12 +155,242 @@ public class CkImapMigration {
 		}
 	}
 
+	/**
+	 * Backs up folderPath of the source into the chosen file format: a CSV/XLSX row per message
+	 * (the caller saves the sheet), the PST folder, the MBOX writer, or one file per message
+	 * through CkImapWord.
+	 */
 	public void backupMails() throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tevviLix cannot be resolved or is not a field\n\tTableName cannot be resolved or is not a field\n\tdoesTbExisted cannot be resolved or is not a field\n\tdoesFolderExisted cannot be resolved or is not a field\n\tTableName cannot be resolved or is not a field\n\tevviLix cannot be resolved or is not a field\n\tTableName cannot be resolved or is not a field\n\tThe field EmailWizardApplication.admin_mode is not visible\n\ttotalCount cannot be resolved or is not a field\n");
+		String format = String.valueOf(EmailWizardApplication.fileFormat.getSelectedItem());
+		copyMessages(startResume(), (email, count) -> {
+			if (format.equals("CSV") || format.equals("XLSX")) {
+				saveCSVEmailandTask(email);
+				return;
+			}
+			String name = EmailWizardApplication.chckbxNamingconvention.isSelected()
+					? CkFileNamingUtils.buildFileName(email, timeStamp(email))
+					: CkFileNamingUtils.namingConvention(email.subject());
+			if (format.equals("PST")) {
+				if (EmailWizardApplication.checkBoxSplitPst.isSelected()) {
+					pstSplit(folderPath);
+				}
+				new CkImapWord(destinationFile, tempFile, name, count, email, pstFolderInfo);
+			} else if (format.equals("MBOX")) {
+				new CkImapWord(destinationFile, tempFile, name, count, email, mbox);
+			} else {
+				new CkImapWord(destinationFile, tempFile, name, count, email);
+			}
+			CkImapWord.saveWordFiles();
+		});
 	}
 
+	/**
+	 * Copies folderPath of the source into the same folder under the destination's date folder:
+	 * on the output IMAP account (outputCkImapFolderCreation), or for an Office 365 output through
+	 * EWS under the mailbox root. With resume on, a later run reuses the date folder and the
+	 * folder mapping kept in the resume table.
+	 */
 	public void backupCkImapToImap() throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tevviLix cannot be resolved or is not a field\n\tTableName cannot be resolved or is not a field\n\tdoesTbExisted cannot be resolved or is not a field\n\tdoesFolderExisted cannot be resolved or is not a field\n\tTableName cannot be resolved or is not a field\n\tckmsFolder cannot be resolved or is not a field\n\tThe field EmailWizardApplication.admin_mode is not visible\n\ttotalCount cannot be resolved or is not a field\n\tevviLix cannot be resolved or is not a field\n\tTableName cannot be resolved or is not a field\n");
+		boolean toEws = outputService != null && "Office365".equalsIgnoreCase(EmailWizardApplication.outputSource);
+		String tableName = resumeTable();
+		String rootFolder = null;
+		if (resume() && SqlLite.doesTableExist(tableName)) {
+			rootFolder = SqlLite.getRootFolder(tableName);
+		}
+		if (rootFolder == null) {
+			rootFolder = toEws ? CsvAndAttachmentUtils.getRidOfIllegalFileNameCharacters(EmailWizardApplication.Date_folder)
+					: CsvAndAttachmentUtils.outputCkImapFolderCreation(imap_Output);
+			if (resume()) {
+				// The root goes in first, so it takes row 1 of a new table.
+				SqlLite.insertRootFolder(tableName, rootFolder);
+			}
+		}
+		long lastUid = startResume();
+		String ckmsFolder = resume() ? SqlLite.gettheDestinationFolder(tableName, folderPath) : null;
+		if (ckmsFolder == null) {
+			String pathsep = toEws ? "/" : outputSeparator(imap_Output);
+			ckmsFolder = rootFolder + pathsep + validateImapFolderName(folderPath).replace("/", pathsep);
+			if (!toEws) {
+				ckmsFolder = CsvAndAttachmentUtils.outputCkImapFolderCreationSkipBase(imap_Output, ckmsFolder);
+			}
+			if (resume()) {
+				SqlLite.insertDestFolder(tableName, folderPath, ckmsFolder);
+			}
+		}
+		String destinationFolder = ckmsFolder;
+		FolderId ewsFolderId = toEws ? ewsFolder(ckmsFolder) : null;
+		copyMessages(lastUid, (email, count) -> {
+			if (ewsFolderId != null) {
+				cKmailToEwsEmailConverter(email).save(ewsFolderId);
+			} else if (!imap_Output.AppendMail(destinationFolder, email)) {
+				throw new Exception(imap_Output.lastErrorText());
+			}
+		});
+	}
+
+	/**
+	 * Finds or creates each level of the "/" path under the EWS mailbox root and returns the id of
+	 * the last.
+	 */
+	static FolderId ewsFolder(String path) throws Exception {
+		FolderId parent = new FolderId(WellKnownFolderName.MsgFolderRoot);
+		for (String name : path.split("/")) {
+			FindFoldersResults found = outputService.findFolders(parent,
+					new SearchFilter.IsEqualTo(FolderSchema.DisplayName, name), new FolderView(1));
+			if (found.getTotalCount() > 0) {
+				parent = found.getFolders().get(0).getId();
+			} else {
+				Folder folder = new Folder(outputService);
+				folder.setDisplayName(name);
+				folder.save(parent);
+				parent = folder.getId();
+			}
+		}
+		return parent;
+	}
+
+	/** What is done with each message copied by copyMessages; count is the number done before it. */
+	interface MessageAction {
+		void save(CkEmail email, int count) throws Exception;
+	}
+
+	/** "Skip previously migrated" on either page turns on resume. */
+	static boolean resume() {
+		return EmailWizardApplication.chckbxSkipMigratedPreviously.isSelected()
+				|| EmailWizardApplication.chckbxSkipMigratedPreviously1.isSelected();
+	}
+
+	/** The resume table of this source and output, as a plain SQL name. */
+	static String resumeTable() {
+		String name = "ck_" + EmailWizardApplication.input_userName + "_" + EmailWizardApplication.outputSource;
+		if (EmailWizardApplication.next) {
+			name = name + "_" + EmailWizardApplication.output_userName;
+		}
+		return name.replaceAll("[^a-zA-Z0-9_]", "_");
+	}
+
+	/**
+	 * With resume on, finds or adds the row of folderPath and returns the UID last done in it (0 for
+	 * none); with resume off, 0.
+	 */
+	long startResume() throws Exception {
+		if (!resume()) {
+			return 0;
+		}
+		String tableName = resumeTable();
+		boolean doesTbExisted = SqlLite.doesTableExist(tableName);
+		boolean doesFolderExisted = doesTbExisted && SqlLite.doesCurrentSourceFolderExists(tableName, folderPath);
+		if (!doesFolderExisted) {
+			SqlLite.insertSourceFolder(tableName, folderPath);
+		}
+		currentRowId = SqlLite.getCurrentRowId(tableName, folderPath);
+		String lastUid = SqlLite.getuniqueMessageId(tableName, currentRowId);
+		return lastUid == null ? 0 : Long.parseLong(lastUid);
+	}
+
+	/**
+	 * Runs action on each message of folderPath (within the date filter, when chosen) with a UID
+	 * above lastUid, in UID order, skipping duplicates and dropping attachments as chosen. Stops at
+	 * Stop or at the demo count. A message that fails on a lost connection is tried again after
+	 * reconnecting (3 times at most); other failures are counted as failed. Returns the number done.
+	 */
+	int copyMessages(long lastUid, MessageAction action) throws Exception {
+		if (duplicateEmailsList == null) {
+			duplicateEmailsList = new ArrayList<>();
+		}
+		duplicateEmailsList.clear();
+		String criteria = "ALL";
+		if (EmailWizardApplication.rdbtnDateFilter.isSelected() || EmailWizardApplication.rdbtnDateFilter_1.isSelected()) {
+			// BEFORE excludes its day, so it gets the day after the chosen end date.
+			Calendar dayAfterEnd = (Calendar) (EmailWizardApplication.next ? EmailWizardApplication.end_dateChooser_1
+					: EmailWizardApplication.end_dateChooser).getCalendar().clone();
+			dayAfterEnd.add(Calendar.DATE, 1);
+			criteria = "SINCE " + CsvAndAttachmentUtils.start_Date() + " BEFORE "
+					+ CsvAndAttachmentUtils.createDate(dayAfterEnd.getTime().toString());
+		}
+		if (!imap_Input.SelectMailbox(folderPath)) {
+			System.out.println(imap_Input.lastErrorText());
+		}
+		CkMessageSet messageSet = imap_Input.Search(criteria, true);
+		int totalCount = messageSet == null ? 0 : messageSet.get_Count();
+		int demoCount = Integer.parseInt(ToolDetails.demo_count);
+		int count = 0, failed = 0, retry = 0;
+		for (int i = 0; i < totalCount; i++) {
+			if (checkStopAndDemo(count, demoCount)) {
+				break;
+			}
+			int uid = messageSet.GetId(i);
+			if (uid <= lastUid) {
+				continue;
+			}
+			try {
+				CkEmail email = imap_Input.FetchSingle(uid, true);
+				if (email == null) {
+					throw new Exception(imap_Input.lastErrorText());
+				}
+				if (EmailWizardApplication.chckbxSkipDuplicate.isSelected()
+						|| EmailWizardApplication.chckbxSkipDuplicate_1.isSelected()) {
+					CkRemoveDuplicate removeDuplicate = CkRemoveDuplicate.getInstance();
+					removeDuplicate.setCkEmail(email);
+					String hash = removeDuplicate.getCkHashString();
+					if (duplicateEmailsList.contains(hash)) {
+						continue;
+					}
+					duplicateEmailsList.add(hash);
+				}
+				if (EmailWizardApplication.chckbxRemove_Attachment.isSelected()
+						|| EmailWizardApplication.chckbxRemove_Attachment_1.isSelected()) {
+					email.DropAttachments();
+				}
+				action.save(email, count);
+				if (resume()) {
+					SqlLite.updateUniqueId(resumeTable(), currentRowId, String.valueOf(uid));
+				}
+				count++;
+				retry = 0;
+				EmailWizardApplication.downloadingFileName.setText(count + "_" + email.subject());
+				EmailWizardApplication.modelDownloading.setValueAt(count, EmailWizardApplication.rownCount, 2);
+				EmailWizardApplication.progressBar_Downloading.setValue((i + 1) * 100 / totalCount);
+			} catch (Exception e) {
+				e.printStackTrace();
+				if (retry < 3 && (!EmailWizardApplication.checkInternet()
+						|| new ExceptionHandler(e).migrationExceptionHandler())) {
+					retry++;
+					LoginIcloud.ConnectionHandle();
+					imap_Input = EmailWizardApplication.input_Con;
+					if (imap_Output != null) {
+						imap_Output = EmailWizardApplication.output_Con;
+					}
+					imap_Input.SelectMailbox(folderPath);
+					i--;
+				} else {
+					retry = 0;
+					failed++;
+					EmailWizardApplication.modelDownloading.setValueAt(failed, EmailWizardApplication.rownCount, 1);
+				}
+			}
+		}
+		return count;
+	}
+
+	/** The date of the message in milliseconds, or now when it has none that parses. */
+	static long timeStamp(CkEmail email) {
+		try {
+			return new MailDateFormat().parse(email.emailDateStr()).getTime();
+		} catch (Exception e) {
+			return System.currentTimeMillis();
+		}
+	}
+
+	/** The destination's folder separator, found the way CsvAndAttachmentUtils finds it. */
+	static String outputSeparator(CkImap imap) {
+		CkMailboxes mailboxes = imap.ListMailboxes("", "*");
+		if (mailboxes != null && mailboxes.getName(1) != null && mailboxes.getName(1).contains("INBOX.")) {
+			return ".";
+		} else if (imap.connectedToHost().contains("yandex")) {
+			return "|";
+		}
+		return "/";
 	}
 
 	/**

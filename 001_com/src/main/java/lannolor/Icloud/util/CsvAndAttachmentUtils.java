@@ -176,8 +176,30 @@ public interface CsvAndAttachmentUtils {
 		}
 	}
 
+	/**
+	 * Creates the date folder on the destination and returns its path. In admin mode several
+	 * accounts go to one destination, so each also gets its user folder under the date folder, as
+	 * in outputCkImapFolderCreationBatchBase.
+	 */
 	static String outputCkImapFolderCreation(CkImap imap) {
-		throw new Error("Unresolved compilation problem: \n\tThe field EmailWizardApplication.admin_mode is not visible\n");
+		if (EmailWizardApplication.admin_mode) {
+			return outputCkImapFolderCreationBatchBase(imap);
+		}
+		if (imap == null || !imap.IsConnected()) {
+			try {
+				LoginIcloud.ConnectionHandle();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			imap = EmailWizardApplication.output_Con;
+		}
+		// On servers whose names contain "INBOX.", the date folder is placed under "Inbox.".
+		String path_outbox = getRidOfIllegalFileNameCharacters(EmailWizardApplication.Date_folder);
+		CkMailboxes valor = imap.ListMailboxes("", "*");
+		if (valor != null && valor.getName(1) != null && valor.getName(1).contains("INBOX.")) {
+			path_outbox = "Inbox." + path_outbox;
+		}
+		return outputCkImapFolderCreationSkipBase(imap, path_outbox);
 	}
 
 	// Create the date folder and the user folder in the outbox

@@ -1,12 +1,12 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.ArrayFactory;
-import com.aspose.note.internal.common.LayoutContext;
-import com.aspose.note.internal.common.Predicate;
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.util.LayoutContext;
+import com.aspose.note.internal.convert.Predicate;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.PixelFormat;
-import com.aspose.note.internal.drawing.PixelPoint;
-import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.imageproc.Point2;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.drawing.Transform;
 import com.aspose.note.internal.imaging.ImageCodec;
 import com.aspose.note.internal.io.MemoryStream;
@@ -118,10 +118,10 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
                 }
                 // Other images are redrawn into a bitmap scaled to fit 1024 and stored as a PNG
                 // copy with the ".png" extension.
-                Size bmp = BitmapHelper.createScaledBitmap(src, 1024);
+                Bitmap bmp = BitmapHelper.createScaledBitmap(src, 1024);
                 Transform g = Transform.fromImage(bmp);
                 try {
-                    g.drawImage(src, PixelPoint.EMPTY.cloneValue());
+                    g.drawImage(src, Point2.EMPTY.cloneValue());
                 } finally {
                     if (g != null) g.dispose();
                 }

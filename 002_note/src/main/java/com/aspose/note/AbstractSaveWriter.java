@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.core.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.foundation.SafeRunner;
 import com.aspose.note.internal.layout.CountingOutputStream;
 

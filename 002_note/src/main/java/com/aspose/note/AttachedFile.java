@@ -2,9 +2,9 @@ package com.aspose.note;
 
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.core.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.foundation.StreamUtils;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.FileUtils;
@@ -627,7 +627,7 @@ public class AttachedFile extends Node implements IOutlineElementChildNode, IPag
     }
 
     @Override
-    Point calculateRelativePosition() {
+    PointF calculateRelativePosition() {
         // Positioned by the same rule as other page children.
         return NodePositions.getPageChildPosition(this);
     }

@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.util.Buffer;
-import com.aspose.note.internal.util.StringFormatter;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.core.StringFormatter;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.StyleProperties;

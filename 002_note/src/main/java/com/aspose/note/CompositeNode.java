@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.core.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
 import com.aspose.note.system.collections.Generic.List;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.globalization.FormatHelper;
 
 class DefaultPageSettings {

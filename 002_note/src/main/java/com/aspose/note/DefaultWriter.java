@@ -36,10 +36,10 @@ class DefaultWriter implements ModelBuilderFactory
 	}
 
 	/**
-	 * The given NodeFactory is passed on, not this factory.
+	 * The given NotebookChildEntryFactory is passed on, not this factory.
 	 */
 	@Override
-	public ModelBuilder<Notebook> buildNotebook(Notebook sourceNode, ItemGroup group, NodeFactory writer)
+	public ModelBuilder<Notebook> buildNotebook(Notebook sourceNode, ItemGroup group, NotebookChildEntryFactory writer)
 	{
 		return new NotebookBuilder(sourceNode, group, writer);
 	}

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 
 public final class DisplayUnitsConverter
 {
@@ -77,9 +77,9 @@ public final class DisplayUnitsConverter
 		return new LayoutSize(halfInchToPoint(value.getWidth()), halfInchToPoint(value.getHeight()));
 	}
 
-	final static Point halfInchToPoint (Point value)
+	final static PointF halfInchToPoint (PointF value)
 	{
-		return new Point(halfInchToPoint(value.getX()), halfInchToPoint(value.getY()));
+		return new PointF(halfInchToPoint(value.getX()), halfInchToPoint(value.getY()));
 	}
 
     final static float himetricToMillimeter (float value)

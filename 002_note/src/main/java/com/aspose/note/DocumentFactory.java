@@ -2,8 +2,8 @@ package com.aspose.note;
 
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.globalization.CultureInfo;
-import com.aspose.note.internal.system.MathHelper;
+import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.foundation.MathHelper;
 
 /**
  * Builds caption outlines and sample documents with the default bold 12-point style.

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.layout.EvaluationLimits;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.core.Predicate;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ElementCollection;
 import com.aspose.note.internal.layout.EvaluationLimits;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-interface DocumentNodeRef extends NodeInfo {
+interface DocumentNodeRef extends NotebookChildEntry {
     /**
      * Returns the document the reference points to.
      */

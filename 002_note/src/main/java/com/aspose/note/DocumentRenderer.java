@@ -2,15 +2,15 @@ package com.aspose.note;
 
 import com.aspose.note.internal.common.Environment;
 import com.aspose.note.internal.common.MathUtils;
-import com.aspose.note.internal.common.Predicate;
-import com.aspose.note.internal.common.StringUtils;
+import com.aspose.note.internal.convert.Predicate;
+import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.drawing.Brushes;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.PixelFormat;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.lang.TypeUtils;
@@ -37,10 +37,10 @@ class DocumentRenderer extends DocumentVisitor {
 
 	public void visitImageStart(Image image) {
 		LayoutSize imageSize = image.getInnerSize();
-		Point location = image.getPosition();
+		PointF location = image.getPosition();
 		// Vertical middle of the image, used as the anchor for tags and the alt-text fallback;
 		// e.g. top y=100 and height 40 give y=120.
-		Point location2 = new Point(location.getX(), location.getY() + imageSize.getHeight() / 2f);
+		PointF location2 = new PointF(location.getX(), location.getY() + imageSize.getHeight() / 2f);
 
 		// Without image bytes, the alternative title and description are drawn as 10pt text in the
 		// default font family instead.
@@ -78,7 +78,7 @@ class DocumentRenderer extends DocumentVisitor {
 	public void visitTitleStart(Title title) {
 		outlineState = new ListNumbering();
 		outlineEntries = new TagLayoutBuilder();
-		Point position = title.getPosition();
+		PointF position = title.getPosition();
 		// Unlimited width, so the title parts are laid out without wrapping.
 		float constraintWidth = Float.MAX_VALUE;
 		LayoutSize layoutSize = new LayoutSize(constraintWidth, 0f);
@@ -170,13 +170,13 @@ class DocumentRenderer extends DocumentVisitor {
 
 	public void visitAttachedFileStart(AttachedFile attachedFile) {
 		LayoutSize blockSize = attachedFile.getInnerSize();
-		Point location = attachedFile.getPosition();
+		PointF location = attachedFile.getPosition();
 		LayoutSize iconSize = attachedFile.getIconSize();
-		Point iconPosition = location.copy();
+		PointF iconPosition = location.copy();
 		iconPosition.setX(iconPosition.getX() + 10f);
 		LayoutSize textSize = blockSize.copy();
 		float fontSize = 10f;
-		final Point textPosition = new Point();
+		final PointF textPosition = new PointF();
 
 		// A printout gets a 20pt label beside the icon; otherwise a 10pt label goes below the
 		// icon.
@@ -216,7 +216,7 @@ class DocumentRenderer extends DocumentVisitor {
 
 		// Tags are centred vertically between the icon's top and the bottom of the text area.
 		addTags(attachedFile.getTags(), 10f,
-				new Point(location.getX(), iconPosition.getY() + (textPosition.getY() + textSize.getHeight() - iconPosition.getY()) / 2f));
+				new PointF(location.getX(), iconPosition.getY() + (textPosition.getY() + textSize.getHeight() - iconPosition.getY()) / 2f));
 	}
 
 	/**
@@ -228,7 +228,7 @@ class DocumentRenderer extends DocumentVisitor {
 		}
 
 		LayoutSize sizeWithoutBorders = table.getInnerSize();
-		Point location = table.getPosition();
+		PointF location = table.getPosition();
 		Color2 borderColor = Color2.fromRgb(198, 198, 198);
 		float leftPosition = location.getX();
 
@@ -241,7 +241,7 @@ class DocumentRenderer extends DocumentVisitor {
 
 		// A horizontal line at each row's top, above its top margin.
 		for (TableRow row : table) {
-			Point rowLocation = row.getPosition();
+			PointF rowLocation = row.getPosition();
 			Margins margins = row.getMargins();
 			graphics.drawLine(borderColor.copy(), location.getX(), rowLocation.getY() - margins.getTop(),
 					location.getX() + sizeWithoutBorders.getWidth(), rowLocation.getY() - margins.getTop());
@@ -249,16 +249,16 @@ class DocumentRenderer extends DocumentVisitor {
 
 		graphics.drawRectangle(borderColor.copy(), location.getX(), location.getY(), sizeWithoutBorders.getWidth(),
 				sizeWithoutBorders.getHeight());
-		addTags(table.getTags(), 10f, new Point(location.getX(), location.getY() + sizeWithoutBorders.getHeight() / 2f));
+		addTags(table.getTags(), 10f, new PointF(location.getX(), location.getY() + sizeWithoutBorders.getHeight() / 2f));
 	}
 
 	/**
 	 * Returns the area covered: width is the widest line measured from origin less its left
 	 * offset, height the sum of line spacings.
 	 */
-	private LayoutSize layoutText(RichText richText, Point origin, float width) {
+	private LayoutSize layoutText(RichText richText, PointF origin, float width) {
 		TextLayout lines = richText.getPreparedTextForWidth(width);
-		Point runLocation = origin.copy();
+		PointF runLocation = origin.copy();
 		LayoutSize textSize = LayoutSize.EMPTY.copy();
 		TextStyle currentStyle = richText.getDefaultTextStyle();
 		int nextRunEnd = 0;
@@ -291,7 +291,7 @@ class DocumentRenderer extends DocumentVisitor {
 				// segment is measured.
 				if (LayoutSize.op_Equality(textSize, LayoutSize.EMPTY)) {
 					addTags(richText.getTags(), currentStyle.getFontSize(richText.getParagraphStyle()),
-							new Point(runLocation.getX(), runLocation.getY() + lineSpacing / 2f));
+							new PointF(runLocation.getX(), runLocation.getY() + lineSpacing / 2f));
 				}
 
 				// A segment ends at whichever comes first, the line end or the style-run end.
@@ -343,7 +343,7 @@ class DocumentRenderer extends DocumentVisitor {
 	 * Draws one same-style segment and returns its measured width so the caller can advance x;
 	 * empty text draws nothing.
 	 */
-	private float drawTextRun(String text, Point base,
+	private float drawTextRun(String text, PointF base,
 			float height, TextStyle tstyle, ParagraphStyle paragraphStyle, float baselineOffset) {
 		// An empty run font name falls back to the paragraph's font.
 		String textfont = StringUtils.isNullOrEmpty(tstyle.getFontName()) ? paragraphStyle.getFontName() : tstyle.getFontName();
@@ -376,10 +376,10 @@ class DocumentRenderer extends DocumentVisitor {
 
 				if (tstyle.isHyperlink()) {
 					String url = tstyle.getHyperlinkAddress();
-					graphics.drawHyperlinkText(text, font, brush, new Point(base.getX(), offsetY),
+					graphics.drawHyperlinkText(text, font, brush, new PointF(base.getX(), offsetY),
 							textSize.copy(), url != null ? url : text);
 				} else {
-					graphics.drawText(text, font, brush, new Point(base.getX(), offsetY), textSize.copy());
+					graphics.drawText(text, font, brush, new PointF(base.getX(), offsetY), textSize.copy());
 				}
 			}
 
@@ -416,7 +416,7 @@ class DocumentRenderer extends DocumentVisitor {
 			return;
 		}
 
-		LayoutSize size = layoutText(richText, new Point(x[0], y[0]), labelSize.getWidth());
+		LayoutSize size = layoutText(richText, new PointF(x[0], y[0]), labelSize.getWidth());
 		y[0] = y[0] + size.getHeight();
 	}
 
@@ -425,7 +425,7 @@ class DocumentRenderer extends DocumentVisitor {
 			return;
 		}
 
-		LayoutSize size = layoutText(richText, new Point(x[0], y[0]), labelMetrics.getWidth());
+		LayoutSize size = layoutText(richText, new PointF(x[0], y[0]), labelMetrics.getWidth());
 		// e.g. x=10 and width 80 put the time at x=110.
 		x[0] = x[0] + size.getWidth() + 20f;
 	}
@@ -435,13 +435,13 @@ class DocumentRenderer extends DocumentVisitor {
 			return;
 		}
 
-		layoutText(richText, new Point(x[0], y[0]), labelMetrics.getWidth());
+		layoutText(richText, new PointF(x[0], y[0]), labelMetrics.getWidth());
 	}
 
 	/**
 	 * Empty tag lists return before touching outlineEntries.
 	 */
-	private void addTags(Iterable<ITag> tags, float height, Point base) {
+	private void addTags(Iterable<ITag> tags, float height, PointF base) {
 		if (!CollectionUtils.any(tags)) {
 			return;
 		}
@@ -452,7 +452,7 @@ class DocumentRenderer extends DocumentVisitor {
 		if (this.outlineState != null) {
 			sourceLevel = this.outlineState.getLevel();
 			if (this.outlineState.getMarkWidth() != null) {
-				base = new Point(this.outlineState.getMarkWidth().floatValue(), base.getY());
+				base = new PointF(this.outlineState.getMarkWidth().floatValue(), base.getY());
 			}
 		}
 
@@ -474,7 +474,7 @@ class DocumentRenderer extends DocumentVisitor {
 	private void drawOutlineEntries(IGenericList<LineMetrics> entries) {
 		for (LineMetrics entry : entries) {
 			RectF bounds = TagTypeMapper.getSourceRect(entry.getIndex());
-			Size bitmapSize = ResourceHelper.loadBitmap();
+			Bitmap bitmapSize = ResourceHelper.loadBitmap();
 
 
 			graphics.drawBitmap(bitmapSize, new RectF(entry.getOrigin().getX(),
@@ -531,10 +531,10 @@ class DocumentRenderer extends DocumentVisitor {
 
 		while (iterator.hasNext()) {
 			InkStrokeData strokeData = (InkStrokeData) iterator.next();
-			List<Point> points = new List(strokeData.getPoints().length);
+			List<PointF> points = new List(strokeData.getPoints().length);
 
-			for (Point point : strokeData.getPoints()) {
-				points.add(Point.add(point, canvasOffset));
+			for (PointF point : strokeData.getPoints()) {
+				points.add(PointF.add(point, canvasOffset));
 			}
 
 			graphics.drawPath(strokeData.getTransform(), strokeData.getThickness() / 2f, points);

@@ -8,7 +8,7 @@ import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.ParagraphProperties4;
 import com.aspose.note.internal.layout.StyleProperties;
 import com.aspose.note.internal.layout.TableProperties;
-import com.aspose.note.internal.system.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 /**
  * Wraps the default builders so that evaluation limits are applied. The paragraph and image
@@ -25,7 +25,7 @@ class EvaluationLimitWriter extends DefaultWriter {
     }
 
     @Override
-    public ModelBuilder<Notebook> buildNotebook(Notebook notebook, ItemGroup group, NodeFactory factory) {
+    public ModelBuilder<Notebook> buildNotebook(Notebook notebook, ItemGroup group, NotebookChildEntryFactory factory) {
         return new NotebookTrimmer(super.buildNotebook(notebook, group, factory), settings.getMaxLevelCount());
     }
 

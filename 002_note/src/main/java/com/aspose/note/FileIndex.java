@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.io.Directory;
 import com.aspose.note.internal.io.PathHelper;
 import com.aspose.note.internal.layout.ExceptionFactory;

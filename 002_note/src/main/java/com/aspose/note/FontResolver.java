@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.fonts.DocumentFontsSubsystem;
 import com.aspose.note.fonts.FontsSubsystem;
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.FontSpec;
 import com.aspose.note.internal.layout.CommonUtils;
 import com.aspose.note.internal.layout.Platform;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.font3.Bitmap;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -25,10 +25,10 @@ class GifImageSaver extends ImageSaveOperation {
         if (getOptions().getColorMode() != 1) {
             super.writeImage();
         } else {
-            Size bitmap = renderBitmap();
+            Bitmap bitmap = renderBitmap();
 
             try {
-                ImageIO.write(Size.toBufferedImage(bitmap), "gif", getStream());
+                ImageIO.write(Bitmap.toBufferedImage(bitmap), "gif", getStream());
             } finally {
                 // Disposes the bitmap even when ImageIO fails.
                 bitmap.dispose();

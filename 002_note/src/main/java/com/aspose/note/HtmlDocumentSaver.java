@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.StringUtils;
+import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.html.Html5BuilderOptions;
 import com.aspose.note.internal.html.HtmlSaver;
@@ -99,10 +99,10 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
     private static void addPageShapes(Iterable<RenderedPage> pages) {
         for(RenderedPage page : pages){
             Paragraph paragraph = new Paragraph();
-            paragraph.setClip(ObjectRef.fromRectangle(new RectF(Point.EMPTY.copy(), new LayoutSize(page.getWidth(), page.getHeight()))));
+            paragraph.setClip(ObjectRef.fromRectangle(new RectF(PointF.EMPTY.copy(), new LayoutSize(page.getWidth(), page.getHeight()))));
             Segment segment = new Segment();
 
-            segment.addRectangle(new RectF(Point.EMPTY.copy(), new LayoutSize(page.getWidth(), page.getHeight())));
+            segment.addRectangle(new RectF(PointF.EMPTY.copy(), new LayoutSize(page.getWidth(), page.getHeight())));
             ObjectRef objectRef = new ObjectRef();
 
             objectRef.setFill(new FillBrush(KnownColors.BACKGROUND));

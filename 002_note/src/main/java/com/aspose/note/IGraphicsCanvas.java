@@ -4,7 +4,7 @@ import com.aspose.note.internal.drawing.Brush;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.PixelFormat;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 
@@ -14,8 +14,8 @@ import com.aspose.note.system.collections.Generic.IGenericEnumerable;
  */
 interface IGraphicsCanvas {
     FontResolver getGraphicsState();
-    void drawHyperlinkText(String text, TextFontInfo font, Brush brush, Point point, LayoutSize fontSize, String link);
-    void drawText(String text, TextFontInfo font, Brush brush, Point point, LayoutSize fontSize);
+    void drawHyperlinkText(String text, TextFontInfo font, Brush brush, PointF point, LayoutSize fontSize, String link);
+    void drawText(String text, TextFontInfo font, Brush brush, PointF point, LayoutSize fontSize);
     void drawImageWithBackground(byte[] imageBytes, RectF rect, String resourceLink, boolean isBackground);
     void drawImage(byte[] imageBytes, RectF rect, String resourceLink);
     void drawBitmap(PixelFormat bitmap, RectF rect, RectF rect2);
@@ -24,5 +24,5 @@ interface IGraphicsCanvas {
     LayoutSize measureText(String text, TextFontInfo font);
     void drawLine(Color2 color, float x1, float y1, float x2, float y2);
     void drawBorder(Color2 color, float x, float y, float width, float height, float thickness);
-    void drawPath(Color2 color, float strokeWidth, IGenericEnumerable<Point> points);
+    void drawPath(Color2 color, float strokeWidth, IGenericEnumerable<PointF> points);
 }

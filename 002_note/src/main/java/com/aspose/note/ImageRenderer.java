@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.layout.ParseResult;
-import com.aspose.note.internal.drawing.ColorValue;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.store.ObjectId;
 
 import java.awt.Graphics;
@@ -96,7 +96,7 @@ class ImageRenderer extends AbstractImageModelBuilder
     private static void paintBackground(BufferedImage bitmap)
     {
         Graphics g = bitmap.createGraphics();
-        g.setColor(ColorValue.toAwtColor(ColorValue.backgroundFill()));
+        g.setColor(Color2.toAwtColor(Color2.backgroundFill()));
         g.fillRect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         g.dispose();
     }

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.NodeVisitor;
 import com.aspose.note.internal.content.ObjectRef;
@@ -9,10 +9,10 @@ import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing.Brushes;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
-import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.drawing.Transform;
-import com.aspose.note.internal.drawing2d.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.layout.BitmapHelper;
 import com.aspose.note.internal.layout.ElementCollection;
@@ -36,7 +36,7 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
     public void writeImage() throws IOException {
         // The rendered bitmap is owned here and disposed once its encoded bytes are written, even
         // if saving or writing throws.
-        Size bitmap = renderBitmap();
+        Bitmap bitmap = renderBitmap();
         try {
             MemoryStream mem = new MemoryStream();
             try {
@@ -58,10 +58,10 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
     /// <param name="page">Page to be rendered to image</param>
     /// <param name="options">Options which will control the process of rendering image</param>
     /// <returns>Returns result image</returns>
-    public static Size renderPage(Page page, ImageSaveOptions options) {
+    public static Bitmap renderPage(Page page, ImageSaveOptions options) {
         // Page sizes in points are truncated to int before conversion, so a fractional page width
         // or height loses its fraction.
-        Size img = BitmapHelper.createBitmap(
+        Bitmap img = BitmapHelper.createBitmap(
                 DisplayUnitsConverter.pointToPixel((int) page.getWidth(), options.getResolution()),
                 DisplayUnitsConverter.pointToPixel((int) page.getHeight(), options.getResolution()),
                 23170);
@@ -101,7 +101,7 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
      *
      * @return the rendered bitmap.
      */
-    public final Size renderBitmap() {
+    public final Bitmap renderBitmap() {
         // Every page is laid out and then merged into one tall page, so the result is a single
         // bitmap for the whole document.
         PageListWriter w = PageLayoutHelper.createWriter(new FixedPageLayoutStrategy(), this.getOptions());
@@ -117,11 +117,11 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
      * @return set of bitmap that were rendered using pagination and using
      * parameters of {@link ImageSaveOperation} constructor.
      */
-    public List<Size> renderAllPages() {
+    public List<Bitmap> renderAllPages() {
         PageListWriter w = PageLayoutHelper.createWriter(new FixedPageLayoutStrategy(), this.getOptions());
         ElementCollection pages = PageLayoutHelper.layoutPages(this.getDocument(), w);
 
-        List<Size> result = new List<Size>();
+        List<Bitmap> result = new List<Bitmap>();
         for (Object pageo : pages) {
             Page page = (Page) pageo;
             result.add(renderAndProcess(page));
@@ -134,11 +134,11 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
      * The caller owns the returned bitmap. The raw render is disposed unless colour processing
      * returned that same instance.
      */
-    private Size renderAndProcess(Page page) {
-        Size result = renderPage(page, this.getOptions());
+    private Bitmap renderAndProcess(Page page) {
+        Bitmap result = renderPage(page, this.getOptions());
         boolean flag = false;
         try {
-            Size processedResult = applyColorMode(result);
+            Bitmap processedResult = applyColorMode(result);
             // Some colour modes return the input unchanged. Disposing it then would hand the
             // caller a disposed bitmap.
             flag = ReflectionHelper.referenceEquals(result, processedResult);
@@ -150,7 +150,7 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
         }
     }
 
-    private Size applyColorMode(Size input) {
+    private Bitmap applyColorMode(Bitmap input) {
         // Modes other than 1 and 2 leave the image as rendered.
         switch (this.getOptions().getColorMode()) {
             case 1:
@@ -162,7 +162,7 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
         }
     }
 
-    private Size applyBinarization(Size input) {
+    private Bitmap applyBinarization(Bitmap input) {
         // Method 0 uses the threshold from the options; method 1 computes a threshold from the
         // image itself. Any other value throws.
         switch (this.getOptions().getBinarizationOptions().getBinarizationMethod()) {
@@ -239,8 +239,8 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
             objectRef.setTransform(new Matrix(1, 0, 0, 1, 0, getOffset()));
         }
 
-        private Point shiftPoint(Point p) {
-            return new Point(p.getX(), p.getY() + getOffset());
+        private PointF shiftPoint(PointF p) {
+            return new PointF(p.getX(), p.getY() + getOffset());
         }
     }
 }

@@ -17,8 +17,8 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-import com.aspose.note.internal.drawing.Size;
-import com.aspose.note.internal.system.StringFormatter;
+import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.core.StringFormatter;
 
 /**
  * Adds a text watermark or, on small images, a red cross, and detects an existing mark so it is
@@ -35,7 +35,7 @@ class ImageWatermarker {
      * The mark is drawn as text only when both sides exceed 128 pixels; an image with either side
      * at 128 or less gets the cross.
      */
-    public static final Size minSize = new Size(128, 128);
+    public static final Bitmap minSize = new Bitmap(128, 128);
     public static final double similarityThreshold = 0.9;
 
     /**

@@ -4,7 +4,7 @@ package com.aspose.note;
  * Self is the concrete subclass, so the setters return it for chaining without a cast at the call
  * site.
  */
-public class IndentatedNode<T extends INode, Self extends IndentatedNode<T, Self>> extends CompositeNode<T> implements IInternalIndentatedNode {
+public class IndentatedNode<T extends INode, Self extends IndentatedNode<T, Self>> extends CompositeNode<T> implements IIndentable {
     private byte indentPosition;
 
     protected IndentatedNode(int nodeType) {

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 
 /**
  * Represents an InkDrawing element.
@@ -49,7 +49,7 @@ public final class InkDrawing extends InkNode implements IPageChildNode {
     }
 
     @Override
-    Point calculateRelativePosition() {
+    PointF calculateRelativePosition() {
         return NodePositionCalculator.calculateRelativePosition(this);
     }
 }

@@ -1,9 +1,9 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.ColorMath;
-import com.aspose.note.internal.common.Predicate;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.InkGroup;
 import com.aspose.note.internal.layout.InkStroke;
@@ -46,7 +46,7 @@ class InkDrawingBuilder extends InkModelConverter<Object, ShapeProperties> {
                 boolean hasPoints = false;
                 float maxEndX = -Float.MAX_VALUE;
                 for (int counter = lastStroke; counter < strokes.size(); counter++) {
-                    Point[] strokePoints = strokes.get_Item(counter).getPoints();
+                    PointF[] strokePoints = strokes.get_Item(counter).getPoints();
                     for (int strokePointIndex = 0; strokePointIndex < strokePoints.length; strokePointIndex++) {
                         hasPoints = true;
                         maxEndX = Math.max(maxEndX, strokePoints[strokePointIndex].getX());
@@ -82,7 +82,7 @@ class InkDrawingBuilder extends InkModelConverter<Object, ShapeProperties> {
             float endy = -Float.MAX_VALUE;
 
             for (InkStrokeData stroke : strokes) {
-                for (Point point : stroke.getPoints()) {
+                for (PointF point : stroke.getPoints()) {
                     startx = Math.min(startx, point.getX());
                     endx = Math.max(endx, point.getX());
 

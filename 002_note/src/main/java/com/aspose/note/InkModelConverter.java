@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.layout.InkStroke;
 import com.aspose.note.internal.reflection.TypeOf;
@@ -29,29 +29,29 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
         final float ratio = 64f;
 
         // With no selected points, the stroke ends up with an empty point array rather than null.
-        Point[] points = new Point[0];
+        PointF[] points = new PointF[0];
 
-        Point[] values = selectPoints(stroke.getPoints(), stroke, index);
+        PointF[] values = selectPoints(stroke.getPoints(), stroke, index);
         if (values.length != 0) {
-            Point preprocessedPoint = values[0];
+            PointF preprocessedPoint = values[0];
 
-            points = new Point[values.length];
+            points = new PointF[values.length];
             points[0] = preprocessedPoint;
             for (int pointIndex = 1; pointIndex < values.length; ++pointIndex) {
                 // Stored points are deltas. Each point is the previous absolute point plus the
                 // next delta, so {(10,10),(2,3)} gives (10,10),(12,13).
-                points[pointIndex] = Point.add(points[pointIndex - 1], new LayoutSize(values[pointIndex]));
+                points[pointIndex] = PointF.add(points[pointIndex - 1], new LayoutSize(values[pointIndex]));
             }
         }
 
-        Point[] result = new Point[points.length];
+        PointF[] result = new PointF[points.length];
         for (int pointIndex = 0; pointIndex < result.length; ++pointIndex) {
-            result[pointIndex] = new Point(
+            result[pointIndex] = new PointF(
                     DisplayUnitsConverter.himetricToPoint(points[pointIndex].getX() * ratio * scaleX),
                     DisplayUnitsConverter.himetricToPoint(points[pointIndex].getY() * ratio * scaleY));
 
             // The offset is added after scaling, so it is in points and is not scaled.
-            result[pointIndex] = Point.add(result[pointIndex], offset);
+            result[pointIndex] = PointF.add(result[pointIndex], offset);
         }
 
         InkStrokeData recognizableResult = new InkStrokeData(result);
@@ -61,7 +61,7 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
         return recognizableResult;
     }
 
-    static Point[] selectPoints(float[] points, InkStroke hierarchy, int index) {
+    static PointF[] selectPoints(float[] points, InkStroke hierarchy, int index) {
         boolean useUInt16 = false;
 
         // These nullable flags, the raw data and the brush point layout together decide whether
@@ -115,12 +115,12 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
     }
 
     // The values hold all x coordinates first, followed by all y coordinates.
-    static Point[] pairsToPoints(float[] points) {
+    static PointF[] pairsToPoints(float[] points) {
         // Example: {1,2,3,4,5,6} gives (1,4),(2,5),(3,6). A trailing odd value is ignored.
         int pointCount = points.length / 2;
-        Point[] result = (Point[]) ArrayFactory.convert(ArrayFactory.createInstance(TypeOf.fromClass(Point.class), pointCount));
+        PointF[] result = (PointF[]) ArrayFactory.convert(ArrayFactory.createInstance(TypeOf.fromClass(PointF.class), pointCount));
         for (int counter = 0; counter < pointCount; ++counter) {
-            result[counter] = new Point(
+            result[counter] = new PointF(
                     (float) points[counter],
                     (float) points[pointCount + counter]);
         }
@@ -129,12 +129,12 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
     }
 
     // The values hold three blocks of coordinates; only the x and y blocks are read.
-    static Point[] triplesToPoints(float[] points) {
+    static PointF[] triplesToPoints(float[] points) {
         // Example: {1,2,3,4,5,6} gives (1,3),(2,4). The third block is skipped.
         int pointCount = points.length / 3;
-        Point[] result = (Point[]) ArrayFactory.convert(ArrayFactory.createInstance(TypeOf.fromClass(Point.class), pointCount));
+        PointF[] result = (PointF[]) ArrayFactory.convert(ArrayFactory.createInstance(TypeOf.fromClass(PointF.class), pointCount));
         for (int counter = 0; counter < pointCount; ++counter) {
-            result[counter] = new Point(
+            result[counter] = new PointF(
                     (float) points[counter],
                     (float) points[pointCount + counter]);
         }

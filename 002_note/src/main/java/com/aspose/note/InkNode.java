@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 
 /**

@@ -1,21 +1,21 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 
 /**
  * Holds one stroke's points in points, with its brush colour and thickness.
  */
 class InkStrokeData {
-    private final Point[] points;
+    private final PointF[] points;
     private Color2 transform = new Color2();
     private float thickness;
 
-    public InkStrokeData(Point[] points) {
+    public InkStrokeData(PointF[] points) {
         this.points = points;
     }
 
-    public final Point[] getPoints() {
+    public final PointF[] getPoints() {
         return points;
     }
 

@@ -1,9 +1,9 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.ColorMath;
-import com.aspose.note.internal.common.Predicate;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.InkDrawing;
 import com.aspose.note.internal.layout.InkGroup;
@@ -51,7 +51,7 @@ class InkWordBuilder extends InkModelConverter {
                 boolean isXDefined = false;
                 float inkOffsetX = -Float.MAX_VALUE;
                 for (int i = startIndex; i < inkStrokes.size(); i++) {
-                    for (Point point : inkStrokes.get_Item(i).getPoints()) {
+                    for (PointF point : inkStrokes.get_Item(i).getPoints()) {
                         isXDefined = true;
                         inkOffsetX = Math.max(inkOffsetX, point.getX());
                     }
@@ -89,7 +89,7 @@ class InkWordBuilder extends InkModelConverter {
             float maxY = -Float.MAX_VALUE;
 
             for (InkStrokeData stroke : inkStrokes) {
-                for (Point point : stroke.getPoints()) {
+                for (PointF point : stroke.getPoints()) {
                     minX = Math.min(minX, point.getX());
                     maxX = Math.max(maxX, point.getX());
 

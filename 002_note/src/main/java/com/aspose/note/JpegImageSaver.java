@@ -1,9 +1,9 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.IdGenerator;
-import com.aspose.note.internal.common.Predicate;
-import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.convert.Predicate;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.imaging.Encoder;
 import com.aspose.note.internal.imaging.EncoderParameter;
 import com.aspose.note.internal.imaging.EncoderParameters;
@@ -30,7 +30,7 @@ class JpegImageSaver extends ImageSaveOperation {
     @Override
     public void writeImage() throws IOException {
         // The outer finally disposes the rendered bitmap whether or not encoding succeeds.
-        Size bitmap = renderBitmap();
+        Bitmap bitmap = renderBitmap();
 
         try {
             // Picks the installed codec whose GUID matches the JPEG format.

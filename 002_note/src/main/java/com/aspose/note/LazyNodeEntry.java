@@ -4,12 +4,12 @@ package com.aspose.note;
  * Loads the inner node once and then returns the same instance; a null result is retried on the
  * next call.
  */
-class LazyNodeEntry implements NodeInfo {
+class LazyNodeEntry implements NotebookChildEntry {
 
-    private final NodeInfo inner;
+    private final NotebookChildEntry inner;
     private INotebookChildNode cachedNode;
 
-    public LazyNodeEntry(NodeInfo inner) {
+    public LazyNodeEntry(NotebookChildEntry inner) {
         this.inner = inner;
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.lang.LayoutContext;
+import com.aspose.note.internal.util.LayoutContext;
 import com.aspose.note.internal.text.TextBuilder;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 

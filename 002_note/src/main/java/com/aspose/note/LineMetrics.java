@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 
 /**
  * Holds a line's index, scale and origin; the origin is copied on the way in and out, so callers
@@ -30,18 +30,18 @@ class LineMetrics
         scale = value;
     }
 
-    private Point origin = new Point();
-    public Point getOrigin()
+    private PointF origin = new PointF();
+    public PointF getOrigin()
     {
         return origin.copy();
     }
 
-    private void setOrigin(Point value)
+    private void setOrigin(PointF value)
     {
         origin = value.copy();
     }
 
-    public LineMetrics(int index, float scale, Point origin)
+    public LineMetrics(int index, float scale, PointF origin)
     {
         setIndex(index);
         setScale(scale);

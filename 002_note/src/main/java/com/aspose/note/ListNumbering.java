@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.drawing.SolidBrush;
+import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.system.collections.Generic.Dictionary;
 
 /**

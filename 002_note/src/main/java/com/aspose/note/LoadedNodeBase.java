@@ -3,7 +3,7 @@ package com.aspose.note;
 /**
  * Holds metadata and a numeric value that is returned from getNodeType.
  */
-abstract class LoadedNodeBase implements NodeInfo {
+abstract class LoadedNodeBase implements NotebookChildEntry {
 
     private NodeMetadata metadata;
     private int order;

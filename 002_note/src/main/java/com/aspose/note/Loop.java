@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.datetime.Buffer;
+import com.aspose.note.internal.core.Buffer;
 
 import java.util.Date;
 

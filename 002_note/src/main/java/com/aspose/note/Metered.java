@@ -4,7 +4,7 @@ import com.aspose.note.internal.layout.VersionInfo;
 import com.aspose.note.internal.metering.Meter;
 import com.aspose.note.internal.metering.MeteredKeyStore;
 import com.aspose.note.internal.metering.ProductContext;
-import com.aspose.note.internal.system.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 /** 
  Licensing and accounting model is usage based.

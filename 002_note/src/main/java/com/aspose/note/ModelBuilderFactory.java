@@ -30,7 +30,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  * the owning document.
  */
 interface ModelBuilderFactory {
-    ModelBuilder<Notebook> buildNotebook(Notebook notebook, ItemGroup graph, NodeFactory nodeFactory);
+    ModelBuilder<Notebook> buildNotebook(Notebook notebook, ItemGroup graph, NotebookChildEntryFactory nodeFactory);
 
     ModelBuilder<Document> buildDocument(Document document, DocumentTree documentTree);
 

@@ -7,13 +7,13 @@ import com.aspose.note.internal.layout.ValueProvider;
  * getValue builds a plain factory, and fromSource builds a WriterFactory for the given limits.
  */
 class ModelFactoryProvider implements ValueProvider {
-    public ModelFactory createFor(EvaluationLimits source) {
+    public NodeSerializerFactoryBase createFor(EvaluationLimits source) {
         return new WriterFactory(source);
     }
 
-    public ModelFactory create() {
+    public NodeSerializerFactoryBase create() {
 
-        return new ModelFactory();
+        return new NodeSerializerFactoryBase();
     }
 
     @Override

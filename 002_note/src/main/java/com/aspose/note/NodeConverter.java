@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.core.DataStream;
+import com.aspose.note.internal.io.DataStream;
 
 interface NodeConverter {
     /**

@@ -7,7 +7,7 @@ import com.aspose.note.internal.layout.ItemEntry;
  * Turns a stored item entry into a document or notebook node by looking up its file from the entry
  * data.
  */
-class NodeFactory2 implements NodeFactory {
+class NodeFactory2 implements NotebookChildEntryFactory {
 
     private final NodeConverter fileIndex;
     private final NodeResolver loaderCache;
@@ -18,7 +18,7 @@ class NodeFactory2 implements NodeFactory {
     }
 
     @Override
-    public NodeInfo createNode(ItemEntry descriptor) {
+    public NotebookChildEntry createNode(ItemEntry descriptor) {
         FileEntry fileEntry = this.fileIndex.convert(descriptor.getData());
         // The entry data matches no indexed file.
         if (fileEntry == null) return null;

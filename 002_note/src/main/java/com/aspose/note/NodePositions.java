@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.Point;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.lang.FloatParser;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.core.FloatParser;
 
 /**
  * Computes where a node sits inside its parent for layout and rendering.
@@ -14,15 +14,15 @@ class NodePositions
 	 * earlier siblings. Alignment 1 centres the node and 2 right-aligns it. For a parent 200 wide
 	 * and a child 80 wide, x grows by 60 or 120.
 	 */
-	public static Point getNodePosition(Node node)
+	public static PointF getNodePosition(Node node)
 	{
-		Point point = Point.EMPTY.copy();
+		PointF point = PointF.EMPTY.copy();
 
 		if (node.getInternalParentNode() != null)
 		{
 			Margins pageMargins = node.getInternalParentNode().getMargins();
 
-			point = new Point(pageMargins.getLeft(), pageMargins.getTop());
+			point = new PointF(pageMargins.getLeft(), pageMargins.getTop());
 		}
 
 		Node previousNode = node;
@@ -54,13 +54,13 @@ class NodePositions
 	 * Direct children of a Page use their own offsets plus the page margins. All other nodes are
 	 * stacked as in getNodePosition.
 	 */
-	public static <T extends Node & IPageChildNode> Point getPageChildPosition(T node)
+	public static <T extends Node & IPageChildNode> PointF getPageChildPosition(T node)
 	{
 		if (node.getParentNode() != null && Casts.isInstance(node.getParentNode(), Page.class))
 		{
 			Margins pageMargins = node.getInternalParentNode().getMargins();
 
-			return new Point(node.getHorizontalOffset() + pageMargins.getLeft(), node.getVerticalOffset() + pageMargins.getTop());
+			return new PointF(node.getHorizontalOffset() + pageMargins.getLeft(), node.getVerticalOffset() + pageMargins.getTop());
 		}
 
 		return NodePositions.getNodePosition(node);

@@ -4,10 +4,10 @@ import java.awt.Color;
 
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.system.GenericCloneable;
-import com.aspose.note.internal.system.ReflectionHelper;
-import com.aspose.note.internal.system.StringFormatter;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 
 /** Represents TODO object */
 public class NoteCheckBox extends CheckBox implements INoteTag, GenericCloneable<NoteCheckBox>

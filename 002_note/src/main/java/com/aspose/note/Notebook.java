@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.FileHelper;
 import com.aspose.note.internal.io.FileStream;
 import com.aspose.note.internal.io.PathHelper;

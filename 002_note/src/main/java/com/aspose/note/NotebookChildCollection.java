@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.CastEnumerator;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
@@ -27,14 +27,14 @@ class NotebookChildCollection implements IGenericEnumerable<INotebookChildNode> 
     NotebookChildCollection() {
     }
 
-    NotebookChildCollection(IGenericList<NodeInfo> nodes) {
+    NotebookChildCollection(IGenericList<NotebookChildEntry> nodes) {
         this();
-        for (NodeInfo node : nodes) {
+        for (NotebookChildEntry node : nodes) {
             add(node);
         }
     }
 
-    NotebookChildCollection(IGenericList<NodeInfo> nodes, IGenericDictionary<Guid, NodeMetadata> metadataByGuid) {
+    NotebookChildCollection(IGenericList<NotebookChildEntry> nodes, IGenericDictionary<Guid, NodeMetadata> metadataByGuid) {
         this(nodes);
         this.metadataByGuid = metadataByGuid;
     }
@@ -52,21 +52,21 @@ class NotebookChildCollection implements IGenericEnumerable<INotebookChildNode> 
         return new ChildNodeEnumerator(nodes);
     }
 
-    public IGenericEnumerable<NodeInfo> getEntries() {
-        return new IGenericEnumerable<NodeInfo>() {
+    public IGenericEnumerable<NotebookChildEntry> getEntries() {
+        return new IGenericEnumerable<NotebookChildEntry>() {
 
             @Override
-            public IGenericEnumerator<NodeInfo> iterator() {
+            public IGenericEnumerator<NotebookChildEntry> iterator() {
                 return new CastEnumerator<>(nodes.iterator());
             }
         };
     }
 
-    void add(NodeInfo entry) {
+    void add(NotebookChildEntry entry) {
         nodes.addItem(wrap(entry));
     }
 
-    void insert(int index, NodeInfo entry) {
+    void insert(int index, NotebookChildEntry entry) {
         nodes.insertItem(index, wrap(entry));
     }
 
@@ -119,11 +119,11 @@ class NotebookChildCollection implements IGenericEnumerable<INotebookChildNode> 
         return false;
     }
 
-    private LazyNodeEntry wrap(NodeInfo entry) {
+    private LazyNodeEntry wrap(NotebookChildEntry entry) {
         return new LazyNodeEntry(entry);
     }
 
-    private NodeInfo toEntry(INotebookChildNode newChild) {
+    private NotebookChildEntry toEntry(INotebookChildNode newChild) {
         Document document = Casts.safeCast(newChild, Document.class);
         if (document != null) {
             return new DocumentNode(document);
@@ -138,7 +138,7 @@ class NotebookChildCollection implements IGenericEnumerable<INotebookChildNode> 
         throw new ArgumentException("The node's type is not supported.");
     }
 
-    private NodeInfo toEntryWithMetadata(INotebookChildNode newChild, NodeMetadata metadata) {
+    private NotebookChildEntry toEntryWithMetadata(INotebookChildNode newChild, NodeMetadata metadata) {
         Document document = Casts.safeCast(newChild, Document.class);
         if (document != null) {
             return new DocumentNode(document, metadata);

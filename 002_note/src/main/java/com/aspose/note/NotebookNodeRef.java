@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-interface NotebookNodeRef extends NodeInfo {
+interface NotebookNodeRef extends NotebookChildEntry {
     /**
      * Returns the notebook the reference points to.
      */

@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.globalization.CultureHelper;
+import com.aspose.note.internal.Resources.CultureHelper;
 import com.aspose.note.internal.layout.ExceptionFactory;
 
 /**

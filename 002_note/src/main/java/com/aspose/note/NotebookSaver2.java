@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ItemGroup;
 import com.aspose.note.internal.layout.ObjectEnumerator;
 import com.aspose.note.internal.layout.RevisionSerializer;
@@ -19,9 +19,9 @@ import java.io.OutputStream;
  */
 class NotebookSaver2
 {
-	private final ModelFactory exporter;
+	private final NodeSerializerFactoryBase exporter;
 
-	public NotebookSaver2(ModelFactory exporter)
+	public NotebookSaver2(NodeSerializerFactoryBase exporter)
 	{
 		this.exporter = exporter;
 	}

@@ -30,7 +30,7 @@ class NotebookTrimmer implements ModelBuilder {
         // while it is being iterated.
         Iterator iterator = notebook.getChildren().getEntries().iterator();
         while (iterator.hasNext()) {
-            NodeInfo info = (NodeInfo) iterator.next();
+            NotebookChildEntry info = (NotebookChildEntry) iterator.next();
             if (info.getNodeType() == 0) {
                 ++documentCount;
 

@@ -18,7 +18,7 @@ class NotebookVisitor implements ValueProvider
 
 	public NotebookSaver2 createSaver()
 	{
-		return new NotebookSaver2(new ModelFactory());
+		return new NotebookSaver2(new NodeSerializerFactoryBase());
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.DefaultValues;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.store.ObjectId;
 

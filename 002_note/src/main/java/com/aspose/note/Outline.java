@@ -3,8 +3,8 @@ package com.aspose.note;
 import com.aspose.note.internal.layout.LineSpacing;
 import com.aspose.note.internal.layout.OutlineIndents;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
-import com.aspose.note.internal.util.Buffer;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.core.Buffer;
 
 import java.util.Date;
 
@@ -256,7 +256,7 @@ public final class Outline extends IndentatedNode<IOutlineChildNode, Outline>
     }
 
     @Override
-    Point calculateRelativePosition()
+    PointF calculateRelativePosition()
     {
         return LayoutPositions.calculate(this);
     }

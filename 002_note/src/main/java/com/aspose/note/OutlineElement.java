@@ -1,12 +1,12 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.Platform;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.util.Buffer;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -175,9 +175,9 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
     }
 
     @Override
-    Point calculateRelativePosition()
+    PointF calculateRelativePosition()
     {
-        Point p = super.calculateRelativePosition().copy();
+        PointF p = super.calculateRelativePosition().copy();
         p.setX(p.getX() + getOffset());
         return p;
     }
@@ -280,7 +280,7 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
 
     RectF getListMarkArea(int index)
     {
-        Point position = getPosition();
+        PointF position = getPosition();
         Margins margins = getMargins();
 
         position.setX(position.getX() + margins.getLeft());

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.util.Buffer;
+import com.aspose.note.internal.core.Buffer;
 
 /**
  * Groups outline children at a shared indent; OutlineElement.getOffset treats groups in table

@@ -3,10 +3,10 @@ package com.aspose.note;
 import com.aspose.note.internal.drawing.Brush;
 import com.aspose.note.internal.drawing.Brushes;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.ElementCollection;
 import com.aspose.note.internal.rendering.RenderPage;
-import com.aspose.note.internal.system.MathHelper;
+import com.aspose.note.internal.foundation.MathHelper;
 
 class OutlineLayoutAction implements IVisitable {
     private final String text;
@@ -29,7 +29,7 @@ class OutlineLayoutAction implements IVisitable {
                 ShapeRecorder recorder = new ShapeRecorder(page, styleProvider);
                 // Text is centred in the available width and clamped to 0 when wider, e.g.
                 // available 500, text 300 gives x = 100. The top is fixed at 10.
-                recorder.drawText(this.text, fontInfo, bitmap, new Point(MathHelper.max(0f, page.getAvailableWidth() - textSize.getWidth()) / 2, 10), textSize);
+                recorder.drawText(this.text, fontInfo, bitmap, new PointF(MathHelper.max(0f, page.getAvailableWidth() - textSize.getWidth()) / 2, 10), textSize);
                 // grow the page so that it can hold the text
                 float newWidth = page.getSize().getWidth();
                 float newHeight = page.getSize().getHeight();

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.Table;
 import com.aspose.note.internal.layout.TextRunProperties;

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.runtime.Predicate;
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.convert.Predicate;
+import com.aspose.note.internal.core.StringFormatter;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.system.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Determines how to export resources.

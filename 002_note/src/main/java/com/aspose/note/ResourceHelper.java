@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.Size;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.Platform;
 import com.aspose.note.internal.layout.ResourceLoader;
 import com.aspose.note.internal.rendering.FormatHelper;
@@ -52,11 +52,11 @@ class ResourceHelper
 	 * On a read error, the error goes into the platform error list and the method returns null, so
 	 * callers must handle null.
 	 */
-	static Size loadBitmap()
+	static Bitmap loadBitmap()
 	{
 		try
 		{
-			return Size.fromImage(ImageIO.read(ResourceLoader.getTagIconStream()));
+			return Bitmap.fromImage(ImageIO.read(ResourceLoader.getTagIconStream()));
 		}
 		catch (IOException ex)
 		{

@@ -1,10 +1,10 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.ReflectionHelper;
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.io.Paths;
 import com.aspose.note.internal.foundation.SafeExecutor;
-import com.aspose.note.internal.htmltext.Directory;
+import com.aspose.note.internal.io.Directory;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

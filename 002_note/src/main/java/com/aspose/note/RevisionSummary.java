@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.system.Buffer;
+import com.aspose.note.internal.core.Buffer;
 
 import java.util.Date;
 

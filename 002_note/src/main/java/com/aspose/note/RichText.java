@@ -2,10 +2,10 @@ package com.aspose.note;
 
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.core.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
 import com.aspose.note.system.collections.Generic.List;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.core.Predicate;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.globalization.FormatHelper;
 import com.aspose.note.internal.layout.CollectionHelper;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 
 class RomanNumeralFormatter extends FormatStyle {

@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.Paths;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.layout.SaveFormats;
 import com.aspose.note.internal.layout.TempFiles;
 

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.system.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Specifies the file format of the output file.

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Pairs a document with the name and save options used for one save.

@@ -1,10 +1,10 @@
 package com.aspose.note;
 
 import com.aspose.note.fonts.FontsSubsystem;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.system.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 /**
  * Determines settings for saving the document.

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  Defines the positions of text, pertaining to this run of text, in relation to the rest of the text.

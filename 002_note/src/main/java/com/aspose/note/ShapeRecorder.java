@@ -7,19 +7,18 @@ import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing.Brush;
-import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Image;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.drawing.Size;
-import com.aspose.note.internal.drawing.SolidBrush;
+import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing.Transform;
 import com.aspose.note.internal.fonts.Typeface;
-import com.aspose.note.internal.globalization.CultureInfo;
-import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.graphics.Font2;
-import com.aspose.note.internal.graphics.FormatAction;
+import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.graphics.SolidFill;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
@@ -38,7 +37,7 @@ class ShapeRecorder implements ICanvas
     private static byte[] emptyBmp;
     static
     {
-        Size bitmap = new Size(1, 1);
+        Bitmap bitmap = new Bitmap(1, 1);
         try
         {
             com.aspose.note.internal.io.MemoryStream memoryStream = new com.aspose.note.internal.io.MemoryStream();
@@ -72,7 +71,7 @@ class ShapeRecorder implements ICanvas
 
     @Override
     public void drawText(String text, TextFont font, Brush brush,
-                       Point origin, LayoutSize size, String link)
+                       PointF origin, LayoutSize size, String link)
     {
         // The hyperlink area starts at the ascent above the origin, since the origin is taken as
         // the baseline; e.g. origin y 100 with ascent 12 gives a top of 88.
@@ -84,7 +83,7 @@ class ShapeRecorder implements ICanvas
 
     @Override
     public void drawText(String text, TextFont font,
-                       Brush brush, Point origin, LayoutSize size)
+                       Brush brush, PointF origin, LayoutSize size)
     {
         this.addText(text, font, brush, origin.copy(), size.copy());
     }
@@ -130,7 +129,7 @@ class ShapeRecorder implements ICanvas
         {
             // The target size is converted to whole pixels, so fractional widths and heights are
             // cast before the bitmap is created.
-            Size bitmap = new Size(
+            Bitmap bitmap = new Bitmap(
                     com.aspose.note.internal.functional.Casts.toInt(targetBounds.getWidth(), 13),
                     com.aspose.note.internal.functional.Casts.toInt(targetBounds.getHeight(), 13),
                     originalImage.getPixelFormat());
@@ -184,7 +183,7 @@ class ShapeRecorder implements ICanvas
      * ids.
      */
     @Override
-    public void fillRectangle(Color brush, float x, float y,
+    public void fillRectangle(Color2 brush, float x, float y,
                         float width, float height)
     {
         ObjectRef path;
@@ -217,7 +216,7 @@ class ShapeRecorder implements ICanvas
      * top-left; this uses eight ids.
      */
     @Override
-    public void drawRectangle(Color brush, float x, float y,
+    public void drawRectangle(Color2 brush, float x, float y,
                         float width, float height)
     {
         SolidFill brushAppearance = new SolidFill(new Color2(brush.toArgb()));
@@ -241,8 +240,8 @@ class ShapeRecorder implements ICanvas
             segment = new Segment();
             segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar6, CultureInfo.getDefault()));
         }
-        segment.addLine(new Point(x, y),
-                new Point(x + width, y));
+        segment.addLine(new PointF(x, y),
+                new PointF(x + width, y));
         path.add(segment);
 
         ObjectRef path2;
@@ -262,8 +261,8 @@ class ShapeRecorder implements ICanvas
             segment2 = new Segment();
             segment2.setId(com.aspose.note.internal.lang.IntParser.format(tempVar8, CultureInfo.getDefault()));
         }
-        segment2.addLine(new Point(x + width, y),
-                new Point(x + width, y + height));
+        segment2.addLine(new PointF(x + width, y),
+                new PointF(x + width, y + height));
         path2.add(segment2);
 
         ObjectRef path3;
@@ -283,8 +282,8 @@ class ShapeRecorder implements ICanvas
             segment3 = new Segment();
             segment3.setId(com.aspose.note.internal.lang.IntParser.format(tempVar10, CultureInfo.getDefault()));
         }
-        segment3.addLine(new Point(x + width, y + height),
-                new Point(x, y + height));
+        segment3.addLine(new PointF(x + width, y + height),
+                new PointF(x, y + height));
         path3.add(segment3);
 
         ObjectRef path4;
@@ -304,13 +303,13 @@ class ShapeRecorder implements ICanvas
             segment4 = new Segment();
             segment4.setId(com.aspose.note.internal.lang.IntParser.format(tempVar12, CultureInfo.getDefault()));
         }
-        segment4.addLine(new Point(x, y + height),
-                new Point(x, y));
+        segment4.addLine(new PointF(x, y + height),
+                new PointF(x, y));
         path4.add(segment4);
     }
 
     @Override
-    public final void drawLine(Color brush, float x, float y,
+    public final void drawLine(Color2 brush, float x, float y,
                               float width, float height)
     {
         this.drawLine(brush, x, y, width, height,
@@ -321,7 +320,7 @@ class ShapeRecorder implements ICanvas
      * Here width and height are taken as the end point coordinates, not as offsets from x and y.
      */
     @Override
-    public void drawLine(Color brush, float x, float y, float width,
+    public void drawLine(Color2 brush, float x, float y, float width,
                         float height, float borderWidth)
     {
         SolidFill brushAppearance = new SolidFill(new Color2(brush.toArgb()));
@@ -340,8 +339,8 @@ class ShapeRecorder implements ICanvas
             segment = new Segment();
             segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar14, CultureInfo.getDefault()));
         }
-        segment.addLine(new Point(x, y),
-                new Point(width, height));
+        segment.addLine(new PointF(x, y),
+                new PointF(width, height));
         path.add(segment);
     }
 
@@ -350,7 +349,7 @@ class ShapeRecorder implements ICanvas
      * empty but is still added.
      */
     @Override
-    public final void drawPolyline(Color brush, float borderWidth, IGenericEnumerable<Point> path)
+    public final void drawPolyline(Color2 brush, float borderWidth, IGenericEnumerable<PointF> path)
     {
         ObjectRef element;
         {
@@ -372,8 +371,8 @@ class ShapeRecorder implements ICanvas
 
         if (CollectionHelper.any(path))
         {
-            Point lastPoint = CollectionHelper.first(path);
-            for (Point rest : CollectionHelper.skip(path, 1))
+            PointF lastPoint = CollectionHelper.first(path);
+            for (PointF rest : CollectionHelper.skip(path, 1))
             {
                 segment.addLine(lastPoint, rest);
                 lastPoint = rest;
@@ -402,7 +401,7 @@ class ShapeRecorder implements ICanvas
      * Text with a non-solid brush falls back to black.
      */
     private TextItem addText(String text, TextFont font, Brush brush,
-                              Point origin, LayoutSize size)
+                              PointF origin, LayoutSize size)
     {
         Color2 textColor = Color2.BLACK;
         SolidBrush solid =
@@ -446,7 +445,7 @@ class ShapeRecorder implements ICanvas
      * Draws a horizontal line at the given offset above the origin, as wide as the text's layout
      * size.
      */
-    private void addTextLine(Point origin, LayoutSize size,
+    private void addTextLine(PointF origin, LayoutSize size,
                          final Color2 textColor, float offset, float thickness)
     {
         float y = origin.getY() - offset;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.system.MathHelper;
+import com.aspose.note.internal.foundation.MathHelper;
 
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.system.IntParser;
+import com.aspose.note.internal.lang.IntParser;
 
 import java.awt.Color;
 

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.Buffer;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.LineSpacing;

@@ -1,9 +1,9 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.Buffer;
-import com.aspose.note.internal.common.MathHelper;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.foundation.MathHelper;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.OutlineIndents;
 
@@ -112,13 +112,13 @@ public final class TableCell extends IndentatedNode<IOutlineChildNode, TableCell
     }    
     
     @Override
-    Point calculateRelativePosition() {
+    PointF calculateRelativePosition() {
         // Without a parent the start is the origin; otherwise it starts at the parent's left and
         // top margins.
-        Point result = Point.EMPTY.copy();
+        PointF result = PointF.EMPTY.copy();
         if (getInternalParentNode() != null)
         {
-            result = new Point(
+            result = new PointF(
                     getInternalParentNode().getMargins().getLeft(), 
                     getInternalParentNode().getMargins().getTop());
         }

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.core.ColorMath;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ColumnLocks;
 import com.aspose.note.internal.layout.ColumnWidths;

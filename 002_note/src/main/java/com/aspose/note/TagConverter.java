@@ -1,7 +1,7 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.runtime.Buffer;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ActionItemStatus;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.NoteTagStatus;

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.runtime.ColorMath;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.IGenericList;
@@ -29,7 +29,7 @@ class TagLayoutBuilder {
 		return CollectionHelper.count(tags) * (iconSize + ICON_SPACING);
 	}
 	
-	public final void addTags(Iterable<ITag> tags, float fontSize, Point position, int line) {
+	public final void addTags(Iterable<ITag> tags, float fontSize, PointF position, int line) {
 		this.addGroupEntry(tags, fontSize, position.copy(), line);
 
 		float width = calculateWidth(tags, fontSize);
@@ -73,7 +73,7 @@ class TagLayoutBuilder {
 				// leftmost.
 				for (int k = groupedTagsInfo.getIndices().size() - 1; k >= 0; k--) {
 					result.addItem(new LineMetrics(groupedTagsInfo.getIndices().get(k), iconSize,
-							new Point(x, y)));
+							new PointF(x, y)));
 					x += iconSize + ICON_SPACING;
 				}
 			}
@@ -105,7 +105,7 @@ class TagLayoutBuilder {
 		return 24.0f;
 	}
 	
-	private void addGroupEntry(Iterable<ITag> tags, float fontSize, Point bounds, int line) {
+	private void addGroupEntry(Iterable<ITag> tags, float fontSize, PointF bounds, int line) {
 		if (!this.groups.containsKey(line)) {
 			this.groups.addItem(line, new List<SpanInfo>());
 		}

@@ -2,9 +2,9 @@ package com.aspose.note;
 
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.functional.ValueType;
-import com.aspose.note.internal.lang.LayoutContext;
-import com.aspose.note.internal.lang.ReflectionHelper;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.util.LayoutContext;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.collections.Generic.List;
 
 /**

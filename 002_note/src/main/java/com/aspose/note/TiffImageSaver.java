@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.metadata.MetadataEntry;
 import com.aspose.note.internal.tiff.RationalValue;
@@ -45,7 +45,7 @@ class TiffImageSaver extends ImageSaverBase {
 
 	@Override
 	public void writeImage() throws java.io.IOException {
-		List<Size> pages = this.renderAllPages();
+		List<Bitmap> pages = this.renderAllPages();
 		int numbPages = pages.size();
 
 		int pageIndex = 0;
@@ -59,7 +59,7 @@ class TiffImageSaver extends ImageSaverBase {
 			tiffWriter.setOutput(mcio);
 			tiffWriter.prepareWriteSequence(null);
 
-			for (Size size : pages) {
+			for (Bitmap size : pages) {
 				BufferedImage writeIm = size.getImage();
 
 				// Compression 6 is JPEG, and the page is redrawn as RGB for colour mode 0,

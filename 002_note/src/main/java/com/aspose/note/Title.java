@@ -1,9 +1,9 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.core.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.LineSpacing;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
@@ -318,7 +318,7 @@ public final class Title extends CompositeNodeBase implements ICompositeNodeT<Ri
 	}
 
 	@Override
-	Point calculateRelativePosition()
+	PointF calculateRelativePosition()
 	{
 		return LayoutPositionCalculator.calculateRelativePosition(this);
 	}

@@ -1,9 +1,9 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.runtime.Buffer;
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.TitleNode;
 import com.aspose.note.system.collections.Generic.IGenericList;
 

@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Paragraph;
 import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.layout.LayoutElement;
 
@@ -30,7 +30,7 @@ class TransformedNode extends LayoutElement {
     }
 
     @Override
-    public Point getOffset() {
+    public PointF getOffset() {
         return bounds.getLocation();
     }
 
@@ -49,15 +49,15 @@ class TransformedNode extends LayoutElement {
     public void scale(float scale) {
         // Scales the offset and the size by the same factor, so a 10x20 box at (2,3) scaled by 2
         // becomes 20x40 at (4,6).
-        bounds = new RectF(new Point(this.getOffset().getX() * scale, this.getOffset().getY() * scale),
+        bounds = new RectF(new PointF(this.getOffset().getX() * scale, this.getOffset().getY() * scale),
                 new LayoutSize(this.getSize().getWidth() * scale, this.getSize().getHeight() * scale));
         inner.scale(scale);
     }
 
     @Override
-    public void translate(Point offset) {
+    public void translate(PointF offset) {
         // Only the location moves; the size is copied unchanged.
-        bounds = new RectF(new Point(this.getOffset().getX() + offset.getX(), this.getOffset().getY() + offset.getY()), this.getSize().copy());
+        bounds = new RectF(new PointF(this.getOffset().getX() + offset.getX(), this.getOffset().getY() + offset.getY()), this.getSize().copy());
         // A copy is passed so the inner element gets a point of its own.
         inner.translate(offset.copy());
     }

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.List;
 

@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.core.LongHelper;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.Dictionary;
 
 import java.util.regex.Matcher;

@@ -5,7 +5,7 @@ import com.aspose.note.internal.layout.EvaluationLimits;
 import com.aspose.note.internal.core.ImageModel;
 import com.aspose.note.internal.core.PageModel;
 import com.aspose.note.internal.core.TextModel;
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 /**
  * Writer factory whose output is shaped by evaluation limits: page range caps, notices, image

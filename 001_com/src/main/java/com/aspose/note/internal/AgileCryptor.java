@@ -7,7 +7,7 @@ import com.aspose.note.internal.crypto.SymmetricCipher;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.convert.ArrayConverter;
-import com.aspose.note.internal.helpers.BitConverter;
+import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.system.exceptions.NotImplementedException;
 
 // The representation of the encryption algorithm for flexible files

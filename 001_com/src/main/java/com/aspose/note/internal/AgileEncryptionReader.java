@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.Resources.CultureInfo;
-import com.aspose.note.internal.numerics.StringSwitchMap;
+import com.aspose.note.internal.functional.StringSwitchMap;
 import com.aspose.note.internal.convert.IntegerParser;
 import com.aspose.note.internal.convert.Convert;
 import com.aspose.note.internal.xml.XmlReader;

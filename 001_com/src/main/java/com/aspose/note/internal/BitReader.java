@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.core.BitConverter;
+import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.system.collections.BitArray;
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal;
 
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.ArrayCopier;
-import com.aspose.note.internal.convert.MathHelper;
+import com.aspose.note.internal.foundation.MathHelper;
 import com.aspose.note.internal.crypto.CryptoTransform;
 import com.aspose.note.internal.crypto.SecureRandom;
 import com.aspose.note.internal.io.ByteStream;

@@ -5,7 +5,7 @@ import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.DateTime;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 
 /**

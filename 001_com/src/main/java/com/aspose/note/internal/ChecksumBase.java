@@ -1,6 +1,6 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.hashing.Digest;
+import com.aspose.note.internal.crypto.Digest;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.Casts;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 
 /**
  * Proxies functionality of the <see cref="FileParser"/>.

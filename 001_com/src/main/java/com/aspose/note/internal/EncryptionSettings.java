@@ -3,7 +3,7 @@ package com.aspose.note.internal;
 import com.aspose.note.internal.convert.ByteHelper;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.format.DataHandler;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 
 /**
  * parseValueAt takes the same key as parseValue plus an explicit position. setMappings takes

@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.collections.Generic.List;
 
 /**

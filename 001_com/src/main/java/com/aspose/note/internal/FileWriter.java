@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.streams.ByteStream;
-import com.aspose.note.internal.streams.MemoryStream;
+import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.MemoryStream;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.hashing.HashAlgorithm;
+import com.aspose.note.internal.crypto.HashAlgorithm;
 import com.aspose.note.internal.Casts;
 
 public class HashVerifier

@@ -4,7 +4,7 @@ import com.aspose.note.internal.text.StringBuilderWrapper;
 import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.BooleanHelper;
-import com.aspose.note.internal.convert.Equatable;
+import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.Casts;

@@ -6,7 +6,7 @@ import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.system.collections.Generic.List;
 
 /**

@@ -2,7 +2,7 @@ package com.aspose.note.internal;
 
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.convert.ArrayConverter;
-import com.aspose.note.internal.helpers.BitConverter;
+import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.system.collections.Generic.List;
 
 // The representation of the formal realization of readers for the file format used by OneNote Online

@@ -8,7 +8,7 @@ import com.aspose.note.internal.convert.ArrayCopier;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.convert.DateTime;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.BitArray;
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal;
 
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.convert.ArrayConverter;
-import com.aspose.note.internal.helpers.BitConverter;
+import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;

@@ -1,10 +1,10 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.convert.BooleanHelper;
 import com.aspose.note.internal.convert.ByteHelper;
-import com.aspose.note.internal.core.FloatHelper;
+import com.aspose.note.internal.convert.FloatHelper;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
 

@@ -1,11 +1,11 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.convert.ArrayConverter;
-import com.aspose.note.internal.core.BitConverter;
+import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;

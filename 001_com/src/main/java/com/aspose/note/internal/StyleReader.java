@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.font3.PresetCatalog;
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 
 import java.util.Iterator;
 

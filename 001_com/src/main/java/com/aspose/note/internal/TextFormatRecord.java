@@ -5,8 +5,8 @@ import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.BooleanHelper;
 import com.aspose.note.internal.convert.ByteHelper;
 import com.aspose.note.internal.convert.DateTime;
-import com.aspose.note.internal.core.FloatHelper;
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.convert.FloatHelper;
+import com.aspose.note.internal.drawing.Color2;
 
 /**
  * Format node of kind 8. Its mutable fields feed equals and hashCode, so changing a record stored

@@ -1,6 +1,6 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.PresetCatalog;
 import com.aspose.note.system.collections.Generic.List;
 

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.compression;
 
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 import com.aspose.note.system.exceptions.NotImplementedException;
 

@@ -7,7 +7,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.Paint2;
 import com.aspose.note.internal.drawing.PatternPaint;
-import com.aspose.note.internal.foundation.MathUtils;
+import com.aspose.note.internal.common.MathUtils;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.Margins;

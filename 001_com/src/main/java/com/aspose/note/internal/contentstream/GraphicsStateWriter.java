@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.fonts.PdfFont;
 import com.aspose.note.internal.format.IntFormatter;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
 import com.aspose.note.internal.pdf.DocumentContext;

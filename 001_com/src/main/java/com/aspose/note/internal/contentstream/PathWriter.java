@@ -5,7 +5,7 @@ import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.NodeVisitor;
 import com.aspose.note.internal.geometry2.Path2;
 import com.aspose.note.internal.geometry2.PolyLine;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
 import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
 import com.aspose.note.internal.Casts;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.convert;
 
-import com.aspose.note.internal.async.Callback;
-import com.aspose.note.internal.async.Dispatcher;
+import com.aspose.note.internal.dispatch.Callback;
+import com.aspose.note.internal.dispatch.Dispatcher;
 
 public abstract class DeferredAction extends com.aspose.note.internal.convert.DeferredBase { 
   public abstract void execute(ExecutionContext context);

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Resources.CultureHelper;
-import com.aspose.note.internal.numbers.ByteFormatter;
+import com.aspose.note.internal.primitives.ByteFormatter;
 import com.aspose.note.internal.numbers.DoubleParser;
 import com.aspose.note.system.exceptions.ArgumentException;
 

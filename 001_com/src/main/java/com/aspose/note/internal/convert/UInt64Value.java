@@ -1,7 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Resources.CultureHelper;
-import com.aspose.note.internal.formatting.ByteFormatter;
+import com.aspose.note.internal.primitives.ByteFormatter;
 import com.aspose.note.internal.formatting.UInt64Parser;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.OverflowException;

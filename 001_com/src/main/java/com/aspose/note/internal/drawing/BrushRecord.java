@@ -1,6 +1,6 @@
 package com.aspose.note.internal.drawing;
 
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.SolidBrush;
 import com.aspose.note.internal.font3.TransformablePaint;
 import com.aspose.note.internal.geometry3.ColorBrush;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.drawing;
 
-import com.aspose.note.internal.font3.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.Pen;
 import java.awt.Color;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import com.aspose.note.internal.fontnames.FamilyNameParser;
 import com.aspose.note.internal.foundation.CodecUtil;
 import com.aspose.note.internal.foundation.StringSortedList;
 import com.aspose.note.internal.numerics.FamilyLookup;
-import com.aspose.note.internal.util.DictionaryFactory;
+import com.aspose.note.internal.collections.DictionaryFactory;
 import com.aspose.note.internal.imaging2.StringCompare;
 import com.aspose.note.system.collections.IDictionary;
 import com.aspose.note.system.exceptions.Exception;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.font2;
 
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.foundation.SortedIntObjectList;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.cmap.CharLookup;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.font2;
 
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.foundation.Utils;
 import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.GroupNode2;

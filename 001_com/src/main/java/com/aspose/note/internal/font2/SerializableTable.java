@@ -1,6 +1,6 @@
 package com.aspose.note.internal.font2;
 
-import com.aspose.note.internal.streams.MemoryStream;
+import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.foundation.BinaryWriter;
 
 public abstract class SerializableTable

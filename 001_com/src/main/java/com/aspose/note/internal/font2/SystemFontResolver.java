@@ -3,7 +3,7 @@ package com.aspose.note.internal.font2;
 import com.aspose.note.internal.font3.SystemFonts;
 import com.aspose.note.internal.foundation.StringUtil;
 import com.aspose.note.internal.io.Directory;
-import com.aspose.note.internal.platform.DictionaryFactory;
+import com.aspose.note.internal.collections.DictionaryFactory;
 import com.aspose.note.internal.imaging2.PlatformInfo;
 import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.collections.IDictionary;

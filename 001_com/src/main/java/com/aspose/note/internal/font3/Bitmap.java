@@ -17,7 +17,7 @@ import com.aspose.note.internal.images.ImageFactory;
 import com.aspose.note.internal.transform.ImageTransform;
 import com.aspose.note.internal.locking.RegionLock;
 import com.aspose.note.internal.colorspace.ExtendedColorSpace;
-import com.aspose.note.internal.pixels.FontMath;
+import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.internal.pixels.PixelConverter;
 import com.aspose.note.system.drawing.ImageFormat;
 import com.aspose.note.system.exceptions.ArgumentException;
@@ -47,6 +47,10 @@ import java.io.InputStream;
 
 import javax.imageio.stream.ImageOutputStream;
 import javax.imageio.stream.MemoryCacheImageInputStream;
+import com.aspose.note.internal.imageproc.Size;
+import com.aspose.note.internal.imageproc.Rectangle2;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.Color2;
 
 public final class Bitmap extends ImageBase {
 
@@ -101,7 +105,7 @@ public final class Bitmap extends ImageBase {
      * @param size
      * The size of the new Bitmap
      */
-    public Bitmap(ImageBase original, SizeF size) {
+    public Bitmap(ImageBase original, Size size) {
         this(original, size.getWidth(), size.getHeight());
     }
 
@@ -473,7 +477,7 @@ public final class Bitmap extends ImageBase {
      * Cursor for reading pixels out of a locked region, one at a time, row by row within bounds.
      */
     class DecodeState {
-        IntRect bounds = new IntRect();
+        Rectangle2 bounds = new Rectangle2();
         int x;
         int y;
         short bitBuffer;
@@ -797,19 +801,19 @@ public final class Bitmap extends ImageBase {
     @Override
     public Object deepClone() {
         // A full-size crop copies every frame and keeps the current pixel format.
-        return cropRegion(new IntRect(0, 0, getWidth3(), getHeight2()));
+        return cropRegion(new Rectangle2(0, 0, getWidth3(), getHeight2()));
     }
 
-    public Bitmap cropRegion(IntRect rect) {
+    public Bitmap cropRegion(Rectangle2 rect) {
         return cropRegionAs(rect, this.getPixelFormat());
     }
 
-    public Bitmap cropRegionAs(IntRect rect, int pixelFormat) {
-        RectangleF bounds = new RectangleF(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public Bitmap cropRegionAs(Rectangle2 rect, int pixelFormat) {
+        RectF bounds = new RectF(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
         return cropFrames(bounds, pixelFormat);
     }
 
-    public Bitmap cropFrames(RectangleF bounds, int pixelFormat) {
+    public Bitmap cropFrames(RectF bounds, int pixelFormat) {
         Bitmap bitmap = null;
 
         // Returns null when there are no frames. Otherwise the first cropped frame starts the
@@ -827,7 +831,7 @@ public final class Bitmap extends ImageBase {
         return bitmap;
     }
 
-    private ImageFrame cropFrame(RectangleF bounds, int pixelFormat, ImageFrame frame) {
+    private ImageFrame cropFrame(RectF bounds, int pixelFormat, ImageFrame frame) {
         BufferedImage image = (BufferedImage) frame.getImage();
         BufferedImage croppedImage = null;
 
@@ -854,17 +858,17 @@ public final class Bitmap extends ImageBase {
         return frameClone;
     }
 
-    public synchronized LockedBitmapData lockRegion(IntRect rect, int lockLayers, int pixelFormat) {
+    public synchronized LockedBitmapData lockRegion(Rectangle2 rect, int lockLayers, int pixelFormat) {
         return lockRegionWith(rect, lockLayers, pixelFormat, false);
     }
 
-    protected synchronized LockedBitmapData lockRegionWith(IntRect rectangle, int lockLayers, int pixelFormat,
+    protected synchronized LockedBitmapData lockRegionWith(Rectangle2 rectangle, int lockLayers, int pixelFormat,
                                                            boolean copyColors) {
         return this.regionLock.lock(rectangle, lockLayers, pixelFormat, copyColors);
     }
 
     private LockedBitmapData lockPixel(int x, int y, int pixelFormat) {
-        LockedBitmapData bitmapData = this.lockRegion(new IntRect(x, y, 1, 1), 1, pixelFormat);
+        LockedBitmapData bitmapData = this.lockRegion(new Rectangle2(x, y, 1, 1), 1, pixelFormat);
 
         // The lock is released before returning, and callers read the bytes afterwards.
         releaseRegion(bitmapData);
@@ -872,7 +876,7 @@ public final class Bitmap extends ImageBase {
         return bitmapData;
     }
 
-    protected synchronized LockedBitmapData unlockRegion(IntRect bounds, int pixelFormat, int lockedPixelFormat,
+    protected synchronized LockedBitmapData unlockRegion(Rectangle2 bounds, int pixelFormat, int lockedPixelFormat,
                                                          LockedBitmapData lockedBitmap) {
         throw new NotImplementedException();
     }

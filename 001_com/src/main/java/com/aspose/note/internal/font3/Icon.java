@@ -1,17 +1,18 @@
 package com.aspose.note.internal.font3;
 
 import com.aspose.note.internal.imaging.FrameDimension;
-import com.aspose.note.internal.streams.ByteStream;
-import com.aspose.note.internal.streams.MemoryStream;
-import com.aspose.note.internal.streams.StreamHandle;
+import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.ioutil.StreamUtils;
 import com.aspose.note.internal.convert.BindingFlags;
 import com.aspose.note.internal.convert.DeepCloneable;
-import com.aspose.note.internal.convert.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.system.drawing.ImageFormat;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.IO.FileNotFoundException;
+import com.aspose.note.internal.imageproc.Size;
 
 /**
  * Icon backed by a multi-frame bitmap.
@@ -128,7 +129,7 @@ public final class Icon implements Disposable, DeepCloneable
      * @param original An existing Icon object.
      * @param size     A required desired icon size.
      */
-    public Icon(Icon original, SizeF size)
+    public Icon(Icon original, Size size)
     {
         this(original, size.getWidth(), size.getHeight());
     }
@@ -254,7 +255,7 @@ public final class Icon implements Disposable, DeepCloneable
     /**
      * Gets the size of the active frame.
      */
-    public SizeF getSize()
+    public Size getSize()
     {
         return data.getFrameSize();
     }

@@ -13,14 +13,14 @@ import com.aspose.note.internal.imaging.PropertyItem;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.FileSystem;
 import com.aspose.note.internal.io.StreamHandle;
-import com.aspose.note.internal.metrics.FontMath;
+import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.internal.encoding.EncoderSession;
 import com.aspose.note.internal.raster.ImageFactory;
 import com.aspose.note.internal.transform.ImageTransformer;
 import com.aspose.note.internal.convert.ArrayUtil;
 import com.aspose.note.internal.convert.ByteHasher;
 import com.aspose.note.internal.convert.DeepCloneable;
-import com.aspose.note.internal.convert.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.convert.EnumBase;
 import com.aspose.note.internal.convert.ResizeOptions;
 import com.aspose.note.internal.Holder;
@@ -51,6 +51,10 @@ import javax.imageio.ImageIO;
 import javax.imageio.stream.ImageInputStream;
 import javax.imageio.stream.ImageOutputStream;
 import javax.imageio.stream.MemoryCacheImageOutputStream;
+import com.aspose.note.internal.imageproc.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.Color2;
 
 public abstract class ImageBase  implements Disposable, DeepCloneable {
 
@@ -237,9 +241,9 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
         return (flags & 0x100000) != 0;
     }
 
-    public RectangleF getBounds(/*out*/Holder<Integer> pageUnit) {
+    public RectF getBounds(/*out*/Holder<Integer> pageUnit) {
         pageUnit.value = 2;
-        return new RectangleF(0, 0, getWidth(), getHeight());
+        return new RectF(0, 0, getWidth(), getHeight());
     }
 
     public EncoderParams getEncoderParams(ByteHasher guid) {
@@ -799,8 +803,8 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
         return false;
     }
     
-    public Size getSize() {
-        return new Size(getWidth(), getHeight());
+    public LayoutSize getSize() {
+        return new LayoutSize(getWidth(), getHeight());
     }
     
     protected abstract java.awt.Image[] getPages(java.awt.Image[] images);
@@ -871,8 +875,8 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
         return getFrame().getFormat();
     }
 
-    public SizeF getFrameSize() {
-        return new SizeF(getWidth(), getHeight());
+    public Size getFrameSize() {
+        return new Size(getWidth(), getHeight());
     }
     
     public float getVerticalResolution() {

@@ -2,7 +2,7 @@ package com.aspose.note.internal.font3;
 
 import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.internal.convert.DeepCloneable;
-import com.aspose.note.internal.convert.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.convert.EnumBase;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.fonts.FontMapBase;

@@ -1,5 +1,7 @@
 package com.aspose.note.internal.font3;
 
+import com.aspose.note.internal.drawing.Color2;
+
 /**
  * @hidden For internal use only.
  */public final class PresetCatalog {

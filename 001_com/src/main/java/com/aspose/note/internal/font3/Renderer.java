@@ -3,17 +3,17 @@ package com.aspose.note.internal.font3;
 import com.aspose.note.internal.imaging.ImageAttributes;
 import com.aspose.note.internal.imaging.NativeImage;
 import com.aspose.note.internal.imaging.ParamSet;
-import com.aspose.note.internal.arrays.ArrayConverter;
+import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.DeepCloneable;
 import com.aspose.note.internal.convert.DeferredAction;
 import com.aspose.note.internal.convert.DeferredBase;
 import com.aspose.note.internal.convert.ExecutionContext;
 import com.aspose.note.internal.convert.Options;
-import com.aspose.note.internal.tasks.Callback;
-import com.aspose.note.internal.tasks.Dispatcher;
+import com.aspose.note.internal.dispatch.Callback;
+import com.aspose.note.internal.dispatch.Dispatcher;
 import com.aspose.note.internal.drawing.DrawTarget;
 import com.aspose.note.internal.geometry3.ClipRegion;
-import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
 import com.aspose.note.internal.geometry3.Painter;
 import com.aspose.note.system.exceptions.NotImplementedException;
@@ -24,6 +24,12 @@ import java.awt.Stroke;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.NoninvertibleTransformException;
 import java.awt.geom.PathIterator;
+import com.aspose.note.internal.imageproc.Point2;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.imageproc.Rectangle2;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.Color2;
 
 /**
  * Base class for rendering both metafiles and usual bitmap pictures.
@@ -81,7 +87,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle A start angle.
      * @param sweepAngle A sweep angle.
      */
-    public abstract void draw(Pen pen, IntRect bounds, float startAngle, float sweepAngle);
+    public abstract void draw(Pen pen, Rectangle2 bounds, float startAngle, float sweepAngle);
 
     /**
      * Draw an arc.
@@ -91,7 +97,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle A start angle.
      * @param sweepAngle A sweep angle.
      */
-    public abstract void draw(Pen pen, RectangleF bounds, float startAngle, float sweepAngle);
+    public abstract void draw(Pen pen, RectF bounds, float startAngle, float sweepAngle);
 
     /**
      * Draw an arc.
@@ -139,7 +145,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p2  A third point.
      * @param p3  A fourth point.
      */
-    public abstract void draw(Pen pen, IntPoint p0, IntPoint p1, IntPoint p2, IntPoint p3);
+    public abstract void draw(Pen pen, Point2 p0, Point2 p1, Point2 p2, Point2 p3);
 
     /**
      * Draw Bezier curve.
@@ -162,7 +168,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param p   Points.
      */
-    public abstract void draw(Pen pen, IntPoint[] p);
+    public abstract void draw(Pen pen, Point2[] p);
 
     /**
      * Draw a poly-line.
@@ -186,7 +192,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A source color wrapped in pen.
      * @param p   Points.
      */
-    public abstract void fill(Pen pen, IntPoint[] p);
+    public abstract void fill(Pen pen, Point2[] p);
 
     /**
      * Draw closed curve.
@@ -195,7 +201,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Points.
      * @param d   A curve shaper.
      */
-    public abstract void draw(Pen pen, IntPoint[] p, float d, int offset);
+    public abstract void draw(Pen pen, Point2[] p, float d, int offset);
 
     /**
      * Draw closed curve.
@@ -212,7 +218,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param p   Points.
      */
-    public abstract void drawOutline(Pen pen, IntPoint[] p);
+    public abstract void drawOutline(Pen pen, Point2[] p);
 
     /**
      * Draw polygon's outline.
@@ -238,7 +244,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Points.
      * @param d   A curve shaper.
      */
-    public abstract void draw(Pen pen, IntPoint[] p, float d);
+    public abstract void draw(Pen pen, Point2[] p, float d);
 
     /**
      * Draw closed curve.
@@ -259,7 +265,7 @@ public abstract class Renderer implements DeepCloneable
      * @param count  Number of points used.
      * @param d      A curve shaper.
      */
-    public abstract void draw(Pen pen, IntPoint[] p, int offset, int count, float d);
+    public abstract void draw(Pen pen, Point2[] p, int offset, int count, float d);
 
     /**
      * Draw closed curve.
@@ -278,7 +284,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen    A pen.
      * @param bounds A rectangle.
      */
-    public abstract void draw(Pen pen, IntRect bounds);
+    public abstract void draw(Pen pen, Rectangle2 bounds);
 
     /**
      * Draw rectangle.
@@ -286,7 +292,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param rc  A rectangle.
      */
-    public abstract void draw(Pen pen, RectangleF rc);
+    public abstract void draw(Pen pen, RectF rc);
 
     /**
      * Draw rectangle.
@@ -316,7 +322,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An icon.
      * @param bounds A bounding rectangle.
      */
-    public abstract void draw(Icon a, IntRect bounds);
+    public abstract void draw(Icon a, Rectangle2 bounds);
 
     /**
      * Draw icon.
@@ -333,7 +339,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An icon.
      * @param bounds A bounding rectangle.
      */
-    public abstract void fill(Icon a, IntRect bounds);
+    public abstract void fill(Icon a, Rectangle2 bounds);
 
     /**
      * Draw an image.
@@ -341,7 +347,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a  An image.
      * @param pt Upper-left corner.
      */
-    public abstract void draw(ImageBase a, IntPoint pt);
+    public abstract void draw(ImageBase a, Point2 pt);
 
     /**
      * Draw an image.
@@ -357,7 +363,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param points Points.
      */
-    public abstract void draw(ImageBase a, IntPoint[] points);
+    public abstract void draw(ImageBase a, Point2[] points);
 
     /**
      * Draw an image.
@@ -373,7 +379,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void draw(ImageBase a, IntRect bounds);
+    public abstract void draw(ImageBase a, Rectangle2 bounds);
 
     /**
      * Draw an image.
@@ -381,7 +387,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void draw(ImageBase a, RectangleF bounds);
+    public abstract void draw(ImageBase a, RectF bounds);
 
     /**
      * Draw an image.
@@ -409,7 +415,7 @@ public abstract class Renderer implements DeepCloneable
      * @param dest   A destination rectangle.
      * @param unit   A source units.
      */
-    public abstract void draw(ImageBase a, IntRect source, IntRect dest, int unit);
+    public abstract void draw(ImageBase a, Rectangle2 source, Rectangle2 dest, int unit);
 
     /**
      * Draw an image.
@@ -419,7 +425,7 @@ public abstract class Renderer implements DeepCloneable
      * @param dest   A destination rectangle.
      * @param unit   A source units.
      */
-    public abstract void draw(ImageBase a, RectangleF source, RectangleF dest, int unit);
+    public abstract void draw(ImageBase a, RectF source, RectF dest, int unit);
 
     /**
      * Draw an image.
@@ -429,7 +435,7 @@ public abstract class Renderer implements DeepCloneable
      * @param source     A source rectangle.
      * @param unit       A source units.
      */
-    public abstract void draw(ImageBase a, IntPoint[] destPoints, IntRect source, int unit);
+    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 source, int unit);
 
     /**
      * Draw an image.
@@ -439,7 +445,7 @@ public abstract class Renderer implements DeepCloneable
      * @param source     A source rectangle.
      * @param unit       A source units.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectangleF source, int unit);
+    public abstract void draw(ImageBase a, PointF[] destPoints, RectF source, int unit);
 
     /**
      * Draw an image.
@@ -450,7 +456,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit       A source units.
      * @param imageAttr  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, IntPoint[] destPoints, IntRect source, int unit,
+    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 source, int unit,
                               ImageAttributes imageAttr);
 
     /**
@@ -462,7 +468,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit       A source units.
      * @param imageAttr  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectangleF source, int unit,
+    public abstract void draw(ImageBase a, PointF[] destPoints, RectF source, int unit,
                               ImageAttributes imageAttr);
 
     /**
@@ -496,7 +502,7 @@ public abstract class Renderer implements DeepCloneable
      * @param r A source rectangle.
      * @param u A source unit.
      */
-    public abstract void draw(ImageBase a, int x, int y, IntRect r, int u);
+    public abstract void draw(ImageBase a, int x, int y, Rectangle2 r, int u);
 
     /**
      * Draw an image.
@@ -507,7 +513,7 @@ public abstract class Renderer implements DeepCloneable
      * @param r A source rectangle.
      * @param u A source unit.
      */
-    public abstract void draw(ImageBase a, float x, float y, RectangleF r, int u);
+    public abstract void draw(ImageBase a, float x, float y, RectF r, int u);
 
     /**
      * Draw an image.
@@ -520,7 +526,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcHeight   A source rectangle's height.
      * @param srcUnit     A source units.
      */
-    public abstract void draw(ImageBase a, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit);
 
     /**
@@ -534,7 +540,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcHeight   A source rectangle's height.
      * @param srcUnit     A source units.
      */
-    public abstract void draw(ImageBase a, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void draw(ImageBase a, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit);
 
     /**
@@ -549,7 +555,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcUnit     A source units.
      * @param imageAttrs  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit, ImageAttributes imageAttrs);
 
     /**
@@ -564,7 +570,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcUnit     A source units.
      * @param imageAttrs  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void draw(ImageBase a, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit, ImageAttributes imageAttrs);
 
     /**
@@ -577,7 +583,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs  Color transform and other parameters.
      * @param callback    A callback.
      */
-    public abstract void draw(ImageBase a, IntPoint[] destPoints, IntRect srcRect, int srcUnit,
+    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback);
 
 
@@ -591,7 +597,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs  Color transform and other parameters.
      * @param callback    A callback.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectangleF srcRect, int srcUnit,
+    public abstract void draw(ImageBase a, PointF[] destPoints, RectF srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback);
 
     /**
@@ -605,7 +611,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback    A callback.
      * @param mode        Wrap mode.
      */
-    public abstract void draw(ImageBase a, IntPoint[] destPoints, IntRect srcRect, int srcUnit,
+    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback, int mode);
 
 
@@ -620,7 +626,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback    A callback.
      * @param mode        Wrap mode.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectangleF srcRect, int srcUnit,
+    public abstract void draw(ImageBase a, PointF[] destPoints, RectF srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback, int mode);
 
 
@@ -637,7 +643,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs  Color transform and other parameters.
      * @param callback    An abort callback routine.
      */
-    public abstract void draw(ImageBase a, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback);
 
 
@@ -654,7 +660,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs Color transform and other parameters.
      * @param callback   An abort callback routine.
      */
-    public abstract void draw(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void draw(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback);
 
 
@@ -672,7 +678,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback    An abort callback routine.
      * @param options     Options passed to the callback.
      */
-    public abstract void draw(ImageBase a, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback, Options options);
 
     /**
@@ -689,7 +695,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback   An abort callback routine.
      * @param options    Options passed to the callback.
      */
-    public abstract void draw(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void draw(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback, Options options);
 
 
@@ -699,7 +705,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a  An image.
      * @param pt Upper-left corner.
      */
-    public abstract void fill(ImageBase a, IntPoint pt);
+    public abstract void fill(ImageBase a, Point2 pt);
 
     /**
      * Fill image.
@@ -707,7 +713,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void fill(ImageBase a, IntRect bounds);
+    public abstract void fill(ImageBase a, Rectangle2 bounds);
 
     /**
      * Fill image.
@@ -735,7 +741,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void drawOutline(ImageBase a, IntRect bounds);
+    public abstract void drawOutline(ImageBase a, Rectangle2 bounds);
 
     /**
      * Draw line.
@@ -753,7 +759,7 @@ public abstract class Renderer implements DeepCloneable
      * @param ps  A start point.
      * @param pe  An end point.
      */
-    public abstract void draw(Pen pen, IntPoint ps, IntPoint pe);
+    public abstract void draw(Pen pen, Point2 ps, Point2 pe);
 
     /**
      * Fill ellipse.
@@ -791,7 +797,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen    A source color wrapped in pen.
      * @param points Points.
      */
-    public abstract void fillPolygon(Pen pen, IntPoint[] points);
+    public abstract void fillPolygon(Pen pen, Point2[] points);
 
     /**
      * Draw path.
@@ -809,7 +815,7 @@ public abstract class Renderer implements DeepCloneable
      * @param offset Start angle.
      * @param perspectivo Sweep angle.
      */
-    public abstract void fill(Pen pen, IntRect arg2, float offset, float perspectivo);
+    public abstract void fill(Pen pen, Rectangle2 arg2, float offset, float perspectivo);
 
 
     /**
@@ -820,7 +826,7 @@ public abstract class Renderer implements DeepCloneable
      * @param offset Start angle.
      * @param perspectivo Sweep angle.
      */
-    public abstract void fill(Pen pen, RectangleF arg2, float offset, float perspectivo);
+    public abstract void fill(Pen pen, RectF arg2, float offset, float perspectivo);
 
     /**
      * Fill Pie.
@@ -854,7 +860,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen    A source color wrapped in pen.
      * @param points Points.
      */
-    public abstract void fillRegion(Pen pen, IntPoint[] points);
+    public abstract void fillRegion(Pen pen, Point2[] points);
 
     /**
      * Fill region represented as path.
@@ -870,7 +876,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen     A source color wrapped in pen.
      * @param rectStr A bounding rectangle.
      */
-    public abstract void fill(Pen pen, RectangleF rectStr);
+    public abstract void fill(Pen pen, RectF rectStr);
 
     /**
      * Fill rectangle.
@@ -878,7 +884,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen     A source color wrapped in pen.
      * @param rectStr A bounding rectangle.
      */
-    public abstract void fill(Pen pen, IntRect rectStr);
+    public abstract void fill(Pen pen, Rectangle2 rectStr);
 
     /**
      * Draw rectangle's outline.
@@ -908,7 +914,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a    A pen.
      * @param rcs  Array of RectangleF.
      */
-    public abstract void draw(Pen a, RectangleF[] rcs);
+    public abstract void draw(Pen a, RectF[] rcs);
 
     /**
      * Draw rectangles.
@@ -916,7 +922,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a    A pen.
      * @param rcs  Array of IntRect.
      */
-    public abstract void draw(Pen a, IntRect[] rcs);
+    public abstract void draw(Pen a, Rectangle2[] rcs);
 
     /**
      * Draw text.
@@ -926,7 +932,7 @@ public abstract class Renderer implements DeepCloneable
      * @param paint     A paint transformation.
      * @param origin    A bounding rectangle.
      */
-    public abstract void draw(String text, NoteFont font, TransformablePaint paint, RectangleF origin);
+    public abstract void draw(String text, NoteFont font, TransformablePaint paint, RectF origin);
 
     /**
      * Draw text.
@@ -958,7 +964,7 @@ public abstract class Renderer implements DeepCloneable
      * @param format    A text format.
      */
     public abstract void draw(String text, NoteFont font, TransformablePaint paint,
-            RectangleF bounds, TextFormat format);
+            RectF bounds, TextFormat format);
 
     /**
      * Draw text.
@@ -997,12 +1003,12 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Creates a clip region from two rectangles.
      */
-    public abstract ClipRegion createRectClip(IntRect rect1, IntRect rect2, int mode);
+    public abstract ClipRegion createRectClip(Rectangle2 rect1, Rectangle2 rect2, int mode);
 
     /**
      * Creates a clip region from two rectangles.
      */
-    public abstract ClipRegion createRectFClip(RectangleF rect1, RectangleF rect2, int mode);
+    public abstract ClipRegion createRectFClip(RectF rect1, RectF rect2, int mode);
 
     /**
      * Gets current painter.
@@ -1026,7 +1032,7 @@ public abstract class Renderer implements DeepCloneable
      * Limits a clipping region to a particular rectangle.
      * @param clip A rectangle.
      */
-    public abstract void clipRect(IntRect clip);
+    public abstract void clipRect(Rectangle2 clip);
 
     /**
      * Limits a clipping region to a particular Region object.
@@ -1046,7 +1052,7 @@ public abstract class Renderer implements DeepCloneable
      * @param paint  Paint transformation.
      * @param points Points.
      */
-    public abstract void draw(TransformablePaint paint, IntPoint[] points);
+    public abstract void draw(TransformablePaint paint, Point2[] points);
 
     /**
      * Draw path.
@@ -1062,7 +1068,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle    start angle.
      * @param sweepAng  Sweep angle.
      */
-    public abstract void draw(TransformablePaint paint, IntRect rectStr, float startAngle, float sweepAng);
+    public abstract void draw(TransformablePaint paint, Rectangle2 rectStr, float startAngle, float sweepAng);
 
     /**
      * Draw arc.
@@ -1113,14 +1119,14 @@ public abstract class Renderer implements DeepCloneable
      * @param paint Paint transformation.
      * @param arc    Rectangles.
      */
-    public abstract void draw(TransformablePaint paint, IntRect[] arc);
+    public abstract void draw(TransformablePaint paint, Rectangle2[] arc);
 
     /**
      * Draw rectangles.
      * @param paint Paint transformation.
      * @param rectStr    Rectangles.
      */
-    public abstract void draw(TransformablePaint paint, RectangleF[] rectStr);
+    public abstract void draw(TransformablePaint paint, RectF[] rectStr);
 
     /**
      * Draw rectangles with region.
@@ -1143,7 +1149,7 @@ public abstract class Renderer implements DeepCloneable
      * @param points         Params of Curve points.
      * @param fillmode  Fill modes.
      */
-    public abstract void draw(TransformablePaint paint, IntPoint[] points, int fillmode);
+    public abstract void draw(TransformablePaint paint, Point2[] points, int fillmode);
 
     /**
      * Draw Curve.
@@ -1161,21 +1167,21 @@ public abstract class Renderer implements DeepCloneable
      * @param fillmode  Fill modes.
      * @param tension       tension.
      */
-    public abstract void draw(TransformablePaint paint, IntPoint[] points, int fillmode, float tension);
+    public abstract void draw(TransformablePaint paint, Point2[] points, int fillmode, float tension);
 
     /**
      * Draw a rectangle's outline.
      * @param paint  Paint transformation.
      * @param rectStr Bounding rectangle.
      */
-    public abstract void draw(TransformablePaint paint, IntRect rectStr);
+    public abstract void draw(TransformablePaint paint, Rectangle2 rectStr);
 
     /**
      * Draw a rectangle's outline.
      * @param paint Paint transformation.
      * @param rc    rectangle.
      */
-    public abstract void draw(TransformablePaint paint, RectangleF rc);
+    public abstract void draw(TransformablePaint paint, RectF rc);
 
     /**
      * Fill a polygon.
@@ -1189,7 +1195,7 @@ public abstract class Renderer implements DeepCloneable
      * @param paint    Paint transformation.
      * @param points Params of Fill points.
      */
-    public abstract void fill(TransformablePaint paint, IntPoint[] points);
+    public abstract void fill(TransformablePaint paint, Point2[] points);
 
     /**
      * Fill a polygon.
@@ -1197,7 +1203,7 @@ public abstract class Renderer implements DeepCloneable
      * @param points Params of Fill points.
      * @param fillmode   Fill modes.
      */
-    public abstract void fill(TransformablePaint paint, IntPoint[] points, int fillmode);
+    public abstract void fill(TransformablePaint paint, Point2[] points, int fillmode);
 
     /**
      * Fill a polygon.
@@ -1212,14 +1218,14 @@ public abstract class Renderer implements DeepCloneable
      * @param paint  Paint transformation.
      * @param rc     Bounding rectangle.
      */
-    public abstract void fill(TransformablePaint paint, RectangleF rc);
+    public abstract void fill(TransformablePaint paint, RectF rc);
 
     /**
      * Fill a rectangle.
      * @param paint  Paint transformation.
      * @param rectStr Bounding rectangle.
      */
-    public abstract void fill(TransformablePaint paint, IntRect rectStr);
+    public abstract void fill(TransformablePaint paint, Rectangle2 rectStr);
 
     /**
      * Fill a rectangle.
@@ -1267,17 +1273,17 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Intersect current clip.
      */
-    public abstract void intersectClipRect(RectangleF rect);
+    public abstract void intersectClipRect(RectF rect);
 
     /**
      * Intersect current clip.
      */
-    public abstract void intersectClipRect(IntRect rect);
+    public abstract void intersectClipRect(Rectangle2 rect);
 
     /**
      * Returns if point lies inside the internal region.
      */
-    public abstract boolean containsPoint(IntPoint point);
+    public abstract boolean containsPoint(Point2 point);
 
     /**
      * Returns if point lies inside the internal region.
@@ -1297,12 +1303,12 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Returns if the specified rectangle intersects with the internal region.
      */
-    public abstract boolean intersectsRect(RectangleF rect);
+    public abstract boolean intersectsRect(RectF rect);
 
     /**
      * Returns if the specified rectangle intersects with the internal region.
      */
-    public abstract boolean intersectsIntRect(IntRect rect);
+    public abstract boolean intersectsIntRect(Rectangle2 rect);
 
     /**
      * Returns if the specified rectangle intersects with the internal region.
@@ -1317,46 +1323,46 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Measure character ranges.
      */
-    public abstract Region[] getCharacterRegions(String str, NoteFont font, RectangleF layoutArea,
+    public abstract Region[] getCharacterRegions(String str, NoteFont font, RectF layoutArea,
                                                  TextFormat stringFormat);
 
     /**
      * Measure text (general).
      */
-    public abstract Size measureText(String str, NoteFont font);
+    public abstract LayoutSize measureText(String str, NoteFont font);
 
     /**
      * Measure text (general).
      */
-    public abstract Size measureTextInBounds(String str, NoteFont font, Size layoutSize);
+    public abstract LayoutSize measureTextInBounds(String str, NoteFont font, LayoutSize layoutSize);
 
     /**
      * Measure text (general).
      */
-    public abstract Size measureTextWithWidth(String str, NoteFont font, int width);
+    public abstract LayoutSize measureTextWithWidth(String str, NoteFont font, int width);
 
     /**
      * Measure text (general).
      */
-    public abstract Size measureTextInBoundsWithFormat(String str, NoteFont font, Size layoutSize,
+    public abstract LayoutSize measureTextInBoundsWithFormat(String str, NoteFont font, LayoutSize layoutSize,
                                                               TextFormat stringFormat);
 
     /**
      * Measure text (general).
      */
-    public abstract Size measureTextWithWidthAndFormat(String str, NoteFont font, int width,
+    public abstract LayoutSize measureTextWithWidthAndFormat(String str, NoteFont font, int width,
                                                               TextFormat stringFormat);
 
     /**
      * Measure text (general).
      */
-    public abstract Size measureTextWithFormat(String str, NoteFont font, PointF origin,
+    public abstract LayoutSize measureTextWithFormat(String str, NoteFont font, PointF origin,
                                                TextFormat stringFormat);
 
     /**
      * Measure text (general).
      */
-    public abstract Size layoutText(String str, NoteFont font, Size layoutSize, TextFormat format,
+    public abstract LayoutSize layoutText(String str, NoteFont font, LayoutSize layoutSize, TextFormat format,
                                     int[] codePointsFitted, int[] linesFitted);
 
     /**
@@ -1403,7 +1409,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void setClipRect(RectangleF rect);
+    public abstract void setClipRect(RectF rect);
 
     /**
      * Sets ClipRegion with the region specified by the path.
@@ -1413,7 +1419,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void setClipRectInt(IntRect rect);
+    public abstract void setClipRectInt(Rectangle2 rect);
 
     /**
      * Copies Renderer state.
@@ -1433,12 +1439,12 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void clipRectWith(IntRect rect, int mode);
+    public abstract void clipRectWith(Rectangle2 rect, int mode);
 
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void clipRectFWith(RectangleF rect, int mode);
+    public abstract void clipRectFWith(RectF rect, int mode);
 
     /**
      * Sets ClipRegion with the region specified by the region.
@@ -1466,7 +1472,7 @@ public abstract class Renderer implements DeepCloneable
      * @param shapeType   Type of point.
      * @param points        Points list.
      */
-    public abstract void drawPoints(int diamSize, int shapeType, IntPoint[] points);
+    public abstract void drawPoints(int diamSize, int shapeType, Point2[] points);
 
     /**
      * Sets graphics context offset.
@@ -1497,7 +1503,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Returns current clip (rect form).
      */
-    public abstract RectangleF getClipRect();
+    public abstract RectF getClipRect();
 
     /**
      * Returns composite mode.
@@ -1582,12 +1588,12 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Gets image offset.
      */
-    public abstract IntPoint getOffset();
+    public abstract Point2 getOffset();
 
     /**
      * Sets image offset.
      */
-    public abstract void setOffset(IntPoint offset);
+    public abstract void setOffset(Point2 offset);
 
     /**
      * Gets image antialiasing setting.
@@ -1632,7 +1638,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Gets bounds.
      */
-    public abstract RectangleF getBounds();
+    public abstract RectF getBounds();
 
     /**
      * Draw an image.
@@ -1648,7 +1654,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Destination points.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, IntPoint[] p, ArgsBoolOperation abort);
+    public abstract void draw(NativeImage bitmap, Point2[] p, ArgsBoolOperation abort);
 
 
     /**
@@ -1657,7 +1663,7 @@ public abstract class Renderer implements DeepCloneable
      * @param bases    Destination point.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, IntPoint bases, ArgsBoolOperation abort);
+    public abstract void draw(NativeImage bitmap, Point2 bases, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1673,7 +1679,7 @@ public abstract class Renderer implements DeepCloneable
      * @param bounds   Destination rectangle.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, IntRect bounds, ArgsBoolOperation abort);
+    public abstract void draw(NativeImage bitmap, Rectangle2 bounds, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1681,7 +1687,7 @@ public abstract class Renderer implements DeepCloneable
      * @param arg3     Destination rectangle.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, RectangleF arg3, ArgsBoolOperation abort);
+    public abstract void draw(NativeImage bitmap, RectF arg3, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1691,7 +1697,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit   A source units.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, IntPoint base, IntRect bounds, int unit,
+    public abstract void draw(NativeImage bitmap, Point2 base, Rectangle2 bounds, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1702,7 +1708,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit     A source units.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, PointF base, RectangleF arg3, int unit,
+    public abstract void draw(NativeImage bitmap, PointF base, RectF arg3, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1713,7 +1719,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit      A source units.
      * @param abort     An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, IntPoint[] rects, IntRect srcRect, int unit,
+    public abstract void draw(NativeImage bitmap, Point2[] rects, Rectangle2 srcRect, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1724,7 +1730,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit      A source units.
      * @param abort     An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, PointF[] rects, RectangleF srcRect, int unit,
+    public abstract void draw(NativeImage bitmap, PointF[] rects, RectF srcRect, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1735,7 +1741,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit      A source units.
      * @param abort     An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, IntRect bounds, IntRect srcRect, int unit,
+    public abstract void draw(NativeImage bitmap, Rectangle2 bounds, Rectangle2 srcRect, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1746,7 +1752,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit       A source units.
      * @param abort      An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, RectangleF bounds, RectangleF srcRect, int unit,
+    public abstract void draw(NativeImage bitmap, RectF bounds, RectF srcRect, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1844,7 +1850,7 @@ public abstract class Renderer implements DeepCloneable
      * @param layoutWidth Layout width.
      * @param format String format.
      */
-    public abstract Size measureTextForDisplay(String text, NoteFont font, int layoutWidth, TextFormat format);
+    public abstract LayoutSize measureTextForDisplay(String text, NoteFont font, int layoutWidth, TextFormat format);
 
 
     /**

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.font3;
 
 import com.aspose.note.internal.convert.EnumBase;
-import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.WrapMode;
 import com.aspose.note.internal.imageutil.ImageCropper;
 import com.aspose.note.internal.imaging.ColorMatrix;
@@ -9,7 +9,7 @@ import com.aspose.note.internal.imaging.ImageAttributes;
 import com.aspose.note.internal.imaging.ImageFormatInfo;
 import com.aspose.note.internal.imaging.Metafile;
 import com.aspose.note.internal.imaging.RasterImage;
-import com.aspose.note.internal.metrics.FontMath;
+import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.system.drawing.ImageFormat;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -26,6 +26,8 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
+import com.aspose.note.internal.imageproc.Rectangle2;
+import com.aspose.note.internal.drawing.RectF;
 
 /**
  * Used to fill the interior of a path with an image.
@@ -33,7 +35,7 @@ import java.awt.image.ColorModel;
  */
 public final class TextureBrush extends TransformablePaint {
     private ImageBase sourceImage;
-    private final RectangleF bounds = new RectangleF();
+    private final RectF bounds = new RectF();
     private int wrapMode;
     private ImageAttributes imageAttributes = null;
     /**
@@ -61,39 +63,39 @@ public final class TextureBrush extends TransformablePaint {
         this(bitmap, wrapMode, boundsOf(bitmap));
     }
 
-    public TextureBrush(ImageBase image, RectangleF dstRect) {
+    public TextureBrush(ImageBase image, RectF dstRect) {
         // The caller's rectangle is copied before the main constructor validates it.
         this(image, 0, dstRect.copy());
     }
 
-    public TextureBrush(ImageBase image, IntRect dstRect) {
+    public TextureBrush(ImageBase image, Rectangle2 dstRect) {
         this(image, 0, dstRect.copy());
     }
 
-    public TextureBrush(ImageBase image, int wrapMode, IntRect dstRect) {
-        this(image, wrapMode, new RectangleF(dstRect.getX(), dstRect.getY(), dstRect.getWidth(), dstRect.getHeight()));
+    public TextureBrush(ImageBase image, int wrapMode, Rectangle2 dstRect) {
+        this(image, wrapMode, new RectF(dstRect.getX(), dstRect.getY(), dstRect.getWidth(), dstRect.getHeight()));
     }
 
-    public TextureBrush(ImageBase image, RectangleF dstRect, ImageAttributes imageAttr) {
+    public TextureBrush(ImageBase image, RectF dstRect, ImageAttributes imageAttr) {
         // Supplying image attributes switches the wrap mode to 4, which createContext handles
         // separately. Without attributes, mode 0 is used.
         this(image, imageAttr != null ? 4 : 0, dstRect.copy(), imageAttr);
     }
 
-    public TextureBrush(ImageBase image, IntRect dstRect, ImageAttributes imageAttr) {
+    public TextureBrush(ImageBase image, Rectangle2 dstRect, ImageAttributes imageAttr) {
         this(image, imageAttr != null ? 4 : 0, dstRect.copy(), imageAttr);
     }
 
-    public TextureBrush(ImageBase bitmap, int wrapMode, RectangleF bounds) {
+    public TextureBrush(ImageBase bitmap, int wrapMode, RectF bounds) {
         this(bitmap, wrapMode, bounds, null);
     }
 
-    private TextureBrush(ImageBase bitmap, int wrapMode, IntRect bounds,
+    private TextureBrush(ImageBase bitmap, int wrapMode, Rectangle2 bounds,
             ImageAttributes imageAttr) {
-        this(bitmap, wrapMode, new RectangleF(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()), imageAttr);
+        this(bitmap, wrapMode, new RectF(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()), imageAttr);
     }
 
-    private TextureBrush(ImageBase bitmap, int wrapMode, RectangleF bounds, ImageAttributes imageAttr) {
+    private TextureBrush(ImageBase bitmap, int wrapMode, RectF bounds, ImageAttributes imageAttr) {
         if (bitmap == null) {
             throw new ArgumentNullException("image");
         }
@@ -113,9 +115,9 @@ public final class TextureBrush extends TransformablePaint {
         // The source is cropped to the bounds once, at construction. Any ImageBase that is neither
         // Bitmap nor Metafile fails with IllegalArgumentException after all other checks pass.
         if (bitmap instanceof Bitmap) {
-            sourceImage = ((Bitmap) bitmap).cropRegion(IntRect.fromRectangleF(bounds));
+            sourceImage = ((Bitmap) bitmap).cropRegion(Rectangle2.fromRectangleF(bounds));
         } else if (bitmap instanceof Metafile) {
-            sourceImage = createTextureImage((Metafile) bitmap, IntRect.fromRectangleF(bounds));
+            sourceImage = createTextureImage((Metafile) bitmap, Rectangle2.fromRectangleF(bounds));
         } else {
             throw new IllegalArgumentException("Image neither Bitmap nor Metafile");
         }
@@ -124,7 +126,7 @@ public final class TextureBrush extends TransformablePaint {
         this.imageAttributes = imageAttr;
     }
 
-    private static RectangleF boundsOf(ImageBase bitmap) {
+    private static RectF boundsOf(ImageBase bitmap) {
         if (bitmap == null) {
             throw new ArgumentNullException("image");
         }
@@ -132,9 +134,9 @@ public final class TextureBrush extends TransformablePaint {
         // getHeight.
         if (bitmap instanceof Metafile) {
             Image image = ((Metafile) bitmap).getImageSource().getNativeImage();
-            return new RectangleF(0, 0, image.getWidth(null), image.getHeight(null));
+            return new RectF(0, 0, image.getWidth(null), image.getHeight(null));
         } else {
-            return new RectangleF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            return new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
     }
 
@@ -238,7 +240,7 @@ public final class TextureBrush extends TransformablePaint {
      * @param bounds Image bounds.
      * @return Texture image.
      */
-    public static ImageBase wrapImage(ImageBase source, int wrapMode, RectangleF bounds) {
+    public static ImageBase wrapImage(ImageBase source, int wrapMode, RectF bounds) {
         // Mode 1 doubles the width, mode 2 the height, mode 3 both, and mirrored copies fill the
         // added space. A dimension of 1 is never doubled. Any other mode returns the source
         // itself, not a copy. Example: 30 by 20 bounds give 60 by 20 in mode 1 and 60 by 40 in
@@ -322,7 +324,7 @@ public final class TextureBrush extends TransformablePaint {
         return texturePaint;
     }
 
-    RectangleF getBounds() {
+    RectF getBounds() {
         return bounds;
     }
 
@@ -562,7 +564,7 @@ public final class TextureBrush extends TransformablePaint {
         canvas.setSmoothingMode(savedSmoothingMode);
     }
 
-    private Bitmap createTextureImage(Metafile sourceImage, IntRect bounds) {
+    private Bitmap createTextureImage(Metafile sourceImage, Rectangle2 bounds) {
         // The Metafile's native image must be a BufferedImage. The result is a Bitmap that uses
         // the FontMath DPI on both axes.
         BufferedImage dst = ImageCropper.crop((BufferedImage) sourceImage.getImageSource().getNativeImage(), bounds.getX(), bounds.getY(),

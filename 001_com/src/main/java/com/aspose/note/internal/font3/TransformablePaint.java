@@ -1,9 +1,9 @@
 package com.aspose.note.internal.font3;
 
 import com.aspose.note.internal.convert.DeepCloneable;
-import com.aspose.note.internal.convert.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.geometry3.ColorBrush;
-import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
@@ -14,6 +14,7 @@ import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.ColorModel;
+import com.aspose.note.internal.imageproc.Rectangle2;
 
 /** 
  Base class for tranformable paints.
@@ -43,7 +44,7 @@ public abstract class TransformablePaint implements Disposable, DeepCloneable, P
 		}
 		if (this instanceof ColorBrush) {
 			ImageBase bitmap = ((ColorBrush) this).getTextureImage();
-			TextureBrush texture = new TextureBrush(bitmap, 0, new IntRect(0, 0, bitmap.getWidth(), bitmap.getHeight()));
+			TextureBrush texture = new TextureBrush(bitmap, 0, new Rectangle2(0, 0, bitmap.getWidth(), bitmap.getHeight()));
 
 			PaintContext paintContext = texture.createPaint().createContext(arg0, arg1, arg2, arg3, arg4);
 

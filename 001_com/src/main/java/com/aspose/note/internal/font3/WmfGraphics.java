@@ -34,7 +34,7 @@ import com.aspose.note.internal.drawing.TextRecordData;
 import com.aspose.note.internal.geometry3.ColorBrush;
 import com.aspose.note.internal.geometry3.GraphicsContainer;
 import com.aspose.note.internal.geometry3.GraphicsState;
-import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
 import com.aspose.note.internal.imaging.ImageAttributes;
 import com.aspose.note.internal.imaging.Metafile;
@@ -55,6 +55,12 @@ import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.NoninvertibleTransformException;
 import java.awt.image.BufferedImage;
+import com.aspose.note.internal.imageproc.Point2;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.imageproc.Rectangle2;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.Color2;
 
 /**
  * Renderer that writes WMF records into a Metafile instead of painting pixels. Clipping is kept as
@@ -66,7 +72,7 @@ class WmfGraphics extends Renderer {
     private int compositingMode = 0;
     private AffineTransform transform = new AffineTransform();
     private int resolution = 2;
-    private List<IntRect> clipRegions = new List<IntRect>();
+    private List<Rectangle2> clipRegions = new List<Rectangle2>();
     /**
      * Next free object slot, advanced by pushState and lowered by popState.
      */
@@ -83,7 +89,7 @@ class WmfGraphics extends Renderer {
     public WmfGraphics(Metafile recorder) {
         this.recorder = recorder;
         // The clip starts as the whole metafile, so the bounds queries have an item 0 to read.
-        clipRegions.add(new IntRect(0, 0, recorder.getWidth(), recorder.getHeight()));
+        clipRegions.add(new Rectangle2(0, 0, recorder.getWidth(), recorder.getHeight()));
     }
 
     @Override
@@ -99,12 +105,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawRectangleAt(Pen pen, IntRect rect, float startAngle, float sweepAngle) {
+    public void drawRectangleAt(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
         drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawRectangleFAt(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
+    public void drawRectangleFAt(Pen pen, RectF rect, float startAngle, float sweepAngle) {
         drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
@@ -126,7 +132,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawCurveInt(Pen pen, IntPoint p1, IntPoint p2, IntPoint p3, IntPoint p4) {
+    public void drawCurveInt(Pen pen, Point2 p1, Point2 p2, Point2 p3, Point2 p4) {
         PathShape gp = new PathShape();
         gp.addCurve(p1, p2, p3, p4);
         drawPath(pen, gp);
@@ -140,7 +146,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawPoints(Pen pen, IntPoint[] points) {
+    public void drawPoints(Pen pen, Point2[] points) {
         PathShape gp = new PathShape();
         gp.addPoints(points);
         drawPath(pen, gp);
@@ -154,7 +160,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawCardinal(Pen pen, IntPoint[] points, float tension, int offset) {
+    public void drawCardinal(Pen pen, Point2[] points, float tension, int offset) {
         PathShape gp = new PathShape(offset);
         gp.addPoints(points, tension);
         drawPath(pen, gp);
@@ -173,12 +179,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawSmooth(Pen pen, IntPoint[] points) {
+    public void drawSmooth(Pen pen, Point2[] points) {
         drawCardinal(pen, points, 0.5f, 0);
     }
 
     @Override
-    public void drawCardinal(Pen pen, IntPoint[] points) {
+    public void drawCardinal(Pen pen, Point2[] points) {
         drawCardinal(pen, points, 0.5f);
     }
 
@@ -198,7 +204,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawCardinal(Pen pen, IntPoint[] points, float tension) {
+    public void drawCardinal(Pen pen, Point2[] points, float tension) {
         if (points == null) {
             throw new ArgumentNullException("Value 'points' cannot be null");
         }
@@ -212,7 +218,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawCardinalRange(Pen pen, IntPoint[] points, int offset, int numSegments, float tension) {
+    public void drawCardinalRange(Pen pen, Point2[] points, int offset, int numSegments, float tension) {
         PathShape gp = new PathShape();
         gp.addPoints(points, offset, numSegments, tension);
         drawPath(pen, gp);
@@ -226,12 +232,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawRectangle(Pen pen, IntRect rect) {
+    public void drawRectangle(Pen pen, Rectangle2 rect) {
         drawRectangleInt(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawRectangleF(Pen pen, RectangleF rect) {
+    public void drawRectangleF(Pen pen, RectF rect) {
         drawRectangleFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
@@ -246,7 +252,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawIcon(Icon icon, IntRect rect) {
+    public void drawIcon(Icon icon, Rectangle2 rect) {
         if (icon == null) {
             throw new ArgumentNullException("Value of 'icon' cannot be null");
         }
@@ -262,7 +268,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawIconFit(Icon icon, IntRect rect) {
+    public void drawIconFit(Icon icon, Rectangle2 rect) {
         if (icon == null) {
             throw new ArgumentNullException("Value of 'icon' cannot be null");
         }
@@ -270,7 +276,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImage(ImageBase image, IntPoint point) {
+    public void drawImage(ImageBase image, Point2 point) {
         drawImage(image, point.getX(), point.getY());
     }
 
@@ -280,7 +286,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageArray(ImageBase image, IntPoint[] point) {
+    public void drawImageArray(ImageBase image, Point2[] point) {
         throw new NotImplementedException();
     }
 
@@ -290,12 +296,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImage(ImageBase image, IntRect rect) {
+    public void drawImage(ImageBase image, Rectangle2 rect) {
         drawImageRect(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImageF(ImageBase image, RectangleF rect) {
+    public void drawImageF(ImageBase image, RectF rect) {
         drawImageRectF(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
@@ -310,8 +316,8 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageClip(ImageBase image, IntRect srcRect, IntRect destRect, int srcUnit) {
-        drawImageClipF(image, RectangleF.fromIntRect(srcRect), RectangleF.fromIntRect(destRect), srcUnit);
+    public void drawImageClip(ImageBase image, Rectangle2 srcRect, Rectangle2 destRect, int srcUnit) {
+        drawImageClipF(image, RectF.fromIntRect(srcRect), RectF.fromIntRect(destRect), srcUnit);
     }
 
     /**
@@ -319,11 +325,11 @@ class WmfGraphics extends Renderer {
      * It is then rounded, not truncated, unlike the other float paths.
      */
     @Override
-    public void drawImageClipF(ImageBase image, RectangleF srcRect, RectangleF destRect, int srcUnit) {
-        RectangleF dest = destRect;
+    public void drawImageClipF(ImageBase image, RectF srcRect, RectF destRect, int srcUnit) {
+        RectF dest = destRect;
         if(srcUnit != getResolution())
         {
-            dest = new RectangleF(
+            dest = new RectF(
                 FontMath.scaleValue(srcUnit, getResolution(), destRect.getX()),
                 FontMath.scaleValue(srcUnit, getResolution(), destRect.getY()),
                 FontMath.scaleValue(srcUnit, getResolution(), destRect.getWidth()),
@@ -356,22 +362,22 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawGlyphs(ImageBase image, IntPoint[] point, IntRect rect, int srcUnit) {
+    public void drawGlyphs(ImageBase image, Point2[] point, Rectangle2 rect, int srcUnit) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphs(ImageBase image, PointF[] point, RectangleF rect, int srcUnit) {
+    public void drawPathGlyphs(ImageBase image, PointF[] point, RectF rect, int srcUnit) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawGlyphs(ImageBase image, IntPoint[] point, IntRect rect, int srcUnit, ImageAttributes imageAttributes) {
+    public void drawGlyphs(ImageBase image, Point2[] point, Rectangle2 rect, int srcUnit, ImageAttributes imageAttributes) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphs(ImageBase image, PointF[] point, RectangleF rect, int srcUnit, ImageAttributes imageAttributes) {
+    public void drawPathGlyphs(ImageBase image, PointF[] point, RectF rect, int srcUnit, ImageAttributes imageAttributes) {
         throw new NotImplementedException();
     }
 
@@ -379,7 +385,7 @@ class WmfGraphics extends Renderer {
     public void drawImageRect(ImageBase image, int x, int y, int width, int height) {
         // The caller's rectangle travels as the source rectangle and the whole image as the
         // destination. Passing getResolution() as the unit skips the scaling step.
-        drawImageClip(image, new IntRect(x, y, width, height), new IntRect(0, 0, image.getWidth3(), image.getHeight2()), getResolution());
+        drawImageClip(image, new Rectangle2(x, y, width, height), new Rectangle2(0, 0, image.getWidth3(), image.getHeight2()), getResolution());
     }
 
     @Override
@@ -388,84 +394,84 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageAt(ImageBase image, int x, int y, IntRect rect, int srcUnit) {
-        drawImageTransformed(image, x, y, RectangleF.fromIntRect(rect), srcUnit);
+    public void drawImageAt(ImageBase image, int x, int y, Rectangle2 rect, int srcUnit) {
+        drawImageTransformed(image, x, y, RectF.fromIntRect(rect), srcUnit);
     }
 
     @Override
-    public void drawImageTransformed(ImageBase image, float x, float y, RectangleF rectangle, int graphicsUnit) {
+    public void drawImageTransformed(ImageBase image, float x, float y, RectF rectangle, int graphicsUnit) {
         // Only the size is converted to the current resolution; x and y are used as given.
-        RectangleF scaled = scaleRectangle(rectangle, graphicsUnit, resolution);
-        drawImageClipF(image, new RectangleF(x, y, scaled.getWidth(), scaled.getHeight()), rectangle, graphicsUnit);
+        RectF scaled = scaleRectangle(rectangle, graphicsUnit, resolution);
+        drawImageClipF(image, new RectF(x, y, scaled.getWidth(), scaled.getHeight()), rectangle, graphicsUnit);
     }
 
     @Override
-    public void drawImageRectEx(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit) {
+    public void drawImageRectEx(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit) {
         drawImageRectF(image, destRect, (float)srcX, (float)srcY, (float)srcWidth, (float)srcHeight, srcUnit);
     }
 
     @Override
-    public void drawImageRectF(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit) {
-        drawImageClipF(image, RectangleF.fromIntRect(destRect), new RectangleF(srcX, srcY, srcWidth, srcHeight), srcUnit);
+    public void drawImageRectF(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit) {
+        drawImageClipF(image, RectF.fromIntRect(destRect), new RectF(srcX, srcY, srcWidth, srcHeight), srcUnit);
     }
 
     @Override
-    public void drawImageRectAttr(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes) {
+    public void drawImageRectAttr(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectFAttr(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes) {
+    public void drawImageRectFAttr(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectEffect(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+    public void drawImageRectEffect(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectFEffect(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+    public void drawImageRectFEffect(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectEffect(ImageBase image, IntRect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
+    public void drawImageRectEffect(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectFEffect(ImageBase image, IntRect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
+    public void drawImageRectFEffect(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawGlyphs(ImageBase image, IntPoint[] points, IntRect srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+    public void drawGlyphs(ImageBase image, Point2[] points, Rectangle2 srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphs(ImageBase image, PointF[] points, RectangleF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+    public void drawPathGlyphs(ImageBase image, PointF[] points, RectF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawGlyphs(ImageBase image, IntPoint[] points, IntRect srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
+    public void drawGlyphs(ImageBase image, Point2[] points, Rectangle2 srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphs(ImageBase image, PointF[] points, RectangleF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
+    public void drawPathGlyphs(ImageBase image, PointF[] points, RectF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageCropped(ImageBase image, IntPoint rect2) {
+    public void drawImageCropped(ImageBase image, Point2 rect2) {
         drawImageCropped(image, rect2.getX(), rect2.getY());
     }
 
     @Override
-    public void drawImageCropped(ImageBase image, IntRect rect2) {
+    public void drawImageCropped(ImageBase image, Rectangle2 rect2) {
         drawImageCropped(image, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
     }
 
@@ -490,7 +496,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageTopLeft(ImageBase image, IntRect rect) {
+    public void drawImageTopLeft(ImageBase image, Rectangle2 rect) {
         // The destination starts at 0,0 and takes the rectangle's size clamped to the image, then
         // is flipped like drawImageClipF. For example, rect height 300 on a 200-high image gives
         // dest height 200 and dest_y 0.
@@ -525,7 +531,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawLine(Pen pen, IntPoint p1, IntPoint p2) {
+    public void drawLine(Pen pen, Point2 p1, Point2 p2) {
         drawLineInt(pen, p1.getX(), p1.getY(), p2.getX(), p2.getY());
     }
 
@@ -553,7 +559,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawPolyline(Pen pen, IntPoint[] points) {
+    public void drawPolyline(Pen pen, Point2[] points) {
         drawPolyline(new PenRecord(pen), toPoints(points));
     }
 
@@ -566,12 +572,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawPie(Pen pen, IntRect rect, float startAngle, float sweepAngle) {
+    public void drawPie(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
         drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawPie(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
+    public void drawPie(Pen pen, RectF rect, float startAngle, float sweepAngle) {
         drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
@@ -586,7 +592,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawPolygon(Pen pen, IntPoint[] points) {
+    public void drawPolygon(Pen pen, Point2[] points) {
         drawPolygon(new PenRecord(pen), toPoints(points));
     }
 
@@ -596,12 +602,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawRectangleOutline(Pen pen, RectangleF rect) {
+    public void drawRectangleOutline(Pen pen, RectF rect) {
         drawRectangleOutline(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawRectangleOutline(Pen pen, IntRect rect) {
+    public void drawRectangleOutline(Pen pen, Rectangle2 rect) {
         drawRectangleOutline(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
@@ -616,17 +622,17 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawRectanglesPen(Pen pen, RectangleF[] rect) {
+    public void drawRectanglesPen(Pen pen, RectF[] rect) {
         drawRectangles(new PenRecord(pen), toRectangleArray(rect));
     }
 
     @Override
-    public void drawRectanglesPen(Pen pen, IntRect[] rect) {
+    public void drawRectanglesPen(Pen pen, Rectangle2[] rect) {
         drawRectangles(new PenRecord(pen), toRectangles(rect));
     }
 
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, RectangleF layoutRect) {
+    public void drawString(String text, TextFont font, TransformablePaint brush, RectF layoutRect) {
         drawString(text, font, brush, layoutRect, null);
     }
 
@@ -658,7 +664,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, RectangleF layoutRect, TextFormat textFormat) {
+    public void drawString(String text, TextFont font, TransformablePaint brush, RectF layoutRect, TextFormat textFormat) {
         LogFont logFont = new LogFont(font.getNativeFont());
         ObjectRecord fontRecord = new ObjectRecord(logFont);
         recorder.addRecord(fontRecord);
@@ -692,12 +698,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public GraphicsContainer beginContainer(IntRect dstRect, IntRect srcRect, int unit) {
+    public GraphicsContainer beginContainer(Rectangle2 dstRect, Rectangle2 srcRect, int unit) {
         return null;
     }
 
     @Override
-    public GraphicsContainer beginContainer(RectangleF dstRect, RectangleF srcRect, int unit) {
+    public GraphicsContainer beginContainer(RectF dstRect, RectF srcRect, int unit) {
         return null;
     }
 
@@ -715,7 +721,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void excludeClip(IntRect rect) {
+    public void excludeClip(Rectangle2 rect) {
         // Mode 4 is the Exclude branch of clipRect.
         clipRect(rect, 4);
     }
@@ -731,7 +737,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, IntPoint[] points) {
+    public void fillClosedCurve(TransformablePaint brush, Point2[] points) {
         fillClosedCurve(brush, points, 0);
     }
 
@@ -741,7 +747,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, IntPoint[] points, int fillMode) {
+    public void fillClosedCurve(TransformablePaint brush, Point2[] points, int fillMode) {
         fillClosedCurve(brush, points, fillMode, 0.5f);
     }
 
@@ -753,19 +759,19 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, IntPoint[] points, int fillMode, float tension) {
+    public void fillClosedCurve(TransformablePaint brush, Point2[] points, int fillMode, float tension) {
         PathShape gp = new PathShape(fillMode);
         gp.addPoints(points, tension);
         fillPath(brush, gp);
     }
 
     @Override
-    public void fillEllipse(TransformablePaint brush, IntRect rect) {
+    public void fillEllipse(TransformablePaint brush, Rectangle2 rect) {
         fillEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void fillEllipse(TransformablePaint brush, RectangleF rect) {
+    public void fillEllipse(TransformablePaint brush, RectF rect) {
         fillEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
@@ -785,7 +791,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillPie(TransformablePaint brush, IntRect rect, float startAngle, float sweepAngle) {
+    public void fillPie(TransformablePaint brush, Rectangle2 rect, float startAngle, float sweepAngle) {
         fillPie(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
@@ -810,7 +816,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillPolygon(TransformablePaint brush, IntPoint[] points) {
+    public void fillPolygon(TransformablePaint brush, Point2[] points) {
         drawPolygon(BrushRecord.fromPaint(brush), toPoints(points));
     }
 
@@ -820,17 +826,17 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillPolygonIntSpaced(TransformablePaint brush, IntPoint[] points, int fillMode) {
+    public void fillPolygonIntSpaced(TransformablePaint brush, Point2[] points, int fillMode) {
         drawPolygonWithFillMode(BrushRecord.fromPaint(brush), toPoints(points), fillMode);
     }
 
     @Override
-    public void fillRectangle(TransformablePaint brush, IntRect rect) {
+    public void fillRectangle(TransformablePaint brush, Rectangle2 rect) {
         drawRectangles(BrushRecord.fromPaint(brush), new Rectangle[] { new Rectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()) });
     }
 
     @Override
-    public void fillRectangleF(TransformablePaint brush, RectangleF rect) {
+    public void fillRectangleF(TransformablePaint brush, RectF rect) {
         fillRectangleFloat(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
@@ -840,12 +846,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillRectangles(TransformablePaint brush, IntRect[] rect) {
+    public void fillRectangles(TransformablePaint brush, Rectangle2[] rect) {
         drawRectangles(BrushRecord.fromPaint(brush), toRectangles(rect));
     }
 
     @Override
-    public void fillRectangles(TransformablePaint brush, RectangleF[] rect) {
+    public void fillRectangles(TransformablePaint brush, RectF[] rect) {
         drawRectangles(BrushRecord.fromPaint(brush), toRectangleArray(rect));
     }
 
@@ -872,22 +878,22 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void clipRect(RectangleF rect) {
+    public void clipRect(RectF rect) {
         clipRectF(rect, 1);
     }
 
     @Override
-    public void clipRect(IntRect rectangle) {
+    public void clipRect(Rectangle2 rectangle) {
         clipRect(rectangle, 1);
     }
 
     @Override
-    public boolean containsPoint(IntPoint rect1) {
+    public boolean containsPoint(Point2 rect1) {
         return containsPoint(rect1.getX(), rect1.getY());
     }
 
     @Override
-    public boolean intersectsRect(RectangleF rect1) {
+    public boolean intersectsRect(RectF rect1) {
         return intersectsRect(rect1.getX(), rect1.getY(), rect1.getWidth(), rect1.getHeight());
     }
 
@@ -897,8 +903,8 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public boolean containsRect(IntRect rect1) {
-        return intersectsRect(RectangleF.fromIntRect(rect1));
+    public boolean containsRect(Rectangle2 rect1) {
+        return intersectsRect(RectF.fromIntRect(rect1));
     }
 
     @Override
@@ -911,7 +917,7 @@ class WmfGraphics extends Renderer {
      */
     @Override
     public boolean containsPoint(int x, int y) {
-        for (IntRect rect : clipRegions) {
+        for (Rectangle2 rect : clipRegions) {
             if (rect.contains(x, y))
                 return true;
         }
@@ -929,42 +935,42 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public Region[] measureText(String text, TextFont font, RectangleF layoutRect, TextFormat textFormat) {
+    public Region[] measureText(String text, TextFont font, RectF layoutRect, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public Size measureText(String text, TextFont font) {
+    public LayoutSize measureText(String text, TextFont font) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public Size measureText(String text, TextFont font, Size layoutArea) {
+    public LayoutSize measureText(String text, TextFont font, LayoutSize layoutArea) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public Size measureText(String text, TextFont font, int width) {
+    public LayoutSize measureText(String text, TextFont font, int width) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public Size measureText(String text, TextFont font, Size layoutArea, TextFormat textFormat) {
+    public LayoutSize measureText(String text, TextFont font, LayoutSize layoutArea, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public Size measureText(String text, TextFont font, int width, TextFormat textFormat) {
+    public LayoutSize measureText(String text, TextFont font, int width, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public Size measureText(String text, TextFont font, PointF origin, TextFormat textFormat) {
+    public LayoutSize measureText(String text, TextFont font, PointF origin, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public Size measureText(String text, TextFont font, Size layoutArea, TextFormat textFormat, int[] charactersFitted, int[] linesFitted) {
+    public LayoutSize measureText(String text, TextFont font, LayoutSize layoutArea, TextFormat textFormat, int[] charactersFitted, int[] linesFitted) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
@@ -984,10 +990,10 @@ class WmfGraphics extends Renderer {
      */
     @Override
     public void resetClip() {
-        clipRegions = new List<IntRect>();
-        clipRegions.add(new IntRect(0, 0, recorder.getWidth(), recorder.getHeight()));
+        clipRegions = new List<Rectangle2>();
+        clipRegions.add(new Rectangle2(0, 0, recorder.getWidth(), recorder.getHeight()));
             
-        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new IntRect[0])))));
+        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1033,8 +1039,8 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void clipRectF(RectangleF rectangle) {
-        setClip(new IntRect((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()));
+    public void clipRectF(RectF rectangle) {
+        setClip(new Rectangle2((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()));
     }
 
     @Override
@@ -1046,11 +1052,11 @@ class WmfGraphics extends Renderer {
      * The list keeps the caller's IntRect object itself as its only element.
      */
     @Override
-    public void setClip(IntRect rectangle) {
-        clipRegions = new List<IntRect>();
+    public void setClip(Rectangle2 rectangle) {
+        clipRegions = new List<Rectangle2>();
         clipRegions.add(rectangle);
             
-        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new IntRect[0])))));
+        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1084,7 +1090,7 @@ class WmfGraphics extends Renderer {
      * any record is written.
      */
     @Override
-    public void clipRect(IntRect rectangle, int combineMode) {
+    public void clipRect(Rectangle2 rectangle, int combineMode) {
 
         // The case labels follow the comments beside each case.
         switch (combineMode) {
@@ -1094,8 +1100,8 @@ class WmfGraphics extends Renderer {
                 break;
             case 1: // "Intersect":
             {
-                List<IntRect> intersection = new List<IntRect>();
-                for (IntRect rect2 : clipRegions) {
+                List<Rectangle2> intersection = new List<Rectangle2>();
+                for (Rectangle2 rect2 : clipRegions) {
                     rect2.intersectWith(rectangle);
                     intersection.addItem(rect2);
                 }
@@ -1112,10 +1118,10 @@ class WmfGraphics extends Renderer {
                 // Xor is built from two differences: the current region minus the rectangle, plus
                 // the rectangle minus every current piece. For example, clip (0,0,10,10) xor
                 // (5,0,10,10) gives (0,0,5,10) and (10,0,5,10).
-                List<IntRect> subtracted = subtractRegion(rectangle, clipRegions);
-                List<IntRect> subtracted2 = new List<IntRect>();
+                List<Rectangle2> subtracted = subtractRegion(rectangle, clipRegions);
+                List<Rectangle2> subtracted2 = new List<Rectangle2>();
                 subtracted2.addItem(rectangle);
-                for (IntRect rect2 : clipRegions)
+                for (Rectangle2 rect2 : clipRegions)
                     subtracted2 = subtractRegion(rect2, subtracted2);
                 clipRegions = subtracted;
                 clipRegions.addRange(subtracted2);
@@ -1128,10 +1134,10 @@ class WmfGraphics extends Renderer {
             {
                 // Complement starts from the rectangle alone and carves each existing clip piece
                 // out of it. Only area the old clip did not cover survives.
-                List<IntRect> subtracted = new List<IntRect>();
+                List<Rectangle2> subtracted = new List<Rectangle2>();
                 subtracted.addItem(rectangle);
 
-                for (IntRect rect2 : clipRegions)
+                for (Rectangle2 rect2 : clipRegions)
                     subtracted = subtractRegion(rect2, subtracted);
                     
                 clipRegions = subtracted;
@@ -1145,7 +1151,7 @@ class WmfGraphics extends Renderer {
         // pushState is about to select. The clip region is then selected by that index. There is
         // no matching popState, so the region object stays allocated and each clip change advances
         // stateDepth by one.
-        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new IntRect[0])))));
+        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1153,8 +1159,8 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void clipRectF(RectangleF rectangle, int combineMode) {
-        clipRect(new IntRect((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()), combineMode);
+    public void clipRectF(RectF rectangle, int combineMode) {
+        clipRect(new Rectangle2((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()), combineMode);
     }
 
     @Override
@@ -1168,7 +1174,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void clipPoints(int x, int y, IntPoint[] points) {
+    public void clipPoints(int x, int y, Point2[] points) {
         throw new NotSupportedException("Operation is not supported by WMF.");
     }
 
@@ -1207,7 +1213,7 @@ class WmfGraphics extends Renderer {
     @Override
     public Region getClipRegion() {
         Region region = new Region();
-        for (IntRect rect : clipRegions) {
+        for (Rectangle2 rect : clipRegions) {
             region.unionWith(rect);
         }
         return region;
@@ -1218,10 +1224,10 @@ class WmfGraphics extends Renderer {
      * the bounding box of all pieces, including gaps between them.
      */
     @Override
-    public RectangleF getBounds() {
-        RectangleF result = RectangleF.fromIntRect(clipRegions.get_Item(0));
+    public RectF getBounds() {
+        RectF result = RectF.fromIntRect(clipRegions.get_Item(0));
         for (int i = 1; i < clipRegions.size(); i++) {
-            result = RectangleF.union(result, RectangleF.fromIntRect(clipRegions.get_Item(i)));
+            result = RectF.union(result, RectF.fromIntRect(clipRegions.get_Item(i)));
         }
         return result;
     }
@@ -1326,12 +1332,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public IntPoint getOffset() {
+    public Point2 getOffset() {
         throw new NotSupportedException("Operation is not supported by WMF.");
     }
 
     @Override
-    public void setOffset(IntPoint offset) {
+    public void setOffset(Point2 offset) {
         throw new NotSupportedException("Operation is not supported by WMF.");
     }
 
@@ -1378,10 +1384,10 @@ class WmfGraphics extends Renderer {
      * Same computation as getBounds, with the same need for a non-empty clip list.
      */
     @Override
-    public RectangleF getRegionBounds() {
-        RectangleF result = RectangleF.fromIntRect(clipRegions.get_Item(0));
+    public RectF getRegionBounds() {
+        RectF result = RectF.fromIntRect(clipRegions.get_Item(0));
         for (int i = 1; i < clipRegions.size(); i++) {
-            result = RectangleF.union(result, RectangleF.fromIntRect(clipRegions.get_Item(i)));
+            result = RectF.union(result, RectF.fromIntRect(clipRegions.get_Item(i)));
         }
         return result;
     }
@@ -1392,12 +1398,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawRegion(Metafile metafile, IntPoint[] gp, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, Point2[] gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, IntPoint gp, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, Point2 gp, ArgsBoolOperation boolOperation) {
 
     }
 
@@ -1407,42 +1413,42 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawRegion(Metafile metafile, IntRect gp, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, Rectangle2 gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, RectangleF gp, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, RectF gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, IntPoint gp, IntRect rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, Point2 gp, Rectangle2 rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, PointF gp, RectangleF rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, PointF gp, RectF rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, IntPoint[] gp, IntRect rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, Point2[] gp, Rectangle2 rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, PointF[] gp, RectangleF rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, PointF[] gp, RectF rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, IntRect rect, IntRect rect2, int i, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, Rectangle2 rect, Rectangle2 rect2, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, RectangleF rect, RectangleF rect2, int i, ArgsBoolOperation boolOperation) {
+    public void drawRegion(Metafile metafile, RectF rect, RectF rect2, int i, ArgsBoolOperation boolOperation) {
 
     }
 
@@ -1476,7 +1482,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public Size measureTextForDisplay(String text, TextFont font, int width, TextFormat textFormat) {
+    public LayoutSize measureTextForDisplay(String text, TextFont font, int width, TextFormat textFormat) {
         return null;
     }
 
@@ -1678,17 +1684,17 @@ class WmfGraphics extends Renderer {
         setFillBrush();
     }
 
-    private Rectangle[] toRectangles(IntRect[] rectangles) {
+    private Rectangle[] toRectangles(Rectangle2[] rectangles) {
         Rectangle[] rectangles2 = new Rectangle[rectangles.length];
 
         for (int i = 0; i < rectangles.length; i++) {
-            rectangles2[i] = IntRect.toAwtRectangle(rectangles[i]);
+            rectangles2[i] = Rectangle2.toAwtRectangle(rectangles[i]);
         }
         
         return rectangles2;
     }
 
-    private Rectangle[] toRectangleArray(RectangleF[] rectangles) {
+    private Rectangle[] toRectangleArray(RectF[] rectangles) {
         Rectangle[] rectangles2 = new Rectangle[rectangles.length];
         for (int i = 0; i<rectangles.length; i++) {
             rectangles2[i] = new Rectangle((int)rectangles[i].getX(), (int)rectangles[i].getY(),
@@ -1725,10 +1731,10 @@ class WmfGraphics extends Renderer {
         return new Point[] { p1, p2 };
     }
 
-    private Point[] toPoints(IntPoint[] points) {
+    private Point[] toPoints(Point2[] points) {
         Point[] points2 = new Point[points.length];
         for (int i = 0; i < points.length; i++) {
-            points2[i] = IntPoint.toAwtPoint(points[i]);
+            points2[i] = Point2.toAwtPoint(points[i]);
         }
         return points2;
     }
@@ -1797,32 +1803,32 @@ class WmfGraphics extends Renderer {
     }
 
     // Removes rect from every rectangle of the list, keeping the up to eight pieces around each intersection.
-    private List<IntRect> subtractRegion(IntRect rect, List<IntRect> result) {
-        List<IntRect> new_result = new List<IntRect>();
+    private List<Rectangle2> subtractRegion(Rectangle2 rect, List<Rectangle2> result) {
+        List<Rectangle2> new_result = new List<Rectangle2>();
 
-        for (IntRect r : result) {
-            IntRect intersection = r.copy();
+        for (Rectangle2 r : result) {
+            Rectangle2 intersection = r.copy();
             intersection.intersectWith(rect);
             
             if (!intersection.isEmpty()) {
                 
-                IntRect[] fragments = {
+                Rectangle2[] fragments = {
                     // Top-left
-                    new IntRect(r.getLeft(), r.getTop(), intersection.getLeft() - r.getLeft(), intersection.getTop() - r.getTop()),
+                    new Rectangle2(r.getLeft(), r.getTop(), intersection.getLeft() - r.getLeft(), intersection.getTop() - r.getTop()),
                     // Top-center
-                    new IntRect(intersection.getLeft(), r.getTop(), intersection.getWidth(), intersection.getTop() - r.getTop()),
+                    new Rectangle2(intersection.getLeft(), r.getTop(), intersection.getWidth(), intersection.getTop() - r.getTop()),
                     // Top-right
-                    new IntRect(intersection.getRight(), r.getTop(), r.getRight() - intersection.getRight(), intersection.getTop() - r.getTop()),
+                    new Rectangle2(intersection.getRight(), r.getTop(), r.getRight() - intersection.getRight(), intersection.getTop() - r.getTop()),
                     // Middle-left
-                    new IntRect(r.getLeft(), intersection.getTop(), intersection.getLeft() - r.getLeft(), intersection.getHeight()),
+                    new Rectangle2(r.getLeft(), intersection.getTop(), intersection.getLeft() - r.getLeft(), intersection.getHeight()),
                     // Middle-right
-                    new IntRect(intersection.getRight(), intersection.getTop(), r.getRight() - intersection.getRight(), intersection.getHeight()),
+                    new Rectangle2(intersection.getRight(), intersection.getTop(), r.getRight() - intersection.getRight(), intersection.getHeight()),
                     // Bottom-left
-                    new IntRect(r.getLeft(), intersection.getBottom(), intersection.getLeft() - r.getLeft(), r.getBottom() - intersection.getBottom()),
+                    new Rectangle2(r.getLeft(), intersection.getBottom(), intersection.getLeft() - r.getLeft(), r.getBottom() - intersection.getBottom()),
                     // Bottom-center
-                    new IntRect(intersection.getLeft(), intersection.getBottom(), intersection.getWidth(), r.getBottom() - intersection.getBottom()),
+                    new Rectangle2(intersection.getLeft(), intersection.getBottom(), intersection.getWidth(), r.getBottom() - intersection.getBottom()),
                     // Bottom-right
-                    new IntRect(intersection.getRight(), intersection.getBottom(), r.getRight() - intersection.getRight(), r.getBottom() - intersection.getBottom())
+                    new Rectangle2(intersection.getRight(), intersection.getBottom(), r.getRight() - intersection.getRight(), r.getBottom() - intersection.getBottom())
                 };
 
                 for (int i = 0; i < fragments.length; i++){
@@ -1844,10 +1850,10 @@ class WmfGraphics extends Renderer {
      * one is discarded whole, not trimmed, so the list never holds overlapping rectangles. An
      * empty list always accepts.
      */
-    private static void addNonOverlapping(List<IntRect> list, IntRect rect) {
+    private static void addNonOverlapping(List<Rectangle2> list, Rectangle2 rect) {
         boolean overlaps = false;
 
-        for (IntRect existing : list) {
+        for (Rectangle2 existing : list) {
             if (existing.intersects(rect)) {
                 overlaps = true;
                 break;
@@ -1862,8 +1868,8 @@ class WmfGraphics extends Renderer {
     /**
      * Converts every component, position included, from graphicsUnit to the given resolution.
      */
-    private RectangleF scaleRectangle(RectangleF rect, int graphicsUnit, int resolution) {
-        return new RectangleF(FontMath.scaleValue(graphicsUnit, resolution, rect.getX()),
+    private RectF scaleRectangle(RectF rect, int graphicsUnit, int resolution) {
+        return new RectF(FontMath.scaleValue(graphicsUnit, resolution, rect.getX()),
             FontMath.scaleValue(graphicsUnit, resolution, rect.getY()),
             FontMath.scaleValue(graphicsUnit, resolution, rect.getWidth()),
             FontMath.scaleValue(graphicsUnit, resolution, rect.getHeight()));

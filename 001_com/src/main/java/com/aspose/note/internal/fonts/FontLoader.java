@@ -1,7 +1,7 @@
 package com.aspose.note.internal.fonts;
 
-import com.aspose.note.internal.streams.ByteStream;
-import com.aspose.note.internal.streams.StreamHandle;
+import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.convert.ResourceData;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.IO.FileNotFoundException;

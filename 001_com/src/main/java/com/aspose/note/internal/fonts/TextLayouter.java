@@ -7,7 +7,7 @@ import com.aspose.note.internal.font3.FontFamily;
 import com.aspose.note.internal.font3.NoteFont;
 import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.font3.TextFormat;
-import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
 import java.awt.font.FontRenderContext;

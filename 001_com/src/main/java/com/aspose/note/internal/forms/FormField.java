@@ -3,7 +3,7 @@ package com.aspose.note.internal.forms;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.geometry2.ShapeNode;
 import com.aspose.note.internal.Casts;

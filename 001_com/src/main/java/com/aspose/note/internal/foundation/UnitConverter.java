@@ -4,7 +4,7 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.IntPoint;
 import com.aspose.note.internal.font3.IntRect;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.font3.Size;
 import com.aspose.note.internal.font3.SizeF;

@@ -2,7 +2,7 @@ package com.aspose.note.internal.geometry2;
 
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.ObjectUtil;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.EntryBase;
 import com.aspose.note.system.collections.Generic.List;

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 
 import java.awt.geom.Point2D;
 
@@ -54,11 +54,11 @@ public class CircleNode extends ShapeNode
    * Gets the bounding box of the circle.
    */
   @Override
-  public RectangleF getBounds()
+  public RectF getBounds()
   {
     // The size is radius by radius, placed at the origin. Example: origin (10,10) and radius 5
     // give width 5 and height 5.
-    return new RectangleF(this.getOrigin().duplicate(), new Size(this.getRadius(), this.getRadius()));
+    return new RectF(this.getOrigin().duplicate(), new LayoutSize(this.getRadius(), this.getRadius()));
   }
 
     public boolean isFilled() {

@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.FontDescriptor;
 import com.aspose.note.internal.drawing.Paint;
 import com.aspose.note.internal.drawing.Transform;
 import com.aspose.note.internal.font2.OutlineBuilder;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.foundation.UnitConverter;
 import com.aspose.note.system.collections.Hashtable;
 
@@ -226,7 +226,7 @@ public class GroupNode2
      * @param rect The given rectangle.
      * @return New instance of the <see cref="GroupNode2"/>.
      */
-    public static GroupNode2 fromRect(com.aspose.note.internal.font3.RectangleF rect) {
+    public static GroupNode2 fromRect(com.aspose.note.internal.drawing.RectF rect) {
         GroupNode2 group = new GroupNode2();
         // The rectangle is copied before it is handed to the path.
         group.addChild(Path2.fromRectangle(rect.copy()));
@@ -240,7 +240,7 @@ public class GroupNode2
      * @param brush The given brush.
      * @return New instance of the <see cref="GroupNode2"/>.
      */
-    public static GroupNode2 fromRectWithBrush(com.aspose.note.internal.font3.RectangleF rect, BrushPaint brush) {
+    public static GroupNode2 fromRectWithBrush(com.aspose.note.internal.drawing.RectF rect, BrushPaint brush) {
         GroupNode2 result = fromRect(rect.copy());
         result.setBrush(brush);
         return result;
@@ -254,7 +254,7 @@ public class GroupNode2
      * @return New instance of the <see cref="GroupNode2"/>.
      */
     public static GroupNode2 fromRectangle(Rectangle2D.Float rect, BrushPaint brush) {
-        return fromRectWithBrush(com.aspose.note.internal.font3.RectangleF.fromRectangle2D(rect), brush);
+        return fromRectWithBrush(com.aspose.note.internal.drawing.RectF.fromRectangle2D(rect), brush);
     }
 
     /**
@@ -279,7 +279,7 @@ public class GroupNode2
      */
     public static GroupNode2 fromPointWithBrush(PointF point, BrushPaint brush) {
         // The square is centred on the point: for (5, 7) it spans (4, 6) to (6, 8).
-        GroupNode2 result = fromRect(new com.aspose.note.internal.font3.RectangleF(point.getX() - 1F, point.getY() - 1F, 2F, 2F));
+        GroupNode2 result = fromRect(new com.aspose.note.internal.drawing.RectF(point.getX() - 1F, point.getY() - 1F, 2F, 2F));
         result.setBrush(brush);
         return result;
     }

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.geometry2;
 
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 
 import java.awt.geom.Point2D;
 

@@ -4,8 +4,8 @@ import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.FloatUtil;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -65,7 +65,7 @@ public class Path2 extends CompositeNode
      * @param rc Rectangle to link. 
      * @return New instance of the path object created. 
      */
-    public static Path2 fromRectangle( final RectangleF rc)
+    public static Path2 fromRectangle( final RectF rc)
     {
         final Path2 path = new Path2();
         path.setClosed(true);
@@ -149,7 +149,7 @@ public class Path2 extends CompositeNode
      * to the current path. 
      * @param rc Rectangle to add. 
      */
-    public void addRectangle(final RectangleF rc)
+    public void addRectangle(final RectF rc)
     {
         final PolyLine polyline = new PolyLine();
         polyline.getPoints().addItem(new PointF(rc.getLeft(), rc.getTop()));

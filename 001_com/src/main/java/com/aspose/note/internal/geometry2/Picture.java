@@ -3,15 +3,15 @@ package com.aspose.note.internal.geometry2;
 import com.aspose.note.internal.bitmap.LockedBitmapData;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.io.StreamHandle;
-import com.aspose.note.internal.graphics.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.graphics.Paint2;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.font3.Bitmap;
-import com.aspose.note.internal.font3.IntRect;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.Rectangle2;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.Renderer;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.foundation.StreamHelper;
 import com.aspose.note.internal.rendering.PageRenderer;
 import com.aspose.note.internal.imaging.ColorRange;
@@ -27,7 +27,7 @@ public class Picture extends Node2 implements Cloneable {
 
     private PointF position = PointF.EMPTY.copy();
 
-    private Size size = Size.EMPTY.copy();
+    private LayoutSize size = LayoutSize.EMPTY.copy();
 
     private byte[] data;
 
@@ -42,17 +42,17 @@ public class Picture extends Node2 implements Cloneable {
      */
     public final static float MAX_SIZE = 32767f;
 
-    public Picture(PointF position, Size size, byte[] data) {
+    public Picture(PointF position, LayoutSize size, byte[] data) {
         this(position.copy(), size.copy(), data, null);
     }
 
-    public Picture(PointF position, Size size, byte[] data, Margins effect, ColorRange options) {
+    public Picture(PointF position, LayoutSize size, byte[] data, Margins effect, ColorRange options) {
         this(position.copy(), size.copy(), data, effect);
 
         this.options = options;
     }
 
-    public Picture(PointF position, Size size, byte[] data, Margins effect) {
+    public Picture(PointF position, LayoutSize size, byte[] data, Margins effect) {
         position.copyTo(this.position);
         size.copyTo(this.size);
         this.effect = effect;
@@ -88,13 +88,13 @@ public class Picture extends Node2 implements Cloneable {
             Renderer renderer = Renderer.fromImage(ssImage);
 
             try {
-                GroupNode2 frame = GroupNode2.fromRect(new RectangleF(PointF.EMPTY.copy(), new Size(img.getWidth(), img.getHeight())));
+                GroupNode2 frame = GroupNode2.fromRect(new RectF(PointF.EMPTY.copy(), new LayoutSize(img.getWidth(), img.getHeight())));
                 frame.setBrush(mask);
 
                 PageRenderer pageRenderer = new PageRenderer();
                 pageRenderer.render(frame, renderer);
 
-                LockedBitmapData data = ssImage.lockContents(new IntRect(0, 0, ssImage.getWidth(), ssImage.getHeight()), 3, 2498570);
+                LockedBitmapData data = ssImage.lockContents(new Rectangle2(0, 0, ssImage.getWidth(), ssImage.getHeight()), 3, 2498570);
 
                 int size = data.getStride() * data.getHeight();
 
@@ -157,7 +157,7 @@ public class Picture extends Node2 implements Cloneable {
         }
     }
 
-    public static Picture loadFromString(PointF position, Size size, String text) {
+    public static Picture loadFromString(PointF position, LayoutSize size, String text) {
         StreamHandle stream = new StreamHandle(text, 3, 1);
 
         // The stream is closed in finally even when reading fails.
@@ -278,16 +278,16 @@ public class Picture extends Node2 implements Cloneable {
         position.copyTo(this.position);
     }
 
-    public Size getSize() {
+    public LayoutSize getSize() {
         return size;
     }
 
-    public void setSize(Size size) {
+    public void setSize(LayoutSize size) {
         size.copyTo(this.size);
     }
 
-    public RectangleF getBounds() {
-        return new RectangleF(position.copy(), size.copy());
+    public RectF getBounds() {
+        return new RectF(position.copy(), size.copy());
     }
 
     public byte[] getData() {

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.foundation.UnitConverter;
 
 public class RectNode extends CompositeNode {
 
-    private Size size = Size.EMPTY.copy();
+    private LayoutSize size = LayoutSize.EMPTY.copy();
 
     private int level = defaultLevel;
 
@@ -17,19 +17,19 @@ public class RectNode extends CompositeNode {
     private boolean visible = false;
 
     public RectNode(float width, float height) {
-        this(new Size(width, height), defaultLevel);
+        this(new LayoutSize(width, height), defaultLevel);
     }
 
-    public RectNode(Size size, int level) {
+    public RectNode(LayoutSize size, int level) {
         size.copyTo(this.size);
         this.level = level;
     }
 
-    public Size getSize() {
+    public LayoutSize getSize() {
         return size;
     }
 
-    public void applySize(Size value) {
+    public void applySize(LayoutSize value) {
         value.copyTo(this.size);
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
 
 /// <summary>
 /// An abstract shape node. Provides shared functionality to concrete types.
@@ -54,7 +54,7 @@ public abstract class ShapeNode extends Node2
     value.copyTo(this.origin);
   }
 
-  public abstract RectangleF getBounds();
+  public abstract RectF getBounds();
 
     /**
    * Gets the name of the shape.

@@ -3,7 +3,7 @@ package com.aspose.note.internal.geometry2;
 import com.aspose.note.internal.convert.BooleanHelper;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.foundation.UriUtils;
 import com.aspose.note.internal.Casts;
 
@@ -13,7 +13,7 @@ import com.aspose.note.internal.Casts;
  */
 public class StyleKey {
 
-    private final RectangleF bounds = RectangleF.EMPTY.copy();
+    private final RectF bounds = RectF.EMPTY.copy();
 
     private final boolean marked;
 
@@ -75,7 +75,7 @@ public class StyleKey {
         return hash;
     }
 
-    public StyleKey(RectangleF bounds, String name) {
+    public StyleKey(RectF bounds, String name) {
         bounds.copyTo(this.bounds);
 
         // A name for which hasFragment holds is stored without its first character and marked.
@@ -92,7 +92,7 @@ public class StyleKey {
         this.index = -1;
     }
 
-    public StyleKey(RectangleF bounds, int index) {
+    public StyleKey(RectF bounds, int index) {
         this.kind = 1;
         this.mode = 0x07;
 
@@ -101,7 +101,7 @@ public class StyleKey {
         this.index = index;
     }
 
-    public RectangleF getBounds() {
+    public RectF getBounds() {
         return bounds;
     }
 

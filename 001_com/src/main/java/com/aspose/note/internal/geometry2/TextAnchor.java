@@ -1,6 +1,6 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 
 public class TextAnchor extends Node2 {
     private PointF origin = PointF.EMPTY.copy();

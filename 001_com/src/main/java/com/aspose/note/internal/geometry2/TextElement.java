@@ -1,15 +1,15 @@
 package com.aspose.note.internal.geometry2;
 
 import com.aspose.note.internal.graphics.BrushPaint;
-import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.graphics.Font2;
-import com.aspose.note.internal.graphics.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.graphics.Paint2;
 import com.aspose.note.internal.graphics.PatternPaint;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
 /**
@@ -34,7 +34,7 @@ public class TextElement extends Node2 implements Decoratable {
 
     private PointF position = PointF.EMPTY.copy();
 
-    private Size dimensions = Size.EMPTY.copy();
+    private LayoutSize dimensions = LayoutSize.EMPTY.copy();
 
     private String text;
 
@@ -53,11 +53,11 @@ public class TextElement extends Node2 implements Decoratable {
      */
     private static final float DEFAULT_SCALE = 0.5f;
 
-    public TextElement(Font2 font, Color2 color, Color2 outlineColor, PointF position, String text, Size dimensions, float weight) {
+    public TextElement(Font2 font, Color2 color, Color2 outlineColor, PointF position, String text, LayoutSize dimensions, float weight) {
         this(font, color, outlineColor, DEFAULT_SCALE, position.copy(), text, dimensions.copy(), weight);
     }
 
-    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, PointF position, String text, Size dimensions, float weight) {
+    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, PointF position, String text, LayoutSize dimensions, float weight) {
         this(font, paint, outline, DEFAULT_SCALE, position.copy(), text, dimensions.copy(), weight);
     }
 
@@ -66,7 +66,7 @@ public class TextElement extends Node2 implements Decoratable {
      * yields Color2.DEFAULT for the matching color. Position and dimensions are copied into the
      * element's own objects, so later changes to the caller's instances don't move it.
      */
-    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, float size, PointF position, String text, Size dimensions, float weight) {
+    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, float size, PointF position, String text, LayoutSize dimensions, float weight) {
         if (font == null)
             throw new ArgumentNullException("font");
         if (text == null)
@@ -86,7 +86,7 @@ public class TextElement extends Node2 implements Decoratable {
         this.weight = weight;
     }
 
-    public TextElement(Font2 font, Color2 color, Color2 outlineColor, float size, PointF position, String text, Size dimensions, float weight) {
+    public TextElement(Font2 font, Color2 color, Color2 outlineColor, float size, PointF position, String text, LayoutSize dimensions, float weight) {
         this(font, new PatternPaint(color), new BrushPaint(outlineColor), size, position.copy(), text, dimensions.copy(), weight);
     }
 
@@ -178,11 +178,11 @@ public class TextElement extends Node2 implements Decoratable {
         return new PointF(getLeft(), getTop());
     }
 
-    public Size getDimensions() {
+    public LayoutSize getDimensions() {
         return dimensions;
     }
 
-    public void setDimensions(Size dimensions) {
+    public void setDimensions(LayoutSize dimensions) {
         dimensions.copyTo(this.dimensions);
     }
 
@@ -219,7 +219,7 @@ public class TextElement extends Node2 implements Decoratable {
      */
     public void appendText(String appended, float width) {
         text = StringHelper.concat(text, appended);
-        dimensions = new Size(dimensions.getWidth() + width, dimensions.getHeight());
+        dimensions = new LayoutSize(dimensions.getWidth() + width, dimensions.getHeight());
     }
 
     /**
@@ -227,14 +227,14 @@ public class TextElement extends Node2 implements Decoratable {
      */
     public void clear() {
         text = "";
-        Size.EMPTY.copyTo(dimensions);
+        LayoutSize.EMPTY.copyTo(dimensions);
     }
 
     /**
      * Height comes from the stored dimensions, not from ascent plus descent.
      */
-    public RectangleF getBoundingBox() {
-        return new RectangleF(getLeft(), getTop(), getDimensions().getWidth(), getDimensions().getHeight());
+    public RectF getBoundingBox() {
+        return new RectF(getLeft(), getTop(), getDimensions().getWidth(), getDimensions().getHeight());
     }
 
     public Object getTag() {

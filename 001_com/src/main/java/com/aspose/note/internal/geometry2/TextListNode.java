@@ -1,9 +1,9 @@
 package com.aspose.note.internal.geometry2;
 
 import com.aspose.note.internal.drawing.FontFace;
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.font2.SystemFontResolver;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -92,13 +92,13 @@ public class TextListNode extends ShapeNode
   }
 
     @Override
-    public RectangleF getBounds()
+    public RectF getBounds()
     {
         // A non-empty padding overrides the measured size
         if (!this.padding.isEmpty())
         {
             // Padding is used as the full size, with no 3.5 added.
-            return new RectangleF(this.getOrigin().duplicate(), this.padding.duplicate());
+            return new RectF(this.getOrigin().duplicate(), this.padding.duplicate());
         }
 
         // Both start at the font height, so an empty list still gets a box one line high and one
@@ -109,7 +109,7 @@ public class TextListNode extends ShapeNode
         {
             String line = this.lines.get_Item(i);
 
-            Size measuredSize = this.font.measure(line).duplicate();
+            LayoutSize measuredSize = this.font.measure(line).duplicate();
 
             if (measuredSize.getWidth() > maxWidth)
             {
@@ -123,13 +123,13 @@ public class TextListNode extends ShapeNode
             }
         }
 
-        return new RectangleF(this.getOrigin().duplicate(), new Size(maxWidth + 3.5f, totalHeight));
+        return new RectF(this.getOrigin().duplicate(), new LayoutSize(maxWidth + 3.5f, totalHeight));
     }
 
   /**
    * Gets the padding.
    */
-  public Size getPadding()
+  public LayoutSize getPadding()
   {
     return this.padding;
   }
@@ -137,7 +137,7 @@ public class TextListNode extends ShapeNode
   /**
    * Sets the padding.
    */
-  public void setPadding(Size value)
+  public void setPadding(LayoutSize value)
   {
     value.copyTo(this.padding);
   }
@@ -145,7 +145,7 @@ public class TextListNode extends ShapeNode
   private FontFace font = TextListNode.defaultFont;
   private List<String> lines;
   private int alignment;
-  private Size padding = Size.EMPTY.duplicate();
+  private LayoutSize padding = LayoutSize.EMPTY.duplicate();
   
   /**
    * Created once at class initialization and shared by every node that keeps the default font.

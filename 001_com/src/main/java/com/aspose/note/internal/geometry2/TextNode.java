@@ -1,8 +1,8 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -15,14 +15,14 @@ public class TextNode extends ShapeNode
   /// <summary>
   /// Gets the size of the text.
   /// </summary>
-  public Size getTextSize()
+  public LayoutSize getTextSize()
   {
     return textSize;
   }
   /// <summary>
   /// Sets the size of the text to a copy of the given value.
   /// </summary>
-  public void copyTextSizeTo(Size value)
+  public void copyTextSizeTo(LayoutSize value)
   {
    value.copyTo(this.textSize);
   }
@@ -45,7 +45,7 @@ public class TextNode extends ShapeNode
   /// <param name="origin">The origin of the text.</param>
   /// <param name="text">The text.</param>
   /// <param name="size">The size of the text shape.</param>
-  public TextNode(PointF origin, String text, Size size)
+  public TextNode(PointF origin, String text, LayoutSize size)
   {
     // The text argument becomes the shape name through ShapeNode. The text field is set only by
     // setText.
@@ -61,7 +61,7 @@ public class TextNode extends ShapeNode
   /// <param name="size">The size of the text shape.</param>
   public TextNode(Point2D.Float origin, String text, Dimension2D size)
   {
-    this(PointF.fromPoint2D(origin), text, Size.fromDimension(size));
+    this(PointF.fromPoint2D(origin), text, LayoutSize.fromDimension(size));
   }
 
 public TextNode()
@@ -75,15 +75,15 @@ public TextNode()
   }
 
   @Override
-  public RectangleF getBounds()
+  public RectF getBounds()
   {
     // Built from copies on each call, so changing the returned rectangle does not move the node.
-    return new RectangleF(this.getOrigin().duplicate(), this.textSize.duplicate());
+    return new RectF(this.getOrigin().duplicate(), this.textSize.duplicate());
   }
 
   /**
    * Owned instance that copyTextSizeTo writes into.
    */
-  private Size textSize = new Size();
+  private LayoutSize textSize = new LayoutSize();
   private String text;
 }

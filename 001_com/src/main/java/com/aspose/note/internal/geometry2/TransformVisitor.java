@@ -1,9 +1,9 @@
 package com.aspose.note.internal.geometry2;
 
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.font3.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.collections.Stack;
 
 import java.util.Iterator;
@@ -176,16 +176,16 @@ public class TransformVisitor extends NodeVisitor
     return true;
   }
 
-  public RectangleF computeTransform(Node2 node)
+  public RectF computeTransform(Node2 node)
   {
     // Resets the result before each run. The returned rectangle is this visitor's field and is
     // overwritten by the next call. A null node returns EMPTY without visiting anything.
-    RectangleF.EMPTY.unionInto(this.matrix);
+    RectF.EMPTY.unionInto(this.matrix);
     this.initialized = false;
 
     if (node == null)
     {
-        return RectangleF.EMPTY;
+        return RectF.EMPTY;
     }
 
     node.accept(this);
@@ -196,12 +196,12 @@ public class TransformVisitor extends NodeVisitor
    * Order matters: the rectangle is inflated in local coordinates before the matrix maps it. The
    * first rectangle replaces the empty start value instead of being unioned with it.
    */
-  private void applyTransform(RectangleF origBounds)
+  private void applyTransform(RectF origBounds)
   {
     if (this.scaleStack.size() > 0)
     {
       float scale = (float)this.scaleStack.peek();
-      RectangleF.inflate(origBounds.toRectangle(), scale, scale).unionInto(origBounds);
+      RectF.inflate(origBounds.toRectangle(), scale, scale).unionInto(origBounds);
     }
 
     if (this.nodeStack.size() > 0)
@@ -211,7 +211,7 @@ public class TransformVisitor extends NodeVisitor
 
     if (this.initialized)
     {
-      RectangleF.union(this.matrix.toRectangle(), origBounds.toRectangle()).unionInto(this.matrix);
+      RectF.union(this.matrix.toRectangle(), origBounds.toRectangle()).unionInto(this.matrix);
     }
     else
     {
@@ -223,10 +223,10 @@ public class TransformVisitor extends NodeVisitor
   private void applyOffset(PointF point)
   {
       // A point counts as a zero-size rectangle.
-      this.applyTransform(new RectangleF(point.duplicate(), Size.EMPTY.duplicate()));
+      this.applyTransform(new RectF(point.duplicate(), LayoutSize.EMPTY.duplicate()));
   }
 
-    private RectangleF matrix = new RectangleF();
+    private RectF matrix = new RectF();
     private Stack scaleStack = new Stack();
     private Stack nodeStack = new Stack();
     private boolean initialized;

@@ -2,7 +2,7 @@ package com.aspose.note.internal.geometry3;
 
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.DeepCloneable;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.MutablePath;
 
 import java.awt.Shape;

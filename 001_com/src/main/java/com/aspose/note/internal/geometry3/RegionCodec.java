@@ -2,10 +2,10 @@ package com.aspose.note.internal.geometry3;
 
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.font3.Bitmap;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.font3.Region.RegionType;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.Holder;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -83,7 +83,7 @@ public final class RegionCodec {
      *
      * @return All rectangles of a {@link Region}.
      */
-    private RectangleF[] getRects() {
+    private RectF[] getRects() {
         throw new NotImplementedException();
     }
 
@@ -200,18 +200,18 @@ public final class RegionCodec {
     }
 
 
-    static void appendRect(Holder<RectangleF[]> arr, RectangleF item)
+    static void appendRect(Holder<RectF[]> arr, RectF item)
     {
         // A new array one element longer is built, and the holder is pointed at it with the item
         // last.
-        RectangleF[] tarr = new RectangleF[arr.value.length + 1];
+        RectF[] tarr = new RectF[arr.value.length + 1];
 
         for (int i = 0; i < arr.value.length; i++) {
             tarr[i] = arr.value[i];
         }
 
         if (arr.value.length != 0) {
-            arr.value = new RectangleF[0];
+            arr.value = new RectF[0];
         }
 
         tarr[tarr.length - 1] = item;
@@ -289,7 +289,7 @@ public final class RegionCodec {
                 break;
             }
             case RegionTypeRectF: {
-                RectangleF[] rects = getRects();
+                RectF[] rects = getRects();
                 // The layout is a size, a type, a rectangle count, then 16 bytes per rectangle,
                 // and the size excludes its own 4 bytes. Example: 2 rectangles give 44 bytes with
                 // a size value of 40.
@@ -308,7 +308,7 @@ public final class RegionCodec {
                 b += c;
 
                 //now the rects...
-                for (RectangleF r : rects) {
+                for (RectF r : rects) {
                     System.arraycopy(BitConverter.toBytes(r.getX()), 0, tarr, b, c);
                     b += c;
                     System.arraycopy(BitConverter.toBytes(r.getY()), 0, tarr, b, c);

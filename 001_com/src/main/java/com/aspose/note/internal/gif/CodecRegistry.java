@@ -1,6 +1,6 @@
 package com.aspose.note.internal.gif;
 
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.raster.ColorPalette;
 import com.aspose.note.internal.imageproc.GifWriter;
 import com.aspose.note.internal.convert.ObjectUtil;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.gif;
 
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 
 public interface GifBlock {
     /**

@@ -2,7 +2,7 @@ package com.aspose.note.internal.imageproc;
 
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 
 /**
  Represents an ordered pair of integer x- and y-coordinates that defines a point in a two-dimensional plane.
@@ -13,7 +13,7 @@ public class Point2 extends com.aspose.note.internal.EntryBase
      * empty() returns this one mutable instance. setX, setY or offset on it change every later
      * empty() result.
      */
-    private static final Point2 EMPTY = new Point2();
+    public static final Point2 EMPTY = new Point2();
 
     /**
      * Doubled braces are literal braces, so a point (3, 4) prints as {X=3, Y=4}.
@@ -269,5 +269,52 @@ public class Point2 extends com.aspose.note.internal.EntryBase
     public void CloneTo(Object obj)
     {
         copyTo((Point2)obj);
+    }
+
+    // Members callers in the drawing and imaging code use (added by P3).
+
+    public static Point2 getEmpty()
+    {
+        return new Point2();
+    }
+
+    public Point2 copyPoint()
+    {
+        return copy();
+    }
+
+    public Point2 toPoint()
+    {
+        return copy();
+    }
+
+    public Point2 deepClone()
+    {
+        return copy();
+    }
+
+    public void copyFrom(Point2 source)
+    {
+        source.copyTo(this);
+    }
+
+    public boolean isZero()
+    {
+        return isEmpty();
+    }
+
+    public static boolean notEquals(Point2 a, Point2 b)
+    {
+        return areNotEqual(a, b);
+    }
+
+    public static boolean equalLocation(Point2 a, Point2 b)
+    {
+        return areEqual(a, b);
+    }
+
+    public static java.awt.Point toAwtPoint(Point2 point)
+    {
+        return new java.awt.Point(point.getX(), point.getY());
     }
 }

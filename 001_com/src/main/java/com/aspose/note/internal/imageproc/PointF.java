@@ -2,14 +2,14 @@ package com.aspose.note.internal.imageproc;
 
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 
 public class PointF extends com.aspose.note.internal.EntryBase
 {
     /**
      * empty() returns this one mutable instance. Setters on it change every later empty() result.
      */
-    private static final PointF EMPTY = new PointF();
+    public static final PointF EMPTY = new PointF();
 
     public PointF()
     {
@@ -70,12 +70,12 @@ public class PointF extends com.aspose.note.internal.EntryBase
         return subtractNew(pt.copy(), sz.copy());
     }
 
-    public static PointF add(PointF pt, SizeF sz)
+    public static PointF add(PointF pt, com.aspose.note.internal.drawing.LayoutSize sz)
     {
         return addNew(pt.copy(), sz.copy());
     }
 
-    public static PointF subtract(PointF pt, SizeF sz)
+    public static PointF subtract(PointF pt, com.aspose.note.internal.drawing.LayoutSize sz)
     {
         return subtractNew(pt.copy(), sz.copy());
     }
@@ -100,12 +100,12 @@ public class PointF extends com.aspose.note.internal.EntryBase
         return new PointF(pt.getX() - sz.getWidth(), pt.getY() - sz.getHeight());
     }
 
-    public static PointF addNew(PointF pt, SizeF sz)
+    public static PointF addNew(PointF pt, com.aspose.note.internal.drawing.LayoutSize sz)
     {
         return new PointF(pt.getX() + sz.getWidth(), pt.getY() + sz.getHeight());
     }
 
-    public static PointF subtractNew(PointF pt, SizeF sz)
+    public static PointF subtractNew(PointF pt, com.aspose.note.internal.drawing.LayoutSize sz)
     {
         return new PointF(pt.getX() - sz.getWidth(), pt.getY() - sz.getHeight());
     }
@@ -174,5 +174,92 @@ public class PointF extends com.aspose.note.internal.EntryBase
     public void CloneTo(Object obj)
     {
         copyTo((PointF)obj);
+    }
+
+    // Members callers in the drawing, layout and rendering code use (added by P3).
+
+    public static PointF getEmpty()
+    {
+        return new PointF();
+    }
+
+    public PointF getLocation()
+    {
+        return copy();
+    }
+
+    public boolean isZero()
+    {
+        return isEmpty();
+    }
+
+    public void copyFrom(PointF source)
+    {
+        source.copyTo(this);
+    }
+
+    public void copyOriginTo(PointF target)
+    {
+        copyTo(target);
+    }
+
+    public PointF duplicate()
+    {
+        return copy();
+    }
+
+    public PointF deepClone()
+    {
+        return copy();
+    }
+
+    public static PointF from(PointF point)
+    {
+        return point.copy();
+    }
+
+    public static PointF fromPoint2D(java.awt.geom.Point2D point)
+    {
+        return new PointF((float)point.getX(), (float)point.getY());
+    }
+
+    public static PointF fromIntPoint(Point2 point)
+    {
+        return new PointF(point.getX(), point.getY());
+    }
+
+    public static PointF[] fromIntPoints(Point2[] points)
+    {
+        PointF[] result = new PointF[points.length];
+        for (int i = 0; i < points.length; i++)
+        {
+            result[i] = fromIntPoint(points[i]);
+        }
+        return result;
+    }
+
+    public static PointF[] fromPoints(Point2[] points)
+    {
+        return fromIntPoints(points);
+    }
+
+    public java.awt.geom.Point2D.Float toPoint2D()
+    {
+        return new java.awt.geom.Point2D.Float(x, y);
+    }
+
+    public static boolean isEqual(PointF a, PointF b)
+    {
+        return areEqual(a, b);
+    }
+
+    public static boolean equalLocation(PointF a, PointF b)
+    {
+        return areEqual(a, b);
+    }
+
+    public static boolean notEquals(PointF a, PointF b)
+    {
+        return areNotEqual(a, b);
     }
 }

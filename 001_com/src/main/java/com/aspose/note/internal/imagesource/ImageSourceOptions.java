@@ -2,7 +2,7 @@ package com.aspose.note.internal.imagesource;
 
 import com.aspose.note.internal.imageproc.FormatOptions;
 import com.aspose.note.internal.imageproc.ImageDecoder;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 
 /**
  * Format options that hold a source stream and an indexed flag, and pass both to every decoder

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.streams.BinaryReader;
-import com.aspose.note.internal.streams.BinaryWriter;
+import com.aspose.note.internal.io.BinaryReader;
+import com.aspose.note.internal.io.BinaryWriter;
 
 public class BitmapInfoHeader {
     public static final int SIZE = 40;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.colors.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 

@@ -6,8 +6,8 @@ import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.foundation.CommonUtils;
 import com.aspose.note.internal.imaging2.ImageWrapper;
 import com.aspose.note.internal.imaging2.PlatformInfo;
-import com.aspose.note.internal.streams.ByteStream;
-import com.aspose.note.internal.streams.MemoryStream;
+import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.collections.Hashtable;
 
 /**

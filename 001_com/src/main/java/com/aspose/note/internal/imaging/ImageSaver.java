@@ -9,7 +9,7 @@ import com.aspose.note.internal.convert.ByteHasher;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.font3.ImageBase;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.collections.Hashtable;
 import com.aspose.note.system.drawing.ImageFormat;
 import com.aspose.note.system.exceptions.ArgumentException;

@@ -6,7 +6,7 @@ import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.foundation.CommonUtils;
 import com.aspose.note.internal.graphics.DoubleBits;
 import com.aspose.note.internal.imaging2.ImageWrapper;
-import com.aspose.note.internal.hashing.ContentHash;
+import com.aspose.note.internal.crypto.ContentHash;
 
 /**
  * Each side is a fraction of the rectangle's size. Positive values trim inward and negative values

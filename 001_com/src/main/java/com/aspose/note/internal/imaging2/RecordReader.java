@@ -5,7 +5,7 @@ import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.Path2;
-import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.indexedimageio;
 
-import com.aspose.note.internal.adapters.StreamAdapter;
+import com.aspose.note.internal.io.StreamAdapter;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifImage;
 import com.aspose.note.internal.gif.LogicalScreenDescriptor;
@@ -10,7 +10,7 @@ import com.aspose.note.internal.imageproc.ImageDecoder;
 import com.aspose.note.internal.imaging.ImageFactory;
 import com.aspose.note.internal.tiff2.DocumentLoader;
 import com.aspose.note.internal.palettes.ColorPalette;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.collections.Generic.List;
 
 import java.awt.image.BufferedImage;

@@ -8,9 +8,9 @@ import com.aspose.note.internal.imageproc.GifWriter;
 import com.aspose.note.internal.jpeg2.JfifHeader;
 import com.aspose.note.internal.jpeg2.JpegDataSource;
 import com.aspose.note.internal.jpeg2.JpegFrame;
-import com.aspose.note.internal.platform.StreamAdapter;
+import com.aspose.note.internal.io.StreamAdapter;
 import com.aspose.note.internal.specifiers.ImageTypeSpecifiers;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferByte;

@@ -7,8 +7,8 @@ import com.aspose.note.internal.jpeg2.JfifHeader;
 import com.aspose.note.internal.jpeg2.JpegFrame;
 import com.aspose.note.internal.jpeg2.JpegOutputStream;
 import com.aspose.note.internal.imageoptions.PngOptions;
-import com.aspose.note.internal.platform.StreamAdapter;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.StreamAdapter;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
 import java.awt.image.BufferedImage;

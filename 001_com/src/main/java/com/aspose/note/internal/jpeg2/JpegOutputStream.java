@@ -1,6 +1,6 @@
 package com.aspose.note.internal.jpeg2;
 
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.imageproc.GifWriter;
 
 /**

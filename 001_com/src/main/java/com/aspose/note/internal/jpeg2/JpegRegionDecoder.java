@@ -9,7 +9,7 @@ import com.aspose.note.internal.decoding.RegionDecoder;
 import com.aspose.note.internal.jpegdecoder.JpegScanDecoder;
 import com.aspose.note.internal.jpegcore.JpegConstants;
 import com.aspose.note.internal.jpegcore.JpegMath;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.imageproc.ColorModel2;
 import com.aspose.note.internal.imageproc.DefaultProfiles;
 import com.aspose.note.internal.imageproc.EncoderParams;

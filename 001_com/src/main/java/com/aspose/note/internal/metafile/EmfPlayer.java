@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.BrushPaint;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.font2.GlyphCatalog;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.font3.Size;

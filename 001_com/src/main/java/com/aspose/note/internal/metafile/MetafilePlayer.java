@@ -2,7 +2,7 @@ package com.aspose.note.internal.metafile;
 
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.font3.Size;
 import com.aspose.note.system.collections.Stack;

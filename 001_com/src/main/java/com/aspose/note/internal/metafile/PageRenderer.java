@@ -10,7 +10,7 @@ import com.aspose.note.internal.geometry2.Path2;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.TextElement;
 import com.aspose.note.internal.geometry2.CompositeNode;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.Paint2;

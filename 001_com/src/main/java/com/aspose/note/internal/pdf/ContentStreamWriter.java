@@ -6,7 +6,7 @@ import com.aspose.note.internal.filters.TextCompressionFilter;
 import com.aspose.note.internal.filters.TextFilterType1;
 import com.aspose.note.internal.filters.TextFilterType2;
 import com.aspose.note.internal.filters.TextFilterType3;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.encryption.Rc4Key;

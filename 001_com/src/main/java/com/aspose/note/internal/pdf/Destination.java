@@ -1,6 +1,6 @@
 package com.aspose.note.internal.pdf;
 
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.format.ValueFormatter;
 
 public class Destination

@@ -18,7 +18,7 @@ import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.StyleKey;
 import com.aspose.note.internal.geometry2.TextAnchor;
 import com.aspose.note.internal.geometry2.TextElement;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.imaging.Margins;
 import com.aspose.note.internal.action.Action2;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.pdf;
 
-import com.aspose.note.internal.imaging.DictionaryFactory;
+import com.aspose.note.internal.collections.DictionaryFactory;
 import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.collections.IDictionary;
 

@@ -11,7 +11,7 @@ import com.aspose.note.internal.fonts.FontHandle;
 import com.aspose.note.internal.fonts.StandardFont;
 import com.aspose.note.internal.foundation.DictionaryUtils;
 import com.aspose.note.internal.foundation.StringUtils;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.geometry2.TextElement;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.pdfimage;
 
-import com.aspose.note.internal.streams.ByteStream;
-import com.aspose.note.internal.streams.MemoryStream;
-import com.aspose.note.internal.raster.Color2;
+import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.raster.PixelData;
 import com.aspose.note.internal.contentstream.ColorSpace;
 import com.aspose.note.internal.convert.ArrayConverter;

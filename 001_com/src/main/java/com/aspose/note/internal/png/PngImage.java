@@ -1,6 +1,6 @@
 package com.aspose.note.internal.png;
 
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.rowencoders.GrayAlphaRowEncoder;
 import com.aspose.note.internal.rowencoders.GrayRowEncoder;
 import com.aspose.note.internal.rowencoders.PaletteRowEncoder;

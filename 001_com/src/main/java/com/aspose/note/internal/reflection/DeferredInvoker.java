@@ -1,7 +1,7 @@
 package com.aspose.note.internal.reflection;
 
-import com.aspose.note.internal.threading.Callback;
-import com.aspose.note.internal.threading.Dispatcher;
+import com.aspose.note.internal.dispatch.Callback;
+import com.aspose.note.internal.dispatch.Dispatcher;
 import com.aspose.note.internal.convert.DeferredAction;
 import com.aspose.note.internal.convert.DeferredBase;
 import com.aspose.note.internal.convert.ExecutionContext;

@@ -2,9 +2,9 @@ package com.aspose.note.internal.rendering;
 
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry3.Matrix;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
-import com.aspose.note.internal.imaging.MatrixConverter;
+import com.aspose.note.internal.convert.MatrixConverter;
 import com.aspose.note.system.collections.Generic.Stack;
 
 /// <summary>

@@ -2,7 +2,7 @@ package com.aspose.note.internal.rendering;
 
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.font3.PointF;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.NodeVisitor;

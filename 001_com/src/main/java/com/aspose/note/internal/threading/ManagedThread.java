@@ -3,7 +3,7 @@ package com.aspose.note.internal.threading;
 import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.context.LogicalContext;
 import com.aspose.note.internal.convert.DeferredBase;
-import com.aspose.note.internal.convert.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.convert.NativePointer;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;

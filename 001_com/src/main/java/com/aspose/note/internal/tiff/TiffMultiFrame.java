@@ -1,7 +1,7 @@
 package com.aspose.note.internal.tiff;
 
-import com.aspose.note.internal.binaryio.DataStream;
-import com.aspose.note.internal.binaryio.DataStreamFactory;
+import com.aspose.note.internal.io.DataStream;
+import com.aspose.note.internal.io.DataStreamFactory;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.Convert;
 import com.aspose.note.internal.convert.IntegerParser;
@@ -16,7 +16,7 @@ import com.aspose.note.internal.dithering.PaletteSettings;
 import com.aspose.note.internal.pixels.LoadContext;
 import com.aspose.note.internal.pixels.PixelOptions;
 import com.aspose.note.internal.pixels.PixelSource;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;

@@ -10,7 +10,7 @@ import com.aspose.note.internal.imageproc.GeometryUtils;
 import com.aspose.note.internal.imagingexceptions.ImageProcessingException;
 import com.aspose.note.internal.imagingexceptions.UnsupportedImageFormatException;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.streams.DataStream;
+import com.aspose.note.internal.io.DataStream;
 import com.aspose.note.internal.tagfactory.TagValueRegistry;
 import com.aspose.note.internal.tagvalues.UnknownValue;
 import com.aspose.note.internal.text.StringBuilderWrapper;

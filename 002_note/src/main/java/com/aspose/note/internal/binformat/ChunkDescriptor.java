@@ -1,7 +1,7 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.common.Equatable;
-import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.runtime.Equatable;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.writer.DocumentStreamWriter;
 import com.aspose.note.internal.storage.StorageStream;
 

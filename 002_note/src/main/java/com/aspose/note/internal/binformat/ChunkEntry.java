@@ -1,8 +1,8 @@
 package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.core.ArrayUtils;
-import com.aspose.note.internal.core.BitConverter;
-import com.aspose.note.internal.core.Equatable;
+import com.aspose.note.internal.convert.BitConverter;
+import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.runtime.Operators;
 import com.aspose.note.internal.util.Sequences;

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.common.Equatable;
-import com.aspose.note.internal.common.ReflectionHelper;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.runtime.Equatable;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.functional.ValueStruct;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.IGenericList;

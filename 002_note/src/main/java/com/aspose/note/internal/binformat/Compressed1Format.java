@@ -1,6 +1,6 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

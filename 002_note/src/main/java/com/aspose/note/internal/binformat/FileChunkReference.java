@@ -1,11 +1,11 @@
 package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.core.ArrayUtils;
-import com.aspose.note.internal.core.Equatable;
+import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.core.UInt64Helper;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.runtime.Operators;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 import com.aspose.note.internal.util.Sequences;

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.core.ArrayFactory;
-import com.aspose.note.internal.core.BinaryUtil;
+import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.core.Blob;
-import com.aspose.note.internal.core.DeepCloneable;
+import com.aspose.note.internal.convert.DeepCloneable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.formats.FileFormats;
 import com.aspose.note.internal.layout.CollectionHelper;

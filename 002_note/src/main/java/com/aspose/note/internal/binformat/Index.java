@@ -1,6 +1,6 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.core.Equatable;
+import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.system.collections.Generic.List;
 

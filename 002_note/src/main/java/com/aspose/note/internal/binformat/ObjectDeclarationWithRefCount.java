@@ -1,6 +1,6 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.core.UInt32Helper;
+import com.aspose.note.internal.convert.UInt32Helper;
 
 /**
  * Declaration form that stores the header fields Jci and Odcs as numbers. toObjectDeclaration2

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.core.UInt32Helper;
+import com.aspose.note.internal.convert.UInt32Helper;
 
 /**
  * Group record: three 4-byte header words, then every byte entry, then every reference-count

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.core.BinaryUtil;
-import com.aspose.note.internal.core.BooleanParser;
-import com.aspose.note.internal.core.DeepCloneable;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.runtime.BooleanParser;
+import com.aspose.note.internal.convert.DeepCloneable;
 import com.aspose.note.internal.core.ReflectionHelper;
-import com.aspose.note.internal.core.ValueComparer;
+import com.aspose.note.internal.common.ValueComparer;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ByteReader;
 import com.aspose.note.system.collections.BitArray;

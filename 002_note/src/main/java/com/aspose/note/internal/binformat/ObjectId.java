@@ -1,14 +1,14 @@
 package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.core.ArrayUtils;
-import com.aspose.note.internal.core.ByteHelper;
+import com.aspose.note.internal.convert.ByteHelper;
 import com.aspose.note.internal.core.CountHelper;
-import com.aspose.note.internal.core.Equatable;
+import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.runtime.Operators;
-import com.aspose.note.internal.runtime.Struct;
+import com.aspose.note.internal.functional.Struct;
 import com.aspose.note.internal.layout.BitWriter;
 import com.aspose.note.system.collections.BitArray;
 

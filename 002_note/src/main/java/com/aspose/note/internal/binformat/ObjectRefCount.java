@@ -1,6 +1,6 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.core.UInt32Helper;
+import com.aspose.note.internal.convert.UInt32Helper;
 
 /**
  * Record pairing an object id with a reference count; its size is the id size plus 4 bytes.

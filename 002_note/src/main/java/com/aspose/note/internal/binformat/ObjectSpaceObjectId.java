@@ -1,8 +1,8 @@
 package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.runtime.Equatable;
-import com.aspose.note.internal.runtime.Guid;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.Guid;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Identity of a stream object; equality and hashing depend only on the Guid.

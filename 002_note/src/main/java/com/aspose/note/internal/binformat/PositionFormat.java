@@ -1,8 +1,8 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.common.Int64Helper;
-import com.aspose.note.internal.common.ReflectionHelper;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.convert.Int64Helper;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.note.system.exceptions.InvalidOperationException;

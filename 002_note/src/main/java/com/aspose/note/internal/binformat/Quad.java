@@ -2,7 +2,7 @@ package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.core.Blob;
 import com.aspose.note.internal.core.ReflectionHelper;
-import com.aspose.note.internal.functional.CloneableBase;
+import com.aspose.note.internal.convert.CloneableBase;
 
 /**
  * Holds four Blobs, each copied when passed to the constructor. The getters return the stored

@@ -1,12 +1,12 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.common.Equatable;
-import com.aspose.note.internal.common.ReflectionHelper;
-import com.aspose.note.internal.common.StringFormatter;
-import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.runtime.Equatable;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

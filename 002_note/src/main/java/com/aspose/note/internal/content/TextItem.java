@@ -1,6 +1,6 @@
 package com.aspose.note.internal.content;
 
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.drawing2;
 
-import com.aspose.note.internal.common.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 public final class Alignment extends EnumParser {
 

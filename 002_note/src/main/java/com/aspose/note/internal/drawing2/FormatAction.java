@@ -2,6 +2,7 @@ package com.aspose.note.internal.drawing2;
 
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
+import com.aspose.note.internal.drawing.Color2;
 
 public class FormatAction implements Cloneable {
 

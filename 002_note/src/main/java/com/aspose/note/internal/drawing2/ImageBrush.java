@@ -1,6 +1,8 @@
 package com.aspose.note.internal.drawing2;
 
-import com.aspose.note.internal.graphics.RectF;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.drawing.Matrix;
 
 public class ImageBrush extends TextureBrush {
 

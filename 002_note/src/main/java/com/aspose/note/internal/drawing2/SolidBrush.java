@@ -1,6 +1,7 @@
 package com.aspose.note.internal.drawing2;
 
 import com.aspose.note.system.exceptions.ArgumentNullException;
+import com.aspose.note.internal.drawing.Color2;
 
 public class SolidBrush extends Brush {
 

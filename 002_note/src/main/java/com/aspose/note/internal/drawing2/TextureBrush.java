@@ -1,5 +1,7 @@
 package com.aspose.note.internal.drawing2;
 
+import com.aspose.note.internal.drawing.Matrix;
+
 public abstract class TextureBrush extends Brush {
 
     private Matrix matrix;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.drawing2;
 
 import com.aspose.note.internal.text.TextBuilder;
-import com.aspose.note.internal.common.LayoutContext;
+import com.aspose.note.internal.util.LayoutContext;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
 
 public class WordEnumerator implements IGenericEnumerator {

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.fileformat;
 
 import com.aspose.note.internal.io.ReadableStream;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.layout.ParseResult;
 import com.aspose.note.internal.layout.StreamCodec;

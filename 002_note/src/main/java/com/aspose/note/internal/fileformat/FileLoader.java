@@ -1,6 +1,6 @@
 package com.aspose.note.internal.fileformat;
 
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.io.ReadableStream;
 import com.aspose.note.internal.binformat.ChunkDescriptor;
 import com.aspose.note.internal.binformat.Quad;

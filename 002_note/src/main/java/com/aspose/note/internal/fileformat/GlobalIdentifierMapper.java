@@ -1,6 +1,6 @@
 package com.aspose.note.internal.fileformat;
 
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.store.ObjectId;
 

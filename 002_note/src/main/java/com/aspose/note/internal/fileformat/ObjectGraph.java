@@ -1,6 +1,6 @@
 package com.aspose.note.internal.fileformat;
 
-import com.aspose.note.internal.common.Predicate;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.revision.Revision;

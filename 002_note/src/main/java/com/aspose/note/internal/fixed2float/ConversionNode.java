@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Block;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Paragraph;
 import com.aspose.note.internal.content.TextItem;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 import java.util.LinkedList;
 import java.util.List;

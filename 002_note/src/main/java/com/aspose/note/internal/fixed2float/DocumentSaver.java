@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.PageFlipper;
 import com.aspose.note.internal.conversion.PageConverter;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.functional.MulticastEvent;
 import com.aspose.note.internal.layout6.PageRecognizer;
 import com.aspose.note.internal.loading.PageLoader;

@@ -12,8 +12,8 @@ import com.aspose.note.internal.content.Placeable;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.content.Transforms;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.drawing2.Matrix;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.drawing.RectF;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -1,12 +1,12 @@
 package com.aspose.note.internal.fixed2float;
 
 import com.aspose.note.internal.content.Picture;
-import com.aspose.note.internal.core.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.drawing2.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.fonts2.FontFile;
-import com.aspose.note.internal.geometry.RectF;
-import com.aspose.note.internal.numeric.FloatComparison;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 
 import java.util.LinkedList;

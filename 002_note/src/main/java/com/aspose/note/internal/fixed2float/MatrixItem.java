@@ -1,9 +1,9 @@
 package com.aspose.note.internal.fixed2float;
 
 import com.aspose.note.internal.core.ReflectionHelper;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.geometry.LayoutSize;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.io.ByteStream;
 
 public class MatrixItem extends ResourceItem {
     private final LayoutSize matrix = new LayoutSize();

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.fixed2float;
 
 import com.aspose.note.internal.core.ReflectionHelper;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.io.ByteStream;
 
 public class TaggedItem extends ResourceItem {
     private final String name;

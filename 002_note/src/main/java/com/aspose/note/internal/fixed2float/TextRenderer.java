@@ -1,7 +1,7 @@
 package com.aspose.note.internal.fixed2float;
 
 import com.aspose.note.internal.content.Picture;
-import com.aspose.note.internal.drawing2.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.fonts2.FontFile;
 
 /**

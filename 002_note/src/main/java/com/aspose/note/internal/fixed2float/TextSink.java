@@ -1,9 +1,9 @@
 package com.aspose.note.internal.fixed2float;
 
 import com.aspose.note.internal.content.Picture;
-import com.aspose.note.internal.drawing2.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.fonts2.FontFile;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 
 /**
  * LayoutTextSink needs setFont before the first drawText, since it reads the current font's space

@@ -2,7 +2,7 @@ package com.aspose.note.internal.fonts2;
 
 import com.aspose.note.internal.cmap.CmapFormat2;
 import com.aspose.note.internal.cmap.CmapFormat4;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.SortedList;
 
 import java.util.Map;

@@ -5,9 +5,9 @@ import com.aspose.note.internal.cmap.CmapFormat2;
 import com.aspose.note.internal.cmap.CmapFormat4;
 import com.aspose.note.internal.cmap.CmapFormat6;
 import com.aspose.note.internal.cmap.CmapSubtable;
-import com.aspose.note.internal.utils.ArrayFactory;
-import com.aspose.note.internal.utils.ReflectionHelper;
-import com.aspose.note.internal.utils.StringFormatter;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.collections.Generic.SortedList;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.fonts2;
 
-import com.aspose.note.internal.utils.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 public class TableRecord {
     public String tag;

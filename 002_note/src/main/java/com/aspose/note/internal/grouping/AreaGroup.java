@@ -1,7 +1,7 @@
 package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Paragraph;

@@ -2,7 +2,7 @@ package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 import com.aspose.note.system.collections.IEnumerable;
 import com.aspose.note.system.collections.IEnumerator;

@@ -2,9 +2,9 @@ package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.spatial.FloatComparison;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.internal.layout7.ElementMerger;
 import com.aspose.note.internal.layout7.LooseElementFitter;
 import com.aspose.note.internal.layout7.ElementCollector;

@@ -2,9 +2,9 @@ package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.Picture;
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.system.collections.IEnumerator;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

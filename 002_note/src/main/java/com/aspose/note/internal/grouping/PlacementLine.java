@@ -1,10 +1,10 @@
 package com.aspose.note.internal.grouping;
 
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.common.ColorMath;
-import com.aspose.note.internal.common.FloatParser;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.measure.FloatComparison;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.grouping;
 
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.InvalidOperationException;
-import com.aspose.note.internal.math.FloatComparison;
+import com.aspose.note.internal.comparison.FloatComparison;
 
 public class PlanePointerComparers
 {

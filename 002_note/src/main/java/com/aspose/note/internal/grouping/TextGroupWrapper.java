@@ -2,10 +2,10 @@ package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Page;
-import com.aspose.note.internal.drawing2.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.layout.LayoutContainer;
 
 public class TextGroupWrapper extends Group {

@@ -2,18 +2,18 @@ package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.TextPiece;
-import com.aspose.note.internal.conversion.Operators;
-import com.aspose.note.internal.drawing2.Color2;
+import com.aspose.note.internal.runtime.Operators;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing2.Font2;
 import com.aspose.note.internal.fixed2float.RenderContext;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry.RegionHandle;
 import com.aspose.note.internal.geometry.RegionShape;
-import com.aspose.note.internal.globalization.CultureInfo;
-import com.aspose.note.internal.util.FloatParser;
-import com.aspose.note.internal.util.IntParser;
-import com.aspose.note.internal.util.StringExtensions;
+import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.core.FloatParser;
+import com.aspose.note.internal.lang.IntParser;
+import com.aspose.note.internal.runtime.StringExtensions;
 import com.aspose.note.system.collections.IEnumerator;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

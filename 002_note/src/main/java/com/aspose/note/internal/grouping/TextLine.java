@@ -1,16 +1,16 @@
 package com.aspose.note.internal.grouping;
 
-import com.aspose.note.internal.lang.ColorMath;
-import com.aspose.note.internal.lang.FloatParser;
-import com.aspose.note.internal.lang.StringFormatter;
-import com.aspose.note.internal.geometry.RectF;
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.core.FloatParser;
+import com.aspose.note.internal.core.StringFormatter;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.graphics.Font2;
-import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.fonts.FontCache;
 import com.aspose.note.internal.runtime.TypeCast;
-import com.aspose.note.internal.numerics.FloatComparison;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.internal.text.TextBuilder;
 import com.aspose.note.internal.fixed2float.FixedPointSettings;
 import com.aspose.note.system.collections.ArrayList;

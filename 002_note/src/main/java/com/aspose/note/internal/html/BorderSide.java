@@ -1,8 +1,8 @@
 package com.aspose.note.internal.html;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.lang.DeepCloneable;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.convert.DeepCloneable;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.util.CommonHelper;
 import com.aspose.note.internal.validation.Guard;
 import com.aspose.note.system.exceptions.ArgumentException;

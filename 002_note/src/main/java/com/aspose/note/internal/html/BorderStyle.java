@@ -1,6 +1,6 @@
 package com.aspose.note.internal.html;
 
-import com.aspose.note.internal.lang.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * The fields are mutable statics; changing one after the static block runs leaves the registered

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.html;
 
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.globalization.CultureInfo;
-import com.aspose.note.internal.lang.Equatable;
-import com.aspose.note.internal.lang.FloatParser;
-import com.aspose.note.internal.lang.ReflectionHelper;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.runtime.Equatable;
+import com.aspose.note.internal.core.FloatParser;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 
 /**

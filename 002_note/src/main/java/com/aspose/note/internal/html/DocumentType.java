@@ -1,6 +1,6 @@
 package com.aspose.note.internal.html;
 
-import com.aspose.note.internal.system.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Integer constants. The registered names "Xhtml" and "Html5" parse to 0 and 1.

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.html;
 
-import com.aspose.note.internal.lang.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Constants are registered by name for parsing; the names must match the strings found in input.

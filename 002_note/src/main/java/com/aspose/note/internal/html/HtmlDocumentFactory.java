@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.TrackerSet;
 import com.aspose.note.internal.fixed2float.ConversionOptions;
 import com.aspose.note.internal.fixed2float.FixedToFloatConverter;
 import com.aspose.note.internal.lang.EnumHelper;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.output.DocumentOptions;
 import com.aspose.note.internal.output.HtmlDocumentWriter;
 import com.aspose.note.internal.htmlexport.HtmlPageWriter;

@@ -2,8 +2,8 @@ package com.aspose.note.internal.html;
 
 import com.aspose.note.internal.foundation.IoHelper;
 import com.aspose.note.internal.io.PathHelper;
-import com.aspose.note.internal.lang.ReflectionHelper;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.util.CommonHelper;
 
 import java.io.FileOutputStream;

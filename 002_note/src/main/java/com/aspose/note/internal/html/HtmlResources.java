@@ -1,7 +1,7 @@
 package com.aspose.note.internal.html;
 
 import com.aspose.note.internal.io.ByteStream;
-import com.aspose.note.internal.util.ResourceLoader;
+import com.aspose.note.internal.foundation.ResourceLoader;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.TrackerSet;
 import com.aspose.note.internal.fixed2float.ConversionOptions;
 import com.aspose.note.internal.fixed2float.FixedToFloatConverter;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.output.DocumentOptions;
 import com.aspose.note.internal.output.FileDocumentWriter;
 import com.aspose.note.internal.output.FileTarget;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.html;
 
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.html;
 
 import com.aspose.note.internal.io.Stream;
-import com.aspose.note.internal.lang.TypeRef;
+import com.aspose.note.internal.core.TypeRef;
 import com.aspose.note.internal.lang.Uri;
 import com.aspose.note.internal.xml.UrlResolver;
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.html;
 
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.htmlexport.HtmlPageWriter;
 import com.aspose.note.internal.htmlexport.HtmlWriterSettings;
 

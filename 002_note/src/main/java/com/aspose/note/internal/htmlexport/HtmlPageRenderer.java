@@ -1,8 +1,8 @@
 package com.aspose.note.internal.htmlexport;
 
-import com.aspose.note.internal.lang.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.lang.Finalizer;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.io.Paths;
 import com.aspose.note.internal.css.FontStyle;
 import com.aspose.note.internal.css.FontWeight;
@@ -11,7 +11,7 @@ import com.aspose.note.internal.css.TextDecoration;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.ProgressCallback;
 import com.aspose.note.internal.content.ProgressEvent;
-import com.aspose.note.internal.drawing2.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.fonts2.FontFile;
 import com.aspose.note.internal.fixed2float.TextRenderer;
 import com.aspose.note.internal.html.ExportOutput;
@@ -22,7 +22,7 @@ import com.aspose.note.internal.htmltext.HtmlFormat;
 import com.aspose.note.internal.htmltext.HtmlMarkupBuilder;
 import com.aspose.note.internal.htmltext.HtmlTextWriter;
 import com.aspose.note.internal.htmltext.TextEncoder;
-import com.aspose.note.internal.htmltext.XmlTextWriter;
+import com.aspose.note.internal.xml.XmlTextWriter;
 import com.aspose.note.internal.streams.AutoFlushWriter;
 
 import java.io.FileNotFoundException;

@@ -8,7 +8,7 @@ import com.aspose.note.internal.regex.Regex;
 import com.aspose.note.internal.xml.XmlDocument;
 import com.aspose.note.internal.xml.XmlNamespaceManager;
 import com.aspose.note.internal.options.ImageOptions;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.svg.SvgRenderer;
 import com.aspose.note.system.exceptions.InvalidOperationException;

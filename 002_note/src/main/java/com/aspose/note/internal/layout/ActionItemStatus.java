@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.platform.BooleanParser;
-import com.aspose.note.internal.platform.ReflectionHelper;
+import com.aspose.note.internal.runtime.BooleanParser;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.system.exceptions.ArgumentException;
 
 /**

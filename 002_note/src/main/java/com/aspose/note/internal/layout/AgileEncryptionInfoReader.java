@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.diagnostics.Debug;
 import com.aspose.note.internal.io.ByteStream;
-import com.aspose.note.internal.platform.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.xml.XmlStreamReader;
 
 /**

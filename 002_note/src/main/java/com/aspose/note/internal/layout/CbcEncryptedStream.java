@@ -4,9 +4,9 @@ import com.aspose.note.internal.crypto.ByteBuffer;
 import com.aspose.note.internal.crypto.RandomSource;
 import com.aspose.note.internal.diagnostics.Debug;
 import com.aspose.note.internal.io.ByteStream;
-import com.aspose.note.internal.platform.ArrayFactory;
-import com.aspose.note.internal.platform.ArrayHelper;
-import com.aspose.note.internal.platform.ColorMath;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.foundation.ArrayHelper;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 
 /**

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.crypto.CryptoTransform;
 import com.aspose.note.internal.crypto.HashAlgorithm;
 import com.aspose.note.internal.crypto.SymmetricAlgorithm;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Builds encryptors and decryptors from a fixed key and IV; both arrays are deep-cloned on the way

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.runtime.ByteHelper;
-import com.aspose.note.internal.runtime.IEquatable;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.convert.ByteHelper;
+import com.aspose.note.internal.core.IEquatable;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.runtime.IEquatable;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.core.IEquatable;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.runtime.Convert;
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.convert.Convert;
+import com.aspose.note.internal.core.StringFormatter;
 
 import java.awt.Font;
 import java.math.BigInteger;

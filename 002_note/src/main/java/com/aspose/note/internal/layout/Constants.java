@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 
 public class Constants 
 {

@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.drawing.Color;
 import com.aspose.note.internal.drawing.DefaultColors;
 import com.aspose.note.internal.drawing.DefaultFontSettings;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 public class DefaultFonts
 {

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.common.Buffer;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.store.ObjectId;
 
 /**

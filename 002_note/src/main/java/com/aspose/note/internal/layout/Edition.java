@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.lang.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Maps the names to their integer values for parsing.

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.core.Base64Encoder;
-import com.aspose.note.internal.core.IntParser;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.lang.IntParser;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.io.BinaryWriter;
 import com.aspose.note.internal.text.Encodings;
 import com.aspose.note.internal.xml.XmlWriter;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 /**
  * Fixed messages and limits used in evaluation mode; instances come only from

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.PixelFormat;
 import com.aspose.note.internal.drawing.Size;
-import com.aspose.note.internal.runtime.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.system.exceptions.ArgumentException;
 
 import java.awt.Graphics;

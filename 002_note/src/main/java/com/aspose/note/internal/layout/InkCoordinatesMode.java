@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.platform.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Integer constants 0 and 1. The static block registers their names so the values can be mapped to

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.runtime.BinaryUtil;
-import com.aspose.note.internal.runtime.Predicate;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;

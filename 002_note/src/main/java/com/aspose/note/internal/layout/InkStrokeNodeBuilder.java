@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.lang.Struct;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.functional.Struct;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 

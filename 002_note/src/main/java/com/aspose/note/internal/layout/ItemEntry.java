@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 
 /**

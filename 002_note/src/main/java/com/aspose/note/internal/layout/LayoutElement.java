@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry.Point;
 import com.aspose.note.internal.content.ContainerNode;
 import com.aspose.note.internal.content.Item;

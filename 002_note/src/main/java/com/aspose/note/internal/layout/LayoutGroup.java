@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.spacing.Padding;
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;

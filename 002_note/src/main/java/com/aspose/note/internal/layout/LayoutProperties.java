@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.runtime.Buffer;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.store.ObjectId;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.runtime.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Evaluation is 0, so an int field left at its default reads as Evaluation.

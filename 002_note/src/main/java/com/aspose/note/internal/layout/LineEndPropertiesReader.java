@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.runtime.Disposable;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.store.ObjectId;
 import java.util.Iterator;
 

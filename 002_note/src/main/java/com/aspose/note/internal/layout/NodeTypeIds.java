@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.runtime.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 public final class NodeTypeIds extends EnumParser {
 	// Makes the constants below available by name.

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.runtime.BooleanParser;
-import com.aspose.note.internal.runtime.Buffer;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.runtime.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Complete is 0, so an int left at its default reads as Complete.

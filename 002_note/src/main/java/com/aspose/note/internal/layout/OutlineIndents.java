@@ -1,9 +1,9 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.runtime.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.runtime.Equatable;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.system.collections.BitArray;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.primitives.Buffer;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.primitives.Layout;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.runtime.BooleanParser;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.runtime.StringExtensions;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;

@@ -1,13 +1,13 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.runtime.BooleanParser;
-import com.aspose.note.internal.runtime.Buffer;
-import com.aspose.note.internal.runtime.ByteHelper;
-import com.aspose.note.internal.runtime.FloatParser;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.convert.ByteHelper;
+import com.aspose.note.internal.core.FloatParser;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Paragraph style

@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.store.ObjectId;
-import com.aspose.note.internal.runtime.Buffer;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 /**

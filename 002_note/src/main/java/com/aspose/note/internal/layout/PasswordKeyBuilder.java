@@ -1,9 +1,9 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.globalization.CultureInfo;
-import com.aspose.note.internal.lang.StringSwitchMap;
-import com.aspose.note.internal.runtime.Convert;
-import com.aspose.note.internal.runtime.IntParser;
+import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.functional.StringSwitchMap;
+import com.aspose.note.internal.convert.Convert;
+import com.aspose.note.internal.lang.IntParser;
 import com.aspose.note.internal.xml.XmlReader;
 
 class PasswordKeyBuilder extends XmlContentValidator {

@@ -2,9 +2,9 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.common.Buffer;
-import com.aspose.note.internal.common.Guid;
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.core.Guid;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.system.collections.Generic.List;

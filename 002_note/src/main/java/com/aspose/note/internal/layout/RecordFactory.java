@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.core.Predicate;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.store.ObjectId;
 

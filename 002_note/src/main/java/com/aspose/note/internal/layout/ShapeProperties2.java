@@ -1,10 +1,10 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.primitives.BooleanParser;
+import com.aspose.note.internal.runtime.BooleanParser;
 import com.aspose.note.internal.primitives.ByteParser;
-import com.aspose.note.internal.primitives.ReflectionHelper;
-import com.aspose.note.internal.primitives.StringFormatter;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.store.ObjectId;
 
 import java.util.Objects;

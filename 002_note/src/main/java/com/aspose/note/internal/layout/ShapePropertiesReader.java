@@ -1,10 +1,10 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.runtime.ArrayFactory;
-import com.aspose.note.internal.runtime.BinaryUtil;
-import com.aspose.note.internal.runtime.Disposable;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.store.ObjectId;
 import java.util.Iterator;
 

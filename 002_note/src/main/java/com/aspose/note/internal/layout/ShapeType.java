@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.runtime.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 /**
  * Integer constants for shape kinds; UNKNOWN is not registered with the parser, so only the seven

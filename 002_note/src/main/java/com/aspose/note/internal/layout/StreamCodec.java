@@ -2,11 +2,11 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.crypto.BlockTransform;
 import com.aspose.note.internal.xml.TagReader;
-import com.aspose.note.internal.runtime.ArrayFactory;
-import com.aspose.note.internal.runtime.ArrayUtil;
-import com.aspose.note.internal.runtime.BinaryUtil;
-import com.aspose.note.internal.runtime.ColorMath;
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.convert.ArrayUtil;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.diagnostics.Debug;
 import com.aspose.note.internal.io.DataStream;
 

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.common.ReflectionHelper;
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.store.ObjectId;
 
 /**

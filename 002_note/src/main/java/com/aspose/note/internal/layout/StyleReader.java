@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.primitives.Buffer;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.primitives.Layout;
 import com.aspose.note.internal.store.ObjectId;
 

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.store.ObjectId;
-import com.aspose.note.internal.runtime.Buffer;
-import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
 

@@ -2,8 +2,8 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.store.ObjectId;
-import com.aspose.note.internal.runtime.Buffer;
-import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.core.Guid;
 
 /**
  * Table reader

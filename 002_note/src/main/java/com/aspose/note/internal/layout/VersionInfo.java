@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.globalization.CultureInfo;
-import com.aspose.note.internal.runtime.Buffer;
+import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.core.Buffer;
 
 /**
  * Supplies fixed version and product strings; the full version is the major and minor parts

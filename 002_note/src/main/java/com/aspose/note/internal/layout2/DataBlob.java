@@ -2,10 +2,10 @@ package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.core.ArrayFactory;
-import com.aspose.note.internal.core.Copyable;
+import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.functional.BaseObject;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * A byte-array wrapper. equalsBlob and equals compare the bytes by content, not by array

@@ -2,10 +2,10 @@ package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.core.ArrayFactory;
-import com.aspose.note.internal.core.Copyable;
+import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.core.LongHelper;
 import com.aspose.note.internal.core.ReflectionHelper;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
 

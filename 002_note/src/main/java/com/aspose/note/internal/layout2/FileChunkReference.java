@@ -1,11 +1,11 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.core.Copyable;
+import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.core.LongHelper;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.functional.BaseObject;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.globalization.FormatHelper;
 import com.aspose.note.internal.text.StringBuilder;
 import com.aspose.note.system.exceptions.NotImplementedException;

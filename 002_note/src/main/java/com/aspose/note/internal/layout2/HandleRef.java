@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectSpaceStreamBase;
 import com.aspose.note.internal.store.StoredBlock;
 

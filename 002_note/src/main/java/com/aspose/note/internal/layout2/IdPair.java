@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.core.Copyable;
+import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 

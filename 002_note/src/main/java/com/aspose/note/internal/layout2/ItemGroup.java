@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.common.Equatable;
-import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.runtime.Equatable;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.core.ArrayFactory;
-import com.aspose.note.internal.core.Copyable;
+import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.core.LongHelper;
 import com.aspose.note.internal.core.ReflectionHelper;
 

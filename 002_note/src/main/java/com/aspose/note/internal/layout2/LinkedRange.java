@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.common.Equatable;
+import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.common.HashHelper;
-import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 
 /**

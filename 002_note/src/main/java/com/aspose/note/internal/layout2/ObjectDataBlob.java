@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 
 // Element Type: 0x0A

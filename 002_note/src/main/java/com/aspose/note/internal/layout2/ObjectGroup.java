@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.core.ReflectionHelper;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;

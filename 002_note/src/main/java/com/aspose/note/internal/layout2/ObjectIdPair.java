@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.runtime.Equatable;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Immutable pair of object ids, compared by value in order, so (a, b) differs from (b, a).

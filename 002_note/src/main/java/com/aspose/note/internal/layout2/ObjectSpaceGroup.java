@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.runtime.BooleanParser;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Base header holding a constructor-supplied kind, apart from the fixed code that each subclass

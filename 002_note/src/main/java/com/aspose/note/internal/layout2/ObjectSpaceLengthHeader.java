@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.runtime.BooleanParser;
-import com.aspose.note.internal.runtime.LongHelper;
+import com.aspose.note.internal.core.LongHelper;
 
 /**
  * Headers that carry a compression flag and a data length; isLong is always true.

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.runtime.Equatable;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Immutable mapping from a source id to a target id at a version; both ids may be null.

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.runtime.Equatable;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Pairs an object id with a stream; both fields may be null and still take part in equality.

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout2;
 
 import com.aspose.note.internal.runtime.Equatable;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Immutable reference to an object id at a version; getVersion returns a fresh copy each time.

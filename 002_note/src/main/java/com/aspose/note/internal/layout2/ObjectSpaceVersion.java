@@ -1,11 +1,11 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.functional.Struct;
 import com.aspose.note.internal.runtime.Equatable;
-import com.aspose.note.internal.runtime.Guid;
-import com.aspose.note.internal.runtime.LongHelper;
-import com.aspose.note.internal.runtime.ReflectionHelper;
+import com.aspose.note.internal.core.Guid;
+import com.aspose.note.internal.core.LongHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Value-like struct; the Guid is copied on every get and set, so callers cannot change internal

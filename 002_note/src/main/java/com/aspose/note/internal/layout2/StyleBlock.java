@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.store.StoreConstants;
 

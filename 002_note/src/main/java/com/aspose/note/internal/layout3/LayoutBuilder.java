@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout3;
 
-import com.aspose.note.internal.lang.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.graph.GraphNode;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.fileformat.FileData;

@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout4;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.internal.binformat.SharedFileReference;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.records2.AbstractRevisionBuilder;

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout4;
 
 import com.aspose.note.internal.binformat.ChunkInfo;
 import com.aspose.note.internal.common.ObjectSpaceKey;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.records.ObjectList;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.RevisionRecord;

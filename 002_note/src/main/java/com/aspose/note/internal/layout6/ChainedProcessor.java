@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout6;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.GroupBlock;
 import com.aspose.note.internal.grouping.LayoutElement;

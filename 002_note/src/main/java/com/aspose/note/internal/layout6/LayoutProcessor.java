@@ -1,14 +1,14 @@
 package com.aspose.note.internal.layout6;
 
-import com.aspose.note.internal.platform.ColorMath;
-import com.aspose.note.internal.platform.FloatParser;
-import com.aspose.note.internal.platform.StringFormatter;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.core.FloatParser;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.fixed2float.FloatMath;
 import com.aspose.note.internal.fixed2float.ImageSource;
 import com.aspose.note.internal.fixed2float.RenderSettings;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.Group;
 import com.aspose.note.internal.grouping.LayoutElement;
@@ -19,7 +19,7 @@ import com.aspose.note.internal.grouping.TextCluster;
 import com.aspose.note.internal.layout7.LineMerger;
 import com.aspose.note.internal.layout7.PathMerger;
 import com.aspose.note.internal.composition.TextNode;
-import com.aspose.note.internal.numeric.FloatComparison;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.system.exceptions.ArgumentException;
 
 abstract class LayoutProcessor extends RecognitionStage

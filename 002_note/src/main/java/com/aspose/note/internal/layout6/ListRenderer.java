@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout6;
 
 import com.aspose.note.internal.analysis.ExtremumFinder;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.fixed2float.FixedPoint;
 import com.aspose.note.internal.geometry.Point;
 import com.aspose.note.internal.grouping.DirectedGroup;
@@ -12,7 +12,7 @@ import com.aspose.note.internal.grouping.TextLine;
 import com.aspose.note.internal.grouping.VisitedSet;
 import com.aspose.note.internal.listing.ColumnMatcher;
 import com.aspose.note.internal.listing.ListEntry;
-import com.aspose.note.internal.mathutil.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.rendertree.OffsetNode;
 import com.aspose.note.internal.rendertree.PropertyNode;
 import com.aspose.note.internal.rendertree.RenderNode;

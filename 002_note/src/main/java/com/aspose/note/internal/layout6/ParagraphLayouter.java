@@ -1,13 +1,13 @@
 package com.aspose.note.internal.layout6;
 
-import com.aspose.note.internal.common.ColorMath;
-import com.aspose.note.internal.common.FloatParser;
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.core.FloatParser;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.conversion.FormatConverter;
 import com.aspose.note.internal.fixed2float.ImportSettings;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.grouping.Block;
 import com.aspose.note.internal.grouping.ClusterItem;
 import com.aspose.note.internal.grouping.DirectedGroup;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout6;
 
 import com.aspose.note.internal.docmodel.ImageElement;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.AreaGroup;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.PictureItem;

@@ -1,14 +1,14 @@
 package com.aspose.note.internal.layout6;
 
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.platform.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.Size;
 import com.aspose.note.internal.drawing.Transform;
 import com.aspose.note.internal.drawing.Point;
 import com.aspose.note.internal.content.Picture;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.PictureItem;
 import com.aspose.note.internal.grouping.PlanePointer;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout6;
 
-import com.aspose.note.internal.analysis.FloatComparison;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.comparison.FloatComparison;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.fixed2float.FixedSettings;
 import com.aspose.note.internal.fonts.Font2;
 import com.aspose.note.internal.foundation.TextMeasurer;
@@ -17,7 +17,7 @@ import com.aspose.note.internal.grouping.TextCluster;
 import com.aspose.note.internal.grouping.TextItem;
 import com.aspose.note.internal.grouping.TextLine;
 import com.aspose.note.internal.grouping.VisitedSet;
-import com.aspose.note.internal.mathutil.FloatParser;
+import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.rendertree.AreaNode;
 import com.aspose.note.internal.rendertree.GroupNode;
 import com.aspose.note.internal.rendertree.ItemNode;

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.layout7;
 
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.fixed2float.LayoutSettings;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.ElementGroup;
 import com.aspose.note.internal.grouping.LayoutElement;

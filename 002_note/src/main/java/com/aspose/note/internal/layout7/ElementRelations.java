@@ -1,11 +1,11 @@
 package com.aspose.note.internal.layout7;
 
 import com.aspose.note.internal.util.ColorMath;
-import com.aspose.note.internal.util.FloatParser;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.core.FloatParser;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.fonts.Font;
 import com.aspose.note.internal.fixed2float.LayoutSettings;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.LayoutElement;
 import com.aspose.note.internal.grouping.TextCluster;

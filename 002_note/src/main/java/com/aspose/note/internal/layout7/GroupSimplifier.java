@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout7;
 
 import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.internal.fixed2float.Defaults;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.Group;
 import com.aspose.note.internal.grouping.LayoutElement;
@@ -11,7 +11,7 @@ import com.aspose.note.internal.grouping.PictureItem;
 import com.aspose.note.internal.grouping.PlanePointer;
 import com.aspose.note.internal.grouping.SubGroup;
 import com.aspose.note.internal.grouping.TextCluster;
-import com.aspose.note.internal.mathutil.ColorMath;
+import com.aspose.note.internal.util.ColorMath;
 
 import java.util.Iterator;
 import java.util.LinkedList;

@@ -1,12 +1,12 @@
 package com.aspose.note.internal.layout7;
 
 import com.aspose.note.internal.util.ColorMath;
-import com.aspose.note.internal.util.FloatParser;
+import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.util.LayoutContext;
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.fixed2float.IndexSorter;
 import com.aspose.note.internal.fixed2float.LayoutState;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ClusterBuilder;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.ISequenceCursor;
@@ -15,7 +15,7 @@ import com.aspose.note.internal.grouping.NullElement;
 import com.aspose.note.internal.grouping.PlanePointer;
 import com.aspose.note.internal.grouping.TextCluster;
 import com.aspose.note.internal.grouping.TextItem;
-import com.aspose.note.internal.geometry.FloatComparison;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
 import java.util.AbstractMap;

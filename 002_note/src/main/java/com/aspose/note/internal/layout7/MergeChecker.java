@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout7;
 
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.LayoutElement;
 import com.aspose.note.internal.comparison.FloatComparison;

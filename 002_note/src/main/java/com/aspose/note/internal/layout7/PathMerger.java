@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout7;
 
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.Group;
@@ -13,7 +13,7 @@ import com.aspose.note.internal.grouping.PictureItem;
 import com.aspose.note.internal.grouping.PlanePointer;
 import com.aspose.note.internal.grouping.PlanePointerList;
 import com.aspose.note.internal.grouping.TextCluster;
-import com.aspose.note.internal.metrics.FloatComparison;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.internal.metrics.Statistics;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

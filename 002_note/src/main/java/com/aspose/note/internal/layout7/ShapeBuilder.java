@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout7;
 
-import com.aspose.note.internal.common.ColorMath;
-import com.aspose.note.internal.common.Disposable;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.util.ColorMath;
+import com.aspose.note.internal.system.Disposable;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.fixed2float.LayoutOptions;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.DirectedGroup;
@@ -11,7 +11,7 @@ import com.aspose.note.internal.grouping.NullElement;
 import com.aspose.note.internal.grouping.PictureItem;
 import com.aspose.note.internal.grouping.PlanePointer;
 import com.aspose.note.internal.grouping.PlanePointerList;
-import com.aspose.note.internal.metrics.FloatComparison;
+import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.system.collections.Generic.List;
 
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import com.aspose.note.internal.revision.RevisionInfo;
 import com.aspose.note.internal.store.FileDataReference;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.store.StoredBlock;
-import com.aspose.note.internal.text.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.KeyValuePair;
 

@@ -4,7 +4,7 @@ import com.aspose.note.internal.common.ArrayConversion;
 import com.aspose.note.internal.common.ByteConversion;
 import com.aspose.note.internal.layout.ValueEquality;
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.streams.MemoryStream;
+import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.structures.PackedFileData;
 import com.aspose.note.internal.structures.ParseContext;
 

@@ -3,8 +3,8 @@ package com.aspose.note.internal.nodes;
 import com.aspose.note.internal.layout.StreamCodec;
 import com.aspose.note.internal.layout.StreamCompressor;
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.streams.MemoryStream;
-import com.aspose.note.internal.streams.Stream;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.io.Stream;
 import com.aspose.note.internal.binformat.PropertyList;
 
 /*

@@ -1,14 +1,14 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.common.StringUtil;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.foundation.StringUtil;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.DecryptorFactory;
 import com.aspose.note.internal.layout.DocumentDecryptor;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.binformat.ChunkTable;
-import com.aspose.note.internal.streams.MemoryStream;
+import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
 /**

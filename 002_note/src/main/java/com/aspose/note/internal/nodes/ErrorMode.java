@@ -1,6 +1,6 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.enums.EnumParser;
+import com.aspose.note.internal.core.EnumParser;
 
 // Error handling modes, registered under their names
 public final class ErrorMode extends EnumParser {

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ChecksumValidator;
 import com.aspose.note.internal.layout.DigestCache;
 import com.aspose.note.internal.layout.ExceptionFactory;
@@ -14,8 +14,8 @@ import com.aspose.note.internal.store.FileChunk;
 import com.aspose.note.internal.binformat.FileState;
 import com.aspose.note.internal.binformat.Index;
 import com.aspose.note.internal.store.IndexFragment;
-import com.aspose.note.internal.streams.MemoryStream;
-import com.aspose.note.internal.streams.Stream;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.io.Stream;
 import com.aspose.note.system.collections.Generic.List;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.ValueGuidRecord;

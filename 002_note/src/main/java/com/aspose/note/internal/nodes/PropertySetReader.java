@@ -10,7 +10,7 @@ import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.internal.binformat.PropertySet;
 import com.aspose.note.internal.binformat.PropertyType;
 import com.aspose.note.internal.binformat.SizedBlob;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.layout.BitReader;
 import com.aspose.note.internal.layout.ExceptionFactory;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.binformat.ParseContext;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.List;
 
 public class PropertyTableReader extends AbstractPropertyReader

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.parse;
 
-import com.aspose.note.internal.util.ReflectionHelper;
-import com.aspose.note.internal.util.Predicate;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.layout.CollectionHelper;
@@ -12,8 +12,8 @@ import com.aspose.note.internal.reader.ElementReaderRegistry;
 import com.aspose.note.internal.model.NodeEntry;
 import com.aspose.note.internal.model.FileEntry;
 import com.aspose.note.internal.model.RootEntry;
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.runtime.Struct;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.functional.Struct;
 import com.aspose.note.internal.layout2.CellManifest;
 import com.aspose.note.internal.layout2.DataBlob;
 import com.aspose.note.internal.layout2.ObjectDataBlob;

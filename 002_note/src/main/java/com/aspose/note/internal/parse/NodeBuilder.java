@@ -1,6 +1,6 @@
 package com.aspose.note.internal.parse;
 
-import com.aspose.note.internal.util.Predicate;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.model.NodeEntry;
 import com.aspose.note.internal.model.ObjectEntryList;

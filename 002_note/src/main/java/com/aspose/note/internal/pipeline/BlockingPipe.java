@@ -1,6 +1,6 @@
 package com.aspose.note.internal.pipeline;
 
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 public final class BlockingPipe<T> extends Pipe<T> 
 {

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.pipeline;
 
 import com.aspose.note.internal.io.TextWriter;
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 public class Log 
 {

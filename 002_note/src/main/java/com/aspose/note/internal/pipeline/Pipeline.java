@@ -1,8 +1,8 @@
 package com.aspose.note.internal.pipeline;
 
 import com.aspose.note.internal.diagnostics.Stopwatch;
-import com.aspose.note.internal.util.Disposable;
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.system.Disposable;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
 import java.util.LinkedList;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.pipeline;
 
-import com.aspose.note.internal.util.Disposable;
-import com.aspose.note.internal.util.StringFormatter;
+import com.aspose.note.internal.system.Disposable;
+import com.aspose.note.internal.core.StringFormatter;
 
 import java.util.LinkedList;
 

@@ -14,7 +14,7 @@ import com.aspose.note.internal.streamobject.HeaderReader;
 import com.aspose.note.internal.streamobject.ParserFactory;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.store.StoreConstants;
-import com.aspose.note.internal.system.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.system.ValueFilter;
 
 public class DocumentReader extends HeaderParser {

@@ -6,7 +6,7 @@ import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
 import com.aspose.note.internal.streamobject.HeaderReader;
 import com.aspose.note.internal.streamobject.ParserFactory;
-import com.aspose.note.internal.system.ArrayHelper;
+import com.aspose.note.internal.foundation.ArrayHelper;
 
 public class ObjectInfoReader extends HeaderParser {
 

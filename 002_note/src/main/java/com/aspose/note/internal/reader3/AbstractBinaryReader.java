@@ -1,9 +1,9 @@
 package com.aspose.note.internal.reader3;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.io.StreamCursor;
-import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.runtime.StructValue;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.system.exceptions.IO.IOException;

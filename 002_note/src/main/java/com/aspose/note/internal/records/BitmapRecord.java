@@ -1,11 +1,11 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.functional.Casts;
-import com.aspose.note.internal.helpers.ArrayFactory;
-import com.aspose.note.internal.helpers.BinaryUtil;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.helpers.IntHelper;
-import com.aspose.note.internal.helpers.IntParser;
-import com.aspose.note.internal.helpers.ReflectionHelper;
+import com.aspose.note.internal.lang.IntParser;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.records;
 
 import com.aspose.note.internal.binformat.GenericChunkReference;
-import com.aspose.note.internal.lang.ArrayFactory;
-import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.writer.StreamRecordWriter;

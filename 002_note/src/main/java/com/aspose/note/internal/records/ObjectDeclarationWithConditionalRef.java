@@ -2,8 +2,8 @@ package com.aspose.note.internal.records;
 
 import com.aspose.note.internal.binformat.GenericChunkReference;
 import com.aspose.note.internal.binformat.ObjectGroupDeclaration;
-import com.aspose.note.internal.lang.ArrayFactory;
-import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.writer.StreamRecordWriter;
 import com.aspose.note.system.collections.Generic.List;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.lang.ArrayFactory;
-import com.aspose.note.internal.lang.BinaryUtil;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.writer.StreamRecordWriter;
 import com.aspose.note.system.collections.Generic.IGenericList;

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.records;
 
 import com.aspose.note.internal.binformat.BinaryRecord;
-import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.common.IEquatable;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.core.IEquatable;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.List;
 

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.lang.ArrayFactory;
-import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 public final class ObjectWrapper extends Record<ObjectWrapper>
 {

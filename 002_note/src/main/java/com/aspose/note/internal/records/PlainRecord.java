@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.helpers.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  Plain record.

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * Like WrapperRecord, a record made of a header only; it is kept as its own type so visitors can

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.lang.ArrayFactory;
-import com.aspose.note.internal.lang.ByteHelper;
-import com.aspose.note.internal.lang.ReflectionHelper;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.convert.ByteHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.text.TextBuilder;
 import com.aspose.note.internal.globalization.Culture;
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.writer.StreamRecordWriter;
 import com.aspose.note.system.collections.Generic.IGenericList;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.common.ReflectionHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
  * A record made of a header and nothing else, so its size and bytes come only from the header.

@@ -3,7 +3,7 @@ package com.aspose.note.internal.records2;
 import com.aspose.note.internal.binformat.ChunkReference;
 import com.aspose.note.internal.binformat.FileObjectReference;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.records.ObjectReferenceNode;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;

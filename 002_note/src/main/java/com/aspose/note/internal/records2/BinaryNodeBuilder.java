@@ -2,7 +2,7 @@ package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.binformat.ChunkReference;
 import com.aspose.note.internal.binformat.EncodedPayload;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.internal.records.HashedNode;
 import com.aspose.note.internal.records.RecordHeader;

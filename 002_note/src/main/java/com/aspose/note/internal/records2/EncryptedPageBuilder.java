@@ -1,8 +1,8 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.runtime.ArrayFactory;
-import com.aspose.note.internal.runtime.Guid;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.core.Guid;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.internal.records.ByteImageRecord;

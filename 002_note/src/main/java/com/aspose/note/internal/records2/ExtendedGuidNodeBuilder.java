@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.runtime.Guid;
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.core.Guid;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.binformat.StringInStorageBuffer;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.runtime.ArrayFactory;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.binformat.FileObjectReference;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
 import com.aspose.note.internal.layout.Constants;

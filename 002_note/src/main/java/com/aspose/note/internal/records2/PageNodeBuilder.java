@@ -1,13 +1,13 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.binformat.ChunkReference;
 import com.aspose.note.internal.binformat.ObjectDeclaration2;
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectStream;
 import com.aspose.note.internal.binformat.PropertyList;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.internal.records.ByteImageRecord;

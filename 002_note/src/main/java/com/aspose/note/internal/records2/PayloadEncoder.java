@@ -1,10 +1,10 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.security.RandomSource;
-import com.aspose.note.internal.runtime.ArrayFactory;
-import com.aspose.note.internal.runtime.BinaryUtil;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.system.collections.Generic.List;

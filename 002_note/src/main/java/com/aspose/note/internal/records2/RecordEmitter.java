@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.binformat.ChunkInfo;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.records.ObjectList;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.ReferenceDeclaration;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.binformat.SharedFileReference;
-import com.aspose.note.internal.common.ArrayFactory;
+import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.ObjectSpaceKey;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.records.FooterRecord;

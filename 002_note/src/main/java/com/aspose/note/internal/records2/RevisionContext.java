@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.source.ValueSource;
-import com.aspose.note.internal.layout.BinaryWriter;
+import com.aspose.note.internal.io.BinaryWriter;
 import com.aspose.note.system.collections.Generic.Dictionary;
 
 /**

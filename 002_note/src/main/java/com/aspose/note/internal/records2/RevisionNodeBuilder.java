@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.internal.records.ExtendedGuidNode;

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.binformat.ChunkReference;
 import com.aspose.note.internal.binformat.PaddingFactory;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.records.GuidNode;
 import com.aspose.note.internal.records.ObjectHeader;
 import com.aspose.note.internal.records.ObjectList;

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.reflection;
 
-import com.aspose.note.internal.core.AsyncResult;
+import com.aspose.note.internal.convert.AsyncResult;
 import com.aspose.note.internal.core.Delegate;
 import com.aspose.note.internal.core.TaskScheduler;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.threading.TaskBody;
 import com.aspose.note.internal.threading.TaskRunner;
 

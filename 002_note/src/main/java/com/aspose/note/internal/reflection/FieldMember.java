@@ -2,8 +2,8 @@ package com.aspose.note.internal.reflection;
 
 import com.aspose.note.internal.core.Attribute;
 import com.aspose.note.internal.core.TypeRef;
-import com.aspose.note.internal.globalization.CultureInfo;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.NotSupportedException;
 
 import java.lang.reflect.Field;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.region;
 
-import com.aspose.note.internal.util.BinaryUtil;
+import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.drawing.Point;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.RegionHandle;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.region;
 
-import com.aspose.note.internal.util.ArrayFactory;
-import com.aspose.note.internal.util.DeepCloneable;
+import com.aspose.note.internal.core.ArrayFactory;
+import com.aspose.note.internal.convert.DeepCloneable;
 import com.aspose.note.internal.drawing2d.FlattenedPath;
 import com.aspose.note.internal.drawing.Point;
 

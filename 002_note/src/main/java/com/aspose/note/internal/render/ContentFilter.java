@@ -20,14 +20,14 @@ import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.content.TextBlock;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing.Color;
-import com.aspose.note.internal.drawing.FormatAction;
+import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.SolidBrush;
+import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing.TransformableBrush;
 import com.aspose.note.internal.graphics.PixelFormat;
 import com.aspose.note.internal.graphics.Point;
-import com.aspose.note.internal.graphics.RectF;
-import com.aspose.note.internal.imaging.Bitmap;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.images.ImageResources;
 
 public class ContentFilter extends NodeVisitor

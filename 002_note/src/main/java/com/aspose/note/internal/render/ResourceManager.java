@@ -9,7 +9,7 @@ import com.aspose.note.internal.jpeg.CropRect;
 import com.aspose.note.internal.patterns.ExtGState;
 import com.aspose.note.internal.patterns.PatternCache;
 import com.aspose.note.internal.patterns.PdfPattern;
-import com.aspose.note.internal.strings.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.xobjects.ImageXObject;
 import com.aspose.note.system.collections.Generic.SortedList;
 import com.aspose.note.system.exceptions.InvalidOperationException;

@@ -4,8 +4,8 @@ import com.aspose.note.internal.fontdata.FontSource;
 import com.aspose.note.internal.fonts.FontDescriptor;
 import com.aspose.note.internal.fonts.FontWidths;
 import com.aspose.note.internal.fonts.PdfFont;
-import com.aspose.note.internal.strings.StringFormatter;
-import com.aspose.note.internal.util.TextBuilder;
+import com.aspose.note.internal.core.StringFormatter;
+import com.aspose.note.internal.text.TextBuilder;
 
 /**
  * Base class for simple fonts based on byte encoding.

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.rendering2;
 
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.geometry.RectF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Paragraph;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.rendering3;
 
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.system.exceptions.ArgumentException;
 

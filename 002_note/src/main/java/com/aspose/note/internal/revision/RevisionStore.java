@@ -4,7 +4,7 @@ import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.store.StoreConstants;
-import com.aspose.note.internal.text.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.content.ContainerNode;
 import com.aspose.note.internal.content.Item;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Writes a shape tree as a single Aps document.

@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.BezierSegment;
 import com.aspose.note.internal.content.Form;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.drawing2.Color;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Serializes Form items as Bezier elements holding a curve color and four curve points.

@@ -3,7 +3,7 @@ package com.aspose.note.internal.serialization;
 import com.aspose.note.internal.geometry.Point;
 import com.aspose.note.internal.content.Figure;
 import com.aspose.note.internal.content.Item;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Serializes Figure items as Bookmark elements with a name and an origin.

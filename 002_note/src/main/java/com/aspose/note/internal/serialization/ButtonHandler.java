@@ -1,11 +1,11 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.content.Drawing;
 import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.drawing2.Font;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Serializes Drawing items as Button controls. Caption is written with the control properties, and

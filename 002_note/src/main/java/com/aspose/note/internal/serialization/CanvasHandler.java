@@ -4,8 +4,8 @@ import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Paragraph;
-import com.aspose.note.internal.drawing2.Matrix;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.Casts;
 
 /**
  * Serializes Paragraph items as Canvas elements. All three attributes are optional and are written

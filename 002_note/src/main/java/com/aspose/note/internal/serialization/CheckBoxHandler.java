@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Group;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Link;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 public class CheckBoxHandler extends ControlHandler {
     @Override

@@ -1,13 +1,13 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.content.Annotation;
 import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.TextBlock;
 import com.aspose.note.internal.drawing2.Font;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.List;
 
 /**

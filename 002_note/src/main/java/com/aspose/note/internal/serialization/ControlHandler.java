@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.ContainerNode;
 import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Paragraph;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.serialization2.ScopeEntry;
 
 /**

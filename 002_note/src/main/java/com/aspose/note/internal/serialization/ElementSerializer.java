@@ -1,6 +1,6 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.common.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.content.Item;
 
 import java.util.LinkedHashMap;

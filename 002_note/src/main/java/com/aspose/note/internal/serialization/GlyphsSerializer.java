@@ -8,12 +8,12 @@ import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing.Brush;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
-import com.aspose.note.internal.drawing.FormatAction;
+import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry.Point;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Maps TextItem to the "Glyphs" element. The text's line height goes out as OutlineWidth and its

@@ -3,11 +3,11 @@ package com.aspose.note.internal.serialization;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Picture;
-import com.aspose.note.internal.geometry.LayoutSize;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry.Point;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.CropRect;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 public class ImageSerializer extends ElementSerializer
 {

@@ -3,7 +3,7 @@ package com.aspose.note.internal.serialization;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Rect;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Maps Rect to "OutlineItem". Title, Level and Origin must all be present to read, or the result

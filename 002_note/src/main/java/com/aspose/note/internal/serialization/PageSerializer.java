@@ -2,8 +2,8 @@ package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Page;
-import com.aspose.note.internal.geometry.LayoutSize;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.Casts;
 
 public class PageSerializer extends ElementSerializer
 {

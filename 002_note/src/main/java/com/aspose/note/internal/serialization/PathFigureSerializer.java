@@ -2,7 +2,7 @@ package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Maps Segment to "PathFigure". It always yields a figure; IsClosed is applied only when present.

@@ -4,10 +4,10 @@ import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.drawing.Brush;
-import com.aspose.note.internal.drawing.FormatAction;
+import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.graphics.FillMode;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 /**
  * Maps ObjectRef to "Path". Every field is optional on read, so an element always yields an

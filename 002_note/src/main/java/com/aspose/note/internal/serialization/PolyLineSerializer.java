@@ -1,13 +1,13 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.common.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.geometry.Point;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.xml.ScopeEntry;
-import com.aspose.note.internal.xml.ScopeGuard;
+import com.aspose.note.internal.serialization2.ScopeGuard;
 import com.aspose.note.system.collections.Generic.List;
 
 /**

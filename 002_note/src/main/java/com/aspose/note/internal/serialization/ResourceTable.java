@@ -1,9 +1,9 @@
 package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.binary.StreamHelper;
-import com.aspose.note.internal.common.StringFormatter;
-import com.aspose.note.internal.common.StringHelper;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.core.StringFormatter;
+import com.aspose.note.internal.convert.StringHelper;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentException;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.content.Item;
-import com.aspose.note.internal.globalization.CultureInfo;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 /**

@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Path;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.graphics.Color2;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.graphics.Font2;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.serialization2;
 
-import com.aspose.note.internal.core.Disposable;
+import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.system.collections.Generic.Stack;
 
 /**

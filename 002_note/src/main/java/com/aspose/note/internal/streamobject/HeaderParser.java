@@ -1,6 +1,6 @@
 package com.aspose.note.internal.streamobject;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.layout2.ObjectSpaceElement;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
@@ -10,9 +10,9 @@ import com.aspose.note.internal.layout2.ObjectSpaceLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceLongLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceType;
-import com.aspose.note.internal.runtime.EnumHelper;
-import com.aspose.note.internal.runtime.ReflectionHelper;
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.lang.EnumHelper;
+import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.text.TextBuilder;
 
 public abstract class HeaderParser<T extends ObjectSpaceElement, A extends HeaderMarker> {

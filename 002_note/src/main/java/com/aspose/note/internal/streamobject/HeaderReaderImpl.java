@@ -2,7 +2,7 @@ package com.aspose.note.internal.streamobject;
 
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.diagnostics.Debug;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.ByteArrayDataSource;
 import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.layout.BitReader;
@@ -18,8 +18,8 @@ import com.aspose.note.internal.layout2.ObjectSpaceLongLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceVersion;
 import com.aspose.note.internal.reader3.AbstractBinaryReader;
-import com.aspose.note.internal.runtime.BinaryUtil;
-import com.aspose.note.internal.runtime.Guid;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.KeyValuePair;
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.stylesheets;
 
 import com.aspose.note.internal.html.CssClassName;
 import com.aspose.note.internal.html.IWriterVisitor;
-import com.aspose.note.internal.text.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 public class NumberedStyleSheetProvider extends NamedStyleSheetProvider
 {

@@ -8,13 +8,13 @@ import com.aspose.note.internal.binformat.FileReference;
 import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.binformat.PositionFormat;
 import com.aspose.note.internal.binformat.StringInStorageBuffer;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.ByteArrayDataSource;
 import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.layout.BitReader;
 import com.aspose.note.internal.reader3.AbstractBinaryReader;
-import com.aspose.note.internal.runtime.BinaryUtil;
-import com.aspose.note.internal.runtime.StringFormatter;
+import com.aspose.note.internal.common.BinaryUtil;
+import com.aspose.note.internal.core.StringFormatter;
 
 public class TypedReaderImpl extends AbstractBinaryReader implements TypedReader {
 

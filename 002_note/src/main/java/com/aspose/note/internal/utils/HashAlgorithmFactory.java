@@ -1,9 +1,9 @@
 package com.aspose.note.internal.utils;
 
-import com.aspose.note.internal.cryptography.HashAlgorithm;
-import com.aspose.note.internal.cryptography.Sha1;
-import com.aspose.note.internal.cryptography.Sha256;
-import com.aspose.note.internal.encodings.Encoding;
+import com.aspose.note.internal.crypto.HashAlgorithm;
+import com.aspose.note.internal.crypto.Sha1;
+import com.aspose.note.internal.crypto.Sha256;
+import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.functional.StringSwitchMap;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.utils;
 
-import com.aspose.note.internal.cryptography.HashAlgorithm;
+import com.aspose.note.internal.crypto.HashAlgorithm;
 import com.aspose.note.internal.io.Stream;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 

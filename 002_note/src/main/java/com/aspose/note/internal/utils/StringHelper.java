@@ -1,7 +1,7 @@
 package com.aspose.note.internal.utils;
 
 import com.aspose.note.internal.diagnostics.Debug;
-import com.aspose.note.internal.text.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 
 public class StringHelper
 {

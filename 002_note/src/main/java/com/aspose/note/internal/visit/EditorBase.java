@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.ObjectDeclaration2;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectId;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
-import com.aspose.note.internal.common.Guid;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.fileformat.FileData;
 import com.aspose.note.internal.fileformat.FileDataStore;
 import com.aspose.note.internal.fileformat.FileDataWrapper;

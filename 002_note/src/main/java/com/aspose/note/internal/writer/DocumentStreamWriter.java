@@ -2,7 +2,7 @@ package com.aspose.note.internal.writer;
 
 import com.aspose.note.internal.binformat.ChunkDescriptor;
 import com.aspose.note.internal.binformat.ExtendedRecord;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.layout.CollectionHelper;
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.writer;
 
 import com.aspose.note.internal.binformat.ChunkReference;
 import com.aspose.note.internal.binformat.ExtendedRecord;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.BinaryWriter;
 import com.aspose.note.internal.io.Stream;
 import com.aspose.note.internal.layout.CollectionHelper;

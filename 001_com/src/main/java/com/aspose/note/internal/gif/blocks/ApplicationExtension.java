@@ -6,7 +6,7 @@ import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 

@@ -26,7 +26,7 @@ import com.aspose.note.internal.imaging.RegionSink;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.imagingexceptions.ImageProcessingException;
 import com.aspose.note.internal.exceptions.ReadException;
-import com.aspose.note.internal.streams.ByteStream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.note.system.exceptions.NotImplementedException;

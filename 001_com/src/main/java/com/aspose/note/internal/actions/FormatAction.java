@@ -1,0 +1,4 @@
+package com.aspose.note.internal.actions;
+
+public class FormatAction {
+}

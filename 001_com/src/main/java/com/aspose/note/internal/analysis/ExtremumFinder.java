@@ -1,0 +1,4 @@
+package com.aspose.note.internal.analysis;
+
+public class ExtremumFinder {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.builder;
+
+public class FileDataVisitor {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.codes;
+
+public class ErrorCode {
+}

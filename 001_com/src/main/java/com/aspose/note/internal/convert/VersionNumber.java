@@ -1,0 +1,4 @@
+package com.aspose.note.internal.convert;
+
+public class VersionNumber {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.converters;
+
+public class FontFactory {
+}

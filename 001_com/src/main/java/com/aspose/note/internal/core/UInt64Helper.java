@@ -1,0 +1,4 @@
+package com.aspose.note.internal.core;
+
+public class UInt64Helper {
+}

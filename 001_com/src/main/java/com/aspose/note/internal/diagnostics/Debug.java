@@ -1,0 +1,4 @@
+package com.aspose.note.internal.diagnostics;
+
+public class Debug {
+}

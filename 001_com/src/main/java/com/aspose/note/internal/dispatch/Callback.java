@@ -1,0 +1,4 @@
+package com.aspose.note.internal.dispatch;
+
+public abstract class Callback {
+}

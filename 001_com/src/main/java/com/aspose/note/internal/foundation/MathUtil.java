@@ -1,0 +1,7 @@
+package com.aspose.note.internal.foundation;
+
+/**
+ * Same helper as IntMath, under the name some callers use.
+ */
+public class MathUtil extends com.aspose.note.internal.convert.IntMath {
+}

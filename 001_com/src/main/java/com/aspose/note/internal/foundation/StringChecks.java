@@ -1,0 +1,4 @@
+package com.aspose.note.internal.foundation;
+
+public class StringChecks {
+}

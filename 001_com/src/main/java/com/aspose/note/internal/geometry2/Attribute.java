@@ -1,0 +1,4 @@
+package com.aspose.note.internal.geometry2;
+
+public class Attribute {
+}

@@ -1,0 +1,14 @@
+package com.aspose.note.internal.globalization;
+
+/**
+ * Alias of the runtime helper for callers that name it in this package; see tools/canonical.md.
+ */
+public class CultureInfo extends com.aspose.note.internal.Resources.CultureInfo {
+    public CultureInfo(String name) {
+        super(name);
+    }
+
+    public CultureInfo(int lcid) {
+        super(lcid);
+    }
+}

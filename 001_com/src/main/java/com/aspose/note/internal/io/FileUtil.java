@@ -1,0 +1,9 @@
+package com.aspose.note.internal.io;
+
+/**
+ * Another name under which callers reach File's static file operations.
+ */
+public final class FileUtil extends File {
+    private FileUtil() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.aspose.note.internal.io;
+
+/**
+ * Another name under which callers reach PathHelper's static path operations.
+ */
+public final class PathUtil extends PathHelper {
+    private PathUtil() {
+    }
+}

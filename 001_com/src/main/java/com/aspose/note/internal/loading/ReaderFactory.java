@@ -1,0 +1,4 @@
+package com.aspose.note.internal.loading;
+
+public class ReaderFactory {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.lookup;
+
+public class StringSwitch {
+}

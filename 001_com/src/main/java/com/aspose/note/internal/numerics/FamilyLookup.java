@@ -1,0 +1,4 @@
+package com.aspose.note.internal.numerics;
+
+public class FamilyLookup {
+}

@@ -1,0 +1,7 @@
+package com.aspose.note.internal.reflection;
+
+/**
+ * Marks by-reference parameters in a reflective lookup; passed through, not inspected.
+ */
+public class ParameterModifier {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.resources;
+
+public class ResourceManager {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.security;
+
+public class RandomSource {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.internal.styles;
+
+public class StyleRenderer {
+}

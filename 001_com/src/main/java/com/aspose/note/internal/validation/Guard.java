@@ -1,0 +1,4 @@
+package com.aspose.note.internal.validation;
+
+public class Guard {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.system.drawing;
+
+public class ImageFormat {
+}

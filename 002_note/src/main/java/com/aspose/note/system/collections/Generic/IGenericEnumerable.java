@@ -1,0 +1,10 @@
+package com.aspose.note.system.collections.Generic;
+
+import com.aspose.note.system.collections.IEnumerable;
+
+/**
+ * Typed sequence; usable in for-each loops.
+ */
+public interface IGenericEnumerable<T> extends Iterable<T>, IEnumerable {
+    IGenericEnumerator<T> iterator();
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.system.collections.Generic;
+
+public class Queue<T> {
+}

@@ -1,0 +1,4 @@
+package com.aspose.note.system.collections.ObjectModel;
+
+public class ReadOnlyCollection<T> {
+}

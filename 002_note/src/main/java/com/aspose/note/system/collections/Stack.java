@@ -1,0 +1,4 @@
+package com.aspose.note.system.collections;
+
+public class Stack {
+}
