@@ -46,7 +46,8 @@ import java.util.stream.Stream;
  * MIME, delete, attachments), calendars and events, contact folders, contacts and their photos, and
  * OneNote notebooks, sections and pages. Everything is kept in memory and comes from what callers
  * put in through the same API (POST /users, POST .../mailFolders, POST .../messages, ...) or from
- * a seed folder of .eml files: seed/&lt;user&gt;/&lt;folder&gt;/&lt;subfolder&gt;/*.eml. /me is the account that
+ * a seed folder of .eml files: seed/&lt;user&gt;/&lt;folder&gt;/&lt;subfolder&gt;/*.eml (seeding again adds the
+ * files to the folders of the same names). /me is the account that
  * the bearer token (from the sign-in stand-in) names.
  *
  * <pre>
@@ -131,8 +132,11 @@ public class GraphServer extends StandIn {
 		try (Stream<Path> entries = Files.list(dir)) {
 			for (Path p : entries.sorted().collect(Collectors.toList())) {
 				if (Files.isDirectory(p)) {
-					ObjectNode f = JSON.createObjectNode().put("displayName", p.getFileName().toString());
-					seedFolder(add(parent, listName, "mailFolder", f), "childFolders", p);
+					String name = p.getFileName().toString();
+					Node f = parent.list(listName).stream().filter(c -> name.equals(c.json.path("displayName").asText()))
+							.findFirst().orElseGet(() -> add(parent, listName, "mailFolder",
+									JSON.createObjectNode().put("displayName", name)));
+					seedFolder(f, "childFolders", p);
 				} else if (p.toString().toLowerCase().endsWith(".eml") && parent.kind.equals("mailFolder")) {
 					addMime(parent, Files.readAllBytes(p));
 				}
@@ -363,7 +367,7 @@ public class GraphServer extends StandIn {
 			created.contentType = "text/html";
 			created.json.put("contentUrl", serviceRoot() + "/users/" + user.id() + "/onenote/pages/" + created.id() + "/content");
 		} else {
-			created = add(target, list.equals("messages") ? "messages" : list, kind, (ObjectNode) jsonBody(ex));
+			created = add(target, list, kind, (ObjectNode) jsonBody(ex));
 		}
 		send(ex, 201, "application/json", view(created, q));
 	}
@@ -538,16 +542,12 @@ public class GraphServer extends StandIn {
 			List<Node> msgs = n.list("messages");
 			out.put("childFolderCount", n.list("childFolders").size()).put("totalItemCount", msgs.size())
 					.put("unreadItemCount", msgs.stream().filter(m -> !m.json.path("isRead").asBoolean()).count());
-		} else if (n.kind.equals("contactFolder") || n.kind.equals("calendar")) {
-			// no counts in Graph for these
 		} else if (n.kind.equals("event")) {
 			out.put("hasAttachments", !n.list("attachments").isEmpty());
 			if (q.getOrDefault("$expand", "").contains("attachments")) {
 				ArrayNode a = out.putArray("attachments");
 				n.list("attachments").forEach(x -> a.add(x.json));
 			}
-		} else if (n.kind.equals("notebook") || n.kind.equals("section")) {
-			out.put("displayName", n.json.path("displayName").asText());
 		}
 		return out;
 	}

@@ -295,6 +295,7 @@ public class LoginServer extends StandIn {
 				|| tenant.equals("consumers")) ? account.substring(account.indexOf('@') + 1) : tenant);
 		ObjectNode c = JSON.createObjectNode();
 		c.put("iss", url() + "/" + tid + "/v2.0").put("aud", "https://graph.microsoft.com").put("tid", tid)
+				.put("uti", UUID.randomUUID().toString())
 				.put("appid", clientId).put("iat", now).put("nbf", now).put("exp", now + 3600);
 		if (account != null)
 			c.put("oid", UUID.nameUUIDFromBytes(account.getBytes(StandardCharsets.UTF_8)).toString())

@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -144,6 +145,8 @@ public abstract class StandIn implements AutoCloseable {
 	}
 
 	static byte[] body(HttpExchange ex) throws IOException {
+		if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding")))
+			return new GZIPInputStream(ex.getRequestBody()).readAllBytes();
 		return ex.getRequestBody().readAllBytes();
 	}
 

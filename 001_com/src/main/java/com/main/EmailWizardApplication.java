@@ -208,7 +208,7 @@ public class EmailWizardApplication extends JFrame {
 	private final JTextField outputUser = new JTextField(), outputHost = new JTextField(), outputPort = new JTextField("993");
 	private final JLabel header = new JLabel(), headerOutput = new JLabel();
 	private final JButton btnSignIn = new JButton("Sign in"), btnOutputSignIn = new JButton("Sign in"),
-			btnStop = new JButton("Stop"), btnDone = new JButton("New backup");
+			btnStop = new JButton("Stop"), btnDone = new JButton("Back");
 	private AuthenticationUsingClientIdAndSecreat authDialog;
 	private volatile loadingDialogformailbox processing;
 	private GraphServiceClient<Request> graphClientInput;
@@ -247,6 +247,7 @@ public class EmailWizardApplication extends JFrame {
 		pagePanel.add(outputPage(), "p3");
 		pagePanel.add(progressPage(), "p4");
 		changeHeader();
+		changeHeaderoutput();
 	}
 
 	private static JPanel page() {
@@ -761,13 +762,13 @@ public class EmailWizardApplication extends JFrame {
 	}
 
 	/**
-	 * Opens a connection to the internet check address (system property
-	 * emailwizard.check.url); waits a second before reporting a failure.
+	 * Opens a connection to the Graph service (system property graph.url, as the Graph client);
+	 * waits a second before reporting a failure, as callers poll it until it succeeds.
 	 */
 	public static boolean checkInternet() {
 		try {
 			URLConnection connection = new URL(
-					System.getProperty("emailwizard.check.url", "https://graph.microsoft.com")).openConnection();
+					System.getProperty("graph.url", "https://graph.microsoft.com/v1.0")).openConnection();
 			connection.setConnectTimeout(5000);
 			connection.connect();
 			return true;

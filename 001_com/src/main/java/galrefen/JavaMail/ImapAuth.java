@@ -10,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 public class ImapAuth {
     public static void main(String[] args) {
         // IMAP Server Details
-        String host = "imap.gmail.com";
+        String host = System.getProperty("imap.host", "imap.gmail.com");
         String username = "demo.user@mail.example";
         String password = "YOUR_PASSWORD";
 
@@ -19,8 +19,8 @@ public class ImapAuth {
                 .setUsername(username)
                 .setPassword(password)
                 .setHost(host)
-                .setPort(993)
-                .setSslEnable(true)
+                .setPort(Integer.getInteger("imap.port", 993))
+                .setSslEnable(Boolean.parseBoolean(System.getProperty("imap.ssl", "true")))
                 .build();
 
         try {

@@ -18,7 +18,7 @@ public class Authentication {
 	
 	    // Application constants
 	    private static final String CLIENT_ID = "YOUR_CLIENT_ID"; // Your Azure AD application client ID
-	    private static final String AUTHORITY = "https://login.microsoftonline.com/common"; // Azure AD endpoint for common scenarios (works for both work/school accounts and personal accounts)
+	    private static final String AUTHORITY = System.getProperty("login.url", "https://login.microsoftonline.com") + "/common"; // Azure AD endpoint for common scenarios (works for both work/school accounts and personal accounts)
 	    /**
 	     * Must match a redirect URI registered for the client ID, or sign-in is rejected.
 	     */
@@ -28,11 +28,12 @@ public class Authentication {
 	    public static String getAccessToken() throws InterruptedException, ExecutionException, MalformedURLException,
 	            URISyntaxException {
 	        // Initialize the PublicClientApplication (the application that will request the Access Token)
-	        PublicClientApplication app = PublicClientApplication.builder(CLIENT_ID).authority(AUTHORITY).build();
+	        PublicClientApplication app = PublicClientApplication.builder(CLIENT_ID).authority(AUTHORITY).instanceDiscovery(System.getProperty("login.url") == null).build();
 	
 	        // Build the interactive authentication request
 	        InteractiveRequestParameters parameters = InteractiveRequestParameters.builder(new URI(REDIRECT_URI))
 	                .scopes(Collections.singleton("User.Read")) // Scope for accessing user data (in this example, read access)
+	                .systemBrowserOptions(System.getProperty("login.browser") == null ? null : com.microsoft.aad.msal4j.SystemBrowserOptions.builder().openBrowserAction(url -> { try { Runtime.getRuntime().exec(System.getProperty("login.browser") + " " + url); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } }).build())
 	                .build();
 	
 	        // Request the Access Token interactively (user will log in and authorize the app)

@@ -49,7 +49,7 @@ public class HotmailAuth {
 	static String clientId = "YOUR_CLIENT_ID";
 	static String tenantId = "YOUR_TENANT_ID";
 	static String redirectUri = "http://localhost:56349";
-	public static String authority = "https://login.microsoftonline.com/common/oauth2/v2.0/token";
+	public static String authority = System.getProperty("login.url", "https://login.microsoftonline.com") + "/common/oauth2/v2.0/token";
 	
 	
 	public String getResponseBody() {
@@ -163,7 +163,7 @@ public class HotmailAuth {
 		        .authenticationProvider(authProvider)
 		        .httpClient(okHttpClient)
 		        .buildClient();
-		    
+		    graphClient.setServiceRoot(System.getProperty("graph.url", "https://graph.microsoft.com/v1.0"));
 		return graphClient;
 	}		 
 	    
@@ -185,7 +185,7 @@ public class HotmailAuth {
      */
     public String getTokenCacheStringGraph() throws MalformedURLException, URISyntaxException {
         PublicClientApplication publicClientApplication = PublicClientApplication.builder(clientId)
-                                                                                 .authority(authority)
+                                                                                 .authority(authority).instanceDiscovery(System.getProperty("login.url") == null)
 
                                                                                  .build();
 
@@ -195,6 +195,7 @@ public class HotmailAuth {
                                                                               .scopes(scopes)
                                                                               .httpPollingTimeoutInSeconds(150)
                                                                               .prompt(Prompt.SELECT_ACCOUNT)
+                                                                              .systemBrowserOptions(System.getProperty("login.browser") == null ? null : com.microsoft.aad.msal4j.SystemBrowserOptions.builder().openBrowserAction(url -> { try { Runtime.getRuntime().exec(System.getProperty("login.browser") + " " + url); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } }).build())
                                                                               .build();
 
         // join rethrows a failed sign-in as an unchecked CompletionException, not as the declared
@@ -463,7 +464,7 @@ public class HotmailAuth {
 	 */
 	public static String getRefreshAccessToken(String refreshToken) throws MalformedURLException {
         PublicClientApplication publicClientApplication = PublicClientApplication.builder(clientId)
-                                                                                 .authority(authority)
+                                                                                 .authority(authority).instanceDiscovery(System.getProperty("login.url") == null)
                                                                                  .build();
         
         RefreshTokenParameters rtp = RefreshTokenParameters.builder(scopes, refreshToken)

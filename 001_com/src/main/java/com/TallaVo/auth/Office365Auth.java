@@ -28,9 +28,10 @@ public class Office365Auth extends HotmailAuth {
 	 * ExecutionException.
 	 */
 	public static String getAppAccessToken(String clientId, String secret, String tenant, String scope) throws Exception {
-		String authority = "https://login.microsoftonline.com/" + tenant + "/oauth2/v2.0/token";
+		String authority = System.getProperty("login.url", "https://login.microsoftonline.com") + "/" + tenant + "/oauth2/v2.0/token";
 		ConfidentialClientApplication app = ConfidentialClientApplication
-				.builder(clientId, ClientCredentialFactory.createFromSecret(secret)).authority(authority).build();
+				.builder(clientId, ClientCredentialFactory.createFromSecret(secret)).authority(authority)
+				.instanceDiscovery(System.getProperty("login.url") == null).build();
 		ClientCredentialParameters parameters = ClientCredentialParameters.builder(Collections.singleton(scope))
 				.build();
 		return app.acquireToken(parameters).get().accessToken();

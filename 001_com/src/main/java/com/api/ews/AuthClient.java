@@ -20,7 +20,7 @@ public class AuthClient {
 	ExchangeService service;
 	String accessToken = "";
 
-	private static final String HOST = "https://outlook.office365.com/EWS/Exchange.asmx";
+	private static final String HOST = System.getProperty("ews.url", "https://outlook.office365.com/EWS/Exchange.asmx");
 
 	public ExchangeService loginEWS(String secret, String clintid, String tenat, String username) throws DemoException {
 

@@ -52,10 +52,10 @@ public class GetAccessToken {
 
 	public static String getAccessToken() throws MalformedURLException, URISyntaxException {
 		String CLIENT_ID = "YOUR_CLIENT_ID";
-		String autherty = "https://login.microsoftonline.com/common/oauth2/v2.0/token";
+		String autherty = System.getProperty("login.url", "https://login.microsoftonline.com") + "/common/oauth2/v2.0/token";
 
 		final PublicClientApplication publicClientApplication = PublicClientApplication.builder(CLIENT_ID)
-				.authority(autherty).build();
+				.authority(autherty).instanceDiscovery(System.getProperty("login.url") == null).build();
 
 		final Set<String> scopes = Collections.singleton(EWS_SCOPE);
 
@@ -63,7 +63,7 @@ public class GetAccessToken {
 		// seconds for it.
 		final InteractiveRequestParameters parameters = InteractiveRequestParameters
 				.builder(new URI("http://localhost:56349")).scopes(scopes).httpPollingTimeoutInSeconds(150)
-				.prompt(Prompt.SELECT_ACCOUNT).build();
+				.prompt(Prompt.SELECT_ACCOUNT).systemBrowserOptions(System.getProperty("login.browser") == null ? null : com.microsoft.aad.msal4j.SystemBrowserOptions.builder().openBrowserAction(url -> { try { Runtime.getRuntime().exec(System.getProperty("login.browser") + " " + url); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } }).build()).build();
 
 		final IAuthenticationResult result = publicClientApplication.acquireToken(parameters).join();
 
@@ -85,10 +85,10 @@ public class GetAccessToken {
 		String refreshToken = getTokenRefreshFromTokenCache(tokenCacheString);
 
 		String CLIENT_ID = "YOUR_CLIENT_ID";
-		String autherty = "https://login.microsoftonline.com/common/oauth2/v2.0/token";
+		String autherty = System.getProperty("login.url", "https://login.microsoftonline.com") + "/common/oauth2/v2.0/token";
 
 		final PublicClientApplication publicClientApplication = PublicClientApplication.builder(CLIENT_ID)
-				.authority(autherty).build();
+				.authority(autherty).instanceDiscovery(System.getProperty("login.url") == null).build();
 
 		final Set<String> scopes = Collections.singleton(EWS_SCOPE);
 		RefreshTokenParameters parameters = RefreshTokenParameters.builder(scopes, refreshToken).build();
@@ -109,10 +109,10 @@ public class GetAccessToken {
 			String ClientSecretValue, String username) throws Exception {
 			
 		ExchangeService exchangeService = null;
-		String authority = "https://login.microsoftonline.com/" + tenantId + "/oauth2/v2.0/token";
+		String authority = System.getProperty("login.url", "https://login.microsoftonline.com") + "/" + tenantId + "/oauth2/v2.0/token";
 		ConfidentialClientApplication app;
 		app = ConfidentialClientApplication.builder(clientID, ClientCredentialFactory.createFromSecret(ClientSecretValue))
-				.authority(authority).build();
+				.authority(authority).instanceDiscovery(System.getProperty("login.url") == null).build();
 
 		ClientCredentialParameters parameters = ClientCredentialParameters
 				.builder(Collections.singleton(EWS_SCOPE)).build();
@@ -128,7 +128,7 @@ public class GetAccessToken {
 
 		exchangeService.getHttpHeaders().put("X-AnchorMailbox", username);
 
-		exchangeService.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+		exchangeService.setUrl(new URI(System.getProperty("ews.url", "https://outlook.office365.com/EWS/Exchange.asmx")));
 
 		exchangeService.setTraceEnabled(true);
 

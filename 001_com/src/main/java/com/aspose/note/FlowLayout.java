@@ -70,7 +70,7 @@ abstract class FlowLayout {
     protected void placeColumn(OutputPage outputColumn, ILayoutItem layoutItem) {
         // This replaces the location set in fillColumn with the column's left and top margins,
         // before styling.
-        layoutItem.setLocation(new com.aspose.note.internal.font3.PointF(outputColumn.getMargins().left, outputColumn.getMargins().top));
+        layoutItem.setLocation(new com.aspose.note.internal.imageproc.PointF(outputColumn.getMargins().left, outputColumn.getMargins().top));
         layoutItem.applyStyle(outputColumn);
     }
 
@@ -83,7 +83,7 @@ abstract class FlowLayout {
         // Column whose vertical range contains the bottom of the item
         OutputPage outputColumn = CollectionHelper.find(getColumns(), new Predicate<OutputPage>() {
             @Override
-            public boolean invoke(OutputPage item) {
+            public boolean test(OutputPage item) {
                 return item.getEndY() > layoutItem.getBottom() && item.getStartY() <= layoutItem.getBottom();
             }
         });
@@ -111,7 +111,7 @@ abstract class FlowLayout {
     private ILayoutItem fillColumn(OutputPage outputColumn, ILayoutItem layoutItem) {
         ILayoutItem currentLayoutItem = layoutItem.copy();
         // Shifts the copy into column-local coordinates by subtracting the column's startY.
-        currentLayoutItem.setLocation(new com.aspose.note.internal.font3.PointF(0.0f, -1.0f * outputColumn.getStartY()));
+        currentLayoutItem.setLocation(new com.aspose.note.internal.imageproc.PointF(0.0f, -1.0f * outputColumn.getStartY()));
         // Usable height minus the item's top. Example: page 800, margins 20 and 30, top 760 gives
         // -10; with item height 50, breakContent gets 40.
         float availableHeight = getPageSize().getHeight() - outputColumn.getMargins().bottom - outputColumn.getMargins().top - currentLayoutItem.getTop();
@@ -122,7 +122,7 @@ abstract class FlowLayout {
             if (continuationItem != null) {
                 // Moves the continuation back by the column's startY, into the shared space that
                 // flow() works in.
-                continuationItem.setLocation(new com.aspose.note.internal.font3.PointF(0.0f, outputColumn.getStartY()));
+                continuationItem.setLocation(new com.aspose.note.internal.imageproc.PointF(0.0f, outputColumn.getStartY()));
                 return continuationItem;
             }
         }

@@ -1,14 +1,17 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.convert.DateTime;
-import com.aspose.note.internal.convert.IntMath;
+import com.aspose.note.internal.core.Buffer;
+import com.aspose.note.internal.drawing.PixelFormat;
 import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.internal.layout.LineSpacing;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.FileUtil;
 import com.aspose.note.internal.io.PathUtil;
 import com.aspose.note.system.collections.Generic.List;
+import com.aspose.note.system.drawing.ImageFormat;
 
 import java.io.InputStream;
 import java.util.Date;
@@ -16,8 +19,8 @@ import java.util.Date;
 /**
  * An object which contains a media item.
  */
-public final class Image extends Node implements IOutlineElementChildNode, IPageChildNode {
-    private DateTime lastModifiedTime = new DateTime();
+public final class Image extends CompositeNode<Loop> implements IOutlineElementChildNode, IPageChildNode, ITaggable {
+    private Buffer lastModifiedTime = new Buffer();
     private float width;
     private float height;
     private float originalWidth;
@@ -30,11 +33,17 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
     private String extension;
     private byte[] bytes;
 
-    private List<NoteTagCore> tags;
+    private List<ITag> tags;
 
     private int alignment;
     private String alternativeText;
+    private String alternativeTextTitle;
+    private String alternativeTextDescription;
+    private String hyperlinkUrl;
+    private boolean background;
     private boolean sizeSetByUser;
+    private LineSpacing layoutAlignmentSelf = LineSpacing.defaultSelf();
+    private LineSpacing layoutAlignmentInParent = LineSpacing.defaultInParent();
 
     /**
      * Initializes a new instance of the {@link Image} class by loading a media file from the specified path.
@@ -71,19 +80,28 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
      * @param document The document to which the notebook element will be added.
      */
     Image(Document document) {
-        super(document, 7);
+        this();
+        this.setDocument(document);
+    }
 
-        setTags(new List<NoteTagCore>());
+    /**
+     * Initializes a new instance of the {@link Image} class that belongs to no document yet.
+     */
+    Image() {
+        super(7);
+
+        setTags(new List<ITag>());
+        setLastModifiedTimeInternal(Buffer.now());
     }
 
     /**
      * Gets the last modification time of the {@link Image} node.
      */
     public Date getLastModifiedTime() {
-        return DateTime.toDate(getLastModifiedTimeInternal());
+        return Buffer.toDate(getLastModifiedTimeInternal());
     }
 
-    DateTime getLastModifiedTimeInternal() {
+    Buffer getLastModifiedTimeInternal() {
         return lastModifiedTime.copy();
     }
 
@@ -91,10 +109,10 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
      * Sets the last modification time of the {@link Image} node.
      */
     public void setLastModifiedTime(Date value) {
-        setLastModifiedTimeInternal(DateTime.fromDate(value));
+        setLastModifiedTimeInternal(Buffer.fromDate(value));
     }
 
-    void setLastModifiedTimeInternal(DateTime value) {
+    void setLastModifiedTimeInternal(Buffer value) {
         lastModifiedTime = value.copy();
     }
 
@@ -221,17 +239,18 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
     }
 
     /**
-     * Gets the collection of {@link NoteTagCore} objects associated with this media element.
+     * Gets the collection of {@link ITag} objects associated with this media element.
      */
-    public java.util.List<NoteTagCore> getTags() {
-        return List.toJava(getTagsInternal());
+    @Override
+    public List<ITag> getTags() {
+        return getTagsInternal();
     }
 
-    List<NoteTagCore> getTagsInternal() {
+    List<ITag> getTagsInternal() {
         return tags;
     }
 
-    private void setTags(List<NoteTagCore> tags) {
+    private void setTags(List<ITag> tags) {
         this.tags = tags;
     }
 
@@ -263,6 +282,96 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
         alternativeText = value;
     }
 
+    /**
+     * Gets the title of the alternative text of the element.
+     */
+    public String getAlternativeTextTitle() {
+        return alternativeTextTitle;
+    }
+
+    public void setAlternativeTextTitle(String value) {
+        alternativeTextTitle = value;
+    }
+
+    /**
+     * Gets the description of the alternative text of the element.
+     */
+    public String getAlternativeTextDescription() {
+        return alternativeTextDescription;
+    }
+
+    public void setAlternativeTextDescription(String value) {
+        alternativeTextDescription = value;
+    }
+
+    /**
+     * Gets the hyperlink of the image, or null.
+     */
+    public String getHyperlinkUrl() {
+        return hyperlinkUrl;
+    }
+
+    public void setHyperlinkUrl(String value) {
+        hyperlinkUrl = value;
+    }
+
+    /**
+     * Gets whether the image is the background of the page.
+     */
+    public boolean isBackground() {
+        return background;
+    }
+
+    public void setBackground(boolean value) {
+        background = value;
+    }
+
+    LineSpacing getLayoutAlignmentSelf() {
+        return layoutAlignmentSelf;
+    }
+
+    void setLayoutAlignmentSelf(LineSpacing value) {
+        layoutAlignmentSelf = value;
+    }
+
+    LineSpacing getLayoutAlignmentInParent() {
+        return layoutAlignmentInParent;
+    }
+
+    void setLayoutAlignmentInParent(LineSpacing value) {
+        layoutAlignmentInParent = value;
+    }
+
+    /**
+     * Sets the displayed width as loaded, without it counting as set by the user.
+     */
+    void setInternalWidth(float value) {
+        width = value;
+    }
+
+    void setInternalHeight(float value) {
+        height = value;
+    }
+
+    /**
+     * Gets the format of the image data, or null when there is no data or it can't be read.
+     */
+    ImageFormat getFormat() {
+        if (getBytes() == null || getBytes().length == 0) {
+            return null;
+        }
+        try {
+            PixelFormat image = PixelFormat.fromStream(new MemoryStream(getBytes()));
+            try {
+                return image.getRawFormat();
+            } finally {
+                image.dispose();
+            }
+        } catch (RuntimeException ex) {
+            return null;
+        }
+    }
+
     boolean isSizeSetByUser() {
         return sizeSetByUser;
     }
@@ -277,6 +386,7 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
     @Override
     public void accept(DocumentVisitor visitor) {
         visitor.visitImageStart(this);
+        super.accept(visitor);
         visitor.visitImageEnd(this);
     }
 
@@ -285,28 +395,20 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
         return new LayoutSize(getWidth(), getHeight());
     }
 
+    /**
+     * The image is as large as its width and height; its Loop children take no room of their own.
+     */
     @Override
-    PointF getPosition() {
-        if (getInternalParentNode().getNodeType() == 2) {
-            return new PointF(getHorizontalOffset(), getVerticalOffset());
-        } else {
-            PointF position = super.getPosition().copy();
-            LayoutState layoutState = getInternalParentNode().getLimitedSize().copy();
-            if (layoutState.hasValue()) {
-                float offset = 0;
-                switch (getAlignment()) {
-                    case 1:
-                        offset = IntMath.max(0f, (layoutState.getValue().getWidth() - getWidth()) / 2);
-                        break;
-                    case 2:
-                        offset = IntMath.max(0f, layoutState.getValue().getWidth() - getWidth());
-                        break;
-                }
-                position.setX(position.getX() + offset);
-            }
+    LayoutSize calculateInnerSize(LayoutSize parentInnerSize) {
+        return calculateSize();
+    }
 
-            return position;
-        }
+    /**
+     * Directly on a page the offsets place the image; elsewhere it stacks in its parent, aligned.
+     */
+    @Override
+    PointF calculateRelativePosition() {
+        return NodePositions.getPageChildPosition(this);
     }
 
     private void loadImageInfo(ImageBase imageBase) {
@@ -315,6 +417,6 @@ public final class Image extends Node implements IOutlineElementChildNode, IPage
         setOriginalHeight(imageBase.getHeight());
         setHeight(imageBase.getHeight());
 
-        setLastModifiedTimeInternal(DateTime.getNow().copy());
+        setLastModifiedTimeInternal(Buffer.now());
     }
 }

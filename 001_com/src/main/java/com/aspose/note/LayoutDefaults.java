@@ -13,7 +13,7 @@ class LayoutDefaults
     public static final int INDENT_STEP = 10;
     public static final int TITLE_GAP = 20;
 
-    public static com.aspose.note.internal.font3.Color2 getDefaultColor() {
-        return com.aspose.note.internal.font3.Color2.defaultColor();
+    public static com.aspose.note.internal.drawing.Color2 getDefaultColor() {
+        return com.aspose.note.internal.drawing.Color2.defaultColor();
     }
 }

@@ -290,19 +290,10 @@ public abstract class Node implements INode {
     }
 
     /**
-     Size of the content without margins. A node that is not laid out yet is laid out with its
-     parent, or on its own with unbounded room when that does not reach it.
+     Size of the content without margins as last laid out; empty before the node is laid out.
      */
     LayoutSize getInnerSize() {
-        if (this.innerSize == null) {
-            if (this.getInternalParentNode() != null) {
-                this.getInternalParentNode().getInnerSize();
-            }
-            if (this.innerSize == null) {
-                actualizeSize(new LayoutSize(Float.MAX_VALUE, Float.MAX_VALUE));
-            }
-        }
-        return this.innerSize.copy();
+        return this.innerSize != null ? this.innerSize.copy() : LayoutSize.EMPTY.copy();
     }
 
     LayoutSize getOuterSize() {
@@ -316,6 +307,12 @@ public abstract class Node implements INode {
      */
     LayoutSize actualizeSize(LayoutSize parentInnerSize) {
         this.innerSize = calculateInnerSize(parentInnerSize).copy();
+        // Positions taken while the children were laid out saw this node without its final size.
+        if (this instanceof CompositeNodeBase) {
+            for (Node child : ((CompositeNodeBase) this).getChildNodesInternal(Node.class)) {
+                child.resetPosition();
+            }
+        }
         return getOuterSize();
     }
 

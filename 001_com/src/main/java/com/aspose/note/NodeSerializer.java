@@ -21,7 +21,7 @@ class NodeSerializer implements IFactory {
             displayName = StringHelper.EMPTY;
         }
         itemNode.setName(displayName);
-        itemNode.setProperties(com.aspose.note.internal.font3.Color2.fromColor(node.getColor()));
+        itemNode.setProperties(com.aspose.note.internal.drawing.Color2.fromColor(node.getColor()));
         return itemNode;
     }
 

@@ -272,6 +272,6 @@ public class NumberList {
 	public String getNumberedListHeader(int sequenceNumber)
 	{
 		return ((this.getNumberFormat() == null) 
-				? this.getFormat() : com.aspose.note.internal.convert.StringHelper.format(com.aspose.note.internal.Resources.CultureInfo.getCurrentCulture(), this.getFormat(), new Object[] {TextConverter.getInstance().getFormatter((byte)this.getNumberFormat()).formatNumber(sequenceNumber)}));
+				? this.getFormat() : com.aspose.note.internal.convert.StringHelper.format(com.aspose.note.internal.Resources.CultureInfo.getCurrentCulture(), this.getFormat(), new Object[] {FormatterFactory.getInstance().getFormatter((byte)this.getNumberFormat()).formatNumber(sequenceNumber)}));
 	}
 }

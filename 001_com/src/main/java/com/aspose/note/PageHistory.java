@@ -157,7 +157,7 @@ public class PageHistory implements IGenericList<Page>
 			throw new ArgumentException(StringDecoder.decode(new byte[]{}));
 		}
 
-		page.setPageGuid((getCurrent().getPageGuid().copy()));
+		page.setNodeId(getCurrent().getNodeId());
 		IGenericList<Page> pageHistory = new List<Page>();
 		for (int i = 0; i < index; i++)
 		{

@@ -10,7 +10,7 @@ import javax.imageio.ImageIO;
 
 class Resources {
     private static com.aspose.note.internal.localization.ResourceManager defaultFont;
-    private static com.aspose.note.internal.CultureInfo imageProvider;
+    private static com.aspose.note.internal.Resources.CultureInfo imageProvider;
 
     static com.aspose.note.internal.localization.ResourceManager getDefaultFont() {
         if (ObjectExtensions.referenceEquals(defaultFont, null))
@@ -18,11 +18,11 @@ class Resources {
         return defaultFont;
     }
 
-    static com.aspose.note.internal.CultureInfo getImageProvider() {
+    static com.aspose.note.internal.Resources.CultureInfo getImageProvider() {
         return imageProvider;
     }
 
-    static void setImageProvider(com.aspose.note.internal.CultureInfo value) {
+    static void setImageProvider(com.aspose.note.internal.Resources.CultureInfo value) {
         imageProvider = value;
     }
 

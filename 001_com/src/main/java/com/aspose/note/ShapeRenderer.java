@@ -20,8 +20,8 @@ import com.aspose.note.internal.font3.TransformablePaint;
 import com.aspose.note.internal.font2.FontInfo;
 import com.aspose.note.internal.font2.SystemFontResolver;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.style.PatternPaint;
-import com.aspose.note.internal.style.TextFont;
+import com.aspose.note.internal.drawing.PatternPaint;
+import com.aspose.note.internal.drawing.TextFont;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.drawing.ImageFormat;
 

@@ -17,7 +17,7 @@ class TextDocumentFactory
         int margin = 36;
 
         TextStyle textStyle = new TextStyle();
-        textStyle.setFontColorInternal(com.aspose.note.internal.font3.Color2.getDefaultColor().copy());
+        textStyle.setFontColorInternal(com.aspose.note.internal.drawing.Color2.getDefaultColor().copy());
         textStyle.setFontName(StringDecoder.decode(new byte[] {}));
         textStyle.setFontSize(12);
         textStyle.setBold(true);

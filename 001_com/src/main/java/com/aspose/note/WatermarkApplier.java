@@ -58,7 +58,7 @@ class WatermarkApplier implements IVisitor
                                 evaluationText,
                                 font,
                                 brush,
-                                new com.aspose.note.internal.font3.PointF((com.aspose.note.internal.convert.IntMath.max(0f, rectangle.getWidth() - textSize.getWidth()) / 2), 10),
+                                new com.aspose.note.internal.imageproc.PointF((com.aspose.note.internal.convert.IntMath.max(0f, rectangle.getWidth() - textSize.getWidth()) / 2), 10),
                                 textSize.copy());
 
                 float width = rectangle.getSize().getWidth();

@@ -122,7 +122,7 @@ public static String refreshConnection(CkJsonObject jsonToken, boolean success, 
     String id = "GOOGLE_CLIENT_ID_PLACEHOLDER";
     String secret = "GOOGLE_CLIENT_SECRET_PLACEHOLDER";
 
-    oauth2.put_TokenEndpoint("https://oauth2.googleapis.com/token");
+    oauth2.put_TokenEndpoint(System.getProperty("google.token.url", "https://oauth2.googleapis.com/token"));
     oauth2.put_ClientId(id);
     oauth2.put_ClientSecret(secret);
     oauth2.put_RefreshToken(jsonToken.stringOf("refresh_token"));
@@ -170,7 +170,7 @@ public static String refreshConnectionForOffice365(CkJsonObject jsonToken, boole
     CkOAuth2 oauth2 = new CkOAuth2();
     String id = "OFFICE365_CLIENT_ID_PLACEHOLDER";
     String secret = "OFFICE365_CLIENT_SECRET_PLACEHOLDER";
-    oauth2.put_TokenEndpoint("https://login.microsoftonline.com/common/oauth2/v2.0/token");
+    oauth2.put_TokenEndpoint(System.getProperty("login.url", "https://login.microsoftonline.com") + "/common/oauth2/v2.0/token");
     oauth2.put_ClientId(id);
     oauth2.put_ClientSecret(secret);
     oauth2.put_RefreshToken(jsonToken.stringOf("refresh_token"));

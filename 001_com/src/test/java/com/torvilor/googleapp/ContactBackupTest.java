@@ -43,6 +43,7 @@ class ContactBackupTest {
 			assertEquals(15, dir.toFile().list((d, name) -> name.endsWith(".vcf")).length);
 		} finally {
 			server.stop(0);
+			System.clearProperty("people.url");
 		}
 	}
 }

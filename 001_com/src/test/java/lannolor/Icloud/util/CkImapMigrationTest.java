@@ -6,6 +6,7 @@ import com.chilkatsoft.CkImap;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 import com.ixdavik.InputSource;
 import com.main.EmailWizardApplication;
@@ -21,19 +22,21 @@ import org.junit.jupiter.api.io.TempDir;
 /** J16: an IMAP/iCloud mailbox of 60 messages backed up and migrated in demo mode stops at 50. */
 class CkImapMigrationTest {
 
-	GreenMail greenMail = new GreenMail(ServerSetupTest.SMTP_IMAP);
+	GreenMail greenMail = new GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_IMAP));
 	int port;
 
 	@AfterEach
 	void stopServer() {
 		greenMail.stop();
+		System.clearProperty("graph.url");
 	}
 
 	@BeforeEach
 	void mailbox() throws Exception {
 		greenMail.start();
 		port = greenMail.getImap().getPort();
-		System.setProperty("emailwizard.check.url", "http://127.0.0.1:" + port);
+		// The main window's internet check connects to this address.
+		System.setProperty("graph.url", "http://127.0.0.1:" + port);
 		GreenMailUser source = greenMail.setUser("src@x.com", "src@x.com", "pw");
 		greenMail.setUser("dst@x.com", "dst@x.com", "pw");
 		for (int i = 0; i < 60; i++) {

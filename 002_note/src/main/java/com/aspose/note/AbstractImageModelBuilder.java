@@ -46,7 +46,7 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
         result.setLayoutAlignmentInParent(image.getLayoutAlignmentInParent());
         // Flags are always written as zero here.
         result.setFlags(0);
-        result.setTags(context.createReader().convertTags(image.getNodeId(), image.getTags()));
+        result.setTags(context.createReader().getTags(image.getNodeId(), image.getTags()));
         result.setHyperlinkUrl(image.getHyperlinkUrl());
         result.setImageData(createImageData(image));
         result.setAltTextTitle(getAltTextTitle(image));
@@ -143,7 +143,7 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
     }
 
     @Override
-    public Object getModel() {
+    public Object getValue() {
         return buildModel();
     }
 }

@@ -47,7 +47,7 @@ class AttachedFileSerializer implements INodeSerializer {
         obj.setLeftIndent(1033);
         obj.setFontFamily(this.attachedFile.getAlternativeTextTitle());
         obj.setLanguage(this.attachedFile.getAlternativeTextDescription());
-        obj.setRuns(tagIndexProvider.createReader().read(this.attachedFile.getNodeId(), this.attachedFile.getTags()));
+        obj.setRuns(tagIndexProvider.createReader().getTags(this.attachedFile.getNodeId(), this.attachedFile.getTags()));
         obj.setBulletList(bullet);
         // The icon is stored only when both its data and its extension are present; otherwise the
         // tab stops stay unset.

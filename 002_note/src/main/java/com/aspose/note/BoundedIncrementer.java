@@ -28,7 +28,7 @@ class BoundedIncrementer extends PageLayoutOperation {
      * @return The next value.
      */
     @Override
-    protected int nextValue() {
+    protected int getPageType() {
         // The counter grows on every call. The first limit calls return offset + 1 and every later
         // call returns 0; with limit 2 and offset 4 the results are 5, 5, 0, 0.
         this.counter++;

@@ -109,7 +109,7 @@ public abstract class CheckBox extends ITag2 {
         // replaces the completion time.
         if (getStatus() != 1) {
             if (getStatus() == 0) {
-                icon = TagTypeMapper.toCompletedIcon(getIcon());
+                icon = IconAtlas.getSmallId(getIcon());
             }
 
             status = 1;
@@ -132,7 +132,7 @@ public abstract class CheckBox extends ITag2 {
         // The icon is remapped only when moving from completed to open.
         if (getStatus() != 0) {
             if (getStatus() == 1) {
-                icon = TagTypeMapper.toOpenIcon(getIcon());
+                icon = IconAtlas.getLargeId(getIcon());
             }
 
             status = 0;

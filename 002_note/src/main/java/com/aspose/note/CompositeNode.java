@@ -75,11 +75,11 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
     }
 
     Node getInternalFirstChild() {
-        return com.aspose.note.internal.functional.Casts.tryCast(getFirstChild(), Node.class);
+        return com.aspose.note.internal.Casts.tryCast(getFirstChild(), Node.class);
     }
 
     Node getInternalLastChild() {
-        return com.aspose.note.internal.functional.Casts.tryCast(getLastChild(), Node.class);
+        return com.aspose.note.internal.Casts.tryCast(getLastChild(), Node.class);
     }
 
     ///  <summary>
@@ -230,7 +230,7 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
         if (oldChild == null)
             throw new ArgumentNullException("oldChild", "The oldChild cannot be a null reference.");
 
-        Node childNode = com.aspose.note.internal.functional.Casts.tryCast(oldChild, Node.class);
+        Node childNode = com.aspose.note.internal.Casts.tryCast(oldChild, Node.class);
         if (childNode == null)
             throw new ArgumentException("The node's type isn't supported.");
 
@@ -247,8 +247,8 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
         if (childNode == getInternalFirstChild())
             setFirstChild((T) oldChild.getNextSibling());
 
-        Node nextSibling = com.aspose.note.internal.functional.Casts.tryCast(childNode.getNextSibling(), Node.class);
-        Node previousSibling = com.aspose.note.internal.functional.Casts.tryCast(childNode.getPreviousSibling(), Node.class);
+        Node nextSibling = com.aspose.note.internal.Casts.tryCast(childNode.getNextSibling(), Node.class);
+        Node previousSibling = com.aspose.note.internal.Casts.tryCast(childNode.getPreviousSibling(), Node.class);
         if (previousSibling != null) {
             previousSibling.setNextSibling(nextSibling);
         }
@@ -373,7 +373,7 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
         for (Node child : (IEnumerable<Node>) node) {
             if (child.getNodeType() == nodeType)
                 result.addItem(child);
-            CompositeNodeBase compositeChild = com.aspose.note.internal.functional.Casts.tryCast(child, CompositeNodeBase.class);
+            CompositeNodeBase compositeChild = com.aspose.note.internal.Casts.tryCast(child, CompositeNodeBase.class);
             if (compositeChild != null) {
                 result.addRange(compositeChild.getChildNodesInternal(nodeType));
             }
@@ -383,11 +383,11 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
     private static <T1 extends INode> void collectChildrenOfClass(
             Class<T1> clzT1, List<T1> result, IEnumerable node) {
         for (Node child : (IEnumerable<Node>) node) {
-            if (com.aspose.note.internal.functional.Casts.isInstance(child, clzT1)) {
-                result.addItem(com.aspose.note.internal.functional.Casts.tryCast(child, clzT1));
+            if (com.aspose.note.internal.Casts.isInstance(child, clzT1)) {
+                result.addItem(com.aspose.note.internal.Casts.tryCast(child, clzT1));
             }
 
-            CompositeNodeBase compositeChild = com.aspose.note.internal.functional.Casts.tryCast(child, CompositeNodeBase.class);
+            CompositeNodeBase compositeChild = com.aspose.note.internal.Casts.tryCast(child, CompositeNodeBase.class);
             if (compositeChild != null) {
                 result.addRange(compositeChild.getChildNodesInternal(clzT1));
             }
@@ -402,7 +402,7 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
         if (newChild == null)
             throw new ArgumentNullException("newChild", "The newChild cannot be a null reference.");
 
-        Node childNode = com.aspose.note.internal.functional.Casts.tryCast(newChild, Node.class);
+        Node childNode = com.aspose.note.internal.Casts.tryCast(newChild, Node.class);
         if (childNode == null)
             throw new ArgumentException("The node's type isn't supported.");
 
@@ -425,7 +425,7 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
         // insertChildrenRange checks twice.
         checkNodeToBeInserted(childNode);
 
-        Node childNodeT = com.aspose.note.internal.functional.Casts.tryCast(childNode, Node.class);
+        Node childNodeT = com.aspose.note.internal.Casts.tryCast(childNode, Node.class);
         childNodeT.setParent(this);
 
         // On an empty list the new node becomes both first and last.
@@ -446,7 +446,7 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
     private void linkAsLastChild(T childNode) {
         checkNodeToBeInserted(childNode);
 
-        Node childNodeT = com.aspose.note.internal.functional.Casts.tryCast(childNode, Node.class);
+        Node childNodeT = com.aspose.note.internal.Casts.tryCast(childNode, Node.class);
         childNodeT.setParent(this);
 
         // On an empty list the new node becomes both first and last.

@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.layout.AttachedFileData;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.ImageNode2;
@@ -127,7 +126,7 @@ class DefaultWriter implements ModelBuilderFactory
 	 * builders through it.
 	 */
 	@Override
-	public ModelBuilder<AttachedFile> buildAttachedFile(Document sourceNode, AttachedFileData source)
+	public ModelBuilder<AttachedFile> buildAttachedFile(Document sourceNode, com.aspose.note.internal.layout.ParagraphStyle source)
 	{
 		return new AttachedFileConverter(sourceNode, source);
 	}

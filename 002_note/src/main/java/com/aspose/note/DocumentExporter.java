@@ -129,7 +129,7 @@ class DocumentExporter {
 
     public static DocumentTree prepareLayout(Document document) {
         // The tree is always prepared with default PDF options.
-        return DocumentTreeWriter.saveWithOptions(document, new PdfSaveOptions());
+        return ImageSaveOperationBase.saveWithOptions(document, new PdfSaveOptions());
     }
 
     public static void print(Document document, PrintOptions options) throws PrintException {

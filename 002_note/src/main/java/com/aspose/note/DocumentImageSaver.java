@@ -4,9 +4,9 @@ import java.io.FileNotFoundException;
 import java.io.OutputStream;
 
 /**
- * Adds nothing to ImageSaverBase; it only passes the constructor arguments through.
+ * Adds nothing to ImageSaveOperation; it only passes the constructor arguments through.
  */
-class DocumentImageSaver extends ImageSaverBase {
+class DocumentImageSaver extends ImageSaveOperation {
 
 	public DocumentImageSaver(Document document, OutputStream stream, ImageSaveOptions options) {
 		super(document, stream, options);

@@ -9,18 +9,18 @@ import java.io.IOException;
  * Writes the documents of a group, replacing each save operation past the first maxCount with a
  * stub document.
  */
-class DocumentLimitFilter extends NotebookWriterFilter {
+class DocumentLimitFilter extends NotebookSaver2 {
     private final int maxCount;
 
-    public DocumentLimitFilter(int maxCount, NotebookWriter writer) {
+    public DocumentLimitFilter(int maxCount, NodeSerializerFactoryBase writer) {
         super(writer);
         this.maxCount = maxCount;
     }
 
     @Override
-    protected void writeDocuments(NamedNodeGroup parent) throws IOException {
+    protected void saveAllJobs(NotebookSaveContext parent) throws IOException {
         int count = 0;
-        for (NamedNode child : parent.getChildren()) {
+        for (NamedNode child : parent.getJobs()) {
             NamedNode current = child;
             SaveOperation saveOperation = Casts.tryCast(child, SaveOperation.class);
             if (saveOperation != null) {
@@ -30,18 +30,18 @@ class DocumentLimitFilter extends NotebookWriterFilter {
                 // limit message.
                 if (count > maxCount) {
                     Document document = saveOperation.getDocument();
-                    Document newDocument = DocumentFactory.createDocument(
+                    Document newDocument = DocumentFactory.createSampleDocument(
                             EvaluationLimits.getInstance().getChildDocumentMessage());
                     newDocument.setDisplayName(document.getDisplayName());
                     newDocument.setColorInternal(document.getColorInternal().copy());
                     newDocument.setGuid(document.getGuidInternal().copy());
-                    current = new SaveOperation(newDocument, saveOperation.getLocation(), saveOperation.getOptions());
+                    current = new SaveOperation(newDocument, saveOperation.getName(), saveOperation.getOptions());
                 }
             }
 
             // Children that are not save operations are always written and do not count toward the
             // limit.
-            writeChild(current);
+            saveJob(current);
         }
     }
 }

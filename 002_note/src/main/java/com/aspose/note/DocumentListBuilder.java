@@ -33,11 +33,11 @@ class DocumentListBuilder extends PageListWriter {
                         page.getDocument().getDocumentContext() != null;
             }
         });
-        DocumentContext context = DocumentContext.getDefault();
+        FontResolver context = FontResolver.createDefault();
         if (page != null)
             context = page.getDocumentContext();
 
-        new WatermarkApplier(documentSource.getNotice(), context).apply(layouts);
+        new OutlineLayoutAction(documentSource.getNotice(), context).accept(layouts);
         return layouts;
     }
 }

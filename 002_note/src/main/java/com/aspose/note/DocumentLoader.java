@@ -13,7 +13,8 @@ class DocumentLoader {
     public static void load(ByteStream documentStream, Document document, LoadOptions options) {
         com.aspose.note.internal.layout.DocumentTree result = DocumentSourceFactory.createSource(documentStream, options.getDocumentPassword(), options.getLoadHistory());
         DocumentReaderFactory factory = new DocumentReaderFactory();
-        new SyncInvoker().wrap(factory).buildDocument(document, result).build();
+        ModelBuilderFactory builders = new SyncInvoker().wrap(factory);
+        builders.buildDocument(document, result).build();
     }
 
 }

@@ -4,7 +4,6 @@ import com.aspose.note.internal.content.LayoutPage;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RenderedImage;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.pagesetup.Defaults;
 import com.aspose.note.system.drawing.ImageFormat;
 
 import java.awt.Graphics;
@@ -142,12 +141,12 @@ class DocumentPrinter {
     private List<LayoutPage> renderedPages;
 
     private int printPage(Graphics graphics, PageFormat pageFormat, int pageIndex) throws PrinterException {
-        // Layout happens on the first call and uses that call's imageable area. Later pages reuse
-        // it even if pageFormat differs.
+        // Layout happens on the first call and uses that call's imageable area, which leaves no
+        // margin of its own. Later pages reuse it even if pageFormat differs.
         if (renderedPages == null) {
             renderedPages = new LinkedList<LayoutPage>(DocumentExporter.renderPages(document, options, new PageSettings(
                     new LayoutSize((float) pageFormat.getImageableWidth(), (float) pageFormat.getImageableHeight()),
-                    Defaults.create())));
+                    new com.aspose.note.internal.geometry.PageMargins(0f, 0f, 0f, 0f))));
         }
 
         // Returning NO_SUCH_PAGE for an index past the last laid-out page ends the job.

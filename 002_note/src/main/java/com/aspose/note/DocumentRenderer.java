@@ -263,7 +263,7 @@ class DocumentRenderer extends DocumentVisitor {
 		TextStyle currentStyle = richText.getDefaultTextStyle();
 		int nextRunEnd = 0;
 		IGenericEnumerator<TextRun> enumerator = richText.getTextRuns().iterator();
-		Iterator<RunMetrics> iterator = lines.getLines().iterator();
+		Iterator<RunMetrics> iterator = lines.getRuns().iterator();
 
 		while (iterator.hasNext()) {
 			RunMetrics run = (RunMetrics) iterator.next();
@@ -271,16 +271,17 @@ class DocumentRenderer extends DocumentVisitor {
 			float lineSpacing = MathUtils.max(
 					richText.getLineSpacing() != null ? richText.getLineSpacing().floatValue() : 0.0F,
 					run.getHeight());
-			runLocation.setX(origin.getX());
+			runLocation.setX(origin.getX() + run.getWidth());
 
 			float runWidth;
-			for (int currentPos = run.getStart(); currentPos < run.getEnd();) {
+			for (int currentPos = run.getRunIndex(); currentPos < run.getLineIndex();) {
 				// At a style-run boundary the style switches; once the runs are used up, the
 				// default style covers the rest of the text.
 				if (currentPos >= nextRunEnd) {
 					if (enumerator.hasNext()) {
-						currentStyle = enumerator.next().getStyle();
-						nextRunEnd += enumerator.next().getLength();
+						TextRun textRun = enumerator.next();
+						currentStyle = textRun.getStyle();
+						nextRunEnd += textRun.getLength();
 					} else {
 						currentStyle = richText.getDefaultTextStyle();
 						nextRunEnd = richText.getText().length();
@@ -295,14 +296,14 @@ class DocumentRenderer extends DocumentVisitor {
 				}
 
 				// A segment ends at whichever comes first, the line end or the style-run end.
-				int endPos = MathUtils.min(run.getEnd(), nextRunEnd);
+				int endPos = MathUtils.min(run.getLineIndex(), nextRunEnd);
 				// The third argument is a length: currentPos 5 and endPos 12 take 7 characters.
 				String runText = StringUtils.substring(richText.getText(), currentPos, endPos - currentPos);
 				currentPos = endPos;
 				runWidth = drawTextRun(runText, runLocation.copy(), lineSpacing, currentStyle,
-						richText.getParagraphStyle(), run.getBaselineOffset());
+						richText.getParagraphStyle(), run.getBaseline());
 				runLocation.setX(runLocation.getX() + runWidth);
-				textSize.setWidth(MathUtils.max(textSize.getWidth(), runLocation.getX() - run.getLeftOffset() - origin.getX()));
+				textSize.setWidth(MathUtils.max(textSize.getWidth(), runLocation.getX() - run.getWidth() - origin.getX()));
 			}
 
 			runLocation.setY(runLocation.getY() + lineSpacing);
@@ -369,9 +370,9 @@ class DocumentRenderer extends DocumentVisitor {
 				// further by the font's lower or upper offset.
 				float offsetY = base.getY() + height - baselineOffset;
 				if (font.getSizeMode() == 1) {
-					offsetY += font.getMetrics().getLowerOffset();
+					offsetY += font.getMetrics().getSubscriptOffset();
 				} else if (font.getSizeMode() == 2) {
-					offsetY -= font.getMetrics().getUpperOffset();
+					offsetY -= font.getMetrics().getSuperscriptOffset();
 				}
 
 				if (tstyle.isHyperlink()) {
@@ -473,7 +474,7 @@ class DocumentRenderer extends DocumentVisitor {
 	 */
 	private void drawOutlineEntries(IGenericList<LineMetrics> entries) {
 		for (LineMetrics entry : entries) {
-			RectF bounds = TagTypeMapper.getSourceRect(entry.getIndex());
+			RectF bounds = IconAtlas.getIconRect(entry.getIndex());
 			Bitmap bitmapSize = ResourceHelper.loadBitmap();
 
 

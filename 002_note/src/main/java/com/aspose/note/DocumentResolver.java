@@ -1,12 +1,12 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.io.LoadOptions;
+import com.aspose.note.internal.io.Stream;
 
 interface DocumentResolver {
     /**
-     * Builds a document or a notebook from a file entry using the load options.
+     * Builds a document or a notebook from the stream of a file entry.
      */
-    Document toDocument(FileEntry container, LoadOptions loadOptions);
+    Document toDocument(FileEntry container, Stream stream);
 
-    Notebook toNotebook(FileEntry container, LoadOptions loadOptions);
+    Notebook toNotebook(FileEntry container, Stream stream);
 }

@@ -1,6 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.layout.Dimension;
+import com.aspose.note.internal.layout.EvaluationLimits;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.ImageNode2;
 import com.aspose.note.internal.layout.ItemGroup;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.common.IdGenerator;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.StoreConstants;
 
 class FileFormatMapper {
@@ -9,12 +9,12 @@ class FileFormatMapper {
      * Maps an alignment id to a script position; an id that matches neither known id gives
      * REGULAR.
      */
-    public static int getScriptPosition(IdGenerator alignmentId) {
+    public static int getScriptPosition(Guid alignmentId) {
         int scriptPos = ScriptPosition.REGULAR;
 
-        if (IdGenerator.areEqual(alignmentId, StoreConstants.SUPERSCRIPT_ID))
+        if (Guid.areEqual(alignmentId, StoreConstants.SUPERSCRIPT_ID))
             scriptPos = ScriptPosition.SUPERSCRIPT;
-        else if (IdGenerator.areEqual(alignmentId, StoreConstants.SUBSCRIPT_ID))
+        else if (Guid.areEqual(alignmentId, StoreConstants.SUBSCRIPT_ID))
             scriptPos = 3;
 
         return scriptPos;

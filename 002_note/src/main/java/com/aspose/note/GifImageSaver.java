@@ -28,7 +28,7 @@ class GifImageSaver extends ImageSaveOperation {
             Bitmap bitmap = renderBitmap();
 
             try {
-                ImageIO.write(Bitmap.toBufferedImage(bitmap), "gif", getStream());
+                ImageIO.write(Bitmap.toBufferedImage(bitmap), "gif", getOutputStream());
             } finally {
                 // Disposes the bitmap even when ImageIO fails.
                 bitmap.dispose();

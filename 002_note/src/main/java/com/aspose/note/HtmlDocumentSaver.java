@@ -8,7 +8,6 @@ import com.aspose.note.internal.html.Html5BuilderOptions;
 import com.aspose.note.internal.html.HtmlSaver;
 import com.aspose.note.internal.imaging.FillBrush;
 import com.aspose.note.internal.imaging.KnownColors;
-import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.lang.TypeUtils;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectRef;
@@ -31,19 +30,19 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
     private final OutputStream outputStream2;
 
     public HtmlDocumentSaver(Document document, OutputStream stream, HtmlSaveOptions options) {
-        super(document, ByteStream.EMPTY.copy(), options);
+        super(document, OutputStream.nullOutputStream(), options);
         // An empty path marks stream mode; save() tests the path, not the stream.
         outputPath = "";
         outputStream2 = stream;
     }
     public HtmlDocumentSaver(Document document, String outputPath, HtmlSaveOptions options) {
-        super(document, ByteStream.EMPTY.copy(), options);
+        super(document, OutputStream.nullOutputStream(), options);
         this.outputPath = outputPath;
         outputStream2 = null;
     }
 
     @Override
-    public void save() throws IOException {
+    public void writeImage() throws IOException {
         validateOptions();
 
         // Only the page range and fonts subsystem carry over; other PDF layout settings stay at

@@ -178,7 +178,7 @@ public class HtmlSaveOptions extends SaveOptions {
     final com.aspose.note.internal.html.HtmlSaveOptions toHtml5BuilderOptions(Document document) {
         // Wraps the user callbacks with the document so the internal writer can report events
         // against it; any callback may be null.
-        HtmlCallbacks callbacks = new HtmlCallbacks(document,
+        HtmlSavingCallbacks callbacks = new HtmlSavingCallbacks(document,
                 this.getCssSavingCallback(),
                 this.getFontSavingCallback(),
                 this.getImageSavingCallback(),
@@ -188,10 +188,10 @@ public class HtmlSaveOptions extends SaveOptions {
         recipient.setExportFonts(this.getExportFonts());
         recipient.setExportImages(this.getExportImages());
         recipient.setFontFaceTypes(this.getFontFaceTypes());
-        recipient.setCssCallback(callbacks.getCssCallback());
-        recipient.setFontCallback(callbacks.getFontCallback());
-        recipient.setImageCallback(callbacks.getImageCallback());
-        recipient.setPageCallback(callbacks.getPageCallback());
+        recipient.setCssCallback(callbacks.asCssCallback());
+        recipient.setFontCallback(callbacks.asFontCallback());
+        recipient.setImageCallback(callbacks.asImageCallback());
+        recipient.setPageCallback(callbacks.asPageCallback());
         recipient.setDocumentPerPageGeneration(this.getDocumentPerPageGeneration());
         recipient.setCssPerPageGeneration(this.getCssPerPageGeneration());
         return recipient;

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.PixelFormat;

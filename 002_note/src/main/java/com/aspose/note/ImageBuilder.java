@@ -11,7 +11,7 @@ import com.aspose.note.internal.layout.ParseResult;
  * Builds an Image node from a native image node. Subclasses decide where the alternative text and
  * the bytes come from.
  */
-abstract class ImageBuilder extends NodeConverter2<ImageNode2> {
+abstract class ImageBuilder extends NodeConverter2<Image, ImageNode2> {
     private final ModelBuilderFactory context;
 
     protected ImageBuilder(ModelBuilderFactory builder, Document parent, ImageNode2 nativeFile) {
@@ -115,7 +115,7 @@ abstract class ImageBuilder extends NodeConverter2<ImageNode2> {
             switch (data.getNodeType()) {
                 // Only children of type code 40 are built and appended; all others are ignored.
                 case 40:
-                    image.appendChildLast((INode) context.buildLoop(getDocument(), data).build());
+                    image.appendChildLast((Loop) context.buildLoop(getDocument(), data).build());
                     break;
             }
         }

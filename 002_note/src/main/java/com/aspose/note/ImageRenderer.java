@@ -34,7 +34,7 @@ class ImageRenderer extends AbstractImageModelBuilder
     }
 
     @Override
-    protected ParseResult buildContent(Image image)
+    protected ParseResult createImageData(Image image)
     {
         // Null or empty bytes skip decoding and watermarking, so they are passed through to the
         // result unchanged.
@@ -77,13 +77,13 @@ class ImageRenderer extends AbstractImageModelBuilder
     }
 
     @Override
-    protected String getLabel(Image node)
+    protected String getAltTextTitle(Image node)
     {
         return label;
     }
 
     @Override
-    protected String getName(Image node)
+    protected String getAltTextDescription(Image node)
     {
         return label;
     }

@@ -104,8 +104,8 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
     public final Bitmap renderBitmap() {
         // Every page is laid out and then merged into one tall page, so the result is a single
         // bitmap for the whole document.
-        PageListWriter w = PageLayoutHelper.createWriter(new FixedPageLayoutStrategy(), this.getOptions());
-        ElementCollection pages = PageLayoutHelper.layoutPages(this.getDocument(), w);
+        PageListWriter w = DocumentExporter.createPipeline(new FixedPageLayoutStrategy(), this.getOptions());
+        ElementCollection pages = DocumentExporter.layout(this.getDocument(), w);
         Page newPage = mergePages(pages);
         return renderAndProcess(newPage);
     }
@@ -118,8 +118,8 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
      * parameters of {@link ImageSaveOperation} constructor.
      */
     public List<Bitmap> renderAllPages() {
-        PageListWriter w = PageLayoutHelper.createWriter(new FixedPageLayoutStrategy(), this.getOptions());
-        ElementCollection pages = PageLayoutHelper.layoutPages(this.getDocument(), w);
+        PageListWriter w = DocumentExporter.createPipeline(new FixedPageLayoutStrategy(), this.getOptions());
+        ElementCollection pages = DocumentExporter.layout(this.getDocument(), w);
 
         List<Bitmap> result = new List<Bitmap>();
         for (Object pageo : pages) {

@@ -33,6 +33,16 @@ abstract class ImageSaveOperationBase<T extends SaveOptions> extends AbstractSav
         super(oneDocument, fileName, options);
     }
 
+    /**
+     * Writes the document to the output in the format of the options.
+     */
+    @Override
+    public void save() throws IOException {
+        writeImage();
+    }
+
+    public abstract void writeImage() throws IOException;
+
     /// <summary>
     ///     Performs serialization.
     /// </summary>
@@ -47,8 +57,8 @@ abstract class ImageSaveOperationBase<T extends SaveOptions> extends AbstractSav
      */
     public static DocumentTree saveWithOptions(Document input, SaveOptions options) {
         ModelFactoryProvider modelFactory = new ModelFactoryProvider();
-        return (DocumentTree) new SyncInvoker().withFactory(modelFactory)
-                .run(input, options).getResult();
+        NodeSerializerFactoryBase writers = (NodeSerializerFactoryBase) new SyncInvoker().invoke(modelFactory);
+        return writers.createDocumentSaveWriter(input, options).getValue();
     }
 
     @Override
@@ -61,7 +71,7 @@ abstract class ImageSaveOperationBase<T extends SaveOptions> extends AbstractSav
             } catch (IOException ignored) {
             }
             // Consumption is the output stream's length, read after the flush.
-            getDocument().getMeteredLicenseManager().addConsumption(getOutputStream().getLength());
+            getDocument().getMeteredLicenseManager().addConsumption(getOutputStream().getCount());
         }
 
         // Base disposal runs last, after the stream has been flushed and measured.

@@ -215,7 +215,7 @@ class ImageWatermarker {
         Font selectedFont = null;
         do {
             int pivot = (max + min) / 2;
-            selectedFont = new Font(DefaultFont.getFamilyName(), Font.BOLD, pivot);
+            selectedFont = new Font(DefaultStyles.getFontName(), Font.BOLD, pivot);
             final Rectangle2D stringBounds = graphics2D.getFontMetrics(selectedFont).getStringBounds(text, graphics2D);
             if (stringBounds.getWidth() <= graphics2D.getClipBounds().getWidth() && stringBounds.getHeight() <= maxH) {
                 min = pivot;
@@ -226,7 +226,7 @@ class ImageWatermarker {
         } while (min + 1 < max);
         // The returned font belongs to the last pivot probed, which may be min or max, so it can
         // exceed the limits by one step.
-        return selectedFont != null ? selectedFont : new Font(DefaultFont.getFamilyName(), Font.BOLD, 1);
+        return selectedFont != null ? selectedFont : new Font(DefaultStyles.getFontName(), Font.BOLD, 1);
     }
 
     /**

@@ -50,6 +50,6 @@ public final class InkDrawing extends InkNode implements IPageChildNode {
 
     @Override
     PointF calculateRelativePosition() {
-        return NodePositionCalculator.calculateRelativePosition(this);
+        return NodePositions.getPageChildPosition(this);
     }
 }

@@ -34,7 +34,7 @@ class InkDrawingBuilder extends InkModelConverter<Object, ShapeProperties> {
             int lastStroke = strokes.size();
             for (Object stroke1 : element.getStrokes()) {
                 InkStroke stroke = (InkStroke) stroke1;
-                InkStrokeData data = buildStrokes(pos.toPoint(), getHierarchy().getScaleX(),
+                InkStrokeData data = buildStrokes(pos, getHierarchy().getScaleX(),
                         getHierarchy().getScaleY(), stroke, getHierarchy().getIndex());
 
                 strokes.addItem(data);

@@ -1,11 +1,9 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.layout.InkStroke;
-import com.aspose.note.internal.reflection.TypeOf;
 
 abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends NodeConverter2<TModel, THierarchy> {
     protected InkModelConverter(Document document, THierarchy hierarchy) {
@@ -118,7 +116,7 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
     static PointF[] pairsToPoints(float[] points) {
         // Example: {1,2,3,4,5,6} gives (1,4),(2,5),(3,6). A trailing odd value is ignored.
         int pointCount = points.length / 2;
-        PointF[] result = (PointF[]) ArrayFactory.convert(ArrayFactory.createInstance(TypeOf.fromClass(PointF.class), pointCount));
+        PointF[] result = new PointF[pointCount];
         for (int counter = 0; counter < pointCount; ++counter) {
             result[counter] = new PointF(
                     (float) points[counter],
@@ -132,7 +130,7 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
     static PointF[] triplesToPoints(float[] points) {
         // Example: {1,2,3,4,5,6} gives (1,3),(2,4). The third block is skipped.
         int pointCount = points.length / 3;
-        PointF[] result = (PointF[]) ArrayFactory.convert(ArrayFactory.createInstance(TypeOf.fromClass(PointF.class), pointCount));
+        PointF[] result = new PointF[pointCount];
         for (int counter = 0; counter < pointCount; ++counter) {
             result[counter] = new PointF(
                     (float) points[counter],

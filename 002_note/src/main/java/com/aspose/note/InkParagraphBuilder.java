@@ -37,7 +37,7 @@ class InkParagraphBuilder extends InkModelConverter<Object, LayoutProperties> {
                 for (Object o3b : line.getTarget().getStrokes()) {
                     InkStroke stroke = (InkStroke) o3b;
                     // Paragraph strokes are not scaled. The layer value selects the point layout.
-                    InkStrokeData data = buildStrokes(offset.toPoint(), 1, 1, stroke, getHierarchy().getLayer());
+                    InkStrokeData data = buildStrokes(offset, 1, 1, stroke, getHierarchy().getLayer());
 
                     strokes.add(data);
                 }

@@ -30,7 +30,7 @@ class InkWordBuilder extends InkModelConverter {
         float top = 0;
         List<InkStrokeData> inkStrokes = new List<>();
 
-        for (InkGroup group : ((InkDrawing) getValue()).getGroups()) {
+        for (InkGroup group : ((InkDrawing) getHierarchy()).getGroups()) {
             // The word is at least as tall as the largest group Y, converted from half-inch units
             // to points.
             top = ColorMath.max(top, DisplayUnitsConverter.halfInchToPoint(group.getY()));
@@ -103,7 +103,7 @@ class InkWordBuilder extends InkModelConverter {
             // No points at all: the width is the sum of the group X values, added in half-inch
             // units and converted once.
             float left2 = 0;
-            for (InkGroup group : ((InkDrawing) getValue()).getGroups()) {
+            for (InkGroup group : ((InkDrawing) getHierarchy()).getGroups()) {
                 left2 += group.getX();
             }
             inkWord.setSize(new LayoutSize(DisplayUnitsConverter.halfInchToPoint(left2), top));

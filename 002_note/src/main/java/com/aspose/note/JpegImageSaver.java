@@ -60,7 +60,7 @@ class JpegImageSaver extends ImageSaveOperation {
                     MemoryStream ms = new MemoryStream();
                     try {
                         bitmap.saveTo(ms, encoder, encoderParams);
-                        getStream().write(ms.toArray(), 0, (int)ms.getLength());
+                        getOutputStream().write(ms.toArray(), 0, (int)ms.getLength());
                     } finally {
                         ms.dispose();
                     }

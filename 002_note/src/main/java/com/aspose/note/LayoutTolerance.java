@@ -41,6 +41,15 @@ class LayoutTolerance {
     }
 
     /**
+     * Returns the size of two boxes set side by side: the widths add up and the taller height is
+     * kept. For example, 100x200 and 150x50 give 250x200.
+     */
+    public static com.aspose.note.internal.drawing.LayoutSize combine(com.aspose.note.internal.drawing.LayoutSize first, LayoutSize second)
+    {
+        return new LayoutSize(first.getWidth() + second.getWidth(), ColorMath.max(first.getHeight(), second.getHeight()));
+    }
+
+    /**
      * Statement paper format (5.5 x 8.5 in size)
      */
     public static final com.aspose.note.internal.drawing.LayoutSize STATEMENT = new LayoutSize(DisplayUnitsConverter.inchToPoint(5.5f), DisplayUnitsConverter.inchToPoint(8.5f));

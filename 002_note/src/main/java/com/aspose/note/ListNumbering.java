@@ -111,17 +111,17 @@ class ListNumbering
 
 		int itemIndex = this.currentNumber();
 
-		TextFontInfo markFont = canvas.getGraphicsState().resolveFont(list.getFont(), list.getFontSize(), 0);
+		TextFontInfo markFont = canvas.getGraphicsState().findFont(list.getFont(), list.getFontSize(), 0);
 
 		String mark = list.getNumberedListHeader(itemIndex);
 
 		RectF markRect = element.getListMarkArea(itemIndex);
 
-		SolidBrush paint = new SolidBrush(list.getFontColorInternal().toArgb());
+		SolidBrush paint = new SolidBrush(list.getFontColorInternal());
 
 		try
 		{
-			canvas.drawString(mark, markFont, paint, markRect.getLocation().copy(), markRect.getSize().copy());
+			canvas.drawText(mark, markFont, paint, markRect.getLocation().copy(), markRect.getSize().copy());
 		}
 		finally
 		{

@@ -2,7 +2,6 @@ package com.aspose.note;
 
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.DocumentTree;
-import com.aspose.note.internal.layout.EmbeddedFileNode;
 import com.aspose.note.internal.layout.ImageNode2;
 import com.aspose.note.internal.layout.InkWordNode;
 import com.aspose.note.internal.layout.ItemGroup;
@@ -63,7 +62,7 @@ interface ModelBuilderFactory {
 
     ModelBuilder<Image> buildImage(Document document, ImageNode2 image);
 
-    ModelBuilder<AttachedFile> buildAttachedFile(Document document, EmbeddedFileNode embedded);
+    ModelBuilder<AttachedFile> buildAttachedFile(Document document, com.aspose.note.internal.layout.ParagraphStyle embedded);
 
     ModelBuilder<NumberList> buildNumberList(IGenericList<RunProperties> outlineManifest);
 

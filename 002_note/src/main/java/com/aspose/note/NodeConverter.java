@@ -1,10 +1,10 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.io.DataStream;
+import com.aspose.note.internal.core.Guid;
 
 interface NodeConverter {
     /**
-     * Converts a data stream into a file entry.
+     * Finds the file entry of the notebook child with the given id, or null.
      */
-    FileEntry convert(DataStream oneStream);
+    FileEntry convert(Guid entryId);
 }

@@ -31,7 +31,7 @@ class NodeDescriptorProvider implements INodeSerializer {
     }
 
     @Override
-    public Object toObject() {
+    public Object getValue() {
         return this.toDescriptor();
     }
 }

@@ -24,11 +24,11 @@ class NodeFactory2 implements NotebookChildEntryFactory {
         if (fileEntry == null) return null;
         switch (fileEntry.getKind()) {
             case NodeType2.DOCUMENT:
-                return this.loaderCache.resolveDocument(fileEntry, new NodeMetadata(PathHelper.getFileNameWithoutExtension(fileEntry.getPath()), descriptor.getColor(), descriptor.getWidth(), descriptor.getData()));
+                return this.loaderCache.resolveDocument(fileEntry, new NodeMetadata(PathHelper.getFileNameWithoutExtension(fileEntry.getPath()), descriptor.getColor(), descriptor.getType(), descriptor.getData()));
             case NodeType2.NOTEBOOK:
                 // A notebook takes its name from its folder, not from the table of contents file
                 // name.
-                return this.loaderCache.resolveNotebook(fileEntry, new NodeMetadata(PathHelper.getFileName(PathHelper.getDirectoryName(fileEntry.getPath())), descriptor.getColor(), descriptor.getWidth(), descriptor.getData()));
+                return this.loaderCache.resolveNotebook(fileEntry, new NodeMetadata(PathHelper.getFileName(PathHelper.getDirectoryName(fileEntry.getPath())), descriptor.getColor(), descriptor.getType(), descriptor.getData()));
         }
         // Any other file kind gives no node.
         return null;

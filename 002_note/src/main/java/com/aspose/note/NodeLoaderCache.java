@@ -42,8 +42,7 @@ class NodeLoaderCache implements NodeResolver, DocumentResolver {
             return new NotebookNode(this.loadNotebookFromFile(fileEntry), metadata);
         }
         NotebookLoadOptions options = this.createNotebookLoadOptions(fileEntry);
-        // The lazy notebook is given this cache's path, not the path of the file entry.
-        return new LazyNotebookNode(this.path, options, metadata);
+        return new LazyNotebookNode(fileEntry.getPath(), options, metadata);
     }
 
     private LoadOptions createLoadOptions(FileEntry fileEntry) {

@@ -3,7 +3,6 @@ package com.aspose.note;
 import com.aspose.note.internal.layout.DocumentRangeTree;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.Dimension;
-import com.aspose.note.internal.layout.EmbeddedFileNode;
 import com.aspose.note.internal.layout.GroupContainer;
 import com.aspose.note.internal.layout.GroupProperties;
 import com.aspose.note.internal.layout.ImageNode2;
@@ -83,7 +82,7 @@ interface NodeSerializerFactory {
 
     INodeSerializer<ImageNode2> createImageWriter(Image image);
 
-    INodeSerializer<EmbeddedFileNode> createAttachedFileWriter(AttachedFile attachedFile);
+    INodeSerializer<com.aspose.note.internal.layout.ParagraphStyle> createAttachedFileWriter(AttachedFile attachedFile);
 
     /**
      * defaultFormatting is passed to the writer along with the list domain id.

@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.layout.AttachedFileNode;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.GroupContainer;
@@ -144,7 +143,7 @@ class NodeSerializerFactoryBase implements NodeSerializerFactory {
     }
 
     @Override
-    public INodeSerializer<AttachedFileNode> createAttachedFileWriter(AttachedFile file) {
+    public INodeSerializer<com.aspose.note.internal.layout.ParagraphStyle> createAttachedFileWriter(AttachedFile file) {
         return new AttachedFileSerializer(file, this);
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 /** Specifies types of document nodes.*/
-public final class NodeType extends com.aspose.note.internal.system.EnumParser
+public final class NodeType extends com.aspose.note.internal.core.EnumParser
 {
     /** The node is a Document.*/
     public static final int Document = 0;

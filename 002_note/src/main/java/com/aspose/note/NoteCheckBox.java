@@ -351,13 +351,13 @@ public class NoteCheckBox extends CheckBox implements INoteTag, GenericCloneable
             0xA8, 0xA9 };
 
     /**
-     * Accepts an icon that either is in Icons directly or maps into it through TagTypeMapper. Any
+     * Accepts an icon that either is in Icons directly or maps into it through IconAtlas.getLargeId. Any
      * other value throws. The superclass is always given the mapped icon.
      */
     NoteCheckBox(int icon)
     {
-        super(TagTypeMapper.mapIcon(icon));
-        if (!CollectionHelper.contains(Icons, icon) && !CollectionHelper.contains(Icons, TagTypeMapper.mapIcon(icon)))
+        super(IconAtlas.getLargeId(icon));
+        if (!CollectionHelper.contains(Icons, icon) && !CollectionHelper.contains(Icons, IconAtlas.getLargeId(icon)))
             throw new IllegalArgumentException("Icon MUST BE kind of checkbox");
         // The action item type is always set to -1, whatever the icon.
         this.setActionItemType(-1);

@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.Platform;
 

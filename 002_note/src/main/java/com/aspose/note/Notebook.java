@@ -305,7 +305,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 	 *            Name of the file
 	 */
 	public void save(String fileName) throws IOException{
-		NotebookSaver.save(this, fileName);
+		NotebookSaver2.save(this, fileName);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 	}
 
 	void saveInternal(OutputStream stream) throws IOException {
-		NotebookSaver.save(this, stream);
+		NotebookSaver2.save(this, stream);
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 	 *            Save format of the file
 	 */
 	public void save(String fileName, int saveFormat) throws IOException{
-		NotebookSaver.save(this, fileName, saveFormat);
+		NotebookSaver2.save(this, fileName, saveFormat);
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 	}
 
 	void saveInternal(OutputStream stream, int saveFormat) throws IOException {
-		NotebookSaver.save(this, stream, saveFormat);
+		NotebookSaver2.save(this, stream, saveFormat);
 	}
 
 	/**
@@ -359,7 +359,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 	 *            Save options of the file
 	 */
 	public void save(String fileName, NotebookSaveOptions saveOptions) throws IOException {
-		NotebookSaver.save(this, fileName, saveOptions);
+		NotebookSaver2.save(this, fileName, saveOptions);
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 	}
 
 	void saveInternal(OutputStream stream, NotebookSaveOptions saveOptions) throws IOException {
-		NotebookSaver.save(this, stream, saveOptions);
+		NotebookSaver2.save(this, stream, saveOptions);
 	}
 
 	void load(String fileName, NotebookLoadOptions loadOptions)

@@ -1,8 +1,12 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.io.PathHelper;
 import com.aspose.note.internal.layout.ItemGroup;
-import com.aspose.note.internal.layout.ObjectEnumerator;
+import com.aspose.note.internal.layout.SaveFormats;
+import com.aspose.note.internal.layout.SyncInvoker;
+import com.aspose.note.internal.layout.TempFiles;
+import com.aspose.note.internal.ConvertingEnumerator;
 import com.aspose.note.internal.layout.RevisionSerializer;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
@@ -10,6 +14,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.IEnumerator;
 import com.aspose.note.system.exceptions.ArgumentException;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -20,6 +25,59 @@ import java.io.OutputStream;
 class NotebookSaver2
 {
 	private final NodeSerializerFactoryBase exporter;
+
+	/**
+	 * Saves to a file in the format its extension names.
+	 */
+	public static void save(Notebook notebook, String fileName) throws IOException
+	{
+		save(notebook, fileName, SaveFormats.getFormatFromExtension(PathHelper.getExtension(fileName)));
+	}
+
+	public static void save(Notebook notebook, String fileName, int saveFormat) throws IOException
+	{
+		save(notebook, fileName, NotebookSaveOptions.fromFormat(saveFormat));
+	}
+
+	/**
+	 * The file path tells where the sections and nested notebooks are saved, beside the file.
+	 */
+	public static void save(Notebook notebook, String fileName, NotebookSaveOptions options) throws IOException
+	{
+		TempFiles.ensureDirectoryPath(fileName);
+		options.setFilePath(PathHelper.getFullPath(fileName));
+		OutputStream stream = new FileOutputStream(fileName);
+		try
+		{
+			save(notebook, stream, options);
+		}
+		finally
+		{
+			stream.close();
+		}
+	}
+
+	/**
+	 * A stream gets the notebook in OneNote format.
+	 */
+	public static void save(Notebook notebook, OutputStream stream) throws IOException
+	{
+		save(notebook, stream, SaveFormat.One);
+	}
+
+	public static void save(Notebook notebook, OutputStream stream, int saveFormat) throws IOException
+	{
+		save(notebook, stream, NotebookSaveOptions.fromFormat(saveFormat));
+	}
+
+	/**
+	 * In evaluation mode the saver applies the evaluation limits.
+	 */
+	public static void save(Notebook notebook, OutputStream stream, NotebookSaveOptions options) throws IOException
+	{
+		NotebookSaver2 saver = (NotebookSaver2) new SyncInvoker().invoke(new NotebookVisitor());
+		saver.save2(notebook, stream, options);
+	}
 
 	public NotebookSaver2(NodeSerializerFactoryBase exporter)
 	{
@@ -123,7 +181,7 @@ class NotebookSaver2
 			this.jobs = jobs;
 		}
 
-		private static class JobEnumerator extends ObjectEnumerator<NamedNode, INotebookChildNode>
+		private static class JobEnumerator extends ConvertingEnumerator<NamedNode, INotebookChildNode>
 		{
 			public JobEnumerator(IGenericList<NamedNode> source)
 			{

@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.layout.DefaultValues;
+import com.aspose.note.internal.layout.DefaultFonts;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
@@ -60,7 +60,7 @@ class NumberListDeserializer implements ModelBuilder {
             // An empty highlight colour falls back to the default font colour.
             numberList.setFontColorInternal(
                     Color2.areEqual(numberListRecord.getHighlight(), Color2.EMPTY)
-                            ? DefaultValues.getDefaultFont()
+                            ? DefaultFonts.getDefaultColor()
                             : numberListRecord.getHighlight());
             numberList.setRestart(numberListRecord.getFontSize());
             numberList.setLanguageId(numberListRecord.getSpacing());

@@ -6,7 +6,7 @@ import com.aspose.note.internal.store.ObjectId;
 
 class NumberListSerializer implements INodeSerializer {
     @Override
-    public Object toObject() {
+    public Object getValue() {
         return toRecord();
     }
 
@@ -39,7 +39,7 @@ class NumberListSerializer implements INodeSerializer {
         // The collection writer registers the list under this context and index, and the result
         // seeds the record.
         record = new RunProperties(
-                this.converter.createNumberListCollectionWriter().register(this.context, this.index, this.numberList));
+                this.converter.createNumberListCollectionWriter().process(this.context, this.index, this.numberList));
         // Without a number format the plain format text is stored with the font in the font-name
         // slot; with one, the font goes into the language slot.
         if (this.numberList.getNumberFormat() == null) {

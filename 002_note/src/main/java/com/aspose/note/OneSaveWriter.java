@@ -16,10 +16,10 @@ class OneSaveWriter extends ImageSaveOperationBase<OneSaveOptions> {
     }
 
     @Override
-    public void save() throws IOException {
-        createWriter(getDocument())
-                .prepare()
-                .withPassword(getOptions().getDocumentPassword())
-                .writeTo(getStream());
+    public void writeImage() throws IOException {
+        save(getDocument())
+                .toContent()
+                .export(getOptions().getDocumentPassword())
+                .writeTo(getOutputStream());
     }
 }

@@ -258,6 +258,6 @@ public final class Outline extends IndentatedNode<IOutlineChildNode, Outline>
     @Override
     PointF calculateRelativePosition()
     {
-        return LayoutPositions.calculate(this);
+        return NodePositions.getPageChildPosition(this);
     }
 }

@@ -313,8 +313,8 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
         RichText richText = Casts.as(node, RichText.class);
         if (richText != null)
         {
-            ParagraphRun metrics =
-                    (ParagraphRun) ParagraphLayout.createLayout(
+            RunMetrics metrics =
+                    (RunMetrics) TextLayout.createLayout(
                             richText.getTextRuns(),
                             Float.MAX_VALUE,
                             richText.getParagraphStyle(),
@@ -327,15 +327,15 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
         }
         else
         {
-            LayoutFont context =
+            TextFontInfo context =
                     getDocumentContext()
-                            .getLayoutFont(getNumberList().getFont(), getNumberList().getFontSize(), 0);
+                            .findFont(getNumberList().getFont(), getNumberList().getFontSize(), 0);
 
-            LayoutFontMetrics metrics = context.getMetrics();
+            FontScaleMetrics metrics = context.getMetrics();
 
             // Without text, the mark's font height is centred on the child's height.
             position.setY(position.getY() + node.getInnerSize().getHeight() / 2);
-            position.setY(position.getY() + metrics.getHeight() / 2);
+            position.setY(position.getY() + metrics.getScaledLeading() / 2);
         }
 
         return new RectF(position, size);
@@ -348,10 +348,10 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
             return LayoutSize.EMPTY.copy();
         }
 
-        LayoutFont context =
+        TextFontInfo context =
                 getDocumentContext()
-                        .getLayoutFont(getNumberList().getFont(), getNumberList().getFontSize(), 0);
+                        .findFont(getNumberList().getFont(), getNumberList().getFontSize(), 0);
 
-        return ParagraphLayout.measureText(getNumberList().getNumberedListHeader(index), context);
+        return TextLayout.measureText(getNumberList().getNumberedListHeader(index), context);
     }
 }

@@ -1,13 +1,13 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.StringValue;
 import com.aspose.note.system.collections.Generic.List;
 
 class OutlineElementWriter implements INodeSerializer {
     @Override
-    public Object toObject() {
+    public Object getValue() {
         return toRecord();
     }
 
@@ -35,13 +35,13 @@ class OutlineElementWriter implements INodeSerializer {
             String str = this.element.getAuthorOriginal();
             // Author strings are registered under the node id with slot 0 for the original author
             // and 1 for the most recent.
-            data.setLeft(new StringValue(this.writerFactory.createStringListWriter().register(this.element.getNodeId(), 0, str),
+            data.setLeft(new StringValue(this.writerFactory.createStringListWriter().process(this.element.getNodeId(), 0, str),
                     str));
         }
         if (this.element.getAuthorMostRecent() != null) {
             String str = this.element.getAuthorMostRecent();
             data.setRight(
-                    new StringValue(this.writerFactory.createStringListWriter().register(this.element.getNodeId(), 1, str),
+                    new StringValue(this.writerFactory.createStringListWriter().process(this.element.getNodeId(), 1, str),
                             str));
         }
 
@@ -51,7 +51,7 @@ class OutlineElementWriter implements INodeSerializer {
             INodeSerializer writer = this.writerFactory.createNumberListWriter(this.element.getNumberList(),
                     this.element.getNodeId(), data.getRuns().size());
 
-            ((List) data.getRuns()).addItem(writer.toObject());
+            ((List) data.getRuns()).addItem(writer.getValue());
         }
 
         // Content nodes go to tables and nested groups or elements go to styles, matching the
@@ -64,7 +64,7 @@ class OutlineElementWriter implements INodeSerializer {
                 RichText tmp2 = Casts.tryCast(tmp, RichText.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createRichTextWriter(tmp2);
-                    data.getTables().append(writer.toObject());
+                    data.getTables().append(writer.getValue());
                     flag = true;
                 }
             }
@@ -73,7 +73,7 @@ class OutlineElementWriter implements INodeSerializer {
                 Table tmp2 = Casts.tryCast(tmp, Table.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createTableWriter(tmp2);
-                    data.getTables().append(writer.toObject());
+                    data.getTables().append(writer.getValue());
                     flag = true;
                 }
             }
@@ -82,7 +82,7 @@ class OutlineElementWriter implements INodeSerializer {
                 Image tmp2 = Casts.tryCast(tmp, Image.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createImageWriter(tmp2);
-                    data.getTables().append(writer.toObject());
+                    data.getTables().append(writer.getValue());
                     flag = true;
                 }
             }
@@ -91,7 +91,7 @@ class OutlineElementWriter implements INodeSerializer {
                 AttachedFile tmp2 = Casts.tryCast(tmp, AttachedFile.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createAttachedFileWriter(tmp2);
-                    data.getTables().append(writer.toObject());
+                    data.getTables().append(writer.getValue());
                     flag = true;
                 }
             }
@@ -100,7 +100,7 @@ class OutlineElementWriter implements INodeSerializer {
                 OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
-                    data.getStyles().append(writer.toObject());
+                    data.getStyles().append(writer.getValue());
                     flag = true;
                 }
             }
@@ -109,7 +109,7 @@ class OutlineElementWriter implements INodeSerializer {
                 OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
-                    data.getStyles().append(writer.toObject());
+                    data.getStyles().append(writer.getValue());
                 }
             }
         }

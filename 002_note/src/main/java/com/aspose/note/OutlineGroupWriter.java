@@ -1,11 +1,11 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ListProperties;
 
 class OutlineGroupWriter implements INodeSerializer {
     @Override
-    public Object toObject() {
+    public Object getValue() {
         return toRecord();
     }
 
@@ -35,7 +35,7 @@ class OutlineGroupWriter implements INodeSerializer {
                 OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
-                    data.getItems().append(writer.toObject());
+                    data.getItems().append(writer.getValue());
                     flag = true;
                 }
             }
@@ -44,7 +44,7 @@ class OutlineGroupWriter implements INodeSerializer {
                 OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
-                    data.getItems().append(writer.toObject());
+                    data.getItems().append(writer.getValue());
                 }
             }
         }

@@ -30,15 +30,15 @@ class OutlineNodeBuilder extends PageContentBuilder {
                 new LayoutSize(Float.MAX_VALUE, 0));
         Outline node = DocumentFactory.createOutline(getPage().getDocument(), size, outlineTitle);
         INodeSerializer serializer = getBuilderFactory().createOutlineWriter(node);
-        parent.getChildren().add(serializer.getResult());
+        parent.getChildren().add(serializer.getValue());
         // The normal children are skipped when appendTitle is set, so only the two outlines
         // remain.
         if (!appendTitle) {
             super.addChildNodes(parent);
         } else {
-            Outline title = DocumentFactory.createOutline(getPage().getDocument(), size, outlineSuffix, node, getPage().getTitle());
+            Outline title = DocumentFactory.createOutlineBelowNodes(getPage().getDocument(), size, outlineSuffix, node, getPage().getTitle());
             serializer = getBuilderFactory().createOutlineWriter(title);
-            parent.getChildren().add(serializer.getResult());
+            parent.getChildren().add(serializer.getValue());
         }
     }
 }

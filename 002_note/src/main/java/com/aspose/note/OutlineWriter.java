@@ -1,12 +1,12 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ParagraphProperties;
 
 class OutlineWriter implements INodeSerializer {
     @Override
-    public Object toObject() {
+    public Object getValue() {
         return toRecord();
     }
 
@@ -75,7 +75,7 @@ class OutlineWriter implements INodeSerializer {
                 OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
-                    data.getItems().append(writer.toObject());
+                    data.getItems().append(writer.getValue());
                     flag = true;
                 }
             }
@@ -84,7 +84,7 @@ class OutlineWriter implements INodeSerializer {
                 OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
-                    data.getItems().append(writer.toObject());
+                    data.getItems().append(writer.getValue());
                 }
             }
         }

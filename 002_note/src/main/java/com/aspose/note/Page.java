@@ -213,7 +213,7 @@ public final class Page extends CompositeNode<IPageChildNode> {
         if (isSizeTypePredefined()) {
             // For a predefined type the stored width, height and layout size are replaced with the
             // table size; for SizeByContent or Custom they are kept.
-            final com.aspose.note.internal.drawing.LayoutSize size = PageSizes.getPredefinedSizes().get_Item(value).cloneSize();
+            final com.aspose.note.internal.drawing.LayoutSize size = LayoutTolerance.getPageSizes().get_Item(value).cloneSize();
             this.pageWidth = size.getWidth();
             this.pageHeight = size.getHeight();
             this.pageLayoutSize = size;
@@ -312,23 +312,23 @@ public final class Page extends CompositeNode<IPageChildNode> {
         // Title parts come first in the result, in the order text, date, time, then the title
         // itself, followed by the regular children.
         if (this.title != null) {
-            T1 titleTextNode = com.aspose.note.internal.functional.Casts.tryCast(title.getTitleText(), typeParameterClass);
+            T1 titleTextNode = com.aspose.note.internal.Casts.tryCast(title.getTitleText(), typeParameterClass);
             if (titleTextNode != null) {
                 resultNodes.addItem(titleTextNode);
             }
 
-            T1 titleDateNode = com.aspose.note.internal.functional.Casts.tryCast(title.getTitleDate(), typeParameterClass);
+            T1 titleDateNode = com.aspose.note.internal.Casts.tryCast(title.getTitleDate(), typeParameterClass);
             if (titleDateNode != null) {
                 resultNodes.addItem(titleDateNode);
             }
 
-            T1 titleTimeNode = com.aspose.note.internal.functional.Casts.tryCast(title.getTitleTime(), typeParameterClass);
+            T1 titleTimeNode = com.aspose.note.internal.Casts.tryCast(title.getTitleTime(), typeParameterClass);
             if (titleTimeNode != null) {
                 resultNodes.addItem(titleTimeNode);
             }
 
-            if (com.aspose.note.internal.functional.Casts.isInstanceOf(title, typeParameterClass)) {
-                T1 titleOe = com.aspose.note.internal.functional.Casts.tryCast(title, typeParameterClass);
+            if (com.aspose.note.internal.Casts.isInstanceOf(title, typeParameterClass)) {
+                T1 titleOe = com.aspose.note.internal.Casts.tryCast(title, typeParameterClass);
                 resultNodes.addItem(titleOe);
             }
         }
@@ -345,14 +345,14 @@ public final class Page extends CompositeNode<IPageChildNode> {
      * @return the cloned page.
      */
     public final Page deepClone(boolean cloneHistory) {
-        NodeExporter cloner = new NodeExporter();
+        NodeSerializerFactoryBase cloner = new NodeSerializerFactoryBase();
         DefaultWriter writer = new DefaultWriter();
         // The page is cloned by exporting it and building it again from the export, so the clone
         // has new nodes and a new node id.
-        StyleProperties pageStyle = (StyleProperties) cloner.exportStyles(this, ObjectId.EMPTY).getValue();
-        Dimension containerSize = (Dimension) cloner.exportDimensions(this, ObjectId.EMPTY).getValue();
-        ParagraphProperties2 pp = (ParagraphProperties2) cloner.exportParagraphs(this, false).getValue();
-        Page page = (Page) writer.build(null, pageStyle, pp, containerSize, false).getRoot();
+        StyleProperties pageStyle = (StyleProperties) cloner.createPageContentWriter(this, ObjectId.EMPTY).getValue();
+        Dimension containerSize = (Dimension) cloner.createPageWriter(this, ObjectId.EMPTY).getValue();
+        ParagraphProperties2 pp = (ParagraphProperties2) cloner.createPageWriterWithFlag(this, false).getValue();
+        Page page = writer.buildPage(null, pageStyle, pp, containerSize, false).build();
         page.setNodeId(ObjectId.create());
 
         // The clone always gets a history list of its own, which stays empty unless cloneHistory
@@ -388,7 +388,7 @@ public final class Page extends CompositeNode<IPageChildNode> {
         com.aspose.note.internal.drawing.LayoutSize maxSize = maxInnerSize(parentInnerSize.cloneSize());
 
         for (IPageChildNode child : this) {
-            Node node = com.aspose.note.internal.functional.Casts.tryCast(child, Node.class);
+            Node node = com.aspose.note.internal.Casts.tryCast(child, Node.class);
             com.aspose.note.internal.drawing.LayoutSize size = node.actualizeSize(maxSize.cloneSize());
             // A child with a non-zero alignment takes the full parent width; otherwise the width
             // is its right edge, i.e. its relative x plus its width.
@@ -442,11 +442,11 @@ public final class Page extends CompositeNode<IPageChildNode> {
      * Synchronizes the size type with the current page size.
      */
     private void syncSizeType() {
-        for (KeyValuePair<Integer, com.aspose.note.internal.drawing.LayoutSize> size : PageSizes.getPredefinedSizes()) {
+        for (KeyValuePair<Integer, com.aspose.note.internal.drawing.LayoutSize> size : LayoutTolerance.getPageSizes()) {
             // Sizes are compared with a tolerance, and the first predefined size that matches
             // wins.
-            if (PageSizes.areClose(size.getValue().getWidth(), this.pageWidth)
-                    && PageSizes.areClose(size.getValue().getHeight(), this.pageHeight)) {
+            if (LayoutTolerance.isApproximatelyEqual(size.getValue().getWidth(), this.pageWidth)
+                    && LayoutTolerance.isApproximatelyEqual(size.getValue().getHeight(), this.pageHeight)) {
                 this.sizeType = size.getKey();
                 return;
             }

@@ -1,13 +1,12 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.lang.StringFormatter;
-import com.aspose.note.internal.layout.AttachedFileNode;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.layout.ImageNode2;
 import com.aspose.note.internal.layout.ParagraphProperties;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.TitleNode;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 class PageContentBuilder implements INodeSerializer {
     private final Page page;
@@ -57,12 +56,12 @@ class PageContentBuilder implements INodeSerializer {
 
         // The title node is written whenever a title exists, even if its text is empty.
         if (getPage().getTitle() != null) {
-            TitleNode titleNode = (TitleNode) getBuilderFactory().createTitleWriter(getPage().getTitle()).build();
+            TitleNode titleNode = (TitleNode) getBuilderFactory().createTitleWriter(getPage().getTitle()).getValue();
             n.setTitle(titleNode);
         }
 
         if (getPage().getTitle() == null || getPage().getTitle().getTitleText() == null || StringFormatter.isNullOrEmpty(getPage().getTitle().getTitleText().getText()))
-            n.setTitleText(PageTitleFormatter.getDefaultTitle(getPage()));
+            n.setTitleText(PageTitleExtractor.findPageTitle(getPage()));
 
         addChildNodes(n);
         return n;
@@ -77,7 +76,7 @@ class PageContentBuilder implements INodeSerializer {
         for (IPageChildNode child : getPage()) {
             Image image = Casts.tryCast(child, Image.class);
             if (image != null) {
-                ImageNode2 imageNode = (ImageNode2) getBuilderFactory().createImageWriter(image).build();
+                ImageNode2 imageNode = (ImageNode2) getBuilderFactory().createImageWriter(image).getValue();
                 imageNode.setX(imageNode.getX() + parent.getHorizontalOffset());
                 imageNode.setY(imageNode.getY() + parent.getVerticalOffset());
                 parent.getChildren().add(imageNode);
@@ -86,7 +85,7 @@ class PageContentBuilder implements INodeSerializer {
 
             Outline outline = Casts.tryCast(child, Outline.class);
             if (outline != null && !outline.isTitleDate() && !outline.isTitleText()) {
-                ParagraphProperties outlineProperties = (ParagraphProperties) getBuilderFactory().createOutlineWriter(outline).build();
+                ParagraphProperties outlineProperties = (ParagraphProperties) getBuilderFactory().createOutlineWriter(outline).getValue();
                 outlineProperties.setX(outlineProperties.getX() + parent.getHorizontalOffset());
                 outlineProperties.setY(outlineProperties.getY() + parent.getVerticalOffset());
                 parent.getChildren().add(outlineProperties);
@@ -95,16 +94,16 @@ class PageContentBuilder implements INodeSerializer {
 
             AttachedFile file = Casts.tryCast(child, AttachedFile.class);
             if (file != null) {
-                AttachedFileNode fileNode = (AttachedFileNode) getBuilderFactory().createAttachedFileWriter(file).build();
-                fileNode.setX(fileNode.getX() + parent.getHorizontalOffset());
-                fileNode.setY(fileNode.getY() + parent.getVerticalOffset());
+                com.aspose.note.internal.layout.ParagraphStyle fileNode = (com.aspose.note.internal.layout.ParagraphStyle) getBuilderFactory().createAttachedFileWriter(file).getValue();
+                fileNode.setLineSpacing(fileNode.getLineSpacing() + parent.getHorizontalOffset());
+                fileNode.setBottomPadding(fileNode.getBottomPadding() + parent.getVerticalOffset());
                 parent.getChildren().add(fileNode);
             }
         }
     }
 
     @Override
-    public Object build() {
+    public Object getValue() {
         return createPageNode();
     }
 }

@@ -1,9 +1,9 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.layout.StyleProperties;
 import com.aspose.note.internal.store.ObjectId;
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 
 class PageHeaderBuilder implements INodeSerializer {
     private final Page page;
@@ -33,13 +33,13 @@ class PageHeaderBuilder implements INodeSerializer {
             k.setTitleText(page.getTitle().getTitleText().getText());
         } else {
             // Pages without a title text get a generated one
-            k.setTitleText(PageTitleFormatter.getDefaultTitle(page));
+            k.setTitleText(PageTitleExtractor.findPageTitle(page));
         }
         return k;
     }
 
     @Override
-    public Object build() {
+    public Object getValue() {
         return createPageHeader();
     }
 }

@@ -36,13 +36,13 @@ abstract class PageLayoutOperation implements ModelBuilder {
     document.setColorInternal(loadResult.getHeader().getMetrics().toColor());
     document.setDisplayName(loadResult.getHeader().getText());
     document.setGuid(loadResult.getMetadata().getTargetId().copy());
-    document.setCreationTimeInternal(loadResult.getFooter().getMargins().toDate());
+    document.setCreationTimeInternal(loadResult.getFooter().getMargins());
     document.setDecryptedContent(loadResult.isFinalized());
     return document;
   }
 
   /**
-   * Passed unchanged to createPageBuilder for each page id.
+   * Passed unchanged to buildPages for each page id.
    */
   protected abstract int getPageType();
 
@@ -54,7 +54,7 @@ abstract class PageLayoutOperation implements ModelBuilder {
       while (pageIds.hasNext()) {
         ObjectId pageId = (ObjectId) pageIds.next();
         IGenericEnumerable pages = (IGenericEnumerable) factory
-            .createPageBuilder(document, loadResult, pageId, getPageType()).build();
+            .buildPages(document, loadResult, pageId, getPageType()).build();
 
         // A page id whose builder returns nothing adds neither a page nor history.
         if (CollectionHelper.count(pages) > 0) {

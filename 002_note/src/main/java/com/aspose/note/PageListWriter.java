@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.graphics.ShapeCanvas;
+import com.aspose.note.internal.drawing.ShapeCanvas;
 import com.aspose.note.internal.layout.ElementCollection;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
@@ -43,7 +43,7 @@ class PageListWriter {
         ShapeRecorder recorder = new ShapeRecorder(canvas, format.getDocumentContext());
 
         format.actualizeSize();
-        format.accept(new RecordingVisitor(recorder));
+        format.accept(new DocumentRenderer(recorder));
 
         return canvas;
     }

@@ -26,7 +26,7 @@ class PageNodeListBuilder implements INodeSerializer {
     }
 
     @Override
-    public Object build() {
+    public Object getValue() {
         return createNodeList();
     }
 }

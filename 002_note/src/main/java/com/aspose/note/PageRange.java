@@ -23,8 +23,7 @@ class PageRange extends PageRangeBase {
     }
 
     public PageRange(int start, int count, int splitIndex, int limitIndex) {
-        this.setStart(start);
-        this.setCount(count);
+        super(start, count);
         this.splitIndex = splitIndex;
         this.limitIndex = limitIndex;
     }

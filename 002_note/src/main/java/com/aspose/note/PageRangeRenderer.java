@@ -5,7 +5,7 @@ import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.GroupContainer;
 import com.aspose.note.internal.layout.ParagraphProperties2;
-import com.aspose.note.internal.layout.StyleProperties3;
+import com.aspose.note.internal.layout.StyleProperties;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -34,30 +34,30 @@ class PageRangeRenderer extends PageLayoutAlgorithm {
      * @param documentTree The document.
      */
     @Override
-    protected void layoutPages(DocumentTree documentTree) {
+    protected void writePages(DocumentTree documentTree) {
         // Copies the pages so that index access stays stable while pages are laid out.
-        List<Page> pages = new List<Page>(this.getPages());
+        List<Page> pages = new List<Page>(getDocument());
         // Starts at the range start and stops at the last page or after count pages, whichever
         // comes first; a start past the end lays out nothing.
-        for (int i = getPageRange().getStart(); i < pages.size() && i - getPageRange().getStart() < getPageRange().getCount(); i++) {
+        for (int i = getPageRange().getStartIndex(); i < pages.size() && i - getPageRange().getStartIndex() < getPageRange().getPageCount(); i++) {
             Page page = pages.get(i);
-            // The page id and new ids are obtained between beginUpdate and endUpdate so they are
+            // The page id and new ids are obtained between beginWrite and endWrite so they are
             // allocated as one batch.
-            getSerializationManager().beginUpdate();
-            ObjectId pageId = getSerializationManager().getObjectId(page.getNodeId());
+            getSession().beginWrite();
+            ObjectId pageId = getSession().transformContext(page.getNodeId());
             ObjectId styleId = ObjectId.create();
             ObjectId dimensionId = ObjectId.create();
             ObjectId gcontainerId = ObjectId.create();
-            getSerializationManager().endUpdate();
-            StyleProperties3 style = (StyleProperties3) getSerializationManager().createStyle(page, styleId).getValue();
-            style.setNode(pageId);
-            Dimension dimension = (Dimension) getSerializationManager().createDimension(page, dimensionId).getValue();
-            dimension.setParent(pageId);
-            GroupContainer gcontainer = (GroupContainer) getSerializationManager().createGroupContainer(page, gcontainerId).getValue();
-            gcontainer.setOwner(pageId);
+            getSession().endWrite();
+            StyleProperties style = (StyleProperties) getSession().createPageContentWriter(page, styleId).getValue();
+            style.setPageId(pageId);
+            Dimension dimension = (Dimension) getSession().createPageWriter(page, dimensionId).getValue();
+            dimension.setPageId(pageId);
+            GroupContainer gcontainer = (GroupContainer) getSession().createPageMetadataWriter(page, gcontainerId).getValue();
+            gcontainer.setPageId(pageId);
             // Pages at or after the split index start a new page in the layout.
             boolean forceNewPage = i >= getPageRange().getSplitIndex();
-            ParagraphProperties2 paragraph = (ParagraphProperties2) getSerializationManager().createParagraph(page, forceNewPage).getValue();
+            ParagraphProperties2 paragraph = (ParagraphProperties2) getSession().createPageWriterWithFlag(page, forceNewPage).getValue();
             List<ConversionContext> conversionContexts = new List<ConversionContext>(1);
             // Each page gets exactly one conversion context, tied to the page id.
             conversionContexts.addItem(new ConversionContext(pageId, ObjectId.create(), gcontainer, style, dimension, paragraph, true));

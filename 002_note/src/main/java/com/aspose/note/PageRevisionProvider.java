@@ -38,7 +38,7 @@ class PageRevisionProvider implements INodeSerializer
 
 		String authorName = this.page.getPageContentRevisionSummary().getAuthorMostRecent();
 
-		String revisionId = this.contextProvider.createStringListWriter().getRevisionId(this.page.getNodeId(), 0, authorName);
+		ObjectId revisionId = this.contextProvider.createStringListWriter().process(this.page.getNodeId(), 0, authorName);
 
 		revision.setName(new StringValue(revisionId, authorName));
 

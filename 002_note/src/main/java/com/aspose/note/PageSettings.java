@@ -76,7 +76,7 @@ public class PageSettings
     public static PageSettings getA4()
     {
         // The first page top margin equals the ordinary top margin of 0.25 inch.
-        return new PageSettings(PageSizes.ISO_A4.cloneSize(), new com.aspose.note.internal.geometry.PageMargins(DisplayUnitsConverter.inchToPoint(0.25f), DisplayUnitsConverter.inchToPoint(0.1f), DisplayUnitsConverter.inchToPoint(0.1f), DisplayUnitsConverter.inchToPoint(0.25f)), DisplayUnitsConverter.inchToPoint(0.25f));
+        return new PageSettings(LayoutTolerance.A4.cloneSize(), new com.aspose.note.internal.geometry.PageMargins(DisplayUnitsConverter.inchToPoint(0.25f), DisplayUnitsConverter.inchToPoint(0.1f), DisplayUnitsConverter.inchToPoint(0.1f), DisplayUnitsConverter.inchToPoint(0.25f)), DisplayUnitsConverter.inchToPoint(0.25f));
     }
 
     public static PageSettings getA4NoHeightLimit()
@@ -88,7 +88,7 @@ public class PageSettings
     public static PageSettings getLetter()
     {
         com.aspose.note.internal.geometry.PageMargins pageMargin = new com.aspose.note.internal.geometry.PageMargins(36.0f, 35.0f, 25.0f, 36.5f);
-        return new PageSettings(PageSizes.ANSI_LETTER.cloneSize(), pageMargin, 21);
+        return new PageSettings(LayoutTolerance.LETTER.cloneSize(), pageMargin, 21);
     }
 
     public static PageSettings getLetterNoHeightLimit()

@@ -38,7 +38,7 @@ class PageTitleExtractor {
 		for (Outline outline : outlines) {
 			RichText text = outline.getChildNodesInternal(RichText.class).find(new Predicate<RichText>() {
 				@Override
-				public boolean invoke(RichText text) {
+				public boolean test(RichText text) {
 					return !StringFormatter.isNullOrEmpty(text.getText());
 				}
 			});

@@ -1,5 +1,6 @@
 package com.aspose.note;
 
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.StyleProperties;
@@ -21,9 +22,9 @@ class PageTitledWriter extends BasePageReader {
     @Override
     protected void readChildren(Page parent) {
         addChild(parent,
-                DocumentFactory.createOutline(
+                DocumentFactory.createOutlineBelowNodes(
                         getDocument(),
-                        LayoutTolerance.DEFAULT.copy(),
+                        DefaultPageSettings.getDefaultPageSettings(CultureInfo.getCurrentCulture()).getPageSize(),
                         title,
                         parent.getTitle()));
     }

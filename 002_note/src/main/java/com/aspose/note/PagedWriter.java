@@ -4,7 +4,7 @@ import com.aspose.note.internal.layout.ConversionContext;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.GroupContainer;
-import com.aspose.note.internal.layout.PageProperties;
+import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.StyleProperties;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
@@ -33,22 +33,22 @@ class PagedWriter extends PageLayoutAlgorithm {
             // The source id and the three new ids are produced inside one beginWrite/endWrite
             // pair. The writers below run after it is closed.
             getSession().beginWrite();
-            ObjectId sourceId = getSession().toObjectId(source.getNodeId());
+            ObjectId sourceId = getSession().transformContext(source.getNodeId());
             ObjectId styleId = ObjectId.create();
             ObjectId dimensionId = ObjectId.create();
             ObjectId groupId = ObjectId.create();
             getSession().endWrite();
-            StyleProperties style = (StyleProperties) getSession().createStyleWriter(source, styleId).getValue();
+            StyleProperties style = (StyleProperties) getSession().createPageContentWriter(source, styleId).getValue();
             // Style, dimension and group are each tied back to the source page id.
             style.setPageId(sourceId);
 
-            Dimension dimension = (Dimension) getSession().createDimensionWriter(source, dimensionId).getValue();
+            Dimension dimension = (Dimension) getSession().createPageWriter(source, dimensionId).getValue();
             dimension.setPageId(sourceId);
 
-            GroupContainer group = (GroupContainer) getSession().createGroupWriter(source, groupId).getValue();
+            GroupContainer group = (GroupContainer) getSession().createPageMetadataWriter(source, groupId).getValue();
             group.setPageId(sourceId);
 
-            PageProperties pageProperties = (PageProperties) getSession().createPageWriterWithFlag(source, false).getValue();
+            ParagraphProperties2 pageProperties = (ParagraphProperties2) getSession().createPageWriterWithFlag(source, false).getValue();
             List<ConversionContext> entries = new List<ConversionContext>(1);
             entries.addItem(
                     new ConversionContext(

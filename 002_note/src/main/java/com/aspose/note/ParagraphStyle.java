@@ -3,7 +3,7 @@ package com.aspose.note;
 /**
  * Text paragraph style.
  */
-public final class ParagraphStyle extends Style<ParagraphStyle> implements com.aspose.note.internal.core.Equatable<ParagraphStyle>, Cloneable {
+public final class ParagraphStyle extends Style<ParagraphStyle> implements com.aspose.note.internal.runtime.Equatable<ParagraphStyle>, Cloneable {
 
     /**
      * Unique style id.
@@ -99,7 +99,7 @@ public final class ParagraphStyle extends Style<ParagraphStyle> implements com.a
 
     @Override
     public boolean equals(Object obj) {
-        ParagraphStyle other = com.aspose.note.internal.functional.Casts.tryCast(obj, ParagraphStyle.class);
+        ParagraphStyle other = com.aspose.note.internal.Casts.tryCast(obj, ParagraphStyle.class);
         if (other == null) {
             return false;
         }

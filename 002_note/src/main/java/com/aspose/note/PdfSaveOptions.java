@@ -91,7 +91,7 @@ public final class PdfSaveOptions extends SaveOptions {
      */
     public PdfSaveOptions() {
         super(6);
-        setPageSettings(PageSettingsFactory.create(com.aspose.note.internal.environment.SystemSettings.getDefault()));
+        setPageSettings(DefaultPageSettings.getDefaultPageSettings(com.aspose.note.internal.Resources.CultureInfo.getCurrentCulture()));
         // The splitting algorithm is built from the height of the default page settings, so
         // changing the page settings later does not update it.
         setPageSplittingAlgorithm(new KeepSolidObjectsAlgorithm(getPageSettings().getPageSize().getHeight()));

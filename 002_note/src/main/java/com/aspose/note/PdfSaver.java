@@ -28,9 +28,9 @@ class PdfSaver extends ImageSaveOperationBase<PdfSaveOptions>
     @Override
     public void writeImage() throws IOException
     {
-        PageListWriter canvas = LayoutBuilder.createWriter(new PdfPageLayoutStrategy(getOptions()), getOptions());
+        PageListWriter canvas = DocumentExporter.createPipeline(new PdfPageLayoutStrategy(getOptions()), getOptions());
         com.aspose.note.internal.layout.ElementCollection pages =
-                LayoutBuilder.layoutPages(getDocument(), canvas);
+                DocumentExporter.layout(getDocument(), canvas);
         PdfRenderOptions options = new PdfRenderOptions();
         options.setImageCompression(getOptions().getImageCompression());
         options.setJpegQuality(getOptions().getJpegQuality());
@@ -48,8 +48,8 @@ class PdfSaver extends ImageSaveOperationBase<PdfSaveOptions>
             filter.flush();
             renderer.getOutput().complete();
             // The cast to int limits the copy to documents whose rendered size fits in an int.
-            getStream().write(memoryStream.getBuffer(), 0, (int)memoryStream.getLength());
-            getStream().flush();
+            getOutputStream().write(memoryStream.getBuffer(), 0, (int)memoryStream.getLength());
+            getOutputStream().flush();
         }
         finally
         {

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.globalization.CultureProvider;
-import com.aspose.note.internal.io.ByteReader;
+import com.aspose.note.internal.layout.ByteReader;
 import com.aspose.note.internal.core.LongHelper;
 import com.aspose.note.internal.lang.ObjectHelper;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;

@@ -921,7 +921,7 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
                 .getFontSize() != null) {
             fontSize = CollectionHelper.first(getTextRuns()).getStyle().getFontSize().intValue();
         }
-        return TagWidthCalculator.calculate(tags, fontSize); // Tag's width calculator is used
+        return TagLayoutBuilder.calculateWidth(tags, fontSize); // Tag's width calculator is used
     }
 
     @Override
@@ -948,12 +948,12 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
     }
 
     TextLayout getPreparedTextForWidth(float width) {
-        DocumentContext dc = null;
+        FontResolver dc = null;
         if (getDocument() != null) {
             dc = getDocument().getDocumentContext();
         }
         if (dc == null) {
-            dc = DocumentContext.getDefault();
+            dc = FontResolver.createDefault();
         }
         // EPSILON is added to the width so text that exactly fills the width is not wrapped by
         // rounding.

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.lang.StringFormatter;
+import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.layout.ListLevel;
 import com.aspose.note.internal.layout.ParagraphProperties4;
 

@@ -71,7 +71,7 @@ abstract class RichTextWriterBase implements INodeSerializer {
         paragraphPropertiesNode.setTitleDate(this.richText.isTitleDate());
         paragraphPropertiesNode.setTitleTime(this.richText.isTitleTime());
         paragraphPropertiesNode.setLanguageId(this.richText.getLanguageId());
-        paragraphPropertiesNode.setTags(this.context.createReader().convert(this.richText.getNodeId(),
+        paragraphPropertiesNode.setTags(this.context.createReader().getTags(this.richText.getNodeId(),
                 this.richText.getTags()));
         // Both flags are derived from the same condition. A paragraph marked only as a title date,
         // or only as a title time, still sets both.
@@ -174,7 +174,7 @@ abstract class RichTextWriterBase implements INodeSerializer {
         if (CollectionHelper.anyMatch(runs, new Predicate<TextRun>() {
 
             @Override
-            public boolean invoke(TextRun run) {
+            public boolean test(TextRun run) {
                 return !run.getStyle().isEmpty();
             }
         })) {

@@ -117,11 +117,11 @@ class RunMetrics extends Struct
 
     public boolean equals(Object obj)
     {
-        if (com.aspose.note.internal.lang.ReflectionHelper.referenceEquals(null, obj))
+        if (com.aspose.note.internal.core.ReflectionHelper.referenceEquals(null, obj))
         {
             return false;
         }
-        if (com.aspose.note.internal.lang.ReflectionHelper.referenceEquals(this, obj))
+        if (com.aspose.note.internal.core.ReflectionHelper.referenceEquals(this, obj))
         {
             return true;
         }

@@ -109,7 +109,7 @@ public abstract class SaveOptions {
 
                 return new HtmlSaveOptions();
             default:
-                throw ExceptionFactory.unsupported(StringFormatter.format(CultureInfo.getInvariantCulture(), "Unsupported save format: {0}.", new Object[]{Casts.box(Integer.valueOf(format))}));
+                throw ExceptionFactory.newUnsupportedSaveFormat(StringFormatter.format(CultureInfo.getInvariantCulture(), "Unsupported save format: {0}.", new Object[]{Casts.box(Integer.valueOf(format))}));
         }
     }
 

@@ -82,6 +82,6 @@ class SaverFactory {
      * switch branch exits.
      */
     private static com.aspose.note.system.exceptions.Exception unsupportedFormatError() {
-        return ExceptionFactory.notSupported("The saving in specified format is not supported.");
+        return ExceptionFactory.newUnsupportedSaveFormat("The saving in specified format is not supported.");
     }
 }

@@ -6,9 +6,9 @@ import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.content.TextItem;
-import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.Image;
+import com.aspose.note.internal.drawing.PixelFormat;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
@@ -17,9 +17,9 @@ import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing.Transform;
 import com.aspose.note.internal.fonts.Typeface;
 import com.aspose.note.internal.Resources.CultureInfo;
-import com.aspose.note.internal.graphics.Font2;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.FormatAction;
-import com.aspose.note.internal.graphics.SolidFill;
+import com.aspose.note.internal.drawing.SolidFill;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.drawing.ImageFormat;
@@ -28,7 +28,7 @@ import com.aspose.note.system.drawing.ImageFormat;
  * Records drawing calls as content elements on one page, giving each element and segment a decimal
  * string id from a per-instance counter.
  */
-class ShapeRecorder implements ICanvas
+class ShapeRecorder implements IGraphicsCanvas
 {
     /**
      * A 1x1 bitmap encoded once, used in place of missing image data so every picture element has
@@ -53,15 +53,15 @@ class ShapeRecorder implements ICanvas
         }
     }
 
-    public ShapeRecorder(com.aspose.note.internal.content.Page page, ResourceCache resources)
+    public ShapeRecorder(com.aspose.note.internal.content.Page page, FontResolver resources)
     {
         container = page;
         _resources = resources;
     }
 
-    private final ResourceCache _resources;
+    private final FontResolver _resources;
     @Override
-    public final ResourceCache getResources()
+    public final FontResolver getGraphicsState()
     {
         return _resources;
     }
@@ -70,26 +70,26 @@ class ShapeRecorder implements ICanvas
     private static final float defaultLineWidth = 0.25f;
 
     @Override
-    public void drawText(String text, TextFont font, Brush brush,
+    public void drawHyperlinkText(String text, TextFontInfo font, Brush brush,
                        PointF origin, LayoutSize size, String link)
     {
         // The hyperlink area starts at the ascent above the origin, since the origin is taken as
         // the baseline; e.g. origin y 100 with ascent 12 gives a top of 88.
         TextItem element = this.addText(text, font, brush, origin.copy(), size.copy());
         RectF bounds = new RectF(
-                origin.getX(), origin.getY() - font.getMetrics().getAscent(), size.getWidth(), size.getHeight());
+                origin.getX(), origin.getY() - font.getMetrics().getScaledAscent(), size.getWidth(), size.getHeight());
         element.setHyperlink(new Border(bounds, link));
     }
 
     @Override
-    public void drawText(String text, TextFont font,
+    public void drawText(String text, TextFontInfo font,
                        Brush brush, PointF origin, LayoutSize size)
     {
         this.addText(text, font, brush, origin.copy(), size.copy());
     }
 
     @Override
-    public void drawImage(byte[] image, RectF bounds, String link,
+    public void drawImageWithBackground(byte[] image, RectF bounds, String link,
                             boolean isBackground)
     {
         // Empty bounds add nothing and do not consume an id.
@@ -106,7 +106,7 @@ class ShapeRecorder implements ICanvas
                     // Background status is kept as a string property, not a typed field.
                     picture.getProperties().set("IsBackground", "true");
                 }
-                if (!com.aspose.note.internal.lang.StringFormatter.isNullOrEmpty(link))
+                if (!com.aspose.note.internal.core.StringFormatter.isNullOrEmpty(link))
                 {
                     picture.setHyperlink(new Border(bounds.copy(), link));
                 }
@@ -118,20 +118,20 @@ class ShapeRecorder implements ICanvas
     @Override
     public void drawImage(byte[] image, RectF bounds, String link)
     {
-        this.drawImage(image, bounds, link, false);
+        this.drawImageWithBackground(image, bounds, link, false);
     }
 
     @Override
-    public void drawImage(Image originalImage, RectF originalSubImage,
-                            RectF targetBounds)
+    public void drawBitmap(PixelFormat originalImage, RectF targetBounds,
+                            RectF originalSubImage)
     {
         if (!targetBounds.isEmpty())
         {
             // The target size is converted to whole pixels, so fractional widths and heights are
             // cast before the bitmap is created.
             Bitmap bitmap = new Bitmap(
-                    com.aspose.note.internal.functional.Casts.toInt(targetBounds.getWidth(), 13),
-                    com.aspose.note.internal.functional.Casts.toInt(targetBounds.getHeight(), 13),
+                    com.aspose.note.internal.Casts.toInt(targetBounds.getWidth(), 13),
+                    com.aspose.note.internal.Casts.toInt(targetBounds.getHeight(), 13),
                     originalImage.getPixelFormat());
             try
             {
@@ -312,7 +312,7 @@ class ShapeRecorder implements ICanvas
     public final void drawLine(Color2 brush, float x, float y,
                               float width, float height)
     {
-        this.drawLine(brush, x, y, width, height,
+        this.drawBorder(brush, x, y, width, height,
                 defaultLineWidth);
     }
 
@@ -320,7 +320,7 @@ class ShapeRecorder implements ICanvas
      * Here width and height are taken as the end point coordinates, not as offsets from x and y.
      */
     @Override
-    public void drawLine(Color2 brush, float x, float y, float width,
+    public void drawBorder(Color2 brush, float x, float y, float width,
                         float height, float borderWidth)
     {
         SolidFill brushAppearance = new SolidFill(new Color2(brush.toArgb()));
@@ -349,7 +349,7 @@ class ShapeRecorder implements ICanvas
      * empty but is still added.
      */
     @Override
-    public final void drawPolyline(Color2 brush, float borderWidth, IGenericEnumerable<PointF> path)
+    public final void drawPath(Color2 brush, float borderWidth, IGenericEnumerable<PointF> path)
     {
         ObjectRef element;
         {
@@ -381,7 +381,7 @@ class ShapeRecorder implements ICanvas
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font)
+    public LayoutSize measureText(String text, TextFontInfo font)
     {
         return TextLayout.measureText(text, font);
     }
@@ -400,12 +400,12 @@ class ShapeRecorder implements ICanvas
     /**
      * Text with a non-solid brush falls back to black.
      */
-    private TextItem addText(String text, TextFont font, Brush brush,
+    private TextItem addText(String text, TextFontInfo font, Brush brush,
                               PointF origin, LayoutSize size)
     {
         Color2 textColor = Color2.BLACK;
         SolidBrush solid =
-                com.aspose.note.internal.functional.Casts.tryCast(brush, SolidBrush.class);
+                com.aspose.note.internal.Casts.tryCast(brush, SolidBrush.class);
         if (solid != null)
         {
             textColor = new Color2(solid.getColor().toArgb());
@@ -413,10 +413,10 @@ class ShapeRecorder implements ICanvas
 
         // underline (4) and strikeout (8) are not part of the font; they are drawn as separate lines
         int fontStyle = font.getStyle() & ~0xc;
-        Typeface tempVar18 = getResources().getTypeface(font.getFamily(),
+        Typeface tempVar18 = getGraphicsState().resolveTypeface(font.getNativeFont().getFamilyName(),
                 fontStyle);
         Font2 fontInfo =
-                new Font2(font.getName(), fontStyle, tempVar18);
+                new Font2(font.getNativeFont().getFamilyName(), fontStyle, tempVar18);
         final TextItem textElement =
                 new TextItem(fontInfo, textColor,
                         Color2.TRANSPARENT, origin.copy(),

@@ -109,7 +109,7 @@ public final class Table extends CompositeNode<TableRow>
 	@Override
 	float calculateTagsWidth() {
         // Tags of a table are measured with a fixed 10 as the second argument.
-        return TagLayout.getTagsWidth(getTags(), 10f);
+        return TagLayoutBuilder.calculateWidth(getTags(), 10f);
     }
 	
     @Override

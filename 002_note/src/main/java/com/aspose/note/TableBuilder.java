@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.functional.Casts;
+import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ObjectReference;
 import com.aspose.note.internal.layout.TableProperties;
 
@@ -38,7 +38,7 @@ class TableBuilder extends NodeConverter2 {
         }
 
         for (ObjectReference row : ((TableProperties) this.getHierarchy()).getRows()) {
-            table.appendChildLast((INode) this.factory.buildTableRow(this.getDocument(), row).build());
+            table.appendChildLast((TableRow) this.factory.buildTableRow(this.getDocument(), row).build());
         }
 
         return table;

@@ -34,9 +34,9 @@ class TableCellBuilder extends NodeConverter2 {
         // drawable kinds are skipped.
         for (Drawable node : ((ParagraphStyle3) this.getHierarchy()).getChildren()) {
             if (node instanceof SectionProperties) {
-                cell.appendChildLast((INode) this.factory.buildOutlineElement(this.getDocument(), (SectionProperties) node).build());
+                cell.appendChildLast((IOutlineChildNode) this.factory.buildOutlineElement(this.getDocument(), (SectionProperties) node).build());
             } else if (node instanceof ListProperties) {
-                cell.appendChildLast((INode) this.factory.buildOutlineGroup(this.getDocument(), (ListProperties) node).build());
+                cell.appendChildLast((IOutlineChildNode) this.factory.buildOutlineGroup(this.getDocument(), (ListProperties) node).build());
             }
         }
 

@@ -27,7 +27,7 @@ class TableWriter implements INodeSerializer {
         dataNode.setLayoutAlignmentInParent(this.table.getLayoutAlignmentInParent());
         dataNode.setLayoutAlignmentSelf(this.table.getLayoutAlignmentSelf());
 
-        dataNode.setTags(this.context.createReader().convert(this.table.getNodeId(), this.table.getTags()));
+        dataNode.setTags(this.context.createReader().getTags(this.table.getNodeId(), this.table.getTags()));
 
         // A one-element array carries the locks out of buildColumns. It stays null when no column
         // is locked.

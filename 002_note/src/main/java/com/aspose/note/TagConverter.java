@@ -99,7 +99,7 @@ class TagConverter implements TagProvider {
 		state.setExtraData(Buffer.fromDate(task.getCompletedTime()));
 		state.setOwner(status);
 		state.setCount(task.getActionItemType());
-		state.setOffset(TagTypeMapper.mapIcon(task.getIcon()));
+		state.setOffset(IconAtlas.getLargeId(task.getIcon()));
 		state.setTag(tag);
 		state.setSnapshot(Buffer.fromDate(task.getDueDate()));
 
@@ -162,8 +162,8 @@ class TagConverter implements TagProvider {
 		tagStatus.setAddress(false);
 		tagStatus.setContact(false);
 
-		ParagraphProperties3 props = new ParagraphProperties3(this.context.createTagListWriter().write(id, index, tag));
-		props.setType(TagTypeMapper.mapIcon(tag.getIcon()));
+		ParagraphProperties3 props = new ParagraphProperties3(this.context.createTagListWriter().process(id, index, tag));
+		props.setType(IconAtlas.getLargeId(tag.getIcon()));
 		props.setStyleName(tag.getLabel());
 		// A tag that is not a NoteTag must be a NoteCheckBox, or the cast throws.
 		if (tag instanceof NoteTag) {

@@ -2,6 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.drawing.FontNameHolder;
 import com.aspose.note.internal.drawing.FontOptions;
+import com.aspose.note.internal.drawing.Paint;
 import com.aspose.note.internal.fonts.FontFactory;
 
 import java.awt.Font;
@@ -102,6 +103,13 @@ class TextFontInfo {
         }
 
         return FontFactory.createFont(this.nativeFont.getFamilyName(), effectiveSize, this.style);
+    }
+
+    /**
+     * A paint that draws and measures text in this font at its effective size.
+     */
+    public Paint createPaint() {
+        return new Paint(toNativeFont());
     }
 
     /**

@@ -9,7 +9,7 @@ import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
 
 /**
- * A laid-out paragraph as a list of run metrics, with one entry per run placed by RunCollector.
+ * A laid-out paragraph as a list of run metrics, with one entry per run placed by TextLineBuilder.
  */
 class TextLayout
 {
@@ -39,7 +39,7 @@ class TextLayout
         for (RunMetrics run : runs)
         {
             size.setHeight(size.getHeight() + run.getAdvance());
-            size.setWidth(com.aspose.note.internal.lang.ColorMath.max(size.getWidth(),
+            size.setWidth(com.aspose.note.internal.util.ColorMath.max(size.getWidth(),
                     run.getLeft()));
         }
         return size;
@@ -47,27 +47,27 @@ class TextLayout
 
     public static TextLayout createLayout(IGenericEnumerable<TextRun> runs,
                                     float width, ParagraphStyle paragraphStyle, int autoIndentLevelCount,
-                                          Float autoIndentSpacing, ResourceCache resources)
+                                          Float autoIndentSpacing, FontResolver resources)
     {
         // One unit is taken off the width before collecting; e.g. 200 becomes 199.
-        RunCollector collector = new RunCollector(width - 1, paragraphStyle,
+        TextLineBuilder collector = new TextLineBuilder(width - 1, paragraphStyle,
                 autoIndentLevelCount,
                 autoIndentSpacing != null ? autoIndentSpacing : 0,
                 resources);
         // The normal path runs only when the first run has text; an empty list or an empty first
         // run measures a single empty run.
         if (CollectionHelper.any(runs) &&
-                !(com.aspose.note.internal.lang.StringFormatter.isNullOrEmpty(CollectionHelper.first(runs).getText())))
+                !(com.aspose.note.internal.core.StringFormatter.isNullOrEmpty(CollectionHelper.first(runs).getText())))
         {
             // When every run is empty or all spaces, a single space is laid out in the style with
             // the largest font size, which keeps the line height.
             if (CollectionHelper.all((java.lang.Iterable)runs,
-                    new com.aspose.note.internal.lang.Predicate<TextRun>()
+                    new com.aspose.note.internal.convert.Predicate<TextRun>()
                     {
                         @Override
-                        public boolean invoke(TextRun item)
+                        public boolean test(TextRun item)
                         {
-                            if (com.aspose.note.internal.lang.StringFormatter.isNullOrEmpty(item.getText()))
+                            if (com.aspose.note.internal.core.StringFormatter.isNullOrEmpty(item.getText()))
                             {
                                 return true;
                             }
@@ -95,7 +95,7 @@ class TextLayout
                         }
                     }
                 }
-                collector.add(new TextRun(" ", style));
+                collector.appendRun(new TextRun(" ", style));
             }
             else
             {
@@ -117,25 +117,25 @@ class TextLayout
                             {
                                 TextRun element =iterator1.next();
                                 {
-                                    collector.add(element);
+                                    collector.appendRun(element);
                                 }
                             }
                             queue.clear();
 
-                            collector.add(run);
+                            collector.appendRun(run);
                         }
                     }
                 }
             }
             collector.finish();
-            return new TextLayout(collector.getRunMetrics());
+            return new TextLayout(collector.getLines());
         }
         else
         {
             List<RunMetrics> singleRun = new List<RunMetrics>();
             TextRun autoIndent = CollectionHelper.firstOrDefault(runs);
             // When runs is empty, the empty measure gets a null style.
-            singleRun.addItem(collector.measureEmpty(
+            singleRun.addItem(collector.createEmptyLine(
                     autoIndent != null ? autoIndent.getStyle() : null));
             return new TextLayout(singleRun);
         }
@@ -145,7 +145,7 @@ class TextLayout
      * Measures a string with a paint created from the font, and always disposes of the paint
      * afterwards.
      */
-    public static LayoutSize measureText(String text, TextFont font)
+    public static LayoutSize measureText(String text, TextFontInfo font)
     {
         Paint paint = font.createPaint();
         try

@@ -5,23 +5,23 @@ import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 /**
  * Exposes a RichText's paragraph style, runs and text to the text node serializer.
  */
-class TextRunAdapter extends TextNodeSerializer {
+class TextRunAdapter extends RichTextWriterBase {
     public TextRunAdapter(RichText text, NodeSerializerFactory factory) {
         super(text, factory);
     }
 
     @Override
-    public ParagraphStyle getParagraphStyle2() {
+    public ParagraphStyle getParagraphStyle3() {
         return this.getRichText().getParagraphStyle();
     }
 
     @Override
-    public IGenericEnumerable<TextRun> getTextRuns2() {
+    public IGenericEnumerable<TextRun> getRuns() {
         return this.getRichText().getTextRuns();
     }
 
     @Override
-    public String getText2() {
+    public String getText3() {
         return this.getRichText().getText();
     }
 }

@@ -20,11 +20,11 @@ public final class TextStyle extends Style<TextStyle> {
     public TextStyle() {
         // A new style defaults to LCID 1033. getEmpty later resets the language to Locale.ROOT,
         // which isEmpty treats as no language.
-        setLanguage(com.aspose.note.internal.globalization.CultureInfo.toLocale(com.aspose.note.internal.globalization.CultureInfo.getCultureInfo(1033)));
+        setLanguage(com.aspose.note.internal.Resources.CultureInfo.toLocale(com.aspose.note.internal.Resources.CultureInfo.getCultureInfo(1033)));
     }
 
-    static com.aspose.note.internal.globalization.CultureInfo getInvariantLanguage() {
-        return com.aspose.note.internal.util.Cast.tryCast(com.aspose.note.internal.globalization.CultureInfo.getInvariantCulture().deepClone(), com.aspose.note.internal.globalization.CultureInfo.class);
+    static com.aspose.note.internal.Resources.CultureInfo getInvariantLanguage() {
+        return com.aspose.note.internal.util.Cast.tryCast(com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture().deepClone(), com.aspose.note.internal.Resources.CultureInfo.class);
     }
 
     /**
@@ -50,19 +50,19 @@ public final class TextStyle extends Style<TextStyle> {
         TextStyle empty = getEmpty();
         // Same as getEmpty except that the language is set to LCID 1033, so getDefault().isEmpty()
         // is false. Each call returns a new object, so callers may change it freely.
-        empty.setLanguage(com.aspose.note.internal.globalization.CultureInfo.toLocale(new com.aspose.note.internal.globalization.CultureInfo(1033)));
+        empty.setLanguage(com.aspose.note.internal.Resources.CultureInfo.toLocale(new com.aspose.note.internal.Resources.CultureInfo(1033)));
         return empty;
     }
 
     public static TextStyle getDefaultMsOneNoteTitleTextStyle() {
-        return DefaultTitleStyles.getTextStyle();
+        return DefaultStyles.createTitleStyle();
     }
 
     /**
      * Get default style for Date for MS OneNote document title.
      */
     public static TextStyle getDefaultMsOneNoteTitleDateStyle() {
-        return DefaultTitleStyles.getDateTimeStyle();
+        return DefaultStyles.createFooterStyle();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class TextStyle extends Style<TextStyle> {
      */
     public static TextStyle getDefaultMsOneNoteTitleTimeStyle() {
         // Returns the same style as the title date style.
-        return DefaultTitleStyles.getDateTimeStyle();
+        return DefaultStyles.createFooterStyle();
     }
 
     public boolean isMathFormatting() {

@@ -25,7 +25,7 @@ import javax.imageio.stream.MemoryCacheImageOutputStream;
 /**
  * Writes every rendered page into one multi-page TIFF through the ImageIO writer sequence API.
  */
-class TiffImageSaver extends ImageSaverBase {
+class TiffImageSaver extends ImageSaveOperation {
 
 	private final MemoryStream buffer;
 

@@ -22,8 +22,8 @@ public final class Title extends CompositeNodeBase implements ICompositeNodeT<Ri
 		// default layout alignment.
 		super(4);
 		setLastModifiedTimeInternal(Buffer.now());
-		setLayoutAlignmentInParent(LineSpacing.getDefaultInParent());
-		setLayoutAlignmentSelf(LineSpacing.getDefaultSelf());
+		setLayoutAlignmentInParent(LineSpacing.defaultInParent());
+		setLayoutAlignmentSelf(LineSpacing.defaultSelf());
 	}
 
 	@Override
@@ -320,6 +320,6 @@ public final class Title extends CompositeNodeBase implements ICompositeNodeT<Ri
 	@Override
 	PointF calculateRelativePosition()
 	{
-		return LayoutPositionCalculator.calculateRelativePosition(this);
+		return NodePositions.getPageChildPosition(this);
 	}
 }

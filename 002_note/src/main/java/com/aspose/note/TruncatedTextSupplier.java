@@ -21,7 +21,7 @@ class TruncatedTextSupplier implements ModelBuilder {
         if (title.getLength() > maxLength) {
             String text = title.getText();
             title.clear();
-            title.setParagraphStyle(DocumentFactory.createParagraphStyle());
+            title.setParagraphStyle(DocumentFactory.createDefaultParagraphStyle());
             title.append(
                     text.substring(0, maxLength) + suffix,
                     TextStyle.fromParagraphStyle(title.getParagraphStyle()));

@@ -2,9 +2,9 @@ package com.aspose.note;
 
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.EvaluationLimits;
-import com.aspose.note.internal.core.ImageModel;
-import com.aspose.note.internal.core.PageModel;
-import com.aspose.note.internal.core.TextModel;
+import com.aspose.note.internal.layout.ImageNode2;
+import com.aspose.note.internal.layout.ParagraphProperties2;
+import com.aspose.note.internal.layout.ParagraphProperties4;
 import com.aspose.note.internal.core.StringFormatter;
 
 /**
@@ -26,13 +26,13 @@ class WriterFactory extends NodeSerializerFactoryBase
     }
 
     @Override
-    public INodeSerializer<DocumentTree> createDocumentWriter(Document node, SaveOptions options)
+    public INodeSerializer<DocumentTree> createDocumentSaveWriter(Document node, SaveOptions options)
     {
         return new PageRangeRenderer(node, this, PageRange.create(options, settings.getMaxDocumentCount(), settings.getMaxPageCount()));
     }
 
     @Override
-    public INodeSerializer<PageModel> createPageWriter(Page node, boolean bottomPlaceHolder)
+    public INodeSerializer<ParagraphProperties2> createPageWriterWithFlag(Page node, boolean bottomPlaceHolder)
     {
         // Counters restart for each page, so the text cycle and the image alternation are counted
         // per page.
@@ -41,7 +41,7 @@ class WriterFactory extends NodeSerializerFactoryBase
     }
 
     @Override
-    public INodeSerializer<ImageModel> createImageWriter(Image node)
+    public INodeSerializer<ImageNode2> createImageWriter(Image node)
     {
         // Alternation starts at true, so images on each page take turns being background-filled:
         // the first is filled, the second is not, and so on.
@@ -51,7 +51,7 @@ class WriterFactory extends NodeSerializerFactoryBase
     }
 
     @Override
-    public INodeSerializer<TextModel> createTextWriter(RichText node)
+    public INodeSerializer<ParagraphProperties4> createRichTextWriter(RichText node)
     {
         textCounter++;
 
@@ -63,16 +63,16 @@ class WriterFactory extends NodeSerializerFactoryBase
             // make this throw.
             if (textCounter % settings.getMaxTableRows() == 0)
             {
-                return new LimitedTextWriter(node, this, settings.getEraseMessage(), 0);
+                return new TruncatedRichText(node, this, settings.getEraseMessage(), 0);
             }
             else
             {
-                return new LimitedTextWriter(node, this, settings.getTextLimitMessage(), settings.getMaxTextLength());
+                return new TruncatedRichText(node, this, settings.getTextLimitMessage(), settings.getMaxTextLength());
             }
         }
 
         // Empty text and the evaluation text itself are written without limits.
-        return super.createTextWriter(node);
+        return super.createRichTextWriter(node);
     }
 
     private void reset()

@@ -1,6 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.convert.BindingFlags;
+import com.aspose.note.internal.convert.Decimal;
 import com.aspose.note.internal.convert.StringHelper;
 
 import java.math.BigDecimal;
@@ -34,7 +35,7 @@ public class Casts {
     }
 
     /** The integral value of the source type, read from the low bits of the Java value. */
-    static long integral(long value, int typeCode) {
+    protected static long integral(long value, int typeCode) {
         switch (typeCode) {
             case BOOLEAN:
                 return value != 0 ? 1 : 0;
@@ -57,12 +58,12 @@ public class Casts {
     }
 
     /** A floating value of the source type (Single rounds to float precision). */
-    static double real(double value, int typeCode) {
+    protected static double real(double value, int typeCode) {
         return typeCode == SINGLE ? (float) value : value;
     }
 
     /** An integral source value as a floating one; a UInt64 is read as unsigned. */
-    static double realOf(long value, int typeCode) {
+    protected static double realOf(long value, int typeCode) {
         long v = integral(value, typeCode);
         if (typeCode == UINT64 && v < 0) {
             return (double) (v >>> 1) * 2.0 + (v & 1);
@@ -71,7 +72,7 @@ public class Casts {
     }
 
     /** A floating source truncated toward zero to a 64-bit integer (NaN gives 0). */
-    static long truncateReal(double value, int typeCode) {
+    protected static long truncateReal(double value, int typeCode) {
         double v = real(value, typeCode);
         if (v >= 9.223372036854775807E18) {
             // values above the signed range keep their unsigned bits, as a UInt64 target needs
@@ -735,16 +736,16 @@ public class Casts {
     public static double shiftRight(double value, int typeCode) {
         return (double) real(value, typeCode);
     }
-    public static BigDecimal toDecimal(long value, int typeCode) {
+    public static Decimal toDecimal(long value, int typeCode) {
         long v = integral(value, typeCode);
         if (typeCode == UINT64 && v < 0) {
-            return new BigDecimal(new java.math.BigInteger(Long.toUnsignedString(v)));
+            return new Decimal(new BigDecimal(new java.math.BigInteger(Long.toUnsignedString(v))));
         }
-        return BigDecimal.valueOf(v);
+        return new Decimal(v);
     }
 
-    public static BigDecimal toDecimal(double value, int typeCode) {
-        return new BigDecimal(Double.toString(real(value, typeCode)));
+    public static Decimal toDecimal(double value, int typeCode) {
+        return new Decimal(new BigDecimal(Double.toString(real(value, typeCode))));
     }
 
     /** The object as the given type, or null when it is not one (C# "as"). */
@@ -878,6 +879,30 @@ public class Casts {
     }
 
     public static String toString(Object value) {
+        return StringHelper.valueOf(value);
+    }
+
+    public static int castDoubleToInt(double value, int typeCode) {
+        return (int) truncateReal(value, typeCode);
+    }
+
+    public static long maskUnsigned(long value, int typeCode) {
+        return integral(value, typeCode);
+    }
+
+    public static int convertToType(int value, int typeCode) {
+        return (int) integral(value, typeCode);
+    }
+
+    public static long convertToType(long value, int typeCode) {
+        return integral(value, typeCode);
+    }
+
+    public static long convertByteToLong(long value, int typeCode) {
+        return integral(value, typeCode);
+    }
+
+    public static String toDisplayString(Object value) {
         return StringHelper.valueOf(value);
     }
 }

@@ -102,6 +102,33 @@ public class CultureInfo implements FormatProvider {
         return locale;
     }
 
+    /** The culture's number symbols. */
+    public NumberFormat getNumberFormat() {
+        return new NumberFormat(java.text.DecimalFormatSymbols.getInstance(locale));
+    }
+
+    /** Comparison of strings by this culture's rules. */
+    public CompareInfo getCompareInfo() {
+        return new CompareInfo(locale);
+    }
+
+    /** The Windows LCID of the culture (0x7F for the invariant one, 0x1000 when it has none). */
+    public int getLanguageId() {
+        if (name.length() == 0) {
+            return 0x007F;
+        }
+        for (java.util.Map.Entry<Integer, String> e : LCIDS.entrySet()) {
+            if (e.getValue().equalsIgnoreCase(name)) {
+                return e.getKey();
+            }
+        }
+        return 0x1000;
+    }
+
+    public CultureInfo deepClone() {
+        return new CultureInfo(this);
+    }
+
     public String getName() {
         return name;
     }
@@ -126,52 +153,59 @@ public class CultureInfo implements FormatProvider {
         return name.length() == 0;
     }
 
-    /** Windows LCIDs of common cultures; unknown ids fail as the ported runtime does. */
+    /** Windows LCIDs of common cultures. */
+    private static final java.util.Map<Integer, String> LCIDS = new java.util.HashMap<Integer, String>();
+
+    static {
+        LCIDS.put(0x007F, "");
+        LCIDS.put(0x0409, "en-US");
+        LCIDS.put(0x0809, "en-GB");
+        LCIDS.put(0x0C09, "en-AU");
+        LCIDS.put(0x1009, "en-CA");
+        LCIDS.put(0x1409, "en-NZ");
+        LCIDS.put(0x4009, "en-IN");
+        LCIDS.put(0x0407, "de-DE");
+        LCIDS.put(0x0807, "de-CH");
+        LCIDS.put(0x0C07, "de-AT");
+        LCIDS.put(0x040C, "fr-FR");
+        LCIDS.put(0x0C0C, "fr-CA");
+        LCIDS.put(0x0410, "it-IT");
+        LCIDS.put(0x0C0A, "es-ES");
+        LCIDS.put(0x080A, "es-MX");
+        LCIDS.put(0x0416, "pt-BR");
+        LCIDS.put(0x0816, "pt-PT");
+        LCIDS.put(0x0413, "nl-NL");
+        LCIDS.put(0x0406, "da-DK");
+        LCIDS.put(0x041D, "sv-SE");
+        LCIDS.put(0x0414, "nb-NO");
+        LCIDS.put(0x040B, "fi-FI");
+        LCIDS.put(0x0415, "pl-PL");
+        LCIDS.put(0x0405, "cs-CZ");
+        LCIDS.put(0x040E, "hu-HU");
+        LCIDS.put(0x0419, "ru-RU");
+        LCIDS.put(0x0422, "uk-UA");
+        LCIDS.put(0x041F, "tr-TR");
+        LCIDS.put(0x0408, "el-GR");
+        LCIDS.put(0x040D, "he-IL");
+        LCIDS.put(0x0401, "ar-SA");
+        LCIDS.put(0x041E, "th-TH");
+        LCIDS.put(0x0411, "ja-JP");
+        LCIDS.put(0x0412, "ko-KR");
+        LCIDS.put(0x0804, "zh-CN");
+        LCIDS.put(0x0404, "zh-TW");
+        LCIDS.put(0x0439, "hi-IN");
+        LCIDS.put(0x044E, "mr-IN");
+        LCIDS.put(0x042A, "vi-VN");
+    }
+
+    /** The culture name of a Windows LCID; unknown ids fail as the ported runtime does. */
     static String nameOf(int lcid) {
-        switch (lcid) {
-            case 0x007F: return "";
-            case 0x0409: return "en-US";
-            case 0x0809: return "en-GB";
-            case 0x0C09: return "en-AU";
-            case 0x1009: return "en-CA";
-            case 0x1409: return "en-NZ";
-            case 0x4009: return "en-IN";
-            case 0x0407: return "de-DE";
-            case 0x0807: return "de-CH";
-            case 0x0C07: return "de-AT";
-            case 0x040C: return "fr-FR";
-            case 0x0C0C: return "fr-CA";
-            case 0x0410: return "it-IT";
-            case 0x0C0A: return "es-ES";
-            case 0x080A: return "es-MX";
-            case 0x0416: return "pt-BR";
-            case 0x0816: return "pt-PT";
-            case 0x0413: return "nl-NL";
-            case 0x0406: return "da-DK";
-            case 0x041D: return "sv-SE";
-            case 0x0414: return "nb-NO";
-            case 0x040B: return "fi-FI";
-            case 0x0415: return "pl-PL";
-            case 0x0405: return "cs-CZ";
-            case 0x040E: return "hu-HU";
-            case 0x0419: return "ru-RU";
-            case 0x0422: return "uk-UA";
-            case 0x041F: return "tr-TR";
-            case 0x0408: return "el-GR";
-            case 0x040D: return "he-IL";
-            case 0x0401: return "ar-SA";
-            case 0x041E: return "th-TH";
-            case 0x0411: return "ja-JP";
-            case 0x0412: return "ko-KR";
-            case 0x0804: return "zh-CN";
-            case 0x0404: return "zh-TW";
-            case 0x0439: return "hi-IN";
-            case 0x044E: return "mr-IN";
-            case 0x042A: return "vi-VN";
-            default:
-                throw new ArgumentException("Culture ID " + lcid + " (0x" + Integer.toHexString(lcid).toUpperCase(Locale.ROOT)
-                        + ") is not a supported culture.", "culture");
+        String name = LCIDS.get(lcid);
+        if (name == null) {
+            throw new ArgumentException("Culture ID " + lcid + " (0x" + Integer.toHexString(lcid).toUpperCase(Locale.ROOT)
+                    + ") is not a supported culture.", "culture");
         }
+        return name;
     }
 
     @Override
@@ -187,5 +221,50 @@ public class CultureInfo implements FormatProvider {
     @Override
     public String toString() {
         return name;
+    }
+
+    /** Number symbols of a culture. */
+    public static class NumberFormat {
+        private final java.text.DecimalFormatSymbols symbols;
+
+        NumberFormat(java.text.DecimalFormatSymbols symbols) {
+            this.symbols = symbols;
+        }
+
+        public String getDecimalSeparator() {
+            return String.valueOf(symbols.getDecimalSeparator());
+        }
+
+        public String getGroupSeparator() {
+            return String.valueOf(symbols.getGroupingSeparator());
+        }
+
+        public String getNegativeSign() {
+            return String.valueOf(symbols.getMinusSign());
+        }
+    }
+
+    /** String comparison of a culture; option 1 ignores case, 0x40000000 is ordinal. */
+    public static class CompareInfo {
+        private final java.text.Collator collator;
+
+        CompareInfo(Locale locale) {
+            collator = java.text.Collator.getInstance(locale);
+        }
+
+        public int compare(String a, String b, long options) {
+            if (a == null || b == null) {
+                return a == b ? 0 : (a == null ? -1 : 1);
+            }
+            if ((options & 0x40000000L) != 0) {
+                return Integer.signum(a.compareTo(b));
+            }
+            if ((options & 0x10000000L) != 0) {
+                return Integer.signum(a.compareToIgnoreCase(b));
+            }
+            java.text.Collator c = (java.text.Collator) collator.clone();
+            c.setStrength((options & 1) != 0 ? java.text.Collator.SECONDARY : java.text.Collator.TERTIARY);
+            return Integer.signum(c.compare(a, b));
+        }
     }
 }

@@ -19,6 +19,21 @@ public class DeflateStream extends ByteStream {
     private final boolean leaveOpen;
     private final boolean noWrap;
     private final int level;
+    private java.util.zip.Inflater inflater;
+
+    /**
+     * Raw deflate data: mode 0 compresses what is written, 1 decompresses what is read.
+     */
+    public DeflateStream(ByteStream stream, int mode, boolean leaveOpen) {
+        this(stream, mode, 6, true, leaveOpen);
+    }
+
+    protected DeflateStream(ByteStream stream, int mode, int level, boolean noWrap, boolean leaveOpen) {
+        this(stream, level, noWrap, leaveOpen);
+        if (mode != 0) {
+            this.inflater = new java.util.zip.Inflater(noWrap);
+        }
+    }
 
     public DeflateStream(ByteStream stream, int level, boolean noWrap, boolean leaveOpen) {
         this.baseStream = stream;
@@ -74,7 +89,7 @@ public class DeflateStream extends ByteStream {
         if (deflater == null) {
             deflater = new DeflateStream2();
             deflater.strategy = 0;
-            deflater.initWithLevelAndWrap(level, noWrap);
+            deflater.initWithLevelAndWrap(level, !noWrap);
         }
 
         return deflater;
@@ -105,6 +120,9 @@ public class DeflateStream extends ByteStream {
             if (ensureDeflater() != null) {
                 deflater.deflateEnd();
             }
+            if (inflater != null) {
+                inflater.end();
+            }
             if (!leaveOpen) {
                 this.baseStream.close();
             }
@@ -119,7 +137,28 @@ public class DeflateStream extends ByteStream {
 
     @Override
     public int read(byte[] buffer, int offset, int count) {
-        throw new NotImplementedException();
+        if (inflater == null) {
+            throw new NotImplementedException();
+        }
+        if (count == 0) {
+            return 0;
+        }
+        try {
+            int n;
+            while ((n = inflater.inflate(buffer, offset, count)) == 0) {
+                if (inflater.finished() || inflater.needsDictionary() || !inflater.needsInput()) {
+                    return 0;
+                }
+                int read = baseStream.read(ensureBuffer(), 0, this.buffer.length);
+                if (read <= 0) {
+                    return 0;
+                }
+                inflater.setInput(this.buffer, 0, read);
+            }
+            return n;
+        } catch (java.util.zip.DataFormatException e) {
+            throw new InvalidOperationException("DeflateCompressorException: " + e.getMessage());
+        }
     }
 
     @Override
@@ -145,9 +184,9 @@ public class DeflateStream extends ByteStream {
 
         // The deflater consumes the caller's array directly, and the pending fields track how much
         // of it is left.
-        ensureDeflater().pendingBuffer = buffer;
-        this.deflater.pendingOffset = offset;
-        this.deflater.pendingCount = count;
+        ensureDeflater().nextIn = buffer;
+        this.deflater.nextInOffset = offset;
+        this.deflater.availIn = count;
 
         boolean finished;
         do {
@@ -167,7 +206,7 @@ public class DeflateStream extends ByteStream {
 
             // A completely filled output buffer may mean more output is waiting. The loop
             // therefore runs until input is consumed and the buffer was not filled.
-            finished = this.deflater.pendingCount == 0 && this.deflater.availOut != 0;
+            finished = this.deflater.availIn == 0 && this.deflater.availOut != 0;
         }
         while (!finished);
     }
@@ -204,7 +243,7 @@ public class DeflateStream extends ByteStream {
                 this.baseStream.write(this.buffer, 0, this.buffer.length - this.deflater.availOut);
             }
 
-            finished = this.deflater.pendingCount == 0 && this.deflater.availOut != 0;
+            finished = this.deflater.availIn == 0 && this.deflater.availOut != 0;
         }
         while (!finished);
         this.flush();

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.contentstream;
 
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.drawing.HatchBrush;
+import com.aspose.note.internal.drawing2.HatchBrush;
 import com.aspose.note.internal.drawing.ImagePaint;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.font3.RectangleF;

@@ -422,4 +422,11 @@ public class ArrayConverter<T> implements IGenericList<T> {
         }
         return h;
     }
+
+    /** Each double narrowed to float into the target (as many as both hold). */
+    public static void copyToFloat(double[] source, float[] target) {
+        for (int i = 0; i < Math.min(source.length, target.length); i++) {
+            target[i] = (float) source[i];
+        }
+    }
 }

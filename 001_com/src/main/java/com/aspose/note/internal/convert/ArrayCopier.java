@@ -144,4 +144,15 @@ public class ArrayCopier
         return array.getLength()
             * ArrayElementTypes.getElementSize(elementType);
     }
+
+    /** Buffer.BlockCopy under the name some callers use; same as copyArray. */
+    public static void blockCopy(ArrayConverter src, int srcOffset, ArrayConverter dst, int dstOffset, int count)
+    {
+        copyArray(src, srcOffset, dst, dstOffset, count);
+    }
+
+    public static void copy(ArrayConverter src, int srcOffset, ArrayConverter dst, int dstOffset, int count)
+    {
+        copyArray(src, srcOffset, dst, dstOffset, count);
+    }
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.convert;
 
-public class ArrayExtensions {
+/**
+ * Array helpers under the name some callers use; same as ArrayConverter.
+ */
+public class ArrayExtensions extends ArrayConverter {
 }

@@ -104,8 +104,13 @@ public class BindingFlags {
         return fromClass(type.getSuperclass());
     }
 
-    public Object getTypeHandle() {
-        return type;
+    /** The code unit (assembly) the type belongs to. */
+    public com.aspose.note.internal.reflection.MemberAccessor getTypeHandle() {
+        return getAssembly();
+    }
+
+    public com.aspose.note.internal.reflection.MemberAccessor getAssembly() {
+        return new com.aspose.note.internal.reflection.MemberAccessor(type);
     }
 
     public boolean isType(BindingFlags other) {

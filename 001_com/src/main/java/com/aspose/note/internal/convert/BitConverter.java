@@ -168,4 +168,68 @@ public class BitConverter
     {
         return toInt642(toBytes(value), 0);
     }
+
+    // GetBytes of the ported runtime: little-endian bytes of the full width of each type.
+
+    public static byte[] getBytes(short value)
+    {
+        return ByteOrderConverter.getBytes(value, IS_LITTLE_ENDIAN);
+    }
+
+    public static byte[] getBytes(int value)
+    {
+        return ByteOrderConverter.getBytes(value, IS_LITTLE_ENDIAN);
+    }
+
+    public static byte[] getBytes(long value)
+    {
+        return ByteOrderConverter.getBytes(value, IS_LITTLE_ENDIAN);
+    }
+
+    public static byte[] getBytes(float value)
+    {
+        return ByteOrderConverter.getBytes(value, IS_LITTLE_ENDIAN);
+    }
+
+    public static byte[] getBytes(double value)
+    {
+        return ByteOrderConverter.getBytes(value, IS_LITTLE_ENDIAN);
+    }
+
+    public static byte[] getBytes(boolean value)
+    {
+        return new byte[] { (byte)(value ? 1 : 0) };
+    }
+
+    /** The 8 bytes of a long (Int64 or UInt64). */
+    public static byte[] getInt64Bytes(long value) { return getBytes(value); }
+    public static byte[] getUInt64Bytes(long value) { return getBytes(value); }
+    public static byte[] getBytesUInt64(long value) { return getBytes(value); }
+    public static byte[] toInt64Bytes(long value) { return getBytes(value); }
+    public static byte[] longToBytes(long value) { return getBytes(value); }
+    public static byte[] encodeLong(long value) { return getBytes(value); }
+    public static byte[] toByteArray(long value) { return getBytes(value); }
+    public static byte[] signatureToBytes(long value) { return getBytes(value); }
+
+    /** The 4 bytes of a UInt32 held in a long. */
+    public static byte[] toUInt32Bytes(long value) { return getBytes((int) value); }
+    public static byte[] getBytesUInt32(long value) { return getBytes((int) value); }
+    public static byte[] toInt32Bytes(long value) { return getBytes((int) value); }
+    public static byte[] toBytesUnsigned(long value) { return getBytes((int) value); }
+    public static byte[] toBytesUnsigned(int value) { return getBytes(value); }
+
+    public static byte[] intToBytes(int value) { return getBytes(value); }
+    public static byte[] encodeInt(int value) { return getBytes(value); }
+    public static byte[] toByteArray(int value) { return getBytes(value); }
+    public static byte[] encodeShort(short value) { return getBytes(value); }
+    public static byte[] floatToBytes(float value) { return getBytes(value); }
+
+    public static long readUInt32(byte[] bytes, int index) { return toUInt32(bytes, index); }
+    public static int toInt(byte[] bytes, int index) { return toInt32(bytes, index); }
+    public static float toFloat(byte[] bytes, int index) { return toSingle(bytes, index); }
+    public static short decodeShort(byte[] bytes, int index) { return (short) toInt16(bytes, index); }
+    public static int decodeInt(byte[] bytes, int index) { return toInt32(bytes, index); }
+    public static long decodeLong(byte[] bytes, int index) { return toInt64(bytes, index); }
+
+    public static long bytesToLong(byte[] bytes, int index) { return toInt64(bytes, index); }
 }

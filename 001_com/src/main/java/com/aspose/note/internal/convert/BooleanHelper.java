@@ -5,7 +5,7 @@ import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.FormatException;
 
-public final class BooleanHelper 
+public class BooleanHelper 
 {
     public static final String FALSE_STRING = "False";
     public static final String TRUE_STRING = "True";
@@ -118,5 +118,30 @@ public final class BooleanHelper
     public static String toText(boolean boolValue, FormatProvider provider)
     {
         return toText(boolValue);
+    }
+
+    public static boolean areEqual(boolean a, boolean b) {
+        return a == b;
+    }
+
+    public static boolean equal(boolean a, boolean b) {
+        return a == b;
+    }
+
+    /** 1 for true, 0 for false, as the ported runtime hashes booleans. */
+    public static int getHashCode(boolean value) {
+        return value ? 1 : 0;
+    }
+
+    public static int hashOf(boolean value) {
+        return getHashCode(value);
+    }
+
+    public static int hashCodeOf(boolean value) {
+        return getHashCode(value);
+    }
+
+    public static String format(boolean value, FormatProvider provider) {
+        return toText(value, provider);
     }
 }

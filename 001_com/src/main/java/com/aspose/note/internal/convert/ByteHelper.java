@@ -8,7 +8,7 @@ import com.aspose.note.system.exceptions.ArgumentException;
 /**
  * Treats Java's signed byte as an unsigned 0 to 255 value in every comparison and equality check.
  */
-public final class ByteHelper 
+public class ByteHelper 
 {
     public static final int MIN_VALUE = 0;
     public static final int MAX_VALUE = 255; 
@@ -136,4 +136,36 @@ public final class ByteHelper
         return tryParse(s, 7, CultureHelper.getCurrentInfo(), result);
     }
 
+    public static boolean areEqual(byte a, byte b) {
+        return a == b;
+    }
+
+    public static boolean equal(byte a, byte b) {
+        return a == b;
+    }
+
+    /** The unsigned value, as the ported runtime hashes a Byte. */
+    public static int getHashCode(byte value) {
+        return value & 0xFF;
+    }
+
+    public static int hashCodeOf(byte value) {
+        return getHashCode(value);
+    }
+
+    public static int hashOf(byte value) {
+        return getHashCode(value);
+    }
+
+    public static int toInt(byte value) {
+        return value & 0xFF;
+    }
+
+    public static String toString(byte value, FormatProvider provider) {
+        return toText(value, provider);
+    }
+
+    public static String format(byte value, FormatProvider provider) {
+        return toText(value, provider);
+    }
 }

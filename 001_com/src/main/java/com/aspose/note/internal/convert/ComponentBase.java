@@ -1,4 +1,7 @@
 package com.aspose.note.internal.convert;
 
-public class ComponentBase {
+/**
+ * Base of the platform components (the runtime's Component); it adds no members.
+ */
+public abstract class ComponentBase {
 }

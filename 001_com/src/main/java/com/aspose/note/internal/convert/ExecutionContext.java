@@ -1,4 +1,10 @@
 package com.aspose.note.internal.convert;
 
-public class ExecutionContext {
+/**
+ * The handle of a dispatched call (see AsyncResult); what Dispatcher.begin and submit return.
+ */
+public class ExecutionContext extends AsyncResult {
+    public ExecutionContext(Object asyncState) {
+        super(asyncState);
+    }
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.convert;
 
-public class FloatUtil {
+/**
+ * Single-precision helpers under the name some callers use; same as FloatHelper.
+ */
+public class FloatUtil extends FloatHelper {
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.convert;
 
-public abstract class ItemMatcher<T> {
+/**
+ * A condition on list items under the name some callers use; same as Predicate.
+ */
+public abstract class ItemMatcher<T> extends Predicate<T> {
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.convert;
 
-public class ObjectExt {
+/**
+ * Same helper as ObjectUtil, under the name some callers use.
+ */
+public class ObjectExt extends ObjectUtil {
 }

@@ -25,6 +25,9 @@ public class StringHelper {
     public static final String EMPTY = "";
     public static final String Empty = "";
     public static final String empty = "";
+    /** Message of image processing failures whose cause is given separately. */
+    public static final String DEFAULT_MESSAGE = "Cannot process the image.";
+    public static final String JPEG_FORMAT = "Cannot process the Jpeg image.";
 
     protected StringHelper() {
     }
@@ -73,6 +76,34 @@ public class StringHelper {
         return areEqual(a, b);
     }
 
+    public static boolean isEqual(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    public static String concatPair(String a, String b) {
+        return concat(a, b);
+    }
+
+    /** Whether the regular expression occurs in the text (Regex.IsMatch). */
+    public static boolean matches(String text, String pattern) {
+        return java.util.regex.Pattern.compile(pattern).matcher(text).find();
+    }
+
+    /** No control characters other than tab, CR and LF (so no NUL padding either). */
+    public static boolean isClean(String value) {
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c < 0x20 && c != '\t' && c != '\r' && c != '\n') {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static String formatWithProvider(FormatProvider provider, String format, Object... args) {
+        return format(provider, format, args);
+    }
+
     public static boolean equals(String a, String b, short comparison) {
         if (a == null || b == null) {
             return a == b;
@@ -104,6 +135,10 @@ public class StringHelper {
         }
         int c = ignoreCase ? a.compareToIgnoreCase(b) : a.compareTo(b);
         return Integer.signum(c);
+    }
+
+    public static int compare(String a, String b, boolean ignoreCase, CultureInfo culture) {
+        return compare(a, b, ignoreCase);
     }
 
     public static int compare(String a, String b, short comparison) {
@@ -390,6 +425,10 @@ public class StringHelper {
 
     public static String trim(String value, char[] chars) {
         return trimEnd(trimStart(value, chars), chars);
+    }
+
+    public static String trimChars(String value, char[] chars) {
+        return trim(value, chars);
     }
 
     public static String trim(String value, char c) {
@@ -760,6 +799,9 @@ public class StringHelper {
         }
         if (value instanceof DateTime) {
             return ((DateTime) value).toString(spec, provider);
+        }
+        if (value instanceof Decimal) {
+            value = ((Decimal) value).toBigDecimal();
         }
         if (value instanceof Number || value instanceof Character) {
             return formatNumber(value instanceof Character ? (int) (Character) value : value, spec, provider);

@@ -81,11 +81,11 @@ public final class UInt32Helper
             result[0] = parse(s, style, provider);
             return true;
         }
-        catch (com.aspose.note.system.exceptions.Exception e)
+        catch (OverflowException e)
         {
             return false;
         }
-        catch (OverflowException e)
+        catch (com.aspose.note.system.exceptions.Exception e)
         {
             return false;
         }
@@ -146,5 +146,13 @@ public final class UInt32Helper
     {
         if (value > MaxValue || value < MinValue)
             throw new OverflowException();
+    }
+
+    public static boolean areEqual(long a, long b) {
+        return a == b;
+    }
+
+    public static String toString(long value) {
+        return format(value);
     }
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.core;
 
-public class Attribute {
+/**
+ * Base of the runtime's attribute classes (metadata attached to types and members).
+ */
+public abstract class Attribute {
 }

@@ -1,4 +1,9 @@
 package com.aspose.note.internal.core;
 
-public class Delegate {
+import com.aspose.note.internal.convert.DeferredBase;
+
+/**
+ * Base of 002's delegate classes; same as convert.DeferredBase (holds the result of a run).
+ */
+public abstract class Delegate extends DeferredBase {
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.core;
 
-public interface IEquatable<T> {
+/**
+ * A value with its own equality; same as runtime.Equatable.
+ */
+public interface IEquatable<T> extends com.aspose.note.internal.runtime.Equatable<T> {
 }

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.core;
 
 /**
- * Same helper as Int64Helper2, under the name some callers use.
+ * Alias of convert.Int64Helper for callers that name it in this package; see tools/canonical.md.
  */
-public class LongHelper extends com.aspose.note.internal.convert.Int64Helper2 {
+public class LongHelper extends com.aspose.note.internal.convert.Int64Helper {
 }

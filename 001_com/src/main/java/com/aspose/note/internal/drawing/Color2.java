@@ -15,6 +15,7 @@ public class Color2 implements Cloneable {
     public static final Color2 UNSET = EMPTY;
     /** The colour that means "no explicit colour": callers store it when nothing was read. */
     public static final Color2 DEFAULT = EMPTY;
+    public static final Color2 DEFAULT_COLOR = EMPTY;
     public static final Color2 BLACK = fromArgb(0xFF000000);
     public static final Color2 WHITE = fromArgb(0xFFFFFFFF);
     public static final Color2 GRAY = fromArgb(0xFF808080);
@@ -141,6 +142,19 @@ public class Color2 implements Cloneable {
         return defaultColor();
     }
 
+    public static Color2 defaultTextColor() {
+        return defaultColor();
+    }
+
+    /** Outline colours of the first and last measured line, when borders are shown. */
+    public static Color2 firstMarkerColor() {
+        return fromArgb(0xFFFF0000);
+    }
+
+    public static Color2 lastMarkerColor() {
+        return fromArgb(0xFF0000FF);
+    }
+
     public static Color2 evaluationTextColor() {
         return fromArgb(0xFFFF0000);
     }
@@ -245,6 +259,12 @@ public class Color2 implements Cloneable {
 
     public int getValue() {
         return argb;
+    }
+
+    /** Sets the colour from packed ARGB bits (the low 32 bits of value). */
+    public void setValue(long value) {
+        argb = (int) value;
+        empty = false;
     }
 
     /**

@@ -47,6 +47,10 @@ public class LayoutSize implements Cloneable {
         height = value;
     }
 
+    public LayoutSize getSize() {
+        return copy();
+    }
+
     public boolean isEmpty() {
         return width == 0 && height == 0;
     }

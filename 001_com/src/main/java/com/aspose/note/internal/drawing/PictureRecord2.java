@@ -292,7 +292,7 @@ final class PictureRecord2 extends BaseRecord {
 				int pixel = source.image.getRGB(x, y);
 
 				if (pixel == transparentColor) {
-					pixel = com.aspose.note.internal.graphics.ArgbColor.fromArgb(0, pixel >> 16 & 0xff, pixel >> 8 & 0xff, pixel >> 0 & 0xff).toArgb();
+					pixel = Color2.fromArgb(0, pixel >> 16 & 0xff, pixel >> 8 & 0xff, pixel >> 0 & 0xff).toArgb();
 				}
 
 				img.setRGB(x, y, pixel);

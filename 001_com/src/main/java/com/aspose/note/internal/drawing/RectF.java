@@ -138,6 +138,10 @@ public class RectF implements Cloneable {
         return this;
     }
 
+    public RectF toRectF() {
+        return copy();
+    }
+
     public RectF getBounds() {
         return copy();
     }

@@ -28,7 +28,7 @@ public class EncryptionHandler extends PdfElement {
 	public EncryptionHandler(DocumentContext owner, byte[] hash) {
 		super(owner);
 		
-		EncryptionOptions options = owner.getOptions().getEncryptionOptions();
+		EncryptionOptions options = owner.getOptions().getEncryption();
 
 		this.configureMode(options.getMode());
 		this.permissions = options.getPermissions();

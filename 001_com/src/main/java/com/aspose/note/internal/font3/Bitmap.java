@@ -14,9 +14,9 @@ import com.aspose.note.internal.convert.BindingFlags;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.images.ImageFactory;
-import com.aspose.note.internal.transform.ImageTransform;
+import com.aspose.note.internal.drawing.ImageTransform;
 import com.aspose.note.internal.locking.RegionLock;
-import com.aspose.note.internal.colorspace.ExtendedColorSpace;
+import com.aspose.note.internal.drawing.ExtendedColorSpace;
 import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.internal.pixels.PixelConverter;
 import com.aspose.note.system.drawing.ImageFormat;
@@ -75,7 +75,7 @@ public final class Bitmap extends ImageBase {
      * @param graphics
      * The graphics whose resolution is taken for the new Bitmap
      */
-    public Bitmap(int width, int height, Graphics graphics) {
+    public Bitmap(int width, int height, Renderer graphics) {
         // The image is allocated by the delegated constructor before the arguments are checked. A
         // null graphics or a non-positive size then throws ArgumentException.
         this(width, height, 2498570);

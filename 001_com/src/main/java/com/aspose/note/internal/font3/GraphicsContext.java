@@ -27,11 +27,11 @@ import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.convert.Handle;
-import com.aspose.note.internal.drawing.MetafileRecord;
+import com.aspose.note.internal.drawing.Record;
 import com.aspose.note.internal.imaging.ImageAttributes;
 import com.aspose.note.internal.imaging.LockedBitmapData;
 import com.aspose.note.internal.imaging.Metafile;
-import com.aspose.note.internal.imaging.MetafileContext;
+import com.aspose.note.internal.imaging.ParamSet;
 import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.internal.drawing.MatrixUtil;
 import com.aspose.note.internal.drawing.MutablePath;
@@ -45,8 +45,9 @@ import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
 import com.aspose.note.internal.convert.ColorValue;
-import com.aspose.note.internal.imaging.RecordContext;
+import com.aspose.note.internal.imaging.ParamSet;
 import com.aspose.note.internal.convert.DataPointer;
+import com.aspose.note.internal.convert.Options;
 import com.aspose.note.internal.imageops.AffineImageOp;
 import com.aspose.note.internal.imaging.BitmapData;
 import com.aspose.note.internal.imaging.ColorMatrix;
@@ -68,9 +69,8 @@ import java.awt.font.TextLayout;
 import java.awt.font.LineMetrics;
 import java.awt.AlphaComposite;
 import java.awt.geom.NoninvertibleTransformException;
-import com.aspose.note.internal.drawing.DrawItem;
+import com.aspose.note.internal.drawing.Record;
 import com.aspose.note.internal.imaging.PixelConverter;
-import com.aspose.note.internal.sources.SourceRenderer;
 import com.aspose.note.system.collections.IEnumerator;
 
 class GraphicsContext extends Renderer {
@@ -653,7 +653,7 @@ class GraphicsContext extends Renderer {
                     } else {
                         RectF source = new RectF(x, y, 1, 1);
                         RectF target = new RectF(x, y, 1, 1);
-                        drawImageRect(result2, source, target, renderer2.getResolution());
+                        drawImage(result2, source, target, renderer2.getResolution());
                     }
 				}
 			}
@@ -679,7 +679,7 @@ class GraphicsContext extends Renderer {
 		// The clip region and matrix are restored in the finally block whatever path the drawing
 		// takes.
 		Region savedClip = getTransformedRegion().copy();
-		Matrix savedMatrix = saveState();
+		Matrix savedMatrix = saveState2();
 		try {
 			// scale the region by the page conversion factors and align it with the saved clip
 			float widthScale = FontMath.convert(2, this.getResolution(), this.getPageWidth(),
@@ -710,7 +710,7 @@ class GraphicsContext extends Renderer {
 				drawStrokeOutline(pen, shapeToStroke, shapeToClip, drawUnderline);
 			}
 		} finally {
-			restoreMatrix(savedMatrix);
+			setTransform4(savedMatrix);
 			this.assignRegion(savedClip);
 		}
 	}
@@ -844,7 +844,7 @@ class GraphicsContext extends Renderer {
 		Region savedClip = getRegion().copy();
 		Matrix savedMatrix = brush.getTransform();
 		shape = ShapeConverter.normalize(shape);
-		Matrix prevMatrix = saveState();
+		Matrix prevMatrix = saveState2();
 		AffineTransform originalTransform = null;
 		// When the shape already carries the graphics transform, the graphics transform is set to
 		// identity while drawing so it is not applied twice.
@@ -884,10 +884,10 @@ class GraphicsContext extends Renderer {
 				getGraphics2().setTransform(originalTransform);
 			}
 			if (prevMatrix != null) {
-				restoreMatrix(prevMatrix);
+				setTransform4(prevMatrix);
 			}
 			if (savedClip != null) {
-				restoreRegion(savedClip);
+				setRegion(savedClip);
 			}
 			// The brush transform is put back only if drawing changed it.
 			if (savedMatrix != null && !savedMatrix.equals(brush.getTransform())) {
@@ -999,7 +999,7 @@ class GraphicsContext extends Renderer {
 		Shape clip = getGraphics2().getClip();
 		try {
 			// round each color channel to a multiple of 255 / alpha
-			if (Image.hasTranslucency(image.getStoredPixelType()) && (backColor.getA() & 0xff) < 255) {
+			if (ImageBase.hasTranslucency(image.getStoredPixelType()) && (backColor.getA() & 0xff) < 255) {
 				int alpha0 = backColor.getA() & 0xff;
 				double percent = 255.0 / alpha0;
 				double percent1 = Math.round((backColor.getR() & 0xff) / percent) * percent;
@@ -1200,7 +1200,7 @@ class GraphicsContext extends Renderer {
 		if (icon == null) {
 			throw new ArgumentNullException("Value of 'icon' cannot be null");
 		}
-		drawImage((Image) icon.toBitmap(), x, y);
+		drawImage((ImageBase) icon.toBitmap(), x, y);
 	}
 
 	@Override
@@ -1212,17 +1212,17 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawImage(Image image, Point2 pos) {
+	public void drawImage(ImageBase image, Point2 pos) {
 		drawImage(image, pos.getX(), pos.getY());
 	}
 
 	@Override
-	public void drawImage(Image image, PointF pos) {
+	public void drawImage(ImageBase image, PointF pos) {
 		drawImage(image, pos.getX(), pos.getY());
 	}
 
 	@Override
-	public void drawImage(Image image, Point2[] points) {
+	public void drawImage(ImageBase image, Point2[] points) {
 		if (image == null) {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
@@ -1231,7 +1231,7 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawImage(Image image, PointF[] points) {
+	public void drawImage(ImageBase image, PointF[] points) {
 		if (image == null) {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
@@ -1239,22 +1239,22 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawImage(Image image, Rectangle2 rect) {
+	public void drawImage(ImageBase image, Rectangle2 rect) {
 		drawImage(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
 	@Override
-	public void drawImage(Image image, RectF rect) {
+	public void drawImage(ImageBase image, RectF rect) {
 		drawImage(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
 	@Override
-	public void drawImage(Image image, int x, int y) {
+	public void drawImage(ImageBase image, int x, int y) {
 		drawImage(image, (float) x, (float) y);
 	}
 
 	@Override
-	public void drawImage(Image image, float x, float y) {
+	public void drawImage(ImageBase image, float x, float y) {
 		if (image == null) {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
@@ -1263,12 +1263,12 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawImage(Image image, Rectangle2 destRect, Rectangle2 srcRect, int units) {
+	public void drawImage(ImageBase image, Rectangle2 destRect, Rectangle2 srcRect, int units) {
 		this.drawImage(image, RectF.fromRectangle(destRect), RectF.fromRectangle(srcRect), units);
 	}
 
 	@Override
-	public void drawImage(Image image, RectF destRect, RectF srcRect, int units) {
+	public void drawImage(ImageBase image, RectF destRect, RectF srcRect, int units) {
 		if (image == null) {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
@@ -1305,13 +1305,13 @@ class GraphicsContext extends Renderer {
 		if (this.getRegion().isInfinite(this)) {
 			assignRegion(subRegion);
 		} else {
-			intersectRegion(subRegion);
+			clipToRegion(subRegion);
 		}
 		drawImage(image, Matrix.fromTransform(transform));
 		assignRegion(region);
 	}
 
-	private void drawImage(Image image, RectF destRect, RectF srcRect, int units,
+	private void drawImage(ImageBase image, RectF destRect, RectF srcRect, int units,
 			ImageAttributes imageAttributes) {
 		// The three points are the upper-left, upper-right and lower-left corners, the order the
 		// parallelogram overloads expect.
@@ -1321,7 +1321,7 @@ class GraphicsContext extends Renderer {
 		drawImage(image, destParallelogram, srcRect.copy(), units, imageAttributes);
 	}
 
-	private void drawImage(Image image, Rectangle2 destRect, Rectangle2 srcRect, int units,
+	private void drawImage(ImageBase image, Rectangle2 destRect, Rectangle2 srcRect, int units,
 			ImageAttributes imageAttributes) {
 		Point2[] destParallelogram = new Point2[] { new Point2(destRect.getX(), destRect.getY()),
 				new Point2(destRect.getX() + destRect.getWidth(), destRect.getY()),
@@ -1330,7 +1330,7 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawImage(Image image, Point2[] destParallelogram, Rectangle2 srcRect, int unit) {
+	public void drawImage(ImageBase image, Point2[] destParallelogram, Rectangle2 srcRect, int unit) {
 		if (image == null) {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
@@ -1361,7 +1361,7 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawImage(Image image, PointF[] destParallelogram, RectF srcRect, int unit) {
+	public void drawImage(ImageBase image, PointF[] destParallelogram, RectF srcRect, int unit) {
 		if (image == null) {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
@@ -1382,8 +1382,8 @@ class GraphicsContext extends Renderer {
 			// true for every record.
 			drawMetafile((Metafile) image, destParallelogram, srcRect, unit, new Renderer.ArgsBoolOperation() {
 				@Override
-				public boolean execute(Metafile metafile, MetafileRecord record, Renderer g,
-						MetafileContext context) {
+				public boolean evaluate(Metafile metafile, Record record, Renderer g,
+						ParamSet context) {
 					metafile.playRecord(record.getRecordType(), record, g);
 					return true;
 				}
@@ -1422,7 +1422,7 @@ class GraphicsContext extends Renderer {
 			// Width and height are the side lengths from point 0, not an axis-aligned bounding
 			// box.
 			RectF rect = boundsOf(destParallelogram);
-			Image target = applyScale(image, computeScaleFactors(destParallelogram, rect.getWidth(), rect.getHeight(),
+			ImageBase target = applyScale(image, computeScaleFactors(destParallelogram, rect.getWidth(), rect.getHeight(),
 					srcRect));
 			drawImage(target, Matrix.fromTransform(transform));
 			assignRegion(region);
@@ -1433,7 +1433,7 @@ class GraphicsContext extends Renderer {
 	 * Returns the image unchanged unless image attributes are given and prepareColorAdjustment
 	 * leaves a non-zero handle.
 	 */
-	private Image createScaledCopy(Image image, PointF[] destParallelogram, RectF srcRect, int units,
+	private ImageBase createScaledCopy(ImageBase image, PointF[] destParallelogram, RectF srcRect, int units,
 			ImageAttributes imageAttributes) {
 		Holder<Handle> source = new Holder<>(new Handle(0L));
 		prepareColorAdjustment(new Bitmap(image), source, imageAttributes);
@@ -1484,11 +1484,11 @@ class GraphicsContext extends Renderer {
 	 * The bitmap is shrunk only when both factors are below 1 and alignment3 is 2, 7 or 6; other
 	 * images pass through.
 	 */
-	private Image applyScale(Image destImage, float[] scale) {
+	private ImageBase applyScale(ImageBase destImage, float[] scale) {
 		boolean needScale = scale[0] < 1.0f && scale[1] < 1.0f && destImage instanceof Bitmap
-				&& (getAlignment3() == 2 || getAlignment3() == 7 || getAlignment3() == 6);
+				&& (getInterpolation() == 2 || getInterpolation() == 7 || getInterpolation() == 6);
 		if (needScale) {
-			destImage = scaleBitmap((Bitmap) destImage, scale[0], scale[1]);
+			destImage = blur((Bitmap) destImage, scale[0], scale[1]);
 		}
 		return destImage;
 	}
@@ -1533,7 +1533,7 @@ class GraphicsContext extends Renderer {
 		} else if (imageAttributes.clampColor != null) {
 			Region region = new Region(trgRect);
 			region.exclude(new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight()));
-			fillRegion(new SolidBrush(imageAttributes.clampColor), region);
+			drawRegion(new SolidBrush(imageAttributes.clampColor), region);
 		}
 		return bitmap;
 	}
@@ -1717,7 +1717,7 @@ class GraphicsContext extends Renderer {
 
           float translateX1 = warpMatrix.getTranslateX2() * pageToModeX;
           float translateY1 = warpMatrix.getTranslateY2() * pageToModeY;
-          Matrix v = getTransformMatrix();
+          Matrix v = currentTransform();
           float[] a1 = MatrixUtil.getScales(v);
           if ((Math.abs(imgScaleFactor[0] - 1.0f) > 0.0001f ||
               Math.abs(imgScaleFactor[1] - 1.0f) > 0.0001f) && !v.isIdentity())
@@ -1928,14 +1928,14 @@ class GraphicsContext extends Renderer {
 
       if (haspWidthFactor >= 1.0f && haspHeightFactor >= 1.0f) {
           Matrix scaled = new Matrix();
-          getTransformMatrix().copy().invert();
+          currentTransform().copy().invert();
           scaled.scale(sf5, sf6);
       } else {
           Matrix combined = m1.copy();
 
-          combined.getTransform().concatenate(getTransformMatrix().getTransform());
+          combined.getTransform().concatenate(currentTransform().getTransform());
 
-          Matrix invmatrix = getTransformMatrix().copy();
+          Matrix invmatrix = currentTransform().copy();
           invmatrix.invert();
 
           combined.getTransform().preConcatenate(invmatrix.getTransform());
@@ -1981,7 +1981,7 @@ class GraphicsContext extends Renderer {
               // pageFactor - 1), divided by the renderer matrix's X scale, which must be nonzero.
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
-                      getTransformMatrix().getTranslateX2() * (sf3 * sf2 - 1.0f) / getTransformMatrix().getElements()[0],
+                      currentTransform().getTranslateX2() * (sf3 * sf2 - 1.0f) / currentTransform().getElements()[0],
                       m1.getElements()[5]);
               sx2 = sf5;
           }
@@ -2003,7 +2003,7 @@ class GraphicsContext extends Renderer {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4],
-                      getTransformMatrix().getTranslateY2() * (sf4 * sf2 - 1.0f) / getTransformMatrix().getElements()[3]);
+                      currentTransform().getTranslateY2() * (sf4 * sf2 - 1.0f) / currentTransform().getElements()[3]);
               sy2 = sf6;
           }
       }
@@ -2014,7 +2014,7 @@ class GraphicsContext extends Renderer {
 
       if (haspWidthFactor >= 1.0f && haspHeightFactor >= 1.0f) {
           Matrix identity = new Matrix();
-          getTransformMatrix().copy().invert();
+          currentTransform().copy().invert();
           region.transform(identity);
       } else {
           if (region.isInfinite(this)) {
@@ -2022,9 +2022,9 @@ class GraphicsContext extends Renderer {
 
           Matrix combined = m1.copy();
 
-          combined.getTransform().concatenate(getTransformMatrix().getTransform());
+          combined.getTransform().concatenate(currentTransform().getTransform());
 
-          Matrix invmatrix = getTransformMatrix().copy();
+          Matrix invmatrix = currentTransform().copy();
           invmatrix.invert();
 
           combined.getTransform().preConcatenate(invmatrix.getTransform());
@@ -2036,7 +2036,7 @@ class GraphicsContext extends Renderer {
               // The region is shifted back by the combined translation and then forward by the
               // rewritten pivot, matching the X translation set above.
               region.translate(-combined.getTranslateX2(), 0.0f);
-              region.translate(getTransformMatrix().getTranslateX2() * (sf3 * sf2 - 1.0f) / 1.0f, 0.0f);
+              region.translate(currentTransform().getTranslateX2() * (sf3 * sf2 - 1.0f) / 1.0f, 0.0f);
           }
           else if( getPageWidth() > image.getHorizontalResolution() + 0.1 ){
           }
@@ -2069,7 +2069,7 @@ class GraphicsContext extends Renderer {
                         new ArgsBoolOperation()
                         {
                           @Override
-                          public boolean apply(Metafile on, MetafileRecord what, Renderer renderer, RecordContext attrs){
+                          public boolean evaluate(Metafile on, Record what, Renderer renderer, ParamSet attrs){
                             on.playRecord(what.getType(), what, renderer);
                             return true;
                           }
@@ -2305,12 +2305,12 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawRect(ImageBase image, Rectangle2 sourceRect, int dx, int dy, int dw, int dh, int unit) {
-        drawImageSectionInt(image, sourceRect.copy(), new Rectangle2(dx, dy, dw, dh), unit);
+        drawImage(image, sourceRect.copy(), new Rectangle2(dx, dy, dw, dh), unit);
     }
 
     @Override
     public void drawRectF(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit) {
-        drawImageSection(image, RectF.from(sourceRect), new RectF(x, y, width, height), unit);
+        drawImage(image, RectF.from(sourceRect), new RectF(x, y, width, height), unit);
     }
 
     @Override
@@ -2320,46 +2320,46 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawRectFHinted(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit, ImageAttributes imageAttributes) {
-        drawImageRect(image, RectF.from(sourceRect.copy()), new RectF(x, y, width, height), unit, imageAttributes);
+        drawImage(image, RectF.from(sourceRect.copy()), new RectF(x, y, width, height), unit, imageAttributes);
     }
 
     @Override
-    public void drawGlyphs(ImageBase image, Point2[] glyphs, Rectangle2 rectangle, int count, ImageAttributes attributes, Renderer.CallbackContext callbackContext) {
+    public void drawGlyphs(ImageBase image, Point2[] glyphs, Rectangle2 rectangle, int count, ImageAttributes attributes, BoolOperation callbackContext) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphs(ImageBase image, PointF[] glyphs, RectF rectangle, int count, ImageAttributes attributes, Renderer.CallbackContext callbackContext) {
+    public void drawPathGlyphs(ImageBase image, PointF[] glyphs, RectF rectangle, int count, ImageAttributes attributes, BoolOperation callbackContext) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawGlyphsEx(ImageBase image, Point2[] glyphs, Rectangle2 rectangle, int count, ImageAttributes attributes, Renderer.CallbackContext callbackContext, int flags) {
+    public void drawGlyphsEx(ImageBase image, Point2[] glyphs, Rectangle2 rectangle, int count, ImageAttributes attributes, BoolOperation callbackContext, int flags) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphsEx(ImageBase image, PointF[] glyphs, RectF rectangle, int count, ImageAttributes attributes, Renderer.CallbackContext callbackContext, int flags) {
+    public void drawPathGlyphsEx(ImageBase image, PointF[] glyphs, RectF rectangle, int count, ImageAttributes attributes, BoolOperation callbackContext, int flags) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawRectEffect(ImageBase image, Rectangle2 sourceRect, int dx, int dy, int dw, int dh, int unit, ImageAttributes imageAttributes, Renderer.CallbackContext callbackContext) {
+    public void drawRectEffect(ImageBase image, Rectangle2 sourceRect, int dx, int dy, int dw, int dh, int unit, ImageAttributes imageAttributes, BoolOperation callbackContext) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawRectFEffect(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit, ImageAttributes imageAttributes, Renderer.CallbackContext callbackContext) {
+    public void drawRectFEffect(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit, ImageAttributes imageAttributes, BoolOperation callbackContext) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawRectEffectZ(ImageBase image, Rectangle2 sourceRect, int dx, int dy, int dw, int dh, int unit, ImageAttributes imageAttributes, Renderer.CallbackContext callbackContext, DataPointer format) {
+    public void drawRectEffectZ(ImageBase image, Rectangle2 sourceRect, int dx, int dy, int dw, int dh, int unit, ImageAttributes imageAttributes, BoolOperation callbackContext, Options format) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawRectFEffectZ(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit, ImageAttributes imageAttributes, Renderer.CallbackContext callbackContext, DataPointer attrs) {
+    public void drawRectFEffectZ(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit, ImageAttributes imageAttributes, BoolOperation callbackContext, Options attrs) {
         throw new NotImplementedException();
     }
 
@@ -2758,17 +2758,17 @@ class GraphicsContext extends Renderer {
     }
 
     @Override
-    public void drawImage(ImageBase image, Point2 point) {
-        drawImage(image, point.getX(), point.getY());
+    public void drawImageUnscaled(ImageBase image, Point2 point) {
+        drawImageUnscaled(image, point.getX(), point.getY());
     }
 
     @Override
-    public void drawImage(ImageBase image, Rectangle2 rect) {
-        drawImage(image, rect.getX(), rect.getY());
+    public void drawImageUnscaled(ImageBase image, Rectangle2 rect) {
+        drawImageUnscaled(image, rect.getX(), rect.getY());
     }
 
     @Override
-    public void drawImage(ImageBase image, int x, int y) {
+    public void drawImageUnscaled(ImageBase image, int x, int y) {
         if (image == null) {
             throw new ArgumentNullException("Value of 'image' cannot be null");
         }
@@ -2776,8 +2776,8 @@ class GraphicsContext extends Renderer {
     }
 
     @Override
-    public void drawImage(ImageBase image, int x, int y, int width, int height) {
-        drawImage(image, x, y);
+    public void drawImageUnscaled(ImageBase image, int x, int y, int width, int height) {
+        drawImageUnscaled(image, x, y);
     }
 
     @Override
@@ -3122,7 +3122,7 @@ class GraphicsContext extends Renderer {
         // before the change is returned so the caller can restore it.
         if (Math.abs(scl - 1) > 0.001) {
             Matrix m = new Matrix(scl, 0, 0, scl, 0, 0);
-            concatenateMatrix(m, 1);
+            setMatrix(m, 1);
         }
         return oldTransformMatrix;
     }
@@ -3210,7 +3210,7 @@ class GraphicsContext extends Renderer {
             }
         } finally {
             // The matrix is restored on every exit, including the early returns.
-            restoreMatrix(oldTransformMatrix);
+            setTransform4(oldTransformMatrix);
         }
     }
 
@@ -3333,20 +3333,20 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawTextInRect(String text, NoteFont font, TransformablePaint paint, RectF rect) {
-        drawTextWithFallback(text, font, paint, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), null);
+        DrawText2(text, font, paint, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), null);
     }
 
     @Override
     public void drawTextAt(String text, NoteFont font, TransformablePaint paint, PointF location) {
         // Infinite width and height leave the text unbounded in both directions.
-        drawTextWithFallback(text, font, paint, location.getX(), location.getY(), Float.POSITIVE_INFINITY,
+        DrawText2(text, font, paint, location.getX(), location.getY(), Float.POSITIVE_INFINITY,
                 Float.POSITIVE_INFINITY, null);
     }
 
     @Override
     public void drawTextAt(String text, NoteFont font, TransformablePaint paint,
                            PointF location, TextFormat format) {
-        drawTextWithFallback(
+        DrawText2(
                 text, font, paint, location.getX(), location.getY(), Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
                 format);
     }
@@ -3354,7 +3354,7 @@ class GraphicsContext extends Renderer {
     @Override
     public void layout(String text, NoteFont font, TransformablePaint paint,
                        RectF bounds, TextFormat format) {
-        drawTextWithFallback(text, font, paint, bounds.getX(), bounds.getY(),
+        DrawText2(text, font, paint, bounds.getX(), bounds.getY(),
                 bounds.getWidth(), bounds.getHeight(),
                 format);
 
@@ -3364,7 +3364,7 @@ class GraphicsContext extends Renderer {
     public void layoutInRect(String text, NoteFont font,
                              TransformablePaint paint, float x, float y) {
         // Infinite bounds mean no wrapping or vertical limit; the format is null.
-        drawTextWithFallback(text, font, paint, x, y, Float.POSITIVE_INFINITY,
+        DrawText2(text, font, paint, x, y, Float.POSITIVE_INFINITY,
                 Float.POSITIVE_INFINITY, null);
     }
 
@@ -3372,7 +3372,7 @@ class GraphicsContext extends Renderer {
     public void layoutInRectWith(String text, NoteFont font,
                                  TransformablePaint paint, float x, float y,
                                  TextFormat format) {
-        drawTextWithFallback(text, font, paint, x, y, Float.POSITIVE_INFINITY,
+        DrawText2(text, font, paint, x, y, Float.POSITIVE_INFINITY,
                 Float.POSITIVE_INFINITY,
                 format);
 
@@ -3771,7 +3771,7 @@ class GraphicsContext extends Renderer {
                     tmp.setLineAlignment(0);
                     tmp.setFormatFlags(tmp.getFormatFlags() & (~1));
 
-                    PointF p = drawRightToLeftText(r.text, font, paint, r.x, r.y, maxDimension, r.height, tmp, draw);
+                    PointF p = drawTextLayout(r.text, font, paint, r.x, r.y, maxDimension, r.height, tmp, draw);
                     // Positions are recorded only on a drawing pass; a measuring pass leaves
                     // positioned false.
                     if (draw) {
@@ -4202,7 +4202,7 @@ class GraphicsContext extends Renderer {
 
         // appendToken returns the next start index, or a negative value once the text is used up.
         while (index >= 0)
-            index = appendToken(text, runs, index, font, targetRect, format2);
+            index = layoutNextRun(text, runs, index, font, targetRect, format2);
 
         alignLines(runs, targetRect, font, brush, format2, measureOnly);
 
@@ -4302,9 +4302,9 @@ class GraphicsContext extends Renderer {
                     // With a scaled world transform and no device units on either side, the size
                     // is divided by the scale through a round trip via unit 2 (12 at scale 2
                     // becomes 6).
-                    if ((getTransformScale() != 1f) && !FontMath.isDeviceUnit(font.getUnits()) && !FontMath.isDeviceUnit(getAlignment())) {
+                    if ((getScale() != 1f) && !FontMath.isDeviceUnit(font.getUnits()) && !FontMath.isDeviceUnit(getAlignment())) {
                         float currentFontSize = font.getSize();
-                        float newSize = FontMath.convert(font.getUnits(), 2, currentFontSize / getTransformScale());
+                        float newSize = FontMath.convert(font.getUnits(), 2, currentFontSize / getScale());
                         float newValue = FontMath.convert(2, font.getUnits(), newSize);
 
                         font = new NoteFont(font.getFamily2(), newValue, font.getStyle(), font.getUnits(), font.getCharSet(), font.isVertical());
@@ -4327,9 +4327,9 @@ class GraphicsContext extends Renderer {
                         font = NoteFont.scaleForGraphics(this, font);
                     }
 
-                    if (getTransformScale() != 1f && font.getUnits() != 1) {
+                    if (getScale() != 1f && font.getUnits() != 1) {
                         if (FontMath.isDeviceUnit(getAlignment()))
-                            font = new NoteFont(font.getFamily2(), font.getSize() / getTransformScale(), font.getStyle(), font.getUnits(), font.getCharSet(),
+                            font = new NoteFont(font.getFamily2(), font.getSize() / getScale(), font.getStyle(), font.getUnits(), font.getCharSet(),
                                     font.isVertical());
                     }
 
@@ -4364,7 +4364,7 @@ class GraphicsContext extends Renderer {
 
                             PathShape tempPath = new PathShape();
 
-                            LayoutSize size = measureTextAt(text, font, new PointF(x, y), format).getSize();
+                            LayoutSize size = measureTextWithFormat(text, font, new PointF(x, y), format).getSize();
                             tempPath.setRect(x, y, size.getWidth(), size.getHeight());
                             // use Matrix to transform GraphicsPath
                             tempPath.transform(Matrix.fromTransform(AffineTransform.getShearInstance(-0.17, 0)));
@@ -4683,7 +4683,7 @@ class GraphicsContext extends Renderer {
         // The brush matrix is captured before drawing, so this call leaves the texture transform
         // as it found it.
         if (brush instanceof TextureBrush && ((TextureBrush) brush).getWrapMode() == 4) {
-            Matrix oldTransform = ((TextureBrush) brush).getTransformMatrix();
+            Matrix oldTransform = ((TextureBrush) brush).currentTransform();
             try {
                 drawShape(brush, new Rectangle2D.Float(x, y, width, height));
             } finally {
@@ -5306,7 +5306,7 @@ class GraphicsContext extends Renderer {
 
 			if (font != null && !forDisplay)
 			{
-				font = releaseNode(FontSubstitution.resolve(font, text));
+				font = releaseNode(FontFamily.findFallback(font, text));
 				text = stripCombiningDoubles(stripNulls(text));
 				text = mapSymbolFont(font.getName(), text);
 				text = adjustItalic(font.getName(), text);
@@ -5354,7 +5354,7 @@ class GraphicsContext extends Renderer {
 				int offset = 0;
 				while (offset >= 0)
 				{
-					offset = appendToken(text, tabLines, offset, font, lineRect, strigFormat);
+					offset = layoutNextRun(text, tabLines, offset, font, lineRect, strigFormat);
 				}
 				RectF rect = computeBounds(tabLines, maxWidth, maxHeight);
 				if (strigFormat.isVertical())
@@ -5940,7 +5940,7 @@ class GraphicsContext extends Renderer {
      * the resolution has changed since the clip was stored, an extra DPI-to-page-resolution ratio
      * is applied. Works on a copy, so the target is never changed.
      */
-    private Region getTransformedRegion() {
+    public Region getTransformedRegion() {
         Region clip = state.getTarget().copy();
 
         AffineTransform at = getDeviceTransform();
@@ -6289,7 +6289,7 @@ class GraphicsContext extends Renderer {
         if (state.getTarget().isEmpty(this)) {
             return true;
         }
-        return getVisibleClipBounds().isEmpty();
+        return getRegionBounds().isEmpty();
     }
 
     @Override
@@ -6497,13 +6497,13 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public Matrix getMatrixCopy() {
+	public Matrix getMatrix() {
 		// A copy is returned, so callers cannot change the current transform through it.
 		return currentTransform().copy();
 	}
 
 	@Override
-	public void getMatrix(Matrix value) {
+	public void replaceMatrix(Matrix value) {
 		if (value == null) {
 			throw new NullPointerException("Value of 'value' cannot be null");
 		}
@@ -6796,7 +6796,7 @@ class GraphicsContext extends Renderer {
 		return graphics == null ? null : graphics.getGraphics2();
 	}
 
-	private void drawChildren(SourceRenderer item, Renderer.ArgsBoolOperation operation, AffineTransform transform) {
+	private void drawChildren(Metafile item, Renderer.ArgsBoolOperation operation, AffineTransform transform) {
 		AffineTransform originalTransform = getGraphics2().getTransform();
 		IEnumerator enumContainer = item.getChildren();
 		if (originalTransform != null) {
@@ -6807,7 +6807,7 @@ class GraphicsContext extends Renderer {
 		getGraphics2().setTransform(transform);
 		item.beginDraw(getGraphics2());
 		while (enumContainer.hasNext()) {
-			operation.invoke(item, (DrawItem) enumContainer.next(), this, null);
+			operation.evaluate(item, (Record) enumContainer.next(), this, null);
 		}
 		item.endDraw(getGraphics2());
 		// This restores the graphics transform after endDraw, so the next caller sees the state
@@ -6816,7 +6816,7 @@ class GraphicsContext extends Renderer {
 	}	
 	
 	@Override
-	public void drawPolylineScaled(SourceRenderer item, PointF[] points, Renderer.ArgsBoolOperation operation)
+	public void drawPolylineScaled(Metafile item, PointF[] points, Renderer.ArgsBoolOperation operation)
 	{
 		// The resulting scale is the page width ratio. A page 800 wide drawing an item laid out
 		// for a 400 page scales by 2 on that axis.
@@ -6829,17 +6829,17 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawIntPolylineScaled(SourceRenderer item, Point2[] points, Renderer.ArgsBoolOperation operation) {
+	public void drawIntPolylineScaled(Metafile item, Point2[] points, Renderer.ArgsBoolOperation operation) {
 		drawPolylineScaled(item, PointF.fromIntPoints(points), operation);
 	}
 
 	@Override
-	public void drawIntPointScaled(SourceRenderer item, Point2 point, Renderer.ArgsBoolOperation operation) {
+	public void drawIntPointScaled(Metafile item, Point2 point, Renderer.ArgsBoolOperation operation) {
 		drawPointScaled(item, PointF.fromIntPoint(point), operation);
 	}
 
 	@Override
-	public void drawPointScaled(SourceRenderer item, PointF location, Renderer.ArgsBoolOperation operation) {
+	public void drawPointScaled(Metafile item, PointF location, Renderer.ArgsBoolOperation operation) {
 		AffineTransform transform = AffineTransform.getTranslateInstance(location.getX(), location.getY());
 		float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
 		float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
@@ -6850,12 +6850,12 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawRectScaled(SourceRenderer item, Rectangle2 rect, Renderer.ArgsBoolOperation operation) {
+	public void drawRectScaled(Metafile item, Rectangle2 rect, Renderer.ArgsBoolOperation operation) {
 		drawRectFScaled(item, RectF.fromIntRect(rect), operation);
 	}
 
 	@Override
-	public void drawRectFScaled(SourceRenderer item, RectF rect, Renderer.ArgsBoolOperation operation) {
+	public void drawRectFScaled(Metafile item, RectF rect, Renderer.ArgsBoolOperation operation) {
 		float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
 		float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
 		AffineTransform transform = AffineTransform.getScaleInstance(curWidth / item.getWidth(), curHeight / item.getHeight());
@@ -6866,12 +6866,12 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawIntPointWarped(SourceRenderer item, Point2 point, Rectangle2 size, int specified, Renderer.ArgsBoolOperation operation) {
+	public void drawIntPointWarped(Metafile item, Point2 point, Rectangle2 size, int specified, Renderer.ArgsBoolOperation operation) {
 		drawPointWarped(item, PointF.fromIntPoint(point), RectF.fromIntRect(size), specified, operation);
 	}
 
 	@Override
-	public void drawPointWarped(SourceRenderer item, PointF point, RectF size, int specified, Renderer.ArgsBoolOperation operation) {
+	public void drawPointWarped(Metafile item, PointF point, RectF size, int specified, Renderer.ArgsBoolOperation operation) {
 		RectF rectangle = new RectF(FontMath.scaleValue(specified, 2, size.getX()), FontMath.scaleValue(specified, 2, size.getY()), FontMath.scaleValue(specified, 2, size.getWidth()),
 				FontMath.scaleValue(specified, 2, size.getHeight()));
 		AffineTransform transform = new AffineTransform();
@@ -6892,12 +6892,12 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawIntPointsWarped(SourceRenderer item, Point2[] points, Rectangle2 size, int specified, Renderer.ArgsBoolOperation operation) {
+	public void drawIntPointsWarped(Metafile item, Point2[] points, Rectangle2 size, int specified, Renderer.ArgsBoolOperation operation) {
 		drawPointsWarped(item, PointF.fromIntPoints(points), RectF.fromIntRect(size), specified, operation);
 	}
 
 	@Override
-	public void drawPointsWarped(SourceRenderer item, PointF[] points, RectF size, int specified, Renderer.ArgsBoolOperation operation) {
+	public void drawPointsWarped(Metafile item, PointF[] points, RectF size, int specified, Renderer.ArgsBoolOperation operation) {
 		int multiplier = 2;
 		RectF rect = new RectF(FontMath.scaleValue(specified, multiplier, size.getX()), FontMath.scaleValue(specified, multiplier, size.getY()), FontMath.scaleValue(specified, multiplier, size.getWidth()),
 				FontMath.scaleValue(specified, multiplier, size.getHeight()));
@@ -6944,12 +6944,12 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public void drawRectBetween(SourceRenderer item, Rectangle2 from, Rectangle2 to, int specified, Renderer.ArgsBoolOperation operation) {
+	public void drawRectBetween(Metafile item, Rectangle2 from, Rectangle2 to, int specified, Renderer.ArgsBoolOperation operation) {
 		drawRectFBetween(item, RectF.fromIntRect(from), RectF.fromIntRect(to), specified, operation);
 	}
 
 	@Override
-	public void drawRectFBetween(SourceRenderer item, RectF from, RectF to, int specified, Renderer.ArgsBoolOperation operation) {
+	public void drawRectFBetween(Metafile item, RectF from, RectF to, int specified, Renderer.ArgsBoolOperation operation) {
 		RectF rect = new RectF(FontMath.scaleValue(specified, 2, to.getX()), FontMath.scaleValue(specified, 2, to.getY()), FontMath.scaleValue(specified, 2, to.getWidth()),
 				FontMath.scaleValue(specified, 2, to.getHeight()));
 		AffineTransform transform = new AffineTransform();
@@ -6966,4 +6966,35 @@ class GraphicsContext extends Renderer {
 		transform.preConcatenate(matrixTransform);
 		drawChildren(item, operation, transform);
 		assignRegion(original);
-	}}
+	}
+
+	/**
+	 * The bounds of the clip region in user space, clipped by the graphics clip.
+	 */
+	public RectF getRegionBounds() {
+		// An empty target, or one clipped to zero width or height, yields RectangleF.Empty.
+		if (state.getTarget().isEmptyFor(this)) {
+			return RectF.Empty;
+		}
+		java.awt.geom.Rectangle2D bounds = state.getTarget().toShape().getBounds2D();
+		java.awt.Shape clip = getGraphics2().getClip();
+		// When the graphics has no clip, clipBounds bounds the target instead.
+		java.awt.geom.Rectangle2D.intersect(bounds, clip != null ? clip.getBounds2D() : clipBounds, bounds);
+		if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) {
+			return RectF.Empty;
+		}
+		// The clipped bounds are in device space. The inverse device transform maps them back to
+		// user space, and a non-invertible transform surfaces as a RuntimeException.
+		AffineTransform transform = getDeviceTransform();
+		if (!transform.isIdentity()) {
+			AffineTransform transform2 = null;
+			try {
+				transform2 = transform.createInverse();
+			} catch (NoninvertibleTransformException e) {
+				throw new RuntimeException(e);
+			}
+			bounds = transform2.createTransformedShape(bounds).getBounds2D();
+		}
+		return new RectF(bounds);
+	}	
+}

@@ -16,7 +16,7 @@ import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.internal.encoding.EncoderSession;
 import com.aspose.note.internal.raster.ImageFactory;
-import com.aspose.note.internal.transform.ImageTransformer;
+import com.aspose.note.internal.drawing.ImageTransformer;
 import com.aspose.note.internal.convert.ArrayUtil;
 import com.aspose.note.internal.convert.ByteHasher;
 import com.aspose.note.internal.convert.DeepCloneable;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.font3;
 
 import com.aspose.note.internal.imaging.ImageAttributes;
-import com.aspose.note.internal.imaging.NativeImage;
+import com.aspose.note.internal.imaging.Metafile;
 import com.aspose.note.internal.imaging.ParamSet;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.DeepCloneable;
@@ -11,8 +11,8 @@ import com.aspose.note.internal.convert.ExecutionContext;
 import com.aspose.note.internal.convert.Options;
 import com.aspose.note.internal.dispatch.Callback;
 import com.aspose.note.internal.dispatch.Dispatcher;
-import com.aspose.note.internal.drawing.DrawTarget;
-import com.aspose.note.internal.geometry3.ClipRegion;
+import com.aspose.note.internal.drawing.Record;
+import com.aspose.note.internal.geometry3.PaintScope;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
 import com.aspose.note.internal.geometry3.Painter;
@@ -47,8 +47,8 @@ public abstract class Renderer implements DeepCloneable
         // The choice rests on the runtime type, so subclasses of NativeImage also get WmfGraphics.
         // Every other ImageBase goes to GraphicsContext, and so does a null source, because
         // instanceof is false for null.
-        if (source instanceof NativeImage)
-            return new WmfGraphics((NativeImage)source);
+        if (source instanceof Metafile)
+            return new WmfGraphics((Metafile)source);
         else
             return new GraphicsContext(source);
     }
@@ -63,8 +63,8 @@ public abstract class Renderer implements DeepCloneable
     {
         // Differs from wrap only in the NativeImage branch, which builds NativeGraphics instead of
         // WmfGraphics. Other sources, including null, get the same GraphicsContext as in wrap.
-        if (source instanceof NativeImage)
-            return new NativeGraphics((NativeImage)source);
+        if (source instanceof Metafile)
+            return new NativeGraphics((Metafile)source);
         else
             return new GraphicsContext(source);
     }
@@ -77,7 +77,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Set a paint color.
      */
-    public abstract void setColor(Color2 value);
+    public abstract void clear(Color2 value);
 
     /**
      * Draw an arc.
@@ -87,7 +87,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle A start angle.
      * @param sweepAngle A sweep angle.
      */
-    public abstract void draw(Pen pen, Rectangle2 bounds, float startAngle, float sweepAngle);
+    public abstract void drawArc(Pen pen, Rectangle2 bounds, float startAngle, float sweepAngle);
 
     /**
      * Draw an arc.
@@ -97,7 +97,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle A start angle.
      * @param sweepAngle A sweep angle.
      */
-    public abstract void draw(Pen pen, RectF bounds, float startAngle, float sweepAngle);
+    public abstract void drawArc(Pen pen, RectF bounds, float startAngle, float sweepAngle);
 
     /**
      * Draw an arc.
@@ -110,7 +110,7 @@ public abstract class Renderer implements DeepCloneable
      * @param start  A start angle.
      * @param sweep  A sweep angle.
      */
-    public abstract void draw(Pen pen, int x, int y, int width, int height, int start, int sweep);
+    public abstract void drawArc(Pen pen, int x, int y, int width, int height, int start, int sweep);
 
     /**
      * Draw an arc.
@@ -123,7 +123,7 @@ public abstract class Renderer implements DeepCloneable
      * @param start  A start angle.
      * @param sweep  A sweep angle.
      */
-    public abstract void draw(Pen pen, float x, float y, float width, float height, float start, float sweep);
+    public abstract void drawArc(Pen pen, float x, float y, float width, float height, float start, float sweep);
 
     /**
      * Draw Bezier curve.
@@ -134,7 +134,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p2  A third point.
      * @param p3  A fourth point.
      */
-    public abstract void draw(Pen pen, PointF p0, PointF p1, PointF p2, PointF p3);
+    public abstract void drawBezier(Pen pen, PointF p0, PointF p1, PointF p2, PointF p3);
 
     /**
      * Draw Bezier curve.
@@ -145,7 +145,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p2  A third point.
      * @param p3  A fourth point.
      */
-    public abstract void draw(Pen pen, Point2 p0, Point2 p1, Point2 p2, Point2 p3);
+    public abstract void drawBezier(Pen pen, Point2 p0, Point2 p1, Point2 p2, Point2 p3);
 
     /**
      * Draw Bezier curve.
@@ -160,7 +160,7 @@ public abstract class Renderer implements DeepCloneable
      * @param x4  The x-coordinate of the ending point of the curve.
      * @param y4  The y-coordinate of the ending point of the curve.
      */
-    public abstract void draw(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4);
+    public abstract void drawBezier(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4);
 
     /**
      * Draw a poly-line.
@@ -168,7 +168,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param p   Points.
      */
-    public abstract void draw(Pen pen, Point2[] p);
+    public abstract void drawLines(Pen pen, Point2[] p);
 
     /**
      * Draw a poly-line.
@@ -176,7 +176,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param p   Points.
      */
-    public abstract void draw(Pen pen, PointF[] p);
+    public abstract void drawLines(Pen pen, PointF[] p);
 
     /**
      * Fill polygon.
@@ -184,7 +184,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A source color wrapped in pen.
      * @param p   Points.
      */
-    public abstract void fill(Pen pen, PointF[] p);
+    public abstract void drawClosedCurve(Pen pen, PointF[] p);
 
     /**
      * Fill polygon.
@@ -192,7 +192,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A source color wrapped in pen.
      * @param p   Points.
      */
-    public abstract void fill(Pen pen, Point2[] p);
+    public abstract void drawClosedCurve(Pen pen, Point2[] p);
 
     /**
      * Draw closed curve.
@@ -201,7 +201,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Points.
      * @param d   A curve shaper.
      */
-    public abstract void draw(Pen pen, Point2[] p, float d, int offset);
+    public abstract void drawClosedCurve(Pen pen, Point2[] p, float d, int offset);
 
     /**
      * Draw closed curve.
@@ -210,7 +210,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Points.
      * @param d   A curve shaper.
      */
-    public abstract void draw(Pen pen, PointF[] p, float d, int offset);
+    public abstract void drawClosedCurve(Pen pen, PointF[] p, float d, int offset);
 
     /**
      * Draw polygon's outline.
@@ -218,7 +218,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param p   Points.
      */
-    public abstract void drawOutline(Pen pen, Point2[] p);
+    public abstract void drawCurve(Pen pen, Point2[] p);
 
     /**
      * Draw polygon's outline.
@@ -226,7 +226,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param p   Points.
      */
-    public abstract void drawOutline(Pen pen, PointF[] p);
+    public abstract void drawCurve(Pen pen, PointF[] p);
 
     /**
      * Draw closed curve.
@@ -235,7 +235,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Points.
      * @param d   A curve shaper.
      */
-    public abstract void draw(Pen pen, PointF[] p, float d);
+    public abstract void drawCurve(Pen pen, PointF[] p, float d);
 
     /**
      * Draw closed curve.
@@ -244,7 +244,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Points.
      * @param d   A curve shaper.
      */
-    public abstract void draw(Pen pen, Point2[] p, float d);
+    public abstract void drawCurve(Pen pen, Point2[] p, float d);
 
     /**
      * Draw closed curve.
@@ -254,7 +254,7 @@ public abstract class Renderer implements DeepCloneable
      * @param offset A start index.
      * @param count  Number of points used.
      */
-    public abstract void draw(Pen pen, PointF[] p, int offset, int count);
+    public abstract void drawCurve(Pen pen, PointF[] p, int offset, int count);
 
     /**
      * Draw closed curve.
@@ -265,7 +265,7 @@ public abstract class Renderer implements DeepCloneable
      * @param count  Number of points used.
      * @param d      A curve shaper.
      */
-    public abstract void draw(Pen pen, Point2[] p, int offset, int count, float d);
+    public abstract void drawCurve(Pen pen, Point2[] p, int offset, int count, float d);
 
     /**
      * Draw closed curve.
@@ -276,7 +276,7 @@ public abstract class Renderer implements DeepCloneable
      * @param count  Number of points used.
      * @param d      A curve shaper.
      */
-    public abstract void draw(Pen pen, PointF[] p, int offset, int count, float d);
+    public abstract void drawCurve(Pen pen, PointF[] p, int offset, int count, float d);
 
     /**
      * Draw rectangle.
@@ -284,7 +284,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen    A pen.
      * @param bounds A rectangle.
      */
-    public abstract void draw(Pen pen, Rectangle2 bounds);
+    public abstract void drawEllipse(Pen pen, Rectangle2 bounds);
 
     /**
      * Draw rectangle.
@@ -292,7 +292,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen A pen.
      * @param rc  A rectangle.
      */
-    public abstract void draw(Pen pen, RectF rc);
+    public abstract void drawEllipse(Pen pen, RectF rc);
 
     /**
      * Draw rectangle.
@@ -303,7 +303,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  A rectangle's width.
      * @param height A rectangle's height.
      */
-    public abstract void draw(Pen pen, int x, int y, int width, int height);
+    public abstract void drawEllipse(Pen pen, int x, int y, int width, int height);
 
     /**
      * Draw rectangle.
@@ -314,7 +314,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  A rectangle's width.
      * @param height A rectangle's height.
      */
-    public abstract void draw(Pen pen, float x, float y, float width, float height);
+    public abstract void drawEllipse(Pen pen, float x, float y, float width, float height);
 
     /**
      * Draw icon.
@@ -322,7 +322,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An icon.
      * @param bounds A bounding rectangle.
      */
-    public abstract void draw(Icon a, Rectangle2 bounds);
+    public abstract void drawIcon(Icon a, Rectangle2 bounds);
 
     /**
      * Draw icon.
@@ -331,7 +331,7 @@ public abstract class Renderer implements DeepCloneable
      * @param x X offset.
      * @param y Y offset.
      */
-    public abstract void draw(Icon a, int x, int y);
+    public abstract void drawIcon(Icon a, int x, int y);
 
     /**
      * Fill icon.
@@ -339,7 +339,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An icon.
      * @param bounds A bounding rectangle.
      */
-    public abstract void fill(Icon a, Rectangle2 bounds);
+    public abstract void drawIconUnstretched(Icon a, Rectangle2 bounds);
 
     /**
      * Draw an image.
@@ -347,7 +347,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a  An image.
      * @param pt Upper-left corner.
      */
-    public abstract void draw(ImageBase a, Point2 pt);
+    public abstract void drawImage(ImageBase a, Point2 pt);
 
     /**
      * Draw an image.
@@ -355,7 +355,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a  An image.
      * @param pt Upper-left corner.
      */
-    public abstract void draw(ImageBase a, PointF pt);
+    public abstract void drawImage(ImageBase a, PointF pt);
 
     /**
      * Draw an image.
@@ -363,7 +363,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param points Points.
      */
-    public abstract void draw(ImageBase a, Point2[] points);
+    public abstract void drawImage(ImageBase a, Point2[] points);
 
     /**
      * Draw an image.
@@ -371,7 +371,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param points Points.
      */
-    public abstract void draw(ImageBase a, PointF[] points);
+    public abstract void drawImage(ImageBase a, PointF[] points);
 
     /**
      * Draw an image.
@@ -379,7 +379,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void draw(ImageBase a, Rectangle2 bounds);
+    public abstract void drawImage(ImageBase a, Rectangle2 bounds);
 
     /**
      * Draw an image.
@@ -387,7 +387,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void draw(ImageBase a, RectF bounds);
+    public abstract void drawImage(ImageBase a, RectF bounds);
 
     /**
      * Draw an image.
@@ -396,7 +396,7 @@ public abstract class Renderer implements DeepCloneable
      * @param x X offset.
      * @param y Y offset.
      */
-    public abstract void draw(ImageBase a, int x, int y);
+    public abstract void drawImage(ImageBase a, int x, int y);
 
     /**
      * Draw an image.
@@ -405,7 +405,7 @@ public abstract class Renderer implements DeepCloneable
      * @param x X offset.
      * @param y Y offset.
      */
-    public abstract void draw(ImageBase a, float x, float y);
+    public abstract void drawImage(ImageBase a, float x, float y);
 
     /**
      * Draw an image.
@@ -415,7 +415,7 @@ public abstract class Renderer implements DeepCloneable
      * @param dest   A destination rectangle.
      * @param unit   A source units.
      */
-    public abstract void draw(ImageBase a, Rectangle2 source, Rectangle2 dest, int unit);
+    public abstract void drawImage(ImageBase a, Rectangle2 source, Rectangle2 dest, int unit);
 
     /**
      * Draw an image.
@@ -425,7 +425,7 @@ public abstract class Renderer implements DeepCloneable
      * @param dest   A destination rectangle.
      * @param unit   A source units.
      */
-    public abstract void draw(ImageBase a, RectF source, RectF dest, int unit);
+    public abstract void drawImage(ImageBase a, RectF source, RectF dest, int unit);
 
     /**
      * Draw an image.
@@ -435,7 +435,7 @@ public abstract class Renderer implements DeepCloneable
      * @param source     A source rectangle.
      * @param unit       A source units.
      */
-    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 source, int unit);
+    public abstract void drawImage(ImageBase a, Point2[] destPoints, Rectangle2 source, int unit);
 
     /**
      * Draw an image.
@@ -445,7 +445,7 @@ public abstract class Renderer implements DeepCloneable
      * @param source     A source rectangle.
      * @param unit       A source units.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectF source, int unit);
+    public abstract void drawImage(ImageBase a, PointF[] destPoints, RectF source, int unit);
 
     /**
      * Draw an image.
@@ -456,7 +456,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit       A source units.
      * @param imageAttr  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 source, int unit,
+    public abstract void drawGlyphs(ImageBase a, Point2[] destPoints, Rectangle2 source, int unit,
                               ImageAttributes imageAttr);
 
     /**
@@ -468,7 +468,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit       A source units.
      * @param imageAttr  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectF source, int unit,
+    public abstract void drawPathGlyphs(ImageBase a, PointF[] destPoints, RectF source, int unit,
                               ImageAttributes imageAttr);
 
     /**
@@ -480,7 +480,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  A rectangle's width.
      * @param height A rectangle's height.
      */
-    public abstract void draw(ImageBase a, int x, int y, int width, int height);
+    public abstract void drawScaled(ImageBase a, int x, int y, int width, int height);
 
     /**
      * Draw an image.
@@ -491,7 +491,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  A rectangle's width.
      * @param height A rectangle's height.
      */
-    public abstract void draw(ImageBase a, float x, float y, float width, float height);
+    public abstract void drawScaled(ImageBase a, float x, float y, float width, float height);
 
     /**
      * Draw an image.
@@ -502,7 +502,7 @@ public abstract class Renderer implements DeepCloneable
      * @param r A source rectangle.
      * @param u A source unit.
      */
-    public abstract void draw(ImageBase a, int x, int y, Rectangle2 r, int u);
+    public abstract void drawAt(ImageBase a, int x, int y, Rectangle2 r, int u);
 
     /**
      * Draw an image.
@@ -513,7 +513,7 @@ public abstract class Renderer implements DeepCloneable
      * @param r A source rectangle.
      * @param u A source unit.
      */
-    public abstract void draw(ImageBase a, float x, float y, RectF r, int u);
+    public abstract void drawTransformed(ImageBase a, float x, float y, RectF r, int u);
 
     /**
      * Draw an image.
@@ -526,7 +526,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcHeight   A source rectangle's height.
      * @param srcUnit     A source units.
      */
-    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void drawRect(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit);
 
     /**
@@ -540,7 +540,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcHeight   A source rectangle's height.
      * @param srcUnit     A source units.
      */
-    public abstract void draw(ImageBase a, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void drawRectF(ImageBase a, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit);
 
     /**
@@ -555,7 +555,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcUnit     A source units.
      * @param imageAttrs  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void drawRectHinted(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit, ImageAttributes imageAttrs);
 
     /**
@@ -570,7 +570,7 @@ public abstract class Renderer implements DeepCloneable
      * @param srcUnit     A source units.
      * @param imageAttrs  Color transform and other parameters.
      */
-    public abstract void draw(ImageBase a, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void drawRectFHinted(ImageBase a, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit, ImageAttributes imageAttrs);
 
     /**
@@ -583,7 +583,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs  Color transform and other parameters.
      * @param callback    A callback.
      */
-    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 srcRect, int srcUnit,
+    public abstract void drawGlyphs(ImageBase a, Point2[] destPoints, Rectangle2 srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback);
 
 
@@ -597,7 +597,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs  Color transform and other parameters.
      * @param callback    A callback.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectF srcRect, int srcUnit,
+    public abstract void drawPathGlyphs(ImageBase a, PointF[] destPoints, RectF srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback);
 
     /**
@@ -611,7 +611,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback    A callback.
      * @param mode        Wrap mode.
      */
-    public abstract void draw(ImageBase a, Point2[] destPoints, Rectangle2 srcRect, int srcUnit,
+    public abstract void drawGlyphsEx(ImageBase a, Point2[] destPoints, Rectangle2 srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback, int mode);
 
 
@@ -626,7 +626,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback    A callback.
      * @param mode        Wrap mode.
      */
-    public abstract void draw(ImageBase a, PointF[] destPoints, RectF srcRect, int srcUnit,
+    public abstract void drawPathGlyphsEx(ImageBase a, PointF[] destPoints, RectF srcRect, int srcUnit,
                               ImageAttributes imageAttrs, BoolOperation callback, int mode);
 
 
@@ -643,7 +643,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs  Color transform and other parameters.
      * @param callback    An abort callback routine.
      */
-    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void drawRectEffect(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback);
 
 
@@ -660,7 +660,7 @@ public abstract class Renderer implements DeepCloneable
      * @param imageAttrs Color transform and other parameters.
      * @param callback   An abort callback routine.
      */
-    public abstract void draw(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void drawRectFEffect(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback);
 
 
@@ -678,7 +678,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback    An abort callback routine.
      * @param options     Options passed to the callback.
      */
-    public abstract void draw(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
+    public abstract void drawRectEffectZ(ImageBase a, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback, Options options);
 
     /**
@@ -695,7 +695,7 @@ public abstract class Renderer implements DeepCloneable
      * @param callback   An abort callback routine.
      * @param options    Options passed to the callback.
      */
-    public abstract void draw(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
+    public abstract void drawRectFEffectZ(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight,
                               int srcUnit, ImageAttributes imageAttrs, BoolOperation callback, Options options);
 
 
@@ -705,7 +705,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a  An image.
      * @param pt Upper-left corner.
      */
-    public abstract void fill(ImageBase a, Point2 pt);
+    public abstract void drawImageUnscaled(ImageBase a, Point2 pt);
 
     /**
      * Fill image.
@@ -713,7 +713,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void fill(ImageBase a, Rectangle2 bounds);
+    public abstract void drawImageUnscaled(ImageBase a, Rectangle2 bounds);
 
     /**
      * Fill image.
@@ -722,7 +722,7 @@ public abstract class Renderer implements DeepCloneable
      * @param x X offset.
      * @param y Y offset.
      */
-    public abstract void fill(ImageBase a, int x, int y);
+    public abstract void drawImageUnscaled(ImageBase a, int x, int y);
 
     /**
      * Fill image.
@@ -733,7 +733,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  Width.
      * @param height Height.
      */
-    public abstract void fill(ImageBase a, int x, int y, int width, int height);
+    public abstract void drawImageUnscaled(ImageBase a, int x, int y, int width, int height);
 
     /**
      * Draw rectangle's outline.
@@ -741,7 +741,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a      An image.
      * @param bounds A bounding rectangle.
      */
-    public abstract void drawOutline(ImageBase a, Rectangle2 bounds);
+    public abstract void drawImageInRect(ImageBase a, Rectangle2 bounds);
 
     /**
      * Draw line.
@@ -750,7 +750,7 @@ public abstract class Renderer implements DeepCloneable
      * @param ps  A start point.
      * @param pe  An end point.
      */
-    public abstract void draw(Pen pen, PointF ps, PointF pe);
+    public abstract void drawLine(Pen pen, PointF ps, PointF pe);
 
     /**
      * Draw line.
@@ -759,7 +759,7 @@ public abstract class Renderer implements DeepCloneable
      * @param ps  A start point.
      * @param pe  An end point.
      */
-    public abstract void draw(Pen pen, Point2 ps, Point2 pe);
+    public abstract void drawLine(Pen pen, Point2 ps, Point2 pe);
 
     /**
      * Fill ellipse.
@@ -770,7 +770,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  Width.
      * @param height Height.
      */
-    public abstract void fill(Pen pen, int x, int y, int width, int height);
+    public abstract void drawLine(Pen pen, int x, int y, int width, int height);
 
     /**
      * Fill ellipse.
@@ -781,7 +781,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  Width.
      * @param height Height.
      */
-    public abstract void fill(Pen pen, float x, float y, float width, float height);
+    public abstract void drawLine(Pen pen, float x, float y, float width, float height);
 
     /**
      * Fill path.
@@ -789,7 +789,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen      A source color wrapped in pen.
      * @param pointsF Points.
      */
-    public abstract void fillPolygon(Pen pen, PointF[] pointsF);
+    public abstract void strokePolyline(Pen pen, PointF[] pointsF);
 
     /**
      * Fill path.
@@ -797,7 +797,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen    A source color wrapped in pen.
      * @param points Points.
      */
-    public abstract void fillPolygon(Pen pen, Point2[] points);
+    public abstract void strokePolyline(Pen pen, Point2[] points);
 
     /**
      * Draw path.
@@ -805,7 +805,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen  A pen.
      * @param arg2 A path.
      */
-    public abstract void draw(Pen pen, PathShape arg2);
+    public abstract void drawPathWithPen(Pen pen, PathShape arg2);
 
     /**
      * Fill Pie.
@@ -815,7 +815,7 @@ public abstract class Renderer implements DeepCloneable
      * @param offset Start angle.
      * @param perspectivo Sweep angle.
      */
-    public abstract void fill(Pen pen, Rectangle2 arg2, float offset, float perspectivo);
+    public abstract void strokeBezierAt(Pen pen, Rectangle2 arg2, float offset, float perspectivo);
 
 
     /**
@@ -826,7 +826,7 @@ public abstract class Renderer implements DeepCloneable
      * @param offset Start angle.
      * @param perspectivo Sweep angle.
      */
-    public abstract void fill(Pen pen, RectF arg2, float offset, float perspectivo);
+    public abstract void strokeBezierAt(Pen pen, RectF arg2, float offset, float perspectivo);
 
     /**
      * Fill Pie.
@@ -839,7 +839,7 @@ public abstract class Renderer implements DeepCloneable
      * @param offset     Start angle.
      * @param perspectivo Sweep angle.
      */
-    public abstract void fill(Pen pen, float x, float y, float width, float height, float offset, float perspectivo);
+    public abstract void strokeBezier(Pen pen, float x, float y, float width, float height, float offset, float perspectivo);
 
     /**
      * Fill Pie.
@@ -852,7 +852,7 @@ public abstract class Renderer implements DeepCloneable
      * @param offset     Start angle.
      * @param perspectivo Sweep angle.
      */
-    public abstract void fill(Pen pen, int x, int y, int width, int height, int offset, int perspectivo);
+    public abstract void strokeBezier(Pen pen, int x, int y, int width, int height, int offset, int perspectivo);
 
     /**
      * Fill region represented as path.
@@ -860,7 +860,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen    A source color wrapped in pen.
      * @param points Points.
      */
-    public abstract void fillRegion(Pen pen, Point2[] points);
+    public abstract void strokeCurve(Pen pen, Point2[] points);
 
     /**
      * Fill region represented as path.
@@ -868,7 +868,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen    A source color wrapped in pen.
      * @param pointsF Points.
      */
-    public abstract void fillRegion(Pen pen, PointF[] pointsF);
+    public abstract void strokeCurve(Pen pen, PointF[] pointsF);
 
     /**
      * Fill rectangle.
@@ -876,7 +876,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen     A source color wrapped in pen.
      * @param rectStr A bounding rectangle.
      */
-    public abstract void fill(Pen pen, RectF rectStr);
+    public abstract void strokeRectangle(Pen pen, RectF rectStr);
 
     /**
      * Fill rectangle.
@@ -884,7 +884,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen     A source color wrapped in pen.
      * @param rectStr A bounding rectangle.
      */
-    public abstract void fill(Pen pen, Rectangle2 rectStr);
+    public abstract void strokeRectangle(Pen pen, Rectangle2 rectStr);
 
     /**
      * Draw rectangle's outline.
@@ -895,7 +895,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  Width.
      * @param height Height.
      */
-    public abstract void drawOutline(Pen pen, float x, float y, float width, float height);
+    public abstract void drawRectFloat(Pen pen, float x, float y, float width, float height);
 
     /**
      * Draw rectangle's outline.
@@ -906,7 +906,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  Width.
      * @param height Height.
      */
-    public abstract void drawOutline(Pen pen, int x, int y, int width, int height);
+    public abstract void drawRectFloat(Pen pen, int x, int y, int width, int height);
 
     /**
      * Draw rectangles.
@@ -914,7 +914,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a    A pen.
      * @param rcs  Array of RectangleF.
      */
-    public abstract void draw(Pen a, RectF[] rcs);
+    public abstract void strokeRectangles(Pen a, RectF[] rcs);
 
     /**
      * Draw rectangles.
@@ -922,7 +922,7 @@ public abstract class Renderer implements DeepCloneable
      * @param a    A pen.
      * @param rcs  Array of IntRect.
      */
-    public abstract void draw(Pen a, Rectangle2[] rcs);
+    public abstract void strokeRectangles(Pen a, Rectangle2[] rcs);
 
     /**
      * Draw text.
@@ -932,7 +932,7 @@ public abstract class Renderer implements DeepCloneable
      * @param paint     A paint transformation.
      * @param origin    A bounding rectangle.
      */
-    public abstract void draw(String text, NoteFont font, TransformablePaint paint, RectF origin);
+    public abstract void drawTextInRect(String text, NoteFont font, TransformablePaint paint, RectF origin);
 
     /**
      * Draw text.
@@ -941,7 +941,7 @@ public abstract class Renderer implements DeepCloneable
      * @param paint     A paint transformation.
      * @param origin A base origin point.
      */
-    public abstract void draw(String text, NoteFont font, TransformablePaint paint, PointF origin);
+    public abstract void drawTextAt(String text, NoteFont font, TransformablePaint paint, PointF origin);
 
     /**
      * Draw text.
@@ -951,7 +951,7 @@ public abstract class Renderer implements DeepCloneable
      * @param origin A base origin point.
      * @param format    A text format.
      */
-    public abstract void draw(String text, NoteFont font, TransformablePaint paint,
+    public abstract void drawTextAt(String text, NoteFont font, TransformablePaint paint,
                               PointF origin, TextFormat format);
 
     /**
@@ -963,7 +963,7 @@ public abstract class Renderer implements DeepCloneable
      * @param bounds    A bounding rectangle.
      * @param format    A text format.
      */
-    public abstract void draw(String text, NoteFont font, TransformablePaint paint,
+    public abstract void layout(String text, NoteFont font, TransformablePaint paint,
             RectF bounds, TextFormat format);
 
     /**
@@ -974,7 +974,7 @@ public abstract class Renderer implements DeepCloneable
      * @param x          A base origin point X component.
      * @param y          A base origin point Y component.
      */
-    public abstract void draw(String text, NoteFont font, TransformablePaint paint, float x, float y);
+    public abstract void layoutInRect(String text, NoteFont font, TransformablePaint paint, float x, float y);
 
     /**
      * Draw text.
@@ -985,42 +985,42 @@ public abstract class Renderer implements DeepCloneable
      * @param y              A base origin point Y component.
      * @param format    A text format.
      */
-    public abstract void draw(String text, NoteFont font, TransformablePaint paint, float x, float y,
+    public abstract void layoutInRectWith(String text, NoteFont font, TransformablePaint paint, float x, float y,
                               TextFormat format);
 
     /**
      * Set ClipRegion state.
      * @param clip A new clip.
      */
-    public abstract void setClip(ClipRegion clip);
+    public abstract void applyRegion(PaintScope clip);
 
     /**
      * Create ClipRegion snapshot.
      * @return The last ClipRegion state.
      */
-    public abstract ClipRegion snapshotClip();
+    public abstract PaintScope snapshotRegion();
 
     /**
      * Creates a clip region from two rectangles.
      */
-    public abstract ClipRegion createRectClip(Rectangle2 rect1, Rectangle2 rect2, int mode);
+    public abstract PaintScope createRectRegion(Rectangle2 rect1, Rectangle2 rect2, int mode);
 
     /**
      * Creates a clip region from two rectangles.
      */
-    public abstract ClipRegion createRectFClip(RectF rect1, RectF rect2, int mode);
+    public abstract PaintScope createRectFRegion(RectF rect1, RectF rect2, int mode);
 
     /**
      * Gets current painter.
      * @return A painter.
      */
-    public abstract Painter getPainter();
+    public abstract Painter createDefaultNode();
 
     /**
      * Set new Painter instance.
      * @param paint A new painter instance.
      */
-    public abstract void setPainter(Painter paint);
+    public abstract void releaseNode(Painter paint);
 
     /**
      * Load data from bytes array.
@@ -1045,21 +1045,21 @@ public abstract class Renderer implements DeepCloneable
      * @param paint   Paint transformation.
      * @param pointsF Points.
      */
-    public abstract void draw(TransformablePaint paint, PointF[] pointsF);
+    public abstract void drawPolyline(TransformablePaint paint, PointF[] pointsF);
 
     /**
      * Draw a poly-line.
      * @param paint  Paint transformation.
      * @param points Points.
      */
-    public abstract void draw(TransformablePaint paint, Point2[] points);
+    public abstract void drawPolyline(TransformablePaint paint, Point2[] points);
 
     /**
      * Draw path.
      * @param paint Paint transformation.
      * @param arg2  A path.
      */
-    public abstract void draw(TransformablePaint paint, PathShape arg2);
+    public abstract void drawPath(TransformablePaint paint, PathShape arg2);
 
     /**
      * Draw arc.
@@ -1068,7 +1068,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle    start angle.
      * @param sweepAng  Sweep angle.
      */
-    public abstract void draw(TransformablePaint paint, Rectangle2 rectStr, float startAngle, float sweepAng);
+    public abstract void drawRectangleAt(TransformablePaint paint, Rectangle2 rectStr, float startAngle, float sweepAng);
 
     /**
      * Draw arc.
@@ -1080,7 +1080,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle    X start angle.
      * @param sweepAng  Sweep angle.
      */
-    public abstract void draw(TransformablePaint paint, int x, int y, int width, int height, int startAngle, int sweepAng);
+    public abstract void drawBezierInt(TransformablePaint paint, int x, int y, int width, int height, int startAngle, int sweepAng);
 
     /**
      * Draw arc.
@@ -1092,7 +1092,7 @@ public abstract class Renderer implements DeepCloneable
      * @param startAngle    X start angle.
      * @param sweepAng  Sweep angle.
      */
-    public abstract void draw(TransformablePaint paint, float x, float y, float width, float height, float startAngle, float sweepAng);
+    public abstract void drawBezier(TransformablePaint paint, float x, float y, float width, float height, float startAngle, float sweepAng);
 
     /**
      * Draw rectangle.
@@ -1102,7 +1102,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width Width.
      * @param height    Height.
      */
-    public abstract void draw(TransformablePaint paint, float x, float y, float width, float height);
+    public abstract void drawEllipse(TransformablePaint paint, float x, float y, float width, float height);
 
     /**
      * Draw rectangle.
@@ -1112,28 +1112,28 @@ public abstract class Renderer implements DeepCloneable
      * @param width Width.
      * @param height    Height.
      */
-    public abstract void draw(TransformablePaint paint, int x, int y, int width, int height);
+    public abstract void drawEllipseInt(TransformablePaint paint, int x, int y, int width, int height);
 
     /**
      * Draw rectangles.
      * @param paint Paint transformation.
      * @param arc    Rectangles.
      */
-    public abstract void draw(TransformablePaint paint, Rectangle2[] arc);
+    public abstract void drawRectangles(TransformablePaint paint, Rectangle2[] arc);
 
     /**
      * Draw rectangles.
      * @param paint Paint transformation.
      * @param rectStr    Rectangles.
      */
-    public abstract void draw(TransformablePaint paint, RectF[] rectStr);
+    public abstract void drawRectangles(TransformablePaint paint, RectF[] rectStr);
 
     /**
      * Draw rectangles with region.
      * @param paint         Paint transformation.
      * @param region        A region instance.
      */
-    public abstract void draw(TransformablePaint paint, Region region);
+    public abstract void drawRegion(TransformablePaint paint, Region region);
 
     /**
      * Draw Curve.
@@ -1141,7 +1141,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pointsF    Params of Curve points.
      * @param fillmode  Fill modes.
      */
-    public abstract void draw(TransformablePaint paint, PointF[] pointsF, int fillmode);
+    public abstract void drawDashedPolyline(TransformablePaint paint, PointF[] pointsF, int fillmode);
 
     /**
      * Draw Curve.
@@ -1149,7 +1149,7 @@ public abstract class Renderer implements DeepCloneable
      * @param points         Params of Curve points.
      * @param fillmode  Fill modes.
      */
-    public abstract void draw(TransformablePaint paint, Point2[] points, int fillmode);
+    public abstract void drawDashedPolylineInt(TransformablePaint paint, Point2[] points, int fillmode);
 
     /**
      * Draw Curve.
@@ -1158,7 +1158,7 @@ public abstract class Renderer implements DeepCloneable
      * @param fillmode  Fill modes.
      * @param tension       tension.
      */
-    public abstract void draw(TransformablePaint paint, PointF[] pointsF, int fillmode, float tension);
+    public abstract void drawSmoothPolyline(TransformablePaint paint, PointF[] pointsF, int fillmode, float tension);
 
     /**
      * Draw Curve.
@@ -1167,35 +1167,35 @@ public abstract class Renderer implements DeepCloneable
      * @param fillmode  Fill modes.
      * @param tension       tension.
      */
-    public abstract void draw(TransformablePaint paint, Point2[] points, int fillmode, float tension);
+    public abstract void drawSmoothPolylineInt(TransformablePaint paint, Point2[] points, int fillmode, float tension);
 
     /**
      * Draw a rectangle's outline.
      * @param paint  Paint transformation.
      * @param rectStr Bounding rectangle.
      */
-    public abstract void draw(TransformablePaint paint, Rectangle2 rectStr);
+    public abstract void drawRectangle(TransformablePaint paint, Rectangle2 rectStr);
 
     /**
      * Draw a rectangle's outline.
      * @param paint Paint transformation.
      * @param rc    rectangle.
      */
-    public abstract void draw(TransformablePaint paint, RectF rc);
+    public abstract void drawRectangleF(TransformablePaint paint, RectF rc);
 
     /**
      * Fill a polygon.
      * @param paint          Paint transformation.
      * @param pointsF Params of Fill points.
      */
-    public abstract void fill(TransformablePaint paint, PointF[] pointsF);
+    public abstract void drawPolygon(TransformablePaint paint, PointF[] pointsF);
 
     /**
      * Fill a polygon.
      * @param paint    Paint transformation.
      * @param points Params of Fill points.
      */
-    public abstract void fill(TransformablePaint paint, Point2[] points);
+    public abstract void drawPolygon(TransformablePaint paint, Point2[] points);
 
     /**
      * Fill a polygon.
@@ -1203,7 +1203,7 @@ public abstract class Renderer implements DeepCloneable
      * @param points Params of Fill points.
      * @param fillmode   Fill modes.
      */
-    public abstract void fill(TransformablePaint paint, Point2[] points, int fillmode);
+    public abstract void drawPolylineInt(TransformablePaint paint, Point2[] points, int fillmode);
 
     /**
      * Fill a polygon.
@@ -1211,21 +1211,21 @@ public abstract class Renderer implements DeepCloneable
      * @param pointsF Params of Fill points.
      * @param fillmode   Fill modes.
      */
-    public abstract void fill(TransformablePaint paint, PointF[] pointsF, int fillmode);
+    public abstract void drawPolyline(TransformablePaint paint, PointF[] pointsF, int fillmode);
 
     /**
      * Fill a rectangle.
      * @param paint  Paint transformation.
      * @param rc     Bounding rectangle.
      */
-    public abstract void fill(TransformablePaint paint, RectF rc);
+    public abstract void fillRectangleF(TransformablePaint paint, RectF rc);
 
     /**
      * Fill a rectangle.
      * @param paint  Paint transformation.
      * @param rectStr Bounding rectangle.
      */
-    public abstract void fill(TransformablePaint paint, Rectangle2 rectStr);
+    public abstract void fillRectangle(TransformablePaint paint, Rectangle2 rectStr);
 
     /**
      * Fill a rectangle.
@@ -1235,7 +1235,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  Width.
      * @param height Height.
      */
-    public abstract void fill(TransformablePaint paint, int x, int y, int width, int height);
+    public abstract void fillRectangleInt(TransformablePaint paint, int x, int y, int width, int height);
 
     /**
      * Fill a rectangle.
@@ -1245,7 +1245,7 @@ public abstract class Renderer implements DeepCloneable
      * @param width  Width.
      * @param height Height.
      */
-    public abstract void fill(TransformablePaint paint, float x, float y, float width, float height);
+    public abstract void fillRectangleFloat(TransformablePaint paint, float x, float y, float width, float height);
 
     /**
      * Flush pending operations.
@@ -1256,29 +1256,29 @@ public abstract class Renderer implements DeepCloneable
      * Set rendering hint.
      * @param hint Rendering hint.
      */
-    public abstract void setHint(int hint);
+    public abstract void flushOutput(int hint);
 
     /**
      * Convert color into image specific representation.
      * @param color A color.
      * @return Converted color value.
      */
-    public abstract Color2 convertColor(Color2 color);
+    public abstract Color2 convertTo(Color2 color);
 
     /**
      * Intersect current clip.
      */
-    public abstract void intersectClip(Region mask);
+    public abstract void clipToRegion(Region mask);
 
     /**
      * Intersect current clip.
      */
-    public abstract void intersectClipRect(RectF rect);
+    public abstract void clipToRect(RectF rect);
 
     /**
      * Intersect current clip.
      */
-    public abstract void intersectClipRect(Rectangle2 rect);
+    public abstract void clipToShape(Rectangle2 rect);
 
     /**
      * Returns if point lies inside the internal region.
@@ -1373,7 +1373,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Applies transform to the current transformation matrix.
      */
-    public abstract void concatenateTransform(Matrix transform, int prepend);
+    public abstract void setMatrix(Matrix transform, int prepend);
 
 
     /**
@@ -1384,12 +1384,12 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Saves the graphics context
      */
-    public abstract void saveState();
+    public abstract void saveState2();
 
     /**
      * Applies transform to the current transformation matrix.
      */
-    public abstract void setScale(float scaleFactor);
+    public abstract void rotate(float scaleFactor);
 
     /**
      * Applies transform to the current transformation matrix.
@@ -1409,52 +1409,52 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void setClipRect(RectF rect);
+    public abstract void setClip(RectF rect);
 
     /**
      * Sets ClipRegion with the region specified by the path.
      */
-    public abstract void setClipPath(PathShape path);
+    public abstract void setClip(PathShape path);
 
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void setClipRectInt(Rectangle2 rect);
+    public abstract void setClip(Rectangle2 rect);
 
     /**
      * Copies Renderer state.
      */
-    public abstract void copyState(Renderer renderer);
+    public abstract void applyClipFrom(Renderer renderer);
 
     /**
      * Assigns the specified Region values to the current Graphics region.
      */
-    public abstract void assignRegion(Region region);
+    public abstract void setClip(Region region);
 
     /**
      * Sets ClipRegion with the clip of the given renderer.
      */
-    public abstract void copyStateWith(Renderer renderer, int mode);
+    public abstract void applyClipFrom(Renderer renderer, int mode);
 
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void clipRectWith(Rectangle2 rect, int mode);
+    public abstract void clipRect(Rectangle2 rect, int mode);
 
     /**
      * Sets ClipRegion with the region specified by the rectangle.
      */
-    public abstract void clipRectFWith(RectF rect, int mode);
+    public abstract void clipToRect(RectF rect, int mode);
 
     /**
      * Sets ClipRegion with the region specified by the region.
      */
-    public abstract void clipRegionWith(Region region, int mode);
+    public abstract void clipRegion(Region region, int mode);
 
     /**
      * Sets ClipRegion with the region specified by the path.
      */
-    public abstract void clipPathWith(PathShape path, int mode);
+    public abstract void clipPath(PathShape path, int mode);
 
     /**
      * Draw points.
@@ -1463,7 +1463,7 @@ public abstract class Renderer implements DeepCloneable
      * @param shapeType   Type of point.
      * @param pointsF        Points list.
      */
-    public abstract void drawPoints(int diamSize, int shapeType, PointF[] pointsF);
+    public abstract void transformPoints(int diamSize, int shapeType, PointF[] pointsF);
 
     /**
      * Draw points.
@@ -1472,38 +1472,38 @@ public abstract class Renderer implements DeepCloneable
      * @param shapeType   Type of point.
      * @param points        Points list.
      */
-    public abstract void drawPoints(int diamSize, int shapeType, Point2[] points);
+    public abstract void transformIntPoints(int diamSize, int shapeType, Point2[] points);
 
     /**
      * Sets graphics context offset.
      */
-    public abstract void setOffset(int dx, int dy);
+    public abstract void translateRoundedInt(int dx, int dy);
 
     /**
      * Translate coordinates system relatively to current matrix.
      */
-    public abstract void translate(float dx, float dy);
+    public abstract void translateRounded(float dx, float dy);
 
     /**
      * Scale relative to the current scale.
      */
-    public abstract void scaleXY(float sx, float sy);
+    public abstract void translate(float sx, float sy);
 
     /**
      * Scale relative to the current scale.
      * @param mode Transformation mode.
      */
-    public abstract void scaleWithMode(float sx, float sy, int mode);
+    public abstract void translate(float sx, float sy, int mode);
 
     /**
      * Returns current clip region.
      */
-    public abstract Region getClipRegion();
+    public abstract Region getRegion();
 
     /**
      * Returns current clip (rect form).
      */
-    public abstract RectF getClipRect();
+    public abstract RectF getBounds();
 
     /**
      * Returns composite mode.
@@ -1528,12 +1528,12 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Returns horizontal scale.
      */
-    public abstract float getScaleX();
+    public abstract float getPageWidth();
 
     /**
      * Returns vertical scale.
      */
-    public abstract float getScaleY();
+    public abstract float getPageHeight();
 
     /**
      * Returns interpolation modes.
@@ -1553,7 +1553,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Checks the current transformation.
      */
-    public abstract boolean isInvertible() throws NoninvertibleTransformException;
+    public abstract boolean isVisibleClipEmpty() throws NoninvertibleTransformException;
 
     /**
      * Returns current scale.
@@ -1563,7 +1563,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Sets image scale.
      */
-    public abstract void setScaleFactor(float value);
+    public abstract void setScale(float value);
 
     /**
      * Returns image resolution.
@@ -1638,7 +1638,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Gets bounds.
      */
-    public abstract RectF getBounds();
+    public abstract RectF getRegionBounds();
 
     /**
      * Draw an image.
@@ -1646,7 +1646,7 @@ public abstract class Renderer implements DeepCloneable
      * @param points    Destination points.
      * @param callback  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, PointF[] points, ArgsBoolOperation callback);
+    public abstract void drawPolylineScaled(Metafile bitmap, PointF[] points, ArgsBoolOperation callback);
 
     /**
      * Draw an image.
@@ -1654,7 +1654,7 @@ public abstract class Renderer implements DeepCloneable
      * @param p   Destination points.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, Point2[] p, ArgsBoolOperation abort);
+    public abstract void drawIntPolylineScaled(Metafile bitmap, Point2[] p, ArgsBoolOperation abort);
 
 
     /**
@@ -1663,7 +1663,7 @@ public abstract class Renderer implements DeepCloneable
      * @param bases    Destination point.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, Point2 bases, ArgsBoolOperation abort);
+    public abstract void drawIntPointScaled(Metafile bitmap, Point2 bases, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1671,7 +1671,7 @@ public abstract class Renderer implements DeepCloneable
      * @param bl     Destination point.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, PointF bl, ArgsBoolOperation abort);
+    public abstract void drawPointScaled(Metafile bitmap, PointF bl, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1679,7 +1679,7 @@ public abstract class Renderer implements DeepCloneable
      * @param bounds   Destination rectangle.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, Rectangle2 bounds, ArgsBoolOperation abort);
+    public abstract void drawRectScaled(Metafile bitmap, Rectangle2 bounds, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1687,7 +1687,7 @@ public abstract class Renderer implements DeepCloneable
      * @param arg3     Destination rectangle.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, RectF arg3, ArgsBoolOperation abort);
+    public abstract void drawRectFScaled(Metafile bitmap, RectF arg3, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1697,7 +1697,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit   A source units.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, Point2 base, Rectangle2 bounds, int unit,
+    public abstract void drawIntPointWarped(Metafile bitmap, Point2 base, Rectangle2 bounds, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1708,7 +1708,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit     A source units.
      * @param abort  An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, PointF base, RectF arg3, int unit,
+    public abstract void drawPointWarped(Metafile bitmap, PointF base, RectF arg3, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1719,7 +1719,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit      A source units.
      * @param abort     An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, Point2[] rects, Rectangle2 srcRect, int unit,
+    public abstract void drawIntPointsWarped(Metafile bitmap, Point2[] rects, Rectangle2 srcRect, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1730,7 +1730,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit      A source units.
      * @param abort     An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, PointF[] rects, RectF srcRect, int unit,
+    public abstract void drawPointsWarped(Metafile bitmap, PointF[] rects, RectF srcRect, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1741,7 +1741,7 @@ public abstract class Renderer implements DeepCloneable
      * @param unit      A source units.
      * @param abort     An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, Rectangle2 bounds, Rectangle2 srcRect, int unit,
+    public abstract void drawRectBetween(Metafile bitmap, Rectangle2 bounds, Rectangle2 srcRect, int unit,
                               ArgsBoolOperation abort);
 
     /**
@@ -1752,10 +1752,198 @@ public abstract class Renderer implements DeepCloneable
      * @param unit       A source units.
      * @param abort      An abort callback routine.
      */
-    public abstract void draw(NativeImage bitmap, RectF bounds, RectF srcRect, int unit,
+    public abstract void drawRectFBetween(Metafile bitmap, RectF bounds, RectF srcRect, int unit,
                               ArgsBoolOperation abort);
 
-    /**
+        // GDI-style names that callers use for the members above.
+
+    public static Renderer fromImage(ImageBase image)
+    {
+        return wrap(image);
+    }
+
+    public Matrix currentMatrix()
+    {
+        return getMatrix();
+    }
+
+    public Matrix getTransform()
+    {
+        return getMatrix();
+    }
+
+    public void setTransform(Matrix matrix)
+    {
+        replaceMatrix(matrix);
+    }
+
+    public void resetTransform()
+    {
+        saveState2();
+    }
+
+    public void multiplyTransform(Matrix matrix)
+    {
+        setMatrix(matrix);
+    }
+
+    public void multiplyTransform(Matrix matrix, int order)
+    {
+        setMatrix(matrix, order);
+    }
+
+    public void scaleTransform(float sx, float sy, int order)
+    {
+        scaleBy(sx, sy, order);
+    }
+
+    public void translateTransform(float dx, float dy)
+    {
+        translate(dx, dy);
+    }
+
+    public float getDpiX()
+    {
+        return getPageWidth();
+    }
+
+    public float getDpiY()
+    {
+        return getPageHeight();
+    }
+
+    public int getPageUnit()
+    {
+        return getResolution();
+    }
+
+    public void setPageUnit(int unit)
+    {
+        setResolution(unit);
+    }
+
+    public int getUnitMode()
+    {
+        return getResolution();
+    }
+
+    public float getPageScale()
+    {
+        return getScale();
+    }
+
+    public void setPageScale(float scale)
+    {
+        setScale(scale);
+    }
+
+    public int getCompositingMode()
+    {
+        return getCompositeMode();
+    }
+
+    public void setCompositingMode(int mode)
+    {
+        setCompositeMode(mode);
+    }
+
+    public int getCompositingQuality()
+    {
+        return getAlphaInterpolation();
+    }
+
+    public void setCompositingQuality(int quality)
+    {
+        setAlphaInterpolation(quality);
+    }
+
+    public int getInterpolationMode()
+    {
+        return getInterpolation();
+    }
+
+    public void setInterpolationMode(int mode)
+    {
+        setInterpolation(mode);
+    }
+
+    public int getPixelOffsetMode()
+    {
+        return getAlignment();
+    }
+
+    public void setPixelOffsetMode(int mode)
+    {
+        setAlignment(mode);
+    }
+
+    public int getSmoothingMode()
+    {
+        return getAntialiasing();
+    }
+
+    public void setSmoothingMode(int mode)
+    {
+        setAntialiasing(mode);
+    }
+
+    public void setTextRenderingHint(int hint)
+    {
+        setTextAntialias(hint);
+    }
+
+    public Region getClip()
+    {
+        return getRegion();
+    }
+
+    public void restoreClip(Region clip)
+    {
+        setClip(clip);
+    }
+
+    public void combineClip(PathShape path, int mode)
+    {
+        clipPath(path, mode);
+    }
+
+    public void fillPath(TransformablePaint paint, PathShape path)
+    {
+        drawPath(paint, path);
+    }
+
+    public void fillRectangle(TransformablePaint paint, int x, int y, int width, int height)
+    {
+        fillRectangleInt(paint, x, y, width, height);
+    }
+
+    public void drawImageAt(ImageBase image, PointF point)
+    {
+        drawImage(image, point);
+    }
+
+    public void drawImage(ImageBase image, PointF[] destPoints, RectF source, int unit, ImageAttributes attributes)
+    {
+        drawPathGlyphs(image, destPoints, source, unit, attributes);
+    }
+
+    public void drawImageWithAttributes(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth,
+            int srcHeight, int unit, ImageAttributes attributes)
+    {
+        drawRectHinted(image, destRect, srcX, srcY, srcWidth, srcHeight, unit, attributes);
+    }
+
+    public void drawString(String text, NoteFont font, TransformablePaint paint, PointF origin, TextFormat format)
+    {
+        drawTextAt(text, font, paint, origin, format);
+    }
+
+    public LayoutSize measureString(String text, NoteFont font, int width, TextFormat format)
+    {
+        return measureTextWithWidthAndFormat(text, font, width, format);
+    }
+
+/**
      * Extracts underlying graphics.
      * @param renderer Renderer instance.
      * @return Java AWT graphics instance.
@@ -1780,7 +1968,7 @@ public abstract class Renderer implements DeepCloneable
      * @param bitmap
      * @param matrix
      */
-    public abstract void draw(ImageBase bitmap, Matrix matrix);
+    public abstract void drawWithMatrix(ImageBase bitmap, Matrix matrix);
 
     /**
      * Gets the current transformation matrix.
@@ -1829,7 +2017,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Return current clip shape instance.
      */
-    public abstract Region getRegion();
+    public abstract Region getTransformedRegion();
 
     /**
      * Assign clip region.
@@ -1859,7 +2047,7 @@ public abstract class Renderer implements DeepCloneable
      * @param pen   A source color wrapped in pen.
      * @param path  A shape path.
      */
-    public abstract void fill(Pen pen, PathShape path);
+    public abstract void strokePath(Pen pen, PathShape path);
 
     /** Stroke that does nothing. */
     protected final static class DummyStroke implements Stroke
@@ -2106,11 +2294,11 @@ public abstract class Renderer implements DeepCloneable
     public static abstract class ArgsBoolOperation extends DeferredBase
     {
         /** Calculate boolean function. */
-        public abstract boolean evaluate(NativeImage image, DrawTarget target, Renderer renderer, ParamSet params);
+        public abstract boolean evaluate(Metafile image, Record target, Renderer renderer, ParamSet params);
 
         /** Schedule evaluation. */
         public final ExecutionContext schedule(
-            final NativeImage image, final DrawTarget target, final Renderer renderer, final ParamSet params,
+            final Metafile image, final Record target, final Renderer renderer, final ParamSet params,
             DeferredAction action, Object stat)
         {
             // Same pattern as BoolOperation.schedule. The image, target, renderer and params are
@@ -2134,5 +2322,4 @@ public abstract class Renderer implements DeepCloneable
             // ClassCastException for a non-Boolean one.
             return (boolean)getResult();
         }
-    }
-}
+    }}

@@ -262,7 +262,7 @@ public final class TextureBrush extends TransformablePaint {
                 // The matrix (-1,0,0,1,width,0) maps source x from 0..30 to 60..30 when the width
                 // was doubled from 30, which fills the right half.
                 if (width != 1) {
-                    ((Graphics) graphics).drawMatrix(source, new Matrix(-1, 0, 0, 1, width, 0), true);
+                    ((GraphicsContext) graphics).drawMatrix(source, new Matrix(-1, 0, 0, 1, width, 0), true);
                 }
                 break;
             case 2:
@@ -274,7 +274,7 @@ public final class TextureBrush extends TransformablePaint {
 
                 graphics.drawWithMatrix(source, new Matrix());
                 if (height != 1) {
-                    ((Graphics) graphics).drawMatrix(source, new Matrix(1, 0, 0, -1, 0, height), true);
+                    ((GraphicsContext) graphics).drawMatrix(source, new Matrix(1, 0, 0, -1, 0, height), true);
                 }
                 break;
             case 3:
@@ -287,17 +287,17 @@ public final class TextureBrush extends TransformablePaint {
                 dest = new Bitmap(width, height);
                 graphics = Renderer.fromImage(dest);
 
-                ((Graphics) graphics).drawWithMatrix(source, new Matrix());
+                ((GraphicsContext) graphics).drawWithMatrix(source, new Matrix());
                 if (width != 1) {
-                    ((Graphics) graphics).drawMatrix(source, new Matrix(-1, 0, 0, 1, width, 0), true);
+                    ((GraphicsContext) graphics).drawMatrix(source, new Matrix(-1, 0, 0, 1, width, 0), true);
                 }
                 if (height != 1) {
-                    ((Graphics) graphics).drawMatrix(source, new Matrix(1, 0, 0, -1, 0, height), true);
+                    ((GraphicsContext) graphics).drawMatrix(source, new Matrix(1, 0, 0, -1, 0, height), true);
                 }
                 // The far corner needs both flips, so it is drawn only when both dimensions were
                 // doubled.
                 if (width != 1 && height != 1) {
-                    ((Graphics) graphics).drawMatrix(source, new Matrix(-1, 0, 0, -1, width, height), true);
+                    ((GraphicsContext) graphics).drawMatrix(source, new Matrix(-1, 0, 0, -1, width, height), true);
                 }
                 break;
             case 4:
@@ -573,5 +573,10 @@ public final class TextureBrush extends TransformablePaint {
                 ImageFormat.getMemoryBmp(), FontMath.getDpi(),
                 FontMath.getDpi(), ImageFormatInfo.getDefault());
         return new Bitmap(textureImage);
+    }
+
+    /** The part of the image the brush tiles, in image pixels. */
+    public RectF getBoundsRect() {
+        return bounds.copy();
     }
 }

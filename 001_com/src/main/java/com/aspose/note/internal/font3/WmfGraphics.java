@@ -1,6 +1,6 @@
 package com.aspose.note.internal.font3;
 
-import com.aspose.note.internal.convert.CallbackData;
+import com.aspose.note.internal.convert.Options;
 import com.aspose.note.internal.drawing.ArcRecord;
 import com.aspose.note.internal.drawing.BackgroundColorRecord;
 import com.aspose.note.internal.drawing.BackgroundModeRecord;
@@ -15,25 +15,25 @@ import com.aspose.note.internal.drawing.MoveToRecord;
 import com.aspose.note.internal.drawing.ObjectRecord;
 import com.aspose.note.internal.drawing.OffsetRecord;
 import com.aspose.note.internal.drawing.PenRecord;
+import com.aspose.note.internal.drawing.PictureRecord;
 import com.aspose.note.internal.drawing.PieRecord;
 import com.aspose.note.internal.drawing.PolyFillModeRecord;
 import com.aspose.note.internal.drawing.PolygonRecord;
 import com.aspose.note.internal.drawing.PolylineRecord;
 import com.aspose.note.internal.drawing.RasterOperationRecord;
 import com.aspose.note.internal.drawing.RectangleRecord;
-import com.aspose.note.internal.drawing.RegionData;
-import com.aspose.note.internal.drawing.RegionRecord;
 import com.aspose.note.internal.drawing.ScaleRecord;
 import com.aspose.note.internal.drawing.SelectClipRegionRecord;
 import com.aspose.note.internal.drawing.SelectObjectRecord;
 import com.aspose.note.internal.drawing.ShapeData;
+import com.aspose.note.internal.drawing.WmfRegion;
 import com.aspose.note.internal.drawing.TextColorRecord;
 import com.aspose.note.internal.drawing.TextFormatRecord;
 import com.aspose.note.internal.drawing.TextRecord;
 import com.aspose.note.internal.drawing.TextRecordData;
 import com.aspose.note.internal.geometry3.ColorBrush;
-import com.aspose.note.internal.geometry3.GraphicsContainer;
-import com.aspose.note.internal.geometry3.GraphicsState;
+import com.aspose.note.internal.geometry3.PaintScope;
+import com.aspose.note.internal.geometry3.Painter;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
 import com.aspose.note.internal.imaging.ImageAttributes;
@@ -77,7 +77,7 @@ class WmfGraphics extends Renderer {
      * Next free object slot, advanced by pushState and lowered by popState.
      */
     private int stateDepth = 0;
-    private TextFont font;
+    private NoteFont font;
     private TransformablePaint brush;
     private Pen pen;
     /**
@@ -105,12 +105,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawRectangleAt(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
+    public void drawArc(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
         drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawRectangleFAt(Pen pen, RectF rect, float startAngle, float sweepAngle) {
+    public void drawArc(Pen pen, RectF rect, float startAngle, float sweepAngle) {
         drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
@@ -120,135 +120,135 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawArcFloat(Pen pen, float x, float y, float width, float heigth, float startAngle, float sweepAngle) {
+    public void drawArc(Pen pen, float x, float y, float width, float heigth, float startAngle, float sweepAngle) {
         drawArc(new PenRecord(pen), (int)x, (int)y, (int)width, (int)heigth, (int)startAngle, (int)sweepAngle);
     }
 
     @Override
-    public void drawCurve(Pen pen, PointF p1, PointF p2, PointF p3, PointF p4) {
+    public void drawBezier(Pen pen, PointF p1, PointF p2, PointF p3, PointF p4) {
         PathShape gp = new PathShape();
         gp.addCurve(p1, p2, p3, p4);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawCurveInt(Pen pen, Point2 p1, Point2 p2, Point2 p3, Point2 p4) {
+    public void drawBezier(Pen pen, Point2 p1, Point2 p2, Point2 p3, Point2 p4) {
         PathShape gp = new PathShape();
         gp.addCurve(p1, p2, p3, p4);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawCurve8(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
+    public void drawBezier(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
         PathShape gp = new PathShape();
         gp.addCurve(x1, y1, x2, y2, x3, y3, x4, y4);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawPoints(Pen pen, Point2[] points) {
+    public void drawLines(Pen pen, Point2[] points) {
         PathShape gp = new PathShape();
         gp.addPoints(points);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawPoints(Pen pen, PointF[] points) {
+    public void drawLines(Pen pen, PointF[] points) {
         PathShape gp = new PathShape();
         gp.addPoints(points);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawCardinal(Pen pen, Point2[] points, float tension, int offset) {
+    public void drawClosedCurve(Pen pen, Point2[] points, float tension, int offset) {
         PathShape gp = new PathShape(offset);
         gp.addPoints(points, tension);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawCardinal(Pen pen, PointF[] points, float tension, int offset) {
+    public void drawClosedCurve(Pen pen, PointF[] points, float tension, int offset) {
         PathShape gp = new PathShape(offset);
         gp.addPoints(points, tension);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawSmooth(Pen pen, PointF[] points) {
-        drawCardinal(pen, points, 0.5f, 0);
+    public void drawClosedCurve(Pen pen, PointF[] points) {
+        drawClosedCurve(pen, points, 0.5f, 0);
     }
 
     @Override
-    public void drawSmooth(Pen pen, Point2[] points) {
-        drawCardinal(pen, points, 0.5f, 0);
+    public void drawClosedCurve(Pen pen, Point2[] points) {
+        drawClosedCurve(pen, points, 0.5f, 0);
     }
 
     @Override
-    public void drawCardinal(Pen pen, Point2[] points) {
-        drawCardinal(pen, points, 0.5f);
+    public void drawCurve(Pen pen, Point2[] points) {
+        drawCurve(pen, points, 0.5f);
     }
 
     @Override
-    public void drawCardinal(Pen pen, PointF[] points) {
-        drawCardinal(pen, points, 0.5f);
+    public void drawCurve(Pen pen, PointF[] points) {
+        drawCurve(pen, points, 0.5f);
     }
 
     @Override
-    public void drawCardinal(Pen pen, PointF[] points, float tension) {
+    public void drawCurve(Pen pen, PointF[] points, float tension) {
         if (points == null) {
             throw new ArgumentNullException("Value 'points' cannot be null");
         }
 
         // The last valid index is used as the segment count, so n points give n - 1 segments.
-        drawCardinalRange(pen, points, 0, points.length - 1, tension);
+        drawCurve(pen, points, 0, points.length - 1, tension);
     }
 
     @Override
-    public void drawCardinal(Pen pen, Point2[] points, float tension) {
+    public void drawCurve(Pen pen, Point2[] points, float tension) {
         if (points == null) {
             throw new ArgumentNullException("Value 'points' cannot be null");
         }
 
-        drawCardinalRange(pen, points, 0, points.length - 1, tension);
+        drawCurve(pen, points, 0, points.length - 1, tension);
     }
 
     @Override
-    public void drawCardinalRange(Pen pen, PointF[] points, int offset, int numSegments) {
-        drawCardinalRange(pen, points, offset, numSegments, 0.5f);
+    public void drawCurve(Pen pen, PointF[] points, int offset, int numSegments) {
+        drawCurve(pen, points, offset, numSegments, 0.5f);
     }
 
     @Override
-    public void drawCardinalRange(Pen pen, Point2[] points, int offset, int numSegments, float tension) {
+    public void drawCurve(Pen pen, Point2[] points, int offset, int numSegments, float tension) {
         PathShape gp = new PathShape();
         gp.addPoints(points, offset, numSegments, tension);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawCardinalRange(Pen pen, PointF[] points, int offset, int numSegments, float tension) {
+    public void drawCurve(Pen pen, PointF[] points, int offset, int numSegments, float tension) {
         PathShape gp = new PathShape();
         gp.addPoints(points, offset, numSegments, tension);
         drawPath(pen, gp);
     }
 
     @Override
-    public void drawRectangle(Pen pen, Rectangle2 rect) {
-        drawRectangleInt(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void drawEllipse(Pen pen, Rectangle2 rect) {
+        drawEllipse(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawRectangleF(Pen pen, RectF rect) {
-        drawRectangleFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void drawEllipse(Pen pen, RectF rect) {
+        drawEllipse(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawRectangleInt(Pen pen, int x, int y, int width, int height) {
+    public void drawEllipse(Pen pen, int x, int y, int width, int height) {
         drawRectangle(new PenRecord(pen), x, y, width, height);
     }
 
     @Override
-    public void drawRectangleFloat(Pen pen, float x, float y, float width, float height) {
-        drawRectangleInt(pen, (int)x, (int)y, (int)width, (int)height);
+    public void drawEllipse(Pen pen, float x, float y, float width, float height) {
+        drawEllipse(pen, (int)x, (int)y, (int)width, (int)height);
     }
 
     @Override
@@ -268,11 +268,11 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawIconFit(Icon icon, Rectangle2 rect) {
+    public void drawIconUnstretched(Icon icon, Rectangle2 rect) {
         if (icon == null) {
             throw new ArgumentNullException("Value of 'icon' cannot be null");
         }
-        drawImageCropped(icon.getData(), rect.copy());
+        drawImageUnscaled(icon.getData(), rect.copy());
     }
 
     @Override
@@ -282,27 +282,27 @@ class WmfGraphics extends Renderer {
 
     @Override
     public void drawImage(ImageBase image, PointF point) {
-        drawImageF(image, point.getX(), point.getY());
+        drawImage(image, point.getX(), point.getY());
     }
 
     @Override
-    public void drawImageArray(ImageBase image, Point2[] point) {
+    public void drawImage(ImageBase image, Point2[] point) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageArray(ImageBase image, PointF[] point) {
+    public void drawImage(ImageBase image, PointF[] point) {
         throw new NotImplementedException();
     }
 
     @Override
     public void drawImage(ImageBase image, Rectangle2 rect) {
-        drawImageRect(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        drawScaled(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImageF(ImageBase image, RectF rect) {
-        drawImageRectF(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void drawImage(ImageBase image, RectF rect) {
+        drawScaled(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
@@ -311,13 +311,13 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageF(ImageBase image, float x, float y) {
+    public void drawImage(ImageBase image, float x, float y) {
         drawImage(image, (int)x, (int)y);
     }
 
     @Override
-    public void drawImageClip(ImageBase image, Rectangle2 srcRect, Rectangle2 destRect, int srcUnit) {
-        drawImageClipF(image, RectF.fromIntRect(srcRect), RectF.fromIntRect(destRect), srcUnit);
+    public void drawImage(ImageBase image, Rectangle2 srcRect, Rectangle2 destRect, int srcUnit) {
+        drawImage(image, RectF.fromIntRect(srcRect), RectF.fromIntRect(destRect), srcUnit);
     }
 
     /**
@@ -325,7 +325,7 @@ class WmfGraphics extends Renderer {
      * It is then rounded, not truncated, unlike the other float paths.
      */
     @Override
-    public void drawImageClipF(ImageBase image, RectF srcRect, RectF destRect, int srcUnit) {
+    public void drawImage(ImageBase image, RectF srcRect, RectF destRect, int srcUnit) {
         RectF dest = destRect;
         if(srcUnit != getResolution())
         {
@@ -362,12 +362,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawGlyphs(ImageBase image, Point2[] point, Rectangle2 rect, int srcUnit) {
+    public void drawImage(ImageBase image, Point2[] point, Rectangle2 rect, int srcUnit) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphs(ImageBase image, PointF[] point, RectF rect, int srcUnit) {
+    public void drawImage(ImageBase image, PointF[] point, RectF rect, int srcUnit) {
         throw new NotImplementedException();
     }
 
@@ -382,66 +382,66 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageRect(ImageBase image, int x, int y, int width, int height) {
+    public void drawScaled(ImageBase image, int x, int y, int width, int height) {
         // The caller's rectangle travels as the source rectangle and the whole image as the
         // destination. Passing getResolution() as the unit skips the scaling step.
-        drawImageClip(image, new Rectangle2(x, y, width, height), new Rectangle2(0, 0, image.getWidth3(), image.getHeight2()), getResolution());
+        drawImage(image, new Rectangle2(x, y, width, height), new Rectangle2(0, 0, image.getWidth3(), image.getHeight2()), getResolution());
     }
 
     @Override
-    public void drawImageRectF(ImageBase image, float x, float y, float width, float height) {
-        drawImageRect(image, (int)x, (int)y, (int)width, (int)height);
+    public void drawScaled(ImageBase image, float x, float y, float width, float height) {
+        drawScaled(image, (int)x, (int)y, (int)width, (int)height);
     }
 
     @Override
-    public void drawImageAt(ImageBase image, int x, int y, Rectangle2 rect, int srcUnit) {
-        drawImageTransformed(image, x, y, RectF.fromIntRect(rect), srcUnit);
+    public void drawAt(ImageBase image, int x, int y, Rectangle2 rect, int srcUnit) {
+        drawTransformed(image, x, y, RectF.fromIntRect(rect), srcUnit);
     }
 
     @Override
-    public void drawImageTransformed(ImageBase image, float x, float y, RectF rectangle, int graphicsUnit) {
+    public void drawTransformed(ImageBase image, float x, float y, RectF rectangle, int graphicsUnit) {
         // Only the size is converted to the current resolution; x and y are used as given.
         RectF scaled = scaleRectangle(rectangle, graphicsUnit, resolution);
-        drawImageClipF(image, new RectF(x, y, scaled.getWidth(), scaled.getHeight()), rectangle, graphicsUnit);
+        drawImage(image, new RectF(x, y, scaled.getWidth(), scaled.getHeight()), rectangle, graphicsUnit);
     }
 
     @Override
-    public void drawImageRectEx(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit) {
-        drawImageRectF(image, destRect, (float)srcX, (float)srcY, (float)srcWidth, (float)srcHeight, srcUnit);
+    public void drawRect(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit) {
+        drawRectF(image, destRect, (float)srcX, (float)srcY, (float)srcWidth, (float)srcHeight, srcUnit);
     }
 
     @Override
-    public void drawImageRectF(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit) {
-        drawImageClipF(image, RectF.fromIntRect(destRect), new RectF(srcX, srcY, srcWidth, srcHeight), srcUnit);
+    public void drawRectF(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit) {
+        drawImage(image, RectF.fromIntRect(destRect), new RectF(srcX, srcY, srcWidth, srcHeight), srcUnit);
     }
 
     @Override
-    public void drawImageRectAttr(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes) {
+    public void drawRectHinted(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectFAttr(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes) {
+    public void drawRectFHinted(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectEffect(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+    public void drawRectEffect(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectFEffect(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
+    public void drawRectFEffect(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectEffect(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
+    public void drawRectEffectZ(ImageBase image, Rectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, Options callbackData) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageRectFEffect(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, CallbackData callbackData) {
+    public void drawRectFEffectZ(ImageBase image, Rectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, Options callbackData) {
         throw new NotImplementedException();
     }
 
@@ -456,27 +456,27 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawGlyphs(ImageBase image, Point2[] points, Rectangle2 srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
+    public void drawGlyphsEx(ImageBase image, Point2[] points, Rectangle2 srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawPathGlyphs(ImageBase image, PointF[] points, RectF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
+    public void drawPathGlyphsEx(ImageBase image, PointF[] points, RectF srcRect, int srcUnit, ImageAttributes imageAttributes, BoolOperation callback, int callbackData) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawImageCropped(ImageBase image, Point2 rect2) {
-        drawImageCropped(image, rect2.getX(), rect2.getY());
+    public void drawImageUnscaled(ImageBase image, Point2 rect2) {
+        drawImageUnscaled(image, rect2.getX(), rect2.getY());
     }
 
     @Override
-    public void drawImageCropped(ImageBase image, Rectangle2 rect2) {
-        drawImageCropped(image, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
+    public void drawImageUnscaled(ImageBase image, Rectangle2 rect2) {
+        drawImageUnscaled(image, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
     }
 
     @Override
-    public void drawImageCropped(ImageBase image, int x, int y) {
+    public void drawImageUnscaled(ImageBase image, int x, int y) {
         drawImageCropped(image, x, y, image.getWidth3(), image.getHeight2());
     }
 
@@ -485,7 +485,7 @@ class WmfGraphics extends Renderer {
      * source rectangle.
      */
     @Override
-    public void drawImageCropped(ImageBase image, int x, int y, int width, int height) {
+    public void drawImageUnscaled(ImageBase image, int x, int y, int width, int height) {
 
         BitmapRecord bitmapRecord = new BitmapRecord(
             new ShapeData((BufferedImage)image.getFrame().getImage(), true, null),
@@ -496,7 +496,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageTopLeft(ImageBase image, Rectangle2 rect) {
+    public void drawImageInRect(ImageBase image, Rectangle2 rect) {
         // The destination starts at 0,0 and takes the rectangle's size clamped to the image, then
         // is flipped like drawImageClipF. For example, rect height 300 on a 200-high image gives
         // dest height 200 and dest_y 0.
@@ -526,20 +526,20 @@ class WmfGraphics extends Renderer {
      * Drawn as a straight line between the two points.
      */
     @Override
-    public void drawCurveFrom(Pen pen, PointF p1, PointF p2) {
-        drawLineFloat(pen, p1.getX(), p1.getY(), p2.getX(), p2.getY());
+    public void drawLine(Pen pen, PointF p1, PointF p2) {
+        drawLine(pen, p1.getX(), p1.getY(), p2.getX(), p2.getY());
     }
 
     @Override
     public void drawLine(Pen pen, Point2 p1, Point2 p2) {
-        drawLineInt(pen, p1.getX(), p1.getY(), p2.getX(), p2.getY());
+        drawLine(pen, p1.getX(), p1.getY(), p2.getX(), p2.getY());
     }
 
     /**
      * Recorded as a two-point polyline: one MoveTo and one LineTo.
      */
     @Override
-    public void drawLineInt(Pen pen, int x1, int y1, int x2, int y2) {
+    public void drawLine(Pen pen, int x1, int y1, int x2, int y2) {
 
         Point[] points = new Point[2];
         points[0] = new Point(x1, y1);
@@ -549,17 +549,17 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawLineFloat(Pen pen, float x1, float y1, float x2, float y2) {
-        drawLineInt(pen, (int)x1, (int)y1, (int)x2, (int)y2);
+    public void drawLine(Pen pen, float x1, float y1, float x2, float y2) {
+        drawLine(pen, (int)x1, (int)y1, (int)x2, (int)y2);
     }
 
     @Override
-    public void drawPolyline(Pen pen, PointF[] points) {
+    public void strokePolyline(Pen pen, PointF[] points) {
         drawPolyline(new PenRecord(pen), toPointsFromFloat(points));
     }
 
     @Override
-    public void drawPolyline(Pen pen, Point2[] points) {
+    public void strokePolyline(Pen pen, Point2[] points) {
         drawPolyline(new PenRecord(pen), toPoints(points));
     }
 
@@ -567,78 +567,78 @@ class WmfGraphics extends Renderer {
      * Routes through fillPath(PenRecord), so the path is written as a polyline outline.
      */
     @Override
-    public void drawPath(Pen pen, PathShape path) {
+    public void drawPathWithPen(Pen pen, PathShape path) {
         fillPath(new PenRecord(pen), path);
     }
 
     @Override
-    public void drawPie(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
-        drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    public void strokeBezierAt(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
+        strokeBezier(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawPie(Pen pen, RectF rect, float startAngle, float sweepAngle) {
-        drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    public void strokeBezierAt(Pen pen, RectF rect, float startAngle, float sweepAngle) {
+        strokeBezier(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawPie(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+    public void strokeBezier(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
         drawArcFloat(new PenRecord(pen), x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override
-    public void drawPie(Pen pen, int x, int y, int width, int height, int startAngle, int sweepAngle) {
-        drawPie(pen, (float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
+    public void strokeBezier(Pen pen, int x, int y, int width, int height, int startAngle, int sweepAngle) {
+        strokeBezier(pen, (float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
     }
 
     @Override
-    public void drawPolygon(Pen pen, Point2[] points) {
+    public void strokeCurve(Pen pen, Point2[] points) {
         drawPolygon(new PenRecord(pen), toPoints(points));
     }
 
     @Override
-    public void drawPolygon(Pen pen, PointF[] points) {
+    public void strokeCurve(Pen pen, PointF[] points) {
         drawPolygon(new PenRecord(pen), toPointsFromFloat(points));
     }
 
     @Override
-    public void drawRectangleOutline(Pen pen, RectF rect) {
-        drawRectangleOutline(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void strokeRectangle(Pen pen, RectF rect) {
+        drawRectFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawRectangleOutline(Pen pen, Rectangle2 rect) {
-        drawRectangleOutline(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void strokeRectangle(Pen pen, Rectangle2 rect) {
+        drawRectFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawRectangleOutline(Pen pen, float x, float y, float width, float height) {
-        drawRectangleOutline(pen, (int)x, (int)y, (int)width, (int)height);
+    public void drawRectFloat(Pen pen, float x, float y, float width, float height) {
+        drawRectFloat(pen, (int)x, (int)y, (int)width, (int)height);
     }
 
     @Override
-    public void drawRectangleOutline(Pen pen, int x, int y, int width, int height) {
+    public void drawRectFloat(Pen pen, int x, int y, int width, int height) {
         drawRectangles(new PenRecord(pen), new Rectangle[] { new Rectangle(x, y, width, height) });
     }
 
     @Override
-    public void drawRectanglesPen(Pen pen, RectF[] rect) {
+    public void strokeRectangles(Pen pen, RectF[] rect) {
         drawRectangles(new PenRecord(pen), toRectangleArray(rect));
     }
 
     @Override
-    public void drawRectanglesPen(Pen pen, Rectangle2[] rect) {
+    public void strokeRectangles(Pen pen, Rectangle2[] rect) {
         drawRectangles(new PenRecord(pen), toRectangles(rect));
     }
 
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, RectF layoutRect) {
-        drawString(text, font, brush, layoutRect, null);
+    public void drawTextInRect(String text, NoteFont font, TransformablePaint brush, RectF layoutRect) {
+        layout(text, font, brush, layoutRect, null);
     }
 
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, PointF point) {
-        drawString(text, font, brush, point, null);
+    public void drawTextAt(String text, NoteFont font, TransformablePaint brush, PointF point) {
+        drawTextAt(text, font, brush, point, null);
     }
 
     /**
@@ -647,9 +647,9 @@ class WmfGraphics extends Renderer {
      * from SolidBrush or ColorBrush; any other paint uses the default color.
      */
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, PointF point, TextFormat textFormat) {
+    public void drawTextAt(String text, NoteFont font, TransformablePaint brush, PointF point, TextFormat textFormat) {
         LogFont logFont = new LogFont(font.getNativeFont());
-        ObjectRecord fontRecord = new ObjectRecord(logFont);
+        PictureRecord fontRecord = new PictureRecord(logFont);
         recorder.addRecord(fontRecord);
         pushState();
         recorder.addRecord(new TextColorRecord(Color2.toJavaColor(resolveSource(brush))));
@@ -664,9 +664,9 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, RectF layoutRect, TextFormat textFormat) {
+    public void layout(String text, NoteFont font, TransformablePaint brush, RectF layoutRect, TextFormat textFormat) {
         LogFont logFont = new LogFont(font.getNativeFont());
-        ObjectRecord fontRecord = new ObjectRecord(logFont);
+        PictureRecord fontRecord = new PictureRecord(logFont);
         recorder.addRecord(fontRecord);
         pushState();
         recorder.addRecord(new TextColorRecord(Color2.toJavaColor(resolveSource(brush))));
@@ -679,129 +679,129 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, float x, float y) {
-        drawString(text, font, brush, x, y, null);
+    public void layoutInRect(String text, NoteFont font, TransformablePaint brush, float x, float y) {
+        layoutInRectWith(text, font, brush, x, y, null);
     }
 
     @Override
-    public void drawString(String text, TextFont font, TransformablePaint brush, float x, float y, TextFormat textFormat) {
-        drawString(text, font, brush, new PointF(x, y), textFormat);
+    public void layoutInRectWith(String text, NoteFont font, TransformablePaint brush, float x, float y, TextFormat textFormat) {
+        drawTextAt(text, font, brush, new PointF(x, y), textFormat);
     }
 
     @Override
-    public void endContainer(GraphicsContainer container) {
+    public void applyRegion(PaintScope container) {
     }
 
     @Override
-    public GraphicsContainer beginContainer() {
+    public PaintScope snapshotRegion() {
         return null;
     }
 
     @Override
-    public GraphicsContainer beginContainer(Rectangle2 dstRect, Rectangle2 srcRect, int unit) {
+    public PaintScope createRectRegion(Rectangle2 dstRect, Rectangle2 srcRect, int unit) {
         return null;
     }
 
     @Override
-    public GraphicsContainer beginContainer(RectF dstRect, RectF srcRect, int unit) {
+    public PaintScope createRectFRegion(RectF dstRect, RectF srcRect, int unit) {
         return null;
     }
 
     @Override
-    public GraphicsState save() {
+    public Painter createDefaultNode() {
         return null;
     }
 
     @Override
-    public void restore(GraphicsState state) {
+    public void releaseNode(Painter state) {
     }
 
     @Override
-    public void addMetafileComment(byte[] data) {
+    public void loadFromBytes(byte[] data) {
     }
 
     @Override
-    public void excludeClip(Rectangle2 rect) {
+    public void clipRect(Rectangle2 rect) {
         // Mode 4 is the Exclude branch of clipRect.
         clipRect(rect, 4);
     }
 
     @Override
-    public void excludeClip(Region region) {
+    public void clipRegion(Region region) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, PointF[] points) {
-        fillClosedCurve(brush, points, 0);
+    public void drawPolyline(TransformablePaint brush, PointF[] points) {
+        drawDashedPolyline(brush, points, 0);
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, Point2[] points) {
-        fillClosedCurve(brush, points, 0);
+    public void drawPolyline(TransformablePaint brush, Point2[] points) {
+        drawDashedPolylineInt(brush, points, 0);
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, PointF[] points, int fillMode) {
-        fillClosedCurve(brush, points, fillMode, 0.5f);
+    public void drawDashedPolyline(TransformablePaint brush, PointF[] points, int fillMode) {
+        drawSmoothPolyline(brush, points, fillMode, 0.5f);
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, Point2[] points, int fillMode) {
-        fillClosedCurve(brush, points, fillMode, 0.5f);
+    public void drawDashedPolylineInt(TransformablePaint brush, Point2[] points, int fillMode) {
+        drawSmoothPolylineInt(brush, points, fillMode, 0.5f);
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, PointF[] points, int fillMode, float tension) {
+    public void drawSmoothPolyline(TransformablePaint brush, PointF[] points, int fillMode, float tension) {
         PathShape gp = new PathShape(fillMode);
         gp.addPoints(points, tension);
         fillPath(brush, gp);
     }
 
     @Override
-    public void fillClosedCurve(TransformablePaint brush, Point2[] points, int fillMode, float tension) {
+    public void drawSmoothPolylineInt(TransformablePaint brush, Point2[] points, int fillMode, float tension) {
         PathShape gp = new PathShape(fillMode);
         gp.addPoints(points, tension);
         fillPath(brush, gp);
     }
 
     @Override
-    public void fillEllipse(TransformablePaint brush, Rectangle2 rect) {
-        fillEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void drawRectangle(TransformablePaint brush, Rectangle2 rect) {
+        drawEllipseInt(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void fillEllipse(TransformablePaint brush, RectF rect) {
-        fillEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void drawRectangleF(TransformablePaint brush, RectF rect) {
+        drawEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void fillEllipse(TransformablePaint brush, float x, float y, float width, float height) {
-        fillEllipse(brush, (int)x, (int)y, (int)width, (int)height);
+    public void drawEllipse(TransformablePaint brush, float x, float y, float width, float height) {
+        drawEllipseInt(brush, (int)x, (int)y, (int)width, (int)height);
     }
 
     @Override
-    public void fillEllipse(TransformablePaint brush, int x, int y, int width, int height) {
+    public void drawEllipseInt(TransformablePaint brush, int x, int y, int width, int height) {
         drawRectangle(BrushRecord.fromPaint(brush), x, y, width, height);
     }
 
     @Override
-    public void fillPath(TransformablePaint brush, PathShape path) {
+    public void drawPath(TransformablePaint brush, PathShape path) {
         fillPath(BrushRecord.fromPaint(brush), path);
     }
 
     @Override
-    public void fillPie(TransformablePaint brush, Rectangle2 rect, float startAngle, float sweepAngle) {
-        fillPie(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    public void drawRectangleAt(TransformablePaint brush, Rectangle2 rect, float startAngle, float sweepAngle) {
+        drawBezier(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void fillPie(TransformablePaint brush, int x, int y, int width, int height, int startAngle, int sweepAngle) {
-        fillPie(brush, (float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
+    public void drawBezierInt(TransformablePaint brush, int x, int y, int width, int height, int startAngle, int sweepAngle) {
+        drawBezier(brush, (float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
     }
 
     @Override
-    public void fillPie(TransformablePaint brush, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+    public void drawBezier(TransformablePaint brush, float x, float y, float width, float height, float startAngle, float sweepAngle) {
         drawArcWrapped(BrushRecord.fromPaint(brush), x, y, width, height, startAngle, sweepAngle);
     }
 
@@ -811,22 +811,22 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillPolygon(TransformablePaint brush, PointF[] points) {
+    public void drawPolygon(TransformablePaint brush, PointF[] points) {
         drawPolygon(BrushRecord.fromPaint(brush), toPointsFromFloat(points));
     }
 
     @Override
-    public void fillPolygon(TransformablePaint brush, Point2[] points) {
+    public void drawPolygon(TransformablePaint brush, Point2[] points) {
         drawPolygon(BrushRecord.fromPaint(brush), toPoints(points));
     }
 
     @Override
-    public void fillPolygonSpaced(TransformablePaint brush, PointF[] points, int fillMode) {
+    public void drawPolyline(TransformablePaint brush, PointF[] points, int fillMode) {
         drawPolygonWithFillMode(BrushRecord.fromPaint(brush), toPointsFromFloat(points), fillMode);
     }
 
     @Override
-    public void fillPolygonIntSpaced(TransformablePaint brush, Point2[] points, int fillMode) {
+    public void drawPolylineInt(TransformablePaint brush, Point2[] points, int fillMode) {
         drawPolygonWithFillMode(BrushRecord.fromPaint(brush), toPoints(points), fillMode);
     }
 
@@ -846,44 +846,44 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void fillRectangles(TransformablePaint brush, Rectangle2[] rect) {
+    public void drawRectangles(TransformablePaint brush, Rectangle2[] rect) {
         drawRectangles(BrushRecord.fromPaint(brush), toRectangles(rect));
     }
 
     @Override
-    public void fillRectangles(TransformablePaint brush, RectF[] rect) {
+    public void drawRectangles(TransformablePaint brush, RectF[] rect) {
         drawRectangles(BrushRecord.fromPaint(brush), toRectangleArray(rect));
     }
 
     @Override
-    public void fillRegion(TransformablePaint brush, Region region) {
+    public void drawRegion(TransformablePaint brush, Region region) {
     }
 
     @Override
-    public void clipRegionReset() {
+    public void flush() {
     }
 
     @Override
-    public void setFlushed(int point) {
+    public void flushOutput(int point) {
     }
 
     @Override
-    public Color2 convertColor(Color2 color) {
+    public Color2 convertTo(Color2 color) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void setRegion(Region region) {
+    public void clipToRegion(Region region) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public void clipRect(RectF rect) {
-        clipRectF(rect, 1);
+    public void clipToRect(RectF rect) {
+        clipToRect(rect, 1);
     }
 
     @Override
-    public void clipRect(Rectangle2 rectangle) {
+    public void clipToShape(Rectangle2 rectangle) {
         clipRect(rectangle, 1);
     }
 
@@ -903,7 +903,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public boolean containsRect(Rectangle2 rect1) {
+    public boolean intersectsIntRect(Rectangle2 rect1) {
         return intersectsRect(RectF.fromIntRect(rect1));
     }
 
@@ -935,52 +935,52 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public Region[] measureText(String text, TextFont font, RectF layoutRect, TextFormat textFormat) {
+    public Region[] getCharacterRegions(String text, NoteFont font, RectF layoutRect, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font) {
+    public LayoutSize measureText(String text, NoteFont font) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font, LayoutSize layoutArea) {
+    public LayoutSize measureTextInBounds(String text, NoteFont font, LayoutSize layoutArea) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font, int width) {
+    public LayoutSize measureTextWithWidth(String text, NoteFont font, int width) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font, LayoutSize layoutArea, TextFormat textFormat) {
+    public LayoutSize measureTextInBoundsWithFormat(String text, NoteFont font, LayoutSize layoutArea, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font, int width, TextFormat textFormat) {
+    public LayoutSize measureTextWithWidthAndFormat(String text, NoteFont font, int width, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font, PointF origin, TextFormat textFormat) {
+    public LayoutSize measureTextWithFormat(String text, NoteFont font, PointF origin, TextFormat textFormat) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public LayoutSize measureText(String text, TextFont font, LayoutSize layoutArea, TextFormat textFormat, int[] charactersFitted, int[] linesFitted) {
+    public LayoutSize layoutText(String text, NoteFont font, LayoutSize layoutArea, TextFormat textFormat, int[] charactersFitted, int[] linesFitted) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public void setTransform(Matrix matrix) {
+    public void setMatrix(Matrix matrix) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public void multiplyTransform(Matrix matrix, int order) {
+    public void setMatrix(Matrix matrix, int order) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
@@ -989,11 +989,11 @@ class WmfGraphics extends Renderer {
      * it also leaves one region slot allocated.
      */
     @Override
-    public void resetClip() {
+    public void restoreState() {
         clipRegions = new List<Rectangle2>();
         clipRegions.add(new Rectangle2(0, 0, recorder.getWidth(), recorder.getHeight()));
             
-        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
+        recorder.addRecord(new ObjectRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1005,7 +1005,7 @@ class WmfGraphics extends Renderer {
      * in the local transform so that getMatrix follows the records.
      */
     @Override
-    public void restoreTransform() {
+    public void saveState2() {
         recorder.addRecord(new OffsetRecord((int)-transform.getTranslateX(), (int)-transform.getTranslateY()));    
         transform.translate((int)-transform.getTranslateX(), (int)-transform.getTranslateY());
         recorder.addRecord(new ScaleRecord(1f / (float)transform.getScaleX(), 1f / (float)transform.getScaleY()));
@@ -1018,12 +1018,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void rotate(float angle, int order) {
+    public void rotateBy(float angle, int order) {
         throw new NotSupportedException("Operation is not supported by WMF");
     }
 
     @Override
-    public void scaleBy(float scaleX, float scaleY) {
+    public void scale(float scaleX, float scaleY) {
         scaleBy(scaleX, scaleY, 0);
     }
 
@@ -1039,12 +1039,12 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void clipRectF(RectF rectangle) {
+    public void setClip(RectF rectangle) {
         setClip(new Rectangle2((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()));
     }
 
     @Override
-    public void setClipPath(PathShape path) {
+    public void setClip(PathShape path) {
         throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle) instead");
     }
 
@@ -1056,7 +1056,7 @@ class WmfGraphics extends Renderer {
         clipRegions = new List<Rectangle2>();
         clipRegions.add(rectangle);
             
-        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
+        recorder.addRecord(new ObjectRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1064,22 +1064,22 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void clipRegion(Region region) {
+    public void setClip(Region region) {
         throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle) instead");
     }
 
     @Override
-    public void clipShape(Renderer renderer, int combineMode) {
+    public void applyClipFrom(Renderer renderer, int combineMode) {
         throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
     }
 
     @Override
-    public void clipShape(Renderer renderer) {
+    public void applyClipFrom(Renderer renderer) {
         throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle) instead");
     }
 
     @Override
-    public void clipRegionMode(Region rect, int combineMode) {
+    public void clipRegion(Region rect, int combineMode) {
         throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
     }
 
@@ -1151,7 +1151,7 @@ class WmfGraphics extends Renderer {
         // pushState is about to select. The clip region is then selected by that index. There is
         // no matching popState, so the region object stays allocated and each clip change advances
         // stateDepth by one.
-        recorder.addRecord(new RegionRecord(new RegionData(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
+        recorder.addRecord(new ObjectRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1159,27 +1159,27 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void clipRectF(RectF rectangle, int combineMode) {
+    public void clipToRect(RectF rectangle, int combineMode) {
         clipRect(new Rectangle2((int)rectangle.getX(), (int)rectangle.getY(), (int)rectangle.getWidth(), (int)rectangle.getHeight()), combineMode);
     }
 
     @Override
-    public void clipPathMode(PathShape path, int combineMode) {
+    public void clipPath(PathShape path, int combineMode) {
         throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
     }
 
     @Override
-    public void clipPoints(int x, int y, PointF[] points) {
+    public void transformPoints(int x, int y, PointF[] points) {
         throw new NotSupportedException("Operation is not supported by WMF.");
     }
 
     @Override
-    public void clipPoints(int x, int y, Point2[] points) {
+    public void transformIntPoints(int x, int y, Point2[] points) {
         throw new NotSupportedException("Operation is not supported by WMF.");
     }
 
     @Override
-    public void translateTo(int x, int y) {
+    public void translateRoundedInt(int x, int y) {
         throw new NotImplementedException();
     }
 
@@ -1189,8 +1189,8 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void translateBy(float offsetX, float offsetY) {
-        translateBy(offsetX, offsetY, 0);
+    public void translate(float offsetX, float offsetY) {
+        translate(offsetX, offsetY, 0);
     }
 
     /**
@@ -1198,7 +1198,7 @@ class WmfGraphics extends Renderer {
      * equal. An offset of 2.7 moves by 2.
      */
     @Override
-    public void translateBy(float offsetX, float offsetY, int order) {
+    public void translate(float offsetX, float offsetY, int order) {
         if(order == 1) throw new NotImplementedException();
 
         recorder.addRecord(new OffsetRecord((int)offsetX, (int)offsetY));    
@@ -1211,7 +1211,7 @@ class WmfGraphics extends Renderer {
      * not reach clipRegions.
      */
     @Override
-    public Region getClipRegion() {
+    public Region getRegion() {
         Region region = new Region();
         for (Rectangle2 rect : clipRegions) {
             region.unionWith(rect);
@@ -1292,7 +1292,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public boolean isInvertible() throws NoninvertibleTransformException {
+    public boolean isVisibleClipEmpty() throws NoninvertibleTransformException {
         return false;
     }
 
@@ -1342,7 +1342,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public int getTextAntialias() {
+    public int getAntialiasing() {
         throw new NotSupportedException("Operation is not supported by WMF.");
     }
 
@@ -1352,22 +1352,22 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public int getAntialiasing() {
-        throw new NotSupportedException("Operation is not supported by WMF.");
-    }
-
-    @Override
-    public void setTextAntialias(int textAntialias) {
-        throw new NotSupportedException("Operation is not supported by WMF.");
-    }
-
-    @Override
     public int getRenderHint() {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public void setRenderHint(int textAntialias) {
+        throw new NotSupportedException("Operation is not supported by WMF.");
+    }
+
+    @Override
+    public int getTextAntialias() {
         return 0;
     }
 
     @Override
-    public void setRenderHint(int renderHint) {
+    public void setTextAntialias(int renderHint) {
     }
 
     @Override
@@ -1376,7 +1376,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void setMatrix(Matrix value) {
+    public void replaceMatrix(Matrix value) {
         throw new NotSupportedException("Operation is not supported by WMF.");
     }
 
@@ -1394,61 +1394,61 @@ class WmfGraphics extends Renderer {
 
 
     @Override
-    public void drawRegion(Metafile metafile, PointF[] gp, ArgsBoolOperation boolOperation) {
+    public void drawPolylineScaled(Metafile metafile, PointF[] gp, ArgsBoolOperation boolOperation) {
     }
 
     @Override
-    public void drawRegion(Metafile metafile, Point2[] gp, ArgsBoolOperation boolOperation) {
-
-    }
-
-    @Override
-    public void drawRegion(Metafile metafile, Point2 gp, ArgsBoolOperation boolOperation) {
+    public void drawIntPolylineScaled(Metafile metafile, Point2[] gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, PointF gp, ArgsBoolOperation boolOperation) {
+    public void drawIntPointScaled(Metafile metafile, Point2 gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, Rectangle2 gp, ArgsBoolOperation boolOperation) {
+    public void drawPointScaled(Metafile metafile, PointF gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, RectF gp, ArgsBoolOperation boolOperation) {
+    public void drawRectScaled(Metafile metafile, Rectangle2 gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, Point2 gp, Rectangle2 rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawRectFScaled(Metafile metafile, RectF gp, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, PointF gp, RectF rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawIntPointWarped(Metafile metafile, Point2 gp, Rectangle2 rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, Point2[] gp, Rectangle2 rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawPointWarped(Metafile metafile, PointF gp, RectF rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, PointF[] gp, RectF rect, int i, ArgsBoolOperation boolOperation) {
+    public void drawIntPointsWarped(Metafile metafile, Point2[] gp, Rectangle2 rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, Rectangle2 rect, Rectangle2 rect2, int i, ArgsBoolOperation boolOperation) {
+    public void drawPointsWarped(Metafile metafile, PointF[] gp, RectF rect, int i, ArgsBoolOperation boolOperation) {
 
     }
 
     @Override
-    public void drawRegion(Metafile metafile, RectF rect, RectF rect2, int i, ArgsBoolOperation boolOperation) {
+    public void drawRectBetween(Metafile metafile, Rectangle2 rect, Rectangle2 rect2, int i, ArgsBoolOperation boolOperation) {
+
+    }
+
+    @Override
+    public void drawRectFBetween(Metafile metafile, RectF rect, RectF rect2, int i, ArgsBoolOperation boolOperation) {
 
     }
 
@@ -1473,21 +1473,21 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void setClipRegion(Region clipRegion) {
+    public void setRegion(Region clipRegion) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void setShape(Shape shape) {
+    public void clipShape(Shape shape) {
     }
 
     @Override
-    public LayoutSize measureTextForDisplay(String text, TextFont font, int width, TextFormat textFormat) {
+    public LayoutSize measureTextForDisplay(String text, NoteFont font, int width, TextFormat textFormat) {
         return null;
     }
 
     @Override
-    public void drawPathShape(Pen pen, PathShape path) {
+    public void strokePath(Pen pen, PathShape path) {
     }
 
 
@@ -1873,5 +1873,4 @@ class WmfGraphics extends Renderer {
             FontMath.scaleValue(graphicsUnit, resolution, rect.getY()),
             FontMath.scaleValue(graphicsUnit, resolution, rect.getWidth()),
             FontMath.scaleValue(graphicsUnit, resolution, rect.getHeight()));
-    }
-}
+    }}

@@ -220,4 +220,13 @@ public class ArrayHelper {
         return items;
     }
 
+    /** Array.Copy of length elements between the arrays (or views). */
+    public static void copy(Object source, int sourceIndex, Object target, int targetIndex, int length) {
+        com.aspose.note.internal.convert.ArrayConverter.copy(source, sourceIndex, target, targetIndex, length);
+    }
+
+    /** A shallow copy of the array; null stays null. */
+    public static <T> T[] copyOf(T[] array) {
+        return array == null ? null : array.clone();
+    }
 }

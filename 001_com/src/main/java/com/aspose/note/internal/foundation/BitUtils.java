@@ -82,4 +82,11 @@ public class BitUtils {
 		i = (i & m32l) + (i >> 32 & m32l);
 		return (int) i;
 	}
+
+	/**
+	 * The low four bytes in reverse order (a 32-bit value read with the other byte order).
+	 */
+	public static long swapBytes32(long v) {
+		return Integer.reverseBytes((int) v) & 0xFFFFFFFFL;
+	}
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.foundation;
 
-public class StreamUtil {
+/**
+ * Reads whole streams into byte arrays; same as StreamUtils.
+ */
+public class StreamUtil extends StreamUtils {
 }

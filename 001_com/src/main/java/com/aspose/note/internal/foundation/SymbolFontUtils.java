@@ -79,4 +79,39 @@ public class SymbolFontUtils
 	{
 		return (char)(ch + 0xf000);
 	}
+
+	public static boolean isSymbolChar(char ch)
+	{
+		return isSymbolPuaChar(ch);
+	}
+
+	public static char toSymbolChar(char ch)
+	{
+		return mapSymbolChar(ch);
+	}
+
+	/**
+	 * The Mac OS Roman code of the character (for fonts with only a Macintosh cmap); characters
+	 * that code page lacks are returned unchanged.
+	 */
+	public static char toMacRomanChar(char ch)
+	{
+		if (ch < 0x80)
+		{
+			return ch;
+		}
+		java.nio.charset.CharsetEncoder encoder = java.nio.charset.Charset.forName("x-MacRoman").newEncoder();
+		if (!encoder.canEncode(ch))
+		{
+			return ch;
+		}
+		try
+		{
+			return (char) (encoder.encode(java.nio.CharBuffer.wrap(new char[] { ch })).get() & 0xFF);
+		}
+		catch (java.nio.charset.CharacterCodingException e)
+		{
+			return ch;
+		}
+	}
 }

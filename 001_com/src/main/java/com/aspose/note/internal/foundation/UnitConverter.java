@@ -77,6 +77,24 @@ public class UnitConverter
 		return value / POINTS_PER_INCH * dpi;
 	}
 
+	/**
+	 * A width or height in points as pixels at the given dpi.
+	 */
+	public static double convertWidth(double points, double dpi)
+	{
+		return pointsToPixels(points, dpi);
+	}
+
+	public static double convertHeight(double points, double dpi)
+	{
+		return pointsToPixels(points, dpi);
+	}
+
+	public static int roundToInt(double value)
+	{
+		return RoundingUtils.round(value);
+	}
+
 	public static int pointsToRoundedPixels(double points)
 	{
 		return RoundingUtils.round(pointsToPixels(points));

@@ -1,4 +1,13 @@
 package com.aspose.note.internal.functional;
 
-public class Ref<T> {
+/**
+ * A mutable box for a value passed by reference (C# ref/out); same as internal.Holder.
+ */
+public class Ref<T> extends com.aspose.note.internal.Holder<T> {
+    public Ref() {
+    }
+
+    public Ref(T value) {
+        super(value);
+    }
 }

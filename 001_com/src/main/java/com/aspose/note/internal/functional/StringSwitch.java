@@ -1,7 +1,10 @@
 package com.aspose.note.internal.functional;
 
 /**
- * Alias of the runtime helper for callers that name it in this package; see tools/canonical.md.
+ * String-to-position lookup under the name some callers use; same as lookup.StringSwitch.
  */
 public class StringSwitch extends com.aspose.note.internal.lookup.StringSwitch {
+    public StringSwitch(String... values) {
+        super(values);
+    }
 }

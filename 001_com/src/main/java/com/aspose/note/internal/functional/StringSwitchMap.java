@@ -1,4 +1,10 @@
 package com.aspose.note.internal.functional;
 
-public class StringSwitchMap {
+/**
+ * String-to-position lookup under the name some callers use; same as lookup.StringSwitch.
+ */
+public class StringSwitchMap extends com.aspose.note.internal.lookup.StringSwitch {
+    public StringSwitchMap(String... values) {
+        super(values);
+    }
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.functional;
 
-public class ValueStruct {
+/**
+ * Value type base under the name some callers use; same as Struct.
+ */
+public abstract class ValueStruct extends Struct {
 }

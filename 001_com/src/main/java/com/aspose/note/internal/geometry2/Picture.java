@@ -4,7 +4,7 @@ import com.aspose.note.internal.bitmap.LockedBitmapData;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.graphics.Paint2;
+import com.aspose.note.internal.drawing.Paint2;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.imageproc.Rectangle2;

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.graphics.BrushPaint;
+import com.aspose.note.internal.drawing.BrushPaint;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.graphics.Font2;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.graphics.Paint2;
-import com.aspose.note.internal.graphics.PatternPaint;
+import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.gif;
 
 import com.aspose.note.internal.io.ByteStream;
-import com.aspose.note.internal.raster.ColorPalette;
+import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.imageproc.GifWriter;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.gif;
 
-import com.aspose.note.internal.raster.ColorPalette;
+import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.imageproc.GifWriter;
 
 /**

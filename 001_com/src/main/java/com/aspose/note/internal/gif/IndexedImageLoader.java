@@ -1,7 +1,7 @@
 package com.aspose.note.internal.gif;
 
 import com.aspose.note.internal.raster.AreaHandler;
-import com.aspose.note.internal.raster.ColorPalette;
+import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.raster.LoadContext;
 import com.aspose.note.internal.raster.PixelOptions;
 import com.aspose.note.internal.raster.PixelSource;

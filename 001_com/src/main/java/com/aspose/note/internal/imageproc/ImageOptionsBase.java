@@ -1,6 +1,6 @@
 package com.aspose.note.internal.imageproc;
 
-import com.aspose.note.internal.drawing.ColorPalette;
+import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.profiles.ColorProfile;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.imageproc;
 
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.drawing.ColorPalette;
+import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.drawing.ImageSurface;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;

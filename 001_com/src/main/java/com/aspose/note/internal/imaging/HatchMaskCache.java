@@ -1,6 +1,6 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.colors.HatchBrushInfo;
+import com.aspose.note.internal.drawing.HatchBrushInfo;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.foundation.CommonUtils;

@@ -4,7 +4,7 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.font3.IntRect;
 import com.aspose.note.internal.font3.RectangleF;
 import com.aspose.note.internal.foundation.CommonUtils;
-import com.aspose.note.internal.graphics.DoubleBits;
+import com.aspose.note.internal.drawing.DoubleBits;
 import com.aspose.note.internal.imaging2.ImageWrapper;
 import com.aspose.note.internal.crypto.ContentHash;
 

@@ -9,7 +9,7 @@ import com.aspose.note.internal.gif.blocks.ImageBlock;
 import com.aspose.note.internal.imageproc.ImageDecoder;
 import com.aspose.note.internal.imaging.ImageFactory;
 import com.aspose.note.internal.tiff2.DocumentLoader;
-import com.aspose.note.internal.palettes.ColorPalette;
+import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.collections.Generic.List;
 

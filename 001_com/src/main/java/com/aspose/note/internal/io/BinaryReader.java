@@ -1,5 +1,6 @@
 package com.aspose.note.internal.io;
 
+import com.aspose.note.internal.convert.Decimal;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -160,6 +161,17 @@ public class BinaryReader {
 
     public double readDouble() {
         return Double.longBitsToDouble(readInt64());
+    }
+
+    /**
+     * A .NET decimal: a 96-bit unsigned integer (low, middle, high 32-bit words) and a flags word
+     * holding the scale (bits 16-23) and the sign (bit 31).
+     */
+    public Decimal readElement() {
+        int lo = readInt32();
+        int mid = readInt32();
+        int hi = readInt32();
+        return Decimal.fromBits(lo, mid, hi, readInt32());
     }
 
     public char readChar() {

@@ -9,7 +9,7 @@ import java.io.InputStream;
  * A stream of bytes (see DataStream for the semantics). The static factories bring java.io
  * streams and byte arrays in.
  */
-public abstract class ByteStream extends DataStream {
+public abstract class ByteStream extends DocumentStream {
 
     protected ByteStream() {
     }

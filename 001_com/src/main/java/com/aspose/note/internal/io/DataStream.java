@@ -91,14 +91,6 @@ public abstract class DataStream {
         writeByte((byte) value);
     }
 
-    public void copyTo(DataStream destination) {
-        byte[] buffer = new byte[81920];
-        int n;
-        while ((n = read(buffer, 0, buffer.length)) > 0) {
-            destination.write(buffer, 0, n);
-        }
-    }
-
     /**
      * The stream this one stands for; a wrapper returns the stream it wraps.
      */

@@ -17,7 +17,8 @@ public class MemoryStream extends Stream {
     private final int origin;
     private int length;
     private int position;
-    private final boolean expandable;
+    /** The end a stream over a given array may not grow past. */
+    private final int limit;
     private final boolean writable;
 
     public MemoryStream() {
@@ -30,7 +31,7 @@ public class MemoryStream extends Stream {
         }
         this.buffer = new byte[capacity];
         this.origin = 0;
-        this.expandable = true;
+        this.limit = Integer.MAX_VALUE;
         this.writable = true;
     }
 
@@ -57,7 +58,7 @@ public class MemoryStream extends Stream {
         this.origin = index;
         this.position = index;
         this.length = index + count;
-        this.expandable = false;
+        this.limit = index + count;
         this.writable = writable;
     }
 
@@ -92,10 +93,6 @@ public class MemoryStream extends Stream {
             throw new ArgumentOutOfRangeException("value");
         }
         position = (int) (origin + value);
-    }
-
-    public int getCapacity() {
-        return buffer.length - origin;
     }
 
     @Override
@@ -200,11 +197,11 @@ public class MemoryStream extends Stream {
     }
 
     private void ensureCapacity(int required) {
+        if (required > limit) {
+            throw new NotSupportedException("Memory stream is not expandable.");
+        }
         if (required <= buffer.length) {
             return;
-        }
-        if (!expandable) {
-            throw new NotSupportedException("Memory stream is not expandable.");
         }
         int capacity = Math.max(Math.max(required, 256), buffer.length * 2);
         buffer = Arrays.copyOf(buffer, capacity);
@@ -222,9 +219,5 @@ public class MemoryStream extends Stream {
      */
     public byte[] getBuffer() {
         return buffer;
-    }
-
-    public void writeTo(DataStream stream) {
-        stream.write(buffer, origin, length - origin);
     }
 }

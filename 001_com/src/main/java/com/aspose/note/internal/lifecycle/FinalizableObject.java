@@ -1,4 +1,8 @@
 package com.aspose.note.internal.lifecycle;
 
-public class FinalizableObject {
+/**
+ * Base of objects whose release must run even in constrained situations (CriticalFinalizerObject);
+ * it adds no members.
+ */
+public abstract class FinalizableObject {
 }

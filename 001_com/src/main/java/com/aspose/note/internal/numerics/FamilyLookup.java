@@ -1,4 +1,10 @@
 package com.aspose.note.internal.numerics;
 
-public class FamilyLookup {
+/**
+ * String-to-position lookup under the name some callers use; same as lookup.StringSwitch.
+ */
+public class FamilyLookup extends com.aspose.note.internal.lookup.StringSwitch {
+    public FamilyLookup(String... values) {
+        super(values);
+    }
 }

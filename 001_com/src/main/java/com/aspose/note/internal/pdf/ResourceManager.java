@@ -4,7 +4,7 @@ import com.aspose.note.internal.contentstream.PatternResource;
 import com.aspose.note.internal.contentstream.ResourceCache;
 import com.aspose.note.internal.contentstream.TransparencyState;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.FontSpec;
 import com.aspose.note.internal.foundation.StringSortedList;
 import com.aspose.note.internal.imaging.ColorRange;

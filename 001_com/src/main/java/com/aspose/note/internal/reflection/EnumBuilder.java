@@ -1,4 +1,12 @@
 package com.aspose.note.internal.reflection;
 
-public abstract class EnumBuilder {
+import com.aspose.note.internal.core.EnumParser;
+
+/**
+ * The name table an enum registers (see core.EnumParser.SimpleEnum), under the name some callers use.
+ */
+public abstract class EnumBuilder extends EnumParser.SimpleEnum {
+    protected EnumBuilder(Class<?> enumType, Class<? extends Number> underlyingType) {
+        super(enumType, underlyingType);
+    }
 }

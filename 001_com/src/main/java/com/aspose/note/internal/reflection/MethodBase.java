@@ -9,6 +9,9 @@ import java.lang.reflect.Method;
  * A constructor or static method found by reflection, invoked with an argument array.
  */
 public class MethodBase {
+    /** The name the runtime gives constructors. */
+    public static final String constructorName = ".ctor";
+
     private final AccessibleObject member;
 
     public MethodBase(AccessibleObject member) {

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.runtime;
 
-public class StructValue {
+/**
+ * Value type base under the name some callers use; same as functional.Struct.
+ */
+public abstract class StructValue extends com.aspose.note.internal.functional.Struct {
 }

@@ -1,4 +1,9 @@
 package com.aspose.note.internal.system;
 
-public interface GenericCloneable<T> {
+import com.aspose.note.internal.convert.DeepCloneable;
+
+/**
+ * A copyable value under the name some callers use; same as convert.DeepCloneable.
+ */
+public interface GenericCloneable<T> extends DeepCloneable<T> {
 }

@@ -1,4 +1,18 @@
 package com.aspose.note.internal.text;
 
-public class StringBuilder {
+/**
+ * The runtime's string builder under the name some callers use; same as StringBuilderWrapper.
+ */
+public class StringBuilder extends StringBuilderWrapper {
+    public StringBuilder() {
+        super();
+    }
+
+    public StringBuilder(int capacity) {
+        super(capacity);
+    }
+
+    public StringBuilder(String value) {
+        super(value);
+    }
 }

@@ -1,4 +1,18 @@
 package com.aspose.note.internal.text;
 
-public class TextBuilder {
+/**
+ * The runtime's string builder under the name some callers use; same as StringBuilderWrapper.
+ */
+public class TextBuilder extends StringBuilderWrapper {
+    public TextBuilder() {
+        super();
+    }
+
+    public TextBuilder(int capacity) {
+        super(capacity);
+    }
+
+    public TextBuilder(String value) {
+        super(value);
+    }
 }

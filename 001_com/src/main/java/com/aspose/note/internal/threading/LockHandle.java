@@ -1,4 +1,7 @@
 package com.aspose.note.internal.threading;
 
-public class LockHandle {
+/**
+ * An object used only as a monitor for synchronized blocks.
+ */
+public final class LockHandle {
 }

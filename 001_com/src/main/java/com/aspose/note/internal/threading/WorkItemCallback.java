@@ -1,4 +1,8 @@
 package com.aspose.note.internal.threading;
 
-public class WorkItemCallback {
+/**
+ * A work item for the pool.
+ */
+public abstract class WorkItemCallback {
+    public abstract void invoke(Object state);
 }

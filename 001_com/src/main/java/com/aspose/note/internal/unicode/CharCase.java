@@ -1,4 +1,9 @@
 package com.aspose.note.internal.unicode;
 
-public class CharCase {
+import com.aspose.note.internal.convert.CharacterHelper;
+
+/**
+ * Character case mapping; same as convert.CharacterHelper.
+ */
+public class CharCase extends CharacterHelper {
 }

@@ -1,4 +1,7 @@
 package com.aspose.note.internal.util;
 
-public class Sequences {
+/**
+ * Sequence helpers; same as internal.layout.CollectionHelper.
+ */
+public class Sequences extends com.aspose.note.internal.layout.CollectionHelper {
 }

@@ -11,6 +11,10 @@ public class Exception extends RuntimeException {
         super(message);
     }
 
+    public Exception(Throwable innerException) {
+        super(innerException);
+    }
+
     public Exception(String message, Throwable innerException) {
         super(message, innerException);
     }

@@ -31,6 +31,11 @@ public abstract class CbFormat implements BinaryRecord
 
 	public abstract byte getFormatCode();
 
+	public final byte getKind()
+	{
+		return getFormatCode();
+	}
+
 	@Override
 	public abstract byte[] toBytes();
 

@@ -3,7 +3,7 @@ package com.aspose.note.internal.binformat;
 import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.writer.DocumentStreamWriter;
-import com.aspose.note.internal.storage.StorageStream;
+import com.aspose.note.internal.records.RecordSet;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -16,10 +16,10 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 	private final FileState header;
 	private final ChunkTable table;
 	private final Index index;
-	private final StorageStream stream1;
-	private final StorageStream stream2;
+	private final RecordSet stream1;
+	private final RecordSet stream2;
 
-	public ChunkDescriptor(FileState header, ChunkTable table, Index index, StorageStream stream1, StorageStream stream2)
+	public ChunkDescriptor(FileState header, ChunkTable table, Index index, RecordSet stream1, RecordSet stream2)
 	{
 		this.header = header;
 		this.table = table;
@@ -43,12 +43,12 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 		return index;
 	}
 
-	public StorageStream getStream2()
+	public RecordSet getStream2()
 	{
 		return stream2;
 	}
 
-	public StorageStream getStream1()
+	public RecordSet getStream1()
 	{
 		return stream1;
 	}
@@ -71,7 +71,7 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 		boolean equal = header.isEqualTo(v.getHeader()) && table.isEqualTo(v.getTable()) && index.isEqualTo(v.getIndex());
 
 		// The second stream is compared only when neither header mode is set.
-		if (!header.getNodeA().isPrimaryMode() && !header.getNodeA().isSecondaryMode())
+		if (!header.getNodeA().isNil() && !header.getNodeA().isZero())
 		{
 			equal = equal && stream2.isEqualTo(v.getStream2());
 		}

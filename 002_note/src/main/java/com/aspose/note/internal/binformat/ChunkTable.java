@@ -60,6 +60,52 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 		entries.addItem(new Entry(stp, stg));
 	}
 
+	public boolean containsKey(long stp)
+	{
+		for (Entry e : entries)
+		{
+			if (Casts.toUInt32(e.key, 10) == Casts.toUInt32(stp, 10))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * The log as one fragment: the entries, then a nil reference to a next fragment.
+	 */
+	public IGenericList<ExtendedRecord> getEntries()
+	{
+		final CbChunkReference next = CbChunkReference.createInvalid();
+		final byte[] entryBytes = toBytes();
+		List<ExtendedRecord> fragments = new List<ExtendedRecord>();
+		fragments.addItem(new ExtendedRecord()
+		{
+			@Override
+			public CbChunkReference getChild()
+			{
+				return next;
+			}
+
+			@Override
+			public long getSize()
+			{
+				return entryBytes.length + next.getSize();
+			}
+
+			@Override
+			public byte[] toBytes()
+			{
+				byte[] result = new byte[(int) getSize()];
+				System.arraycopy(entryBytes, 0, result, 0, entryBytes.length);
+				System.arraycopy(next.toBytes(), 0, result, entryBytes.length, (int) next.getSize());
+				return result;
+			}
+		});
+		return fragments;
+	}
+
 	/**
 	 * With duplicate keys the last match wins; a missing key gives 0.
 	 */
@@ -84,8 +130,8 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 
 		for (Entry entry : entries)
 		{
-			block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.getBytes(entry.key))));
-			block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.getBytes(entry.value))));
+			block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.toBytes(entry.key))));
+			block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.toBytes(entry.value))));
 		}
 
 		return CollectionHelper.toArray((IGenericList<Byte>)block);

@@ -45,7 +45,7 @@ public class Compressed2Format extends CbFormat
 	public byte[] toBytes()
 	{
 		// Example: 524280 becomes 65535; the mask keeps the low 16 bits.
-		return BinaryUtil.getBytes((int)(getLength() / Casts.toInt64(UNIT_BITS, 6)) & 0xFFFF);
+		return BinaryUtil.getBytes((short) (getLength() / Casts.toInt64(UNIT_BITS, 6)));
 	}
 
 	@Override

@@ -4,5 +4,5 @@ package com.aspose.note.internal.binformat;
  * A BinaryRecord that also exposes one child Node.
  */
 public interface ExtendedRecord extends BinaryRecord {
-	Node getChild();
+	CbChunkReference getChild();
 }

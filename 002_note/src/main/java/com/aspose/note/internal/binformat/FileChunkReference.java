@@ -15,7 +15,7 @@ import com.aspose.note.system.collections.Generic.List;
  * A chunk reference is a position (stp) followed by a length (cb). The format objects each part
  * wraps decide how that part is encoded.
  */
-public abstract class FileChunkReference implements Equatable<FileChunkReference>, BinaryRecord
+public abstract class FileChunkReference implements Equatable<FileChunkReference>, BinaryRecord, ParseContext
 {
 	                               protected FileChunkReference(PositionFormat stp, CbFormat cb)
 	{
@@ -51,6 +51,7 @@ public abstract class FileChunkReference implements Equatable<FileChunkReference
 	/**
 	 * An all-zero reference. isStpOnly, by contrast, needs a nonzero position.
 	 */
+	@Override
 	public boolean isZero()
 	{
 
@@ -65,6 +66,58 @@ public abstract class FileChunkReference implements Equatable<FileChunkReference
 	{
 
 		return !UInt64Helper.areEqual(getStp().getPosition(), 0L) && UInt64Helper.areEqual(getCb().getLength(), 0L);
+	}
+
+	/**
+	 * The nil reference: every bit of the position set and a zero length.
+	 */
+	@Override
+	public boolean isNil()
+	{
+		long allBits = getStp().getSize() >= 8 ? -1L : (1L << (8 * getStp().getSize())) - 1;
+		if (getStp() instanceof PositionCompressed2Format || getStp() instanceof PositionCompressed4Format)
+		{
+			allBits *= 8;
+		}
+		return (getStp().getPosition() == allBits || getStp().getPosition() == -1L) && UInt64Helper.areEqual(getCb().getLength(), 0L);
+	}
+
+	/**
+	 * The position part; getValue gives the offset.
+	 */
+	public PositionFormat getOffset()
+	{
+		return getStp();
+	}
+
+	public boolean isEmpty()
+	{
+		return isZero();
+	}
+
+	public long computeSize()
+	{
+		return getSize();
+	}
+
+	/**
+	 * Position and length folded into one value; records mix it into their own checksum.
+	 */
+	public long getChecksum()
+	{
+		return (getStp().getPosition() * 31 + getCb().getLength()) & 0xFFFFFFFFL;
+	}
+
+	@Override
+	public ChunkLocation getLocation()
+	{
+		return new ChunkLocation(getStp().getPosition(), getCb().getLength());
+	}
+
+	@Override
+	public ChunkLocation getRange()
+	{
+		return getLocation();
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package com.aspose.note.internal.binformat;
 
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.core.Blob;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.convert.DeepCloneable;
 import com.aspose.note.internal.core.ReflectionHelper;
-import com.aspose.note.internal.formats.FileFormats;
+import com.aspose.note.internal.store.StoreConstants;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.Checksum;
 import com.aspose.note.internal.layout.Crc32;
@@ -25,47 +25,47 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 	public static final long KIND_C = 27;
 
 	/**
-	 * Every Blob field is copied on get and on set, so callers never share its buffer with this
-	 * record. Passing null to a Blob setter throws before the field changes.
+	 * Every Guid field is copied on get and on set, so callers never share its buffer with this
+	 * record. Passing null to a Guid setter throws before the field changes.
 	 */
-	private Blob first = new Blob();
+	private Guid first = new Guid();
 
-	public final Blob getFirst() {
-		return first.duplicate();
+	public final Guid getFirst() {
+		return first.copy();
 	}
 
-	public final void setFirst(Blob value) {
-		this.first = value.duplicate();
+	public final void setFirst(Guid value) {
+		this.first = value.copy();
 	}
 
-	private Blob second = new Blob();
+	private Guid second = new Guid();
 
-	public final Blob getSecond() {
-		return second.duplicate();
+	public final Guid getSecond() {
+		return second.copy();
 	}
 
-	public final void setSecond(Blob value) {
-		this.second = value.duplicate();
+	public final void setSecond(Guid value) {
+		this.second = value.copy();
 	}
 
-	private Blob third = new Blob();
+	private Guid third = new Guid();
 
-	public final Blob getThird() {
-		return third.duplicate();
+	public final Guid getThird() {
+		return third.copy();
 	}
 
-	public final void setThird(Blob value) {
-		this.third = value.duplicate();
+	public final void setThird(Guid value) {
+		this.third = value.copy();
 	}
 
-	private Blob fourth = new Blob();
+	private Guid fourth = new Guid();
 
-	public final Blob getFourth() {
-		return fourth.duplicate();
+	public final Guid getFourth() {
+		return fourth.copy();
 	}
 
-	public final void setFourth(Blob value) {
-		this.fourth = value.duplicate();
+	public final void setFourth(Guid value) {
+		this.fourth = value.copy();
 	}
 
 	private long fileOffset;
@@ -108,23 +108,23 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.totalLength = value;
 	}
 
-	private Segment rootNode;
+	private ExtendedChunkReference rootNode;
 
-	public final Segment getRootNode() {
+	public final ExtendedChunkReference getRootNode() {
 		return this.rootNode;
 	}
 
-	public final void setRootNode(Segment value) {
+	public final void setRootNode(ExtendedChunkReference value) {
 		this.rootNode = value;
 	}
 
-	private Segment rootChild;
+	private ExtendedChunkReference rootChild;
 
-	public final Segment getRootChild() {
+	public final ExtendedChunkReference getRootChild() {
 		return this.rootChild;
 	}
 
-	public final void setRootChild(Segment value) {
+	public final void setRootChild(ExtendedChunkReference value) {
 		this.rootChild = value;
 	}
 
@@ -158,13 +158,13 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.chunkSize = value;
 	}
 
-	private Segment tailNode;
+	private ExtendedChunkReference tailNode;
 
-	public final Segment getTailNode() {
+	public final ExtendedChunkReference getTailNode() {
 		return this.tailNode;
 	}
 
-	public final void setTailNode(Segment value) {
+	public final void setTailNode(ExtendedChunkReference value) {
 		this.tailNode = value;
 	}
 
@@ -218,14 +218,14 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.flagFour = value;
 	}
 
-	private Blob extra = new Blob();
+	private Guid extra = new Guid();
 
-	public final Blob getExtra() {
-		return extra.duplicate();
+	public final Guid getExtra() {
+		return extra.copy();
 	}
 
-	public final void setExtra(Blob value) {
-		this.extra = value.duplicate();
+	public final void setExtra(Guid value) {
+		this.extra = value.copy();
 	}
 
 	private long extraLength;
@@ -238,43 +238,43 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.extraLength = value;
 	}
 
-	private Node nodeA;
+	private CbChunkReference nodeA;
 
-	public final Node getNodeA() {
+	public final CbChunkReference getNodeA() {
 		return this.nodeA;
 	}
 
-	public final void setNodeA(Node value) {
+	public final void setNodeA(CbChunkReference value) {
 		this.nodeA = value;
 	}
 
-	private Node nodeB;
+	private CbChunkReference nodeB;
 
-	public final Node getNodeB() {
+	public final CbChunkReference getNodeB() {
 		return this.nodeB;
 	}
 
-	public final void setNodeB(Node value) {
+	public final void setNodeB(CbChunkReference value) {
 		this.nodeB = value;
 	}
 
-	private Node nodeC;
+	private CbChunkReference nodeC;
 
-	public final Node getNodeC() {
+	public final CbChunkReference getNodeC() {
 		return this.nodeC;
 	}
 
-	public final void setNodeC(Node value) {
+	public final void setNodeC(CbChunkReference value) {
 		this.nodeC = value;
 	}
 
-	private Node nodeD;
+	private CbChunkReference nodeD;
 
-	public final Node getNodeD() {
+	public final CbChunkReference getNodeD() {
 		return this.nodeD;
 	}
 
-	public final void setNodeD(Node value) {
+	public final void setNodeD(CbChunkReference value) {
 		this.nodeD = value;
 	}
 
@@ -298,14 +298,14 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.valueB = value;
 	}
 
-	private Blob bufferA = new Blob();
+	private Guid bufferA = new Guid();
 
-	public final Blob getBufferA() {
-		return bufferA.duplicate();
+	public final Guid getBufferA() {
+		return bufferA.copy();
 	}
 
-	public final void setBufferA(Blob value) {
-		this.bufferA = value.duplicate();
+	public final void setBufferA(Guid value) {
+		this.bufferA = value.copy();
 	}
 
 	private long valueC;
@@ -318,14 +318,14 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.valueC = value;
 	}
 
-	private Blob bufferB = new Blob();
+	private Guid bufferB = new Guid();
 
-	public final Blob getBufferB() {
-		return bufferB.duplicate();
+	public final Guid getBufferB() {
+		return bufferB.copy();
 	}
 
-	public final void setBufferB(Blob value) {
-		this.bufferB = value.duplicate();
+	public final void setBufferB(Guid value) {
+		this.bufferB = value.copy();
 	}
 
 	private long valueD;
@@ -338,23 +338,23 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.valueD = value;
 	}
 
-	private Node nodeE;
+	private CbChunkReference nodeE;
 
-	public final Node getNodeE() {
+	public final CbChunkReference getNodeE() {
 		return this.nodeE;
 	}
 
-	public final void setNodeE(Node value) {
+	public final void setNodeE(CbChunkReference value) {
 		this.nodeE = value;
 	}
 
-	private Node nodeF;
+	private CbChunkReference nodeF;
 
-	public final Node getNodeF() {
+	public final CbChunkReference getNodeF() {
 		return this.nodeF;
 	}
 
-	public final void setNodeF(Node value) {
+	public final void setNodeF(CbChunkReference value) {
 		this.nodeF = value;
 	}
 
@@ -409,15 +409,15 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 	}
 
 	public final boolean isFormatA() {
-		return Blob.areEqual(this.getFirst(), FileFormats.FORMAT_A);
+		return Guid.areEqual(this.getFirst(), StoreConstants.SECTION_FILE_FORMAT);
 	}
 
 	public final boolean isFormatB() {
-		return Blob.areEqual(this.getFirst(), FileFormats.FORMAT_B);
+		return Guid.areEqual(this.getFirst(), StoreConstants.TOC_FILE_FORMAT);
 	}
 
 	/**
-	 * Chooses the checksum variant from the first Blob. Only the two recognised formats are
+	 * Chooses the checksum variant from the first Guid. Only the two recognised formats are
 	 * accepted; any other value throws instead of falling back to a default.
 	 */
 	public final Checksum createReader() {
@@ -443,13 +443,13 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 
 	@Override
 	public final byte[] toBytes() {
-		// Every Segment and Node field must be non-null here, because each one is serialized
+		// Every ExtendedChunkReference and CbChunkReference field must be non-null here, because each one is serialized
 		// through its own toBytes.
 		List list = new List<>(1024);
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFirst().getData())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getSecond().getData())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getThird().getData())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFourth().getData())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFirst().toByteArray())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getSecond().toByteArray())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getThird().toByteArray())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFourth().toByteArray())));
 		list.addRange(
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getFileOffset()))));
 		list.addRange(
@@ -464,11 +464,10 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getChunkCount()))));
 		list.addRange(
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getChunkOffset()))));
-		// Only chunkSize, valueA, valueB and valueC are written as 32-bit values. Every other long
-		// is written at full width, so values outside the int range are not kept intact in those
-		// four slots.
+		// Only chunkSize, valueA, valueB and valueC are written as 64-bit values; every other long
+		// is written as an unsigned 32-bit value.
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toInt32Bytes(this.getChunkSize()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getChunkSize()))));
 		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getTailNode().toBytes())));
 		list.addRange(
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getTailOffset()))));
@@ -483,7 +482,7 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		list.addRange(
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isFlagFour())))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getExtra().getData())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getExtra().toByteArray())));
 		list.addRange(
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getExtraLength()))));
 		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeA().toBytes())));
@@ -491,15 +490,15 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeC().toBytes())));
 		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeD().toBytes())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toInt32Bytes(this.getValueA()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getValueA()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toInt32Bytes(this.getValueB()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getValueB()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getBufferA().getData())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getBufferA().toByteArray())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toInt32Bytes(this.getValueC()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getValueC()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getBufferB().getData())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getBufferB().toByteArray())));
 		list.addRange(
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getValueD()))));
 		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeE().toBytes())));
@@ -531,10 +530,10 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		} else if (ReflectionHelper.referenceEquals(this, k1)) {
 			return true;
 		} else {
-			return Blob.areEqual(this.getFirst(), k1.getFirst())
-					&& Blob.areEqual(this.getSecond(), k1.getSecond())
-					&& Blob.areEqual(this.getThird(), k1.getThird())
-					&& Blob.areEqual(this.getFourth(), k1.getFourth())
+			return Guid.areEqual(this.getFirst(), k1.getFirst())
+					&& Guid.areEqual(this.getSecond(), k1.getSecond())
+					&& Guid.areEqual(this.getThird(), k1.getThird())
+					&& Guid.areEqual(this.getFourth(), k1.getFourth())
 					&& this.getFileOffset() == k1.getFileOffset()
 					&& this.getDataOffset() == k1.getDataOffset()
 					&& this.getDataLength() == k1.getDataLength()
@@ -550,7 +549,7 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 					&& this.isFlagTwo() == k1.isFlagTwo()
 					&& this.isFlagThree() == k1.isFlagThree()
 					&& this.isFlagFour() == k1.isFlagFour()
-					&& Blob.areEqual(this.getExtra(), k1.getExtra())
+					&& Guid.areEqual(this.getExtra(), k1.getExtra())
 					&& this.getExtraLength() == k1.getExtraLength()
 					&& ReflectionHelper.equalValues(this.getNodeA(), k1.getNodeA())
 					&& ReflectionHelper.equalValues(this.getNodeB(), k1.getNodeB())
@@ -558,9 +557,9 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 					&& ReflectionHelper.equalValues(this.getNodeD(), k1.getNodeD())
 					&& this.getValueA() == k1.getValueA()
 					&& this.getValueB() == k1.getValueB()
-					&& Blob.areEqual(this.getBufferA(), k1.getBufferA())
+					&& Guid.areEqual(this.getBufferA(), k1.getBufferA())
 					&& this.getValueC() == k1.getValueC()
-					&& Blob.areEqual(this.getBufferB(), k1.getBufferB())
+					&& Guid.areEqual(this.getBufferB(), k1.getBufferB())
 					&& this.getValueD() == k1.getValueD()
 					&& ReflectionHelper.equalValues(this.getNodeE(), k1.getNodeE())
 					&& ReflectionHelper.equalValues(this.getNodeF(), k1.getNodeF())

@@ -79,6 +79,10 @@ public class ObjectDeclaration2 implements com.aspose.note.internal.core.IEquata
         reserved2 = value;
     }
     
+    public long computeSize() {
+        return getSize();
+    }
+
     @Override
     public long getSize() {
         // Oid + Jcid + one byte holding the flags

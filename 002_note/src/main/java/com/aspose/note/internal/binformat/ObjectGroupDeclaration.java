@@ -108,9 +108,9 @@ public class ObjectGroupDeclaration implements com.aspose.note.internal.core.IEq
     @Override
     public byte[] toBytes() {
         com.aspose.note.system.collections.Generic.List<Byte> result = new com.aspose.note.system.collections.Generic.List<Byte>();
-        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.getBytes(getSCount()))));
-        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.getBytes(getRCount()))));
-        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.getBytes(getFlags()))));
+        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.toBytes(getSCount()))));
+        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.toBytes(getRCount()))));
+        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.toBytes(getFlags()))));
         // All byte entries are written before any reference-count entries; readers depend on that
         // order, not on interleaving.
         for (ObjectByteDeclaration byteEntry : getByteEntries()) {

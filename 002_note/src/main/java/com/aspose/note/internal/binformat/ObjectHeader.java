@@ -6,7 +6,7 @@ import com.aspose.note.internal.convert.DeepCloneable;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.common.ValueComparer;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.layout.ByteReader;
+import com.aspose.note.internal.layout.BitReader;
 import com.aspose.note.system.collections.BitArray;
 import com.aspose.note.system.collections.Generic.IGenericCollection;
 import com.aspose.note.system.collections.Generic.List;
@@ -59,16 +59,16 @@ public class ObjectHeader implements DeepCloneable<ObjectHeader>, BinaryRecord {
 	public ObjectHeader(long objectId) {
 		setObjectId(objectId);
 		byte[] bytes = BinaryUtil.toBytes(objectId);
-		ByteReader reader = new ByteReader(bytes);
-		setTypeTag(reader.readInt());
-		setCompressed(reader.readBoolean());
-		setEncrypted(reader.readBoolean());
-		setDeleted(reader.readBoolean());
-		setReserved(reader.readBoolean());
-		setExtended(reader.readBoolean());
+		BitReader reader = new BitReader(bytes);
+		setTypeTag(reader.readTypeTag());
+		setCompressed(reader.readFlag());
+		setEncrypted(reader.readFlag());
+		setDeleted(reader.readFlag());
+		setReserved(reader.readFlag());
+		setExtended(reader.readFlag());
 		// The bit count comes from bitCount, so changing that constant changes how much of the id
 		// is read here.
-		setBits(reader.readBits(ObjectHeader.bitCount));
+		setBits(reader.readBitArray(ObjectHeader.bitCount));
 	}
 
 	/**
@@ -105,6 +105,13 @@ public class ObjectHeader implements DeepCloneable<ObjectHeader>, BinaryRecord {
 	static final int bitCount = 11;
 
 	private int typeTag;
+
+	/**
+	 * The raw 32-bit value of the object type.
+	 */
+	public long getValue() {
+		return getObjectId();
+	}
 
 	public int getTypeTag() {
 		return typeTag;

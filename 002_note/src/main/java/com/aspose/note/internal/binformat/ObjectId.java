@@ -91,6 +91,34 @@ public class ObjectId extends Struct implements Equatable<ObjectId>, BinaryRecor
 		return new ObjectId(kind, number);
 	}
 
+	/**
+	 * The same compact id; readers reach it under these names.
+	 */
+	public ObjectId getValue()
+	{
+		return this;
+	}
+
+	public ObjectId getId()
+	{
+		return this;
+	}
+
+	public ObjectId getCompactId()
+	{
+		return this;
+	}
+
+	public ObjectId getReference()
+	{
+		return this;
+	}
+
+	public ObjectId create()
+	{
+		return copy();
+	}
+
 	@Override
 	public java.lang.Object clone()
 	{

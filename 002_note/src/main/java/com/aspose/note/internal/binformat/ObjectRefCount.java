@@ -48,7 +48,7 @@ public class ObjectRefCount implements com.aspose.note.internal.core.IEquatable<
         result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(getOid().toBytes())));
         // Takes the width of whatever BinaryUtil.getBytes emits for a long; getSize assumes 4
         // bytes.
-        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.getBytes(getRefCount()))));
+        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.toBytes(getRefCount()))));
         return com.aspose.note.internal.layout.CollectionHelper.toByteArray(result);
     }
 

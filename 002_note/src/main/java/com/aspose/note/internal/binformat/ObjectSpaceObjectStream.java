@@ -30,14 +30,14 @@ public class ObjectSpaceObjectStream implements Equatable<ObjectSpaceObjectStrea
         this.header = value;
     }
 
-    private IGenericList<StreamObjectId> objects;
+    private IGenericList<ObjectId> objects;
 
-    public IGenericList<StreamObjectId> getObjects()
+    public IGenericList<ObjectId> getObjects()
     {
         return this.objects;
     }
 
-    private void setObjects(IGenericList<StreamObjectId> value)
+    private void setObjects(IGenericList<ObjectId> value)
     {
         this.objects = value;
     }
@@ -48,19 +48,19 @@ public class ObjectSpaceObjectStream implements Equatable<ObjectSpaceObjectStrea
         // Size is the header's 4 bytes plus each id's own size; with three ids of 4 bytes each the
         // total is 16.
         long result = getHeader().getSize();
-        for (StreamObjectId item : getObjects()) {
+        for (ObjectId item : getObjects()) {
             result = Casts.castLong(Casts.castLong(result, 10) + Casts.castLong(item.getSize(), 10), 10);
         }
 
         return result;
     }
 
-    public ObjectSpaceObjectStream(ObjectSpaceObjectStreamHeader header, IGenericEnumerable<StreamObjectId> objects)
+    public ObjectSpaceObjectStream(ObjectSpaceObjectStreamHeader header, IGenericEnumerable<ObjectId> objects)
     {
         this.setHeader(header);
         // The incoming sequence is copied into a new list at construction, so later changes to the
         // source enumerable do not reach this stream.
-        this.setObjects((IGenericList<StreamObjectId>)new List(objects));
+        this.setObjects((IGenericList<ObjectId>)new List(objects));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ObjectSpaceObjectStream implements Equatable<ObjectSpaceObjectStrea
         // agree on this layout.
         List<Byte> bytes = new List<Byte>();
         bytes.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getHeader().toBytes())));
-        for (StreamObjectId objectBytes : this.getObjects()) {
+        for (ObjectId objectBytes : this.getObjects()) {
             bytes.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(objectBytes.toBytes())));
         }
 
@@ -148,7 +148,7 @@ public class ObjectSpaceObjectStream implements Equatable<ObjectSpaceObjectStrea
     public String toString()
     {
         TextBuilder idsString = new TextBuilder();
-        for (StreamObjectId id : getObjects())
+        for (ObjectId id : getObjects())
         {
             idsString.appendFormat("{0};", new Object[]{ id });
         }

@@ -45,7 +45,7 @@ public class PositionCompressed2Format extends PositionFormat
 	public byte[] toBytes()
 	{
 		// Example: a position of 800 is written as 100.
-		return BinaryUtil.getBytes((int)(getPosition() / Casts.toInt64(UNIT_BITS, 6)) & 0xFFFF);
+		return BinaryUtil.getBytes((short) (getPosition() / Casts.toInt64(UNIT_BITS, 6)));
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class PositionCompressed4Format extends PositionFormat
 	public byte[] toBytes()
 	{
 		// Example: position 4096 is written as 512; the mask keeps the low 32 bits.
-		return BinaryUtil.getBytes((getPosition() / UNIT_SIZE) & 0xFFFFFFFFl);
+		return BinaryUtil.toBytes((getPosition() / UNIT_SIZE) & 0xFFFFFFFFl);
 	}
 
 	@Override

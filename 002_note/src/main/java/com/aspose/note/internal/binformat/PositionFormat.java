@@ -21,6 +21,11 @@ public abstract class PositionFormat implements BinaryRecord
 		return (position);
 	}
 
+	public final long getValue()
+	{
+		return getPosition();
+	}
+
 	protected final void setPosition(long value)
 	{
 		position = value;
@@ -30,6 +35,11 @@ public abstract class PositionFormat implements BinaryRecord
 	public abstract long getSize();
 
 	public abstract byte getFormatCode();
+
+	public final byte getKind()
+	{
+		return getFormatCode();
+	}
 
 	@Override
 	public abstract byte[] toBytes();

@@ -39,7 +39,7 @@ public class PositionUncompressed4Format extends PositionFormat
 	public byte[] toBytes()
 	{
 		// Masking to the low 32 bits makes exactly four bytes.
-		return BinaryUtil.getBytes(getPosition() & 0xFFFFFFFFl);
+		return BinaryUtil.toBytes(getPosition() & 0xFFFFFFFFl);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.binformat;
 
-import com.aspose.note.internal.core.Blob;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.convert.CloneableBase;
 
@@ -9,46 +9,46 @@ import com.aspose.note.internal.convert.CloneableBase;
  * instances, not copies.
  */
 public class Quad extends CloneableBase {
-	private Blob alpha;
+	private Guid alpha;
 
-	public final Blob getAlpha() {
+	public final Guid getAlpha() {
 		return this.alpha;
 	}
 
-	private Blob beta;
+	private Guid beta;
 
-	public final Blob getBeta() {
+	public final Guid getBeta() {
 		return this.beta;
 	}
 
-	private Blob gamma;
+	private Guid gamma;
 
-	public final Blob getGamma() {
+	public final Guid getGamma() {
 		return this.gamma;
 	}
 
-	private Blob delta;
+	private Guid delta;
 
-	public final Blob getDelta() {
+	public final Guid getDelta() {
 		return this.delta;
 	}
 
 	/**
-	 * Each field gets its own copy of EMPTY, so a change to one Quad's Blob cannot reach the
+	 * Each field gets its own copy of EMPTY, so a change to one Quad's Guid cannot reach the
 	 * shared constant.
 	 */
 	public Quad() {
-		this.alpha = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
-		this.beta = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
-		this.gamma = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
-		this.delta = com.aspose.note.internal.core.Blob.EMPTY.duplicate();
+		this.alpha = Guid.EMPTY.copy();
+		this.beta = Guid.EMPTY.copy();
+		this.gamma = Guid.EMPTY.copy();
+		this.delta = Guid.EMPTY.copy();
 	}
 
-	public Quad(Blob alpha, Blob beta, Blob gamma, Blob delta) {
-		this.alpha = alpha.duplicate();
-		this.beta = beta.duplicate();
-		this.gamma = gamma.duplicate();
-		this.delta = delta.duplicate();
+	public Quad(Guid alpha, Guid beta, Guid gamma, Guid delta) {
+		this.alpha = alpha.copy();
+		this.beta = beta.copy();
+		this.gamma = gamma.copy();
+		this.delta = delta.copy();
 	}
 
 	/**

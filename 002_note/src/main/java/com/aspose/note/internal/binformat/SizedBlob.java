@@ -32,6 +32,11 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 
 	private long size;
 
+	public byte[] toByteArray()
+	{
+		return getData();
+	}
+
 	public byte[] getData()
 	{
 		return data;
@@ -66,7 +71,7 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 
 		// The prefix is the stored size, which may differ from the data length if the caller
 		// passes a mismatched pair.
-		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.getBytes(getSize4()))));
+		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.toBytes(getSize4()))));
 
 		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())));
 

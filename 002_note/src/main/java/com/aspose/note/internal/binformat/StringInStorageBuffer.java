@@ -65,7 +65,7 @@ public class StringInStorageBuffer implements Equatable<StringInStorageBuffer>, 
 
 		// The prefix is the stored count, which need not match the encoded text length if the
 		// caller passes a mismatched pair.
-		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.getBytes(getCharCount()))));
+		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.toBytes(getCharCount()))));
 
 		// The text is written without a terminator; its length comes only from the prefix.
 		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(Encoding.getUnicode().getBytes(this.getText()))));

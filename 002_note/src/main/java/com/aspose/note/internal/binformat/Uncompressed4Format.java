@@ -39,7 +39,7 @@ public class Uncompressed4Format extends CbFormat
 	public byte[] toBytes()
 	{
 		// The mask keeps the low 32 bits so exactly four bytes are written.
-		return BinaryUtil.getBytes(getLength() & 0xFFFFFFFFl);
+		return BinaryUtil.toBytes(getLength() & 0xFFFFFFFFl);
 	}
 
 	@Override

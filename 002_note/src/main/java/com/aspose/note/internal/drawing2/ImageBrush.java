@@ -48,4 +48,27 @@ public class ImageBrush extends TextureBrush {
     public void setTransform(RectF value) {
         value.copyTo(transform);
     }
+
+    private float opacity = 1f;
+
+    public float getOpacity() {
+        return opacity;
+    }
+
+    public void setOpacity(float value) {
+        opacity = value;
+    }
+
+    public byte[] getImageData() {
+        return getData();
+    }
+
+    /** The part of the image the brush uses. */
+    public void setImageArea(RectF value) {
+        setTransform(value);
+    }
+
+    public void setColorMap(Color2[] value) {
+        setColors(value);
+    }
 }

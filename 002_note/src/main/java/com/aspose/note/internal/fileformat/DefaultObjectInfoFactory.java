@@ -23,14 +23,14 @@ class DefaultObjectInfoFactory implements ObjectInfoFactory {
     @Override
     public ContentNodeInfo createObjectInfo(ObjectDeclaration2 declaration, ObjectSpaceObjectPropSet objectData, ObjectId objectId, IdentifierResolver resolver) {
         // resolve primary identifier
-        ObjectId primaryId = resolver.resolve(declaration.getOid().getGamma());
+        ObjectId primaryId = resolver.resolve(declaration.getOid());
 
         // resolve identifiers
         List<ObjectId> oids = new List<ObjectId>();
         // The flag gates reading the list; when it is false the list stays empty even if property
         // data exists.
         if (declaration.getHasOidReferences()) {
-            for (com.aspose.note.internal.binformat.ObjectId id : objectData.getOids().getItems()) {
+            for (com.aspose.note.internal.binformat.ObjectId id : objectData.getOids().getObjects()) {
                 // Each id is copied before resolving, so the resolver never receives the instance
                 // held in the property set.
                 oids.addItem(resolver.resolve(id.copy()));
@@ -40,7 +40,7 @@ class DefaultObjectInfoFactory implements ObjectInfoFactory {
         // resolve special identifiers
         List<ObjectId> osids = new List<ObjectId>();
         if (declaration.getHasOsidReferences()) {
-            for (com.aspose.note.internal.binformat.ObjectId id : objectData.getOsids().getItems()) {
+            for (com.aspose.note.internal.binformat.ObjectId id : objectData.getOsids().getObjects()) {
                 osids.addItem(resolver.resolve(id.copy()));
             }
         }
@@ -49,7 +49,7 @@ class DefaultObjectInfoFactory implements ObjectInfoFactory {
         List<ObjectId> cids = new List<ObjectId>();
         // Context ids have no declaration flag; a null collection just yields an empty list.
         if (objectData.getContextIds() != null) {
-            for (com.aspose.note.internal.binformat.ObjectId id : objectData.getContextIds().getItems()) {
+            for (com.aspose.note.internal.binformat.ObjectId id : objectData.getContextIds().getObjects()) {
                 cids.addItem(resolver.resolve(id.copy()));
             }
         }

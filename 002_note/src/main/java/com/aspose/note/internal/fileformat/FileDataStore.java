@@ -115,6 +115,17 @@ public class FileDataStore {
     }
 
     /**
+     * Adds a blob or a file data object.
+     */
+    public final void add(Object item) {
+        if (item instanceof Block) {
+            addBlob((Block) item);
+        } else {
+            addFileData((FileReference) item);
+        }
+    }
+
+    /**
      * Adds a blob.
      *
      * @param blob The blob.

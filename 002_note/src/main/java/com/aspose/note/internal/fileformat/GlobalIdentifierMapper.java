@@ -123,13 +123,13 @@ public class GlobalIdentifierMapper implements IdentifierResolver {
 
         // The index must already be registered in the current table; otherwise the format is
         // rejected.
-        Guid found = currentTable.get(oid.index);
+        Guid found = currentTable.get(oid.number);
         Guid guid = found;
         if (found == null) {
             throw ExceptionFactory.newUnsupportedFormat("Unable to retrieve index from Global Identifier Table.");
         }
 
         // Only the low 8 bits of the revision are kept, so revision 0x1FF becomes 0xFF.
-        return new ObjectId(guid, oid.revision & 0xFF);
+        return new ObjectId(guid, oid.kind & 0xFF);
     }
 }

@@ -4,7 +4,7 @@ import com.aspose.note.internal.io.ReadableStream;
 import com.aspose.note.internal.binformat.ChunkDescriptor;
 import com.aspose.note.internal.drawing.CommandDrawer;
 import com.aspose.note.internal.drawing.PageDrawer;
-import com.aspose.note.internal.parsing.ReaderFactory;
+import com.aspose.note.internal.reader.ReaderFactory;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.container.FileDescriptor;
 import com.aspose.note.internal.records.VisitableNode;

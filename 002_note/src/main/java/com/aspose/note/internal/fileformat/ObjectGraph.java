@@ -53,8 +53,8 @@ public abstract class ObjectGraph<T> {
         ContentNodeInfo contentNodeInfo = getStore().findNodeByFormat(rootContextId, 393276L);
         if (contentNodeInfo != null) {
             for (ObjectId childHandler : contentNodeInfo.getChildHandles()) {
-                final ObjectId nodeId = CollectionHelper.requireNonNull(getStore().addRevision(childHandler).getTrailingHandles());
-                Revision versionRevision = CollectionHelper.firstMatch(getStore(), new Predicate<Revision>() {
+                final ObjectId nodeId = CollectionHelper.first(getStore().findNode(childHandler).getTrailingHandles());
+                Revision versionRevision = CollectionHelper.firstOrDefault(getStore(), new Predicate<Revision>() {
                     @Override
                     public boolean test(Revision revision) {
                         return ObjectId.areEqual(revision.getContextId(), nodeId);
@@ -89,7 +89,7 @@ public abstract class ObjectGraph<T> {
             // terminate.
             while (ObjectId.notEqual(revisionId, ObjectId.EMPTY)) {
                 relatedRevisions.addAll(objects.map(revisionId));
-                revisionId = getStore().createRevision(revisionId);
+                revisionId = getStore().getParentId(revisionId);
             }
         }
         return relatedRevisions;

@@ -23,7 +23,7 @@ import com.aspose.note.internal.fonts.FontRegistry;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.geometry.TransformFactory;
 import com.aspose.note.internal.globalization.Cultures;
-import com.aspose.note.internal.graphics.Font2;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.grouping.BorderPlacer;
 import com.aspose.note.internal.drawing.LayoutSize;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.fonts;
 
-import com.aspose.note.internal.graphics.Font;
-import com.aspose.note.internal.graphics.FontFamily;
+import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.drawing.FontFamily;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
 public class FontFactory {

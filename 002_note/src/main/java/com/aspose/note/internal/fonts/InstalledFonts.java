@@ -1,6 +1,6 @@
 package com.aspose.note.internal.fonts;
 
-import com.aspose.note.internal.graphics.FontFamily;
+import com.aspose.note.internal.drawing.FontFamily;
 import com.aspose.note.internal.foundation.StringChecks;
 import com.aspose.note.internal.systemfonts.InstalledFontCollection;
 

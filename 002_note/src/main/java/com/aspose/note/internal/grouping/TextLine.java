@@ -5,7 +5,7 @@ import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.graphics.Font2;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.fonts.FontCache;

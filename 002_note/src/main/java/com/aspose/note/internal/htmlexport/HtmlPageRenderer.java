@@ -22,7 +22,7 @@ import com.aspose.note.internal.htmltext.HtmlFormat;
 import com.aspose.note.internal.htmltext.HtmlMarkupBuilder;
 import com.aspose.note.internal.htmltext.HtmlTextWriter;
 import com.aspose.note.internal.htmltext.TextEncoder;
-import com.aspose.note.internal.xml.XmlTextWriter;
+import com.aspose.note.internal.htmltext.XmlTextWriter;
 import com.aspose.note.internal.streams.AutoFlushWriter;
 
 import java.io.FileNotFoundException;

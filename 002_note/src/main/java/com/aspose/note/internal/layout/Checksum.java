@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.ChecksumBase;
+import com.aspose.note.internal.crypto.ChecksumBase;
 
 /**
  * Template for running checksums kept in a long: value starts at initialValue, updateState folds

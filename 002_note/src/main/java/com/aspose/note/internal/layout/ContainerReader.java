@@ -6,9 +6,9 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 
 import java.util.Iterator;
 
-class ContainerReader extends ReferenceTrackingReader
+class ContainerReader extends RecordHandler
 {
-	public ContainerReader(ContentNodeInfo context, NodeResolver source, ObjectId objectId)
+	public ContainerReader(ContentNodeInfo context, NodeSource2 source, ObjectId objectId)
 	{
 		super(context, source, objectId);
 	}
@@ -44,7 +44,7 @@ class ContainerReader extends ReferenceTrackingReader
 			case 7199:
 				// Referenced nodes of type 393236 are resolved and appended as ListContainer.
 				// Several such properties accumulate.
-				IGenericList nodes = getSource().findNodes(getObjectRefs(), getRevisionId(),
+				IGenericList nodes = getSource().readNodes(getObjectRefs(), getRevisionId(),
 						property.getIntegerValue(), 393236L);
 				layout.getOutline().addRange(CollectionHelper.cast(ListContainer.class, nodes));
 				break;

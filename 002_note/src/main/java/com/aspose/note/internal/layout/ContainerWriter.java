@@ -63,7 +63,7 @@ class ContainerWriter extends BlockWriter<SectionProperties>
 		for (RunProperties run : runs)
 		{
 			links.addItem(run.getNodeId());
-			subWriter.writeRunProperties(run);
+			subWriter.write(run);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.DefaultColors;
 import com.aspose.note.internal.drawing.DefaultFontSettings;
 import com.aspose.note.internal.Casts;
@@ -17,7 +17,7 @@ public class DefaultFonts
 		return Casts.castToInt32(DefaultFontSettings.getDefaultFont().getSize(), 13);
 	}
 
-	public static Color getDefaultColor()
+	public static Color2 getDefaultColor()
 	{
 		// A copy is returned so callers cannot change the shared text colour.
 		return DefaultColors.getTextColor().copy();

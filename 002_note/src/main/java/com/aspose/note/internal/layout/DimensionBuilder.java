@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.store.ObjectId;
 
-class DimensionBuilder extends ReferenceTrackingReader
+class DimensionBuilder extends RecordHandler
 {
 	public DimensionBuilder(ContentNodeInfo source, NodeSource2 fileData, ObjectId partId)
 	{
@@ -28,7 +28,7 @@ class DimensionBuilder extends ReferenceTrackingReader
                 case 7545:
                     // Takes the next queued object reference, so properties must be handled in
                     // file order; if the node is not found the name stays null.
-                    boolean found = this.getSource().tryReadNode((ObjectId) this.getObjectRefs().dequeue(), content, this.getRevisionId(), 1179649L);
+                    boolean found = this.getSource().tryReadNodeOfKind((ObjectId) this.getObjectRefs().dequeue(), content, this.getRevisionId(), 1179649L);
                     if (found)
                     {
                         node.setName((StringValue)content[0]);

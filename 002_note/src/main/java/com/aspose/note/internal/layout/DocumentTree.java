@@ -87,7 +87,7 @@ public class DocumentTree extends IdentifiedNode<ObjectId>
 	{
 		PropertyCache built = new PropertyCache(this.getMetadata());
 		TreeWriter builder = new TreeWriter(built);
-		builder.build(this);
+		builder.write(this);
 
 		return built.createPackage();
 	}

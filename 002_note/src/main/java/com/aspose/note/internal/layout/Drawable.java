@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 /**
- * Anything the layout can measure, reduced to a single size.
+ * A node of the loaded document tree, told apart by its node type code.
  */
 public interface Drawable {
-    int getSize();
+    int getType();
 }

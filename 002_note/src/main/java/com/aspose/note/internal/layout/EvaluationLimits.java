@@ -151,6 +151,13 @@ public class EvaluationLimits {
     }
 
     /**
+     * The evaluation limits in force, for code that has no instance handed to it.
+     */
+    public static EvaluationLimits getInstance() {
+        return createEvaluationLimits();
+    }
+
+    /**
      * Every field is set here; the private setters cannot be reached from outside.
      */
     public static EvaluationLimits createEvaluationLimits() {

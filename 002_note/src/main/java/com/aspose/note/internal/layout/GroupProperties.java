@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
@@ -14,18 +14,18 @@ public class GroupProperties extends IdentifiedNode<ObjectId> {
 
     private final List<ObjectId> children = new List<ObjectId>();
     private final List<StyleProperties> styles = new List<StyleProperties>();
-    private Layout layout = new Layout();
+    private Guid layout = new Guid();
     private Buffer frame = new Buffer();
 
     public GroupProperties(ObjectId node) {
         super(13, node);
     }
 
-    public Layout getLayout() {
+    public Guid getLayout() {
         return layout.copy();
     }
 
-    public void setLayout(Layout value) {
+    public void setLayout(Guid value) {
         layout = value.copy();
     }
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
@@ -10,7 +10,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  * Reads a group; its styles are removed as duplicates by layout, and its children come from the
  * space reference queue.
  */
-class GroupReader extends ReferenceTrackingReader {
+class GroupReader extends RecordHandler {
 
     public GroupReader(ContentNodeInfo reference, NodeSource2 nodes, ObjectId node) {
         super(reference, nodes, node);
@@ -27,7 +27,7 @@ class GroupReader extends ReferenceTrackingReader {
                         result.setLayout(PropertyValueReader.readBytes(property));
                     } catch (RuntimeException e) {
                         // Ignore.
-                        result.setLayout(Layout.empty());
+                        result.setLayout(Guid.empty());
                     }
 
                     break;
@@ -35,7 +35,7 @@ class GroupReader extends ReferenceTrackingReader {
                     result.setFrame(PropertyValueReader.readNumber(property).copy());
                     break;
                 case 13378:
-                    IGenericList<Drawable> styles = getSource().readNodeList(getObjectRefs(), getRevisionId(),
+                    IGenericList<Drawable> styles = getSource().readNodes(getObjectRefs(), getRevisionId(),
                             property.getIntegerValue(), 131120L);
                     for (Drawable style : styles) {
                         // The list was read with only the style node kind, so this cast expects
@@ -45,7 +45,7 @@ class GroupReader extends ReferenceTrackingReader {
                         for (StyleProperties i : result.getStyles()) {
                             // Two styles count as duplicates when their layouts are equal, and the
                             // first one read is kept.
-                            if (Layout.areEqual(i.getLayout(), styleProperties.getLayout())) {
+                            if (Guid.areEqual(i.getLayout(), styleProperties.getLayout())) {
                                 alreadyContains = true;
                                 break;
                             }

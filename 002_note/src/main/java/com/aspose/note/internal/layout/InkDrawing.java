@@ -11,8 +11,8 @@ public class InkDrawing extends IdentifiedNode<ObjectId> {
 	private IGenericEnumerable<InkGroup> groups;
 
 	public InkDrawing(ObjectId objectId) {
-		// Node kind 32; bounds start as an empty buffer, so getBounds never returns null.
-		super(32, objectId);
+		// Node kind 34 (ink word); bounds start as an empty buffer, so getBounds never returns null.
+		super(34, objectId);
 		this.bounds = new Buffer();
 		setGroups(new List());
 	}

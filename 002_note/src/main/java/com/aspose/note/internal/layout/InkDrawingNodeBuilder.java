@@ -9,7 +9,7 @@ import com.aspose.note.system.collections.Generic.List;
 
 import java.util.Iterator;
 
-class InkDrawingNodeBuilder extends ReferenceTrackingReader {
+class InkDrawingNodeBuilder extends RecordHandler {
 	public InkDrawingNodeBuilder(ContentNodeInfo context, NodeSource2 source, ObjectId objectId) {
 		super(context, source, objectId);
 	}
@@ -111,7 +111,7 @@ class InkDrawingNodeBuilder extends ReferenceTrackingReader {
 					break;
 				case 13356:
 					ParagraphStyle2[] styleHolder = new ParagraphStyle2[] { null };
-					boolean styleFound = getSource().tryReadStyle((ObjectId) getObjectRefs().dequeue(),
+					boolean styleFound = getSource().tryReadContainerNode((ObjectId) getObjectRefs().dequeue(),
 							getRevisionId(), styleHolder);
 					ParagraphStyle2 style = styleHolder[0];
 					if (styleFound) {
@@ -138,7 +138,7 @@ class InkDrawingNodeBuilder extends ReferenceTrackingReader {
 
 						Drawable node = null;
 						Drawable[] nodeHolder = new Drawable[] { null };
-						boolean notFound = !getSource().tryReadNode(objectId, nodeHolder, getRevisionId(), NodeTypeIds.INK_STROKE_COLLECTION);
+						boolean notFound = !getSource().tryReadNodeOfKind(objectId, nodeHolder, getRevisionId(), NodeTypeIds.INK_STROKE_COLLECTION);
 						node = nodeHolder[0];
 						if (notFound) {
 							// An unresolved reference still yields a group, placed from the name

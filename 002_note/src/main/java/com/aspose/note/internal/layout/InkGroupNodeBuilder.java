@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
-class InkGroupNodeBuilder extends ReferenceTrackingReader {
+class InkGroupNodeBuilder extends RecordHandler {
 	public InkGroupNodeBuilder(ContentNodeInfo context, NodeSource2 source, ObjectId objectId) {
 		super(context, source, objectId);
 	}

@@ -6,7 +6,7 @@ import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
-class InkStrokeNodeBuilder extends ReferenceTrackingReader {
+class InkStrokeNodeBuilder extends RecordHandler {
 	public InkStrokeNodeBuilder(ContentNodeInfo context, NodeSource2 source, ObjectId objectId) {
 		super(context, source, objectId);
 	}
@@ -23,7 +23,7 @@ class InkStrokeNodeBuilder extends ReferenceTrackingReader {
 					// The one-element array receives the out value of tryReadNode; the brush is
 					// set only when a node was found.
 					Drawable[] brushHolder = new Drawable[] { null };
-					boolean brushFound = getSource().tryReadNode((ObjectId) getObjectRefs().dequeue(), brushHolder,
+					boolean brushFound = getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), brushHolder,
 							getRevisionId(), NodeTypeIds.INK_BRUSH);
 					Drawable brush = brushHolder[0];
 					if (brushFound) {

@@ -5,7 +5,7 @@ import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.store.ObjectId;
 
 /**
- * Node for layout settings, created with node kind 34; the outline list is created once and is
+ * Node for layout settings, created with node kind 32 (ink paragraph); the outline list is created once and is
  * never replaced.
  */
 public class LayoutProperties extends IdentifiedNode<ObjectId>
@@ -22,7 +22,7 @@ public class LayoutProperties extends IdentifiedNode<ObjectId>
 
 	public LayoutProperties(ObjectId id)
 	{
-		super(34, id);
+		super(32, id);
 
 		outline = new ShapeList();
 		// The initial layer value is ShapeType.PARAGRAPH (2). Scale and skew are left at 0, unlike

@@ -6,9 +6,9 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 
 import java.util.Iterator;
 
-class ListContainerReader extends ReferenceTrackingReader
+class ListContainerReader extends RecordHandler
 {
-	public ListContainerReader(ContentNodeInfo context, NodeResolver source, ObjectId objectId)
+	public ListContainerReader(ContentNodeInfo context, NodeSource2 source, ObjectId objectId)
 	{
 		super(context, source, objectId);
 	}
@@ -37,7 +37,7 @@ class ListContainerReader extends ReferenceTrackingReader
 			case 7199:
 				// Referenced nodes of type 393236 are resolved and appended as LineEndProperties.
 				// Several such properties accumulate.
-				nodes = getSource().findNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
+				nodes = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
 						393236L);
 
 				container.getProperties().addRange(CollectionHelper.cast(LineEndProperties.class, nodes));

@@ -4,7 +4,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
-class ListLevelReader2 extends ReferenceTrackingReader {
+class ListLevelReader2 extends RecordHandler {
     public ListLevelReader2(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
         super(source, store, root);
     }
@@ -25,19 +25,19 @@ class ListLevelReader2 extends ReferenceTrackingReader {
                     // The property's integer value gives how many references to take from the
                     // shared queue, so every case that dequeues must run in file order or later
                     // cases get the wrong ids.
-                    IGenericList contents = getStore().readObjects(getObjectRefs(), getRevisionId(), prop.getIntegerValue(),
+                    IGenericList contents = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(),
                             0x6000EL, 0x60022L, 0x60011L, 0x60035L, 0x60014L);
                     result.getContents().addAll(contents);
                     break;
                 case 0x1C20:
-                    IGenericList list1020 = getStore().readObjects(getObjectRefs(), getRevisionId(), prop.getIntegerValue(),
+                    IGenericList list1020 = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(),
                             0x60019L, 0x6000DL, 0x120001L);
                     result.getStyles().addAll(list1020);
                     break;
                 case 0x1C26:
                     // Only objects of the single listed type are requested, so castAll to
                     // RunProperties matches what is read.
-                    IGenericList runs = getStore().readObjects(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), 0x60012L);
+                    IGenericList runs = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), 0x60012L);
                     result.getRuns().addRange(CollectionHelper.castAll(RunProperties.class, runs));
                     break;
                 case 0x1C34:
@@ -64,14 +64,14 @@ class ListLevelReader2 extends ReferenceTrackingReader {
                     Drawable[] item22 = new Drawable[] { null };
                     // The reference is dequeued whether or not the read succeeds, which keeps the
                     // queue aligned for later properties; on failure the side is left unset.
-                    if (getStore().tryReadObject((ObjectId) getObjectRefs().dequeue(), item22, getRevisionId(), 0x120001L)) {
-                        result.setRight((StringValue)item22[0]);
+                    if (getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), item22, getRevisionId(), 0x120001L)) {
+                        result.setLeft((StringValue)item22[0]);
                     }
                     break;
                 case 0x1D79:
                     Drawable[] item21 = new Drawable[] { null };
-                    if (getStore().tryReadObject((ObjectId) getObjectRefs().dequeue(), item21, getRevisionId(), 0x120001L)) {
-                        result.setLeft((StringValue)item21[0]);
+                    if (getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), item21, getRevisionId(), 0x120001L)) {
+                        result.setRight((StringValue)item21[0]);
                     }
                     break;
                 case 0x1D7A:

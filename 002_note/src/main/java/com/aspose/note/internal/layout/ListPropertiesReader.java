@@ -26,7 +26,7 @@ class ListPropertiesReader extends RecordHandler
 				case 7200:
 					// The integer value is passed as the number of references to read, which are
 					// consumed from the shared reference queue.
-					IGenericList items = getSource().readList(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
+					IGenericList items = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
 							393241L, 393229L);
 					result.getItems().addAll(items);
 					break;

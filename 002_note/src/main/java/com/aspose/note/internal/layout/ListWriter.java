@@ -25,7 +25,7 @@ class ListWriter extends BlockWriter<ImageNode2> {
     // <param name="imageNode">The picture node.
     // </param>
     @Override
-    public void writeParagraph(ImageNode2 imageNode) {
+    public void write(ImageNode2 imageNode) {
         List<ObjectId> children = new List<ObjectId>();
         List<Property> destination = new List<Property>();
 

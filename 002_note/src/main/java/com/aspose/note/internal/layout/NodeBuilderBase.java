@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
@@ -30,7 +30,7 @@ abstract class NodeBuilderBase<THierarchyNode extends Drawable, TRevisionProxyCo
 		this.setProxyContext(proxyContext);
 	}
 	
-	public abstract void build(THierarchyNode node);
+	public abstract void write(THierarchyNode node);
 	
 	protected void addBooleanIfSet(List<Property> propertyList, int propertyId,
 		boolean propertyValue, boolean alwaysSet)
@@ -71,7 +71,7 @@ abstract class NodeBuilderBase<THierarchyNode extends Drawable, TRevisionProxyCo
 		propertyList.addItem(PropertyFactory.createInt(propertyId, number));
 	}
 	
-	protected void addColorPair(List<Property> propertyList, int argb, Color color1, Color color2)
+	protected void addColorPair(List<Property> propertyList, int argb, Color2 color1, Color2 color2)
 	{
 		// Both colours are copied before being stored, so later changes to the caller's objects do
 		// not reach the property.
@@ -79,11 +79,11 @@ abstract class NodeBuilderBase<THierarchyNode extends Drawable, TRevisionProxyCo
 	}
 	
 	protected final void addColorPairUnlessDefault(List<Property> propertyList, int argb,
-		Color color1, Color color2, Color defaultValue)
+		Color2 color1, Color2 color2, Color2 defaultValue)
 	{
 		// Only color1 is compared with the default; color2 is written whenever color1 differs,
 		// whatever its own value.
-		if (Color.areEqual(color1, defaultValue))
+		if (Color2.areEqual(color1, defaultValue))
 		{
 			return;
 		}
@@ -91,15 +91,15 @@ abstract class NodeBuilderBase<THierarchyNode extends Drawable, TRevisionProxyCo
 		propertyList.addItem(PropertyFactory.createColor(argb, color1.copy(), color2.copy()));
 	}
 	
-	protected final void addColorIfNotDefault(List<Property> propertyList, int argb, Color color)
+	protected final void addColorIfNotDefault(List<Property> propertyList, int argb, Color2 color)
 	{
 		if (color.isEmpty())
 		{
 			return;
 		}
 		
-		// The second colour of the pair is always a copy of Color.EMPTY.
-		this.addColorPair(propertyList, argb, color, Color.EMPTY.copy());
+		// The second colour of the pair is always a copy of Color2.EMPTY.
+		this.addColorPair(propertyList, argb, color, Color2.EMPTY.copy());
 	}
 
 	protected void addFloatIfSet(List<Property> propertyList, int propertyId,

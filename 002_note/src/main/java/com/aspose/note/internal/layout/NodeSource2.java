@@ -5,46 +5,36 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.Queue;
 
 /**
- * Looks up, matches and checks compatibility of nodes by ObjectId.
+ * Reads the tree nodes of a loaded file by object id, for the readers.
  */
 interface NodeSource2 {
-    // <summary>
-    // Gets the nodes.
-    // </summary>
-    // <value>The nodes.
-    // </value>
-    Iterable<ObjectId> getNodes();
+    /**
+     * Gets the ids of the root objects.
+     */
+    Iterable<ObjectId> getChildIds();
 
-    // <summary>
-    // Finds the nodes.
-    // </summary>
-    IGenericList<Drawable> findNodes(Queue<ObjectId> ids, ObjectId last, long align, long... types);
+    /**
+     * Reads up to count nodes whose ids are taken off the queue, keeping those of the given types.
+     */
+    IGenericList<Drawable> readNodes(Queue<ObjectId> nodeQueue, ObjectId containerId, long count, long... types);
 
-    // <summary>
-    // Matches the nodes.
-    // </summary>
-    // <param name="nodes">                    The nodes.</param>
-    // <param name="preferredNodeHandlerType"> The preferred node handler type.
-    // </param>
-    boolean matchNodes(ObjectId nodeType, Drawable[] nodes, ObjectId objectId, long... preferredNodeHandlerType);
+    /**
+     * Reads the node with the given id when its type is one of the given types.
+     */
+    boolean tryReadNodeOfKind(ObjectId nodeHandle, Drawable[] element, ObjectId containerHandle, long... types);
 
-    // 获取当前结点的所有子结点
-    IGenericList<ConversionContext> getChildren(ObjectId id);
+    /**
+     * Gets the pages (one per revision read) of the page with the given id.
+     */
+    IGenericList getPages(ObjectId objectId);
 
-    // <summary>
-    // Gets the container.
-    // </summary>
-    // <param name="objectId">The node id.
-    // </param>
-    // <returns>The container.
-    // </returns>
-    ParseResult getContainer(ObjectId objectId);
+    /**
+     * Reads a file data object.
+     */
+    ParseResult readFileContainer(ObjectId objectId);
 
-    // <summary>
-    // Determines whether the specified current node is compatible.
-    // </summary>
-    // <param name="objectId">        The node id.</param>
-    // <param name="containerId">     The container node id.</param>
-    // <param name="compatibleTypes"> Compatible types</param>
-    boolean isCompatible(ObjectId objectId, ObjectId containerId, ParagraphStyle2[] compatibleTypes);
+    /**
+     * Reads the paragraph style with the given id.
+     */
+    boolean tryReadContainerNode(ObjectId nodeHandle, ObjectId containerHandle, ParagraphStyle2[] paragraphStyle);
 }

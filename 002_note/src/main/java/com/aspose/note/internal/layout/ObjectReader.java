@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 
-class ObjectReader extends ReferenceTrackingReader {
+class ObjectReader extends RecordHandler {
     public ObjectReader(ContentNodeInfo nodeInfo, NodeSource2 source, ObjectId objectId) {
         super(nodeInfo, source, objectId);
     }
@@ -16,7 +16,7 @@ class ObjectReader extends ReferenceTrackingReader {
     public DatedEntry readProperties() {
         DatedEntry result = new DatedEntry(getContext().getPrimaryHandle());
         for (Property property : getContext().getOwner().getProperties()) {
-            switch (property.getPropertyType().getIndex()) {
+            switch (property.getPropertyType().getId()) {
                 case 0x1d09:
                     result.setDate(PropertyValueReader.readNumber(property).copy());
                     break;
@@ -27,7 +27,7 @@ class ObjectReader extends ReferenceTrackingReader {
                     Drawable[] values = new Drawable[1];
                     // Takes the next queued object reference and keeps the node only when it
                     // resolves to the requested type.
-                    if (getSource().tryGetNode((ObjectId) getObjectRefs().dequeue(), values, getRevisionId(), 0x120001L)) {
+                    if (getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), values, getRevisionId(), 0x120001L)) {
                         result.setStringValue((StringValue) values[0]);
                     }
                     break;

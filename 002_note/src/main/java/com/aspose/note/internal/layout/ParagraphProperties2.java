@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 
@@ -33,7 +33,7 @@ public class ParagraphProperties2 extends IdentifiedNode<ObjectId> {
     private boolean strike;
     private boolean embedded;
     private boolean collapsed;
-    private IGenericEnumerable<Layout> contents;
+    private IGenericEnumerable<Guid> contents;
 
     public ParagraphProperties2(ObjectId node) {
         super(11, node);
@@ -218,11 +218,11 @@ public class ParagraphProperties2 extends IdentifiedNode<ObjectId> {
     /**
      * Holds whatever enumerable is passed in, without copying it.
      */
-    public IGenericEnumerable<Layout> getContents() {
+    public IGenericEnumerable<Guid> getContents() {
         return contents;
     }
 
-    public void setContents(IGenericEnumerable<Layout> value) {
+    public void setContents(IGenericEnumerable<Guid> value) {
         contents = value;
     }
 }

@@ -22,7 +22,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
     private boolean visible;
 
     public ParagraphProperties4(ObjectId nodeId) {
-        super(0x14, nodeId);
+        super(9, nodeId);
         tabStops = new List<ListLevel>();
         setTabPositions(new int[0]);
     }

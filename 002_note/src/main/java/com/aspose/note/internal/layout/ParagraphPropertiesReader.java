@@ -115,7 +115,7 @@ class ParagraphPropertiesReader extends RecordHandler
 				case 7200:
 					// The integer value is passed as the number of references to read from the
 					// shared queue, so this record must be handled in its stream order.
-					IGenericList list = getSource().readList(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
+					IGenericList list = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
 							393241L, 393229L);
 					result.getItems().addAll(list);
 					break;

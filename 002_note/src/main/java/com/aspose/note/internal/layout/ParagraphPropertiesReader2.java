@@ -7,7 +7,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 /**
  * Builds an ImageNode2 from the properties of the current node.
  */
-class ParagraphPropertiesReader2 extends NodeReader {
+class ParagraphPropertiesReader2 extends RecordHandler {
     // <summary>
     // Initializes a new instance of the <see cref="ParagraphPropertiesReader2"/> class.
     // </summary>
@@ -24,46 +24,46 @@ class ParagraphPropertiesReader2 extends NodeReader {
     // </summary>
     public ImageNode2 readParagraph() {
 
-        ImageNode2 fileNode = new ImageNode2(getNode().getId());
+        ImageNode2 fileNode = new ImageNode2(getContext().getPrimaryHandle());
 
         // Properties are handled in file order. A repeated id overwrites the earlier value, except
         // 7199, which appends annotations.
-        Iterable<Property> properties = getNode().getPropertySet().getProperties();
+        Iterable<Property> properties = getContext().getOwner().getProperties();
 		
         for (Property property : properties) {
             switch (property.getPropertyType().getId()) {
                 case 7199:
 					// Found nodes are filtered to NamedValue before they are added to the
 					// annotations.
-					IGenericList<Drawable> container = getNodeSource().findNodes(getQueue(), getObjectId(), property.getIntegerValue(), 393304L);
+					IGenericList<Drawable> container = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(), 393304L);
                     fileNode.getAnnotations().addRange(CollectionHelper.ofType(NamedValue.class, container));
                     break;
                 case 7188:
-                    fileNode.setLeftMargin(PropertyReader.readFloat(property));
+                    fileNode.setLeftMargin(PropertyValueReader.readFloat(property));
                     break;
                 case 7189:
-                    fileNode.setRightMargin(PropertyReader.readFloat(property));
+                    fileNode.setRightMargin(PropertyValueReader.readFloat(property));
                     break;
                 case 7227:
-                    fileNode.setType((int) PropertyReader.readInt64(property));
+                    fileNode.setType((int) PropertyValueReader.readInt64(property));
                     break;
                 case 7231:
                     // Fill and outline each take the next id from the shared queue. Which one gets
                     // which id therefore depends on the order the properties appear in. ListWriter
                     // writes fill before outline to match.
-                    if (getQueue().size() > 0) {
-                        fileNode.setFill(getNodeSource().getContainer(getQueue().dequeue()));
+                    if (getObjectRefs().size() > 0) {
+                        fileNode.setFill(getSource().readFileContainer(getObjectRefs().dequeue()));
                     }
                     break;
                 // Reads the font name, which ListWriter writes under 13834.
                 case 13834:
-                    fileNode.setFontName(PropertyReader.readString(property));
+                    fileNode.setFontName(PropertyValueReader.readString(property));
                     break;
                 case 7202:
-                    fileNode.setLanguage(PropertyReader.readString(property));
+                    fileNode.setLanguage(PropertyValueReader.readString(property));
                     break;
                 case 7422:
-                    fileNode.setColumnCount(PropertyReader.readInt16(property));
+                    fileNode.setColumnCount(PropertyValueReader.readInt16(property));
                     break;
                 // Both alignment ids go through LineSpacing.fromProperty, which rejects malformed
                 // values as a corrupted file.
@@ -74,55 +74,55 @@ class ParagraphPropertiesReader2 extends NodeReader {
                     fileNode.setParentAlignment(LineSpacing.fromProperty(property));
                     break;
                 case 7195:
-                    fileNode.setSpaceBefore(PropertyReader.readFloat(property));
+                    fileNode.setSpaceBefore(PropertyValueReader.readFloat(property));
                     break;
                 case 7196:
-                    fileNode.setSpaceAfter(PropertyReader.readFloat(property));
+                    fileNode.setSpaceAfter(PropertyValueReader.readFloat(property));
                     break;
                 case 13449:
                     fileNode.setRuns(readTags(property));
                     break;
                 case 7639:
-                    fileNode.setLink(PropertyReader.readString(property));
+                    fileNode.setLink(PropertyValueReader.readString(property));
                     break;
                 case 7712:
-                    fileNode.setHyperlinkText(PropertyReader.readString(property));
+                    fileNode.setHyperlinkText(PropertyValueReader.readString(property));
                     break;
                 case 7357:
-                    fileNode.setBold(PropertyReader.readBoolean(property));
+                    fileNode.setBold(PropertyValueReader.readBoolean(property));
                     break;
                 case 7643:
-                    fileNode.setStrikethrough(PropertyReader.readBoolean(property));
+                    fileNode.setStrikethrough(PropertyValueReader.readBoolean(property));
                     break;
                 case 7574:
-                    fileNode.setUnderlined(PropertyReader.readBoolean(property));
+                    fileNode.setUnderlined(PropertyValueReader.readBoolean(property));
                     break;
                 case 13518:
-                    fileNode.setWordSpacing(PropertyReader.readFloat(property));
+                    fileNode.setWordSpacing(PropertyValueReader.readFloat(property));
                     break;
                 case 13517:
-                    fileNode.setLetterSpacing(PropertyReader.readFloat(property));
+                    fileNode.setLetterSpacing(PropertyValueReader.readFloat(property));
                     break;
                 case 7768:
-                    fileNode.setAltText(PropertyReader.readString(property));
+                    fileNode.setAltText(PropertyValueReader.readString(property));
                     break;
                 case 13440:
-                    fileNode.setIndentLevel(PropertyReader.readInt32(property));
+                    fileNode.setIndentLevel(PropertyValueReader.readInt32(property));
                     break;
                 case 7546:
                     // The buffer is copied here, and setStyle copies again.
-                    fileNode.setStyle(PropertyReader.readNumber(property).copy());
+                    fileNode.setStyle(PropertyValueReader.readNumber(property).copy());
                     break;
                 case 7443:
-                    fileNode.setHidden(PropertyReader.readBoolean(property));
+                    fileNode.setHidden(PropertyValueReader.readBoolean(property));
                     break;
                 case 13515:
-                    fileNode.setHighlightColor(PropertyReader.readInt32(property));
+                    fileNode.setHighlightColor(PropertyValueReader.readInt32(property));
                     break;
                 case 13512:
                     // Same queue rule as 7231. With an empty queue the outline stays null.
-                    if (getQueue().size() > 0) {
-                        fileNode.setOutline(getNodeSource().getContainer(getQueue().dequeue()));
+                    if (getObjectRefs().size() > 0) {
+                        fileNode.setOutline(getSource().readFileContainer(getObjectRefs().dequeue()));
                     }
                     break;
                 default:
@@ -139,7 +139,7 @@ class ParagraphPropertiesReader2 extends NodeReader {
     // Builds this instance.
     // </summary>
     @Override
-    public Drawable getMeasure() {
+    public Drawable build() {
         return readParagraph();
     }
 }

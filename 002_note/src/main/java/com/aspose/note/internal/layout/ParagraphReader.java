@@ -9,7 +9,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  * Reads a paragraph, filling in defaults for indent and space-before when the file does not set
  * them.
  */
-class ParagraphReader extends ReferenceTrackingReader {
+class ParagraphReader extends RecordHandler {
 
     public ParagraphReader(ContentNodeInfo reference, NodeSource2 nodes, ObjectId node) {
         super(reference, nodes, node);
@@ -68,7 +68,7 @@ class ParagraphReader extends ReferenceTrackingReader {
                     // The title comes from the next queued object reference, so the order in the
                     // queue must match the property order.
                     Drawable[] tmp = new Drawable[] { null };
-                    boolean status = getSource().tryReadNode(getObjectRefs().dequeue(), tmp, getRevisionId(),
+                    boolean status = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), tmp, getRevisionId(),
                             393260L);
                     Drawable node = tmp[0];
                     if (status) {
@@ -89,7 +89,7 @@ class ParagraphReader extends ReferenceTrackingReader {
                     result.setUnderline(PropertyValueReader.readBoolean(property));
                     break;
                 case 7200:
-                    IGenericList<Drawable> nodes = getSource().readNodeList(getObjectRefs(), getRevisionId(),
+                    IGenericList<Drawable> nodes = getSource().readNodes(getObjectRefs(), getRevisionId(),
                             property.getIntegerValue(), 393228L, 393233L, 393269L, 393236L);
                     result.getChildren().addAll(nodes);
 

@@ -5,7 +5,7 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
 
-class ParagraphReader2 extends NodeReader {
+class ParagraphReader2 extends RecordHandler {
     public ParagraphReader2(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
         super(source, store, root);
     }
@@ -62,13 +62,13 @@ class ParagraphReader2 extends NodeReader {
                     result.setKeepLines(PropertyValueReader.readBoolean(prop));
                     break;
                 case 0x1E12:
-                    result.setTabPositions(PropertyValueReader.readIntArray(prop));
+                    result.setTabPositions(PropertyValueReader.readInt32Array(prop));
                     break;
                 case 0x1E13:
                     List<ListLevel> tabStops = result.getTabStops();
                     // The property's integer value is the declared number of tab stops and also
                     // how many references are read from the queue.
-                    IGenericList<Drawable> values = getStore().readObjects(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), 0x12004DL);
+                    IGenericList<Drawable> values = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), 0x12004DL);
                     // an empty entry stands in when fewer tab stops were resolved than declared
                     if (values.size() != prop.getIntegerValue()) {
                         // Only one placeholder is added whatever the shortfall, so the list can
@@ -83,7 +83,7 @@ class ParagraphReader2 extends NodeReader {
                     ParagraphStyle2[] item = new ParagraphStyle2[] { null };
                     // The reference is dequeued even if the style can't be read, so later
                     // references stay aligned.
-                    if (getStore().tryReadStyle((ObjectId) getObjectRefs().dequeue(), getRevisionId(), item)) {
+                    if (getSource().tryReadContainerNode((ObjectId) getObjectRefs().dequeue(), getRevisionId(), item)) {
                         result.setDefaultStyle(item[0]);
                     }
                     break;
@@ -100,7 +100,7 @@ class ParagraphReader2 extends NodeReader {
                 // step, even though no value is kept.
                 case 0x3458:
                 case 0x3499:
-                    consumeReferences(prop);
+                    processRecord(prop);
                     break;
                 case 0x3476:
                     result.setVisible(PropertyValueReader.readBoolean(prop));
@@ -109,7 +109,7 @@ class ParagraphReader2 extends NodeReader {
                     result.setOutlineLevel(PropertyValueReader.readByte(prop));
                     break;
                 case 0x3489:
-                    result.setChildren(readRevisionStates(prop));
+                    result.setChildren(readTags(prop));
                     break;
                 case 0x3498:
                     // Read as ANSI here, whereas the label at 0x1C22 is read as Unicode.

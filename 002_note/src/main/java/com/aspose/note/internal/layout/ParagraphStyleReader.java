@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.store.ObjectId;
 
-class ParagraphStyleReader extends NodeReader
+class ParagraphStyleReader extends RecordHandler
 {
 	public ParagraphStyleReader(ContentNodeInfo nodeInfo, NodeSource2 nodeSource, ObjectId containerId)
 	{
@@ -52,10 +52,10 @@ class ParagraphStyleReader extends NodeReader
 			case 7231:
 				// Tab stops and bullet list take ids from the shared queue in property order, so
 				// changing that order changes which container each one gets.
-				if (this.getQueue().size() > 0)
+				if (this.getObjectRefs().size() > 0)
 				{
 					// With an empty queue the property is skipped and the field stays null.
-					node.setTabStops(this.getNodeSource().readFileContainer((ObjectId) this.getQueue().dequeue()));
+					node.setTabStops(this.getSource().readFileContainer((ObjectId) this.getObjectRefs().dequeue()));
 				}
 				break;
 
@@ -86,9 +86,9 @@ class ParagraphStyleReader extends NodeReader
 				break;
 
 			case 7579:
-				if (this.getQueue().size() > 0)
+				if (this.getObjectRefs().size() > 0)
 				{
-					node.setBulletList(this.getNodeSource().readFileContainer((ObjectId) this.getQueue().dequeue()));
+					node.setBulletList(this.getSource().readFileContainer((ObjectId) this.getObjectRefs().dequeue()));
 				}
 
 				break;
@@ -114,7 +114,7 @@ class ParagraphStyleReader extends NodeReader
 				break;
 
 			case 13449:
-				node.setRuns(this.readRuns(p));
+				node.setRuns(this.readTags(p));
 				break;
 
 			case 13517:
@@ -140,7 +140,7 @@ class ParagraphStyleReader extends NodeReader
 	}
 
 	@Override
-	public Drawable buildNode()
+	public Drawable build()
 	{
 		return this.readStyle();
 	}

@@ -9,7 +9,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 /**
  * Paragraph style reader
  */
-class ParagraphStyleReader2 extends ReferenceTrackingReader {
+class ParagraphStyleReader2 extends RecordHandler {
     public ParagraphStyleReader2(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
         super(context, source, primaryHandle);
     }
@@ -25,9 +25,9 @@ class ParagraphStyleReader2 extends ReferenceTrackingReader {
             switch (prop.getPropertyType().getId()) {
 
                 case 7200: {
-                    final IGenericList<ObjectId> ids = getObjectRefs();
+                    final com.aspose.note.system.collections.Generic.Queue<ObjectId> ids = getObjectRefs();
                     // Children may be of either of two node types, added in the order read.
-                    final IGenericList children = getSource().readNodesAnyOf(ids, getRevisionId(), prop.getValue(), 393229L, 393241L);
+                    final IGenericList children = getSource().readNodes(ids, getRevisionId(), prop.getValue(), 393229L, 393241L);
                     result.getChildren().addRange(children);
 
                     break;

@@ -13,7 +13,7 @@ class ParagraphWriter2 extends BlockWriter<ParagraphProperties4> {
     }
 
     @Override
-    public void writeParagraph(ParagraphProperties4 node) {
+    public void write(ParagraphProperties4 node) {
         List<ObjectId> refs = new List<ObjectId>();
         List<Property> properties = new List<Property>();
 

@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.binformat.PropertyType;
 import com.aspose.note.internal.binformat.SizedBlob;
-import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.BinaryWriter;
 import com.aspose.note.internal.io.MemoryStream;
@@ -117,9 +117,9 @@ public class PropertyFactory {
      * Only red, green and blue are written; a zero last byte marks an explicit colour, and 0xff
      * marks the default.
      */
-    public static Property createColor(int propertyId, Color color, Color defaultColor) {
+    public static Property createColor(int propertyId, Color2 color, Color2 defaultColor) {
         // the default colour is written as a marker in the last byte
-        byte[] buffer = Color.areEqual(color, defaultColor)
+        byte[] buffer = Color2.areEqual(color, defaultColor)
                 ? new byte[] {0, 0, 0, (byte) 0xff}
                 : new byte[] {color.getRed(), color.getGreen(), color.getBlue(), 0};
         return new Property(new PropertyType(propertyId, (byte) 5), buffer);
@@ -172,7 +172,7 @@ public class PropertyFactory {
         return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
     }
 
-    public static Property createBlob(int propertyId, UniqueId data) {
+    public static Property createBlob(int propertyId, com.aspose.note.internal.core.Guid data) {
         byte[] buffer = data.toByteArray();
         return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
     }
@@ -288,5 +288,54 @@ public class PropertyFactory {
         byte[] buffer = BinaryUtil.toByteArray(value.toNumber());
 
         return new Property(new PropertyType(propertyId, (byte) 6), buffer);
+    }
+
+    public static Property createString(int propertyId, String value) {
+        return createUnicodeString(propertyId, value);
+    }
+
+    public static Property create(int propertyId, String value) {
+        return createUnicodeString(propertyId, value);
+    }
+
+    public static Property create(int propertyId, Buffer value) {
+        return createDateValue(propertyId, value);
+    }
+
+    public static Property create(int propertyId, int value) {
+        return createShort(propertyId, value);
+    }
+
+    public static Property createBuffer(int propertyId, Buffer value) {
+        return createDateValue(propertyId, value);
+    }
+
+    public static Property createInt32(int propertyId, int value) {
+        return createInt(propertyId, value);
+    }
+
+    public static Property createUnsigned(int propertyId, int value) {
+        return createInt(propertyId, value);
+    }
+
+    public static Property createInt16(int propertyId, int value) {
+        return createShort(propertyId, value);
+    }
+
+    /**
+     * The number of object ids that follow in the reference list.
+     */
+    public static Property createCount(int propertyId, long count) {
+        return createTimestamp(propertyId, count);
+    }
+
+    /**
+     * The action item status of a note tag: enabled, visible, locked, completed and archived in
+     * bits 0 to 4, as ActionItemStatus.fromProperty reads them.
+     */
+    public static Property createActionStatus(int propertyId, ActionItemStatus status) {
+        int bits = (status.getEnabled() ? 1 : 0) | (status.getVisible() ? 2 : 0) | (status.getLocked() ? 4 : 0)
+                | (status.getCompleted() ? 8 : 0) | (status.getArchived() ? 16 : 0);
+        return new Property(new PropertyType(propertyId, (byte) 4), new byte[] {(byte) bits, 0});
     }
 }

@@ -31,38 +31,34 @@ class RecordFactory {
 			case 0x20030:
 			case 0x20038:
 			case 0x2003E:
-				r = new PageMetaDataReader(nodeInfo, source, smallContextId);
+				r = new StyleReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x20031:
-				r = new SectionMetaDataReader(nodeInfo, source, smallContextId);
+				r = new ParagraphReader3(nodeInfo, source, smallContextId);
 				break;
 			case 0x2003B:
-				r = new EmbeddedObjectReader(nodeInfo, source, smallContextId);
+				r = new InkGroupNodeBuilder(nodeInfo, source, smallContextId);
 				break;
 			case 0x20044:
-				r = new RevisionMetaDataReader(nodeInfo, source, smallContextId);
-				break;
-			case 0x20046:
-				r = new VersionHistoryMetaDataReader(nodeInfo, source,
-						smallContextId);
+				r = new DimensionBuilder(nodeInfo, source, smallContextId);
 				break;
 			case 0x20047:
-				r = new MediaReader(nodeInfo, source, smallContextId);
+				r = new InkStrokeNodeBuilder(nodeInfo, source, smallContextId);
 				break;
 			case 0x60007:
-				r = new SectionNodeReader(nodeInfo, source, smallContextId);
+				r = new TableReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60008:
-				r = new PageSeriesReader(nodeInfo, source, smallContextId);
+				r = new GroupReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000B:
-				r = new PageReader(nodeInfo, source, smallContextId);
+				r = new ParagraphReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000C:
-				r = new OutlineReader(nodeInfo, source, smallContextId);
+				r = new ParagraphPropertiesReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000D:
-				r = new OutlineElementReader(nodeInfo, source, smallContextId);
+				r = new ListLevelReader2(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000E: {
 				// A paragraph whose text property 0x1C22 holds an object replacement character is
@@ -87,10 +83,10 @@ class RecordFactory {
 				break;
 			}
 			case 0x60011:
-				r = new ImageNodeReader(nodeInfo, source, smallContextId);
+				r = new ParagraphPropertiesReader2(nodeInfo, source, smallContextId);
 				break;
 			case 0x60012:
-				r = new ListLevelReader(nodeInfo, source);
+				r = new RunPropertiesReader(nodeInfo, source);
 				break;
 			case 0x60014: {
 				Property shapeTypeProp = CollectionHelper.findFirst(
@@ -111,11 +107,11 @@ class RecordFactory {
 				}
 				switch (shapeType) {
 					case 2:
-						r = new PictureShapeReader(nodeInfo, source,
+						r = new ContainerReader(nodeInfo, source,
 								smallContextId);
 						break;
 					case 3:
-						r = new ConnectorShapeReader(nodeInfo, source,
+						r = new ListContainerReader(nodeInfo, source,
 								smallContextId);
 						break;
 					case 4:
@@ -132,39 +128,35 @@ class RecordFactory {
 				return r.build();
 			}
 			case 0x60019:
-				r = new OutlineGroupReader(nodeInfo, source, smallContextId);
+				r = new ListPropertiesReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60022:
-				r = new TableReader(nodeInfo, source, smallContextId);
+				r = new TablePropertiesReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60023:
 				r = new TableRowReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60024:
-				r = new TableCellReader(nodeInfo, source, smallContextId);
+				r = new ParagraphStyleReader2(nodeInfo, source, smallContextId);
 				break;
 			case 0x6002C:
 				r = new TitleReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60035:
-				r = new EmbeddedFileReader(nodeInfo, source, smallContextId);
+				r = new ParagraphStyleReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60037:
-				r = new PageManifestReader(nodeInfo, source, smallContextId);
-				break;
-			case 0x6003C:
-				r = new VersionHistoryContentReader(nodeInfo, source,
-						smallContextId);
+				r = new GroupContainerReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6003D:
-				r = new VersionProxyReader(nodeInfo, source, smallContextId);
+				r = new ObjectReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60058:
-				r = new ObjectReader(nodeInfo, source, smallContextId);
+				r = new NamedValueParser(nodeInfo, source, smallContextId);
 				break;
 			case 0x120001:
 				// Some readers take no smallContextId.
-				r = new AuthorReader(nodeInfo, source);
+				r = new StringValueBuilder(nodeInfo, source);
 				break;
 			case 0x120043:
 				r = new NoteTagDefinitionReader(nodeInfo, source);
@@ -173,11 +165,12 @@ class RecordFactory {
 				r = new FillPropertiesReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x12004D:
-				r = new ParagraphStyleReader(nodeInfo, source);
+				r = new ListLevelReader(nodeInfo, source);
 				break;
 			case 0x420001:
-				r = new NamedValueParser(nodeInfo, source, smallContextId);
+				r = new GuidNodeReader(nodeInfo, source, smallContextId);
 				break;
+			// Version history objects (0x20046, 0x6003C) are read by the store, not as tree nodes.
 			default:
 				break;
 		}

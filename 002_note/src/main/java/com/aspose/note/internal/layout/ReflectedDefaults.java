@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.Color2;
 
 import java.lang.reflect.Method;
 
@@ -23,9 +23,9 @@ public class ReflectedDefaults extends ReflectionHelper
 		return (Integer) ReflectionHelper.invokeMethod(defaultFontSizeMethod, (Object) null, new Object[0]);
 	}
 
-	public static Color getDefaultFontColor()
+	public static Color2 getDefaultFontColor()
 	{
-		return (Color) ReflectionHelper.invokeMethod(defaultFontColorMethod, (Object) null, new Object[0]);
+		return (Color2) ReflectionHelper.invokeMethod(defaultFontColorMethod, (Object) null, new Object[0]);
 	}
 
 	public static String getDefaultFontFamily()

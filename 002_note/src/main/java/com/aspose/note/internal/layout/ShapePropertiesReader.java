@@ -69,7 +69,7 @@ class ShapePropertiesReader extends RecordHandler
 						// tryRead reports the result through a one-element array; the reference is
 						// dequeued even when the read fails, so later references stay aligned.
 						Drawable[] value = new Drawable[] { null };
-						boolean success = getSource().tryRead(getObjectRefs().dequeue(), value, getRevisionId(), 131131L);
+						boolean success = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), value, getRevisionId(), 131131L);
 						Drawable reference = value[0];
 						if (success)
 						{

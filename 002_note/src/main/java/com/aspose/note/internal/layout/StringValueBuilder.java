@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
 
-class StringValueBuilder extends ReferenceTrackingReader 
+class StringValueBuilder extends RecordHandler 
 {
 	public StringValueBuilder(ContentNodeInfo source, NodeSource2 fileData)
 	{

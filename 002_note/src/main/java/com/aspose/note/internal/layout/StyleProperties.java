@@ -1,17 +1,17 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 
 /**
- * Style node with type code 10; Layout and Buffer values are copied in both directions, so callers
+ * Style node with type code 10; Guid and Buffer values are copied in both directions, so callers
  * never share them with this object.
  */
 public class StyleProperties extends IdentifiedNode<ObjectId> {
 
     private ObjectId node;
-    private Layout layout = new Layout();
+    private Guid layout = new Guid();
     private String name;
     private int type;
     private int offset;
@@ -21,7 +21,7 @@ public class StyleProperties extends IdentifiedNode<ObjectId> {
     private boolean visible;
     private boolean locked;
 
-    public StyleProperties(ObjectId node, Layout layout) {
+    public StyleProperties(ObjectId node, Guid layout) {
         // The base constructor receives the node id, but the node field itself stays null until
         // setNode is called.
         super(10, node);
@@ -30,7 +30,7 @@ public class StyleProperties extends IdentifiedNode<ObjectId> {
     }
 
     public StyleProperties(ObjectId node) {
-        this(node, Layout.DEFAULT);
+        this(node, Guid.EMPTY);
     }
 
     public ObjectId getNode() {
@@ -41,12 +41,12 @@ public class StyleProperties extends IdentifiedNode<ObjectId> {
         node = value;
     }
 
-    public Layout getLayout() {
+    public Guid getLayout() {
         // Returns a copy, so changing the result does not change this style.
         return layout.copy();
     }
 
-    public void setLayout(Layout value) {
+    public void setLayout(Guid value) {
         layout = value.copy();
     }
 

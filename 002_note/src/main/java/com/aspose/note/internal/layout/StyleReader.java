@@ -2,14 +2,14 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.primitives.Layout;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 
 /**
  * Builds a StyleProperties from the owner's property list, and passes unknown ids to
  * processRecordFor.
  */
-class StyleReader extends ReferenceTrackingReader {
+class StyleReader extends RecordHandler {
 
     public StyleReader(ContentNodeInfo id, NodeSource2 source, ObjectId identifier) {
         super(id, source, identifier);
@@ -30,7 +30,7 @@ class StyleReader extends ReferenceTrackingReader {
                     break;
                 case 7216:
                     // setLayout copies again, so the extra copy here only adds a second copy.
-                    final Layout layout = PropertyValueReader.readBytes(property);
+                    final Guid layout = PropertyValueReader.readBytes(property);
                     result.setLayout(layout.copy());
                     break;
                 case 13451:

@@ -15,4 +15,17 @@ public class SyncInvoker {
 
 		return provider.getValue();
 	}
+
+	/**
+	 * The same choice for a factory: with the licence state 0 the factory builds its object from
+	 * the evaluation limits.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T> T wrap(ILayoutWriterFactory factory) {
+		if (Runtime.getLicenseState() == 0) {
+			return (T) factory.toObject(EvaluationLimits.createEvaluationLimits());
+		}
+
+		return (T) factory.toObject();
+	}
 }

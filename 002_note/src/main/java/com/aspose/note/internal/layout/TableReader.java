@@ -8,7 +8,7 @@ import com.aspose.note.internal.core.Guid;
 /**
  * Table reader
  */
-class TableReader extends ReferenceTrackingReader {
+class TableReader extends RecordHandler {
 
     /**
      * Initializes a new instance of the {@link TableReader} class.

@@ -46,7 +46,7 @@ class TableWriter2 extends NodeBuilderBase<Table, ObjectWriter> {
 
         for (final GroupProperties entity : items) {
             ids.addItem(entity.getNodeId());
-            new GroupWriter(getProxyContext()).writeGroup(entity);
+            new GroupWriter(getProxyContext()).write(entity);
         }
     }
 }

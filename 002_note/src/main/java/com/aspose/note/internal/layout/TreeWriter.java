@@ -14,7 +14,7 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 	}
 
 	@Override
-	public void build(DocumentTree documentTree)
+	public void write(DocumentTree documentTree)
 	{
 		// Header and footer are written before the pages, each through its own fresh writer.
 		this.writeHeaderAndFooter(documentTree.getHeader(), documentTree.getFooter());
@@ -32,10 +32,10 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 			ObjectWriter objectWriter = this.getProxyContext().getWriter(page.getSource().getGuid().getValue(),
 				page.getTarget());
 
-			new ContainerWriter2(objectWriter).writeContainer(page.getContainer());
-			new StyleWriter(objectWriter, false).writeStyle(page.getStyle());
+			new ContainerWriter2(objectWriter).write(page.getContainer());
+			new StyleWriter(objectWriter, false).write(page.getStyle());
 			new DimensionWriter(objectWriter).write(page.getFrame());
-			new ParagraphWriter(objectWriter).writeParagraph(page.getParagraph());
+			new ParagraphWriter(objectWriter).write(page.getParagraph());
 		}
 	}
 

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.ids.ObjectId;
+import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.BitmapRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.store.ChunkReference;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class BinaryObjectReader extends RecordParserBase {
 
@@ -17,7 +17,7 @@ public class BinaryObjectReader extends RecordParserBase {
     /**
      * Layout: two object ids, 8 raw bytes, a 32-bit signed int, then a 16-bit unsigned int.
      */
-    public VisitableNode parseNode(TypedReader reader, ChunkReference chunk) {
+    public VisitableNode parseNode(TypedReader reader, ParseContext chunk) {
 
         ObjectId id1 = reader.readDataId();
         ObjectId id2 = reader.readDataId();
@@ -31,7 +31,7 @@ public class BinaryObjectReader extends RecordParserBase {
     }
 
     @Override
-    public Object parse(TypedReader reader, ChunkReference chunk) {
+    public Object parse(TypedReader reader, ParseContext chunk) {
         return parseNode(reader, chunk);
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 class ByteArrayParser implements NodeParser<byte[]> {
     @Override

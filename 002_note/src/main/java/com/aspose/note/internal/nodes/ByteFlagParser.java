@@ -1,10 +1,10 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.records.ByteFlagRecord;
+import com.aspose.note.internal.records.RevisionNode;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class ByteFlagParser extends RecordParserBase {
     public ByteFlagParser(NodeParserFactory factory, RecordHeader record) {
@@ -14,6 +14,6 @@ public class ByteFlagParser extends RecordParserBase {
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
         byte flag = reader.readByte();
-        return new ByteFlagRecord(getRecord(), flag);
+        return new RevisionNode(getRecord(), flag);
     }
 }

@@ -6,7 +6,7 @@ import com.aspose.note.internal.layout.ValueEquality;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.structures.PackedFileData;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 /*
 * Extracts the data that precedes the checksum trailer.

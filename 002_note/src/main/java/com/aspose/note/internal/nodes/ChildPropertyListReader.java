@@ -2,7 +2,7 @@ package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ParseContext;
-import com.aspose.note.internal.filenodes.ObjectGroupRecord;
+import com.aspose.note.internal.records.ObjectDeclarationWithConditionalRef;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
@@ -14,14 +14,14 @@ public class ChildPropertyListReader extends RecordParserBase {
 
     public VisitableNode parseRecord(TypedReader reader, ParseContext context) {
         FileChunkReference chunkReference = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        NodeParser parser = getContext().objectGroupParser();
+        NodeParser parser = getContext().createPropertyTableReader();
         if (!chunkReference.isNil() && !chunkReference.isZero()) {
             parser = new ChunkReferenceReader<>(parser);
         }
 
         com.aspose.note.internal.binformat.ObjectGroupDeclaration declaration =
                 (com.aspose.note.internal.binformat.ObjectGroupDeclaration) parser.parse(reader, chunkReference);
-        return new ObjectGroupRecord(getRecord(), chunkReference, declaration);
+        return new ObjectDeclarationWithConditionalRef(getRecord(), chunkReference, declaration);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.layout.StreamCodec;
-import com.aspose.note.internal.layout.StreamCompressor;
+import com.aspose.note.internal.layout.DocumentDecryptor;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.io.Stream;
@@ -11,8 +11,8 @@ import com.aspose.note.internal.binformat.PropertyList;
 * Reads a property list from a compressed chunk.
 * The size-prefixed data is decompressed and the header is read from the decompressed stream.
 */
-public class CompressedParser extends PropertyListReader {
-    public CompressedParser(StreamCompressor streamCompressor) {
+public class CompressedParser extends PropertySetReader {
+    public CompressedParser(DocumentDecryptor streamCompressor) {
         source = streamCompressor;
     }
 
@@ -39,5 +39,5 @@ public class CompressedParser extends PropertyListReader {
     // Offset of the property list within the decompressed stream.
     private final static int HeaderSize = 18;
 
-    private final StreamCompressor source;
+    private final DocumentDecryptor source;
 }

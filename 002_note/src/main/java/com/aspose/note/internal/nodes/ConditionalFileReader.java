@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ParseContext;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.ReferenceDeclaration;
-import com.aspose.note.internal.filenodes.ReferenceRecord;
+import com.aspose.note.internal.records.RecordList;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.store.ObjectId;
@@ -20,7 +20,7 @@ public class ConditionalFileReader extends RecordParserBase {
         if (chunkRef.isNil() || chunkRef.isZero())
             return null;
 
-        ReferenceRecord reference = (ReferenceRecord) new ChunkReferenceReader<>(getContext().conditionalFileListParser(), 2).parse(reader, chunkRef);
+        RecordList reference = (RecordList) new ChunkReferenceReader<>(getContext().createExtendedDispatcher(), 2).parse(reader, chunkRef);
 
         return new ReferenceDeclaration(getRecord(), chunkRef, objectId, reference);
     }

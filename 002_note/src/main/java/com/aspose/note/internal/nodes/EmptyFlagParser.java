@@ -1,10 +1,10 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.records.EmptyFlagRecord;
+import com.aspose.note.internal.records.ProxyRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class EmptyFlagParser extends RecordParserBase {
     public EmptyFlagParser(NodeParserFactory factory, RecordHeader record) {
@@ -13,6 +13,6 @@ public class EmptyFlagParser extends RecordParserBase {
 
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
-        return new EmptyFlagRecord(getRecord());
+        return new ProxyRecord(getRecord());
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.binformat.ParseContext;
-import com.aspose.note.internal.filenodes.EmptyRecord;
+import com.aspose.note.internal.records.SimpleObjectDeclaration;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
@@ -12,7 +12,7 @@ public class EmptyPropertyReader extends RecordParserBase {
     }
 
     public VisitableNode parseRecord(TypedReader ignoredReader, ParseContext ignoredParseContext) {
-        return new EmptyRecord(getRecord());
+        return new SimpleObjectDeclaration(getRecord());
     }
 
     @Override

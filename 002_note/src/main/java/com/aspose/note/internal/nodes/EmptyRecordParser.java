@@ -4,7 +4,7 @@ import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.PlainRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class EmptyRecordParser extends RecordParserBase {
     public EmptyRecordParser(NodeParserFactory factory, RecordHeader record) {

@@ -10,7 +10,7 @@ public final class ErrorMode extends EnumParser {
 
     static {
         EnumParser.register(
-                new EnumParser.Values(ErrorMode.class, Integer.class) {{
+                new EnumParser.SimpleEnum(ErrorMode.class, Integer.class) {{
                     add("Strict", MODE_STRICT);
                     add("NoThrow", MODE_NO_THROW);
                     add("Suppress", MODE_SUPPRESS);

@@ -13,9 +13,9 @@ class ExtendedDispatcher extends NodeListParser {
     protected NodeParser<VisitableNode> getParser(RecordHeader header) {
         switch ((int) header.getNodeId()) {
             case 12:
-                return getContext().nodeParser0x0C(header);
+                return getContext().createStreamBlobReader(header);
             case 16:
-                return getContext().nodeParser0x10(header);
+                return getContext().createScopedNodeReader(header);
             default:
                 return super.getParser(header);
         }

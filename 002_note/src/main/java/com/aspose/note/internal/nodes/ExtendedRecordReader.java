@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.binformat.ParseContext;
-import com.aspose.note.internal.filenodes.ObjectDeclaration2Node;
+import com.aspose.note.internal.records.ObjectDeclaration2;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
@@ -26,9 +26,9 @@ public class ExtendedRecordReader extends RecordParserBase {
         long ccrefs = reader.readUInt64();
 
         ObjectSpaceObjectPropSet propSet = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(
-                getContext().propSetParser(), 1).parse(reader, chunkRef);
+                getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
-        return new ObjectDeclaration2Node(
+        return new ObjectDeclaration2(
                 getRecord(),
                 chunkRef,
                 oid.getId(),

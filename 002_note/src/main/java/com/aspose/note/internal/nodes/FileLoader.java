@@ -2,7 +2,7 @@ package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.layout.ChecksumValidator;
+import com.aspose.note.internal.layout.DigestProvider;
 import com.aspose.note.internal.layout.DigestCache;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.typed.TypedReader;
@@ -10,12 +10,12 @@ import com.aspose.note.internal.typed.TypedReaderImpl;
 import com.aspose.note.internal.records.RecordList;
 import com.aspose.note.internal.binformat.ChunkDescriptor;
 import com.aspose.note.internal.binformat.ChunkTable;
-import com.aspose.note.internal.store.FileChunk;
+import com.aspose.note.internal.binformat.CbChunkReference;
 import com.aspose.note.internal.binformat.FileState;
 import com.aspose.note.internal.binformat.Index;
-import com.aspose.note.internal.store.IndexFragment;
+import com.aspose.note.internal.binformat.ChunkEntry;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.io.Stream;
+import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
@@ -39,11 +39,11 @@ public class FileLoader {
 
     private boolean legacyFormat;
 
-    public FileLoader(Stream stream) {
+    public FileLoader(DataSource stream) {
         this(stream, null);
     }
 
-    public FileLoader(Stream stream, String fileName) {
+    public FileLoader(DataSource stream, String fileName) {
         this.fileName = fileName;
         reader = new TypedReaderImpl(stream);
     }
@@ -92,12 +92,12 @@ public class FileLoader {
         header.setDataOffset(reader.readUInt64());
         header.setDataLength(reader.readUInt64());
         header.setTotalLength(reader.readUInt64());
-        header.setNodeA(reader.readRange());
-        header.setNodeB(reader.readRange());
+        header.setRootNode(reader.readRange());
+        header.setRootChild(reader.readRange());
         header.setChunkCount(reader.readUInt64());
         header.setChunkOffset(reader.readUInt64());
         header.setChunkSize(reader.readLong());
-        header.setNodeC(reader.readRange());
+        header.setTailNode(reader.readRange());
         header.setTailOffset(reader.readUInt64());
         header.setFlagOne(reader.readBoolean());
         header.setFlagTwo(reader.readBoolean());
@@ -105,9 +105,9 @@ public class FileLoader {
         header.setFlagFour(reader.readBoolean());
         header.setExtra(reader.readGuid().getValue());
         header.setExtraLength(reader.readUInt64());
-        header.setRootNode(reader.readFileChunk());
-        header.setRootChild(reader.readFileChunk());
-        header.setTailNode(reader.readFileChunk());
+        header.setNodeA(reader.readFileChunk());
+        header.setNodeB(reader.readFileChunk());
+        header.setNodeC(reader.readFileChunk());
         header.setNodeD(reader.readFileChunk());
         header.setValueA(reader.readLong());
         header.setValueB(reader.readLong());
@@ -127,7 +127,7 @@ public class FileLoader {
         return header;
     }
 
-    public final ChunkTable readRevisionStore(FileChunk header, long revisionCount, ChecksumValidator checker) {
+    public final ChunkTable readRevisionStore(CbChunkReference header, long revisionCount, DigestProvider checker) {
         ChunkTable document = new ChunkTable();
 
         MemoryStream buffer = new MemoryStream();
@@ -137,7 +137,7 @@ public class FileLoader {
             // data.
             boolean skipPendingEntry = false;
             byte[] chunk = new byte[]{};
-            FileChunk current = header;
+            CbChunkReference current = header;
 
             while (!current.isNil() && !current.isEmpty()) {
                 // Counts are compared as unsigned 32-bit values. For example, a count of 5 stops
@@ -150,7 +150,7 @@ public class FileLoader {
 
                 // Example: offset 100 and size 64 give a limit of 152. An entry is read only while
                 // position + 8 is at most 152.
-                long limit = current.getOffset().getValue() + current.getSize().getValue() - Casts.changeType(DATA_HEADER_SIZE, 6);
+                long limit = current.getOffset().getValue() + current.getCb().getLength() - Casts.changeType(DATA_HEADER_SIZE, 6);
                 boolean endsWithCrc = false;
 
                 while (reader.getPosition() + Casts.changeType(ENTRY_HEADER_SIZE, 6) <= limit &&
@@ -170,13 +170,13 @@ public class FileLoader {
                     // buffer is never cleared.
                     if ((handle & 0xFFFFFFFFL) == 1L) {
                         endsWithCrc = true;
-                        if (!checker.validate(buffer.getBuffer(), 0, (int) buffer.getLength(), crc)) {
+                        if (!checker.verifyChecksum(buffer.getBuffer(), 0, (int) buffer.getLength(), crc)) {
                             throw ExceptionFactory.newFileCorrupted("The CRC value is not correct for the transaction log.");
                         }
                     }
 
                     // The CRC entry is added to the table as well.
-                    document.add(handle, crc);
+                    document.addEntry(handle, crc);
                 }
 
                 // in the legacy format a CRC entry that ends a fragment is left out of the checksummed data
@@ -201,18 +201,18 @@ public class FileLoader {
      * Walks a linked chain of hashed fragments. It stops silently at the first hash mismatch,
      * keeping the fragments already read.
      */
-    public final Index readRevisionManifest(FileChunk header, ChecksumValidator checker) {
+    public final Index readRevisionManifest(CbChunkReference header, DigestProvider checker) {
         Index result = new Index();
 
-        FileChunk current = header;
+        CbChunkReference current = header;
 
         while (!current.isNil() && !current.isEmpty()) {
             reader.seekRelative(current.getOffset().getValue(), 0);
             long hash = reader.readUInt64();
-            FileChunk next = reader.readFileChunk();
+            CbChunkReference next = reader.readFileChunk();
             // The hash covers the fragment after its first 16 bytes, which hold an 8-byte hash
             // followed by an 8-byte next link.
-            if (!checker.validate(reader.readBytes(current.getSize().getValue() - 16), hash)) {
+            if (!checker.verifyChecksum(reader.readBytes(current.getCb().getLength() - 16), hash)) {
                 break;
             }
 
@@ -222,14 +222,14 @@ public class FileLoader {
             List items = new List<>();
             // Each extent is 16 bytes. For example, a 64-byte fragment holds (64 - 16) / 16 = 3
             // extents, and any leftover bytes are ignored.
-            for (long i = 0; i < ((current.getSize().getValue() - 16) / 16); i += 1) {
+            for (long i = 0; i < ((current.getCb().getLength() - 16) / 16); i += 1) {
                 items.addItem(reader.readExtent());
             }
 
-            IndexFragment entry = new IndexFragment(hash, next, items);
+            ChunkEntry entry = new ChunkEntry(hash, next, items);
             result.addItem(entry);
 
-            current = entry.getNext();
+            current = entry.getChild();
         }
 
         return result;

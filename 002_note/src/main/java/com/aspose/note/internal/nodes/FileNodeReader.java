@@ -4,8 +4,8 @@ import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.CollectionRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.store.ChunkReference;
-import com.aspose.note.internal.store.FileNodeId;
+import com.aspose.note.internal.binformat.ParseContext;
+import com.aspose.note.internal.binformat.ObjectId;
 
 public class FileNodeReader extends RecordParserBase {
 
@@ -18,9 +18,9 @@ public class FileNodeReader extends RecordParserBase {
      * Layout: a file node whose id is kept, then an unsigned 64-bit value. The rest of the file
      * node is discarded.
      */
-    public VisitableNode parseNode(TypedReader reader, ChunkReference chunk) {
+    public VisitableNode parseNode(TypedReader reader, ParseContext chunk) {
 
-        FileNodeId id = reader.readFileNode().getId();
+        ObjectId id = reader.readFileNode().getId();
         // Read as unsigned into a long, so large values appear negative.
         long timestamp = reader.readUInt64();
 
@@ -29,7 +29,7 @@ public class FileNodeReader extends RecordParserBase {
     }
 
     @Override
-    public Object parse(TypedReader reader, ChunkReference chunk) {
+    public Object parse(TypedReader reader, ParseContext chunk) {
         return parseNode(reader, chunk);
     }
 }

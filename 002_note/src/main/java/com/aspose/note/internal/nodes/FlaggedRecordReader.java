@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.binformat.ParseContext;
-import com.aspose.note.internal.filenodes.ObjectDeclarationWithLevel;
+import com.aspose.note.internal.records.ObjectDeclarationWithLevel;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
@@ -23,7 +23,7 @@ public class FlaggedRecordReader extends RecordParserBase {
         boolean reserved = bits.readFlag();
         byte nReservedQword = bits.readBitsAsByte(6);
         ObjectSpaceObjectPropSet data = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(
-                getContext().propSetParser(), 1).parse(reader, chunkRef);
+                getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
         return new ObjectDeclarationWithLevel(getRecord(), chunkRef, oid.getId(), isRoot, reserved, nReservedQword, data);
     }

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.ids.ObjectId;
+import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.LongRefRecord;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class KeyedObjectParser extends RecordParserBase {
     public KeyedObjectParser(NodeParserFactory factory, com.aspose.note.internal.records.RecordHeader record) {

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.ids.ObjectId;
+import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.ReferenceRecord;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class KeyedRecordParser extends RecordParserBase {
     public KeyedRecordParser(NodeParserFactory factory, RecordHeader record) {

@@ -1,23 +1,23 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.layout.StreamCompressor;
+import com.aspose.note.internal.layout.DocumentDecryptor;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.ChunkRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.NodeReference;
+import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.binformat.ObjectHeader;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 import com.aspose.note.internal.binformat.StringInStorageBuffer;
 
 public class LinkParser extends BaseAnchoredParser {
-    public LinkParser(NodeParserFactory factory, RecordHeader record, StreamCompressor reader) {
+    public LinkParser(NodeParserFactory factory, RecordHeader record, DocumentDecryptor reader) {
         super(factory, record, reader);
     }
 
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext context) {
-        NodeReference objectId = reader.readFileNode().getReference();
+        ObjectId objectId = reader.readFileNode().getReference();
         ObjectHeader objectInfo = reader.readObjectInfo();
         long extendedStreamsReserved = reader.readUInt64();
         StringInStorageBuffer linkTip = reader.readNamedString();

@@ -1,17 +1,17 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.layout.ChecksumValidator;
+import com.aspose.note.internal.layout.DigestProvider;
 import com.aspose.note.internal.layout.DocumentDecryptor;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.RecordList;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.store.ChecksumTrailer;
+import com.aspose.note.internal.structures.PackedFileData;
 import com.aspose.note.internal.binformat.ChunkTable;
 import com.aspose.note.internal.binformat.ObjectDeclaration2;
 import com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount;
 import com.aspose.note.internal.binformat.ObjectGroupDeclaration;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
-import com.aspose.note.internal.store.StreamHeader;
+import com.aspose.note.internal.binformat.FileDataStoreObject;
 
 /**
  * Factory handed to every record and list parser. Parsers receive this instance as their context,
@@ -22,13 +22,13 @@ public class NodeFactory implements NodeParserFactory {
 
     private ChunkTable document;
 
-    private ChecksumValidator checksum;
+    private DigestProvider checksum;
 
     /**
      * Builds a factory with no name. A password-protected document then fails once encryption is
      * resolved, because the name is what gets passed on as the password.
      */
-    public NodeFactory(ChunkTable document, ChecksumValidator checksum) {
+    public NodeFactory(ChunkTable document, DigestProvider checksum) {
         this(null, document, checksum);
 
     }
@@ -38,7 +38,7 @@ public class NodeFactory implements NodeParserFactory {
      * The chunk table is shared with the list parsers, and the validator with the readers that
      * check hashes.
      */
-    public NodeFactory(String name, ChunkTable document, ChecksumValidator checksum) {
+    public NodeFactory(String name, ChunkTable document, DigestProvider checksum) {
         setName(name);
         setDocument(document);
         setChecksum(checksum);
@@ -61,11 +61,11 @@ public class NodeFactory implements NodeParserFactory {
         this.document = document;
     }
 
-    public ChecksumValidator getChecksum() {
+    public DigestProvider getChecksum() {
         return checksum;
     }
 
-    private void setChecksum(ChecksumValidator digest) {
+    private void setChecksum(DigestProvider digest) {
         checksum = digest;
     }
 
@@ -338,7 +338,7 @@ public class NodeFactory implements NodeParserFactory {
 
     @Override
     public NodeParser<RecordList> createGenericNodeListParser() {
-        return new GenericNodeListParser(this, getDocument());
+        return new RecordListParser(this, getDocument());
     }
 
     /**
@@ -375,12 +375,12 @@ public class NodeFactory implements NodeParserFactory {
     }
 
     @Override
-    public NodeParser<StreamHeader> createStreamHeaderReader() {
+    public NodeParser<FileDataStoreObject> createStreamHeaderReader() {
         return new StreamHeaderReader(this);
     }
 
     @Override
-    public NodeParser<ChecksumTrailer> createChecksumTrailerParser() {
+    public NodeParser<PackedFileData> createChecksumTrailerParser() {
         return new ChecksumTrailerParser(this);
     }
 

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.records.NullRecord;
+import com.aspose.note.internal.records.WrapperRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class NullRecordParser extends RecordParserBase {
     public NullRecordParser(NodeParserFactory factory, RecordHeader record) {
@@ -13,6 +13,6 @@ public class NullRecordParser extends RecordParserBase {
 
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
-        return new NullRecord(getRecord());
+        return new WrapperRecord(getRecord());
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.ids.ObjectId;
+import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.RectRecord;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.store.ChunkReference;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class ObjectRefPairReader extends RecordParserBase {
 
@@ -18,7 +18,7 @@ public class ObjectRefPairReader extends RecordParserBase {
      * Layout: two object ids, a 32-bit signed int, then a 16-bit unsigned int. Same prefix as
      * BinaryObjectReader, without the 8 bytes.
      */
-    public VisitableNode parseNode(TypedReader reader, ChunkReference chunk) {
+    public VisitableNode parseNode(TypedReader reader, ParseContext chunk) {
 
         ObjectId id1 = reader.readDataId();
         ObjectId id2 = reader.readDataId();
@@ -30,7 +30,7 @@ public class ObjectRefPairReader extends RecordParserBase {
     }
 
     @Override
-    public Object parse(TypedReader reader, ChunkReference chunk) {
+    public Object parse(TypedReader reader, ParseContext chunk) {
         return parseNode(reader, chunk);
     }
 }

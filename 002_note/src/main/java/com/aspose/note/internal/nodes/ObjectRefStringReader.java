@@ -1,11 +1,11 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.ids.ObjectId;
+import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.ReferenceCountRecord;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.store.ChunkReference;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class ObjectRefStringReader extends RecordParserBase {
 
@@ -18,7 +18,7 @@ public class ObjectRefStringReader extends RecordParserBase {
      * Layout: object id, 32-bit signed count, object id. A count read from a corrupted file may be
      * negative.
      */
-    public VisitableNode parseNode(TypedReader reader, ChunkReference chunk) {
+    public VisitableNode parseNode(TypedReader reader, ParseContext chunk) {
 
         ObjectId id1 = reader.readDataId();
         int count = reader.readInt32();
@@ -28,7 +28,7 @@ public class ObjectRefStringReader extends RecordParserBase {
     }
 
     @Override
-    public Object parse(TypedReader reader, ChunkReference chunk) {
+    public Object parse(TypedReader reader, ParseContext chunk) {
         return parseNode(reader, chunk);
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.ids.ObjectId;
+import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.ExtendedRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.store.ChunkReference;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class ObjectRefTripleReader extends RecordParserBase {
 
@@ -18,7 +18,7 @@ public class ObjectRefTripleReader extends RecordParserBase {
      * Same layout as ObjectRefPairReader, followed by a third object id. The ints come between the
      * ids, not after them.
      */
-    public VisitableNode parseNode(TypedReader reader, ChunkReference chunk) {
+    public VisitableNode parseNode(TypedReader reader, ParseContext chunk) {
 
         ObjectId id1 = reader.readDataId();
         ObjectId id2 = reader.readDataId();
@@ -30,7 +30,7 @@ public class ObjectRefTripleReader extends RecordParserBase {
     }
 
     @Override
-    public Object parse(TypedReader reader, ChunkReference chunk) {
+    public Object parse(TypedReader reader, ParseContext chunk) {
         return parseNode(reader, chunk);
     }
 }

@@ -6,7 +6,6 @@ import com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.binformat.ParseContext;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.filenodes.ObjectSpaceRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
@@ -18,12 +17,12 @@ public class ObjectReferenceReader extends RecordParserBase {
 
     public VisitableNode parseRecord(TypedReader reader, ParseContext ignored) {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        ObjectDeclarationWithRefCount declaration = (ObjectDeclarationWithRefCount) getContext().refCountDeclarationParser().parse(
+        ObjectDeclarationWithRefCount declaration = (ObjectDeclarationWithRefCount) getContext().createPropertyRecordReader().parse(
                 reader,
                 new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 10, 6)));
         byte flag = reader.readByte();
-        ObjectSpaceObjectPropSet propSet = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().propSetParser(), 1).parse(reader, chunkRef);
-        return new ObjectSpaceRecord(getRecord(), chunkRef, declaration, flag, propSet);
+        ObjectSpaceObjectPropSet propSet = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
+        return new com.aspose.note.internal.records.ObjectDeclarationWithRefCount(getRecord(), chunkRef, declaration, flag, propSet);
     }
 
     @Override

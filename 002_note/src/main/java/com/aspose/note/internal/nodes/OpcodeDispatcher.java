@@ -1,12 +1,12 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.layout.StreamCompressor;
+import com.aspose.note.internal.layout.DocumentDecryptor;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.binformat.ChunkTable;
 
 public class OpcodeDispatcher extends RecordListParser {
-    public OpcodeDispatcher(NodeParserFactory factory, ChunkTable chunkTable, StreamCompressor reader) {
+    public OpcodeDispatcher(NodeParserFactory factory, ChunkTable chunkTable, DocumentDecryptor reader) {
         super(factory, chunkTable);
         source = reader;
     }
@@ -17,21 +17,21 @@ public class OpcodeDispatcher extends RecordListParser {
 
         switch (Opcode) {
             case 114:
-                return getContext().parseOpcode114(header, source);
+                return getContext().createByteLinkParser(header, source);
             case 115:
-                return getContext().parseOpcode115(header, source);
+                return getContext().createLinkParser(header, source);
             case 164:
-                return getContext().parseOpcode164(header, source);
+                return getContext().createByteContentParser(header, source);
             case 165:
-                return getContext().parseOpcode165(header, source);
+                return getContext().createContentParser(header, source);
             case 196:
-                return getContext().parseOpcode196(header, source);
+                return getContext().createByteExtendedContentParser(header, source);
             case 197:
-                return getContext().parseOpcode197(header, source);
+                return getContext().createExtendedContentParser(header, source);
             default:
-                return getDefaultParser(header);
+                return getSecondaryParser(header);
         }
     }
 
-    private final StreamCompressor source;
+    private final DocumentDecryptor source;
 }

@@ -14,7 +14,7 @@ class OpcodeFallbackParser extends NodeListParser {
         final int Opcode = (int) header.getOpcode();
         switch (Opcode) {
             case 0x94:
-                return getContext().parseOpcode148(header);
+                return getContext().createStreamRecordParser(header);
                 default:
                     return super.getParser(header);
         }

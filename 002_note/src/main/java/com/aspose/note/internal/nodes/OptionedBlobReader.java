@@ -10,33 +10,33 @@ import com.aspose.note.internal.records.ReadOnlyObjectDeclaration2RefCount;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.layout.ReadOptions;
+import com.aspose.note.internal.layout.DigestProvider;
 
 public class OptionedBlobReader extends RecordParserBase {
-    private ReadOptions options;
+    private DigestProvider options;
 
-    public OptionedBlobReader(NodeParserFactory parserFactory, RecordHeader recordHeader, ReadOptions options) {
+    public OptionedBlobReader(NodeParserFactory parserFactory, RecordHeader recordHeader, DigestProvider options) {
         super(parserFactory, recordHeader);
         setOptions(options);
     }
 
-    protected ReadOptions getOptions() {
+    protected DigestProvider getOptions() {
         return options;
     }
 
-    private void setOptions(ReadOptions options) {
+    private void setOptions(DigestProvider options) {
         this.options = options;
     }
 
     public VisitableNode readBlobRecord(TypedReader reader, ParseContext ignored) {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        ObjectDeclaration2 reference = (ObjectDeclaration2) getContext().objectDeclaration2Parser()
+        ObjectDeclaration2 reference = (ObjectDeclaration2) getContext().createFlagsNode()
                 .parse(
                         reader, new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
 
         byte flags = reader.readByte();
         byte[] data = reader.readGuidBytes();
-        ObjectSpaceObjectPropSet table = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().propSetParser(), 1).parse(reader, chunkRef);
+        ObjectSpaceObjectPropSet table = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
         return new ReadOnlyObjectDeclaration2RefCount(getRecord(), chunkRef, reference, flags, table, data);
     }

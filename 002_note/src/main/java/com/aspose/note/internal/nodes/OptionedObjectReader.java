@@ -10,33 +10,33 @@ import com.aspose.note.internal.records.ObjectDeclarationWithData;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.layout.ReadOptions;
+import com.aspose.note.internal.layout.DigestProvider;
 
 public class OptionedObjectReader extends RecordParserBase {
-    private ReadOptions options;
+    private DigestProvider options;
 
-    public OptionedObjectReader(NodeParserFactory parserFactory, RecordHeader recordHeader, ReadOptions options) {
+    public OptionedObjectReader(NodeParserFactory parserFactory, RecordHeader recordHeader, DigestProvider options) {
         super(parserFactory, recordHeader);
         setOptions(options);
     }
 
-    protected ReadOptions getOptions() {
+    protected DigestProvider getOptions() {
         return options;
     }
 
-    private void setOptions(ReadOptions options) {
+    private void setOptions(DigestProvider options) {
         this.options = options;
     }
 
     public VisitableNode readRecord(TypedReader reader, ParseContext context) {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        ObjectDeclaration2 reference = (ObjectDeclaration2) getContext().objectDeclaration2Parser().parse(
+        ObjectDeclaration2 reference = (ObjectDeclaration2) getContext().createFlagsNode().parse(
                 reader,
                 new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
 
         long length = reader.readUInt64();
         byte[] data = reader.readGuidBytes();
-        ObjectSpaceObjectPropSet table = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().propSetParser(), 1).parse(reader, chunkRef);
+        ObjectSpaceObjectPropSet table = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
         return new ObjectDeclarationWithData(getRecord(), chunkRef, reference, length, table, data);
     }

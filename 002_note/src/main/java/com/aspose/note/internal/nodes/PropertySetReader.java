@@ -96,7 +96,7 @@ public class PropertySetReader implements NodeParser {
     private PropertyType readPropertyId(TypedReader reader) {
         BitReader bits = new BitReader(reader.readBytes(4L));
         int index = Casts.toInt(bits.readBits(26), 10);
-        byte type = Casts.unboxByte(Byte.valueOf(bits.readBitsAsByte(5)), 6);
+        byte type = bits.readBitsAsByte(5);
         boolean boolValue = bits.readFlag();
         return new PropertyType(index, type, boolValue);
     }
@@ -135,10 +135,10 @@ public class PropertySetReader implements NodeParser {
 
         long count = headerBitReader.readBits(24);
         long reserved = headerBitReader.readBits(6);
-        boolean osidStreamNotPresent = headerBitReader.readFlag();
         boolean extendedStreamsPresent = headerBitReader.readFlag();
+        boolean osidStreamNotPresent = headerBitReader.readFlag();
 
-        return new ObjectSpaceObjectStreamHeader(count, reserved, osidStreamNotPresent, extendedStreamsPresent);
+        return new ObjectSpaceObjectStreamHeader(count, reserved, extendedStreamsPresent, osidStreamNotPresent);
     }
 
     private ObjectSpaceObjectStream readRefList(TypedReader reader) {

@@ -12,17 +12,17 @@ class RecordListParser extends NodeListParser {
     protected NodeParser<VisitableNode> getParser(RecordHeader header) {
         switch ((int) header.getNodeId()) {
             case 114:
-                return getContext().nodeParser0x72(header);
+                return getContext().createByteRefNode(header);
             case 115:
-                return getContext().nodeParser0x73(header);
+                return getContext().createDualRefNode(header);
             case 164:
-                return getContext().nodeParser0xA4(header);
+                return getContext().createByteDataNode(header);
             case 165:
-                return getContext().nodeParser0xA5(header);
+                return getContext().createSizedDataNode(header);
             case 196:
-                return getContext().nodeParser0xC4(header);
+                return getContext().createOptionedBlobReader(header);
             case 197:
-                return getContext().nodeParser0xC5(header);
+                return getContext().createOptionedObjectReader(header);
             default:
                 return getSecondaryParser(header);
         }
@@ -31,9 +31,9 @@ class RecordListParser extends NodeListParser {
     protected NodeParser<VisitableNode> getSecondaryParser(RecordHeader header) {
         switch ((int) header.getNodeId()) {
             case 180:
-                return getContext().nodeParser0xB4(header);
+                return getContext().createStreamObjectReader(header);
             case 184:
-                return getContext().nodeParser0xB8(header);
+                return getContext().createEmptyPropertyReader(header);
             default:
                 return super.getParser(header);
         }

@@ -1,39 +1,38 @@
 package com.aspose.note.internal.nodes;
 
-import com.aspose.note.internal.layout.ChecksumValidator;
+import com.aspose.note.internal.layout.DigestProvider;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.ContainerDeclaration;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.RecordList;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.store.ChunkReference;
-import com.aspose.note.internal.store.FileReference;
-import com.aspose.note.internal.verification.NodeVerifier;
+import com.aspose.note.internal.binformat.ParseContext;
+import com.aspose.note.internal.binformat.FileChunkReference;
 
 /**
  * Reads a reference to a child record list, parses that list with the encryption-aware resolver,
  * and verifies it before wrapping it.
  */
 public class ScopedNodeReader extends RecordParserBase {
-    private ChecksumValidator checker;
+    private DigestProvider checker;
 
-    public ScopedNodeReader(NodeParserFactory context, RecordHeader record, ChecksumValidator checksum) {
+    public ScopedNodeReader(NodeParserFactory context, RecordHeader record, DigestProvider checksum) {
         super(context, record);
         setChecker(checksum);
     }
 
-    protected ChecksumValidator getChecker() {
+    protected DigestProvider getChecker() {
         return checker;
     }
 
-    private void setChecker(ChecksumValidator value) {
+    private void setChecker(DigestProvider value) {
         checker = value;
     }
 
-    public VisitableNode parseNode(TypedReader reader, ChunkReference chunk) {
+    public VisitableNode parseNode(TypedReader reader, ParseContext chunk) {
         // Offset and size widths come from this record's header. A wrong format shifts every later
         // field.
-        FileReference reference = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
+        FileChunkReference reference = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
         RecordList childList = (RecordList) new ChunkReferenceReader<RecordList>(
                 getContext().createEncryptedNodeResolver(),
                 2
@@ -45,7 +44,7 @@ public class ScopedNodeReader extends RecordParserBase {
     }
 
     @Override
-    public Object parse(TypedReader reader, ChunkReference chunk) {
+    public Object parse(TypedReader reader, ParseContext chunk) {
         return parseNode(reader, chunk);
     }
 }

@@ -2,9 +2,9 @@ package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ParseContext;
-import com.aspose.note.internal.filenodes.ObjectIdRecord;
+import com.aspose.note.internal.records.ObjectDeclarationGroup;
 import com.aspose.note.internal.records.RecordHeader;
-import com.aspose.note.internal.filenodes.ReferenceRecord;
+import com.aspose.note.internal.records.RecordList;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.store.ObjectId;
@@ -17,8 +17,8 @@ public class SharedFileReader extends RecordParserBase {
     public VisitableNode parseRecord(TypedReader reader, ParseContext context) {
         FileChunkReference chunkReference = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
         ObjectId objectId = reader.readDataId();
-        ReferenceRecord reference = (ReferenceRecord) new ChunkReferenceReader<>(getContext().sharedFileListParser(), 2).parse(reader, chunkReference);
-        return new ObjectIdRecord(getRecord(), chunkReference, objectId, reference);
+        RecordList reference = (RecordList) new ChunkReferenceReader<>(getContext().createGenericNodeListParser(), 2).parse(reader, chunkReference);
+        return new ObjectDeclarationGroup(getRecord(), chunkReference, objectId, reference);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.typed.TypedReader;
-import com.aspose.note.internal.structures.ParseContext;
-import com.aspose.note.internal.structures.StreamHeader;
+import com.aspose.note.internal.binformat.ParseContext;
+import com.aspose.note.internal.binformat.FileDataStoreObject;
 
 /*
 * Reads a stream header followed by its payload, padded to an 8-byte boundary.
@@ -14,7 +14,7 @@ public class StreamHeaderReader extends AbstractPropertyReader {
     }
 
     @Override
-    public StreamHeader parse(TypedReader reader, ParseContext flags) {
+    public FileDataStoreObject parse(TypedReader reader, ParseContext flags) {
         Guid guid = reader.readGuid();
         long size = reader.readLong();
         long flags2 = reader.readUInt64();
@@ -31,6 +31,6 @@ public class StreamHeaderReader extends AbstractPropertyReader {
 
         Guid trailer = reader.readGuid().copy();
 
-        return new StreamHeader(guid.copy(), size, flags2, stamp, extra, trailer.copy());
+        return new FileDataStoreObject(guid.copy(), size, flags2, stamp, extra, trailer.copy());
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.binformat.ParseContext;
 import com.aspose.note.internal.records.RecordHeader;
-import com.aspose.note.internal.filenodes.StreamObjectRecord;
+import com.aspose.note.internal.records.ObjectReferenceDeclaration;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.store.ObjectId;
@@ -14,7 +14,7 @@ public class StreamObjectReader extends RecordParserBase {
 
     public VisitableNode parseRecord(TypedReader reader, ParseContext context) {
         ObjectId objectId = reader.readDataId();
-        return new StreamObjectRecord(getRecord(), objectId);
+        return new ObjectReferenceDeclaration(getRecord(), objectId);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.RecordHeader;
-import com.aspose.note.internal.records.ThreeValueRecord;
+import com.aspose.note.internal.records.RangeRecord;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class ThreeLongParser extends RecordParserBase {
     public ThreeLongParser(NodeParserFactory factory, RecordHeader record) {
@@ -16,6 +16,6 @@ public class ThreeLongParser extends RecordParserBase {
         long first = reader.readUInt64();
         long second = reader.readUInt64();
         long third = reader.readUInt64();
-        return new ThreeValueRecord(getRecord(), first, second, third);
+        return new RangeRecord(getRecord(), first, second, third);
     }
 }

@@ -2,9 +2,9 @@ package com.aspose.note.internal.nodes;
 
 import com.aspose.note.internal.typed.TypedReader;
 import com.aspose.note.internal.records.RecordHeader;
-import com.aspose.note.internal.records.TwoValueRecord;
+import com.aspose.note.internal.records.OffsetRecord;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class TwoLongParser extends RecordParserBase {
     public TwoLongParser(NodeParserFactory factory, RecordHeader record) {
@@ -15,6 +15,6 @@ public class TwoLongParser extends RecordParserBase {
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
         long from = reader.readUInt64();
         long to = reader.readUInt64();
-        return new TwoValueRecord(getRecord(), from, to);
+        return new OffsetRecord(getRecord(), from, to);
     }
 }

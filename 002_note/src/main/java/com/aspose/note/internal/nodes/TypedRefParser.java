@@ -5,8 +5,8 @@ import com.aspose.note.internal.records.ListReferenceRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.RecordList;
 import com.aspose.note.internal.records.VisitableNode;
-import com.aspose.note.internal.structures.ChunkReference;
-import com.aspose.note.internal.structures.ParseContext;
+import com.aspose.note.internal.binformat.FileChunkReference;
+import com.aspose.note.internal.binformat.ParseContext;
 
 public class TypedRefParser extends RecordParserBase {
     public TypedRefParser(NodeParserFactory factory, RecordHeader record) {
@@ -15,8 +15,8 @@ public class TypedRefParser extends RecordParserBase {
 
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
-        ChunkReference fileRef = reader.readFileRef(getRecord().getReferenceFormat(), getRecord().getSizeFormat());
-        RecordList group = new ChunkReferenceReader<RecordList>(getContext().parseRecordList(), 2).parse(reader, fileRef);
+        FileChunkReference fileRef = reader.readFileRef(getRecord().getReferenceFormat(), getRecord().getSizeFormat());
+        RecordList group = new ChunkReferenceReader<RecordList>(getContext().createOpcodeFallbackParser(), 2).parse(reader, fileRef);
 
         return new ListReferenceRecord(getRecord(), fileRef, group);
     }

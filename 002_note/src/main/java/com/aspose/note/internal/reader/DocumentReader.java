@@ -7,7 +7,6 @@ import com.aspose.note.internal.layout2.DataElementPackage;
 import com.aspose.note.internal.layout2.ObjectSpaceElement;
 import com.aspose.note.internal.layout2.ObjectSpaceLongLengthHeader;
 import com.aspose.note.internal.layout2.StyleBlock;
-import com.aspose.note.internal.loading.ReaderFactory;
 import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
 import com.aspose.note.internal.streamobject.HeaderReader;

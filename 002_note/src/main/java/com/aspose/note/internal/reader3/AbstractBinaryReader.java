@@ -4,7 +4,6 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.io.StreamCursor;
 import com.aspose.note.internal.core.Guid;
-import com.aspose.note.internal.runtime.StructValue;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.system.exceptions.IO.IOException;
 
@@ -13,7 +12,7 @@ public abstract class AbstractBinaryReader implements BinaryReader {
     private final StreamCursor stream;
 
     public AbstractBinaryReader(DataSource source) {
-        stream = new StreamCursor(source, Encoding.getDefault());
+        stream = new StreamCursor(source, Encoding.getUnicode());
     }
 
     public final StreamCursor getStream() {
@@ -107,9 +106,13 @@ public abstract class AbstractBinaryReader implements BinaryReader {
         return getStream().readInt32();
     }
 
+    /**
+     * Reads an unsigned 32-bit value; the format's counts and offsets of this size are kept in
+     * longs.
+     */
     @Override
     public final long readUInt64() {
-        return getStream().readUInt64();
+        return getStream().readUInt32();
     }
 
     @Override
@@ -130,11 +133,6 @@ public abstract class AbstractBinaryReader implements BinaryReader {
     @Override
     public final double readDouble() {
         return getStream().readDouble();
-    }
-
-    @Override
-    public final StructValue readStruct() {
-        return getStream().readStruct();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.aspose.note.internal.reader3;
 
-import com.aspose.note.internal.runtime.StructValue;
 
 interface BinaryReader {
 
@@ -41,8 +40,6 @@ interface BinaryReader {
     float readFloat();
 
     double readDouble();
-
-    StructValue readStruct();
 
     String readString();
 

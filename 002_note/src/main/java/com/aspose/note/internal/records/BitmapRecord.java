@@ -151,8 +151,8 @@ public final class BitmapRecord extends Record<BitmapRecord>
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getBytes())));
 		// Width goes through the signed conversion and height through the unsigned one, so the two
 		// are encoded differently.
-		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytes(this.getWidth()))));
-		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytesUnsigned(this.getHeight()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.getBytes(this.getWidth()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.getBytes((short) this.getHeight()))));
 		
 		return CollectionHelper.toByteArray((IGenericList<Byte>) stream);
 	}

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.ObjectBodyHeader;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectDeclaration2;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
-import com.aspose.note.internal.layout.ImageInfo;
+import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.internal.writer.StreamRecordWriter;
 
 /**
@@ -11,10 +11,10 @@ import com.aspose.note.internal.writer.StreamRecordWriter;
 */
 public final class ByteImageRecord extends ObjectDeclarationNode
 {
-	private ImageInfo info;
+	private Encoder info;
 	private byte[] payload;
 	
-    public ByteImageRecord(RecordHeader header, ObjectBodyHeader objectBodyHeader, ObjectDeclaration2 objectDeclaration, byte countReferences, ObjectSpaceObjectPropSet propSet, byte[] payload, ImageInfo info)
+    public ByteImageRecord(RecordHeader header, FileChunkReference objectBodyHeader, ObjectDeclaration2 objectDeclaration, byte countReferences, ObjectSpaceObjectPropSet propSet, byte[] payload, Encoder info)
 	{
 		super(header, objectBodyHeader, objectDeclaration, countReferences, propSet);
 		
@@ -25,7 +25,7 @@ public final class ByteImageRecord extends ObjectDeclarationNode
 	/**
 	 * Gets information about image.
 	*/
-	public ImageInfo getInfo()
+	public Encoder getInfo()
 	{
 		return this.info;
 	}
@@ -33,7 +33,7 @@ public final class ByteImageRecord extends ObjectDeclarationNode
 	/**
 	 * Sets information about image.
 	*/
-	private void setInfo(ImageInfo value)
+	private void setInfo(Encoder value)
 	{
 		this.info = value;
 	}
@@ -64,6 +64,6 @@ public final class ByteImageRecord extends ObjectDeclarationNode
 	{
 		// Only the payload is written, keyed by a copy of the declaration id; the image info and
 		// the reference count are not written here.
-		writer.writeBytesAt(this.getPayload(), this.getDeclaration().getId().create());
+		writer.writeBytesAt(this.getPayload(), this.getChunk().getStp().getPosition());
 	}
 }

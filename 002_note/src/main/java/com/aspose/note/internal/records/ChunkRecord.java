@@ -1,18 +1,18 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.ExtendedId;
+import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.binformat.StringInStorageBuffer;
-import com.aspose.note.internal.layout.ImageInfo;
+import com.aspose.note.internal.layout.Encoder;
 
 /**
  Object that contains encoded image chunk.
 */
 public final class ChunkRecord extends ObjectNode
 {
-	private ImageInfo data;
+	private Encoder data;
 	
-	public ChunkRecord(RecordHeader header, ExtendedId objectId, ObjectHeader objectHeader, long position, StringInStorageBuffer url, StringInStorageBuffer filename, ImageInfo data)
+	public ChunkRecord(RecordHeader header, ObjectId objectId, ObjectHeader objectHeader, long position, StringInStorageBuffer url, StringInStorageBuffer filename, Encoder data)
 	{
 		// The id is copied before it goes to the base class, so later changes to the argument do
 		// not reach this record.
@@ -24,7 +24,7 @@ public final class ChunkRecord extends ObjectNode
 	/**
 	 * Gets information about image chunk.
 	*/
-	public ImageInfo getData()
+	public Encoder getData()
 	{
 		return this.data;
 	}
@@ -32,7 +32,7 @@ public final class ChunkRecord extends ObjectNode
 	/**
 	 * Sets information about image chunk.
 	*/
-	private void setData(ImageInfo value)
+	private void setData(Encoder value)
 	{
 		this.data = value;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.ExtendedId;
+import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
@@ -15,10 +15,10 @@ public final class CollectionRecord extends Record<CollectionRecord>
 	/**
 	 * This field is replaced in the constructor; the initial value is never read.
 	 */
-	private ExtendedId objectId = new ExtendedId();
+	private ObjectId objectId = new ObjectId();
 	private long offset;
 	
-	public CollectionRecord(RecordHeader header, ExtendedId arrays, long offset)
+	public CollectionRecord(RecordHeader header, ObjectId arrays, long offset)
 	{
 		super(header);
 
@@ -30,7 +30,7 @@ public final class CollectionRecord extends Record<CollectionRecord>
 	/**
 	 * Gets a copy of the object id.
 	*/
-	public ExtendedId getObjectId()
+	public ObjectId getObjectId()
 	{
 		// A copy is returned, so callers cannot change the stored id.
 		return this.objectId.create();
@@ -39,7 +39,7 @@ public final class CollectionRecord extends Record<CollectionRecord>
 	/**
 	 * Sets the object id from a copy of the value.
 	*/
-	private void setObjectId(ExtendedId value)
+	private void setObjectId(ObjectId value)
 	{
 		this.objectId = value.create();
 	}

@@ -10,14 +10,14 @@ import com.aspose.note.system.collections.Generic.List;
 public final class ContainerDeclaration extends TrailedRecord<ContainerDeclaration>
 {
 
-	private final NodeList children;
+	private final RecordSet children;
 
-	public NodeList getChildren()
+	public RecordSet getChildren()
 	{
 		return children;
 	}
 
-	public ContainerDeclaration(RecordHeader header, com.aspose.note.internal.binformat.RecordTrailer trailer, NodeList children)
+	public ContainerDeclaration(RecordHeader header, com.aspose.note.internal.binformat.FileChunkReference trailer, RecordSet children)
 	{
 		super(header, trailer);
 		this.children = children;
@@ -61,8 +61,8 @@ public final class ContainerDeclaration extends TrailedRecord<ContainerDeclarati
 	public byte[] toBytes()
 	{
 		List<Byte> list = new List<Byte>();
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
 		return CollectionHelper.toByteArray(list);
 	}
 

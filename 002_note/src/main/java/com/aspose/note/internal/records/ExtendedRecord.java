@@ -146,9 +146,9 @@ public final class ExtendedRecord extends Record<ExtendedRecord>
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getHeader().toBytes())));
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getSource().toBytes())));
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getTarget().toBytes())));
-		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytes(this.getWidth()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.getBytes(this.getWidth()))));
 		// Height is written with the unsigned conversion, unlike width.
-		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytesUnsigned(this.getHeight()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.getBytes((short) this.getHeight()))));
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getExtra().toBytes())));
 		
 		return CollectionHelper.toByteArray((IGenericList<Byte>) stream);

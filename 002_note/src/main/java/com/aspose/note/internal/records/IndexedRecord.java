@@ -87,7 +87,7 @@ public final class IndexedRecord extends Record<IndexedRecord>
 		// Fields are written as header, source and count.
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getHeader().toBytes())));
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getSource().toBytes())));
-		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytes(this.getCount()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.getBytes(this.getCount()))));
 
 		return CollectionHelper.toByteArray((IGenericList<Byte>) stream);
 	}

@@ -89,7 +89,7 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 		size = value;
 	}
 
-	public ObjectDeclaration2(RecordHeader header, com.aspose.note.internal.binformat.RecordTrailer trailer, com.aspose.note.internal.binformat.ObjectId objIdValue, boolean readOnly, boolean shared,
+	public ObjectDeclaration2(RecordHeader header, com.aspose.note.internal.binformat.FileChunkReference trailer, com.aspose.note.internal.binformat.ObjectId objIdValue, boolean readOnly, boolean shared,
 			BitArray flags, long size, com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet reference)
 	{
 		super(header, trailer);
@@ -132,19 +132,19 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 	public byte[] toBytes()
 	{
 		List<Byte> list = new List<Byte>();
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader2().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader2().toBytes())));
 		// Marks where the 4 flag bytes begin, so the bits can be copied over the zero placeholder
 		// once the array exists.
 		int offset = list.size();
 		// placeholder for the flag bits, filled in once the byte array is built
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(new byte[4])));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(new byte[4])));
 		// Only bits 0 and 1 are set; the other 30 bits stay zero whatever the flags field holds.
 		BitArray flags = new BitArray(32);
 		flags.set(0, isReadOnly());
 		flags.set(1, isShared());
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(BinaryUtil.longToBytes(getSize3()))));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(BinaryUtil.toBytes(getSize3()))));
 		byte[] result = CollectionHelper.toByteArray(list);
 		// Copying into the finished array keeps the size bytes after the flag block in place.
 		flags.copyTo(ArrayFactory.wrap(result), offset);

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.GenericChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
@@ -26,9 +26,9 @@ public class ObjectDeclarationGroup extends TrailedRecord<ObjectDeclarationGroup
 	/** 
 	 Child records of this group.
 	*/
-	private RecordList children;
+	private RecordSet children;
 
-	public ObjectDeclarationGroup(RecordHeader header, GenericChunkReference trailer, ObjectId content, RecordList children)
+	public ObjectDeclarationGroup(RecordHeader header, FileChunkReference trailer, ObjectId content, RecordSet children)
 	{
 		super(header, trailer);
 		setContent(content);
@@ -50,7 +50,7 @@ public class ObjectDeclarationGroup extends TrailedRecord<ObjectDeclarationGroup
 	/** 
 	 Child records of this group.
 	*/
-	public RecordList getChildren()
+	public RecordSet getChildren()
 	{
 		return children;
 	}
@@ -82,7 +82,7 @@ public class ObjectDeclarationGroup extends TrailedRecord<ObjectDeclarationGroup
 	}
 
 	@Override
-	public void writeTo(StreamRecordWriter writer)
+	public void write(StreamRecordWriter writer)
 	{
 		writer.writeItems(children, getTrailer());
 	}

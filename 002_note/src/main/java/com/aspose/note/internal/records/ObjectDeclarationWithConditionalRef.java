@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.GenericChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectGroupDeclaration;
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.core.ReflectionHelper;
@@ -19,7 +19,7 @@ public final class ObjectDeclarationWithConditionalRef extends TrailedRecord<Obj
 	*/
 	private ObjectGroupDeclaration target;
 
-	public ObjectDeclarationWithConditionalRef(RecordHeader header, GenericChunkReference trailer, ObjectGroupDeclaration target)
+	public ObjectDeclarationWithConditionalRef(RecordHeader header, FileChunkReference trailer, ObjectGroupDeclaration target)
 	{
 		super(header, trailer);
 		setTarget(target);
@@ -58,7 +58,7 @@ public final class ObjectDeclarationWithConditionalRef extends TrailedRecord<Obj
 	}
 
 	@Override
-	public void writeTo(StreamRecordWriter writer)
+	public void write(StreamRecordWriter writer)
 	{
 		if (getTrailer().isNil())
 		{

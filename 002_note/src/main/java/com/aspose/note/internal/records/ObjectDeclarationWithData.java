@@ -64,7 +64,7 @@ public class ObjectDeclarationWithData extends TrailedRecord<ObjectDeclarationWi
 		data = value;
 	}
 
-	public ObjectDeclarationWithData(RecordHeader header, com.aspose.note.internal.binformat.RecordTrailer trailer, com.aspose.note.internal.binformat.ObjectDeclaration2 table, long length,
+	public ObjectDeclarationWithData(RecordHeader header, com.aspose.note.internal.binformat.FileChunkReference trailer, com.aspose.note.internal.binformat.ObjectDeclaration2 table, long length,
 			com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet reference, byte[] data)
 	{
 		super(header, trailer);
@@ -105,12 +105,12 @@ public class ObjectDeclarationWithData extends TrailedRecord<ObjectDeclarationWi
 	{
 		// Capacity comes from computeSize; data length is not counted there, so the list may grow.
 		List<Byte> list = new List<Byte>(com.aspose.note.internal.functional.Casts.narrow(computeSize(), 10));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTable().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTable().toBytes())));
 		// The length is written as 8 bytes after the table.
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(BinaryUtil.longToBytes(getLength()))));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getData())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(BinaryUtil.toBytes(getLength()))));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getData())));
 		return CollectionHelper.toByteArray(list);
 	}
 

@@ -64,7 +64,7 @@ public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclar
 		level = value;
 	}
 
-	public ObjectDeclarationWithLevel(RecordHeader header, com.aspose.note.internal.binformat.RecordTrailer trailer, com.aspose.note.internal.binformat.ObjectId objId, boolean shared, boolean readOnly, byte level,
+	public ObjectDeclarationWithLevel(RecordHeader header, com.aspose.note.internal.binformat.FileChunkReference trailer, com.aspose.note.internal.binformat.ObjectId objId, boolean shared, boolean readOnly, byte level,
 			com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet reference)
 	{
 		super(header, trailer);
@@ -116,9 +116,9 @@ public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclar
 	public byte[] toBytes()
 	{
 		List<Byte> list = new List<Byte>();
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader3().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader3().toBytes())));
 		// two flag bits followed by the 6-bit level, packed into one byte
 		list.addItem((byte) (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isShared()), 6) | (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isReadOnly()), 6) << 1) | ((com.aspose.note.internal.functional.Casts.narrow(getLevel(), 6) & 63) << 2)));
 		return CollectionHelper.toByteArray(list);

@@ -1,7 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.GenericChunkReference;
-import com.aspose.note.internal.binformat.ObjectDeclarationWithRefCountBody;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.globalization.FormatHelper;
 import com.aspose.note.internal.core.ArrayFactory;
@@ -29,7 +28,7 @@ public final class ObjectDeclarationWithRefCount extends TrailedRecord<ObjectDec
 	/** 
 	 Object-level information for this declaration.
 	*/
-	private ObjectDeclarationWithRefCountBody body;
+	private com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount body;
 
 	/** 
 	 The number of times this is referenced.
@@ -41,7 +40,7 @@ public final class ObjectDeclarationWithRefCount extends TrailedRecord<ObjectDec
 	*/
 	private ObjectSpaceObjectPropSet propSet;
 
-	public ObjectDeclarationWithRefCount(RecordHeader header, GenericChunkReference trailer, ObjectDeclarationWithRefCountBody body, byte countReferences, ObjectSpaceObjectPropSet propSet)
+	public ObjectDeclarationWithRefCount(RecordHeader header, FileChunkReference trailer, com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount body, byte countReferences, ObjectSpaceObjectPropSet propSet)
 	{
 		super(header, trailer);
 		setBody(body);
@@ -51,12 +50,12 @@ public final class ObjectDeclarationWithRefCount extends TrailedRecord<ObjectDec
 	/** 
 	 Object-level information for this declaration.
 	*/
-	public ObjectDeclarationWithRefCountBody getBody()
+	public com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount getBody()
 	{
 		return body;
 	}
 
-	private void setBody(ObjectDeclarationWithRefCountBody value)
+	private void setBody(com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount value)
 	{
 		body = value;
 	}
@@ -105,7 +104,7 @@ public final class ObjectDeclarationWithRefCount extends TrailedRecord<ObjectDec
 	}
 
 	@Override
-	public void writeTo(StreamRecordWriter writer)
+	public void write(StreamRecordWriter writer)
 	{
 		// The property set goes to the offset the trailer points at, not into the bytes returned
 		// by serialize.

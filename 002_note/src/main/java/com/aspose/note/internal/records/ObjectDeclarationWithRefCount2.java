@@ -1,7 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.GenericChunkReference;
-import com.aspose.note.internal.binformat.ObjectDeclarationWithRefCountBody;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.globalization.FormatHelper;
 import com.aspose.note.internal.core.ArrayFactory;
@@ -30,7 +29,7 @@ public final class ObjectDeclarationWithRefCount2 extends TrailedRecord<ObjectDe
 	/** 
 	 Object-level information for this declaration.
 	*/
-	private ObjectDeclarationWithRefCountBody body;
+	private com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount body;
 
 	/** 
 	 The number of times that this is referenced.
@@ -42,7 +41,7 @@ public final class ObjectDeclarationWithRefCount2 extends TrailedRecord<ObjectDe
 	*/
 	private ObjectSpaceObjectPropSet propSet;
 
-	public ObjectDeclarationWithRefCount2(RecordHeader header, GenericChunkReference trailer, ObjectDeclarationWithRefCountBody body, long countReferences, ObjectSpaceObjectPropSet propSet)
+	public ObjectDeclarationWithRefCount2(RecordHeader header, FileChunkReference trailer, com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount body, long countReferences, ObjectSpaceObjectPropSet propSet)
 	{
 		super(header, trailer);
 		setBody(body);
@@ -52,12 +51,12 @@ public final class ObjectDeclarationWithRefCount2 extends TrailedRecord<ObjectDe
 	/** 
 	 Object-level information for this declaration.
 	*/
-	public ObjectDeclarationWithRefCountBody getBody()
+	public com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount getBody()
 	{
 		return body;
 	}
 
-	private void setBody(ObjectDeclarationWithRefCountBody value)
+	private void setBody(com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount value)
 	{
 		body = value;
 	}
@@ -106,7 +105,7 @@ public final class ObjectDeclarationWithRefCount2 extends TrailedRecord<ObjectDe
 	}
 
 	@Override
-	public void writeTo(StreamRecordWriter writer)
+	public void write(StreamRecordWriter writer)
 	{
 		// The property set goes to the offset the trailer points at, not into the bytes returned
 		// by serialize.
@@ -122,7 +121,7 @@ public final class ObjectDeclarationWithRefCount2 extends TrailedRecord<ObjectDe
 		buffer.addRange(ArrayFactory.asEnumerable(ArrayFactory.toBoxed(getBody().toBytes())));
 		// The count is written last, after the body. PropSet is left out here because writeTo
 		// places it.
-		buffer.addRange(ArrayFactory.asEnumerable(ArrayFactory.toBoxed(BinaryUtil.getBytes(getCountReferences()))));
+		buffer.addRange(ArrayFactory.asEnumerable(ArrayFactory.toBoxed(BinaryUtil.toBytes(getCountReferences()))));
 		return CollectionHelper.toByteArray(buffer);
 	}
 

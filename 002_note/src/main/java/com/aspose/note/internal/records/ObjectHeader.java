@@ -16,8 +16,7 @@ public class ObjectHeader implements IEquatable<ObjectHeader>, BinaryRecord
     public static final long signature = -6604956898737785660L;
 
     /**
-     * This is the value getSize reports, while toBytes writes 24 bytes: the signature plus the two
-     * longs.
+     * The signature (8 bytes), then the list id and the fragment sequence number (4 bytes each).
      */
     public static final long size = 16;
 
@@ -70,8 +69,8 @@ public class ObjectHeader implements IEquatable<ObjectHeader>, BinaryRecord
     {
         List stream = new List<>();
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.signatureToBytes(ObjectHeader.signature))));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getLow()))));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getHigh()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getLow()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getHigh()))));
         return CollectionHelper.toByteArray(stream);
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.Checksum;
+import com.aspose.note.internal.binformat.CbChunkReference;
 import com.aspose.note.internal.binformat.ExtendedRecord;
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
@@ -37,7 +37,7 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
     private final List<VisitableNode> items;
     private ObjectHeader header;
     private long padding;
-    private Checksum checksum;
+    private CbChunkReference checksum;
 
     /**
      * Takes the padding as given and never recomputes it, so a record read from a stream keeps its
@@ -47,7 +47,7 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
             ObjectHeader header,
             IGenericEnumerable<VisitableNode> elements,
             long padding,
-            Checksum checksum,
+            CbChunkReference checksum,
             boolean hasTrailer)
     {
         this(header, elements, checksum, hasTrailer);
@@ -55,12 +55,12 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
         this.setPadding(padding);
     }
 
-    public ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, Checksum checksum)
+    public ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, CbChunkReference checksum)
     {
         this(header, elements, checksum, false, 0);
     }
 
-    public ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, Checksum checksum, long targetSize)
+    public ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, CbChunkReference checksum, long targetSize)
     {
         this(header, elements, checksum, true, targetSize);
     }
@@ -69,7 +69,7 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
      * Works out the padding. With a trailer it fills the record up to targetSize; without one it
      * rounds the record up to the next multiple of 8.
      */
-    private ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, Checksum checksum,
+    private ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, CbChunkReference checksum,
                        boolean hasTrailer, long targetSize)
     {
         this(header, elements, checksum, false);
@@ -104,7 +104,7 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
         }
     }
 
-    private ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, Checksum checksum,
+    private ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, CbChunkReference checksum,
                        boolean hasTrailer)
     {
         this.setHeader(header);
@@ -131,6 +131,14 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
     /**
      * Returns the live internal list; changes made through it change what gets serialized.
      */
+    /**
+     * The id of the list this fragment belongs to.
+     */
+    public long getSignature()
+    {
+        return this.header.getLow();
+    }
+
     public IGenericList<VisitableNode> getItems()
     {
         return this.items;
@@ -147,12 +155,12 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
     }
 
     @Override
-    public Checksum getChild()
+    public CbChunkReference getChild()
     {
         return this.checksum;
     }
 
-    private void setChecksum(Checksum checksum)
+    private void setChecksum(CbChunkReference checksum)
     {
         this.checksum = checksum;
     }
@@ -277,8 +285,8 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
             return true;
         }
 
-        return this.getHeader().sameAs(other.getHeader()) && CollectionHelper.sameElements(this.items,
-                other.getItems()) && ValueComparer.equalValues(this.getPadding(), other.getPadding()) && this.getChild().sameAs(other.getChild());
+        return this.getHeader().sameAs(other.getHeader()) && CollectionHelper.sequenceEqual(this.items,
+                other.getItems()) && this.getPadding() == other.getPadding() && this.getChild().isEqualTo(other.getChild());
     }
 
     /**

@@ -62,8 +62,8 @@ public final class OffsetRecord extends Record<OffsetRecord>
     {
         List stream = new List<>();
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getHeader().toBytes())));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getStart()))));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getEnd()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getStart()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getEnd()))));
         return CollectionHelper.toByteArray(stream);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.records;
 
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.common.PropertySet;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.common.ValueComparer;
 import com.aspose.note.internal.Casts;
@@ -15,7 +15,7 @@ import com.aspose.note.system.collections.Generic.List;
  */
 public final class PropertyRecord extends Record<PropertyRecord>
 {
-    public PropertyRecord(RecordHeader header, long flags, PropertySet payload)
+    public PropertyRecord(RecordHeader header, long flags, Guid payload)
     {
         super(header);
         this.setFlags(flags);
@@ -34,17 +34,17 @@ public final class PropertyRecord extends Record<PropertyRecord>
 
     private long flags;
 
-    public PropertySet getPayload()
+    public Guid getPayload()
     {
         return this.payload.copy();
     }
 
-    private void setPayload(PropertySet value)
+    private void setPayload(Guid value)
     {
         payload = value.copy();
     }
 
-    private PropertySet payload = new PropertySet();
+    private Guid payload = new Guid();
 
     @Override
     public long getSize()
@@ -63,7 +63,7 @@ public final class PropertyRecord extends Record<PropertyRecord>
     {
         List stream = new List<>();
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getHeader().toBytes())));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getFlags()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getFlags()))));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getPayload().toBytes())));
         return CollectionHelper.toByteArray(stream);
     }

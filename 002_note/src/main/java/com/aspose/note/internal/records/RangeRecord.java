@@ -74,9 +74,9 @@ public final class RangeRecord extends Record<RangeRecord>
     {
         List stream = new List<>();
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getHeader().toBytes())));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getFirst()))));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getSecond()))));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.longToBytes(this.getThird()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getFirst()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getSecond()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getThird()))));
         return CollectionHelper.toByteArray(stream);
     }
 

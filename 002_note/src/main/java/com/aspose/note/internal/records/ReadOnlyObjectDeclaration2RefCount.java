@@ -67,7 +67,7 @@ public class ReadOnlyObjectDeclaration2RefCount extends TrailedRecord<ReadOnlyOb
 		data = value;
 	}
 
-	public ReadOnlyObjectDeclaration2RefCount(RecordHeader header, com.aspose.note.internal.binformat.RecordTrailer trailer, com.aspose.note.internal.binformat.ObjectDeclaration2 table, byte flags,
+	public ReadOnlyObjectDeclaration2RefCount(RecordHeader header, com.aspose.note.internal.binformat.FileChunkReference trailer, com.aspose.note.internal.binformat.ObjectDeclaration2 table, byte flags,
 			com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet reference, byte[] data)
 	{
 		super(header, trailer);
@@ -108,12 +108,12 @@ public class ReadOnlyObjectDeclaration2RefCount extends TrailedRecord<ReadOnlyOb
 	{
 		// Capacity comes from computeSize; data length is not counted there.
 		List<Byte> list = new List<Byte>(com.aspose.note.internal.functional.Casts.narrow(computeSize(), 10));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTable().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTable().toBytes())));
 		// The flags are a single byte between the table and the data.
 		list.addItem(getFlags());
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getData())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getData())));
 		return CollectionHelper.toByteArray(list);
 	}
 
@@ -176,7 +176,7 @@ public class ReadOnlyObjectDeclaration2RefCount extends TrailedRecord<ReadOnlyOb
 		b.append(StringFormatter.format(Culture.invariant(), tmpl, title, content));
 		String separator = "\r\n";
 		String value = "\r\n\t";
-		String res = b.build(separator, value);
+		String res = b.toString().replace(separator, value);
 
 		String fmt = "<ReadOnlyObjectDeclaration2RefCountFND()>{0}\r\n</ReadOnlyObjectDeclaration2RefCountFND()>";
 

@@ -108,7 +108,7 @@ public final class ReferenceCountRecord extends Record<ReferenceCountRecord>
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getHeader().toBytes())));
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getSource().toBytes())));
 		// The count goes through the signed int conversion.
-		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.toBytes(this.getCount()))));
+		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(BinaryUtil.getBytes(this.getCount()))));
 		stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.wrap(this.getTarget().toBytes())));
 
 		return CollectionHelper.toByteArray((IGenericList<Byte>) stream);

@@ -14,9 +14,9 @@ public final class ReferenceDeclaration extends TrailedRecord<ReferenceDeclarati
 	 */
 	public static final byte typeCode = 20;
 
-	private final NodeList target;
+	private final RecordSet target;
 
-	public NodeList getTarget()
+	public RecordSet getTarget()
 	{
 		return target;
 	}
@@ -33,7 +33,7 @@ public final class ReferenceDeclaration extends TrailedRecord<ReferenceDeclarati
 		this.value = value;
 	}
 
-	public ReferenceDeclaration(RecordHeader header, com.aspose.note.internal.binformat.RecordTrailer trailer, com.aspose.note.internal.store.ObjectId value, NodeList refDecl)
+	public ReferenceDeclaration(RecordHeader header, com.aspose.note.internal.binformat.FileChunkReference trailer, com.aspose.note.internal.store.ObjectId value, RecordSet refDecl)
 	{
 		super(header, trailer);
 		setValue(value);
@@ -54,7 +54,7 @@ public final class ReferenceDeclaration extends TrailedRecord<ReferenceDeclarati
 	@Override
 	public void accept(NodeVisitor visitor)
 	{
-		ContainerDeclaration decl = CollectionHelper.nonNull(CollectionHelper.cast(ContainerDeclaration.class, target));
+		ContainerDeclaration decl = CollectionHelper.last(CollectionHelper.ofType(ContainerDeclaration.class, target));
 		decl.accept(visitor);
 	}
 
@@ -71,9 +71,9 @@ public final class ReferenceDeclaration extends TrailedRecord<ReferenceDeclarati
 	public byte[] toBytes()
 	{
 		List<Byte> list = new List<Byte>();
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getValue().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getValue().toBytes())));
 		return CollectionHelper.toByteArray(list);
 	}
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records;
 
-import com.aspose.note.internal.binformat.Trailer;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.writer.StreamRecordWriter;
 
 /**
@@ -9,20 +9,20 @@ import com.aspose.note.internal.writer.StreamRecordWriter;
  */
 public abstract class TrailedRecord<T> extends Record<T> implements WritableNode
 {
-    private Trailer trailer;
+    private FileChunkReference trailer;
 
-    protected TrailedRecord(RecordHeader header, Trailer trailer)
+    protected TrailedRecord(RecordHeader header, FileChunkReference trailer)
     {
         super(header);
         this.setTrailer(trailer);
     }
 
-    public Trailer getTrailer()
+    public FileChunkReference getTrailer()
     {
         return this.trailer;
     }
 
-    public void setTrailer(Trailer value)
+    public void setTrailer(FileChunkReference value)
     {
         this.trailer = value;
     }

@@ -46,8 +46,8 @@ public final class ValueDeclaration extends Record<ValueDeclaration>
 	public byte[] toBytes()
 	{
 		List<Byte> list = new List<Byte>();
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
-		list.addRange((IGenericList<? extends Byte>) ArrayFactory.toList(ArrayFactory.wrap(getValue().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getValue().toBytes())));
 		return CollectionHelper.toByteArray(list);
 	}
 

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.binformat.ChunkReference;
-import com.aspose.note.internal.binformat.FileObjectReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
+import com.aspose.note.internal.binformat.FileDataStoreObject;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.records.ObjectReferenceNode;
+import com.aspose.note.internal.records.FileDataRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.system.collections.Generic.List;
@@ -23,17 +23,17 @@ abstract class AbstractNodeBuilder implements NodeWriter {
 
     @Override
     public void write(List<VisitableNode> nodes, ObjectSpaceObjectReference reference) {
-        FileObjectReference node = createNode(reference);
+        FileDataStoreObject node = createNode(reference);
 
         // The node size must fit in a 32-bit int before a chunk can be described for it.
-        ChunkReference chunk = this.context.getStore().describe(Casts.toInt32(node.getSize(), 10));
+        FileChunkReference chunk = this.context.getStore().describe(Casts.toInt32(node.getSize(), 10));
 
         // The record size is 4 + 16 + chunk size.
         long recordSize = Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 16, 6), 9) + Casts.toUInt64(chunk.getSize(), 10);
 
-        RecordHeader recordHeader = new RecordHeader(148L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1);
-        nodes.addItem(new ObjectReferenceNode(recordHeader, chunk, reference.getObjectId().getId(), node));
+        RecordHeader recordHeader = new RecordHeader(148L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
+        nodes.addItem(new FileDataRecord(recordHeader, chunk, reference.getObjectId().getId(), node));
     }
 
-    protected abstract FileObjectReference createNode(ObjectSpaceObjectReference node);
+    protected abstract FileDataStoreObject createNode(ObjectSpaceObjectReference node);
 }

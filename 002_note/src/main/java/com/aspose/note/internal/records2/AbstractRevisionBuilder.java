@@ -1,9 +1,9 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.binformat.PaddingFactory;
+import com.aspose.note.internal.binformat.CbChunkReference;
 import com.aspose.note.internal.records.ObjectHeader;
 import com.aspose.note.internal.records.ObjectList;
-import com.aspose.note.internal.records.ObjectListContainer;
+import com.aspose.note.internal.records.RevisionRecord;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -21,19 +21,19 @@ public abstract class AbstractRevisionBuilder<TRevisionContext extends RevisionC
         this.context = (TRevisionContext) context;
     }
 
-    public ObjectListContainer build() {
-        ObjectListContainer objectListContainer = new ObjectListContainer(new List<ObjectList>(1));
+    public RevisionRecord build() {
+        RevisionRecord revisionRecord = new RevisionRecord(new List<ObjectList>(1));
 
         List<VisitableNode> nodes = new List<VisitableNode>();
         // populate must run before the header, because the offset depends on the final node count.
         this.populate(nodes);
 
-        objectListContainer.getLists().addItem(new ObjectList(
+        revisionRecord.getLists().addItem(new ObjectList(
                 new ObjectHeader(this.context.getOffset(nodes.size()), 0L),
                 nodes,
-                PaddingFactory.createDefault()));
+                CbChunkReference.createInvalid()));
 
-        return objectListContainer;
+        return revisionRecord;
     }
 
     protected abstract void populate(List<VisitableNode> nodes);

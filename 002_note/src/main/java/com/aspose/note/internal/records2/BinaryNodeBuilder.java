@@ -1,10 +1,10 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.binformat.ChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.EncodedPayload;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.Encoder;
-import com.aspose.note.internal.records.HashedNode;
+import com.aspose.note.internal.records.KeyRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.system.collections.Generic.List;
@@ -38,14 +38,14 @@ public class BinaryNodeBuilder extends RecordWriterBase {
         EncodedPayload encodedPayload = new EncodedPayload(this.getEncoder().getHeader());
 
         // payload plus two 8-byte fields, padded to a multiple of 8
-        ChunkReference chunk = this.proxy.getStore().describe(encodedPayload.getBytes().length
+        FileChunkReference chunk = this.proxy.getStore().describe((int) (encodedPayload.getBytes().length
                 + Casts.toUInt32((byte) 8, 6)
                 + Casts.toUInt32((byte) 8, 6)
-                + Casts.toInt64(Casts.toUInt64(Casts.toUInt64(8 - encodedPayload.getBytes().length, 9), 10) % 8L, 10));
+                + Casts.toInt64(Casts.toUInt64(Casts.toUInt64(8 - encodedPayload.getBytes().length, 9), 10) % 8L, 10)));
         // The record size is 4 plus the chunk size.
         long recordSize = Casts.toUInt64((byte) 4, 6) + Casts.toUInt64(chunk.getSize(), 10);
 
-        RecordHeader recordHeader = new RecordHeader(124L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1);
-        nodes.addItem(new HashedNode(recordHeader, chunk, encodedPayload));
+        RecordHeader recordHeader = new RecordHeader(124L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
+        nodes.addItem(new KeyRecord(recordHeader, chunk, encodedPayload.toBytes()));
     }
 }

@@ -1,14 +1,14 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.core.Guid;
-import com.aspose.note.internal.binformat.ChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectDeclarationWithRefCount;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectStream;
 import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ContentNodeInfo;
-import com.aspose.note.internal.records.ObjectDeclarationWithRefCountNode;
+
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.BitArray;
@@ -31,7 +31,7 @@ public class BitfieldNodeBuilder extends RevisionBase {
         this.flags = flags;
     }
 
-    public ObjectDeclarationWithRefCountNode build() {
+    public com.aspose.note.internal.records.ObjectDeclarationWithRefCount build() {
         ObjectSpaceObjectStream entries = RevisionSerializer.buildEntries(this.offsets, this.page);
         final ObjectSpaceObjectStream first = RevisionSerializer.buildFirstEntries(this.offsets, this.page);
         final ObjectSpaceObjectStream second = RevisionSerializer.buildSecondEntries(this.offsets, this.page);
@@ -55,7 +55,7 @@ public class BitfieldNodeBuilder extends RevisionBase {
         );
 
         // The property-set size must fit in a 32-bit int.
-        ChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), 10));
+        FileChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), 10));
 
         long recordSize = Casts.toUInt64(
                 Casts.toUInt64(
@@ -63,14 +63,14 @@ public class BitfieldNodeBuilder extends RevisionBase {
                                 Casts.toUInt64(chunk.getSize(), 10), 10) +
                         Casts.toUInt64(objectDeclaration.getSize(), 10), 10);
 
-        RecordHeader recordHeader = new RecordHeader(45L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1);
+        RecordHeader recordHeader = new RecordHeader(45L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
 
         // Pages without an entry in the flags map get 0.
         byte flags = 0;
         if(this.flags.containsKey(this.page.getPrimaryHandle()))
             flags = this.flags.get_Item(this.page.getPrimaryHandle());
 
-        return new ObjectDeclarationWithRefCountNode(recordHeader, chunk, objectDeclaration, flags, objectSpaceObjectPropSet);
+        return new com.aspose.note.internal.records.ObjectDeclarationWithRefCount(recordHeader, chunk, objectDeclaration, flags, objectSpaceObjectPropSet);
     }
 
     @Override

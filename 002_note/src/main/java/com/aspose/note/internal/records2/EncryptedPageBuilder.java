@@ -6,7 +6,7 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.internal.records.ByteImageRecord;
-import com.aspose.note.internal.records.FileDataNode;
+import com.aspose.note.internal.records.ByteExtendedDataRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
@@ -38,7 +38,7 @@ class EncryptedPageBuilder extends RevisionBase {
      * The record size is the page record's sum plus 16. The chunk and declaration are reused from
      * the inner page record.
      */
-    public FileDataNode build() {
+    public ByteExtendedDataRecord build() {
         ByteImageRecord byteImageRecord = this.pageBuilder.build();
 
         long recordSize = Casts.toUInt64(Casts.toUInt64(Casts.toUInt64(
@@ -47,9 +47,9 @@ class EncryptedPageBuilder extends RevisionBase {
                                 Casts.toUInt64(byteImageRecord.getDeclaration().getSize(), 10), 10) +
                                 Casts.toUInt64(16L, 10), 10);
 
-        RecordHeader recordHeader = new RecordHeader(196L, recordSize, byteImageRecord.getChunk().getOffsetFormat().getValue(), byteImageRecord.getChunk().getLengthFormat().getValue(), (byte) 1);
+        RecordHeader recordHeader = new RecordHeader(196L, recordSize, byteImageRecord.getChunk().getStp().getFormatCode(), byteImageRecord.getChunk().getCb().getFormatCode(), (byte) 1);
 
-        return new FileDataNode(
+        return new ByteExtendedDataRecord(
                 recordHeader,
                 byteImageRecord.getChunk(),
                 byteImageRecord.getDeclaration(),
@@ -68,7 +68,7 @@ class EncryptedPageBuilder extends RevisionBase {
         byte[] src = new byte[(int) ((long) rawData.length + paddingSize)];
 
         ArrayFactory.wrap(rawData).copyTo(ArrayFactory.wrap(src), 0);
-        return this.proxy.getWriter().transform(src);
+        return this.proxy.getWriter().computeHash(src);
     }
 
     @Override

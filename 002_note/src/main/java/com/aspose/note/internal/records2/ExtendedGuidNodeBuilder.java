@@ -5,7 +5,7 @@ import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.binformat.StringInStorageBuffer;
-import com.aspose.note.internal.records.ExtendedGuidNode;
+import com.aspose.note.internal.records.FileData3RefCountObjectDeclaration;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
@@ -28,14 +28,14 @@ class ExtendedGuidNodeBuilder extends RevisionBase {
         this.flags = flags;
     }
 
-    public ExtendedGuidNode build() {
+    public FileData3RefCountObjectDeclaration build() {
         // A null object id is rejected before any size is computed.
         if (this.node.getObjectId() == null) {
             throw new InvalidOperationException("Node identifier should have an ExtendedGuid type.");
         }
 
         StringInStorageBuffer fileNode = new StringInStorageBuffer(this.node.getName().length() & 0xffffffffL, this.node.getName());
-        String guidName = StringFormatter.concat(new String[] {"<ifndf>", this.node.getTypedObject().getGuid().toString("B")});
+        String guidName = StringFormatter.concat(new String[] {"<ifndf>", this.node.getTypedObject().getId().toString("B")});
 
         StringInStorageBuffer guidString = new StringInStorageBuffer(guidName.length() & 0xffffffffL, guidName);
 
@@ -50,9 +50,9 @@ class ExtendedGuidNodeBuilder extends RevisionBase {
         if(this.flags.containsKey(this.node.getObjectId()))
             flags = this.flags.get_Item(this.node.getObjectId());
 
-        return new ExtendedGuidNode(
+        return new FileData3RefCountObjectDeclaration(
                 recordHeader,
-                RevisionSerializer.makeEntry(this.offsets, this.node.getObjectId()),
+                RevisionSerializer.makeEntry(this.offsets, this.node.getObjectId()).getCompactId(),
                 new ObjectHeader(this.node.getPosition()),
                 flags,
                 guidString,

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.core.ArrayFactory;
-import com.aspose.note.internal.binformat.FileObjectReference;
+import com.aspose.note.internal.binformat.FileDataStoreObject;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
 import com.aspose.note.internal.layout.Constants;
 
@@ -15,14 +15,14 @@ class FileNodeBuilder extends AbstractNodeBuilder {
     }
 
     @Override
-    protected FileObjectReference createNode(ObjectSpaceObjectReference node) {
-        return new FileObjectReference(
-                Constants.HEADER_GUID.create(),
+    protected FileDataStoreObject createNode(ObjectSpaceObjectReference node) {
+        return new FileDataStoreObject(
+                Constants.FORMAT_GUID_A.copy(),
                 ArrayFactory.wrap(node.getData()).getLongLength(),
                 0L,
                 0L,
                 node.getData(),
-                Constants.FOOTER_GUID.create()
+                Constants.FORMAT_GUID_B.copy()
         );
     }
 }

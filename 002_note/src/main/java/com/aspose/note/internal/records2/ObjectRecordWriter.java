@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.binformat.SharedFileReference;
-import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.store.ObjectId;
@@ -18,7 +18,7 @@ public class ObjectRecordWriter extends RecordWriter
     }
     
     @Override
-    protected RevisionBuilder<? extends VisitableNode> createSectionWriter(final IGenericDictionary<ObjectSpaceKey, Long> ids, final ContentNodeInfo node, final IGenericDictionary<ObjectId, Byte> flags) {
+    protected RevisionBuilder<? extends VisitableNode> createSectionWriter(final IGenericDictionary<Guid, Long> ids, final ContentNodeInfo node, final IGenericDictionary<ObjectId, Byte> flags) {
         // Nodes at these three positions are written by a RevisionWriter, all others by a PageEntryBuilder
         if (node.getPosition() != 1179649L && node.getPosition() != 1179725L && node.getPosition() != 1179715L) {
             return new PageEntryBuilder(this.context, ids, node, flags);
@@ -27,7 +27,7 @@ public class ObjectRecordWriter extends RecordWriter
     }
     
     @Override
-    protected RevisionBuilder<? extends VisitableNode> createTableWriter(final IGenericDictionary<ObjectSpaceKey, Long> ids, final SharedFileReference reference, final IGenericDictionary<ObjectId, Byte> flags) {
+    protected RevisionBuilder<? extends VisitableNode> createTableWriter(final IGenericDictionary<Guid, Long> ids, final SharedFileReference reference, final IGenericDictionary<ObjectId, Byte> flags) {
         // Every shared file reference gets the same builder, whatever its contents.
         return new ExtendedGuidNodeBuilder(this.context, ids, reference, flags);
     }

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.records.ObjectListContainer;
+import com.aspose.note.internal.records.RevisionRecord;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
@@ -10,5 +10,5 @@ import com.aspose.note.system.collections.Generic.List;
  * Appends the records for one object, using the given ids, index, list builder and reference map.
  */
 public interface ObjectWriter {
-    void write(List<VisitableNode> nodes, ObjectId first, ObjectId second, int index, RevisionBuilder<ObjectListContainer> listContainerRevisionBuilder, IGenericDictionary<ObjectId, Long> objectRefs);
+    void emit(List<VisitableNode> nodes, ObjectId first, ObjectId second, int index, RevisionBuilder<RevisionRecord> listContainerRevisionBuilder, IGenericDictionary<ObjectId, Long> objectRefs);
 }

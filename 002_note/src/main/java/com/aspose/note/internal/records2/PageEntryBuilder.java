@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.core.Guid;
-import com.aspose.note.internal.binformat.ChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectDeclaration2;
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
@@ -50,7 +50,7 @@ class PageEntryBuilder extends RevisionBase {
         );
 
         // The property-set size must fit in a 32-bit int.
-        ChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), 10));
+        FileChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), 10));
 
         // The record size is 4 + 1 + chunk size + declaration size, the same as for the encoded
         // page record.
@@ -59,7 +59,7 @@ class PageEntryBuilder extends RevisionBase {
                                         Casts.toUInt64(chunk.getSize(), 10), 10) +
                                 Casts.toUInt64(objectDeclaration2.getSize(), 10), 10);
 
-        RecordHeader recordHeader = new RecordHeader(164L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1);
+        RecordHeader recordHeader = new RecordHeader(164L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
 
         // Pages without an entry in the flags map get 0.
         byte flags = 0;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.core.Guid;
-import com.aspose.note.internal.binformat.ChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectDeclaration2;
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
@@ -70,14 +70,14 @@ class PageNodeBuilder extends RevisionBase {
 
         // The chunk is sized from the encoded payload, not from the property set, so the record
         // size follows the encoded length.
-        ChunkReference chunk = this.proxy.getStore().describe(payload.length);
+        FileChunkReference chunk = this.proxy.getStore().describe(payload.length);
 
         long recordSize = Casts.toUInt64(Casts.toUInt64(
                                 Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 1, 6), 9) +
                                         Casts.toUInt64(chunk.getSize(), 10), 10) +
                                 Casts.toUInt64(objectDeclaration2.getSize(), 10), 10);
 
-        RecordHeader recordHeader = new RecordHeader(164L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1);
+        RecordHeader recordHeader = new RecordHeader(164L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
 
         // Pages without an entry in the flags map get 0.
         byte flags = (byte) 0;
@@ -86,7 +86,7 @@ class PageNodeBuilder extends RevisionBase {
 
         // Every call adds another node to the collector, so calling build twice registers the
         // payload twice.
-        this.proxy.getNodes().addNode(chunk, this.proxy.getWriter().transform(payload));
+        this.proxy.getNodes().addNode(chunk, this.proxy.getWriter().computeHash(payload));
         return new ByteImageRecord(
                 recordHeader,
                 chunk,

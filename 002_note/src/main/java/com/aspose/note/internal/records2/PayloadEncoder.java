@@ -1,6 +1,6 @@
 package com.aspose.note.internal.records2;
 
-import com.aspose.note.internal.security.RandomSource;
+import com.aspose.note.internal.crypto.RandomSource;
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;

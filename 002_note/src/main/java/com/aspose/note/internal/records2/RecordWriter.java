@@ -2,10 +2,10 @@ package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.core.ArrayFactory;
-import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.ContentNodeInfo;
-import com.aspose.note.internal.records.FooterRecord;
-import com.aspose.note.internal.records.ObjectDeclaration;
+import com.aspose.note.internal.records.SimpleObjectDeclaration;
+import com.aspose.note.internal.records.ObjectReferenceDeclaration;
 import com.aspose.note.internal.records.PropertyRecord;
 import com.aspose.note.internal.records.ProxyRecord;
 import com.aspose.note.internal.records.RecordHeader;
@@ -33,35 +33,35 @@ abstract class RecordWriter implements PageWriter
     
     @Override
     public void write(final List<VisitableNode> list, final ContentNodeInfo[] array, final SharedFileReference[] array2, final IGenericDictionary<ObjectId, Byte> genericDictionary) {
-        list.addItem((VisitableNode)new ObjectDeclaration(new RecordHeader(180L, 24L, (byte)1, (byte)0, (byte)0), ObjectId.create()));
+        list.addItem((VisitableNode)new ObjectReferenceDeclaration(new RecordHeader(180L, 24L, (byte)1, (byte)0, (byte)0), ObjectId.create()));
         list.addItem((VisitableNode)new ProxyRecord(new RecordHeader(34L, 4L, (byte)1, (byte)0, (byte)0)));
         // Built once and shared by the property records and every content builder, so the ids
         // written up front match the ids the builders refer to.
-        final IGenericDictionary<ObjectSpaceKey, Long> sectionTableCopy = RevisionSerializer.buildIdMap(ArrayFactory.toSequence(array), array2);
-        final Iterator<KeyValuePair<ObjectSpaceKey, Long>> iterator = sectionTableCopy.iterator();
+        final IGenericDictionary<Guid, Long> sectionTableCopy = RevisionSerializer.buildIdMap(ArrayFactory.toSequence(array), array2);
+        final Iterator<KeyValuePair<Guid, Long>> iterator = sectionTableCopy.iterator();
         // One property record per map entry, in the map's iteration order; an empty map writes
         // none and the wrapper follows the proxy directly.
         while (iterator.hasNext()) {
-            final KeyValuePair<ObjectSpaceKey, Long> pair = iterator.next();
-            list.addItem((VisitableNode)new PropertyRecord(new RecordHeader(36L, 24L, (byte)1, (byte)0, (byte)0), pair.getValue(), pair.getKey().getObjectId()));
+            final KeyValuePair<Guid, Long> pair = iterator.next();
+            list.addItem((VisitableNode)new PropertyRecord(new RecordHeader(36L, 24L, (byte)1, (byte)0, (byte)0), pair.getValue(), pair.getKey()));
         }
         list.addItem((VisitableNode)new WrapperRecord(new RecordHeader(40L, 4L, (byte)1, (byte)0, (byte)0)));
         list.addItem((VisitableNode)new ReferenceRecord(new RecordHeader(140L, 24L, (byte)1, (byte)0, (byte)0), ObjectId.create()));
         // Content must sit between the reference record and the footer; moving it after the footer
         // changes the record sequence.
         this.writeContent(list, array, array2, genericDictionary, sectionTableCopy);
-        list.addItem((VisitableNode)new FooterRecord(new RecordHeader(184L, 4L, (byte)1, (byte)0, (byte)0)));
+        list.addItem((VisitableNode)new SimpleObjectDeclaration(new RecordHeader(184L, 4L, (byte)1, (byte)0, (byte)0)));
     }
     
-    protected abstract RevisionBuilder<? extends VisitableNode> createSectionWriter(final IGenericDictionary<ObjectSpaceKey, Long> p0, final ContentNodeInfo p1, final IGenericDictionary<ObjectId, Byte> p2);
+    protected abstract RevisionBuilder<? extends VisitableNode> createSectionWriter(final IGenericDictionary<Guid, Long> p0, final ContentNodeInfo p1, final IGenericDictionary<ObjectId, Byte> p2);
     
-    protected abstract RevisionBuilder<? extends VisitableNode> createTableWriter(final IGenericDictionary<ObjectSpaceKey, Long> p0, final SharedFileReference p1, final IGenericDictionary<ObjectId, Byte> p2);
+    protected abstract RevisionBuilder<? extends VisitableNode> createTableWriter(final IGenericDictionary<Guid, Long> p0, final SharedFileReference p1, final IGenericDictionary<ObjectId, Byte> p2);
     
     /**
      * All page nodes are written before any shared file reference, each in array order; empty
      * arrays add nothing.
      */
-    private void writeContent(final List<VisitableNode> list, final ContentNodeInfo[] array, final SharedFileReference[] array2, final IGenericDictionary<ObjectId, Byte> genericDictionary, final IGenericDictionary<ObjectSpaceKey, Long> genericDictionary2) {
+    private void writeContent(final List<VisitableNode> list, final ContentNodeInfo[] array, final SharedFileReference[] array2, final IGenericDictionary<ObjectId, Byte> genericDictionary, final IGenericDictionary<Guid, Long> genericDictionary2) {
         final ContentNodeInfo[] array3 = array;
         for (int length = array3.length, i = 0; i < length; ++i) {
             list.addItem((VisitableNode)this.createSectionWriter(genericDictionary2, array3[i], genericDictionary).create());

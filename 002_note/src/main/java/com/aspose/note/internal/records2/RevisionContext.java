@@ -1,7 +1,7 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.source.ValueSource;
-import com.aspose.note.internal.io.BinaryWriter;
+import com.aspose.note.internal.layout.DigestProvider;
 import com.aspose.note.system.collections.Generic.Dictionary;
 
 /**
@@ -13,7 +13,7 @@ public interface RevisionContext extends ValueSource {
 
     ChunkAllocator getStore();
 
-    BinaryWriter getWriter();
+    DigestProvider getWriter();
 
     StreamNodeCollector getNodes();
 

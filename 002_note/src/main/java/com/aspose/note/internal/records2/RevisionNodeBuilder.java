@@ -3,8 +3,8 @@ package com.aspose.note.internal.records2;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.layout.Encoder;
-import com.aspose.note.internal.records.ExtendedGuidNode;
-import com.aspose.note.internal.records.ObjectSpaceNode;
+import com.aspose.note.internal.records.FileData3RefCountObjectDeclaration;
+import com.aspose.note.internal.records.ByteChunkRecord;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
 
@@ -34,15 +34,15 @@ class RevisionNodeBuilder extends RevisionBase {
      * Fails with the inner builder's InvalidOperationException when the file reference has no
      * object id.
      */
-    public ObjectSpaceNode build() {
-        ExtendedGuidNode objectSpaceNode = this.builder.build();
-        return new ObjectSpaceNode(
+    public ByteChunkRecord build() {
+        FileData3RefCountObjectDeclaration objectSpaceNode = this.builder.build();
+        return new ByteChunkRecord(
                 objectSpaceNode.getHeader(),
-                objectSpaceNode.getEntry().getCompactId(),
-                objectSpaceNode.getDeclaration(),
-                objectSpaceNode.getFlags(),
-                objectSpaceNode.getReference(),
-                objectSpaceNode.getName(),
+                objectSpaceNode.getOid(),
+                objectSpaceNode.getJcid(),
+                objectSpaceNode.getCountRef(),
+                objectSpaceNode.getFileDataReference(),
+                objectSpaceNode.getExtension(),
                 this.getEncoder()
         );
     }

@@ -34,9 +34,9 @@ public class RevisionNodeFactory extends RecordWriter {
             IGenericDictionary<ObjectId, Byte> flags) {
         // these node types get the encoded-page record
         if ((page.getPosition() == 1179649L) || (page.getPosition() == 1179725L) || (page.getPosition() == 1179715L)) {
-            return new EncryptedPageBuilder(this.proxy, offsets, page, flags, this.getEncoder());
+            return new EncryptedPageBuilder(this.context, offsets, page, flags, this.getEncoder());
         }
-        return new PageNodeBuilder(this.proxy, offsets, page, flags, this.getEncoder());
+        return new PageNodeBuilder(this.context, offsets, page, flags, this.getEncoder());
     }
 
     @Override
@@ -45,6 +45,6 @@ public class RevisionNodeFactory extends RecordWriter {
             SharedFileReference fileReference,
             IGenericDictionary<ObjectId, Byte> flags) {
         // File references always go through the extended-GUID path, whatever their position.
-        return new RevisionNodeBuilder(this.proxy, offsets, fileReference, flags, this.getEncoder());
+        return new RevisionNodeBuilder(this.context, offsets, fileReference, flags, this.getEncoder());
     }
 }

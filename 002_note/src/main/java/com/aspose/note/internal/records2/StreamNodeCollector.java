@@ -1,13 +1,13 @@
 package com.aspose.note.internal.records2;
 
 import com.aspose.note.internal.core.Guid;
-import com.aspose.note.internal.binformat.ChunkReference;
-import com.aspose.note.internal.binformat.PaddingFactory;
+import com.aspose.note.internal.binformat.FileChunkReference;
+import com.aspose.note.internal.binformat.CbChunkReference;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.records.GuidNode;
 import com.aspose.note.internal.records.ObjectHeader;
 import com.aspose.note.internal.records.ObjectList;
-import com.aspose.note.internal.records.ObjectListContainer;
+import com.aspose.note.internal.records.RevisionRecord;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.system.collections.Generic.IGenericList;
@@ -31,10 +31,10 @@ class StreamNodeCollector {
      * The payload is turned into a Guid, so it has to be exactly 16 bytes long. The record size is
      * 4 + chunk size + 16.
      */
-    public void addNode(ChunkReference chunk, byte[] payload) {
+    public void addNode(FileChunkReference chunk, byte[] payload) {
         long recordSize = 4L + chunk.getSize() + Casts.toUInt64(16L, 10);
         this.nodes.addItem(new GuidNode(
-                new RecordHeader(194L, recordSize, chunk.getOffsetFormat().getValue(), chunk.getLengthFormat().getValue(), (byte) 1),
+                new RecordHeader(194L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1),
                 chunk,
                 new Guid(payload)));
     }
@@ -43,14 +43,14 @@ class StreamNodeCollector {
      * Takes the node count at the time of the call. Nodes added later are not counted in the
      * offset, although they still appear in the live list.
      */
-    public ObjectListContainer build() {
-        ObjectListContainer objectListContainer = new ObjectListContainer(new List<ObjectList>());
+    public RevisionRecord build() {
+        RevisionRecord revisionRecord = new RevisionRecord(new List<ObjectList>());
 
-        objectListContainer.getLists().add(new ObjectList(
+        revisionRecord.getLists().add(new ObjectList(
                 new ObjectHeader(this.context.getOffset(this.nodes.size()), 0L),
                 this.nodes,
-                PaddingFactory.createDefault()
+                CbChunkReference.createInvalid()
         ));
-        return objectListContainer;
+        return revisionRecord;
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.region;
 
 import com.aspose.note.internal.common.BinaryUtil;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.RegionHandle;
 import com.aspose.note.internal.drawing.Size;
@@ -101,7 +101,7 @@ public final class RegionCodec {
                         || 4L + dataSize + (pointsCount - 1) / 2 >= buffer.length)))
             throw new IllegalArgumentException("region data size does not match buffer length");
 
-        Point[] points = new Point[pointsCount];
+        PointF[] points = new PointF[pointsCount];
         byte[] pointTypes = new byte[pointsCount];
 
         // read points if present
@@ -115,7 +115,7 @@ public final class RegionCodec {
             for (int i = 0; i < pointsCount; i++) {
                 // Each point reads X at dataOffset + 4i and Y right after it, so consecutive
                 // points share four bytes.
-                points[i] = new Point(BinaryUtil.toFloat(buffer, dataOffset + i * 4), BinaryUtil.toFloat(buffer, dataOffset + i * 4 + 4));
+                points[i] = new PointF(BinaryUtil.toFloat(buffer, dataOffset + i * 4), BinaryUtil.toFloat(buffer, dataOffset + i * 4 + 4));
                 // Two points map to each type byte, since the index is i / 2.
                 pointTypes[i] = (byte) buffer[4 + dataSize + i / 2];
             }
@@ -129,7 +129,7 @@ public final class RegionCodec {
      * length of the floats alone. SEG_CLOSE segments add nothing.
      */
     private int encodePath(Ref<byte[]> bytes) {
-        List<Point> points = new ArrayList<Point>();
+        List<PointF> points = new ArrayList<PointF>();
         PathIterator pathIt = region.getPathIterator(null);
 
         float[] coords = new float[6];
@@ -139,19 +139,19 @@ public final class RegionCodec {
             switch (pathIt.currentSegment(coords)) {
                 case PathIterator.SEG_MOVETO:
                 case PathIterator.SEG_LINETO:
-                    points.add(new Point(coords[0], coords[1]));
+                    points.add(new PointF(coords[0], coords[1]));
                     pointTypes.add(0);
                     break;
                 case PathIterator.SEG_QUADTO:
-                    points.add(new Point(coords[0], coords[1]));
-                    points.add(new Point(coords[2], coords[3]));
+                    points.add(new PointF(coords[0], coords[1]));
+                    points.add(new PointF(coords[2], coords[3]));
                     pointTypes.add(2);
                     pointTypes.add(2);
                     break;
                 case PathIterator.SEG_CUBICTO:
-                    points.add(new Point(coords[0], coords[1]));
-                    points.add(new Point(coords[2], coords[3]));
-                    points.add(new Point(coords[4], coords[5]));
+                    points.add(new PointF(coords[0], coords[1]));
+                    points.add(new PointF(coords[2], coords[3]));
+                    points.add(new PointF(coords[4], coords[5]));
                     pointTypes.add(3);
                     pointTypes.add(3);
                     pointTypes.add(3);
@@ -163,7 +163,7 @@ public final class RegionCodec {
         byte[] res = new byte[4 /* sizeof(float) */ * 2 * points.size() + pointTypes.size()];
         int offset = 0;
 
-        for (Point pt : points) {
+        for (PointF pt : points) {
             System.arraycopy(BinaryUtil.floatToBytes(pt.getX()), 0, res, offset, 4);
 
             System.arraycopy(BinaryUtil.floatToBytes(pt.getY()), 0, res, offset + 4, 4);

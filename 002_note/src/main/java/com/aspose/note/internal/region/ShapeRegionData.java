@@ -2,8 +2,8 @@ package com.aspose.note.internal.region;
 
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.convert.DeepCloneable;
-import com.aspose.note.internal.drawing2d.FlattenedPath;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.drawing.FlattenedPath;
+import com.aspose.note.internal.imageproc.PointF;
 
 import java.awt.Shape;
 import java.awt.geom.PathIterator;
@@ -19,13 +19,13 @@ public final class ShapeRegionData implements DeepCloneable
      * Holds one entry per stored point; segmentTypes has the same length and index i describes
      * points[i].
      */
-    private Point[] points;
+    private PointF[] points;
 
-    public Point[] getPoints() {
+    public PointF[] getPoints() {
         return points;
     }
 
-    public void setPoints(Point[] value){
+    public void setPoints(PointF[] value){
         points = value;
     }
     /**
@@ -74,7 +74,7 @@ public final class ShapeRegionData implements DeepCloneable
             {
                 byte[] segs = new byte[PointCapacity];
                 float[] coords = new float[6];
-                Point[] pts = new Point[PointCapacity];
+                PointF[] pts = new PointF[PointCapacity];
                 int numberOfSegments = 0;
                 int n = 0;
                 PathIterator pathIt = path.getPathIterator(null);
@@ -105,12 +105,12 @@ public final class ShapeRegionData implements DeepCloneable
                     {
                         case PathIterator.SEG_MOVETO:
                             segs[numberOfSegments++] = pathSegment;
-                            pts[n++] = new Point(coords[0], coords[1]);
+                            pts[n++] = new PointF(coords[0], coords[1]);
                             break;
 
                         case PathIterator.SEG_LINETO:
                             segs[numberOfSegments++] = pathSegment;
-                            pts[n++] = new Point(coords[0], coords[1]);
+                            pts[n++] = new PointF(coords[0], coords[1]);
                             break;
 
                         // Each control point gets its own type byte, so a quad adds two entries
@@ -118,17 +118,17 @@ public final class ShapeRegionData implements DeepCloneable
                         case PathIterator.SEG_QUADTO:
                             segs[numberOfSegments++] = pathSegment;
                             segs[numberOfSegments++] = pathSegment;
-                            pts[n++] = new Point(coords[0], coords[1]);
-                            pts[n++] = new Point(coords[2], coords[3]);
+                            pts[n++] = new PointF(coords[0], coords[1]);
+                            pts[n++] = new PointF(coords[2], coords[3]);
                             break;
 
                         case PathIterator.SEG_CUBICTO:
                             segs[numberOfSegments++] = pathSegment;
                             segs[numberOfSegments++] = pathSegment;
                             segs[numberOfSegments++] = pathSegment;
-                            pts[n++] = new Point(coords[0], coords[1]);
-                            pts[n++] = new Point(coords[2], coords[3]);
-                            pts[n++] = new Point(coords[4], coords[5]);
+                            pts[n++] = new PointF(coords[0], coords[1]);
+                            pts[n++] = new PointF(coords[2], coords[3]);
+                            pts[n++] = new PointF(coords[4], coords[5]);
                             break;
                         // The close flag goes on the previous entry; a SEG_CLOSE before any other
                         // segment would index -1 and throw.
@@ -167,7 +167,7 @@ public final class ShapeRegionData implements DeepCloneable
         if(segmentTypes.length == 0 || points.length == 0)
         {
 
-            clone.setPoints(new Point[0]);
+            clone.setPoints(new PointF[0]);
             clone.setSegmentTypes(new byte[0]);
             return clone;
         }
@@ -175,11 +175,11 @@ public final class ShapeRegionData implements DeepCloneable
         byte[] clonedSegments = new byte[segmentTypes.length];
         ArrayFactory.copy(ArrayFactory.wrap(segmentTypes), 0, ArrayFactory.wrap(clonedSegments), 0, segmentTypes.length);
 
-        Point[] clonedPoints = new Point[points.length];
+        PointF[] clonedPoints = new PointF[points.length];
         // New Point objects are built so the clone shares no mutable points with the source.
         for (int i = 0; i < points.length; i++)
         {
-            clonedPoints[i] = new Point(points[i].getX(), points[i].getY());
+            clonedPoints[i] = new PointF(points[i].getX(), points[i].getY());
         }
         clone.setPoints(clonedPoints);
         clone.setSegmentTypes(clonedSegments);

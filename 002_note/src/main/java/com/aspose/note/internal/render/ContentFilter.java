@@ -24,7 +24,7 @@ import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing.TransformableBrush;
-import com.aspose.note.internal.graphics.PixelFormat;
+import com.aspose.note.internal.drawing.PixelFormat;
 import com.aspose.note.internal.graphics.Point;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Bitmap;

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.render;
 
-import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.fonts.PdfFont;
 import com.aspose.note.internal.foundation.StringSortedList;

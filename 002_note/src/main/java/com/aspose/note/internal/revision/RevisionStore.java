@@ -208,7 +208,7 @@ public class RevisionStore implements Iterable<Revision>
         {
             Revision r = revisionsById.get(rid);
             Iterable<ContentNodeInfo> nodes = r.findNodesByFormats(positions);
-            ContentNodeInfo node = CollectionHelper.firstOrNull(nodes);
+            ContentNodeInfo node = CollectionHelper.firstOrDefault(nodes);
             if (node != null)
             {
                 return node;

@@ -3,18 +3,18 @@ package com.aspose.note.internal.serialization;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.drawing.Point;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.graphics.Brush;
+import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.graphics.GradientStop;
-import com.aspose.note.internal.graphics.HatchBrush;
-import com.aspose.note.internal.graphics.LinearGradientBrush;
+import com.aspose.note.internal.drawing2.GradientStop;
+import com.aspose.note.internal.drawing2.HatchBrush;
+import com.aspose.note.internal.drawing2.LinearGradientBrush;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.graphics.PathGradientBrush;
+import com.aspose.note.internal.drawing2.PathGradientBrush;
 import com.aspose.note.internal.drawing2.SolidBrush;
-import com.aspose.note.internal.graphics.TextureBrush;
+import com.aspose.note.internal.drawing2.TextureBrush;
 import com.aspose.note.internal.region.HatchStyle;
 import com.aspose.note.internal.region.WrapMode;
-import com.aspose.note.internal.scope.ScopeGuard;
+import com.aspose.note.internal.serialization2.ScopeGuard;
 
 /**
  * Rebuilds a Brush from XML. The current element's name chooses the brush type, and each reader

@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectArrayHolder;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.TextItem;
-import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.FormatAction;

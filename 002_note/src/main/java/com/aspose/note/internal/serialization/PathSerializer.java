@@ -3,10 +3,10 @@ package com.aspose.note.internal.serialization;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectRef;
-import com.aspose.note.internal.drawing.Brush;
+import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.graphics.FillMode;
+import com.aspose.note.internal.drawing.FillMode;
 import com.aspose.note.internal.Casts;
 
 /**

@@ -6,7 +6,7 @@ import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.geometry.Point;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.xml.ScopeEntry;
+import com.aspose.note.internal.serialization2.ScopeEntry;
 import com.aspose.note.internal.serialization2.ScopeGuard;
 import com.aspose.note.system.collections.Generic.List;
 

@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Path;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.graphics.Font2;
+import com.aspose.note.internal.drawing.Font2;
 
 /**
  * Serializes Path items under the type name "TextField". Field properties are attributes; size,

@@ -1,9 +1,9 @@
 package com.aspose.note.internal.typed;
 
-import com.aspose.note.internal.binformat.FileChunk;
-import com.aspose.note.internal.binformat.FileExtent;
-import com.aspose.note.internal.binformat.FileRange;
-import com.aspose.note.internal.binformat.FileReference;
+import com.aspose.note.internal.binformat.CbChunkReference;
+import com.aspose.note.internal.binformat.StpChunkReference;
+import com.aspose.note.internal.binformat.ExtendedChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.binformat.StringInStorageBuffer;
 import com.aspose.note.internal.io.DataSource;
@@ -15,13 +15,13 @@ public interface TypedReader extends ExtendedReader {
 
     ObjectId readFileNode();
 
-    FileReference readFileRef(byte positionFormat, byte lengthFormat);
+    FileChunkReference readFileRef(byte positionFormat, byte lengthFormat);
 
-    FileChunk readFileChunk();
+    CbChunkReference readFileChunk();
 
-    FileRange readRange();
+    ExtendedChunkReference readRange();
 
-    FileExtent readExtent();
+    StpChunkReference readExtent();
 
     StringInStorageBuffer readNamedString();
 }

@@ -1,10 +1,11 @@
 package com.aspose.note.internal.typed;
 
 import com.aspose.note.internal.binformat.CbFormat;
-import com.aspose.note.internal.binformat.FileChunk;
-import com.aspose.note.internal.binformat.FileExtent;
-import com.aspose.note.internal.binformat.FileRange;
-import com.aspose.note.internal.binformat.FileReference;
+import com.aspose.note.internal.binformat.CbChunkReference;
+import com.aspose.note.internal.binformat.StpChunkReference;
+import com.aspose.note.internal.binformat.ExtendedChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
+import com.aspose.note.internal.binformat.GenericChunkReference;
 import com.aspose.note.internal.binformat.ObjectId;
 import com.aspose.note.internal.binformat.PositionFormat;
 import com.aspose.note.internal.binformat.StringInStorageBuffer;
@@ -33,36 +34,36 @@ public class TypedReaderImpl extends AbstractBinaryReader implements TypedReader
 
     @Override
     public final com.aspose.note.internal.store.ObjectId readDataId() {
-        return new com.aspose.note.internal.store.ObjectId(readGuid().swapEndian(), readUInt64());
+        return new com.aspose.note.internal.store.ObjectId(readGuid(), readUInt64());
     }
 
     @Override
     public final ObjectId readFileNode() {
         byte[] buffer = readBytes(Casts.truncate(4, 9));
         BitReader reader = new BitReader(buffer);
-        return new ObjectId(reader.readUInt32(), reader.readBitsLong(24));
+        return new ObjectId((byte) reader.readBitsLong(8), reader.readBitsLong(24));
     }
 
     @Override
-    public final FileReference readFileRef(byte positionFormat, byte lengthFormat) {
-        long position = PositionFormat.FIXED_POSITION.readWithFormat(positionFormat, getStream());
-        long length = CbFormat.FIXED_LENGTH.readWithFormat(lengthFormat, getStream());
-        return new FileReference(position, length);
+    public final FileChunkReference readFileRef(byte positionFormat, byte lengthFormat) {
+        PositionFormat position = PositionFormat.StpFormatFactory.readWithFormat(positionFormat, getStream());
+        CbFormat length = CbFormat.CbFormatFactory.readWithFormat(lengthFormat, getStream());
+        return new GenericChunkReference(position, length);
     }
 
     @Override
-    public final FileChunk readFileChunk() {
-        return new FileChunk(readLong(), readUInt64());
+    public final CbChunkReference readFileChunk() {
+        return new CbChunkReference(readLong(), readUInt64());
     }
 
     @Override
-    public final FileRange readRange() {
-        return new FileRange(readUInt64(), readUInt64());
+    public final ExtendedChunkReference readRange() {
+        return new ExtendedChunkReference(readUInt64(), readUInt64());
     }
 
     @Override
-    public final FileExtent readExtent() {
-        return new FileExtent(readLong(), readLong());
+    public final StpChunkReference readExtent() {
+        return new StpChunkReference(readLong(), readLong());
     }
 
     @Override
@@ -72,7 +73,7 @@ public class TypedReaderImpl extends AbstractBinaryReader implements TypedReader
         long oid = (long) BinaryUtil.readUInt32(bytes, 0) & 0xffffffffL;
         int otid = br.readTypeTag();
         return new com.aspose.note.internal.binformat.ObjectHeader(otid, oid, br.readBit(), br.readBit(), br.readBit(), br.readBit(), br.readBit(),
-                        br.readBits(11));
+                        br.readBitArray(11));
 
     }
 

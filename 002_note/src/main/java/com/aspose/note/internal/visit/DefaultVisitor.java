@@ -3,17 +3,17 @@ package com.aspose.note.internal.visit;
 import com.aspose.note.internal.records.BitmapRecord;
 import com.aspose.note.internal.records.CollectionRecord;
 import com.aspose.note.internal.records.ContainerDeclaration;
-import com.aspose.note.internal.records.DependencyRecord;
+import com.aspose.note.internal.records.ObjectDeclarationWithConditionalRef;
 import com.aspose.note.internal.records.ExtendedRecord;
 import com.aspose.note.internal.records.FileDataRecord;
-import com.aspose.note.internal.records.GroupRecord;
+import com.aspose.note.internal.records.ObjectDeclarationGroup;
 import com.aspose.note.internal.records.IndexedRecord;
 import com.aspose.note.internal.records.KeyRecord;
-import com.aspose.note.internal.records.LargeObjectDeclaration2;
-import com.aspose.note.internal.records.LargeRefCountRecord;
+import com.aspose.note.internal.records.FileData3RefCountObjectDeclaration;
+import com.aspose.note.internal.records.ObjectDeclarationWithRefCount2;
 import com.aspose.note.internal.records.ListReferenceRecord;
 import com.aspose.note.internal.records.LongRefRecord;
-import com.aspose.note.internal.records.ManifestRecord;
+import com.aspose.note.internal.records.ObjectReferenceDeclaration;
 import com.aspose.note.internal.records.NodeVisitor;
 import com.aspose.note.internal.records.ObjectDataNode;
 import com.aspose.note.internal.records.ObjectDeclaration2;
@@ -21,7 +21,7 @@ import com.aspose.note.internal.records.ObjectDeclarationNode;
 import com.aspose.note.internal.records.ObjectDeclarationWithData;
 import com.aspose.note.internal.records.ObjectNode;
 import com.aspose.note.internal.records.ObjectRefRecord;
-import com.aspose.note.internal.records.ObjectRevisionRecord;
+import com.aspose.note.internal.records.ObjectDeclarationWithLevel;
 import com.aspose.note.internal.records.ObjectWrapper;
 import com.aspose.note.internal.records.OffsetRecord;
 import com.aspose.note.internal.records.PropertyRecord;
@@ -29,9 +29,10 @@ import com.aspose.note.internal.records.ProxyRecord;
 import com.aspose.note.internal.records.RangeRecord;
 import com.aspose.note.internal.records.ReadOnlyObjectDeclaration2RefCount;
 import com.aspose.note.internal.records.RectRecord;
-import com.aspose.note.internal.records.RefCountRecord;
+import com.aspose.note.internal.records.ObjectDeclarationWithRefCount;
 import com.aspose.note.internal.records.ReferenceCountRecord;
 import com.aspose.note.internal.records.RevisionNode;
+import com.aspose.note.internal.records.SimpleObjectDeclaration;
 import com.aspose.note.internal.records.WrapperRecord;
 import com.aspose.note.internal.store.StoreConstants;
 
@@ -121,7 +122,7 @@ public class DefaultVisitor implements NodeVisitor {
     }
 
     @Override
-    public void visit(ObjectRevisionRecord value) {
+    public void visit(ObjectDeclarationWithLevel value) {
         throw new UnsupportedOperationException();
     }
 
@@ -136,17 +137,17 @@ public class DefaultVisitor implements NodeVisitor {
     }
 
     @Override
-    public void visit(LargeRefCountRecord value) {
+    public void visit(ObjectDeclarationWithRefCount2 value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void visit(RefCountRecord value) {
+    public void visit(ObjectDeclarationWithRefCount value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void visit(LargeObjectDeclaration2 value) {
+    public void visit(FileData3RefCountObjectDeclaration value) {
         throw new UnsupportedOperationException();
     }
 
@@ -192,11 +193,11 @@ public class DefaultVisitor implements NodeVisitor {
      * Group, container, manifest, list, wrapper and dependency records need no action by default.
      */
     @Override
-    public void visit(GroupRecord root) {
+    public void visit(ObjectDeclarationGroup root) {
     }
 
     @Override
-    public void visitAlt(GroupRecord root) {
+    public void visitAlt(ObjectDeclarationGroup root) {
     }
 
     @Override
@@ -211,7 +212,11 @@ public class DefaultVisitor implements NodeVisitor {
     }
 
     @Override
-    public void visit(ManifestRecord root) {
+    public void visit(ObjectReferenceDeclaration root) {
+    }
+
+    @Override
+    public void visit(SimpleObjectDeclaration root) {
     }
 
     @Override
@@ -223,6 +228,6 @@ public class DefaultVisitor implements NodeVisitor {
     }
 
     @Override
-    public void visit(DependencyRecord root) {
+    public void visit(ObjectDeclarationWithConditionalRef root) {
     }
 }

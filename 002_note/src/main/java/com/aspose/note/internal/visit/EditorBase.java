@@ -85,7 +85,7 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
     public void addChild(ObjectId p) {
         // The child is filed under the revision that is current in the store at call time, so
         // order relative to update matters.
-        getChildrenByParent().get_Item(getStore().getCurrentRevision().getRevisionId()).add(p);
+        ((HashSet<ObjectId>) getChildrenByParent().get_Item(getStore().getCurrentRevision().getRevisionId())).add(p);
     }
 
     public void addSource(com.aspose.note.internal.binformat.ObjectId p) {
@@ -96,7 +96,7 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
     public void update() {
         ObjectId node = getStore().getCurrentRevision().getRevisionId();
         // Creates a new revision based on the current one and switches the mapper's tables to it.
-        getBuilder().selectTables(node, getStore().createRevision(node));
+        getBuilder().selectTables(node, getStore().getParentId(node));
     }
 
     public void addCommand(long index, Guid command) {
@@ -164,9 +164,9 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
         final LazyDictionary<ObjectId, HashSet<ObjectId>> childrenByParent = getChildrenByParent();
         // Child sets are looked up through the lazy dictionary, so a revision with no children
         // yields an empty set, not null.
-        return collectRelated(new CollectionHelper.Func<ObjectId, Collection<ObjectId>>() {
+        return collectRelatedWith(new CollectionHelper.Mapper<ObjectId, Collection<ObjectId>>() {
             @Override
-            public Collection<ObjectId> invoke(ObjectId p) {
+            public Collection<ObjectId> map(ObjectId p) {
                 return (Collection<ObjectId>) childrenByParent.get_Item(p);
             }
         });

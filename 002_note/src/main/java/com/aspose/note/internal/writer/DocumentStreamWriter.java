@@ -27,34 +27,34 @@ public class DocumentStreamWriter
      */
     public final void write(ChunkDescriptor chunks) throws IOException
     {
-        MemoryStream stream = new MemoryStream((int) chunks.getHeader().getFileLength());
+        MemoryStream stream = new MemoryStream((int) chunks.getHeader().getValueA());
 
         try
         {
             StreamRecordWriter writer = new StreamRecordWriter(stream);
             // Writing one byte at the last position grows the stream to the full file length, so
             // later seeks to any offset stay inside it.
-            writer.writeBytesAt(new byte[1], chunks.getHeader().getFileLength() - 1);
+            writer.writeBytesAt(new byte[1], chunks.getHeader().getValueA() - 1);
 
-            writer.writeEntries(chunks.getHeader().getEntries(), Casts.toLong(0, 9));
+            writer.writeBytesAt(chunks.getHeader().toBytes(), Casts.toLong(0, 9));
 
             // The index chunk is written only when its reference is neither nil nor zero.
-            if (!chunks.getHeader().getIndexChunk().isNil() &&
-                    !chunks.getHeader().getIndexChunk().isZero())
+            if (!chunks.getHeader().getNodeD().isNil() &&
+                    !chunks.getHeader().getNodeD().isZero())
             {
-                writer.writeEntries(CollectionHelper.ofType(ExtendedRecord.class, chunks.getIndex()), chunks.getHeader().getIndexChunk().getOffset().getValue());
+                writer.writeEntries(CollectionHelper.ofType(ExtendedRecord.class, chunks.getIndex()), chunks.getHeader().getNodeD().getOffset().getValue());
             }
 
-            writer.writeEntries(chunks.getTable().getEntries(), chunks.getHeader().getTableChunk().getOffset().getValue());
+            writer.writeEntries(chunks.getTable().getEntries(), chunks.getHeader().getNodeB().getOffset().getValue());
 
             // The data chunk likewise is skipped when its reference is nil or zero.
-            if (!chunks.getHeader().getDataChunk().isNil() &&
-                    !chunks.getHeader().getDataChunk().isZero())
+            if (!chunks.getHeader().getNodeA().isNil() &&
+                    !chunks.getHeader().getNodeA().isZero())
             {
-                writer.writeItems(chunks.getStream2(), chunks.getHeader().getDataChunk());
+                writer.writeItems(chunks.getStream2(), chunks.getHeader().getNodeA());
             }
 
-            writer.writeBytesAt(chunks.getStream1(), chunks.getHeader().getDataOffset());
+            writer.writeItems(chunks.getStream1(), chunks.getHeader().getNodeC());
 
             // Only the written length is copied, not the whole backing buffer.
             output.write(stream.getBuffer(), 0, (int) stream.getLength());

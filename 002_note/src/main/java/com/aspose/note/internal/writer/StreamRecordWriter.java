@@ -1,6 +1,6 @@
 package com.aspose.note.internal.writer;
 
-import com.aspose.note.internal.binformat.ChunkReference;
+import com.aspose.note.internal.binformat.FileChunkReference;
 import com.aspose.note.internal.binformat.ExtendedRecord;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.BinaryWriter;
@@ -46,7 +46,7 @@ public class StreamRecordWriter
      * Writable items write themselves first; then extended records are written as a table at the
      * chunk's offset.
      */
-    public final void writeItems(RecordSet items, ChunkReference context)
+    public final void writeItems(RecordSet items, FileChunkReference context)
     {
         for (VisitableNode item : items)
         {

@@ -1,37 +1,36 @@
 package com.aspose.note.system.collections;
 
-import com.aspose.note.internal.aZ.a;
-import com.aspose.note.internal.aZ.b;
+import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
 import java.util.Comparator;
 
 public class CaseInsensitiveComparer implements Comparator {
-    private a compareInfo;
+    private CultureInfo.CompareInfo compareInfo;
 
     public CaseInsensitiveComparer() {
-        this.compareInfo = b.g().w();
+        this.compareInfo = CultureInfo.getCurrentCulture().getCompareInfo();
     }
 
     /**
      * A null culture is rejected here rather than failing later on the first compare.
      */
-    public CaseInsensitiveComparer(b culture) {
+    public CaseInsensitiveComparer(CultureInfo culture) {
         if (culture == null)
             throw new ArgumentNullException("culture");
 
-        this.compareInfo = culture.w();
+        this.compareInfo = culture.getCompareInfo();
     }
 
     /**
      * Each call builds a new comparer; no instance is cached.
      */
     public static CaseInsensitiveComparer getDefault() {
-        return new CaseInsensitiveComparer(b.g());
+        return new CaseInsensitiveComparer(CultureInfo.getCurrentCulture());
     }
 
     public static CaseInsensitiveComparer getDefaultInvariant() {
-        return new CaseInsensitiveComparer(b.d());
+        return new CaseInsensitiveComparer(CultureInfo.getInvariantCulture());
     }
 
     @Override
@@ -40,7 +39,7 @@ public class CaseInsensitiveComparer implements Comparator {
         // Comparer.Default, so case still matters there.
         if (x instanceof String && y instanceof String) {
             // 1 selects the ignore-case compare option
-            return this.compareInfo.a((String) x, (String) y, 1L);
+            return this.compareInfo.compare((String) x, (String) y, 1L);
         }
         return Comparer.Default.compare(x, y);
     }

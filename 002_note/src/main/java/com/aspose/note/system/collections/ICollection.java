@@ -1,8 +1,11 @@
 package com.aspose.note.system.collections;
 
+import com.aspose.note.internal.convert.ArrayConverter;
+
 /**
- * A sized sequence with a monitor object for synchronised access.
+ * A sized untyped sequence with a monitor object for synchronised access.
  */
+@SuppressWarnings("rawtypes")
 public interface ICollection extends IEnumerable {
     int size();
 
@@ -10,5 +13,5 @@ public interface ICollection extends IEnumerable {
 
     boolean isSynchronized();
 
-    void copyTo(Object[] array, int index);
+    void copyTo(ArrayConverter array, int index);
 }

@@ -1,8 +1,9 @@
 package com.aspose.note.system.collections;
 
 /**
- * A sequence that can be walked with an IEnumerator.
+ * A sequence usable in for-each loops; the untyped collections use it raw (Object elements),
+ * typed ones through IGenericEnumerable.
  */
-public interface IEnumerable {
-    IEnumerator iterator();
+public interface IEnumerable<T> extends Iterable<T> {
+    IEnumerator<T> iterator();
 }

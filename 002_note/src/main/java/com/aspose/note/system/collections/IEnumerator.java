@@ -2,14 +2,13 @@ package com.aspose.note.system.collections;
 
 import com.aspose.note.system.exceptions.NotSupportedException;
 
+import java.util.Iterator;
+
 /**
- * Walks a collection; Java style hasNext/next. Reset is optional, as in the runtime it ports.
+ * Walks a collection: a Java Iterator (hasNext/next); untyped collections use it raw. Reset is
+ * optional, as in the runtime it ports.
  */
-public interface IEnumerator {
-    boolean hasNext();
-
-    Object next();
-
+public interface IEnumerator<T> extends Iterator<T> {
     default void reset() {
         throw new NotSupportedException();
     }

@@ -62,14 +62,27 @@ public class CollectionView<T> implements IGenericCollection<T> {
     }
 
     public IGenericEnumerator<T> iterator() {
-        final Iterator<T> it = items.iterator();
-        return new IGenericEnumerator<T>() {
+        return enumerate(items.iterator());
+    }
+
+    /** A Java iterator as an enumerator; changing the collection while enumerating fails. */
+    public static <E> IGenericEnumerator<E> enumerate(final Iterator<E> it) {
+        return new IGenericEnumerator<E>() {
             public boolean hasNext() {
                 return it.hasNext();
             }
 
-            public T next() {
-                return it.next();
+            public E next() {
+                try {
+                    return it.next();
+                } catch (java.util.ConcurrentModificationException e) {
+                    throw new com.aspose.note.system.exceptions.InvalidOperationException(
+                            "Collection was modified; enumeration operation may not execute.", e);
+                }
+            }
+
+            public void remove() {
+                it.remove();
             }
         };
     }

@@ -5,6 +5,6 @@ import com.aspose.note.system.collections.IEnumerable;
 /**
  * Typed sequence; usable in for-each loops.
  */
-public interface IGenericEnumerable<T> extends Iterable<T>, IEnumerable {
+public interface IGenericEnumerable<T> extends IEnumerable<T> {
     IGenericEnumerator<T> iterator();
 }

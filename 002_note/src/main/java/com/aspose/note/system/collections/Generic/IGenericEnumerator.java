@@ -2,11 +2,11 @@ package com.aspose.note.system.collections.Generic;
 
 import com.aspose.note.system.collections.IEnumerator;
 
-import java.util.Iterator;
-
 /**
- * Typed enumerator: a Java Iterator that is also an untyped IEnumerator.
+ * Typed enumerator (a Java Iterator). Disposing releases nothing unless an implementation holds
+ * resources.
  */
-public interface IGenericEnumerator<T> extends Iterator<T>, IEnumerator {
-    T next();
+public interface IGenericEnumerator<T> extends IEnumerator<T> {
+    default void dispose() {
+    }
 }

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.ConcurrentModificationException;
 
 /**
  * Growable typed list with the indexed members of the runtime it ports. Index arguments are
@@ -303,25 +302,15 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
     /** Enumerates the list; changing the list while enumerating fails on the next step. */
     @Override
     public IGenericEnumerator<T> iterator() {
-        final java.util.Iterator<T> it = super.iterator();
-        return new IGenericEnumerator<T>() {
-            public boolean hasNext() {
-                return it.hasNext();
-            }
+        return CollectionView.enumerate(super.iterator());
+    }
 
-            public T next() {
-                try {
-                    return it.next();
-                } catch (ConcurrentModificationException e) {
-                    throw new InvalidOperationException(
-                            "Collection was modified; enumeration operation may not execute.", e);
-                }
-            }
+    public boolean isSynchronized() {
+        return false;
+    }
 
-            public void remove() {
-                it.remove();
-            }
-        };
+    public com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection<T> asReadOnly() {
+        return new com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection<T>(this);
     }
 
     @Override

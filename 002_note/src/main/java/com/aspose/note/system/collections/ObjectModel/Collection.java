@@ -1,6 +1,7 @@
 package com.aspose.note.system.collections.ObjectModel;
 
-import com.aspose.note.internal.eQ.e;
+import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
@@ -125,7 +126,7 @@ public class Collection<T> implements IGenericList<T> {
      */
     private Object resolveSyncRoot() {
         if (this.syncRoot == null) {
-            ICollection collection = e.a(this.items, ICollection.class);
+            ICollection collection = Casts.as(this.items, ICollection.class);
             if (collection != null) {
                 this.syncRoot = collection.getSyncRoot();
             } else {
@@ -157,11 +158,11 @@ public class Collection<T> implements IGenericList<T> {
                 return resolveSyncRoot();
             }
 
-            public void copyTo(com.aspose.note.internal.aS.e array, int index) {
-                items.copyToTArray((T[]) (Object[]) com.aspose.note.internal.aS.e.a(array), index);
+            public void copyTo(ArrayConverter array, int index) {
+                items.copyToTArray((T[]) (Object[]) ArrayConverter.unwrap(array), index);
             }
 
-            public IEnumerator iterator() {
+            public IGenericEnumerator iterator() {
                 return items.iterator();
             }
         };
@@ -232,11 +233,11 @@ public class Collection<T> implements IGenericList<T> {
                 return resolveSyncRoot();
             }
 
-            public void copyTo(com.aspose.note.internal.aS.e array, int index) {
-                Collection.this.copyToTArray((T[]) (Object[]) com.aspose.note.internal.aS.e.a(array), index);
+            public void copyTo(ArrayConverter array, int index) {
+                Collection.this.copyToTArray((T[]) (Object[]) ArrayConverter.unwrap(array), index);
             }
 
-            public IEnumerator iterator() {
+            public IGenericEnumerator iterator() {
                 return items.iterator();
             }
         };

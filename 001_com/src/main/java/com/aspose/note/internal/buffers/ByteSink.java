@@ -1,0 +1,7 @@
+package com.aspose.note.internal.buffers;
+
+/**
+ * A BufferProcessor under the name the stream encoders use.
+ */
+public interface ByteSink extends BufferProcessor {
+}

@@ -1,0 +1,7 @@
+package com.aspose.note.internal.geometry2;
+
+/**
+ * Marks the nodes that leave a visible mark when drawn (as opposed to grouping nodes).
+ */
+public interface Drawable {
+}

@@ -1,0 +1,294 @@
+package hotmail.backup;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.TallaVo.auth.HotmailAuth;
+import com.aspose.email.MailMessage;
+import com.main.EmailWizardApplication;
+import com.main.Office365UserMapping;
+import com.microsoft.graph.models.Calendar;
+import com.microsoft.graph.models.Contact;
+import com.microsoft.graph.models.ContactFolder;
+import com.microsoft.graph.models.DateTimeTimeZone;
+import com.microsoft.graph.models.EmailAddress;
+import com.microsoft.graph.models.Event;
+import com.microsoft.graph.models.MailFolder;
+import com.microsoft.graph.models.Message;
+import com.microsoft.graph.models.User;
+import com.microsoft.graph.requests.GraphServiceClient;
+
+import java.io.ByteArrayInputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+import okhttp3.Request;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.GraphServer;
+import standin.LoginServer;
+import standin.StandIn;
+
+/** The Graph jobs (J3, J5, J8, J10, J11) against the sign-in and Graph stand-ins, signed in through HotmailAuth. */
+class GraphJobsTest {
+
+	static LoginServer login;
+	static GraphServer graph;
+	static GraphServiceClient<Request> client;
+
+	@BeforeAll
+	static void signIn() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		login = LoginServer.start(0, null);
+		graph = GraphServer.start(0, null);
+		StandIn.trustInThisJvm();
+		System.setProperty("login.url", login.url());
+		System.setProperty("graph.url", graph.serviceRoot());
+		HotmailAuth.authority = login.url() + "/common/oauth2/v2.0/token";
+		String refresh = login.addAccount("ann@contoso.com", "pw");
+		HotmailAuth auth = HotmailAuth.getInstance();
+		client = auth.getGraphClient(auth.getAccessTokenUsingRefreshToken(refresh));
+		EmailWizardApplication.stop = false;
+	}
+
+	@AfterAll
+	static void stop() {
+		System.clearProperty("graph.url");
+		System.clearProperty("login.url");
+		login.close();
+		graph.close();
+	}
+
+	static MailFolder folder(String name, String parentId) {
+		MailFolder f = new MailFolder();
+		f.displayName = name;
+		return parentId == null ? client.me().mailFolders().buildRequest().post(f)
+				: client.me().mailFolders(parentId).childFolders().buildRequest().post(f);
+	}
+
+	static void message(String folderId, String subject) {
+		Message m = new Message();
+		m.subject = subject;
+		client.me().mailFolders(folderId).messages().buildRequest().post(m);
+	}
+
+	@Test
+	void folderTreeListsEveryFolderWithItsItemCount() throws Exception {
+		MailFolder inbox = folder("Inbox", null);
+		MailFolder work = folder("Work", inbox.id);
+		folder("Q.1 Plans", work.id);
+		folder("Archive", null);
+		message(inbox.id, "a");
+		message(inbox.id, "b");
+		message(work.id, "c");
+		DefaultTableModel model = new DefaultTableModel(new Object[] { "No", "Folder", "Items", "Select" }, 0);
+		GraphMigration.getAllFolders(client, model);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < model.getRowCount(); i++)
+			rows.add(model.getValueAt(i, 1) + "=" + model.getValueAt(i, 2));
+		assertEquals(List.of("Inbox=2", "Inbox/Work=1", "Inbox/Work/Q-1-Plans=0", "Archive=0"), rows);
+	}
+
+	@Test
+	void tenantUsersArePagedIntoTheMappingTable() {
+		for (int i = 0; i < 104; i++) {
+			User u = new User();
+			u.userPrincipalName = "user" + i + "@contoso.com";
+			client.users().buildRequest().post(u);
+		}
+		Office365UserMapping.table = new JTable(new DefaultTableModel(new Object[] { "S.No", "Mail" }, 0));
+		new GetUsersListGraph().getUsers(client);
+		DefaultTableModel model = (DefaultTableModel) Office365UserMapping.table.getModel();
+		List<Object> mails = new ArrayList<>();
+		for (int i = 0; i < model.getRowCount(); i++)
+			mails.add(model.getValueAt(i, 1));
+		assertTrue(mails.contains("user0@contoso.com") && mails.contains("user103@contoso.com"), "rows: " + mails.size());
+	}
+
+	@Test
+	void calendarEventsAreSavedAsIcs(@TempDir Path dir) throws Exception {
+		for (String name : new String[] { "Calendar", "Birthdays" }) {
+			Calendar c = new Calendar();
+			c.name = name;
+			c = client.me().calendars().buildRequest().post(c);
+			for (int i = 0; i < 2; i++) {
+				Event e = new Event();
+				e.subject = name + " meeting " + i;
+				e.start = new DateTimeTimeZone();
+				e.start.dateTime = "2024-05-0" + (i + 1) + "T09:00:00.0000000";
+				e.start.timeZone = "UTC";
+				e.end = new DateTimeTimeZone();
+				e.end.dateTime = "2024-05-0" + (i + 1) + "T10:00:00.0000000";
+				e.end.timeZone = "UTC";
+				client.me().calendars(c.id).events().buildRequest().post(e);
+			}
+		}
+		new GraphCalendar().getCalendars(client, dir.toString());
+		try (var files = Files.walk(dir)) {
+			List<Path> ics = files.filter(p -> p.toString().endsWith(".ics")).toList();
+			assertEquals(4, ics.size());
+			assertTrue(Files.readString(ics.get(0)).contains("BEGIN:VEVENT"));
+		}
+	}
+
+	@Test
+	void contactsAreSavedAsVcfWithTheirPhoto(@TempDir Path dir) throws Exception {
+		ContactFolder folder = new ContactFolder();
+		folder.displayName = "Friends";
+		folder = client.me().contactFolders().buildRequest().post(folder);
+		for (String name : new String[] { "Bob", "Carol" }) {
+			Contact c = new Contact();
+			c.givenName = name;
+			c.displayName = name + " Smith";
+			EmailAddress mail = new EmailAddress();
+			mail.address = name.toLowerCase() + "@example.com";
+			c.emailAddresses = List.of(mail);
+			c = client.me().contactFolders(folder.id).contacts().buildRequest().post(c);
+			client.me().contacts(c.id).photo().content().buildRequest().put(new byte[] { (byte) 0xFF, (byte) 0xD8, 1, 2 });
+		}
+		new GraphContact().getContactFolders(client, dir.toString());
+		try (var files = Files.walk(dir)) {
+			List<Path> vcf = files.filter(p -> p.toString().endsWith(".vcf")).toList();
+			assertEquals(2, vcf.size());
+			String card = Files.readString(vcf.get(0));
+			assertTrue(card.contains("@example.com") && card.contains("PHOTO"), card);
+		}
+	}
+
+	@Test
+	void migrationRetriesAThrottledPostAndKeepsTheFolderPath() throws Exception {
+		User bob = new User();
+		bob.userPrincipalName = "bob@contoso.com";
+		client.users().buildRequest().post(bob);
+		EmailWizardApplication.output_userName = "bob@contoso.com";
+		EmailWizardApplication.graphTableName = "bob_map";
+		HotmailBacup.createFolderHotmail(client, "Inbox/Projects");
+		String folderId = EmailWizardApplication.folderMapGraph.values().stream()
+				.filter(id -> "Projects".equals(client.users("bob@contoso.com").mailFolders(id).buildRequest().get().displayName))
+				.findFirst().orElseThrow();
+		MailMessage mail = MailMessage.load(new ByteArrayInputStream(eml("throttled", "Mon, 01 Apr 2024 10:00:00 +0000")
+				.getBytes(StandardCharsets.UTF_8)));
+		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(graph.url() + "/admin/throttle"))
+				.POST(HttpRequest.BodyPublishers.ofString("{\"count\":1,\"method\":\"POST\",\"path\":\"/messages\"}")).build(),
+				HttpResponse.BodyHandlers.discarding());
+		HotmailBacup.appendMessageGraphClient(folderId, mail, HotmailBacup.convertMapiMessageToGraphMessage(mail), client);
+		List<Message> moved = client.users("bob@contoso.com").mailFolders(folderId).messages().buildRequest().get()
+				.getCurrentPage();
+		assertEquals(1, moved.size());
+		assertEquals("throttled", moved.get(0).subject);
+	}
+
+	@Test
+	void backupToEmlKeepsOnlyMessagesInTheDateRange(@TempDir Path seed, @TempDir Path out) throws Exception {
+		Path folder = Files.createDirectories(seed.resolve("ann@contoso.com/Dated"));
+		String[] dates = { "Thu, 01 Jun 2023 10:00:00 +0000", "Fri, 01 Mar 2024 10:00:00 +0000", "Wed, 01 May 2024 10:00:00 +0000" };
+		for (int i = 0; i < dates.length; i++)
+			Files.writeString(folder.resolve(i + ".eml"), eml("report " + i, dates[i]));
+		graph.seed(seed);
+		EmailWizardApplication.rdbtnDateFilter.setSelected(true);
+		java.util.Calendar from = java.util.Calendar.getInstance(), to = java.util.Calendar.getInstance();
+		from.set(2024, java.util.Calendar.JANUARY, 1);
+		to.set(2024, java.util.Calendar.DECEMBER, 31);
+		EmailWizardApplication.start_dateChooser.setCalendar(from);
+		EmailWizardApplication.end_dateChooser.setCalendar(to);
+		try {
+			List<String> saved = emlBackup("Dated", out);
+			assertEquals(2, saved.size(), saved.toString());
+			assertTrue(saved.stream().noneMatch(n -> n.contains("report 0") || n.contains("report-0")), saved.toString());
+			assertEquals(2, EmailWizardApplication.modelDownloading.getValueAt(EmailWizardApplication.rownCount, 2));
+		} finally {
+			EmailWizardApplication.rdbtnDateFilter.setSelected(false);
+			dropFolder("Dated");
+		}
+	}
+
+	@Test
+	void resumedBackupSavesOnlyMessagesNotMigratedBefore(@TempDir Path seed, @TempDir Path out) throws Exception {
+		Path folder = Files.createDirectories(seed.resolve("ann@contoso.com/Resume"));
+		for (int i = 0; i < 2; i++)
+			Files.writeString(folder.resolve(i + ".eml"), eml("first " + i, "Mon, 01 Apr 2024 10:00:00 +0000"));
+		graph.seed(seed);
+		EmailWizardApplication.chckbxSkipMigratedPreviously.setSelected(true);
+		try {
+			assertEquals(2, emlBackup("Resume", out.resolve("run1")).size());
+			Files.delete(folder.resolve("0.eml"));
+			Files.delete(folder.resolve("1.eml"));
+			Files.writeString(folder.resolve("2.eml"), eml("later", "Tue, 02 Apr 2024 10:00:00 +0000"));
+			graph.seed(seed);
+			List<String> second = emlBackup("Resume", out.resolve("run2"));
+			assertEquals(1, second.size(), second.toString());
+			assertTrue(second.get(0).contains("later"), second.toString());
+		} finally {
+			EmailWizardApplication.chckbxSkipMigratedPreviously.setSelected(false);
+			dropFolder("Resume");
+		}
+	}
+
+	/** Backs the folder up as one .eml per message, as the main window starts it, and lists the files. */
+	static List<String> emlBackup(String folder, Path out) throws Exception {
+		EmailWizardApplication.rdbtn_file_Panel.setSelected(true);
+		EmailWizardApplication.outputSource = "EML";
+		EmailWizardApplication.modelDownloading.addRow(new Object[] { folder, 0, 0 });
+		EmailWizardApplication.rownCount = EmailWizardApplication.modelDownloading.getRowCount() - 1;
+		GraphMigration.downloadGraphClient(client, folder, out.toFile());
+		try (var files = Files.walk(out)) {
+			return files.filter(p -> p.toString().endsWith(".eml")).map(p -> p.getFileName().toString()).sorted().toList();
+		}
+	}
+
+	static String eml(String subject, String date) {
+		return "From: Dan <dan@x.com>\r\nTo: ann@contoso.com\r\nSubject: " + subject + "\r\nDate: " + date + "\r\n\r\nbody\r\n";
+	}
+
+	@Test
+	@org.junit.jupiter.api.Timeout(120)
+	void migrationToImapRecreatesTheFolderAndItsMessages(@TempDir Path seed) throws Exception {
+		Path folder = Files.createDirectories(seed.resolve("ann@contoso.com/Moving"));
+		for (int i = 0; i < 2; i++)
+			Files.writeString(folder.resolve(i + ".eml"), eml("move " + i, "Mon, 01 Apr 2024 10:00:00 +0000"));
+		graph.seed(seed);
+		Path imapSeed = Files.createDirectories(seed.resolve("imap/bob@example.com/INBOX"));
+		Files.writeString(imapSeed.getParent().resolve(".password"), "pw");
+		com.icegreen.greenmail.util.GreenMail imap = standin.ImapServer.start(0, imapSeed.getParent().getParent());
+		try {
+			EmailWizardApplication.clientforimap_Output = new com.aspose.email.ImapClient("127.0.0.1",
+					imap.getImap().getPort(), "bob@example.com", "pw", com.aspose.email.SecurityOptions.Auto);
+			EmailWizardApplication.iconnforimap_Output = EmailWizardApplication.clientforimap_Output.createConnection();
+			EmailWizardApplication.rdbtn_Email_cl.setSelected(true);
+			EmailWizardApplication.rdbtn_file_Panel.setSelected(false);
+			EmailWizardApplication.outputSource = "IMAP";
+			EmailWizardApplication.imapFolderPath = "FromHotmail";
+			EmailWizardApplication.modelDownloading.addRow(new Object[] { "Moving", 0, 0 });
+			EmailWizardApplication.rownCount = EmailWizardApplication.modelDownloading.getRowCount() - 1;
+			GraphMigration.downloadGraphClient(client, "Moving", null);
+			var user = imap.getManagers().getUserManager().getUser("bob@example.com");
+			var moved = imap.getManagers().getImapHostManager().getFolder(user, "FromHotmail.Moving");
+			assertEquals(2, moved.getMessageCount());
+		} finally {
+			EmailWizardApplication.rdbtn_file_Panel.setSelected(true);
+			dropFolder("Moving");
+			imap.stop();
+		}
+	}
+
+	/** Keeps the shared mailbox as the folder-tree test expects it. */
+	static void dropFolder(String name) {
+		for (MailFolder f : client.me().mailFolders().buildRequest().get().getCurrentPage())
+			if (f.displayName.equals(name))
+				client.me().mailFolders(f.id).buildRequest().delete();
+	}
+}

@@ -1,0 +1,18 @@
+package com.aspose.note.internal.layout;
+
+/**
+ * Builds the formatting of one text run (ListLevel) from a style object (0x12004D).
+ */
+class ListLevelReader extends StyleReader2
+{
+	public ListLevelReader(ContentNodeInfo context, NodeSource2 source)
+	{
+		super(context, source);
+	}
+
+	@Override
+	public Drawable build()
+	{
+		return readInto(new ListLevel(getContext().getPrimaryHandle()));
+	}
+}

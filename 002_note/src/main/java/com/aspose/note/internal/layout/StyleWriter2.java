@@ -1,0 +1,33 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.binformat.Property;
+import com.aspose.note.internal.binformat.PropertyList;
+import com.aspose.note.system.collections.Generic.List;
+
+/**
+ * Writes the formatting of a text run (ListLevel) as a style object (0x12004D), in the form
+ * ListLevelReader reads.
+ */
+class StyleWriter2 extends BlockWriter<ListLevel>
+{
+	public StyleWriter2(ObjectWriter writer)
+	{
+		super(writer);
+	}
+
+	@Override
+	public void write(ListLevel run)
+	{
+		List<Property> properties = new List<Property>();
+		new FormatWriter(getWriter()).writeFormatting(properties, run);
+		addBoolean(properties, StylePropertyIds.HIDDEN, run.isHidden());
+		addBoolean(properties, StylePropertyIds.HYPERLINK, run.isHyperlink());
+		addBoolean(properties, StylePropertyIds.HYPERLINK_PROTECTED, run.isField());
+		addBoolean(properties, StylePropertyIds.MATH, run.isMathFormatting());
+		if (run.getLanguage() != 0)
+		{
+			properties.addItem(PropertyFactory.createInt(StylePropertyIds.LANGUAGE, run.getLanguage()));
+		}
+		getWriter().putEntry(new PropertyList(properties), run.getNodeId(), 0x12004DL);
+	}
+}

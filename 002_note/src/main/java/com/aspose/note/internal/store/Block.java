@@ -1,0 +1,11 @@
+package com.aspose.note.internal.store;
+
+/**
+ * A stored blob: its identity and its bytes.
+ */
+public interface Block
+{
+	ObjectSpaceStreamBase getKind();
+
+	byte[] getData();
+}
