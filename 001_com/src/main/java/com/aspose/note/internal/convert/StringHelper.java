@@ -111,6 +111,10 @@ public class StringHelper {
         return ignoresCase(comparison) ? a.equalsIgnoreCase(b) : a.equals(b);
     }
 
+    public static boolean areEqualUsing(String a, String b, short comparison) {
+        return equals(a, b, comparison);
+    }
+
     public static boolean equalsWithComparison(String a, String b, short comparison) {
         return equals(a, b, comparison);
     }

@@ -84,6 +84,12 @@ public abstract class EnumParser extends EnumBase {
         }
     }
 
+    public abstract static class Mapping extends SimpleEnum {
+        protected Mapping(Class<?> enumType, Class<? extends Number> underlyingType) {
+            super(enumType, underlyingType);
+        }
+    }
+
     public abstract static class Descriptor extends SimpleEnum {
         protected Descriptor(Class<?> enumType, Class<? extends Number> underlyingType) {
             super(enumType, underlyingType);

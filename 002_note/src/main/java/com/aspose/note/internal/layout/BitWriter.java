@@ -48,4 +48,12 @@ public class BitWriter
 	{
 		position += count;
 	}
+
+	public void write(BitArray value)
+	{
+		for (int i = 0; i < value.getLength(); i++)
+		{
+			writeBit(value.get(i));
+		}
+	}
 }

@@ -180,6 +180,15 @@ public class CollectionHelper {
         return false;
     }
 
+    public static boolean contains(long[] array, long value) {
+        for (long v : array) {
+            if (v == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static <T> boolean contains(T[] array, T value) {
         for (T v : array) {
             if (Objects.equals(v, value)) {
@@ -255,6 +264,40 @@ public class CollectionHelper {
             }
         }
         return result;
+    }
+
+    /** Every item cast to the type, in order; an item of another type fails. */
+    @SuppressWarnings("rawtypes")
+    public static <T> List<T> cast(Class<T> type, Iterable source) {
+        check(source);
+        List<T> result = new List<T>();
+        for (Object item : source) {
+            result.add(type.cast(item));
+        }
+        return result;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static <T> List<T> castAll(Class<T> type, Iterable source) {
+        return cast(type, source);
+    }
+
+    /** The first item that matches, or null. */
+    public static <T> T findFirst(Iterable<T> source, Predicate<T> predicate) {
+        return firstOrDefault(source, predicate);
+    }
+
+    /** Whether both sequences hold equal items in the same order; null counts as empty. */
+    @SuppressWarnings("rawtypes")
+    public static boolean sameItems(Iterable a, Iterable b) {
+        Iterator left = a == null ? java.util.Collections.emptyIterator() : a.iterator();
+        Iterator right = b == null ? java.util.Collections.emptyIterator() : b.iterator();
+        while (left.hasNext() && right.hasNext()) {
+            if (!Objects.equals(left.next(), right.next())) {
+                return false;
+            }
+        }
+        return !left.hasNext() && !right.hasNext();
     }
 
     @SuppressWarnings("rawtypes")

@@ -3,6 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
+import com.aspose.note.system.collections.Generic.List;
 
 /**
  * One object of a revision as the readers see it: its id, its property list, its format (jcid),
@@ -27,9 +28,10 @@ public class ContentNodeInfo
 		this.owner = owner;
 		this.position = position;
 		this.secondaryHandle = secondaryHandle;
-		this.childHandles = childHandles;
-		this.branchHandles = branchHandles;
-		this.trailingHandles = trailingHandles;
+		// A writer may pass no list where an object has no references of a kind.
+		this.childHandles = childHandles != null ? childHandles : new List<ObjectId>();
+		this.branchHandles = branchHandles != null ? branchHandles : new List<ObjectId>();
+		this.trailingHandles = trailingHandles != null ? trailingHandles : new List<ObjectId>();
 	}
 
 	public ObjectId getPrimaryHandle()

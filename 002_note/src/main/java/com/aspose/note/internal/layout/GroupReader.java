@@ -27,7 +27,7 @@ class GroupReader extends RecordHandler {
                         result.setLayout(PropertyValueReader.readBytes(property));
                     } catch (RuntimeException e) {
                         // Ignore.
-                        result.setLayout(Guid.empty());
+                        result.setLayout(Guid.EMPTY.copy());
                     }
 
                     break;

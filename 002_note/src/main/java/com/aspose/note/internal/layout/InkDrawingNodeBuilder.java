@@ -68,7 +68,7 @@ class InkDrawingNodeBuilder extends RecordHandler {
 			// With no name array the drawing is returned with its empty group list.
 			return result;
 		}
-		Iterable<Property> names = nameRecord.getArrayValue().getElements();
+		Iterable<Property> names = nameRecord.getArrayValue().getProperties();
 		List<InkGroup> groups = new List();
 		Iterator iterator = names.iterator();
 
@@ -128,7 +128,7 @@ class InkDrawingNodeBuilder extends RecordHandler {
 									return r.getPropertyType().getId() == 13465;
 								}
 							});
-					IGenericList<Property> names = groupsRecord.getArrayValue().getElements();
+					IGenericList<Property> names = groupsRecord.getArrayValue().getProperties();
 					IGenericList groups = new List<Drawable>((int) record.getIntegerValue());
 					long j = 0L;
 					// The count is treated as unsigned 32-bit; the name array must hold at least
@@ -195,7 +195,7 @@ class InkDrawingNodeBuilder extends RecordHandler {
 	}
 
 	@Override
-	public Drawable readNode() {
+	public Drawable build() {
 		return readInkDrawing();
 	}
 }

@@ -38,7 +38,7 @@ class InkGroupNodeBuilder extends RecordHandler {
 	}
 
 	@Override
-	public Drawable readNode() {
+	public Drawable build() {
 		return readInkGroup();
 	}
 }

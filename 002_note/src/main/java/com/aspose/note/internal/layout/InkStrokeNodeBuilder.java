@@ -172,7 +172,7 @@ class InkStrokeNodeBuilder extends RecordHandler {
 	}
 
 	@Override
-	public Drawable readNode() {
+	public Drawable build() {
 		return readInkStroke();
 	}
 }

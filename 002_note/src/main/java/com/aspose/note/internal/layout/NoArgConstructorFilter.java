@@ -3,16 +3,13 @@ package com.aspose.note.internal.layout;
 import java.lang.reflect.Constructor;
 
 /**
- * Predicate that accepts only constructors declaring no parameters; the owner is stored but not
- * used in matching.
+ * Predicate that accepts only constructors declaring no parameters.
  */
 class NoArgConstructorFilter extends com.aspose.note.internal.lang.Predicate<Constructor<?>>
 {
-	final ReflectedTypeOwner owner;
-	NoArgConstructorFilter(ReflectedTypeOwner owner)
+	NoArgConstructorFilter()
 	{
 		super();
-		this.owner = owner;
 	}
 	
 	@Override

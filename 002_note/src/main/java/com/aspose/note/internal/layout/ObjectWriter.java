@@ -58,10 +58,10 @@ public class ObjectWriter {
         // the listed type ids are always rewritten; others only when they changed
         if (ignoredIds.containsItem(objectTypeId)
                 || !store.getEntries().containsKey(objectId)
-                || !store.getEntries().get_Item(objectId).getOwner().contentEquals(props)
+                || !PropertyList.areEqual(store.getEntries().get_Item(objectId).getOwner(), props)
                 || !CollectionHelper.sameItems(store.getEntries().get_Item(objectId).getChildHandles(),
-                childIds) || !CollectionHelper.sameItems(store.getEntries().get_Item(objectId).getTrailingHandles(), trailingIds)
-                || !CollectionHelper.sameItems(store.getEntries().get_Item(objectId).getBranchHandles(), branchIds)) {
+                childIds) || !CollectionHelper.sameItems(store.getEntries().get_Item(objectId).getBranchHandles(), trailingIds)
+                || !CollectionHelper.sameItems(store.getEntries().get_Item(objectId).getTrailingHandles(), branchIds)) {
             ContentNodeInfo entry = new ContentNodeInfo(objectId, props, objectTypeId, null, childIds, trailingIds, branchIds);
             // Writes to both the pending map and the known map, so an identical later put is
             // skipped.

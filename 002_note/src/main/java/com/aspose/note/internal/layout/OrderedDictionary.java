@@ -163,7 +163,7 @@ public class OrderedDictionary<TKey, TValue> implements IGenericEnumerable<TValu
     public int indexOfValue(final TValue value) {
         int index = 0;
         for (final KeyValuePair<TKey, TValue> pair : _pairs) {
-            if (value.equals(Casts.unbox(pair.getValue()))) {
+            if (value.equals(pair.getValue())) {
                 return index;
             }
 

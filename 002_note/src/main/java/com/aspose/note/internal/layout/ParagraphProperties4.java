@@ -31,15 +31,15 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
      * Transform is copied when set and again when read, so a caller cannot change the stored
      * value.
      */
-    private com.aspose.note.internal.runtime.Buffer transform = new com.aspose.note.internal.runtime.Buffer();
+    private com.aspose.note.internal.core.Buffer transform = new com.aspose.note.internal.core.Buffer();
 
-    public com.aspose.note.internal.runtime.Buffer getTransform() {
+    public com.aspose.note.internal.core.Buffer getTransform() {
         // Each call returns a fresh copy; change it and pass it to setTransform to keep the
         // change.
         return transform.copy();
     }
 
-    public ParagraphProperties4 setTransform(com.aspose.note.internal.runtime.Buffer value) {
+    public ParagraphProperties4 setTransform(com.aspose.note.internal.core.Buffer value) {
         transform = value.copy();
         return this;
     }

@@ -128,7 +128,7 @@ class ParagraphPropertiesReader2 extends RecordHandler {
                 default:
                     // Ids not listed above are passed on to the base class instead of being
                     // dropped silently.
-                    handleUnknownProperty(property);
+                    processRecordFor(fileNode, property);
                     break;
             }
         }

@@ -14,10 +14,10 @@ class ParagraphStyleReader extends RecordHandler
 	{
 		// Each property is read once in stored order; a later duplicate id overwrites the earlier
 		// value.
-		ParagraphStyle node = new ParagraphStyle(this.getInfo()
+		ParagraphStyle node = new ParagraphStyle(this.getContext()
 			.getPrimaryHandle());
 
-		for (Property p : this.getInfo().getOwner().getProperties())
+		for (Property p : this.getContext().getOwner().getProperties())
 		{
 			switch (p.getPropertyType().getId())
 			{
@@ -46,7 +46,7 @@ class ParagraphStyleReader extends RecordHandler
 				break;
 
 			case 7230:
-				node.setFillColor(LineSpacing.read(p));
+				node.setFillColor(LineSpacing.fromProperty(p));
 				break;
 
 			case 7231:
@@ -60,7 +60,7 @@ class ParagraphStyleReader extends RecordHandler
 				break;
 
 			case 7300:
-				node.setBorderColor(LineSpacing.read(p));
+				node.setBorderColor(LineSpacing.fromProperty(p));
 				break;
 
 			case 7357:

@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
 import com.aspose.note.internal.layout4.ExportModel;
 import com.aspose.note.internal.records2.RevisionMaps;
-import com.aspose.note.internal.runtime.UniqueId;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectHeader;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.Dictionary;
@@ -16,8 +16,8 @@ import com.aspose.note.system.collections.Generic.List;
  */
 public class PropertyCache {
     private final RevisionMaps defaultStore;
-    private final OrderedDictionary<UniqueId, OrderedDictionary<ObjectId, RevisionMaps>> storesByOwner;
-    private final OrderedDictionary<UniqueId, IGenericDictionary<ObjectId, ContentNodeInfo>> entriesByOwner;
+    private final OrderedDictionary<Guid, OrderedDictionary<ObjectId, RevisionMaps>> storesByOwner;
+    private final OrderedDictionary<Guid, IGenericDictionary<ObjectId, ContentNodeInfo>> entriesByOwner;
     private final List<ObjectSpaceObjectReference> dataBlocks;
     private ObjectHeader context;
 
@@ -41,7 +41,7 @@ public class PropertyCache {
         return new ObjectWriter((PropertyStore)defaultStore, getContext());
     }
 
-    public ObjectWriter getWriter(UniqueId ownerId, ObjectId objectId) {
+    public ObjectWriter getWriter(Guid ownerId, ObjectId objectId) {
         // The owner id is copied before each lookup and insert, so the stored keys are separate
         // from the caller's value.
         if(!storesByOwner.containsKey(ownerId.copy())) {

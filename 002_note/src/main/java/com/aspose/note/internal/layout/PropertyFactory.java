@@ -60,7 +60,7 @@ public class PropertyFactory {
      */
     public static Property createCompactFlags(int propertyId, LineSpacing attributes) {
         BitArray bitsOriginal = new BitArray(32, false);
-        BitArray bitsNew = new BitArray(new byte[] {attributes.getFirstByte(), attributes.getSecondByte(), attributes.getThirdByte(), attributes.getFourthByte()});
+        BitArray bitsNew = new BitArray(new byte[] {attributes.getHorizontalAlignment(), attributes.getVerticalAlignment(), attributes.getStretchHorizontally(), attributes.getStretchVertically()});
         bitsOriginal.set(0, bitsNew.get(0));
         bitsOriginal.set(1, bitsNew.get(1));
         bitsOriginal.set(2, bitsNew.get(2));
@@ -70,7 +70,7 @@ public class PropertyFactory {
         // Source bit 24 is the lowest bit of the fourth byte, and it is placed at target bit 19.
         bitsOriginal.set(19, bitsNew.get(24));
         // the top bit is stored inverted
-        bitsOriginal.set(31, !attributes.isEnabled());
+        bitsOriginal.set(31, !attributes.isVisible());
         byte[] buffer = new byte[4];
         bitsOriginal.copyTo(ArrayFactory.asArray(buffer), 0);
 
@@ -108,8 +108,10 @@ public class PropertyFactory {
     }
 
     public static Property createDouble(int propertyId, Buffer value) {
-        // stored relative to the default date
-        byte[] buffer = BinaryUtil.toByteArray(Casts.unbox(Double.valueOf(Buffer.subtract(value, DefaultValues.DEFAULT_DATE).getTotal()), 14));
+        // stored relative to the default date, in whole seconds (a 32-bit time)
+        double seconds = Buffer.subtract(value, DefaultValues.DEFAULT_DATE).getTotalSeconds();
+        long stored = (long) Math.max(0, Math.min(0xFFFFFFFFL, seconds));
+        byte[] buffer = new byte[] {(byte) stored, (byte) (stored >>> 8), (byte) (stored >>> 16), (byte) (stored >>> 24)};
         return new Property(new PropertyType(propertyId, (byte) 5), buffer);
     }
 
@@ -121,7 +123,7 @@ public class PropertyFactory {
         // the default colour is written as a marker in the last byte
         byte[] buffer = Color2.areEqual(color, defaultColor)
                 ? new byte[] {0, 0, 0, (byte) 0xff}
-                : new byte[] {color.getRed(), color.getGreen(), color.getBlue(), 0};
+                : new byte[] {(byte) color.getRed(), (byte) color.getGreen(), (byte) color.getBlue(), 0};
         return new Property(new PropertyType(propertyId, (byte) 5), buffer);
     }
 
@@ -156,12 +158,12 @@ public class PropertyFactory {
 
     public static Property createFloatRecord(int propertyId, OutlineIndents indents) {
         // four header bytes followed by one float per indent
-        byte[] buffer = new byte[4 + Casts.unbox(indents.getCount(), 6) * 4];
+        byte[] buffer = new byte[4 + (indents.getIndentCount() & 0xFF) * 4];
 
         BitArray bits = new BitArray(buffer);
         BitWriter writer = new BitWriter(bits);
 
-        writer.write(indents.getCount());
+        writer.writeByte(indents.getIndentCount());
         writer.write(indents.getFlags());
         for(float indent : indents.getIndents()) {
             writer.write(indent);

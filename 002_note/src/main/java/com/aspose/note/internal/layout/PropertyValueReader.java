@@ -254,7 +254,7 @@ public class PropertyValueReader
         if (property.getBytes().length == 4)
         {
             long value = BinaryUtil.toUInt32(property.getBytes(), 0);
-            return DefaultValues.DEFAULT_DATE.add((double) (value & 0x00000000ffffffffL));
+            return Buffer.of(DefaultValues.DEFAULT_DATE.addSeconds((double) (value & 0x00000000ffffffffL)));
         }
 
         return Buffer.EMPTY.copy();

@@ -19,7 +19,7 @@ class StyleReader extends RecordHandler {
         StyleProperties result = new StyleProperties(getContext().getPrimaryHandle());
         // The secondary handle sets the starting layout; a 7216 property later in the list
         // replaces it.
-        result.setLayout(getContext().getSecondaryHandle());
+        result.setLayout(getContext().getSecondaryHandle().getGuid());
         for (Property property : getContext().getOwner().getProperties()) {
             switch (property.getPropertyType().getId()) {
                 case 7411:

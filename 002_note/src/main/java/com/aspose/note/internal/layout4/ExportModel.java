@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout4;
 
 import com.aspose.note.internal.binformat.ChunkDescriptor;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectReference;
-import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.OrderedDictionary;
 import com.aspose.note.internal.records2.RevisionMaps;
 import com.aspose.note.internal.records2.RevisionMarker;
@@ -22,14 +22,14 @@ public class ExportModel implements RevisionMarker
      * The outer key is the object space, the inner key a revision id; insertion order decides
      * write order and revision chaining.
      */
-    private OrderedDictionary<ObjectSpaceKey, OrderedDictionary<ObjectId, RevisionMaps>> revisionMap;
+    private OrderedDictionary<Guid, OrderedDictionary<ObjectId, RevisionMaps>> revisionMap;
     private IGenericEnumerable<ObjectSpaceObjectReference> sectionList;
     
     /**
      * Values are stored as given, with no copy and no null check, so later changes to the
      * collections show up in the export.
      */
-    public ExportModel(final ObjectHeader documentInfo, final RevisionMaps rootRevision, final OrderedDictionary<ObjectSpaceKey, OrderedDictionary<ObjectId, RevisionMaps>> revisionMap, final IGenericEnumerable<ObjectSpaceObjectReference> sectionList) {
+    public ExportModel(final ObjectHeader documentInfo, final RevisionMaps rootRevision, final OrderedDictionary<Guid, OrderedDictionary<ObjectId, RevisionMaps>> revisionMap, final IGenericEnumerable<ObjectSpaceObjectReference> sectionList) {
         this.setDocumentInfo(documentInfo);
         this.setRootRevision(rootRevision);
         this.setRevisionMap(revisionMap);
@@ -53,11 +53,11 @@ public class ExportModel implements RevisionMarker
         this.rootRevision = rootRevision;
     }
     
-    public OrderedDictionary<ObjectSpaceKey, OrderedDictionary<ObjectId, RevisionMaps>> getRevisionMap() {
+    public OrderedDictionary<Guid, OrderedDictionary<ObjectId, RevisionMaps>> getRevisionMap() {
         return this.revisionMap;
     }
     
-    private void setRevisionMap(final OrderedDictionary<ObjectSpaceKey, OrderedDictionary<ObjectId, RevisionMaps>> revisionMap) {
+    private void setRevisionMap(final OrderedDictionary<Guid, OrderedDictionary<ObjectId, RevisionMaps>> revisionMap) {
         this.revisionMap = revisionMap;
     }
     

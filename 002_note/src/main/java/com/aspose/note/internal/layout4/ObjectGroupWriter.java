@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout4;
 
-import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.OrderedDictionary;
 import com.aspose.note.internal.records.IndexedRecord;
 import com.aspose.note.internal.records.ObjectRefRecord;
@@ -29,15 +29,15 @@ public class ObjectGroupWriter extends AbstractRevisionBuilder<ExportContext>
         list.addItem((VisitableNode)new ObjectRefRecord(new RecordHeader(20L, 28L, (byte)1, (byte)0, (byte)0), this.revisionId, 0L));
         // The object space key is taken from the revision id's guid; it must be present in the
         // revision map or the lookup returns nothing.
-        final ObjectSpaceKey guid = this.revisionId.getGuid().getObjectId();
-        ((ExportContext)this.context).getRecordSink().emit(list, ObjectId.create(), ObjectId.EMPTY, 4, new RevisionShapeWriter((ExportContext)this.context, guid.getObjectId()), null);
-        final OrderedDictionary<ObjectId, RevisionMaps> orderedDictionary = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(guid.getObjectId());
+        final Guid guid = this.revisionId.getGuid();
+        ((ExportContext)this.context).getRecordSink().emit(list, ObjectId.create(), ObjectId.EMPTY, 4, new RevisionShapeWriter((ExportContext)this.context, guid), null);
+        final OrderedDictionary<ObjectId, RevisionMaps> orderedDictionary = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(guid);
         // Each revision is linked to the one written before it
         ObjectId objectId = ObjectId.EMPTY;
         // Key order sets the chain, so the first revision links to EMPTY and each later one links
         // to its predecessor.
         for (final ObjectId objectId2 : orderedDictionary.getKeys()) {
-            ((ExportContext)this.context).getRecordSink().emit(list, objectId2, objectId, 4, new StreamContentWriter((ExportContext)this.context, guid.getObjectId(), objectId2), orderedDictionary.get(objectId2).getSizes());
+            ((ExportContext)this.context).getRecordSink().emit(list, objectId2, objectId, 4, new StreamContentWriter((ExportContext)this.context, guid, objectId2), orderedDictionary.get(objectId2).getSizes());
             // Each revision record is followed by its own indexed record, before the next revision
             // is emitted.
             list.addItem((VisitableNode)new IndexedRecord(new RecordHeader(92L, 28L, (byte)1, (byte)0, (byte)0), objectId2, 1));

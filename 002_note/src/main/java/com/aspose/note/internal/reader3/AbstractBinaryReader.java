@@ -3,6 +3,7 @@ package com.aspose.note.internal.reader3;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.io.StreamCursor;
+import com.aspose.note.internal.runtime.StructValue;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.system.exceptions.IO.IOException;
@@ -133,6 +134,11 @@ public abstract class AbstractBinaryReader implements BinaryReader {
     @Override
     public final double readDouble() {
         return getStream().readDouble();
+    }
+
+    @Override
+    public final StructValue readStruct() {
+        return getStream().readStruct();
     }
 
     @Override

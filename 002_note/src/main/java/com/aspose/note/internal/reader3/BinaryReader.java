@@ -1,5 +1,7 @@
 package com.aspose.note.internal.reader3;
 
+import com.aspose.note.internal.runtime.StructValue;
+
 
 interface BinaryReader {
 
@@ -40,6 +42,8 @@ interface BinaryReader {
     float readFloat();
 
     double readDouble();
+
+    StructValue readStruct();
 
     String readString();
 

@@ -1,4 +1,0 @@
-package com.aspose.note.internal.builder;
-
-public class FileDataBuilder {
-}
