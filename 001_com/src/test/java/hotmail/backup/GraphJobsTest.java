@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.TallaVo.auth.HotmailAuth;
+import com.TallaVo.auth.Office365Auth;
 import com.aspose.email.MailMessage;
 import com.main.EmailWizardApplication;
 import com.main.Office365UserMapping;
@@ -37,13 +38,15 @@ import okhttp3.Request;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import standin.GraphServer;
 import standin.LoginServer;
 import standin.StandIn;
 
-/** The Graph jobs (J3, J5, J8, J10, J11) against the sign-in and Graph stand-ins, signed in through HotmailAuth. */
+/** The Graph jobs (J3, J5, J8, J10, J11) against the sign-in and Graph stand-ins, signed in through HotmailAuth or as an application. */
+@Timeout(value = 120, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class GraphJobsTest {
 
 	static LoginServer login;
@@ -104,6 +107,21 @@ class GraphJobsTest {
 	}
 
 	@Test
+	void officeSourceSignedInAsAnApplicationListsTheMailboxFolders() throws Exception {
+		login.addApp("app-id", "s3cret", "contoso");
+		User carl = new User();
+		carl.userPrincipalName = "carl@contoso.com";
+		client.users().buildRequest().post(carl);
+		MailFolder ledger = new MailFolder();
+		ledger.displayName = "Ledger";
+		client.users("carl@contoso.com").mailFolders().buildRequest().post(ledger);
+		EmailWizardApplication.input_userName = "carl@contoso.com";
+		DefaultTableModel model = new DefaultTableModel(new Object[] { "No", "Folder", "Items", "Select" }, 0);
+		GraphMigration.getAllFolders(new Office365Auth().loginGraphWithOffice365("app-id", "s3cret", "contoso"), model);
+		assertEquals("Ledger", model.getValueAt(0, 1));
+	}
+
+	@Test
 	void tenantUsersArePagedIntoTheMappingTable() {
 		for (int i = 0; i < 104; i++) {
 			User u = new User();
@@ -120,19 +138,19 @@ class GraphJobsTest {
 	}
 
 	@Test
-	void calendarEventsAreSavedAsIcs(@TempDir Path dir) throws Exception {
+	void calendarEventsAreSavedAsIcsUpToTheDemoLimit(@TempDir Path dir) throws Exception {
 		for (String name : new String[] { "Calendar", "Birthdays" }) {
 			Calendar c = new Calendar();
 			c.name = name;
 			c = client.me().calendars().buildRequest().post(c);
-			for (int i = 0; i < 2; i++) {
+			for (int i = 0; i < (name.equals("Calendar") ? 17 : 2); i++) {
 				Event e = new Event();
 				e.subject = name + " meeting " + i;
 				e.start = new DateTimeTimeZone();
-				e.start.dateTime = "2024-05-0" + (i + 1) + "T09:00:00.0000000";
+				e.start.dateTime = String.format("2024-05-%02dT09:00:00.0000000", i + 1);
 				e.start.timeZone = "UTC";
 				e.end = new DateTimeTimeZone();
-				e.end.dateTime = "2024-05-0" + (i + 1) + "T10:00:00.0000000";
+				e.end.dateTime = String.format("2024-05-%02dT10:00:00.0000000", i + 1);
 				e.end.timeZone = "UTC";
 				client.me().calendars(c.id).events().buildRequest().post(e);
 			}
@@ -140,7 +158,7 @@ class GraphJobsTest {
 		new GraphCalendar().getCalendars(client, dir.toString());
 		try (var files = Files.walk(dir)) {
 			List<Path> ics = files.filter(p -> p.toString().endsWith(".ics")).toList();
-			assertEquals(4, ics.size());
+			assertEquals(15, ics.size(), "demo mode stops after 15 events");
 			assertTrue(Files.readString(ics.get(0)).contains("BEGIN:VEVENT"));
 		}
 	}
@@ -238,6 +256,27 @@ class GraphJobsTest {
 		}
 	}
 
+	@Test
+	void backupSkipsDuplicatesAndNamesFilesByTheConvention(@TempDir Path seed, @TempDir Path out) throws Exception {
+		Path folder = Files.createDirectories(seed.resolve("ann@contoso.com/Dupes"));
+		Files.writeString(folder.resolve("0.eml"), eml("plan", "Mon, 01 Apr 2024 10:00:00 +0000"));
+		Files.writeString(folder.resolve("1.eml"), eml("plan", "Mon, 01 Apr 2024 10:00:00 +0000"));
+		Files.writeString(folder.resolve("2.eml"), eml("budget", "Mon, 01 Apr 2024 10:00:00 +0000"));
+		graph.seed(seed);
+		EmailWizardApplication.next = false;
+		for (javax.swing.JCheckBox box : new javax.swing.JCheckBox[] { EmailWizardApplication.chckbxSkipDuplicate,
+				EmailWizardApplication.chckbxSkip_Sub, EmailWizardApplication.chckbxSkip_Body, EmailWizardApplication.chckbxNamingconvention })
+			box.setSelected(true);
+		EmailWizardApplication.textField_1.setText("From,Subject");
+		try {
+			assertEquals(List.of("0__dan@x.com_plan.eml", "1__dan@x.com_budget.eml"), emlBackup("Dupes", out));
+		} finally {
+			EmailWizardApplication.chckbxSkipDuplicate.setSelected(false);
+			EmailWizardApplication.chckbxNamingconvention.setSelected(false);
+			dropFolder("Dupes");
+		}
+	}
+
 	/** Backs the folder up as one .eml per message, as the main window starts it, and lists the files. */
 	static List<String> emlBackup(String folder, Path out) throws Exception {
 		EmailWizardApplication.rdbtn_file_Panel.setSelected(true);
@@ -255,7 +294,6 @@ class GraphJobsTest {
 	}
 
 	@Test
-	@org.junit.jupiter.api.Timeout(120)
 	void migrationToImapRecreatesTheFolderAndItsMessages(@TempDir Path seed) throws Exception {
 		Path folder = Files.createDirectories(seed.resolve("ann@contoso.com/Moving"));
 		for (int i = 0; i < 2; i++)

@@ -3,7 +3,9 @@ package com.TallaVo.auth;
 import com.microsoft.aad.msal4j.ClientCredentialFactory;
 import com.microsoft.aad.msal4j.ClientCredentialParameters;
 import com.microsoft.aad.msal4j.ConfidentialClientApplication;
+import com.main.EmailWizardApplication;
 import com.microsoft.graph.requests.GraphServiceClient;
+import com.microsoft.graph.requests.UserRequestBuilder;
 
 import java.util.Collections;
 
@@ -44,6 +46,31 @@ public class Office365Auth extends HotmailAuth {
 		appSecret = secret;
 		appTenant = tenant;
 		return getGraphClient(accessToken);
+	}
+
+	/**
+	 * Graph refuses /me to an application token, so after an application sign-in me() stands for
+	 * the mailbox being backed up, EmailWizardApplication.input_userName.
+	 */
+	@Override
+	public GraphServiceClient<Request> getGraphClient(String accessToken) throws Exception {
+		GraphServiceClient<Request> client = super.getGraphClient(accessToken);
+		if (appClientId == null) {
+			return client;
+		}
+		return new GraphServiceClient<Request>() {
+			{
+				setHttpProvider(client.getHttpProvider());
+				setLogger(client.getLogger());
+				setSerializer(client.getSerializer());
+				setServiceRoot(client.getServiceRoot());
+			}
+
+			@Override
+			public UserRequestBuilder me() {
+				return users(EmailWizardApplication.input_userName);
+			}
+		};
 	}
 
 	/**

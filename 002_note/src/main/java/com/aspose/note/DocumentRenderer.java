@@ -4,7 +4,7 @@ import com.aspose.note.internal.common.Environment;
 import com.aspose.note.internal.common.MathUtils;
 import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.foundation.StringUtils;
-import com.aspose.note.internal.drawing.Brushes;
+import com.aspose.note.internal.font3.Brushes;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.PixelFormat;

@@ -7,7 +7,7 @@ import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.TextItem;
-import com.aspose.note.internal.drawing.Brushes;
+import com.aspose.note.internal.font3.Brushes;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.Bitmap;

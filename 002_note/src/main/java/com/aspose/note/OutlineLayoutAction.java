@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing2.Brush;
-import com.aspose.note.internal.drawing.Brushes;
+import com.aspose.note.internal.font3.Brushes;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.ElementCollection;

@@ -6,7 +6,7 @@ import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.Platform;
 import com.aspose.note.internal.layout.ResourceLoader;
 import com.aspose.note.internal.rendering.FormatHelper;
-import com.aspose.note.internal.resources.ResourceManager;
+import com.aspose.note.internal.localization.ResourceManager;
 
 import java.io.IOException;
 

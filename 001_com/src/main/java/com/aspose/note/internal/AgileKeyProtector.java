@@ -200,7 +200,7 @@ class AgileKeyProtector
         byte[] actualHash = AgileKeyProtector.computeVerifierHash(this.encryptor, this.verifierInput);
 
         // Verify the result
-        if (!CollectionHelper.sequenceEqual(ArrayConverter.toEnumerable(ArrayConverter.wrap(actualHash)), ArrayConverter.toEnumerable(ArrayConverter.wrap(this.verifierHash))))
+        if (!CollectionHelper.equalsBytes(actualHash, this.verifierHash))
         {
             // A wrong password gives false, not an exception.
             return false;

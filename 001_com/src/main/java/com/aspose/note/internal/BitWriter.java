@@ -27,16 +27,16 @@ public class BitWriter {
      */
     public void writeByte(byte value) {
         BitArray bits = (new BitArray(new byte[]{value}));
-        for (boolean bit : bits) {
-            writeBit(bit);
+        for (int i = 0; i < bits.size(); i++) {
+            writeBit(bits.get(i));
         }
     }
 
     public void writeFloat(float value) {
         byte[] bytes = BitConverter.getBytes(value);
         BitArray bits = (new BitArray(bytes));
-        for (boolean bit : bits) {
-            writeBit(bit);
+        for (int i = 0; i < bits.size(); i++) {
+            writeBit(bits.get(i));
         }
     }
 
@@ -50,8 +50,8 @@ public class BitWriter {
     }
 
     public void writeBits(BitArray value) {
-        for (boolean bit : value) {
-            writeBit(bit);
+        for (int i = 0; i < value.size(); i++) {
+            writeBit(value.get(i));
         }
     }
 

@@ -5,7 +5,7 @@ class ByteArrayReader implements ObjectFactory<byte[]> {
      * Reads exactly the number of bytes given by the chunk reference's length.
      */
     public byte[] readBytes(ParseContext context, FileChunkReference chunks) {
-        return context.withValue(chunks.getCbRef().getLength());
+        return context.readBytesAt(chunks.getCbRef().getLength());
     }
 
     @Override

@@ -770,6 +770,12 @@ public class Casts {
         return tryCast(value, type);
     }
 
+    /** The object as the type the caller expects (an unchecked reference cast). */
+    @SuppressWarnings("unchecked")
+    public static <T> T cast(Object value) {
+        return (T) value;
+    }
+
     /** The object as the given type; null stays null, any other type fails (C# cast). */
     @SuppressWarnings("unchecked")
     public static <T> T cast(Object value, Class<T> type) {

@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.Color2;
  * Represents a character style node.
  */
 
-public class CharacterStyleNode extends TypedNode<ExtendedGuid> {
+public class CharacterStyleNode extends TypedNode<ObjectHandle> {
     /**
      * Private field for property.
      */
@@ -80,7 +80,7 @@ public class CharacterStyleNode extends TypedNode<ExtendedGuid> {
      *
      * @param key The node Id.
      */
-    public CharacterStyleNode(ExtendedGuid key) {
+    public CharacterStyleNode(ObjectHandle key) {
         // Type code 14.
         super(14, key);
         // The style is never null. It is set here, and setStyle calls copy on its argument, so

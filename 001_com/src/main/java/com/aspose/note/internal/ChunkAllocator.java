@@ -38,7 +38,7 @@ class ChunkAllocator {
     public NodePair createHandle(long chunkLength) {
         // forOffset and forLength are called on a typed null, which Java allows only for static
         // methods.
-        return new NodePair(((FilePosition.PositionFormatFactory) null).forOffset(allocate(chunkLength)), ((FileLength.LengthFormatFactory) null).forLength(chunkLength));
+        return new NodePair(((PositionFormat.PositionFormatFactory) null).forOffset(allocate(chunkLength)), ((LengthFormat.LengthFormatFactory) null).forLength(chunkLength));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.io.DataBlock;
+import com.aspose.note.internal.crypto.CryptoTransform;
 
 /**
  * Decodes data blocks using fixed header and block sizes.
@@ -10,7 +10,7 @@ interface ChunkDecoder {
 
     int getBlockSize();
 
-    DataBlock decodeBlock(byte[] header, boolean updateStream);
+    CryptoTransform decodeBlock(byte[] header, boolean updateStream);
 
-    DataBlock decodeBlockChecked(byte[] data, boolean updateStream);
+    CryptoTransform decodeBlockChecked(byte[] data, boolean updateStream);
 }

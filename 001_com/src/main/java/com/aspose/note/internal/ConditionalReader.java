@@ -28,15 +28,15 @@ class ConditionalReader<T> implements ObjectFactory<T> {
         }
 
         // The position is restored only when inner.create returns normally.
-        long initialPosition = context.getPosition();
+        long initialPosition = context.readUInt64();
 
         if (valid) {
-            context.seek(chunkReference.getStpRef().getOffset(), 0);
+            context.readUnsignedBits(chunkReference.getStpRef().getOffset(), 0);
         }
 
         T element = inner.create(context, chunkReference);
 
-        context.seek(initialPosition, 0);
+        context.readUnsignedBits(initialPosition, 0);
         return element;
     }
 

@@ -14,7 +14,7 @@ class ContainerReader extends ContextBuilder {
         final Queue<FileNode> nodes = new Queue<FileNode>(getDescriptor().getChildren());
         final ContainerRecord2 container = new ContainerRecord2(getDescriptor().getParent());
         for (final Property property : getDescriptor().getContext().getProperties()) {
-            switch (property.getId().getValue()) {
+            switch (property.getId().getIndex()) {
                 case 0x1c20:
                     // The property value is the child count, the same number ContainerWriter
                     // stores under 0x1c20.
@@ -26,7 +26,7 @@ class ContainerReader extends ContextBuilder {
                     }
                     break;
                 case 0x1c30:
-                    container.setFill(PropertyConverter.getByteStream(property).copy());
+                    container.setFill(PropertyConverter.getByteArrayWrapper(property).copy());
                     break;
                 case 0x1c65:
                     container.setOffset(PropertyConverter.getDateTime(property).copy());

@@ -23,7 +23,7 @@ class ContentBlockCollectionReader extends ContextBuilder
         ContentBlockCollection node = new ContentBlockCollection(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
                 case 7200:
                     // The integer of 7200 is the block count the writer emits. Reachable objects

@@ -23,13 +23,13 @@ class ContentBlockReader extends ElementReader
         ContentBlock node = new ContentBlock(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
                 case 7188:
-                    node.setLeft(PropertyConverter.<Float>getFloatValue(property));
+                    node.setLeft(PropertyConverter.getFloat(property));
                     break;
                 case 7189:
-                    node.setTop(PropertyConverter.<Float>getFloatValue(property));
+                    node.setTop(PropertyConverter.getFloat(property));
                     break;
                 case 7200:
                     // The integer of 7200 is the item count the writer emits. Reachable objects
@@ -44,22 +44,22 @@ class ContentBlockReader extends ElementReader
                     }
                     break;
                 case 7230:
-                    node.setStartMark(PropertyConverter.<Anchor>getParagraphFormat(property));
+                    node.setStartMark(PropertyConverter.getAnchor(property));
                     break;
                 case 7300:
-                    node.setEndMark(PropertyConverter.<Anchor>getParagraphFormat(property));
+                    node.setEndMark(PropertyConverter.getAnchor(property));
                     break;
                 case 7409:
-                    node.setOffset(PropertyConverter.<Integer>getIntValue(property));
+                    node.setOffset(PropertyConverter.getInt(property));
                     break;
                 case 7546:
                     node.setPosition(PropertyConverter.<com.aspose.note.internal.convert.DateTime>getDateTime(property).copy());
                     break;
                 case 7574:
-                    node.setHidden(PropertyConverter.<Boolean>getBooleanValue(property));
+                    node.setHidden(PropertyConverter.getBool(property));
                     break;
                 case 7643:
-                    node.setLocked(PropertyConverter.<Boolean>getBooleanValue(property));
+                    node.setLocked(PropertyConverter.getBool(property));
                     break;
             }
         }

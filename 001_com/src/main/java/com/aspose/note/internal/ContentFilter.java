@@ -30,7 +30,7 @@ class ContentFilter extends CommandBuilderBase<DefaultRevisionProxy> {
                 // copies the node without property 13378
                 final List<Property> content = new List<Property>();
                 for (final Property property : entry.getContext().getProperties()) {
-                    if (property.getId().getValue() != 13378) {
+                    if (property.getId().getIndex() != 13378) {
                         content.addItem(property);
                     }
                 }

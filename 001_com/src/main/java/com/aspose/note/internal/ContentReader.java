@@ -24,28 +24,28 @@ class ContentReader extends ElementReader
             switch (property.getId().getIndex())
             {
                 case 0x1c00:
-                    target.setRunIndex(PropertyConverter.getBooleanValue(property));
+                    target.setRunIndex(PropertyConverter.getBool(property));
                     break;
                 case 0x1c03:
-                    target.setAlignment(PropertyConverter.getByteValue(property));
+                    target.setAlignment(PropertyConverter.getByte(property));
                     break;
                 case 0x1c12:
                     target.setTabStops(PropertyConverter.getFloatVector(property));
                     break;
                 case 0x1c13:
-                    target.setListType(PropertyConverter.getByteValue(property));
+                    target.setListType(PropertyConverter.getByte(property));
                     break;
                 case 0x1c14:
-                    target.setLineSpacing(PropertyConverter.getFloatValue(property));
+                    target.setLineSpacing(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c15:
-                    target.setWrapped(PropertyConverter.getFloatValue(property));
+                    target.setWrapped(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c1b:
-                    target.setKeepTogether(PropertyConverter.getFloatValue(property));
+                    target.setKeepTogether(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c1c:
-                    target.setLeftIndent(PropertyConverter.getFloatValue(property));
+                    target.setLeftIndent(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c20:
                     // Reachable nodes are appended to the transform list, never replacing it, so
@@ -58,46 +58,46 @@ class ContentReader extends ElementReader
                     }
                     break;
                 case 0x1c3e:
-                    target.setLeftBorder(PropertyConverter.getParagraphFormat(property));
+                    target.setLeftBorder(PropertyConverter.getAnchor(property));
                     break;
                 case 0x1c84:
-                    target.setRightBorder(PropertyConverter.getParagraphFormat(property));
+                    target.setRightBorder(PropertyConverter.getAnchor(property));
                     break;
                 case 0x1c91:
-                    target.setBold(PropertyConverter.getBooleanValue(property));
+                    target.setBold(PropertyConverter.getBool(property));
                     break;
                 case 0x1cb2:
-                    target.setAllCaps(PropertyConverter.getBooleanValue(property));
+                    target.setAllCaps(PropertyConverter.getBool(property));
                     break;
                 case 0x1cb4:
-                    target.setHiddenText(PropertyConverter.getBooleanValue(property));
+                    target.setHiddenText(PropertyConverter.getBool(property));
                     break;
                 case 0x1cb5:
-                    target.setSmallCaps(PropertyConverter.getBooleanValue(property));
+                    target.setSmallCaps(PropertyConverter.getBool(property));
                     break;
                 case 0x1cbd:
-                    target.setItalic(PropertyConverter.getBooleanValue(property));
+                    target.setItalic(PropertyConverter.getBool(property));
                     break;
                 case 0x1ccb:
-                    target.setStrike(PropertyConverter.getFloatValue(property));
+                    target.setStrike(PropertyConverter.getFloat(property));
                     break;
                 case 0x1cdb:
-                    target.setRightIndent(PropertyConverter.getFloatValue(property));
+                    target.setRightIndent(PropertyConverter.getFloat(property));
                     break;
                 case 0x1cde:
-                    target.setNestingLevel(PropertyConverter.getBooleanValue(property));
+                    target.setNestingLevel(PropertyConverter.getBool(property));
                     break;
                 case 0x1cec:
-                    target.setSpaceAfter(PropertyConverter.getFloatValue(property));
+                    target.setSpaceAfter(PropertyConverter.getFloat(property));
                     break;
                 case 0x1cf9:
-                    target.setKerning(PropertyConverter.getBooleanValue(property));
+                    target.setKerning(PropertyConverter.getBool(property));
                     break;
                 case 0x1cff:
-                    target.setBorderSpacing(PropertyConverter.getBooleanValue(property));
+                    target.setBorderSpacing(PropertyConverter.getBool(property));
                     break;
                 case 0x1d0c:
-                    target.setSuperscript(PropertyConverter.getBooleanValue(property));
+                    target.setSuperscript(PropertyConverter.getBool(property));
                     break;
                 case 0x1d7a:
                     // Only the raw value is kept. ContentWriter writes it back under the same
@@ -105,10 +105,10 @@ class ContentReader extends ElementReader
                     target.setStyleBag(PropertyConverter.getDateTime(property).getRawValue());
                     break;
                 case 0x1d96:
-                    target.setIndentLevel(PropertyConverter.getBooleanValue(property));
+                    target.setIndentLevel(PropertyConverter.getBool(property));
                     break;
                 case 0x1ddb:
-                    target.setOutlineLevel(PropertyConverter.getBooleanValue(property));
+                    target.setOutlineLevel(PropertyConverter.getBool(property));
                     break;
             }
         }

@@ -91,7 +91,7 @@ public class ContextMap implements IRevisionLookup {
         RevisionEntry entry = null;
 
         // Starts at the given revision, else at the last tracked one, else at EMPTY.
-        ObjectHandle d_id = after != null ? after : idSequence.getNodes().size() != 0 ? idSequence.getNodes().last() : ObjectHandle.EMPTY;
+        ObjectHandle d_id = after != null ? after : idSequence.getNodes().getCount() != 0 ? idSequence.getNodes().last() : ObjectHandle.EMPTY;
         RevisionEntry[] temp_out = new RevisionEntry[1];
 
         // Walk back through the revision chain until an entry is found.

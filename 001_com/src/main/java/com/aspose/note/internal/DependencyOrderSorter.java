@@ -9,7 +9,7 @@ import java.util.Comparator;
  * Orders the cached keys so that each object comes after every object it depends on. Ties are
  * broken by depth in the graph, then by position in the cache.
  */
-class DependencyOrderSorter extends OrderedKeyCollection {
+class DependencyOrderSorter extends SectionIndex {
     /**
      * Stores dependencies to be resolved between objects.
      */

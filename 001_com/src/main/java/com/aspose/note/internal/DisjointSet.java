@@ -81,7 +81,7 @@ public class DisjointSet<T>
     public T find(T child)
     {
         // Only the direct parent is returned; the lookup does not walk to the top of the chain.
-        Object[] outValue = { null };
+        T[] outValue = (T[]) new Object[] { null };
         if (parents.tryGetValue(child, outValue))
             return (T)outValue[0];
 

@@ -18,11 +18,11 @@ class EncryptionSettingsBuilder extends ContextBuilder
         EncryptionSettings settings = new EncryptionSettings(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
             	case 13427:
                 {
-                    settings.setMode(PropertyConverter.getByteValue(property));
+                    settings.setMode(PropertyConverter.getByte(property));
                 }
                 break;
                 case 13414:
@@ -39,19 +39,19 @@ class EncryptionSettingsBuilder extends ContextBuilder
                 break;
                 case 13411:
                 {
-                    int value = PropertyConverter.getIntValue(property);
+                    int value = PropertyConverter.getInt(property);
                     // Only 100 to 105 are kept, and any other value is stored as 0.
                     settings.setCount(value > 99 && value < 106 ? value : 0);
                 }
                 break;
                 case 13412:
                 {
-                    settings.setNodeType(PropertyConverter.getIntValue(property));
+                    settings.setNodeType(PropertyConverter.getInt(property));
                 }
                 break;
                 case 13415:
                 {
-                    settings.setFlags(PropertyConverter.getNoteTagFlags(property));
+                    settings.setFlags(PropertyConverter.getFlagSet2(property));
                 }
                 break;
                 case 13416:

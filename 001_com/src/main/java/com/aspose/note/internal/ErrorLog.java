@@ -38,6 +38,14 @@ public class ErrorLog
 		setExceptions(new List<Exception>());
 	}
 
+	/**
+	 * The warnings collected so far: the exceptions list.
+	 */
+	public List<Exception> getWarnings()
+	{
+		return getExceptions();
+	}
+
 	public void addException( Exception err)
 	{
 		getExceptions().addItem(err);

@@ -38,7 +38,7 @@ public class ExtendedProperties
         for (Property property : records.getProperties())
         {
             // Other lengths are skipped. If several 7543 properties qualify, the last one wins.
-            if ((property.getId().getValue()) == (7543) && property.isFixedSize() && (property.getBytesValue().length) == (8))
+            if ((property.getId().getIndex()) == (7543) && property.isFixedSize() && (property.getBytesValue().length) == (8))
             {
                 setSettings(com.aspose.note.internal.convert.DateTime.fromTicks(BitConverter.toInt642(property.getBytesValue(), 0)).copy());
             }

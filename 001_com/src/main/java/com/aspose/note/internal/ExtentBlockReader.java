@@ -15,13 +15,13 @@ class ExtentBlockReader extends ContextBuilder
         ExtentBlock node = new ExtentBlock(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
                 case 7554:
-                    node.setWidth(PropertyConverter.<Integer>getIntValue(property));
+                    node.setWidth(PropertyConverter.getInt(property));
                     break;
                 case 13451:
-                    node.setHeight(PropertyConverter.<Integer>getIntValue(property));
+                    node.setHeight(PropertyConverter.getInt(property));
                     break;
             }
         }

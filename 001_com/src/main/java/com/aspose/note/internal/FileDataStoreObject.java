@@ -155,7 +155,7 @@ public class FileDataStoreObject implements BinaryConvertible, Copyable<FileData
 
 		// All six fields take part, including the full data bytes, so equal lengths with different
 		// content do not match.
-		return getHeader().equals(other.getHeader().copy()) && Int64Helper.isEqual(getCbLength(), other.getCbLength()) && UInt32Helper.isEqual(getUnused(), other.getUnused()) && Int64Helper.isEqual(getReserved(), other.getReserved()) && CollectionHelper.sequenceEquals(ArrayConverter.toEnumerable(ArrayConverter.wrap(getFileData())), ArrayConverter.toEnumerable(ArrayConverter.wrap(other.getFileData()))) && getFooter().equals(other.getFooter().copy());
+		return getHeader().equals(other.getHeader().copy()) && Int64Helper.isEqual(getCbLength(), other.getCbLength()) && UInt32Helper.isEqual(getUnused(), other.getUnused()) && Int64Helper.isEqual(getReserved(), other.getReserved()) && CollectionHelper.equalsBytes(getFileData(), other.getFileData()) && getFooter().equals(other.getFooter().copy());
 	}
 
 	/** 

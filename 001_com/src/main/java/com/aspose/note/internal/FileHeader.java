@@ -419,16 +419,16 @@ public class FileHeader implements BinaryConvertible, Copyable<FileHeader> {
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getDataSize()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getFileOffset()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getTotalSize()))));
-        // The chunk reference fields start as null and b() is called on each one, so all eight
+        // The chunk reference fields start as null and toBytes() is called on each one, so all eight
         // must be set before toBytes.
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getPrimaryRoot().b())));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getSecondaryRoot().b())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getPrimaryRoot().toBytes())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getSecondaryRoot().toBytes())));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getNodeCount()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getRevision()))));
         // lastChangeCount, both timestamps and transactionId use toBytes3 rather than toBytes;
         // keep each field's converter so the byte layout stays the same.
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes3(this.getLastChangeCount()))));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getTailRoot().b())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getTailRoot().toBytes())));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getReservedSize()))));
         // Booleans are boxed before conversion and written in a fixed order: encrypted,
         // hasFileData, compressed, readOnly.
@@ -438,18 +438,18 @@ public class FileHeader implements BinaryConvertible, Copyable<FileHeader> {
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(Boolean.valueOf(this.isReadOnly())))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getGuidContext().a())));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getContextId()))));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getIndexRoot().b())));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getHistoryRoot().b())));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getObjectRoot().b())));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getRevisionRoot().b())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getIndexRoot().toBytes())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getHistoryRoot().toBytes())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getObjectRoot().toBytes())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getRevisionRoot().toBytes())));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes3(this.getLastModifiedTime()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes3(this.getCreatedTime()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getLastWriter().a())));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes3(this.getTransactionId()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getDocumentGuid().a())));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getLastSequence()))));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getStateRoot().b())));
-        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getTrailerRoot().b())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getStateRoot().toBytes())));
+        bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(this.getTrailerRoot().toBytes())));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getSequenceA()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getSequenceB()))));
         bytes.addRange(ArrayConverter.asEnumerable(ArrayConverter.fromBytes(BitConverter.toBytes(this.getSequenceC()))));

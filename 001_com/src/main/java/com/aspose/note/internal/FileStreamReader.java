@@ -2,7 +2,7 @@ package com.aspose.note.internal;
 
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.convert.BitConverter;
-import com.aspose.note.internal.convert.ElementType;
+import com.aspose.note.internal.convert.Decimal;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.internal.io.ByteStream;
@@ -81,7 +81,7 @@ class FileStreamReader implements ParseContext {
         BitReader reader = new BitReader(payload);
 
         // Splits 4 bytes into an 8-bit value and a 24-bit value.
-        return new CompactId(reader.readUInt8(), reader.readUInt32Bits(24));
+        return new CompactId(reader.readByte(), reader.readUnsigned(24));
     }
 
     @Override
@@ -129,7 +129,7 @@ class FileStreamReader implements ParseContext {
 
                 reader.readFlag(),
                 reader.readFlag(),
-                reader.readInt16Bits(11));
+                reader.readBitArray(11));
     }
 
     @Override
@@ -180,13 +180,13 @@ class FileStreamReader implements ParseContext {
 
     @Override
     public int readInt32() {
-        return source.readInt32();
+        // Reads an unsigned 16-bit value.
+        return source.readUInt16();
     }
 
     @Override
     public int readUInt32() {
-        // Reads an unsigned 16-bit value.
-        return source.readUInt16();
+        return source.readInt32();
     }
 
     @Override
@@ -218,7 +218,7 @@ class FileStreamReader implements ParseContext {
     }
 
     @Override
-    public ElementType readBlock() {
+    public Decimal readBlock() {
         return source.readElement();
     }
 

@@ -23,7 +23,7 @@ class GroupReader extends ContextBuilder
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();
-			switch (property.getId().getCode())
+			switch (property.getId().getIndex())
 			{
 				case 7216:
 					// If reading the transform throws a RuntimeException, it falls back to
@@ -31,7 +31,7 @@ class GroupReader extends ContextBuilder
 					// whole group.
 					try
 					{
-						groupShape.setTransform(PropertyConverter.getByteStream(property).copy());
+						groupShape.setTransform(PropertyConverter.getByteArrayWrapper(property).copy());
 					}
 					catch (RuntimeException ex)
 					{

@@ -17,7 +17,7 @@ class GroupReader2 extends ElementReader {
         Queue<ObjectHandle> context = new Queue<ObjectHandle>(getDescriptor().getObjectIds());
         GroupStyle style = new GroupStyle(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties()) {
-            switch (property.getId().getValue()) {
+            switch (property.getId().getIndex()) {
                 case 7546:
                     style.setTransform(PropertyConverter.getDateTime(property).H());
                     break;
@@ -31,15 +31,15 @@ class GroupReader2 extends ElementReader {
                     }
                     break;
                 case 7171:
-                    style.setAlignment(PropertyConverter.getByteValue(property));
+                    style.setAlignment(PropertyConverter.getByte(property));
                     break;
                 // Here 7574 sets visible and 7643 sets locked; TextShapeReader maps these ids to
                 // locked and hidden.
                 case 7574:
-                    style.setVisible(PropertyConverter.getBooleanValue(property));
+                    style.setVisible(PropertyConverter.getBool(property));
                     break;
                 case 7643:
-                    style.setLocked(PropertyConverter.getBooleanValue(property));
+                    style.setLocked(PropertyConverter.getBool(property));
                     break;
             }
         }

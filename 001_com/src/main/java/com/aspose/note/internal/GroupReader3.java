@@ -27,7 +27,7 @@ class GroupReader3
 		// Extract the content of the group from the file
         for (Property property : source.getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
                 case 7414: /*ChildGraphSpaceElementNodes */
                 {
@@ -50,7 +50,7 @@ class GroupReader3
                 case 7710:
                 {
 					// Group locking/unlocking
-                    result.setLocked(PropertyConverter.getBoolean(property));
+                    result.setLocked(PropertyConverter.getBool(property));
                     break;
                 }
                 case 7358:

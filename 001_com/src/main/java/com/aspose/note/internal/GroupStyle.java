@@ -9,7 +9,7 @@ public class GroupStyle extends TypedNode<ObjectHandle> {
     /**
      * The style bag is created once and returned directly, so GroupReader2 fills it in place.
      */
-    private final ClCollection styleBag = new ClCollection();
+    private final SizeProviderCollection styleBag = new SizeProviderCollection();
 
     /**
      * The transform passes through H() on get and set; alignment, visible and locked start at 0
@@ -43,7 +43,7 @@ public class GroupStyle extends TypedNode<ObjectHandle> {
     /**
      * Gets the style bag
      */
-    public ClCollection getStyleBag() {
+    public SizeProviderCollection getStyleBag() {
         return this.styleBag;
     }
 

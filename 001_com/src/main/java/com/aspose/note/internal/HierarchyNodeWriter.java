@@ -75,7 +75,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
      * Uses count property 7200 and accepts only child types 1 and 3; writeTwoByteList,
      * writeRefList and writeIdList use the same property but do no type check.
      */
-    protected void writeChildNodes(List<Property> properties, List<ObjectHandle> handles, GroupChildCollection children) {
+    protected void writeChildNodes(List<Property> properties, List<ObjectHandle> handles, SizeProviderCollection children) {
         if (children.getCount() == 0) {
             return;
         }
@@ -103,7 +103,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
     /**
      * Every child is written as a text shape, and its handle is added first.
      */
-    protected void writeTwoByteList(List<Property> properties, List<ObjectHandle> handles, ShapePropertiesCollection children) {
+    protected void writeTwoByteList(List<Property> properties, List<ObjectHandle> handles, ShapePropertiesList children) {
         if (children.getCount() == 0) {
             return;
         }
@@ -129,7 +129,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
         }
     }
 
-    protected void writeIdList(List<Property> properties, List<ObjectHandle> handles, OutlinePropertiesCollection children) {
+    protected void writeIdList(List<Property> properties, List<ObjectHandle> handles, OutlinePropertiesList children) {
         if (children.getCount() == 0) {
             return;
         }

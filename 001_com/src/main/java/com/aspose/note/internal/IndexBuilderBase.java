@@ -39,13 +39,13 @@ abstract class IndexBuilderBase {
             final IGenericList<FileReference> nodes = collectNodes(entry);
             // Starts a fresh per-entry state before any change of this entry is applied.
             this.context.commit();
-            for (int k = 0; k < entry.getContext().getPairs().size(); k++) {
-                final ReferenceValuePair pair = entry.getContext().getPairs().get_Item(k);
+            for (int k = 0; k < entry.getContext().getItems().size(); k++) {
+                final ReferenceValuePair pair = entry.getContext().getItems().get_Item(k);
                 // References already listed by a record of this same entry are not applied here.
                 if (!nodes.containsItem(pair.getReference())) {
                     // Pairs and records are matched by index k, so the two lists must have the
                     // same order and length.
-                    final ObjectRecord obj = entry.getObjects().getRecords().get_Item(k);
+                    final ObjectRecord obj = entry.getObjects().getObjects().get_Item(k);
                     ObjectRecord[] localObjBox = new ObjectRecord[]{obj};
                     // resolveFlags may replace the record in the box, and the replaced record is
                     // the one applied. A new handle is made only when it returns true; otherwise
@@ -71,7 +71,7 @@ abstract class IndexBuilderBase {
      */
     private static IGenericList<FileReference> collectNodes(ObjectEntry entry) {
         final List<FileReference> result = new List<FileReference>();
-        for (ObjectRecord record : entry.getObjects().getRecords())
+        for (ObjectRecord record : entry.getObjects().getObjects())
             for (FileReference reference : record.getEntries())
                 result.addItem(reference);
         return result;

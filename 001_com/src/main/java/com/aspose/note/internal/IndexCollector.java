@@ -280,7 +280,7 @@ class IndexCollector implements IRevisionState {
     }
 
     private void applyTypeCode(ObjectEntry entry, final FileReference ref, final byte index) {
-        final int id = entry.getContext().getPairs().findIndex(new ItemMatcher<ReferenceValuePair>() {
+        final int id = entry.getContext().getItems().findIndex(new ItemMatcher<ReferenceValuePair>() {
 
             @Override
             public boolean matches(ReferenceValuePair match) {
@@ -288,7 +288,7 @@ class IndexCollector implements IRevisionState {
             }
         });
         if (id != -1) {
-            ObjectRecord element = entry.getObjects().getRecords().get_Item(id);
+            ObjectRecord element = entry.getObjects().getObjects().get_Item(id);
             {
                 final ByteArrayWrapper2 guid = ref.getGuid().copy();
                 final ObjectHandle l = new ObjectHandle(guid.copy(), Casts.truncateValue(Byte.valueOf(index), 6));
@@ -326,9 +326,9 @@ class IndexCollector implements IRevisionState {
         String hash = StringHelper.EMPTY;
         ByteArrayWrapper2 metaDataId = ByteArrayWrapper2.EMPTY.copy();
         for (Property property : body.getProperties()) {
-            if (property.getId().getCode() == 13348) {
+            if (property.getId().getIndex() == 13348) {
                 hash = this.readPropertyString(property);
-            } else if (property.getId().getCode() == 13374) {
+            } else if (property.getId().getIndex() == 13374) {
                 metaDataId = new ByteArrayWrapper2(this.readPropertyBytes(property));
             }
         }

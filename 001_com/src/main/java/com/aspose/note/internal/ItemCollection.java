@@ -41,7 +41,7 @@ public class ItemCollection implements IGenericEnumerable<TextFormatRecord> {
     }
 
     protected boolean equalsItems(ItemCollection other) {
-        return CollectionHelper.sequenceEqual(items, other.items);
+        return CollectionHelper.equalsCollections(items, other.items);
     }
 
     @Override

@@ -28,12 +28,12 @@ class ItemReader
         // Extract information from the source entity
         for (Property property : source.getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
                 case 7353:
                 {
                     // The value goes to the field that getIndex returns.
-                    result.setNodeType(PropertyConverter.getInt32(property));
+                    result.setNodeType(PropertyConverter.getInt(property));
                     break;
                 }
                 case 7358:
@@ -43,7 +43,7 @@ class ItemReader
                 }
                 case 7531:
                 {
-                    result.setName(PropertyConverter.getString(property));
+                    result.setName(PropertyConverter.getUnicodeString(property));
                     break;
                 }
                 case 7572:

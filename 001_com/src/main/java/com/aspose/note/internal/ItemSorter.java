@@ -15,9 +15,9 @@ class ItemSorter extends SectionIndex {
 
         order.sort(new Comparator() {
             public int compareKeys(ObjectHandle first, ObjectHandle second) {
-                ExtendedProperties settings = ((SettingsNode) cache.getByKey(first)).getSettings();
-                ExtendedProperties other = ((SettingsNode) cache.getByKey(second)).getSettings();
-                int result = settings.getSettings().compareTo(other.getSettings().getName());
+                ExtendedProperties settings = ((ObjectEntry2) cache.getByKey(first)).getSettings();
+                ExtendedProperties other = ((ObjectEntry2) cache.getByKey(second)).getSettings();
+                int result = settings.getSettings().compareTo(other.getSettings());
                 if (result != 0) {
                     return result;
                 }

@@ -9,8 +9,8 @@ public class NodePair extends FileChunkReference {
      * Position -1 with length 0, encoded in the given position and length formats.
      */
     public static NodePair createNil(byte stpFormat, byte cbFormat) {
-        PositionFormat stpData = PositionFormat.Factory.create(stpFormat, -1L);
-        LengthFormat cbData = LengthFormat.Factory.create(cbFormat, 0L);
+        PositionFormat stpData = PositionFormat.PositionFormatFactory.create(stpFormat, -1L);
+        LengthFormat cbData = LengthFormat.LengthFormatFactory.create(cbFormat, 0L);
 
         return new NodePair(stpData, cbData);
     }
@@ -20,8 +20,8 @@ public class NodePair extends FileChunkReference {
      * rather than -1.
      */
     public static NodePair createZero(byte stpFormat, byte cbFormat) {
-        PositionFormat stpData = PositionFormat.Factory.create(stpFormat, 0L);
-        LengthFormat cbData = LengthFormat.Factory.create(cbFormat, 0L);
+        PositionFormat stpData = PositionFormat.PositionFormatFactory.create(stpFormat, 0L);
+        LengthFormat cbData = LengthFormat.LengthFormatFactory.create(cbFormat, 0L);
 
         return new NodePair(stpData, cbData);
     }

@@ -159,7 +159,7 @@ public class ObjectDeclarationBody implements BinaryConvertible, Equatable<Objec
 			this.getJcid().isEqualTo(second.getJcid()) && 
 			BooleanHelper.areEqual(this.isHasOidReferences(), second.isHasOidReferences()) && 
 			BooleanHelper.areEqual(this.isHasOsidReferences(), second.isHasOsidReferences()) && 
-			CollectionHelper.sequenceEqual(this.getReserved2(), second.getReserved2());
+			CollectionHelper.equalsBits(this.getReserved2(), second.getReserved2());
 	}
 
 
@@ -186,7 +186,7 @@ public class ObjectDeclarationBody implements BinaryConvertible, Equatable<Objec
 		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
 			new Object[]{"FReserved2", this.getReserved2()}));
 
-		String strValue = result.replace("\r\n", "\r\n\t");
+		String strValue = result.toString().replace("\r\n", "\r\n\t");
 
 		return StringHelper.format(CultureInfo.getInvariantCulture(), "<ObjectDeclaration2Body>{0}\r\n</ObjectDeclaration2Body>", 
 			new Object[]{strValue});

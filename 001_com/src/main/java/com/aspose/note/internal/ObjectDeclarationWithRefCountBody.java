@@ -142,7 +142,7 @@ public class ObjectDeclarationWithRefCountBody implements Copyable<ObjectDeclara
                 && UInt32Helper.isEqual(getReserved1(), contentNode.getReserved1())
                 && BooleanHelper.valuesEqual(getHasOidReferences(), contentNode.getHasOidReferences())
                 && BooleanHelper.valuesEqual(getHasOsidReferences(), contentNode.getHasOsidReferences())
-                && CollectionHelper.areEqual(getReserved2(), contentNode.getReserved2());
+                && CollectionHelper.equalsBits(getReserved2(), contentNode.getReserved2());
     }
 
     @Override

@@ -14,28 +14,28 @@ class ObjectDescriptorFactory implements ObjectBuilder
 		// ids are read whenever present. An unread list stays empty, never null.
 		if (body.isHasOidReferences())
 		{
-			for (CompactId id : context.getOids().getEntries())
+			for (CompactId id : context.getOids().getBody())
 				column2.addItem(resolver.resolve(id.copy()));
 		}
 
 		List<ObjectHandle> column3 = new List<ObjectHandle>();
 		if (body.isHasOsidReferences())
 		{
-			for (CompactId id : context.getOsids().getEntries())
+			for (CompactId id : context.getOsids().getBody())
 				column3.addItem(resolver.resolve(id.copy()));
 		}
 
 		List<ObjectHandle> list4 = new List<ObjectHandle>();
 		if (context.getContextIds() != null)
 		{
-			for (CompactId id2 : context.getContextIds().getEntries())
+			for (CompactId id2 : context.getContextIds().getBody())
 				list4.addItem(resolver.resolve(id2.copy()));
 		}
 
 		return new RevisionEntry(
 				ref, 
 				context.getBody(), 
-				body.getJcid().getValue(), 
+				body.getJcid().getObjectId(), 
 				osid,
 				column2, 
 				column3, 

@@ -29,7 +29,7 @@ class ObjectGroupBuilder extends CommandBuilderBase<DefaultRevisionProxy> {
 
         // A new key is created on every call, and the context id node added next must carry this
         // same key.
-        ExtendedGuid key = ExtendedGuid.create();
+        ObjectHandle key = ObjectHandle.createNew();
         ObjectGroupWriter.addGroupNode(this.proxy, nodes, key, new RootNodeBuilder(this.proxy, key));
 
         nodes.addItem(new ObjectSpaceContextIdProp(new FileNodeHeader(4L, 24L, (byte) 1, (byte) 0, (byte) 0), key));
@@ -44,7 +44,7 @@ class ObjectGroupBuilder extends CommandBuilderBase<DefaultRevisionProxy> {
 
         for (ByteArrayWrapper2 section : ((DocumentModel) this.proxy.getDocument()).getSectionTable().getKeys()) {
             // Each section key combines a copy of the section's bytes with the number 1.
-            ExtendedGuid key = new ExtendedGuid(section.copy(), 1L);
+            ObjectHandle key = new ObjectHandle(section.copy(), 1L);
             ObjectGroupWriter.addGroupNode(this.proxy, nodes, key, new PartCommandBuilder(this.proxy, key));
         }
     }

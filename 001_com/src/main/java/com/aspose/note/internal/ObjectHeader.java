@@ -247,7 +247,7 @@ public class ObjectHeader implements BinaryConvertible, Copyable<ObjectHeader>
 			BooleanHelper.valuesEqual(isVersioned(), other.isVersioned()) &&
 			BooleanHelper.valuesEqual(isDeleted(), other.isDeleted()) &&
 			BooleanHelper.valuesEqual(isMarked(), other.isMarked()) &&
-			CollectionHelper.areEqual(getFlags(), other.getFlags());
+			CollectionHelper.equalsBits(getFlags(), other.getFlags());
 	}
 
 	@Override

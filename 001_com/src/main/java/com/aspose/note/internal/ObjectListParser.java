@@ -25,7 +25,7 @@ class ObjectListParser implements ListBuilder
 		List<ObjectRecord> list = new List<ObjectRecord>();
 		int endPatternIndex = 0;
 
-		while (reader.getPosition() < reader.getLength())
+		while (reader.readUInt64() < reader.readInt64())
 		{
 			byte value = reader.readByte();
 

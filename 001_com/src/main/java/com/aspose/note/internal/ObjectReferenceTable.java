@@ -144,7 +144,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         return UInt32Helper.isEqual(getReferenceCount(), other.getReferenceCount())
                 && UInt32Helper.isEqual(getGuidCount(), other.getGuidCount())
                 && UInt32Helper.isEqual(getOffset(), other.getOffset())
-                && CollectionHelper.listsEqual(getReferences(), other.getReferences())
-                && CollectionHelper.listsEqual(getGuids(), other.getGuids());
+                && CollectionHelper.equalsCollections(getReferences(), other.getReferences())
+                && CollectionHelper.equalsCollections(getGuids(), other.getGuids());
     }
 }

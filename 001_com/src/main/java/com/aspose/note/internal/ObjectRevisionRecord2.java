@@ -13,20 +13,20 @@ import com.aspose.note.system.collections.Generic.List;
  */
 public final class ObjectRevisionRecord2 extends AbstractFileNode<ObjectRevisionRecord2> {
 
-    private ExtendedGuid revision;
+    private ObjectHandle revision;
     private long offset;
 
-    public ObjectRevisionRecord2(FileNodeHeader nodeHeader, ExtendedGuid revision, long offset) {
+    public ObjectRevisionRecord2(FileNodeHeader nodeHeader, ObjectHandle revision, long offset) {
         super(nodeHeader);
         this.setRevision(revision);
         this.setOffset(offset);
     }
 
-    public ExtendedGuid getRevision() {
+    public ObjectHandle getRevision() {
         return this.revision;
     }
 
-    private void setRevision(ExtendedGuid value) {
+    private void setRevision(ObjectHandle value) {
         this.revision = value;
     }
 
@@ -81,7 +81,7 @@ public final class ObjectRevisionRecord2 extends AbstractFileNode<ObjectRevision
         }
 
         // This record's revision must not be null, because isEqualTo is called on it.
-        return this.getType().isEqualTo(x.getType()) && this.getRevision().isEqualTo(x.getRevision()) &&
+        return this.getType().isEqualTo(x.getType()) && this.getRevision().equalsObject(x.getRevision()) &&
                 UInt32Helper.isEqual(this.getOffset(), x.getOffset());
     }
 }

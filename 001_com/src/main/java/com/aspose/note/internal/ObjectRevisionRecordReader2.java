@@ -11,7 +11,7 @@ class ObjectRevisionRecordReader2 extends HeaderedNodeBase {
      * position.
      */
     public FileNode readRecord(ParseContext context, FileChunkReference reference) {
-        ExtendedGuid root = context.getRoot();
+        ObjectHandle root = context.getRoot();
         long position = context.getStreamPosition();
         return new ObjectRevisionRecord2(this.getHeader(), root, position);
     }

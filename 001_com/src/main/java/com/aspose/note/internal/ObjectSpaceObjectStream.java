@@ -147,7 +147,7 @@ public class ObjectSpaceObjectStream implements BinaryConvertible, Copyable<Obje
         }
         // The body is compared element by element in order, so the same ids in a different order
         // are not equal.
-        return getHeader().isEqualTo(other.getHeader()) && CollectionHelper.sequenceEquals(getBody(), other.getBody());
+        return getHeader().isEqualTo(other.getHeader()) && CollectionHelper.equalsCollections(getBody(), other.getBody());
     }
 
     /**

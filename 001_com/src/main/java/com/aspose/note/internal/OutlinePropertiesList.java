@@ -47,7 +47,7 @@ public class OutlinePropertiesList implements IGenericEnumerable<OutlineProperti
     {
 	// Two lists are equal when they hold equal items in the same order; other must not be null
 	// here.
-	return CollectionHelper.sequenceEqual(items, other.items);
+	return CollectionHelper.equalsCollections(items, other.items);
     }
 
     @Override

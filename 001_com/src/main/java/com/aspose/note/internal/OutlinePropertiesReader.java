@@ -28,10 +28,10 @@ class OutlinePropertiesReader extends ElementReader {
                 // Index 7574 means bold here but locked in ShapePropertiesReader. The meaning of
                 // an index depends on the record type.
                 case 7574:
-                    outline.setBold(PropertyConverter.getBooleanValue(property));
+                    outline.setBold(PropertyConverter.getBool(property));
                     break;
                 case 7643:
-                    outline.setItalic(PropertyConverter.getBooleanValue(property));
+                    outline.setItalic(PropertyConverter.getBool(property));
                     break;
                 default:
                     break;

@@ -25,6 +25,6 @@ class PageInfoSerializer extends ContextBuilderBase2<ItemNode, RecordWriter> {
         records.addItem(RecordFactory2.unicodeStringProperty(7531, value.getName()));
         records.addItem(RecordFactory2.blobProperty(7572, value.getReference().getValue()));
 
-        getBuilder().writeShape(new RecordList(records), value.getHandle(), 131073L);
+        getBuilder().writeShape(new RecordList(records), value.getNodeKey(), 131073L);
     }
 }

@@ -21,7 +21,7 @@ class ParagraphListBlockReader extends ContextBuilder
         ParagraphListBlock block = new ParagraphListBlock(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
                 case 7433:
                     block.setPadding(PropertyConverter.<com.aspose.note.internal.convert.DateTime>getDateTime(property).copy());

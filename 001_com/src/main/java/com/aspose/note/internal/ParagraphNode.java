@@ -10,7 +10,7 @@ import com.aspose.note.system.collections.Generic.IGenericEnumerable;
  */
 public class ParagraphNode extends TypedNode<ObjectHandle>
 {
-	private final NodeSequence items = new NodeSequence();
+	private final SizeProviderCollection items = new SizeProviderCollection();
 	private DateTime transform = new DateTime();
 	private ContentBlock content;
 	private boolean wrap;
@@ -51,7 +51,7 @@ public class ParagraphNode extends TypedNode<ObjectHandle>
 	 * Returns the live sequence, not a copy, so changes made by the caller show up when the node
 	 * is written.
 	 */
-	public NodeSequence getItems()
+	public SizeProviderCollection getItems()
 	{
 		return this.items;
 	}

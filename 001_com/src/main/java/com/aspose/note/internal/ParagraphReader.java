@@ -23,13 +23,13 @@ class ParagraphReader extends ElementReader
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();
-			switch (property.getId().getCode())
+			switch (property.getId().getIndex())
 			{
 				case 7169:
-					paragraphNode.setMarginLeft(PropertyConverter.getFloatValue(property));
+					paragraphNode.setMarginLeft(PropertyConverter.getFloat(property));
 					break;
 				case 7170:
-					paragraphNode.setMarginTop(PropertyConverter.getFloatValue(property));
+					paragraphNode.setMarginTop(PropertyConverter.getFloat(property));
 					break;
 				case 7200:
 					// Every element returned for the four listed file node ids is appended to
@@ -42,40 +42,40 @@ class ParagraphReader extends ElementReader
 					}
 					break;
 				case 7244:
-					paragraphNode.setSpaceAfter(PropertyConverter.getFloatValue(property));
+					paragraphNode.setSpaceAfter(PropertyConverter.getFloat(property));
 					break;
 				case 7245:
-					paragraphNode.setLineSpacing(PropertyConverter.getFloatValue(property));
+					paragraphNode.setLineSpacing(PropertyConverter.getFloat(property));
 					break;
 				case 7246:
-					paragraphNode.setIndent(PropertyConverter.getFloatValue(property));
+					paragraphNode.setIndent(PropertyConverter.getFloat(property));
 					break;
 				case 7247:
-					paragraphNode.setSpaceBefore(PropertyConverter.getFloatValue(property));
+					paragraphNode.setSpaceBefore(PropertyConverter.getFloat(property));
 					break;
 				case 7307:
-					paragraphNode.setAlignment(PropertyConverter.getIntValue(property));
+					paragraphNode.setAlignment(PropertyConverter.getInt(property));
 					break;
 				case 7310:
-					paragraphNode.setWrap(PropertyConverter.getBooleanValue(property));
+					paragraphNode.setWrap(PropertyConverter.getBool(property));
 					break;
 				case 7314:
-					paragraphNode.setStrike(PropertyConverter.getBooleanValue(property));
+					paragraphNode.setStrike(PropertyConverter.getBool(property));
 					break;
 				case 7388:
-					paragraphNode.setUnderline(PropertyConverter.getBooleanValue(property));
+					paragraphNode.setUnderline(PropertyConverter.getBool(property));
 					break;
 				case 7390:
-					paragraphNode.setSubscript(PropertyConverter.getBooleanValue(property));
+					paragraphNode.setSubscript(PropertyConverter.getBool(property));
 					break;
 				case 7436:
-					paragraphNode.setSuperscript(PropertyConverter.getBooleanValue(property));
+					paragraphNode.setSuperscript(PropertyConverter.getBool(property));
 					break;
 				case 7439:
-					paragraphNode.setMarginRight(PropertyConverter.getFloatValue(property));
+					paragraphNode.setMarginRight(PropertyConverter.getFloat(property));
 					break;
 				case 7440:
-					paragraphNode.setMarginBottom(PropertyConverter.getFloatValue(property));
+					paragraphNode.setMarginBottom(PropertyConverter.getFloat(property));
 					break;
 				case 7484:
 					paragraphNode.setTitle(PropertyConverter.getAnsiString(property));
@@ -110,7 +110,7 @@ class ParagraphReader extends ElementReader
 					paragraphNode.setTransform(PropertyConverter.getDateTime(property).copy());
 					break;
 				case 7548:
-					paragraphNode.setItalic(PropertyConverter.getBooleanValue(property));
+					paragraphNode.setItalic(PropertyConverter.getBool(property));
 					break;
 				default:
 					continue;

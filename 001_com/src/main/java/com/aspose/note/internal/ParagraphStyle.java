@@ -10,7 +10,7 @@ public class ParagraphStyle extends TypedNode<ObjectHandle> {
     /**
      * The style bag is created once and handed out by its getter, so callers fill it in place.
      */
-    private final ClCollection styleBag = new ClCollection();
+    private final SizeProviderCollection styleBag = new SizeProviderCollection();
     private boolean bold;
     private byte alignment;
     private float leftIndent;
@@ -72,7 +72,7 @@ public class ParagraphStyle extends TypedNode<ObjectHandle> {
     /**
      * Gets the style bag
      */
-    public ClCollection getStyleBag() {
+    public SizeProviderCollection getStyleBag() {
         return this.styleBag;
     }
 

@@ -48,7 +48,7 @@ class ParagraphWriter extends HierarchyNodeWriter<ParagraphNode>
 	 * An empty sequence writes neither a 7200 property nor any references. The count covers every
 	 * item, but only lengths 2, 21 and 22 add a reference and write a record.
 	 */
-	private void writeItems(List<Property> values, List<ObjectHandle> references, NodeSequence items)
+	private void writeItems(List<Property> values, List<ObjectHandle> references, SizeProviderCollection items)
 	{
 		if (items.getCount() == 0)
 		{

@@ -296,7 +296,7 @@ public class Property implements Copyable<Property>
 				(
 				(getBytesValue() == null && other.getBytesValue() == null) ||
 				(getBytesValue() != null && other.getBytesValue() != null &&
-				CollectionHelper.sequenceEqual(ArrayConverter.asIterable(ArrayConverter.wrap(getBytesValue())), ArrayConverter.asIterable(ArrayConverter.wrap(other.getBytesValue()))))
+				CollectionHelper.equalsBytes(getBytesValue(), other.getBytesValue()))
 				);
 	}
 

@@ -21,19 +21,19 @@ class PropertySetLoader extends ContextBuilder
 		// the last occurrence wins, because each case overwrites the field.
 		for (Property item : properties)
 		{
-			switch (item.getId().getValue())
+			switch (item.getId().getIndex())
 			{
 				case 7172:
-					propertySet.setLocked(PropertyConverter.getBooleanValue(item));
+					propertySet.setLocked(PropertyConverter.getBool(item));
 					break;
 				case 7173:
-					propertySet.setEnabled(PropertyConverter.getBooleanValue(item));
+					propertySet.setEnabled(PropertyConverter.getBool(item));
 					break;
 				case 7178:
 					propertySet.setText(PropertyConverter.getAnsiString(item));
 					break;
 				case 7179:
-					propertySet.setCount(PropertyConverter.getIntValue(item));
+					propertySet.setCount(PropertyConverter.getInt(item));
 					break;
 				case 7180:
 					// The same catalog preset is passed when PropertySetWriter writes id 7180, so
@@ -44,25 +44,25 @@ class PropertySetLoader extends ContextBuilder
 					propertySet.setData(PropertyConverter.getCharArray(item));
 					break;
 				case 7227:
-					propertySet.setIndex(PropertyConverter.getIntValue(item));
+					propertySet.setIndex(PropertyConverter.getInt(item));
 					break;
 				case 7250:
 					propertySet.setTitle(PropertyConverter.getAnsiString(item));
 					break;
 				case 7351:
-					propertySet.setNodeType(PropertyConverter.getIntValue(item));
+					propertySet.setNodeType(PropertyConverter.getInt(item));
 					break;
 				case 7438:
-					propertySet.setHeight(PropertyConverter.getIntValue(item));
+					propertySet.setHeight(PropertyConverter.getInt(item));
 					break;
 				case 7546:
 					propertySet.setBuffer(PropertyConverter.getDateTime(item).copy());
 					break;
 				case 7574:
-					propertySet.setHidden(PropertyConverter.getBooleanValue(item));
+					propertySet.setHidden(PropertyConverter.getBool(item));
 					break;
 				case 7643:
-					propertySet.setReadOnly(PropertyConverter.getBooleanValue(item));
+					propertySet.setReadOnly(PropertyConverter.getBool(item));
 					break;
 			}
 		}

@@ -99,7 +99,7 @@ class RecordFactory2 {
         if (Color2.areEqual(backColor, foreColor)) {
             bytes = new byte[]{0, 0, 0, -1};
         } else {
-            bytes = new byte[]{backColor.getRed(), backColor.getGreen(), backColor.getBlue(), 0};
+            bytes = new byte[]{(byte) backColor.getRed(), (byte) backColor.getGreen(), (byte) backColor.getBlue(), 0};
         }
 
         return new Property(new PropertyHeader(name, (byte) 5), bytes);

@@ -52,12 +52,12 @@ class RecordWriter {
     }
 
     public void writeNamedBlob(ObjectHandle root, long size, String name, byte[] data) {
-        final ByteArrayWrapper2 source = ByteArrayWrapper2.newBuilder().build();
-        // build() is called separately for the stored reference and for the blob's chunk
+        final ByteArrayWrapper2 source = ByteArrayWrapper2.newGuid();
+        // copy() is called separately for the stored reference and for the blob's chunk
         // reference, rather than reusing one result.
-        tables.getFormatMap().set_Item(root, new StoreReferenceInfo(root, size, source.build(), name));
+        tables.getFormatMap().set_Item(root, new StoreReferenceInfo(root, size, source.copy(), name));
         final FileDataBlock blob = new FileDataBlock();
-        blob.setChunkRef(source.build());
+        blob.setChunkRef(source.copy());
         blob.setData(data);
         tables.getBlobs().addItem(blob);
     }

@@ -21,7 +21,7 @@ class ReverseWalker extends SectionIndex {
     @Override
     protected void rebuild() {
         order.clear();
-        for (int i = sequence.getNodes().size() - 1; i >= 0; i--) {
+        for (int i = sequence.getNodes().getCount() - 1; i >= 0; i--) {
 
             ObjectHandle key;
             for (key = sequence.getNodes().getAt(i); ObjectHandle.areNotEqual(key, ObjectHandle.EMPTY); key = sequence.find(key)) {

@@ -15,7 +15,7 @@ import com.aspose.note.system.collections.Generic.List;
  * Text node of type 20, keyed by its parent guid. Equality and hashing cover every field,
  * including bold, italic, margins, visibility, tag and data.
  */
-public class RichTextNode extends TypedNode<ExtendedGuid> {
+public class RichTextNode extends TypedNode<ObjectHandle> {
     private final List<TextFormat2> children = new List<TextFormat2>();
     /**
      * DateTime is held by value: both the getter and the setter copy it, so a caller cannot change
@@ -38,16 +38,16 @@ public class RichTextNode extends TypedNode<ExtendedGuid> {
     private boolean hidden;
     private boolean readOnly;
     private boolean locked;
-    private BorderValue leftBorder;
-    private BorderValue rightBorder;
+    private Anchor leftBorder;
+    private Anchor rightBorder;
     private boolean collapsed;
     private Object tag;
     private Object data;
     private int level;
     private boolean visible;
-    private IGenericList<StyleReference> styles;
+    private IGenericList<EncryptionContext> styles;
 
-    public RichTextNode(ExtendedGuid parentKey) {
+    public RichTextNode(ObjectHandle parentKey) {
         super(20, parentKey);
         // Break points start as an empty array rather than null. setBreakPoints must not be given
         // null, because the writer reads the array's length whenever there are children.
@@ -202,19 +202,19 @@ public class RichTextNode extends TypedNode<ExtendedGuid> {
         locked = value;
     }
 
-    public BorderValue getLeftBorder() {
+    public Anchor getLeftBorder() {
         return leftBorder;
     }
 
-    public void setLeftBorder(BorderValue value) {
+    public void setLeftBorder(Anchor value) {
         leftBorder = value;
     }
 
-    public BorderValue getRightBorder() {
+    public Anchor getRightBorder() {
         return rightBorder;
     }
 
-    public void setRightBorder(BorderValue value) {
+    public void setRightBorder(Anchor value) {
         rightBorder = value;
     }
 
@@ -258,11 +258,11 @@ public class RichTextNode extends TypedNode<ExtendedGuid> {
         visible = value;
     }
 
-    public IGenericList<StyleReference> getStyles() {
+    public IGenericList<EncryptionContext> getStyles() {
         return styles;
     }
 
-    public void setStyles(IGenericList<StyleReference> value) {
+    public void setStyles(IGenericList<EncryptionContext> value) {
         styles = value;
     }
 
@@ -272,10 +272,10 @@ public class RichTextNode extends TypedNode<ExtendedGuid> {
      * also be added to hashCode.
      */
     protected boolean contentEquals(RichTextNode other) {
-        return CollectionHelper.sequenceEqual(children, other.children)
+        return CollectionHelper.equalsCollections(children, other.children)
                 && getLayout().equals(other.getLayout().copy())
                 && BooleanHelper.valuesEqual(isSelected(), other.isSelected())
-                && CollectionHelper.arrayEquals(getBreakPoints(), other.getBreakPoints())
+                && CollectionHelper.equalsInts(getBreakPoints(), other.getBreakPoints())
                 && ObjectUtil.areEqual(getHeader(), other.getHeader())
                 && FloatHelper.valuesEqual(getLeftMargin(), other.getLeftMargin())
                 && FloatHelper.valuesEqual(getTopMargin(), other.getTopMargin())
@@ -297,7 +297,7 @@ public class RichTextNode extends TypedNode<ExtendedGuid> {
                 && ObjectUtil.areEqual(getData(), other.getData())
                 && getLevel() == other.getLevel()
                 && BooleanHelper.valuesEqual(isVisible(), other.isVisible())
-                && CollectionHelper.sequenceEqual(getStyles(), other.getStyles());
+                && CollectionHelper.equalsCollections(getStyles(), other.getStyles());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.aspose.note.system.collections.Generic.Queue;
  * the switch are ignored.
  */
 class RichTextNodeReader extends ElementReader {
-    public RichTextNodeReader(RevisionEntry entry, ObjectGraphWalker graph, ExtendedGuid key) {
+    public RichTextNodeReader(RevisionEntry entry, ObjectGraphWalker graph, ObjectHandle key) {
         super(entry, graph, key);
     }
 
@@ -20,70 +20,70 @@ class RichTextNodeReader extends ElementReader {
         // Referenced object ids are consumed as a queue in property order. The child list, header
         // and style properties all draw from this queue, so their order must match the order in
         // which the writer added the ids.
-        final Queue<ExtendedGuid> objectIds = new Queue<ExtendedGuid>(getEntry().getChildren());
+        final Queue<ObjectHandle> objectIds = new Queue<ObjectHandle>(getEntry().getChildren());
         final RichTextNode result = new RichTextNode(getEntry().getParent());
         for (final PropertyValue p : getEntry().getContext().getProperties()) {
             // A property that is absent leaves its field at the default: false, 0, null, or the
             // empty break point array.
             switch (p.getPropertyId().getValue()) {
                 case 7168: {
-                    result.setSelected(PropertyConverter.toBoolean(p));
+                    result.setSelected(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7202: {
-                    result.setFontName(PropertyConverter.toUnicodeString(p));
+                    result.setFontName(PropertyConverter.getUnicodeString(p));
                     break;
                 }
                 case 7546: {
-                    result.setLayout(PropertyConverter.toDateTime(p).copy());
+                    result.setLayout(PropertyConverter.getDateTime(p).copy());
                     break;
                 }
                 case 7230: {
-                    result.setLeftBorder(PropertyConverter.toBorderValue(p));
+                    result.setLeftBorder(PropertyConverter.getAnchor(p));
                     break;
                 }
                 case 7300: {
-                    result.setRightBorder(PropertyConverter.toBorderValue(p));
+                    result.setRightBorder(PropertyConverter.getAnchor(p));
                     break;
                 }
                 case 7303: {
-                    result.setUnderlined(PropertyConverter.toBoolean(p));
+                    result.setUnderlined(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7304: {
-                    result.setStrikethrough(PropertyConverter.toBoolean(p));
+                    result.setStrikethrough(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7348: {
-                    result.setReadOnly(PropertyConverter.toBoolean(p));
+                    result.setReadOnly(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7349: {
-                    result.setHidden(PropertyConverter.toBoolean(p));
+                    result.setHidden(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7390: {
-                    result.setCollapsed(PropertyConverter.toBoolean(p));
+                    result.setCollapsed(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7422: {
-                    result.setLevel(PropertyConverter.toInt(p));
+                    result.setLevel(PropertyConverter.getInt(p));
                     break;
                 }
                 case 7436: {
-                    result.setLocked(PropertyConverter.toBoolean(p));
+                    result.setLocked(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7574: {
-                    result.setBold(PropertyConverter.toBoolean(p));
+                    result.setBold(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7643: {
-                    result.setItalic(PropertyConverter.toBoolean(p));
+                    result.setItalic(PropertyConverter.getBool(p));
                     break;
                 }
                 case 7698: {
-                    result.setBreakPoints(PropertyConverter.toIntArray(p));
+                    result.setBreakPoints(PropertyConverter.getIntArray(p));
                     break;
                 }
                 case 7699: {
@@ -106,23 +106,23 @@ class RichTextNodeReader extends ElementReader {
                     break;
                 }
                 case 13358: {
-                    result.setLeftMargin(PropertyConverter.toFloat(p));
+                    result.setLeftMargin(PropertyConverter.getFloat(p));
                     break;
                 }
                 case 13359: {
-                    result.setTopMargin(PropertyConverter.toFloat(p));
+                    result.setTopMargin(PropertyConverter.getFloat(p));
                     break;
                 }
                 case 13360: {
-                    result.setRightMargin(PropertyConverter.toFloat(p));
+                    result.setRightMargin(PropertyConverter.getFloat(p));
                     break;
                 }
                 case 13430: {
-                    result.setVisible(PropertyConverter.toBoolean(p));
+                    result.setVisible(PropertyConverter.getBool(p));
                     break;
                 }
                 case 13431: {
-                    result.setAlignment(PropertyConverter.toByte(p));
+                    result.setAlignment(PropertyConverter.getByte(p));
                     break;
                 }
                 case 13464: {
@@ -130,7 +130,7 @@ class RichTextNodeReader extends ElementReader {
                     break;
                 }
                 case 13449: {
-                    result.setStyles(new ShapeListReader(p, this.getGraph(), objectIds, this.getHandle()).read());
+                    result.setStyles(new ShapeListReader(p, this.getGraph(), objectIds, this.getHandle()).readShapes());
                     break;
                 }
             }

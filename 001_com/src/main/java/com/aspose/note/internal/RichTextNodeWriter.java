@@ -17,7 +17,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
     public void write(RichTextNode value) {
         // Ids are added in the same order as the properties that refer to them. The reader takes
         // them from a queue in property order, so the header id must come before the child ids.
-        List<ExtendedGuid> objectIds = new List<ExtendedGuid>();
+        List<ObjectHandle> objectIds = new List<ObjectHandle>();
         List<PropertyValue> properties = new List<PropertyValue>();
         appendSingle(properties, objectIds, value.getHeader());
         appendCollection(properties, objectIds, value.getChildren(), value.getBreakPoints());
@@ -52,7 +52,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
         ((RecordWriter) getOwner()).writeShapeWithList(new RecordList(properties), value.getObjectId(), 393230L, objectIds);
     }
 
-    private void appendSingle(List<PropertyValue> properties, List<ExtendedGuid> objectIds, ShapeStyle value) {
+    private void appendSingle(List<PropertyValue> properties, List<ObjectHandle> objectIds, ShapeStyle value) {
         if (value == null) {
             return;
         }
@@ -63,7 +63,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
         new StyleWriter(getOwner()).write(value);
     }
 
-    private void appendCollection(List<PropertyValue> properties, List<ExtendedGuid> objectIds, IGenericList<TextFormat2> value, int[] breakPoints) {
+    private void appendCollection(List<PropertyValue> properties, List<ObjectHandle> objectIds, IGenericList<TextFormat2> value, int[] breakPoints) {
         // An empty child list writes neither the count nor the break points.
         if (value.size() == 0) {
             return;

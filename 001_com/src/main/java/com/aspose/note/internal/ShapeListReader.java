@@ -40,7 +40,7 @@ class ShapeListReader {
             for (final Property prop : props.getProperties()) {
                 switch (prop.getId().getIndex()) {
                     case 13415:
-                        encryption.setFlags(PropertyConverter.getBooleanFlags(prop));
+                        encryption.setFlags(PropertyConverter.getFlagSet2(prop));
                         break;
                     case 13423:
                         final DateTime salt = PropertyConverter.getDateTime(prop).copy();
@@ -49,10 +49,10 @@ class ShapeListReader {
                         encryption.setSalt(DateTime.equal(salt, FileDateConstants.DOS_EPOCH) ? null : salt.copy());
                         break;
                     case 13424:
-                        encryption.setCipher(PropertyConverter.getNoteTagFlags(prop));
+                        encryption.setCipher(PropertyConverter.getFlagSet(prop));
                         break;
                     case 13412:
-                        encryption.setVersion(PropertyConverter.getIntValue(prop));
+                        encryption.setVersion(PropertyConverter.getInt(prop));
                         break;
                     case 13419:
                         encryption.setData(PropertyConverter.getDateTime(prop).copy());
@@ -62,7 +62,7 @@ class ShapeListReader {
                         break;
                     case 13411:
                         // only values 100..105 are accepted
-                        final int length = PropertyConverter.getIntValue(prop);
+                        final int length = PropertyConverter.getInt(prop);
                         // Any value outside 100..105 is stored as 0.
                         encryption.setKeySize((length > 99 && length < 106) ? length : ignoredId);
                         break;

@@ -18,7 +18,7 @@ public class ShapeProperties extends TypedNode<ObjectHandle> {
      * These collections are created once and never replaced; the getters hand out the instances
      * themselves, so readers fill them in place.
      */
-    private final ClCollection lineStyle = new ClCollection();
+    private final SizeProviderCollection lineStyle = new SizeProviderCollection();
     private final NodeCollection shapeStyle = new NodeCollection();
     private final List<CellProperties> children = new List<>();
     /**
@@ -63,7 +63,7 @@ public class ShapeProperties extends TypedNode<ObjectHandle> {
     /**
      * Gets line style
      */
-    public ClCollection getLineStyle() {
+    public SizeProviderCollection getLineStyle() {
         return this.lineStyle;
     }
 
@@ -220,7 +220,7 @@ public class ShapeProperties extends TypedNode<ObjectHandle> {
                 FloatHelper.valuesEqual(this.getOpacity(), other.getOpacity()) &&
                 Casts.castToInt32(Byte.valueOf(this.getAlignment()), 6) == Casts.castToInt32(Byte.valueOf(other.getAlignment()), 6) &&
                 BooleanHelper.valuesEqual(this.isVisible(), other.isVisible()) &&
-                CollectionHelper.contentEquals(this.children, other.children) &&
+                CollectionHelper.equalsCollections(this.children, other.children) &&
                 this.getShapeStyle().contentEquals(other.getShapeStyle());
     }
 

@@ -28,19 +28,19 @@ class ShapePropertiesReader extends ElementReader {
                     }
                     break;
                 case 7230:
-                    shape.setStartMarker(PropertyConverter.getParagraphFormat(property));
+                    shape.setStartMarker(PropertyConverter.getAnchor(property));
                     break;
                 case 7300:
-                    shape.setEndMarker(PropertyConverter.getParagraphFormat(property));
+                    shape.setEndMarker(PropertyConverter.getAnchor(property));
                     break;
                 case 7511:
-                    shape.setLeft(PropertyConverter.getIntValue(property));
+                    shape.setLeft(PropertyConverter.getInt(property));
                     break;
                 case 7512:
-                    shape.setTop(PropertyConverter.getIntValue(property));
+                    shape.setTop(PropertyConverter.getInt(property));
                     break;
                 case 7518:
-                    shape.setVisible(PropertyConverter.getBooleanValue(property));
+                    shape.setVisible(PropertyConverter.getBool(property));
                     break;
                 case 7526:
                     // first byte holds the value count, followed by 4-byte floats
@@ -71,7 +71,7 @@ class ShapePropertiesReader extends ElementReader {
                     }
                     break;
                 case 7574:
-                    shape.setLocked(PropertyConverter.getBooleanValue(property));
+                    shape.setLocked(PropertyConverter.getBool(property));
                     break;
                 case 13449:
                     shape.setItems(new ShapeListReader(property, getWalker(), queue, getOwner()).readShapes());

@@ -23,10 +23,10 @@ class ShapeReader extends ContextBuilder
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();
-			switch (property.getId().getCode())
+			switch (property.getId().getIndex())
 			{
 				case 7216:
-					drawingShape.setMatrix(PropertyConverter.getByteStream(property).copy());
+					drawingShape.setMatrix(PropertyConverter.getByteArrayWrapper(property).copy());
 					break;
 				case 7269:
 					drawingShape.setGeometry(PropertyConverter.getDateTime(property).copy());
@@ -35,16 +35,16 @@ class ShapeReader extends ContextBuilder
 					drawingShape.setName(PropertyConverter.getAnsiString(property));
 					break;
 				case 7554:
-					drawingShape.setOffsetX(PropertyConverter.getIntValue(property));
+					drawingShape.setOffsetX(PropertyConverter.getInt(property));
 					break;
 				case 7679:
-					drawingShape.setDepth(PropertyConverter.getIntValue(property));
+					drawingShape.setDepth(PropertyConverter.getInt(property));
 					break;
 				case 13410:
-					drawingShape.setVisible(PropertyConverter.getBooleanValue(property));
+					drawingShape.setVisible(PropertyConverter.getBool(property));
 					break;
 				case 13451:
-					drawingShape.setOffsetY(PropertyConverter.getIntValue(property));
+					drawingShape.setOffsetY(PropertyConverter.getInt(property));
 					break;
 				default:
 					continue;

@@ -16,9 +16,9 @@ class ShapeReader2 extends ContextBuilder {
     public CharacterStyleNode readShape() {
         CharacterStyleNode res = new CharacterStyleNode(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties()) {
-            switch (property.getId().getValue()) {
+            switch (property.getId().getIndex()) {
                 case 0x348b:
-                    res.setHeight(PropertyConverter.getIntValue(property));
+                    res.setHeight(PropertyConverter.getInt(property));
                     break;
                 case 0x349b:
                     res.setTitle(PropertyConverter.getAnsiString(property));
@@ -29,7 +29,7 @@ class ShapeReader2 extends ContextBuilder {
                     res.setStyle(PropertyConverter.getColor(property, PresetCatalog.getPreset26().copy()).copy());
                     break;
                 case 0x1d82:
-                    res.setWidth(PropertyConverter.getIntValue(property));
+                    res.setWidth(PropertyConverter.getInt(property));
                     break;
             }
         }

@@ -22,10 +22,10 @@ class StreamFilter extends IndexBuilderBase {
         // A 131073 record carrying property 7414 is treated as a 2228225 record.
         if (record[0].getPosition() == 131073L) {
             for (Property property : record[0].getAttributes().getBody().getProperties()) {
-                if (property.getId().getValue() == 7414) {
+                if (property.getId().getIndex() == 7414) {
                     // The replacement keeps type, entries and attributes but gets an empty fourth
                     // list.
-                    record[0] = new ObjectRecord(2228225L, record[0].getType(), record[0].getEntries(), new List<ObjectEntry>(), record[0].getAttributes());
+                    record[0] = new ObjectRecord(2228225L, record[0].getType(), record[0].getEntries(), new List<GlobalIdPair>(), record[0].getAttributes());
                     break;
                 }
             }

@@ -16,10 +16,10 @@ class StyleContainerReader extends ContextBuilder
         StyleContainer node = new StyleContainer(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties())
         {
-            switch (property.getId().getValue())
+            switch (property.getId().getIndex())
             {
                 case 7572:
-                    node.setStyle(PropertyConverter.<ByteArrayWrapper2>getByteStream(property).copy());
+                    node.setStyle(PropertyConverter.getByteArrayWrapper(property).copy());
                     break;
             }
         }

@@ -13,7 +13,7 @@ class StyleNameReader extends ContextBuilder {
         StyleNameRecord style = new StyleNameRecord(this.getDescriptor().getParent());
 
         for (Property property : this.getDescriptor().getContext().getProperties()) {
-            switch (property.getId().getValue()) {
+            switch (property.getId().getIndex()) {
                 case 7541:
                     style.setName(PropertyConverter.getAnsiString(property));
                     break;

@@ -24,31 +24,31 @@ class StyleReader extends ContextBuilder
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();
-			switch (property.getId().getCode())
+			switch (property.getId().getIndex())
 			{
 				case 7172:
-					shapeStyle.setEnabled(PropertyConverter.getBooleanValue(property));
+					shapeStyle.setEnabled(PropertyConverter.getBool(property));
 					break;
 				case 7173:
-					shapeStyle.setReadOnly(PropertyConverter.getBooleanValue(property));
+					shapeStyle.setReadOnly(PropertyConverter.getBool(property));
 					break;
 				case 7174:
-					shapeStyle.setHidden(PropertyConverter.getBooleanValue(property));
+					shapeStyle.setHidden(PropertyConverter.getBool(property));
 					break;
 				case 7175:
-					shapeStyle.setPrintable(PropertyConverter.getBooleanValue(property));
+					shapeStyle.setPrintable(PropertyConverter.getBool(property));
 					break;
 				case 7176:
-					shapeStyle.setSelectable(PropertyConverter.getBooleanValue(property));
+					shapeStyle.setSelectable(PropertyConverter.getBool(property));
 					break;
 				case 7177:
-					shapeStyle.setFocusable(PropertyConverter.getBooleanValue(property));
+					shapeStyle.setFocusable(PropertyConverter.getBool(property));
 					break;
 				case 7178:
 					shapeStyle.setName(PropertyConverter.getAnsiString(property));
 					break;
 				case 7179:
-					shapeStyle.setIndex(PropertyConverter.getIntValue(property));
+					shapeStyle.setIndex(PropertyConverter.getInt(property));
 					break;
 				case 7180:
 					// Fill and stroke pass different fallback colors to getColor: the preset for
@@ -59,22 +59,22 @@ class StyleReader extends ContextBuilder
 					shapeStyle.setStrokeColor(PropertyConverter.getColor(property, Color2.DEFAULT.copy()).copy());
 					break;
 				case 7701:
-					shapeStyle.setLocked(PropertyConverter.getBooleanValue(property));
+					shapeStyle.setLocked(PropertyConverter.getBool(property));
 					break;
 				case 13358:
-					shapeStyle.setWidth(PropertyConverter.getFloatValue(property));
+					shapeStyle.setWidth(PropertyConverter.getFloat(property));
 					break;
 				case 13359:
-					shapeStyle.setHeight(PropertyConverter.getFloatValue(property));
+					shapeStyle.setHeight(PropertyConverter.getFloat(property));
 					break;
 				case 13360:
-					shapeStyle.setDepth(PropertyConverter.getFloatValue(property));
+					shapeStyle.setDepth(PropertyConverter.getFloat(property));
 					break;
 				case 13402:
 					shapeStyle.setCaption(PropertyConverter.getAnsiString(property));
 					break;
 				case 13431:
-					shapeStyle.setOpacity(PropertyConverter.getByteValue(property));
+					shapeStyle.setOpacity(PropertyConverter.getByte(property));
 					break;
 				case 13450:
 					shapeStyle.setLabel(PropertyConverter.getAnsiString(property));

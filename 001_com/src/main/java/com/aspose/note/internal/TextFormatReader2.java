@@ -18,42 +18,42 @@ class TextFormatReader2 extends ContextBuilder {
         for (Property property : getDescriptor().getContext().getProperties()) {
             // The case ids must match those TextFormatWriter2 writes for each field, or values
             // will not round-trip.
-            switch ((int) property.getId().getValue()) {
+            switch ((int) property.getId().getIndex()) {
 
                 case 7172:
 
-                    format.setBold(PropertyConverter.getBooleanValue(property));
+                    format.setBold(PropertyConverter.getBool(property));
                     break;
 
                 case 7425:
 
-                    format.setLevel(PropertyConverter.getByteValue(property));
+                    format.setLevel(PropertyConverter.getByte(property));
                     break;
 
                 case 7173:
 
-                    format.setItalic(PropertyConverter.getBooleanValue(property));
+                    format.setItalic(PropertyConverter.getBool(property));
                     break;
 
                 case 7174:
-                    format.setUnderline(PropertyConverter.getBooleanValue(property));
+                    format.setUnderline(PropertyConverter.getBool(property));
                     break;
 
                 case 7701:
-                    format.setStrike(PropertyConverter.getBooleanValue(property));
+                    format.setStrike(PropertyConverter.getBool(property));
                     break;
 
                 case 7175:
-                    format.setHidden(PropertyConverter.getBooleanValue(property));
+                    format.setHidden(PropertyConverter.getBool(property));
                     break;
 
                 case 7176:
 
-                    format.setCaps(PropertyConverter.getBooleanValue(property));
+                    format.setCaps(PropertyConverter.getBool(property));
                     break;
 
                 case 7177:
-                    format.setSmallCaps(PropertyConverter.getBooleanValue(property));
+                    format.setSmallCaps(PropertyConverter.getBool(property));
                     break;
 
                 case 7178:
@@ -62,7 +62,7 @@ class TextFormatReader2 extends ContextBuilder {
                     break;
 
                 case 7179:
-                    format.setFontSize(PropertyConverter.getIntValue(property));
+                    format.setFontSize(PropertyConverter.getInt(property));
                     break;
 
                 case 7180:
@@ -78,27 +78,27 @@ class TextFormatReader2 extends ContextBuilder {
                     break;
 
                 case 7227:
-                    format.setSpacing(PropertyConverter.getIntValue(property));
+                    format.setSpacing(PropertyConverter.getInt(property));
                     break;
 
                 case 13313:
-                    format.setKerning(PropertyConverter.getBooleanValue(property));
+                    format.setKerning(PropertyConverter.getBool(property));
                     break;
 
                 case 7700:
-                    format.setOutline(PropertyConverter.getBooleanValue(property));
+                    format.setOutline(PropertyConverter.getBool(property));
                     break;
 
                 case 7702:
-                    format.setShadow(PropertyConverter.getBooleanValue(property));
+                    format.setShadow(PropertyConverter.getBool(property));
                     break;
 
                 case 7705:
-                    format.setEmboss(PropertyConverter.getBooleanValue(property));
+                    format.setEmboss(PropertyConverter.getBool(property));
                     break;
 
                 case 7714:
-                    format.setSuperscript(PropertyConverter.getBooleanValue(property));
+                    format.setSuperscript(PropertyConverter.getBool(property));
                     break;
             }
 

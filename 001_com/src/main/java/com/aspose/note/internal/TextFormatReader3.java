@@ -18,37 +18,37 @@ class TextFormatReader3 extends ElementReader {
         // highlight and the default language.
         for (Property property : getDescriptor().getContext().getProperties()) {
 
-            switch (property.getId().getValue()) {
+            switch (property.getId().getIndex()) {
                 case 0x1d7a:
                     format.setPosition(PropertyConverter.getDateTime(property).copy());
                     break;
 
                 case 0x1c91:
-                    format.setBold(PropertyConverter.getBooleanValue(property));
+                    format.setBold(PropertyConverter.getBool(property));
                     break;
 
                 case 0x1cde:
-                    format.setItalic(PropertyConverter.getBooleanValue(property));
+                    format.setItalic(PropertyConverter.getBool(property));
                     break;
 
                 case 0x1d96:
-                    format.setUnderline(PropertyConverter.getBooleanValue(property));
+                    format.setUnderline(PropertyConverter.getBool(property));
                     break;
 
                 case 0x1c03:
-                    format.setFontIndex(PropertyConverter.getByteValue(property));
+                    format.setFontIndex(PropertyConverter.getByte(property));
                     break;
 
                 case 0x1c1b:
-                    format.setFontSize(PropertyConverter.getFloatValue(property));
+                    format.setFontSize(PropertyConverter.getFloat(property));
                     break;
 
                 case 0x1ddb:
-                    format.setStrike(PropertyConverter.getBooleanValue(property));
+                    format.setStrike(PropertyConverter.getBool(property));
                     break;
 
                 case 0x1c13:
-                    format.setColorIndex(PropertyConverter.getByteValue(property));
+                    format.setColorIndex(PropertyConverter.getByte(property));
                     break;
 
                 case 0x1c12:

@@ -13,7 +13,7 @@ import com.aspose.note.internal.drawing.Color2;
  * in a hash collection breaks lookup. Language takes part in neither.
  */
 public class TextFormatRecord extends TypedNode<ObjectHandle> {
-    private final FtList shadow;
+    private final ShapePropertiesList shadow;
     private DateTime position;
     private boolean bold;
     private byte fontIndex;
@@ -30,7 +30,7 @@ public class TextFormatRecord extends TypedNode<ObjectHandle> {
      */
     public TextFormatRecord(final ObjectHandle ownerKey) {
         super(8, ownerKey);
-        this.shadow = new FtList();
+        this.shadow = new ShapePropertiesList();
         this.position = new DateTime();
         this.language = new Color2();
     }
@@ -46,7 +46,7 @@ public class TextFormatRecord extends TypedNode<ObjectHandle> {
     /**
      * Returned live. The reader adds shadow entries directly to this list.
      */
-    public FtList getShadow() {
+    public ShapePropertiesList getShadow() {
         return this.shadow;
     }
 

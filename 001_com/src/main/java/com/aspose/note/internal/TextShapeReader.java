@@ -19,9 +19,9 @@ class TextShapeReader extends ElementReader {
         Queue<ObjectHandle> context = new Queue<ObjectHandle>(getDescriptor().getObjectIds());
         ShapeProperties style = new ShapeProperties(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties()) {
-            switch (property.getId().getValue()) {
+            switch (property.getId().getIndex()) {
                 case 7171:
-                    style.setAlignment(PropertyConverter.getByteValue(property));
+                    style.setAlignment(PropertyConverter.getByte(property));
                     break;
                 case 7199:
                     // Shape style accepts only children of the four listed type codes.
@@ -48,25 +48,25 @@ class TextShapeReader extends ElementReader {
                     }
                     break;
                 case 7220:
-                    style.setVisible(PropertyConverter.getBooleanValue(property));
+                    style.setVisible(PropertyConverter.getBool(property));
                     break;
                 case 7643:
-                    style.setHidden(PropertyConverter.getBooleanValue(property));
+                    style.setHidden(PropertyConverter.getBool(property));
                     break;
                 case 7574:
-                    style.setLocked(PropertyConverter.getBooleanValue(property));
+                    style.setLocked(PropertyConverter.getBool(property));
                     break;
                 case 7436:
-                    style.setSelected(PropertyConverter.getBooleanValue(property));
+                    style.setSelected(PropertyConverter.getBool(property));
                     break;
                 case 7346:
-                    style.setEnabled(PropertyConverter.getBooleanValue(property));
+                    style.setEnabled(PropertyConverter.getBool(property));
                     break;
                 case 7371:
-                    style.setOpacity(PropertyConverter.getFloatValue(property));
+                    style.setOpacity(PropertyConverter.getFloat(property));
                     break;
                 case 7348:
-                    style.setFlipped(PropertyConverter.getBooleanValue(property));
+                    style.setFlipped(PropertyConverter.getBool(property));
                     break;
                 case 7546:
                     style.setTransform(PropertyConverter.getDateTime(property).H());

@@ -23,33 +23,33 @@ class TextStyleReader extends ElementReader {
         Queue<ObjectHandle> nodesToClose = new Queue<ObjectHandle>(getRecord().getReferencedIds());
         TextStyle style = new TextStyle(getRecord().getHandle());
         for (Property property : getRecord().getPropertySet().getProperties()) {
-            switch (property.getId().getValue()) {
+            switch (property.getId().getIndex()) {
                 case 7230:
-                    style.setFillColor(PropertyConverter.toAnchor(property));
+                    style.setFillColor(PropertyConverter.getAnchor(property));
                     break;
                 case 7300:
-                    style.setLineColor(PropertyConverter.toAnchor(property));
+                    style.setLineColor(PropertyConverter.getAnchor(property));
                     break;
                 case 7189:
-                    style.setOffsetY(PropertyConverter.toFloat(property));
+                    style.setOffsetY(PropertyConverter.getFloat(property));
                     break;
                 case 7188:
-                    style.setOffsetX(PropertyConverter.toFloat(property));
+                    style.setOffsetX(PropertyConverter.getFloat(property));
                     break;
                 case 7195:
-                    style.setLeftMargin(PropertyConverter.toFloat(property));
+                    style.setLeftMargin(PropertyConverter.getFloat(property));
                     break;
                 case 7196:
-                    style.setRightMargin(PropertyConverter.toFloat(property));
+                    style.setRightMargin(PropertyConverter.getFloat(property));
                     break;
                 case 7357:
-                    style.setBold(PropertyConverter.toBoolean(property));
+                    style.setBold(PropertyConverter.getBool(property));
                     break;
                 case 7574:
-                    style.setItalic(PropertyConverter.toBoolean(property));
+                    style.setItalic(PropertyConverter.getBool(property));
                     break;
                 case 7643:
-                    style.setUnderline(PropertyConverter.toBoolean(property));
+                    style.setUnderline(PropertyConverter.getBool(property));
                     break;
                 case 7231: {
                     // When no ids are left, the font stays null and no error is raised.
@@ -60,13 +60,13 @@ class TextStyleReader extends ElementReader {
                     break;
                 }
                 case 7227:
-                    style.setFontSize(PropertyConverter.toInt32(property));
+                    style.setFontSize(PropertyConverter.getInt(property));
                     break;
                 case 7422:
-                    style.setLineSpacing(PropertyConverter.toInt32(property));
+                    style.setLineSpacing(PropertyConverter.getInt(property));
                     break;
                 case 7460:
-                    style.setAlignment(PropertyConverter.toInt32(property));
+                    style.setAlignment(PropertyConverter.getInt(property));
                     break;
                 case 7579: {
                     // When no ids are left, the background stays null.
@@ -77,22 +77,22 @@ class TextStyleReader extends ElementReader {
                     break;
                 }
                 case 13517:
-                    style.setWidth(PropertyConverter.toFloat(property));
+                    style.setWidth(PropertyConverter.getFloat(property));
                     break;
                 case 13518:
-                    style.setHeight(PropertyConverter.toFloat(property));
+                    style.setHeight(PropertyConverter.getFloat(property));
                     break;
                 case 7580:
-                    style.setHyperlinkUrl(PropertyConverter.toUnicodeString(property));
+                    style.setHyperlinkUrl(PropertyConverter.getUnicodeString(property));
                     break;
                 case 7581:
-                    style.setHyperlinkTitle(PropertyConverter.toUnicodeString(property));
+                    style.setHyperlinkTitle(PropertyConverter.getUnicodeString(property));
                     break;
                 case 7546:
-                    style.setMatrix(PropertyConverter.toDateTime(property).copy());
+                    style.setMatrix(PropertyConverter.getDateTime(property).copy());
                     break;
                 case 7202: {
-                    style.setFontName(PropertyConverter.toUnicodeString(property));
+                    style.setFontName(PropertyConverter.getUnicodeString(property));
                     break;
                 }
                 case 13449: {
@@ -102,7 +102,7 @@ class TextStyleReader extends ElementReader {
                     break;
                 }
                 case 7724: {
-                    style.setVisible(PropertyConverter.toBoolean(property));
+                    style.setVisible(PropertyConverter.getBool(property));
                     break;
                 }
             }

@@ -102,9 +102,14 @@ public class CultureInfo implements FormatProvider {
         return locale;
     }
 
-    /** The culture's number symbols. */
+    private NumberFormat numberFormat;
+
+    /** The culture's number symbols (one instance per culture object, so settings made on it stay). */
     public NumberFormat getNumberFormat() {
-        return new NumberFormat(java.text.DecimalFormatSymbols.getInstance(locale));
+        if (numberFormat == null) {
+            numberFormat = new NumberFormat(java.text.DecimalFormatSymbols.getInstance(locale), locale.getLanguage());
+        }
+        return numberFormat;
     }
 
     /** Comparison of strings by this culture's rules. */
@@ -196,6 +201,22 @@ public class CultureInfo implements FormatProvider {
         LCIDS.put(0x0439, "hi-IN");
         LCIDS.put(0x044E, "mr-IN");
         LCIDS.put(0x042A, "vi-VN");
+        LCIDS.put(0x0C01, "ar-EG");
+        LCIDS.put(0x3801, "ar-AE");
+        LCIDS.put(0x0429, "fa-IR");
+        LCIDS.put(0x0420, "ur-PK");
+        LCIDS.put(0x0445, "bn-IN");
+        LCIDS.put(0x0446, "pa-IN");
+        LCIDS.put(0x0447, "gu-IN");
+        LCIDS.put(0x0448, "or-IN");
+        LCIDS.put(0x0449, "ta-IN");
+        LCIDS.put(0x044A, "te-IN");
+        LCIDS.put(0x044B, "kn-IN");
+        LCIDS.put(0x044C, "ml-IN");
+        LCIDS.put(0x0461, "ne-NP");
+        LCIDS.put(0x0454, "lo-LA");
+        LCIDS.put(0x0453, "km-KH");
+        LCIDS.put(0x0455, "my-MM");
     }
 
     /** The culture name of a Windows LCID; unknown ids fail as the ported runtime does. */
@@ -226,9 +247,49 @@ public class CultureInfo implements FormatProvider {
     /** Number symbols of a culture. */
     public static class NumberFormat {
         private final java.text.DecimalFormatSymbols symbols;
+        private String[] nativeDigits;
 
-        NumberFormat(java.text.DecimalFormatSymbols symbols) {
+        NumberFormat(java.text.DecimalFormatSymbols symbols, String language) {
             this.symbols = symbols;
+            this.nativeDigits = digitsOf(language);
+        }
+
+        /** The digits 0-9 of the language's own script ("0".."9" where it writes Latin digits). */
+        public String[] getNativeDigits() {
+            return nativeDigits.clone();
+        }
+
+        /** Takes the native digits of the language with the given LCID. */
+        public void setDigitLanguage(int lcid) {
+            nativeDigits = digitsOf(Locale.forLanguageTag(nameOf(lcid)).getLanguage());
+        }
+
+        private static String[] digitsOf(String language) {
+            char zero = '0';
+            switch (language) {
+                case "ar": zero = '\u0660'; break;
+                case "fa": case "ur": case "ps": zero = '\u06F0'; break;
+                case "hi": case "mr": case "ne": case "sa": case "kok": zero = '\u0966'; break;
+                case "bn": case "as": zero = '\u09E6'; break;
+                case "pa": zero = '\u0A66'; break;
+                case "gu": zero = '\u0AE6'; break;
+                case "or": zero = '\u0B66'; break;
+                case "ta": zero = '\u0BE6'; break;
+                case "te": zero = '\u0C66'; break;
+                case "kn": zero = '\u0CE6'; break;
+                case "ml": zero = '\u0D66'; break;
+                case "th": zero = '\u0E50'; break;
+                case "lo": zero = '\u0ED0'; break;
+                case "bo": zero = '\u0F20'; break;
+                case "my": zero = '\u1040'; break;
+                case "km": zero = '\u17E0'; break;
+                default: break;
+            }
+            String[] digits = new String[10];
+            for (int d = 0; d < 10; d++) {
+                digits[d] = String.valueOf((char) (zero + d));
+            }
+            return digits;
         }
 
         public String getDecimalSeparator() {

@@ -1,5 +1,7 @@
 package com.aspose.note.internal.action;
 
+import com.aspose.note.internal.content.Border;
+import com.aspose.note.internal.content.JumpType;
 import com.aspose.note.internal.geometry2.StyleKey;
 import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
 
@@ -35,6 +37,29 @@ public abstract class Action2 {
 				return NamedAction.goBack();
 			case 7:
 				return new IndexDestination(descriptor.getIndex() + 1);
+			default:
+				return null;
+		}
+	}
+
+	/**
+	 * The action of a laid-out hyperlink: an address, a page (counted from 0; destinations are
+	 * numbered from 1) or a named page action; null when the link jumps nowhere.
+	 */
+	public static Action2 fromLink(Border link) {
+		switch (link.getJumpType()) {
+			case JumpType.URI:
+				return link.getTarget() == null ? null : new UriAction(link.getTarget());
+			case JumpType.PAGE:
+				return link.getPage() < 0 ? null : new IndexDestination(link.getPage() + 1);
+			case JumpType.NEXT_PAGE:
+				return NamedAction.nextPage();
+			case JumpType.PREVIOUS_PAGE:
+				return NamedAction.prevPage();
+			case JumpType.FIRST_PAGE:
+				return NamedAction.firstPage();
+			case JumpType.LAST_PAGE:
+				return NamedAction.lastPage();
 			default:
 				return null;
 		}

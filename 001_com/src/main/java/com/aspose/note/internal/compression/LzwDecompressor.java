@@ -1,6 +1,6 @@
 package com.aspose.note.internal.compression;
 
-import com.aspose.note.internal.imageproc.OperationResult;
+import com.aspose.note.internal.imageproc.ReadResult;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
 /**
@@ -26,14 +26,14 @@ public class LzwDecompressor extends LzwDecoder {
     }
 
     @Override
-    protected OperationResult readCode() {
+    protected ReadResult readCode() {
         // bitsAvailable is 8 minus the count of unread bits held in bitBuffer. For a 9-bit code
         // from the start, 8 + 9 = 17, so two bytes are loaded and 1 is left. The shift by 7 then
         // drops the 7 bits that belong to the next code.
         bitsAvailable += getCodeBits();
 
-        OperationResult result = new OperationResult();
-        result.succeeded = true;
+        ReadResult result = new ReadResult();
+        result.success = true;
         while (bitsAvailable > 8) {
             if (inputPos < inputLength) {
                 bitBuffer = bitBuffer << 8 | com.aspose.note.internal.Casts.toInt32(inputBuffer[inputPos++], 6);
@@ -42,9 +42,9 @@ public class LzwDecompressor extends LzwDecoder {
                 com.aspose.note.internal.imageproc.BufferReadResult readResult = bufferReader.read().getResult();
                 if (readResult.status != 0) {
                     // After a failed read the loop stops, yet a value is still computed from
-                    // partial bits. Callers must check succeeded.
-                    result.succeeded = false;
-                    result.error = readResult.error;
+                    // partial bits. Callers must check success.
+                    result.success = false;
+                    result.message = readResult.error;
                     break;
                 } else {
                     inputBuffer = readResult.buffer;

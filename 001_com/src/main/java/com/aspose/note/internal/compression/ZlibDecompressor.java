@@ -1,7 +1,9 @@
 package com.aspose.note.internal.compression;
 
 import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.NullableInt;
 import com.aspose.note.internal.imageproc.OperationResult;
+import com.aspose.note.internal.imageproc.TaskResult;
 import com.aspose.note.system.exceptions.IO.EndOfStreamException;
 
 /**
@@ -28,6 +30,18 @@ public class ZlibDecompressor {
     }
 
     public void reset() {
+    }
+
+    /**
+     * Decompresses the next buffer of the source into buffer (as decompress): the result holds the
+     * number of bytes written, or no value when the data ended before the stream was complete.
+     */
+    public TaskResult<NullableInt> read(byte[] buffer, int readOffset, int readCount) {
+        OperationResult decompressed = decompress(buffer, readOffset, readCount);
+        NullableInt result = new NullableInt();
+        result.hasValue = decompressed.succeeded;
+        result.value = decompressed.succeeded ? decompressed.value : 0;
+        return TaskResult.of(result);
     }
 
     public OperationResult decompress(byte[] buffer, int readOffset, int readCount) {

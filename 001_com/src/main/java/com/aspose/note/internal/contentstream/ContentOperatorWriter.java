@@ -8,7 +8,7 @@ import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.Paint2;
 import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.common.MathUtils;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.Margins;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
@@ -166,7 +166,7 @@ public class ContentOperatorWriter {
      * @param leftHanded If {@code true}, PDF content stream will be constructed
      *                   so to invert image.
      */
-    public void drawImage(byte[] data, Margins margins, RectangleF rect,
+    public void drawImage(byte[] data, Margins margins, RectF rect,
                           ColorRange colorRange, boolean leftHanded) {
         // The save/restore pair keeps the image matrix from affecting later content.
         this.context.getCache().save(this.writer);

@@ -5,9 +5,9 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.fonts.PdfFont;
-import com.aspose.note.internal.format.IntFormatter;
+import com.aspose.note.internal.formatting.NumberFormatter;
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
 import com.aspose.note.internal.pdf.DocumentContext;
 import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
@@ -67,11 +67,11 @@ public class GraphicsStateWriter
     {
         // Large translation offsets are split. If growCount were 4 with offsets (100000, 0), four
         // "cm" operators of (25000, 0) are written, then the linear part with zero offset.
-        int growCount = (matrix != null) ? PdfPrimitiveWriter.computeScale(matrix.getOffsetX(), matrix.getOffsetY()) : 0;
+        float[] elements = (matrix != null) ? matrix.getElements() : null;
+        int growCount = (matrix != null) ? PdfPrimitiveWriter.computeScale(elements[4], elements[5]) : 0;
         if ( growCount > 1 )
         {
-            Matrix grownMatrix = new Matrix();
-            grownMatrix.translate(matrix.getOffsetX() / growCount, matrix.getOffsetY() / growCount);
+            Matrix grownMatrix = new Matrix(1, 0, 0, 1, elements[4] / growCount, elements[5] / growCount);
 
             // If matrix is stretched for too much, it has to be stretched in several steps.
             for (int i = 0; i < growCount; ++i)
@@ -79,8 +79,8 @@ public class GraphicsStateWriter
 
             // The linear part comes after the translation steps, so the concatenated result equals
             // the original matrix.
-            applyMatrix(new Matrix(matrix.getM11(), matrix.getM12(), matrix.getM21(),
-                    matrix.getM22(), 0, 0), writer);
+            applyMatrix(new Matrix(elements[0], elements[1], elements[2],
+                    elements[3], 0, 0), writer);
         }
         else
             applyMatrix(matrix, writer);
@@ -225,7 +225,7 @@ public class GraphicsStateWriter
             return;
 
         this.state.setRenderMode(renderMode);
-        writer.writeKeyValue("{0} Tr", IntFormatter.format(renderMode));
+        writer.writeKeyValue("{0} Tr", NumberFormatter.formatInt(renderMode));
     }
 
     public void setCharSpacing(float spacing, ContentStreamWriter writer)
@@ -254,7 +254,7 @@ public class GraphicsStateWriter
             return;
 
         state.setLineCap(lineCap);
-        writer.writeKeyValue("{0} J", IntFormatter.format(lineCap));
+        writer.writeKeyValue("{0} J", NumberFormatter.formatInt(lineCap));
     }
 
     public void setLineJoin(int lineJoin, ContentStreamWriter writer)
@@ -263,7 +263,7 @@ public class GraphicsStateWriter
             return;
 
         state.setLineJoin(lineJoin);
-        writer.writeKeyValue("{0} j", IntFormatter.format(lineJoin));
+        writer.writeKeyValue("{0} j", NumberFormatter.formatInt(lineJoin));
     }
 
     public void setMiterLimit(float miterLimit, ContentStreamWriter writer)
@@ -285,7 +285,7 @@ public class GraphicsStateWriter
      * Transforms only two opposite corners and rebuilds an axis-aligned rectangle. With x mirrored
      * by the CTM, (0,0,10,5) gives corners (0,0) and (-10,5), so the result is (-10,0,10,5).
      */
-    public RectangleF transformRectangle(RectangleF rect)
+    public RectF transformRectangle(RectF rect)
     {
         PointF[] matrixPoints = (PointF[]) ArrayConverter.toJavaArray(
                 ArrayConverter.createInstance(Casts.typeOf(PointF.class), 2));
@@ -294,7 +294,7 @@ public class GraphicsStateWriter
 
         state.getCtm().transformPoints(matrixPoints);
 
-        return new RectangleF(
+        return new RectF(
                 IntMath.min(matrixPoints[0].getX(), matrixPoints[1].getX()), IntMath.min(matrixPoints[0].getY(), matrixPoints[1].getY()),
                 IntMath.abs(matrixPoints[0].getX() - matrixPoints[1].getX()),
                 IntMath.abs(matrixPoints[0].getY() - matrixPoints[1].getY()));
@@ -304,7 +304,7 @@ public class GraphicsStateWriter
         PointF[] matrixPoint = (PointF[]) ArrayConverter.toJavaArray(
                 ArrayConverter.createInstance(Casts.typeOf(PointF.class), 1));
         // The input point is copied and not modified.
-        point.copyTo(matrixPoint[0]);
+        matrixPoint[0] = point.copy();
         state.getCtm().transformPoints(matrixPoint);
         return matrixPoint[0];
     }

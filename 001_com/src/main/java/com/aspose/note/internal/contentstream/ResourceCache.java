@@ -1,6 +1,5 @@
 package com.aspose.note.internal.contentstream;
 
-import com.aspose.note.internal.codec.ByteCodec;
 import com.aspose.note.internal.convert.ByteHelper;
 import com.aspose.note.internal.convert.IntegerParser;
 import com.aspose.note.internal.convert.NumericHelper;
@@ -40,7 +39,7 @@ public class ResourceCache
 	/**
 	 * A duplicate key throws ArgumentException rather than replacing the stored resource.
 	 */
-	public void add(final Paint2 paint, final PdfResource resource)
+	public void add(final Paint2 paint, final PatternResource resource)
 	{
 		if (2 == (paint.getPaintType()))
 		{
@@ -60,7 +59,7 @@ public class ResourceCache
 		}
 	}
 
-	public PdfResource get(final Paint2 paint)
+	public PatternResource get(final Paint2 paint)
 	{
 		final CacheKey clazzKey = toKey(paint);
 		if (entries.contains(clazzKey))
@@ -97,24 +96,13 @@ public class ResourceCache
 			this.source = source;
 			final int hash1 = source.getBounds().hashCode();
 			int hash2 = 137;
-			final ByteCodec codec = new ByteCodec();
-			try
+			final byte[] bytes = source.getImageData();
+			final int lengthInt = bytes.length;
+			for (int idx = 0; idx < lengthInt; idx++)
 			{
-				final byte[] bytes = codec.encode(source.getImageData());
-				final int lengthInt = bytes.length;
-				for (int idx = 0; idx < lengthInt; idx++)
-				{
-					// Multiplication binds before XOR; for a single byte b this gives 137 * 13 ^
-					// b, that is 1781 ^ b.
-					hash2 = hash2 * 13 ^ ByteHelper.toInt(bytes[idx]);
-				}
-			}
-			finally
-			{
-				if (codec != null)
-				{
-					codec.dispose();
-				}
+				// Multiplication binds before XOR; for a single byte b this gives 137 * 13 ^
+				// b, that is 1781 ^ b.
+				hash2 = hash2 * 13 ^ ByteHelper.toInt(bytes[idx]);
 			}
 			final int hash3 = NumericHelper.getHashCode(source.getOpacity());
 			final int hash4 = source.getTransform().hashCode();
@@ -182,15 +170,15 @@ public class ResourceCache
 	private static class CacheEntry
 	{
 		private CacheKey key;
-		private PdfResource value;
+		private PatternResource value;
 
-		public CacheEntry(final CacheKey key, final PdfResource value)
+		public CacheEntry(final CacheKey key, final PatternResource value)
 		{
 			this.key = key;
 			this.value = value;
 		}
 
-		public PdfResource getValue()
+		public PatternResource getValue()
 		{
 			return value;
 		}

@@ -4,14 +4,14 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing2.HatchBrush;
 import com.aspose.note.internal.drawing.ImagePaint;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imaging.HatchMaskCache;
 import com.aspose.note.internal.imaging2.ImageWrapper;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.pdf.DocumentContext;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
 
-public class TilingPattern extends PdfResource
+public class TilingPattern extends PatternResource
 {
 
 	private byte[] data;
@@ -92,12 +92,12 @@ public class TilingPattern extends PdfResource
 		// with faster tiling.
 		context.writeEntry("/PaintType", PAINT_TYPE);
 		context.writeEntry("/TilingType", TILING_TYPE);
-		context.writeEntry("/BBox", new RectangleF(0, 0, width, height));
+		context.writeEntry("/BBox", new RectF(0, 0, width, height));
 		context.writeEntry("/XStep", stepX);
 		context.writeEntry("/YStep", stepY);
-		context.writeKey("/Resources");
+		context.writeRaw("/Resources");
 		context.beginDictionary();
-		resourceDictionary.write(context);
+		resourceDictionary.writeResourceDictionary(context);
 		context.endDictionary();
 		// All dictionary entries must come before this, since a PDF stream's data follows its
 		// dictionary.
@@ -107,7 +107,7 @@ public class TilingPattern extends PdfResource
 	@Override
 	public void paint(final PdfDictionaryWriter context)
 	{
-		contentWriter.drawImage(data, null, new RectangleF(0, 0, width, height), null, masked);
+		contentWriter.drawImage(data, null, new RectF(0, 0, width, height), null, masked);
 
 		super.paint(context);
 	}

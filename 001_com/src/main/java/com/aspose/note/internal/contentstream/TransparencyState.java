@@ -27,14 +27,14 @@ public class TransparencyState extends PdfElement {
     public void write(PdfDictionaryWriter writer) {
         writer.beginObject(this);
         writer.beginDictionary();
-        writer.writeValue("/Type", "/ExtGState");
+        writer.writeEntry("/Type", "/ExtGState");
         // With compression enabled, fixed 1.0 alphas are written and the stored values are
         // ignored. In that mode ContentOperatorWriter blends translucent solid colors with white
         // beforehand.
         if (this.context.isCompressionEnabled())
         {
-            writer.writeValue("/CA", "1.0");
-            writer.writeValue("/ca", "1.0");
+            writer.writeEntry("/CA", "1.0");
+            writer.writeEntry("/ca", "1.0");
         } else {
             writer.writeNumber("/CA", this.strokeAlpha);
             writer.writeNumber("/ca", this.fillAlpha);

@@ -1,6 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.functional.Struct;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
@@ -116,6 +117,11 @@ public class ArrayConverter<T> implements IGenericList<T> {
         return unwrap(array);
     }
 
+    /** The array inside a view (the argument itself when it is an array). */
+    public static Object unbox(Object array) {
+        return unwrap(array);
+    }
+
     /** The array inside a view, cast to the requested array class. */
     public static <A> A unbox(Object array, Class<A> arrayClass) {
         return arrayClass.cast(unwrap(array));
@@ -128,12 +134,28 @@ public class ArrayConverter<T> implements IGenericList<T> {
 
     // ---- creation
 
-    /** A new array of the type's elements (primitive types give primitive arrays). */
+    /**
+     * A new array of the type's elements (primitive types give primitive arrays). As for a
+     * struct array, elements of a value type (a functional.Struct) are default values, not null.
+     */
     public static <E> ArrayConverter<E> createInstance(BindingFlags elementType, int length) {
         if (length < 0) {
             throw new ArgumentOutOfRangeException("length", "Non-negative number required.");
         }
-        return wrap(Array.newInstance(elementType.getType(), length));
+        Class<?> type = elementType.getType();
+        Object array = Array.newInstance(type, length);
+        if (Struct.class.isAssignableFrom(type) && !java.lang.reflect.Modifier.isAbstract(type.getModifiers())) {
+            try {
+                java.lang.reflect.Constructor<?> ctor = type.getDeclaredConstructor();
+                ctor.setAccessible(true);
+                for (int i = 0; i < length; i++) {
+                    Array.set(array, i, ctor.newInstance());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new ArgumentException("Type has no usable parameterless constructor: " + type.getName());
+            }
+        }
+        return wrap(array);
     }
 
     public static <E> ArrayConverter<E> createInstance(Class<?> elementType, int length) {
@@ -210,6 +232,11 @@ public class ArrayConverter<T> implements IGenericList<T> {
 
     public static void copyElements(Object src, int srcIndex, Object dst, int dstIndex, int length) {
         copy(src, srcIndex, dst, dstIndex, length);
+    }
+
+    /** Array.Copy(src, dst, length): the first length elements. */
+    public static void copyElements(Object src, Object dst, int length) {
+        copy(src, 0, dst, 0, length);
     }
 
     /** Buffer.BlockCopy: offsets and count in bytes over arrays of primitives. */

@@ -65,6 +65,10 @@ public class FloatHelper {
         return Math.abs(a - b) <= EPSILON * scale;
     }
 
+    public static boolean nearlyEquals(float a, float b) {
+        return nearlyEqual(a, b);
+    }
+
     public static boolean approxEquals(float a, float b) {
         return nearlyEqual(a, b);
     }

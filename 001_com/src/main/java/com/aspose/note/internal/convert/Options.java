@@ -1,4 +1,11 @@
 package com.aspose.note.internal.convert;
 
-public class Options {
+/**
+ * The callback data pointer that the image-drawing calls pass on to their abort callback
+ * (an IntPtr; see Handle).
+ */
+public class Options extends Handle {
+    public Options(long value) {
+        super(value);
+    }
 }

@@ -1,4 +1,11 @@
 package com.aspose.note.internal.convert;
 
-public class ResizeOptions {
+/**
+ * The callback data pointer that a thumbnail/resize call takes with its abort callback
+ * (an IntPtr; see Handle).
+ */
+public class ResizeOptions extends Handle {
+    public ResizeOptions(long value) {
+        super(value);
+    }
 }

@@ -7,7 +7,7 @@ import java.awt.geom.Arc2D;
 /**
  * Record that fills an arc shape and, when the render target has a pen, draws its outline.
  */
-final class ArcRecord extends ArcShapeRecord
+public final class ArcRecord extends ArcShapeRecord
 {
 	/**
 	 * Initializes a new instance of the ArcRecord class.
@@ -15,7 +15,7 @@ final class ArcRecord extends ArcShapeRecord
 	 * @param start The start point.
 	 * @param end The end point.
 	 */
-	protected ArcRecord(Rectangle bounds, Point start, Point end)
+	public ArcRecord(Rectangle bounds, Point start, Point end)
 	{
 		super (bounds, start, end);
 	}

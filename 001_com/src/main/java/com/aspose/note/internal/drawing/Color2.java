@@ -268,14 +268,11 @@ public class Color2 implements Cloneable {
     }
 
     /**
-     * The colour as the .one file stores it: 0x00BBGGRR, and 0xFFFFFFFF ("automatic") for the
-     * empty colour.
+     * The colour as the layout nodes store it (and hand back when read): a copy of this colour;
+     * the empty colour stays empty ("automatic").
      */
-    public int toStoredColor() {
-        if (empty) {
-            return 0xFFFFFFFF;
-        }
-        return getBlue() << 16 | getGreen() << 8 | getRed();
+    public Color2 toStoredColor() {
+        return copy();
     }
 
     // ---- channels

@@ -17,4 +17,14 @@ public final class EllipseRecord extends RectangleRecord {
     public int getType() {
         return 0x0418;
     }
+
+    @Override
+    public void render(RenderTarget target, RenderContext context, int level) throws MetafileException {
+        java.awt.geom.Ellipse2D.Float ellipse = new java.awt.geom.Ellipse2D.Float(bounds.x, bounds.y, bounds.width, bounds.height);
+        target.fillShape(ellipse);
+        if (target.hasPen()) {
+            target.drawShape(ellipse);
+        }
+        super.render(target, context, level);
+    }
 }

@@ -114,6 +114,30 @@ public final class Matrix implements Disposable {
         /**
          * Gets a value indicating whether this {@link Matrix } is the identity matrix.
          */
+    public float getM11() {
+        return (float) getTransform().getScaleX();
+    }
+
+    public float getM12() {
+        return (float) getTransform().getShearY();
+    }
+
+    public float getM21() {
+        return (float) getTransform().getShearX();
+    }
+
+    public float getM22() {
+        return (float) getTransform().getScaleY();
+    }
+
+    public float getDx() {
+        return (float) getTransform().getTranslateX();
+    }
+
+    public float getDy() {
+        return (float) getTransform().getTranslateY();
+    }
+
     public boolean isIdentity() {
         return MatrixUtil.isIdentity(this);
     }

@@ -80,4 +80,28 @@ public class MutablePath extends Path2D.Float {
     public MutablePath deepClone() {
         return new MutablePath(this);
     }
+
+    /** A copy of the path with transform applied to its points. */
+    public MutablePath createTransformed(AffineTransform transform) {
+        return new MutablePath(this, transform);
+    }
+
+    /** The coordinates of the path's points in order: x0, y0, x1, y1... */
+    public float[] getBoundsArray() {
+        java.util.List<java.lang.Float> values = new java.util.ArrayList<java.lang.Float>();
+        float[] coords = new float[6];
+        for (java.awt.geom.PathIterator it = getPathIterator(null); !it.isDone(); it.next()) {
+            int type = it.currentSegment(coords);
+            int n = type == java.awt.geom.PathIterator.SEG_CUBICTO ? 6 : type == java.awt.geom.PathIterator.SEG_QUADTO ? 4
+                    : type == java.awt.geom.PathIterator.SEG_CLOSE ? 0 : 2;
+            for (int i = 0; i < n; i++) {
+                values.add(coords[i]);
+            }
+        }
+        float[] result = new float[values.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = values.get(i);
+        }
+        return result;
+    }
 }

@@ -4,9 +4,10 @@ import java.awt.Rectangle;
 import java.io.IOException;
 
 /**
- A rectangle record used for Metafile records that specify a rectangle.
+ A rectangle record used for Metafile records that specify a rectangle. As a record of its
+ own it draws the rectangle: filled with the current brush, outlined with the current pen.
 */
-abstract class RectangleRecord extends Record {
+public class RectangleRecord extends Record {
 	Rectangle bounds;
  /**
  Creates a rectangle record.
@@ -37,6 +38,20 @@ abstract class RectangleRecord extends Record {
 			left - right,
 			bottom < top ? top - bottom : bottom - top
 		);
+	}
+
+	@Override
+	public int getType() {
+		return 0x041B;
+	}
+
+	@Override
+	public void render(RenderTarget target, RenderContext context, int level) throws MetafileException {
+		target.fillShape(bounds);
+		if (target.hasPen()) {
+			target.drawShape(bounds);
+		}
+		super.render(target, context, level);
 	}
 
 	@Override

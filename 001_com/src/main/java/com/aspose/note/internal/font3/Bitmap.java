@@ -6,19 +6,18 @@ import com.aspose.note.internal.imaging.LockedBitmapData;
 import com.aspose.note.internal.imaging.PixelMasks;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.StreamHandle;
-import com.aspose.note.internal.codecs.ImageCodec;
-import com.aspose.note.internal.codecs.StreamAdapter;
+import com.aspose.note.internal.imaging.EncoderSession;
 import com.aspose.note.internal.readers.ImageSource;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.BindingFlags;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.images.ImageFactory;
+import com.aspose.note.internal.imaging.ImageFactory;
 import com.aspose.note.internal.drawing.ImageTransform;
 import com.aspose.note.internal.locking.RegionLock;
 import com.aspose.note.internal.drawing.ExtendedColorSpace;
 import com.aspose.note.internal.units.FontMath;
-import com.aspose.note.internal.pixels.PixelConverter;
+import com.aspose.note.internal.imaging.PixelConverter;
 import com.aspose.note.system.drawing.ImageFormat;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -80,8 +79,8 @@ public final class Bitmap extends ImageBase {
         // null graphics or a non-positive size then throws ArgumentException.
         this(width, height, 2498570);
         if (graphics != null && width > 0 && height > 0) {
-            getFrame().setHorizontalResolution(graphics.getDpiX());
-            getFrame().setVerticalResolution(graphics.getDpiY());
+            getFrame().setDpiX(graphics.getDpiX());
+            getFrame().setDpiY(graphics.getDpiY());
             return;
         }
         throw new ArgumentException();
@@ -251,7 +250,7 @@ public final class Bitmap extends ImageBase {
         }
 
         try {
-            InputStream inputStream = handle.getStream();
+            InputStream inputStream = handle.toInputStream();
             decodeStream(new MemoryCacheImageInputStream(inputStream), hint);
         } finally {
             // The handle is closed even when decoding throws.
@@ -273,15 +272,15 @@ public final class Bitmap extends ImageBase {
     }
 
     private void decodeStream(MemoryCacheImageInputStream stream, ImageFormat hint) {
-        ImageCodec codec = null;
+        EncoderSession codec = null;
 
         // A hint picks the codec by format; without one the codec is chosen from the stream's
         // content. A missing codec throws ArgumentException when there is no hint and
         // ArgumentNullException when there is one.
         if (hint == null) {
-            codec = ImageCodec.forStream(stream);
+            codec = EncoderSession.forStream(stream);
         } else {
-            codec = ImageCodec.forFormat(hint);
+            codec = EncoderSession.forFormat(hint);
         }
 
         if (codec == null && hint == null)
@@ -333,7 +332,7 @@ public final class Bitmap extends ImageBase {
     }
 
     private boolean isValidPoint(int x, int y) {
-        return isWithin(x, y, this.getWidth3(), getHeight2());
+        return isWithin(x, y, this.getWidth(), getHeight());
     }
 
     private boolean isWithin(int pointX, int pointY, int width, int height) {
@@ -341,7 +340,7 @@ public final class Bitmap extends ImageBase {
         return pointX >= 0 && pointX < width && pointY >= 0 && pointY < height;
     }
 
-    private void writeFrame(ImageOutputStream writer, ImageCodec encoder,
+    private void writeFrame(ImageOutputStream writer, EncoderSession encoder,
             ImageFormat format, ImageFrame frame) {
         int pxfmt = getPixelFormat();
         ColorModel colorModel = ((BufferedImage) getFrame().getImage()).getColorModel();
@@ -354,10 +353,10 @@ public final class Bitmap extends ImageBase {
 
         // The output raster shares the source DataBuffer, with three bands read at bit offsets 16,
         // 8 and 0. Alpha is dropped and no pixel data is copied.
-        psm = new java.awt.image.PixelInterleavedSampleModel(buffer.getDataType(), getWidth3(), getHeight2(),
-                32, 32 * getWidth3(), new int[]{16, 8, 0});
-        WritableRaster raster = java.awt.image.Raster.createBandedRaster(buffer, getWidth3(), getHeight2(),
-                32 * getWidth3(), new int[]{0, 1, 2}, new int[]{16, 8, 0}, null);
+        psm = new java.awt.image.PixelInterleavedSampleModel(buffer.getDataType(), getWidth(), getHeight(),
+                32, 32 * getWidth(), new int[]{16, 8, 0});
+        WritableRaster raster = java.awt.image.Raster.createBandedRaster(buffer, getWidth(), getHeight(),
+                32 * getWidth(), new int[]{0, 1, 2}, new int[]{16, 8, 0}, null);
         BufferedImage outImage = new BufferedImage(outCM, raster, ImageBase.hasRealDpi(pxfmt), null);
 
         ImageFrame output = new ImageFrame(outImage, frame.getResolution(), format, frame.getPrevious(),
@@ -368,11 +367,11 @@ public final class Bitmap extends ImageBase {
     }
 
     @Override
-    protected void writeImage(ImageOutputStream writer, ImageCodec encoder, EncoderParams encoderParams, ByteStream stream) {
+    protected void writeImage(ImageOutputStream writer, EncoderSession encoder, EncoderParams encoderParams, ByteStream stream) {
         ImageFrame frame = getFrame();
         frame.getImage().flush();
 
-        applyEncoderParams(encoderParams, frame);
+        writeEncoderParams(encoderParams, frame);
 
         // These four encoders write to the byte stream. The rest write to the image output stream.
         if (encoder.getFormat().equals(ImageFormat.getGif()) || encoder.getFormat().equals(ImageFormat.getTiff()) || encoder.getFormat().equals(ImageFormat.getJpeg()) || encoder.getFormat().equals(ImageFormat.getPng())) {
@@ -410,7 +409,7 @@ public final class Bitmap extends ImageBase {
         BufferedImage result = null;
         Image scaled = null;
 
-        if (original.getWidth3() == targetWidth && original.getHeight2() == targetHeight) {
+        if (original.getWidth() == targetWidth && original.getHeight() == targetHeight) {
             scaled = original.getFrame().getImage();
             result = ImageFactory.create(targetWidth, targetHeight, 2498570);
         } else {
@@ -434,10 +433,10 @@ public final class Bitmap extends ImageBase {
         BufferedImage destination = null;
 
         // Ratios of target to original size, for example 200 to 100 wide gives 0.5.
-        double scaleX = (double) targetWidth / original.getWidth3();
-        double scaleY = (double) targetHeight / original.getHeight2();
+        double scaleX = (double) targetWidth / original.getWidth();
+        double scaleY = (double) targetHeight / original.getHeight();
 
-        boolean requiresResize = (original.getWidth3() != targetWidth) || (original.getHeight2() != targetHeight);
+        boolean requiresResize = (original.getWidth() != targetWidth) || (original.getHeight() != targetHeight);
         boolean isIndexed = ImageBase.isReadOnly(original.getPixelFormat());
 
         // Read-only formats are not scaled by getScaledInstance. They are first drawn at their own
@@ -449,7 +448,7 @@ public final class Bitmap extends ImageBase {
             destination = ImageFactory.create(source.getWidth(null), source.getHeight(null), 2498570);
         } else {
             source = original.getFrame().getImage();
-            destination = ImageFactory.create(original.getWidth3(), original.getHeight2(), 2498570);
+            destination = ImageFactory.create(original.getWidth(), original.getHeight(), 2498570);
         }
 
         Graphics2D graphics = destination.createGraphics();
@@ -524,7 +523,7 @@ public final class Bitmap extends ImageBase {
 
                 // Move data bytes to the start of a next row position.
                 int realPosition = state.y * state.lockedRegion.getStride() + state.x;
-                byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getBuffer().getBytes();
+                byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getTarget();
                 // After the last row the offset can run past the buffer. In that case rowData is
                 // left as it was.
                 if (rowData.length > realPosition) {
@@ -579,7 +578,7 @@ public final class Bitmap extends ImageBase {
 
                 // Move data bytes to the start of a next row position.
                 int realPosition = state.y * state.lockedRegion.getWidth() + ((state.x * bitsPerPixel(state.lockedRegion.getPixelFormat())) / 8);
-                byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getBuffer().getBytes();
+                byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getTarget();
                 state.rowData = new byte[rowData.length - realPosition];
 
                 ArrayConverter.copy(ArrayConverter.wrap(rowData), realPosition, ArrayConverter.wrap(state.rowData), 0,
@@ -608,7 +607,7 @@ public final class Bitmap extends ImageBase {
 
                 // Move data bytes to the start of a next row position.
                 realPosition = state.y * state.lockedRegion.getWidth() + (state.x * -(state.bitsPerPixel));
-                byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getBuffer().getBytes();
+                byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getTarget();
                 state.rowData = new byte[rowData.length - realPosition];
 
                 ArrayConverter.copy(ArrayConverter.wrap(rowData), realPosition, ArrayConverter.wrap(state.rowData), 0,
@@ -643,7 +642,7 @@ public final class Bitmap extends ImageBase {
         // Start with no byte loaded, so the first decodeNextPixel call fetches one.
         state.bitCount = -1;
 
-        byte[] rowData = (byte[]) (byte[]) bitmapData.getScan0().getBuffer().getBytes();
+        byte[] rowData = (byte[]) (byte[]) bitmapData.getScan0().getTarget();
         int realPosition = 0;
 
         // Packed formats get a mask and shift that pull one pixel out of a byte, and bitsPerPixel
@@ -718,7 +717,7 @@ public final class Bitmap extends ImageBase {
     public Color2 getPixel(int x, int y) {
         // Bounds are checked before the lock state, so an out-of-range point reports that first.
         if (!isValidPoint(x, y))
-            throw new ArgumentOutOfRangeException("x/y (" + x + ", " + y + ") must be non-negative and less than width/height(" + getWidth3() + "," + getHeight2() + ")");
+            throw new ArgumentOutOfRangeException("x/y (" + x + ", " + y + ") must be non-negative and less than width/height(" + getWidth() + "," + getHeight() + ")");
 
         if (isRegionLocked()) {
             throw new InvalidOperationException("Bitmap region is already locked");
@@ -739,7 +738,7 @@ public final class Bitmap extends ImageBase {
             return Color2.fromArgb(PixelConverter.expandPixel3(pixel[0] & 0xFFFF));
         } else if (pixelFormat == 925707) {
             // 32 bpp premultiplied ARGB
-            byte[] pixel = (byte[]) (byte[]) lockPixel(x, y, getPixelFormat()).getScan0().getBuffer().getBytes();
+            byte[] pixel = (byte[]) (byte[]) lockPixel(x, y, getPixelFormat()).getScan0().getTarget();
             int a = pixel[3] & 0xFF;
             float k = 255 / (float) a;
             int b = (int) (k * (pixel[2] & 0xFF));
@@ -801,7 +800,7 @@ public final class Bitmap extends ImageBase {
     @Override
     public Object deepClone() {
         // A full-size crop copies every frame and keeps the current pixel format.
-        return cropRegion(new Rectangle2(0, 0, getWidth3(), getHeight2()));
+        return cropRegion(new Rectangle2(0, 0, getWidth(), getHeight()));
     }
 
     public Bitmap cropRegion(Rectangle2 rect) {
@@ -840,7 +839,7 @@ public final class Bitmap extends ImageBase {
             // Bounds are truncated to ints, so 1.7 becomes 1. With matching formats the pixels are
             // cut directly. With different formats they are drawn at a negative offset into a new
             // image of the target format.
-            croppedImage = StreamAdapter.crop(image, (int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight());
+            croppedImage = ImageFactory.crop(image, (int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight());
         } else {
             croppedImage = ImageFactory.create((int) bounds.getWidth(), (int) bounds.getHeight(), pixelFormat);
 
@@ -856,6 +855,18 @@ public final class Bitmap extends ImageBase {
         frameClone.setImage(croppedImage);
 
         return frameClone;
+    }
+
+    public LockedBitmapData lockBits(Rectangle2 rect, int lockLayers, int pixelFormat) {
+        return lockRegion(rect, lockLayers, pixelFormat);
+    }
+
+    public LockedBitmapData lockBits(Rectangle2 rect, int lockLayers, int pixelFormat, boolean copyColors) {
+        return lockRegionWith(rect, lockLayers, pixelFormat, copyColors);
+    }
+
+    public void unlockBits(LockedBitmapData lockedBitmap) {
+        releaseRegion(lockedBitmap);
     }
 
     public synchronized LockedBitmapData lockRegion(Rectangle2 rect, int lockLayers, int pixelFormat) {
@@ -889,8 +900,8 @@ public final class Bitmap extends ImageBase {
 
         Color2 background = BACKGROUND;
 
-        if (this.getWidth3() > 0 && getHeight2() > 0)
-            background = getPixel(0, getHeight2() - 1).copyColor();
+        if (this.getWidth() > 0 && getHeight() > 0)
+            background = getPixel(0, getHeight() - 1).copy();
 
         replaceColor(background, false);
     }
@@ -900,7 +911,7 @@ public final class Bitmap extends ImageBase {
     }
 
     private void replaceColor(Color2 background, boolean createAlpha) {
-        Bitmap newImage = new Bitmap(this.getWidth3(), this.getHeight2(), 2498570);
+        Bitmap newImage = new Bitmap(this.getWidth(), this.getHeight(), 2498570);
         BufferedImage image = getBufferedImage();
         BufferedImage destination = newImage.getBufferedImage();
 
@@ -938,7 +949,7 @@ public final class Bitmap extends ImageBase {
     }
 
     public BufferedImage getBufferedImage() {
-        return (BufferedImage) getFrames().get().getImage();
+        return (BufferedImage) getFrames().getCurrent().getImage();
     }
 
     @Override

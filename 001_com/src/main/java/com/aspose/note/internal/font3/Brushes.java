@@ -13,6 +13,10 @@ public final class Brushes {
         return new SolidBrush(Color2.defaultColor());
     }
 
+    public static SolidBrush defaultBrush() {
+        return getDefaultBrush();
+    }
+
     public static SolidBrush getDefaultTextBrush() {
         return new SolidBrush(Color2.getDefaultTextColor());
     }

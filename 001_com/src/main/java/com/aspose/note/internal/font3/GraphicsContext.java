@@ -44,15 +44,11 @@ import com.aspose.note.system.exceptions.NotImplementedException;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
-import com.aspose.note.internal.convert.ColorValue;
 import com.aspose.note.internal.imaging.ParamSet;
-import com.aspose.note.internal.convert.DataPointer;
 import com.aspose.note.internal.convert.Options;
-import com.aspose.note.internal.imageops.AffineImageOp;
-import com.aspose.note.internal.imaging.BitmapData;
+import com.aspose.note.internal.drawing.ImageTransform;
 import com.aspose.note.internal.imaging.ColorMatrix;
 import com.aspose.note.internal.imaging.DrawableImage;
-import com.aspose.note.internal.interop.Pointers;
 import java.awt.image.BufferedImage;
 import com.aspose.note.internal.geometry.GeometryUtils;
 import java.awt.geom.Line2D;
@@ -70,7 +66,6 @@ import java.awt.font.LineMetrics;
 import java.awt.AlphaComposite;
 import java.awt.geom.NoninvertibleTransformException;
 import com.aspose.note.internal.drawing.Record;
-import com.aspose.note.internal.imaging.PixelConverter;
 import com.aspose.note.system.collections.IEnumerator;
 
 class GraphicsContext extends Renderer {
@@ -205,7 +200,7 @@ class GraphicsContext extends Renderer {
 		if (ImageBase.isReadOnly(image.getPixelFormat())) {
 			throw new RuntimeException("Cannot create graphic object from indexed image format");
 		}
-		this.graphics = (Graphics2D)image.getFrames().getActiveFrame().getNativeImage().getGraphics();
+		this.graphics = (Graphics2D)image.getFrame().getImage().getGraphics();
 		this.image = image;
 		setTransform4(new Matrix());
 		getGraphics2().setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
@@ -213,7 +208,7 @@ class GraphicsContext extends Renderer {
 		setInterpolation(3);
 		setTextAntialias(0);
 		// The clip bounds start as the full image.
-		clipBounds = new Rectangle(this.image.getWidth3(), this.image.getHeight2());
+		clipBounds = new Rectangle(this.image.getWidth(), this.image.getHeight());
 		// The state records the renderer's matrix, resolution and scale as they are at the end of
 		// construction.
 		state = new GraphicsState(this);
@@ -264,7 +259,7 @@ class GraphicsContext extends Renderer {
 			if (ends[0] != null || ends[1] != null) {
 				PathData pathData = new PathData(ShapeConverter.toPath(shape));
 				PathShape pathShape = new PathShape(pathData.getPoints(), pathData.getPointTypes());
-				drawPath(pen, pathShape);
+				drawPathWithPen(pen, pathShape);
 				return;
 			}
 		}
@@ -625,13 +620,13 @@ class GraphicsContext extends Renderer {
 		// on every call, not with path size.
 		float left = (float)fillPath.getBounds2D().getMinX();
 		float top = (float)fillPath.getBounds2D().getMinY();
-		int width = image.getWidth3();
-		int height = image.getHeight2();
+		int width = image.getWidth();
+		int height = image.getHeight();
 		// create an image to use as the mask for the brush
 		Bitmap result1 = new Bitmap(width, height);
 		Renderer renderer1 = Renderer.wrap(result1);
 		(new Painter(this, null, false)).applyTo(renderer1);
-		renderer1.drawPath(new Pen(Color2.defaultColor()), fillPath);
+		renderer1.drawPathWithPen(new Pen(Color2.defaultColor()), fillPath);
 
 		// create image with filled path area and transparent background for using as output
 		Bitmap result2 = new Bitmap(width, height);
@@ -679,7 +674,8 @@ class GraphicsContext extends Renderer {
 		// The clip region and matrix are restored in the finally block whatever path the drawing
 		// takes.
 		Region savedClip = getTransformedRegion().copy();
-		Matrix savedMatrix = saveState2();
+		Matrix savedMatrix = currentTransform().copy();
+		saveState2();
 		try {
 			// scale the region by the page conversion factors and align it with the saved clip
 			float widthScale = FontMath.convert(2, this.getResolution(), this.getPageWidth(),
@@ -765,7 +761,7 @@ class GraphicsContext extends Renderer {
 					// measure the outline of a reference rectangle stroked with the same pen
 					// to find out whether the stroke is very small in one or both dimensions
 					PathShape clip = new PathShape();
-					clip.addIntRectangle(new Rectangle2(1000, 1000, 1000, 1000));
+					clip.addRectangle(new RectF(1000, 1000, 1000, 1000));
 					Shape clipPathTransformed = transformShape(clip, trans);
 					Pen clonedPen = (Pen)pen.deepClone();
 
@@ -844,7 +840,8 @@ class GraphicsContext extends Renderer {
 		Region savedClip = getRegion().copy();
 		Matrix savedMatrix = brush.getTransform();
 		shape = ShapeConverter.normalize(shape);
-		Matrix prevMatrix = saveState2();
+		Matrix prevMatrix = currentTransform().copy();
+		saveState2();
 		AffineTransform originalTransform = null;
 		// When the shape already carries the graphics transform, the graphics transform is set to
 		// identity while drawing so it is not applied twice.
@@ -962,14 +959,14 @@ class GraphicsContext extends Renderer {
 				// A page transform that cannot be inverted is not set, and the brush keeps its
 				// earlier transform.
 				if (newTransform.isInvertible()) {
-					brush.setTransform(newTransform);
+					brush.setTransform2(newTransform);
 				}
 			}
 
 			// A SolidBrush is painted through its plain Paint; every other brush is passed to
 			// Graphics2D as the Paint itself.
 			if (brush instanceof SolidBrush) {
-				getGraphics2().setPaint(brush.getPaint());
+				getGraphics2().setPaint(brush.createPaint());
 			} else {
 				getGraphics2().setPaint(brush);
 			}
@@ -982,7 +979,7 @@ class GraphicsContext extends Renderer {
 			}
 		} finally {
 			if (transform != null) {
-				brush.setTransform(transform);
+				brush.setTransform2(transform);
 			}
 		}
 	}
@@ -1086,7 +1083,7 @@ class GraphicsContext extends Renderer {
 	@Override
 	public void drawLines(Pen pen, Point2[] points) {
 		PathShape shape = new PathShape();
-		shape.addLines(points);
+		shape.addLines(PointF.fromPoints(points));
 		drawShape(pen, shape);
 	}
 
@@ -1110,7 +1107,7 @@ class GraphicsContext extends Renderer {
 	@Override
 	public void drawClosedCurve(Pen pen, Point2[] points, float tension, int fillMode) {
 		PathShape shape = new PathShape(fillMode);
-		shape.addClosedCurve(points, tension);
+		shape.addClosedCurve(PointF.fromPoints(points), tension);
 		drawShape(pen, shape);
 	}
 
@@ -1156,7 +1153,7 @@ class GraphicsContext extends Renderer {
 	@Override
 	public void drawCurve(Pen pen, Point2[] points, int offset, int numberOfSegments, float tension) {
 		PathShape shape = new PathShape();
-		shape.addCurve(points, offset, numberOfSegments, tension);
+		shape.addCurve(PointF.fromPoints(points), offset, numberOfSegments, tension);
 		drawShape(pen, shape);
 	}
 
@@ -1192,7 +1189,7 @@ class GraphicsContext extends Renderer {
 		if (icon == null) {
 			throw new ArgumentNullException("Value of 'icon' cannot be null");
 		}
-		drawImage(icon.toBitmap(), trg.copy());
+		drawImage(icon.getData(), trg.copy());
 	}
 
 	@Override
@@ -1200,7 +1197,7 @@ class GraphicsContext extends Renderer {
 		if (icon == null) {
 			throw new ArgumentNullException("Value of 'icon' cannot be null");
 		}
-		drawImage((ImageBase) icon.toBitmap(), x, y);
+		drawImage((ImageBase) icon.getData(), x, y);
 	}
 
 	@Override
@@ -1208,7 +1205,7 @@ class GraphicsContext extends Renderer {
 		if (icon == null) {
 			throw new ArgumentNullException("Value of 'icon' cannot be null");
 		}
-		drawImageUnscaledAndClipped(icon.toBitmap(), trg.copy());
+		drawImageInRect(icon.getData(), trg.copy());
 	}
 
 	@Override
@@ -1227,7 +1224,7 @@ class GraphicsContext extends Renderer {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
 		// Maps the image's whole pixel rectangle onto the given points.
-		drawImage(image, new Matrix(new Rectangle2(0, 0, image.getWidth(), image.getHeight()), points));
+		drawWithMatrix(image, new Matrix(new Rectangle2(0, 0, image.getWidth(), image.getHeight()), points));
 	}
 
 	@Override
@@ -1235,17 +1232,17 @@ class GraphicsContext extends Renderer {
 		if (image == null) {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
-		drawImage(image, new Matrix(new RectF(0.0f, 0.0f, image.getWidth(), image.getHeight()), points));
+		drawWithMatrix(image, new Matrix(new RectF(0.0f, 0.0f, image.getWidth(), image.getHeight()), points));
 	}
 
 	@Override
 	public void drawImage(ImageBase image, Rectangle2 rect) {
-		drawImage(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+		drawScaled(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
 	@Override
 	public void drawImage(ImageBase image, RectF rect) {
-		drawImage(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+		drawScaled(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
 	@Override
@@ -1259,12 +1256,12 @@ class GraphicsContext extends Renderer {
 			throw new ArgumentNullException("Value of 'image' cannot be null");
 		}
 		// Draws at the image's own pixel width and height.
-		drawImage(image, x, y, image.getWidth(), image.getHeight(), true);
+		drawScaled(image, x, y, image.getWidth(), image.getHeight(), true);
 	}
 
 	@Override
 	public void drawImage(ImageBase image, Rectangle2 destRect, Rectangle2 srcRect, int units) {
-		this.drawImage(image, RectF.fromRectangle(destRect), RectF.fromRectangle(srcRect), units);
+		this.drawImage(image, RectF.fromIntRect(destRect), RectF.fromIntRect(srcRect), units);
 	}
 
 	@Override
@@ -1307,7 +1304,7 @@ class GraphicsContext extends Renderer {
 		} else {
 			clipToRegion(subRegion);
 		}
-		drawImage(image, Matrix.fromTransform(transform));
+		drawWithMatrix(image, Matrix.fromTransform(transform));
 		assignRegion(region);
 	}
 
@@ -1318,7 +1315,7 @@ class GraphicsContext extends Renderer {
 		PointF[] destParallelogram = new PointF[] { new PointF(destRect.getX(), destRect.getY()),
 				new PointF(destRect.getX() + destRect.getWidth(), destRect.getY()),
 				new PointF(destRect.getX(), destRect.getY() + destRect.getHeight()) };
-		drawImage(image, destParallelogram, srcRect.copy(), units, imageAttributes);
+		drawPathGlyphs(image, destParallelogram, srcRect.copy(), units, imageAttributes);
 	}
 
 	private void drawImage(ImageBase image, Rectangle2 destRect, Rectangle2 srcRect, int units,
@@ -1326,7 +1323,7 @@ class GraphicsContext extends Renderer {
 		Point2[] destParallelogram = new Point2[] { new Point2(destRect.getX(), destRect.getY()),
 				new Point2(destRect.getX() + destRect.getWidth(), destRect.getY()),
 				new Point2(destRect.getX(), destRect.getY() + destRect.getHeight()) };
-		drawImage(image, destParallelogram, srcRect.copy(), units, imageAttributes);
+		drawGlyphs(image, destParallelogram, srcRect.copy(), units, imageAttributes);
 	}
 
 	@Override
@@ -1347,10 +1344,10 @@ class GraphicsContext extends Renderer {
 			throw new NotImplementedException();
 		}
 		PointF[] points = new PointF[3];
-		points[0] = destParallelogram[0].toPointF();
-		points[1] = destParallelogram[1].toPointF();
-		points[2] = destParallelogram[2].toPointF();
-		this.drawImage(image, points, RectF.fromRectangle(srcRect), unit);
+		points[0] = Point2.toPointF(destParallelogram[0]);
+		points[1] = Point2.toPointF(destParallelogram[1]);
+		points[2] = Point2.toPointF(destParallelogram[2]);
+		this.drawImage(image, points, RectF.fromIntRect(srcRect), unit);
 	}
 
 	private Matrix createImageTransform(PointF[] destParallelogram, RectF srcRect, int unit) {
@@ -1380,7 +1377,7 @@ class GraphicsContext extends Renderer {
 		if (image instanceof Metafile) {
 			// A metafile is replayed record by record onto this renderer, and the callback returns
 			// true for every record.
-			drawMetafile((Metafile) image, destParallelogram, srcRect, unit, new Renderer.ArgsBoolOperation() {
+			drawPointsWarped((Metafile) image, destParallelogram, srcRect, unit, new Renderer.ArgsBoolOperation() {
 				@Override
 				public boolean evaluate(Metafile metafile, Record record, Renderer g,
 						ParamSet context) {
@@ -1424,7 +1421,7 @@ class GraphicsContext extends Renderer {
 			RectF rect = boundsOf(destParallelogram);
 			ImageBase target = applyScale(image, computeScaleFactors(destParallelogram, rect.getWidth(), rect.getHeight(),
 					srcRect));
-			drawImage(target, Matrix.fromTransform(transform));
+			drawWithMatrix(target, Matrix.fromTransform(transform));
 			assignRegion(region);
 		}
 	}
@@ -1436,7 +1433,7 @@ class GraphicsContext extends Renderer {
 	private ImageBase createScaledCopy(ImageBase image, PointF[] destParallelogram, RectF srcRect, int units,
 			ImageAttributes imageAttributes) {
 		Holder<Handle> source = new Holder<>(new Handle(0L));
-		prepareColorAdjustment(new Bitmap(image), source, imageAttributes);
+		applyEffectMask(new Bitmap(image), source, imageAttributes);
 		Rectangle2 destRegion = Rectangle2.fromRectangleF(srcRect);
 		// Width is the larger of the image width and the source width, plus the source X when that
 		// is negative; a 100-wide image with source X = -10 and width 120 gives 110.
@@ -1447,7 +1444,7 @@ class GraphicsContext extends Renderer {
 		Bitmap bitmap = image instanceof Bitmap ? (Bitmap) image : new Bitmap(image);
 		newImage.setResolution(bitmap.getHorizontalResolution(), bitmap.getVerticalResolution());
 
-		if (imageAttributes != null && source.value != null && !source.value.isZero()) {
+		if (imageAttributes != null && source.value != null && source.value.getTarget() != null) {
 			Bitmap lockBitmap = newImage;
 			// The locked area never exceeds the image, so a smaller bitmap is made when the new
 			// one is larger.
@@ -1528,7 +1525,7 @@ class GraphicsContext extends Renderer {
 			TextureBrush brush = new TextureBrush(bitmap, imageAttributes.wrapMode);
 			Bitmap target = new Bitmap((int) trgRect.getWidth(), (int) trgRect.getHeight());
 			Renderer mg = Renderer.fromImage(target);
-			mg.fillRectangle(brush, new RectF(0.0f, 0.0f, trgRect.getWidth(), trgRect.getHeight()));
+			mg.fillRectangleF(brush, new RectF(0.0f, 0.0f, trgRect.getWidth(), trgRect.getHeight()));
 			bitmap = target;
 		} else if (imageAttributes.clampColor != null) {
 			Region region = new Region(trgRect);
@@ -1627,7 +1624,7 @@ class GraphicsContext extends Renderer {
           if( FontMath.compare(pi, fi) == 0 )
               warpMatrix.multiply(new Matrix(-1.0f,0.0f, 0.0f, 1.0f,0.0f,0.0f), 1); // for mirror reflection
           else
-              warpMatrix.rotate(  (float)Math.toDegrees(fi), 1);
+              warpMatrix.rotate4(  (float)Math.toDegrees(fi), 1);
 
           warpMatrix.translate2(destPoints[0].getX(), destPoints[0].getY(), 1);
       }
@@ -1647,19 +1644,19 @@ class GraphicsContext extends Renderer {
         image = new Bitmap(image);
       ImageBase imageToFill = applyBorder((Bitmap)image, objSquare, attributes);
       // applyEffectMask may replace this value; an empty color means no mask is applied.
-      Holder maskHolder = new Holder<>(new ColorValue(0L));
+      Holder<Handle> maskHolder = new Holder<>(new Handle(0L));
       if (attributes != null)
           applyEffectMask((Bitmap)imageToFill, maskHolder, attributes);
 
       // copy the image into a bitmap that covers the destination rectangle
-      Rectangle2 destRectNorm = Rectangle2.fromRectangle(destRect);
+      Rectangle2 destRectNorm = Rectangle2.fromRectangleF(destRect);
       
       // The canvas is at least as large as the image and shrinks by a negative destRect offset.
       // For an image 100 wide and destRect x = -30, width 120: max(100, 90) = 100.
       Bitmap imageClipped = new Bitmap(
-          Math.max(imageToFill.getWidth3(), destRectNorm.getWidth() + (
+          Math.max(imageToFill.getWidth(), destRectNorm.getWidth() + (
               (destRectNorm.getX() < 0) ? destRectNorm.getX() : 0 )),
-          Math.max(imageToFill.getHeight2(), destRectNorm.getHeight() + (
+          Math.max(imageToFill.getHeight(), destRectNorm.getHeight() + (
               (destRectNorm.getY() < 0) ? destRectNorm.getY() : 0 ))
       );
       Bitmap imageSource = imageToFill instanceof Bitmap ? (Bitmap)imageToFill : new Bitmap(imageToFill);
@@ -1667,17 +1664,17 @@ class GraphicsContext extends Renderer {
       // When effects are requested and a mask exists, the masked bitmap replaces drawing the image
       // onto the canvas. The mask bitmap shrinks to the image when the image is smaller, and only
       // the overlapping area is locked.
-      if (hasEffects && maskHolder.value != null && !((ColorValue)maskHolder.value).isEmpty())
+      if (hasEffects && maskHolder.value != null && maskHolder.value.getTarget() != null)
       {
           Bitmap masked = imageClipped;
-          if (imageToFill.getWidth3() < masked.getWidth3() || imageToFill.getHeight2() < masked.getHeight2())
+          if (imageToFill.getWidth() < masked.getWidth() || imageToFill.getHeight() < masked.getHeight())
           {
-              masked = new Bitmap(Math.min(imageToFill.getWidth3(), masked.getWidth3()), Math.min(imageToFill.getHeight2(), masked.getHeight2()));
+              masked = new Bitmap(Math.min(imageToFill.getWidth(), masked.getWidth()), Math.min(imageToFill.getHeight(), masked.getHeight()));
               masked.setResolution(imageSource.getHorizontalResolution(), imageSource.getVerticalResolution());
           }
-          LockedBitmapData data = masked.lockBits(new Rectangle2(0, 0, Math.min(imageToFill.getWidth3(), masked.getWidth3()),
-                  Math.min(imageToFill.getHeight2(), masked.getHeight2())), 3, 2498570, true);
-          data.apply((ColorValue)maskHolder.value);
+          LockedBitmapData data = masked.lockBits(new Rectangle2(0, 0, Math.min(imageToFill.getWidth(), masked.getWidth()),
+                  Math.min(imageToFill.getHeight(), masked.getHeight())), 3, 2498570, true);
+          data.apply(maskHolder.value);
           // Each lockBits must be paired with unlockBits before the bitmap is used again.
           masked.unlockBits(data);
           imageClipped = masked;
@@ -1685,7 +1682,7 @@ class GraphicsContext extends Renderer {
       else
       {
           Renderer rendererD = Renderer.wrap(imageClipped);
-          rendererD.setTransformMatrix(new Matrix(deviceFactor, 0.0f, 0.0f, deviceFactor, 0.0f, 0.0f));
+          rendererD.setTransform(new Matrix(deviceFactor, 0.0f, 0.0f, deviceFactor, 0.0f, 0.0f));
           rendererD.drawImage(imageToFill, 0, 0);
       }
 
@@ -1806,7 +1803,7 @@ class GraphicsContext extends Renderer {
               // taken back with the inverse. It becomes the renderer's region only until the
               // finally block.
               Matrix scaleMatrix = new Matrix(modeToPageX, 0.0f, 0.0f, modeToPageY, 0.0f, 0.0f);
-              Matrix pageMatrix = Matrix.fromTransform(this.toAffine());
+              Matrix pageMatrix = currentTransform().copy();
               clipRegion.transform(pageMatrix);
               clipRegion.transform(scaleMatrix);
               pageMatrix.invert();
@@ -1824,12 +1821,12 @@ class GraphicsContext extends Renderer {
           // differs in size from the image. The flag pair records, per axis, whether the sizes
           // match.
           if (warpMatrix.getTranslateX2() == 0.0f && warpMatrix.getTranslateY2() == 0.0f && attributes != null &&
-              (destRect.getWidth() != imageToFill.getWidth3() || 
-              destRect.getHeight() != imageToFill.getHeight2() ))
+              (destRect.getWidth() != imageToFill.getWidth() || 
+              destRect.getHeight() != imageToFill.getHeight() ))
               drawWithStateFlagsB(imageToDraw, warpMatrix, null, new boolean[]
                           { 
-                              (FontMath.compare((double)destRect.getWidth(), (double)imageToFill.getWidth3()) == 0), 
-                              (FontMath.compare((double)destRect.getHeight(), (double)imageToFill.getHeight2()) == 0)
+                              (FontMath.compare((double)destRect.getWidth(), (double)imageToFill.getWidth()) == 0), 
+                              (FontMath.compare((double)destRect.getHeight(), (double)imageToFill.getHeight()) == 0)
                           }, 
                           (affine == null), 
                           hasShrink == false
@@ -2065,7 +2062,7 @@ class GraphicsContext extends Renderer {
     {
       // Metafiles are replayed record by record onto this renderer instead of being warped as
       // bitmaps.
-      drawWithOperation((Metafile)image, destPoints, destRect, mode, 
+      drawPointsWarped((Metafile)image, destPoints, destRect, mode, 
                         new ArgsBoolOperation()
                         {
                           @Override
@@ -2198,7 +2195,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawAt(ImageBase image, int x, int y, Rectangle2 rectangleI, int unitSize) {
-        drawTransformed(image, (float) x, (float) y, RectF.from(rectangleI), unitSize);
+        drawTransformed(image, (float) x, (float) y, RectF.fromIntRect(rectangleI), unitSize);
     }
 
     @Override
@@ -2310,17 +2307,17 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawRectF(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit) {
-        drawImage(image, RectF.from(sourceRect), new RectF(x, y, width, height), unit);
+        drawImage(image, RectF.fromIntRect(sourceRect), new RectF(x, y, width, height), unit);
     }
 
     @Override
     public void drawRectHinted(ImageBase image, Rectangle2 sourceRect, int dx, int dy, int dw, int dh, int unit, ImageAttributes imageAttributes) {
-        drawImageRectInt(image, sourceRect.copy(), new Rectangle2(dx, dy, dw, dh), unit, imageAttributes);
+        drawImage(image, sourceRect.copy(), new Rectangle2(dx, dy, dw, dh), unit, imageAttributes);
     }
 
     @Override
     public void drawRectFHinted(ImageBase image, Rectangle2 sourceRect, float x, float y, float width, float height, int unit, ImageAttributes imageAttributes) {
-        drawImage(image, RectF.from(sourceRect.copy()), new RectF(x, y, width, height), unit, imageAttributes);
+        drawImage(image, RectF.fromIntRect(sourceRect.copy()), new RectF(x, y, width, height), unit, imageAttributes);
     }
 
     @Override
@@ -2419,9 +2416,9 @@ class GraphicsContext extends Renderer {
         return outputChannels.colorMatrix != null;
     }
 
-    private void applyEffectMask(Bitmap bitmap, Holder<DataPointer> holder, ImageAttributes attrs)
+    private void applyEffectMask(Bitmap bitmap, Holder<Handle> holder, ImageAttributes attrs)
     {
-        BitmapData clonedData = null;
+        LockedBitmapData clonedData = null;
         Color2 color = Color2.EMPTY.copy();
 
         if (bitmap == null) return;
@@ -2447,19 +2444,19 @@ class GraphicsContext extends Renderer {
         if (hasMatrixProcessing) {
             // The full bitmap is locked, and the holder is pointed at the source scan before the
             // pixels are copied.
-            BitmapData sourceData = bitmap.lockRegion(Rectangle2.fromRectangleF(bitmap.getBounds(new Holder<Integer>(0))), 3, 2498570);
-            holder.value = sourceData.getScan();
+            LockedBitmapData sourceData = bitmap.lockRegion(Rectangle2.fromRectangleF(bitmap.getBounds(new Holder<Integer>(0))), 3, 2498570);
+            holder.value = sourceData.getScan0();
 
             // Pixels are edited in a copy, so the source bitmap is never changed. Both locks are
             // released before the copy's bytes are edited.
-            Bitmap bitmapClone = new Bitmap(ImageBase.wrap(bitmap.getFrame().getImage(), bitmap.getImageFlags(), bitmap.getPixelFormat()));
+            Bitmap bitmapClone = new Bitmap(ImageBase.wrap(bitmap.getFrame().getImage(), bitmap.getFormat(), bitmap.getPixelFormat()));
             clonedData = bitmapClone.lockRegion(Rectangle2.fromRectangleF(bitmap.getBounds(new Holder<Integer>(0))), 3, 2498570);
             sourceData.copyTo(clonedData);
-            bitmapClone.unlockRegion(clonedData);
-            bitmap.unlockRegion(sourceData);
+            bitmapClone.releaseRegion(clonedData);
+            bitmap.releaseRegion(sourceData);
         }
 
-        byte[] imagePixels = clonedData != null ? (byte[]) clonedData.getScan().getTarget().getValue() : null;
+        byte[] imagePixels = clonedData != null ? (byte[]) clonedData.getScan0().getTarget() : null;
         boolean bg = false;
         int[] px = new int[4];
 
@@ -2515,11 +2512,11 @@ class GraphicsContext extends Renderer {
 
                     // Alpha is computed first, because a result of 0 zeroes all four bytes and
                     // skips the colour channels.
-                    int outA = (int) ((r) * selected.getMatrix03()
-                            + (g) * selected.getMatrix13()
-                            + (b) * selected.getMatrix23()
-                            + alpha * selected.getMatrix33()
-                            + 255.0f * selected.getMatrix43());
+                    int outA = (int) ((r) * selected.getM03()
+                            + (g) * selected.getM13()
+                            + (b) * selected.getM23()
+                            + alpha * selected.getM33()
+                            + 255.0f * selected.getM43());
 
                     if (outA == 0) {
                         imagePixels[row] = 0;
@@ -2528,23 +2525,23 @@ class GraphicsContext extends Renderer {
                         imagePixels[row + 3] = 0;
                         row += 4;
                     } else {
-                        int outR = (int) ((r) * selected.getMatrix00()
-                                + (g) * selected.getMatrix10()
-                                + (b) * selected.getMatrix20()
-                                + alpha * selected.getMatrix30()
-                                + 255.0f * selected.getMatrix40());
+                        int outR = (int) ((r) * selected.getM00()
+                                + (g) * selected.getM10()
+                                + (b) * selected.getM20()
+                                + alpha * selected.getM30()
+                                + 255.0f * selected.getM40());
 
-                        int outG = (int) ((r) * selected.getMatrix01()
-                                + (g) * selected.getMatrix11()
-                                + (b) * selected.getMatrix21()
-                                + alpha * selected.getMatrix31()
-                                + 255.0f * selected.getMatrix41());
+                        int outG = (int) ((r) * selected.getM01()
+                                + (g) * selected.getM11()
+                                + (b) * selected.getM21()
+                                + alpha * selected.getM31()
+                                + 255.0f * selected.getM41());
 
-                        int outB = (int) ((r) * selected.getMatrix02()
-                                + (g) * selected.getMatrix12()
-                                + (b) * selected.getMatrix22()
-                                + alpha * selected.getMatrix32()
-                                + 255.0f * selected.getMatrix42());
+                        int outB = (int) ((r) * selected.getM02()
+                                + (g) * selected.getM12()
+                                + (b) * selected.getM22()
+                                + alpha * selected.getM32()
+                                + 255.0f * selected.getM42());
 
                         // Channels are clamped to 0..255. For example, a matrix with Matrix33 =
                         // 0.5 turns alpha 200 into 100, and a raw result of 300 becomes 255.
@@ -2554,10 +2551,10 @@ class GraphicsContext extends Renderer {
                         outA = outA < 0 ? 0 : (outA > 255 ? 255 : outA);
 
                         color.setValue((long) Color2.fromArgb(outA, outR, outG, outB).toArgb());
-                        imagePixels[row] = color.getB();
-                        imagePixels[row + 1] = color.getG();
-                        imagePixels[row + 2] = color.getR();
-                        imagePixels[row + 3] = color.getA();
+                        imagePixels[row] = (byte) color.getB();
+                        imagePixels[row + 1] = (byte) color.getG();
+                        imagePixels[row + 2] = (byte) color.getR();
+                        imagePixels[row + 3] = (byte) color.getA();
                         row += 4;
                     }
                 }
@@ -2569,7 +2566,7 @@ class GraphicsContext extends Renderer {
         // The holder is switched to the edited copy only when keying or a colour matrix ran.
         // Otherwise it keeps the source scan or its prior value.
         if (bg) {
-            holder.value = new DataPointer(Pointers.fromBytes(imagePixels));
+            holder.value = new Handle(imagePixels);
         }
     }
 
@@ -2624,7 +2621,7 @@ class GraphicsContext extends Renderer {
         // clip and the drawn pixels line up.
         region.transform(matrix);
         if (needsTransform() && flag3) {
-            region.transform(setTransform4(region.getBounds(this)));
+            region.transform(rectToTriangle(region.getBounds(this)));
         }
         // The Graphics2D clip is saved here and restored in finally, so it is restored on every
         // exit, including when drawing throws.
@@ -2646,13 +2643,13 @@ class GraphicsContext extends Renderer {
                 // The translucency test reads this context's image field, not the image parameter.
                 // A translucent result draws the current frame directly with the matrix.
                 if (ImageBase.hasTranslucency(this.image.getPixelFormat())) {
-                    BufferedImage hint = image.getFrames().getCurrent().getImage();
+                    BufferedImage hint = (BufferedImage) image.getFrames().getCurrent().getImage();
                     getGraphics2().drawImage(hint, effectiveMatrix.getTransform(), null);
                 } else {
                     // Other images are transformed by AffineImageOp with interpolation 3 into a
                     // new image, which is then drawn at 0,0 with no further transform.
-                    BufferedImage transformed = new AffineImageOp(effectiveMatrix.getTransform(), 3)
-                            .filter(((Bitmap) image).getSupportedCodecs(), null);
+                    BufferedImage transformed = new ImageTransform(effectiveMatrix.getTransform(), 3)
+                            .apply(((Bitmap) image).getBufferedImage(), null);
                     getGraphics2().drawImage(transformed, null, 0, 0);
                 }
             }
@@ -2668,7 +2665,7 @@ class GraphicsContext extends Renderer {
 
         // Without a clip region, the whole image rectangle in image units is used.
         if (clipRegion == null) {
-            clipRegion = new Region(new RectF(0.0f, 0.0f, image.getWidth3(), image.getHeight2()));
+            clipRegion = new Region(new RectF(0.0f, 0.0f, image.getWidth(), image.getHeight()));
         }
 
         AffineTransform imageAndClipRegionTransform = FontMath.buildTransform(
@@ -2695,7 +2692,7 @@ class GraphicsContext extends Renderer {
         getGraphics2().setClip(clipRegion);
         try {
             Matrix t = alignImage(image, transform);
-            getGraphics2().drawImage(image.getFrames().getBitmap().getBufferedImage(), t.getTransform(), null);
+            getGraphics2().drawImage((BufferedImage) image.getFrame().getImage(), t.getTransform(), null);
         } finally {
             getGraphics2().setClip(prevClip);
         }
@@ -2726,8 +2723,8 @@ class GraphicsContext extends Renderer {
 
         PointF[] points = new PointF[3];
         points[0] = new PointF(0.0f, 0.0f);
-        points[1] = new PointF(image.getWidth3(), 0.0f);
-        points[2] = new PointF(0.0f, image.getHeight2());
+        points[1] = new PointF(image.getWidth(), 0.0f);
+        points[2] = new PointF(0.0f, image.getHeight());
         transform.transformPoints(points);
 
         for (int i = 0; i < points.length; i++) {
@@ -2739,7 +2736,7 @@ class GraphicsContext extends Renderer {
 
         // Three corners fix an affine map: the origin, the top-right corner and the bottom-left
         // corner.
-        transform = new Matrix(RectF.fromIntRect(new Rectangle2(0, 0, image.getWidth3(), image.getHeight2())), points);
+        transform = new Matrix(RectF.fromIntRect(new Rectangle2(0, 0, image.getWidth(), image.getHeight())), points);
 
         return transform;
     }
@@ -2772,7 +2769,7 @@ class GraphicsContext extends Renderer {
         if (image == null) {
             throw new ArgumentNullException("Value of 'image' cannot be null");
         }
-        drawImageSized(image, x, y, image.getWidth3(), image.getHeight2());
+        drawScaled(image, x, y, image.getWidth(), image.getHeight());
     }
 
     @Override
@@ -2787,7 +2784,7 @@ class GraphicsContext extends Renderer {
         }
 
         drawRect(image, rect, 0, 0,
-                Math.min(rect.getWidth(), image.getWidth3()), Math.min(rect.getHeight(), image.getHeight2()),
+                Math.min(rect.getWidth(), image.getWidth()), Math.min(rect.getHeight(), image.getHeight()),
                 2);
     }
 
@@ -2943,14 +2940,14 @@ class GraphicsContext extends Renderer {
     @Override
     public void strokePolyline(Pen pen, PointF[] pointsArray) {
         PathShape path = new PathShape();
-        path.setPoints(pointsArray);
+        path.addLines(pointsArray);
         drawShape(pen, path);
     }
 
     @Override
     public void strokePolyline(Pen pen, Point2[] pointsArray) {
         PathShape path = new PathShape();
-        path.setPoints(pointsArray);
+        path.addLines(PointF.fromPoints(pointsArray));
         drawShape(pen, path.getPath());
     }
 
@@ -3014,7 +3011,7 @@ class GraphicsContext extends Renderer {
         // instance is returned.
         if (!path.hasMultipleFigures() || !path.isClosed())
             return path;
-        PathShape[] shapes = path.splitFigures(false);
+        PathShape[] shapes = path.splitFigures(false).toArray(new PathShape[0]);
         boolean hasChanges = false;
         for (int i = 0; i < shapes.length; i++) {
             Holder<PathShape> shapeHolder = new Holder<>(shapes[i]);
@@ -3148,7 +3145,7 @@ class GraphicsContext extends Renderer {
                 PathShape clp = (PathShape) workingDrawPath.deepClone();
                 Pen terminatedPen = (Pen) pen.deepClone();
                 terminatedPen.setWidth(1.0f);
-                clp.applyPen(terminatedPen);
+                clp = clp.applyPen(terminatedPen.createStroke(null, 0, this));
                 drawPath(terminatedPen.getPaint(), clp);
                 return;
             }
@@ -3250,9 +3247,6 @@ class GraphicsContext extends Renderer {
         if (path == null) {
             throw new ArgumentNullException("Value of 'path' cannot be null");
         }
-        for (int i = 0; i < path.getPointCount(); i++) {
-            path.getPath().normalize();
-        }
 
         drawWithPen(pen, path, null, true);
     }
@@ -3282,7 +3276,7 @@ class GraphicsContext extends Renderer {
     @Override
     public void strokeCurve(Pen pen, Point2[] points) {
         PathShape path = new PathShape();
-        path.addPolyline(points);
+        path.addPolyline(PointF.fromPoints(points));
         strokePath(pen, path);
     }
 
@@ -3668,7 +3662,7 @@ class GraphicsContext extends Renderer {
     }
 
     private void markPoint(Color2 color, float x, float y) {
-        drawShape(new Pen(color, 2.0F), new RectF(x - 1, y - 1, 2.0F, 2.0F));
+        drawShape(new Pen(color, 2.0F), new RectF(x - 1, y - 1, 2.0F, 2.0F).toRectangle2D());
     }
 
     private void alignLines(List<Line> lines, RectF rectF,
@@ -3859,7 +3853,7 @@ class GraphicsContext extends Renderer {
 
             float width = 0;
             for (com.aspose.note.internal.fonts.LineLayout ll = layouter.nextLine(); ll != null; ll = layouter.nextLine()) {
-                float off = ll.getTextLayout().getAdvance();
+                float off = ll.getLayout().getAdvance();
                 width = off > width ? off : width;
             }
 
@@ -3879,8 +3873,8 @@ class GraphicsContext extends Renderer {
 
             // The result is converted by the unit scale that quality2 selects.
             return new LayoutSize(
-                    (float) (width / com.aspose.note.internal.math.FontMath.getUnitScales()[quality2]),
-                    (float) (height / com.aspose.note.internal.math.FontMath.getUnitScales()[quality2]));
+                    (float) (width / FontMath.getUnitScales()[quality2]),
+                    (float) (height / FontMath.getUnitScales()[quality2]));
         }
 
         // Null or empty text measures as an empty size.
@@ -4052,7 +4046,7 @@ class GraphicsContext extends Renderer {
                 font = fontHolder.value;
             }
             String name = font.getName3();
-            font = wrap(FontFamily.findFallback(font, text));
+            font = releaseNode(FontFamily.findFallback(font, text));
 
             text = stripNulls(text);
             text = stripCombiningDoubles(text);
@@ -4365,7 +4359,7 @@ class GraphicsContext extends Renderer {
                             PathShape tempPath = new PathShape();
 
                             LayoutSize size = measureTextWithFormat(text, font, new PointF(x, y), format).getSize();
-                            tempPath.setRect(x, y, size.getWidth(), size.getHeight());
+                            tempPath.addRectangle(new RectF(x, y, size.getWidth(), size.getHeight()));
                             // use Matrix to transform GraphicsPath
                             tempPath.transform(Matrix.fromTransform(AffineTransform.getShearInstance(-0.17, 0)));
 
@@ -4373,7 +4367,7 @@ class GraphicsContext extends Renderer {
                             // calculate X offset of element drawing according to italic angle
                             if (tempPath.getCount() > 0)
                                 italicShift =
-                                        x - (tempPath.getSegments()[0].getY() + (tempPath.getLastPoint().getY() - tempPath.getSegments()[0].getY()) * fm.getAscent()
+                                        x - (tempPath.getPoints()[0].getX() + (tempPath.getLastPoint().getX() - tempPath.getPoints()[0].getX()) * fm.getAscent()
                                                 / fm.getHeight());
                         }
 
@@ -4390,11 +4384,11 @@ class GraphicsContext extends Renderer {
                         // A TextureBrush is wrapped in beginDraw and endDraw, and endDraw runs
                         // even if drawing throws.
                         if (brush instanceof TextureBrush) {
-                            (((TextureBrush) brush)).beginDraw(this);
+                            (((TextureBrush) brush)).saveState(this);
                             try {
                                 line.draw(getGraphics2(), x + italicShift, y);
                             } finally {
-                                (((TextureBrush) brush)).endDraw(this);
+                                (((TextureBrush) brush)).restoreState(this);
                             }
                         } else {
                             line.draw(getGraphics2(), x + italicShift, y);
@@ -4469,7 +4463,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public PaintScope createRectRegion(Rectangle2 clipRect, Rectangle2 screen, int clipUnits) {
-        Matrix transform = new Matrix(screen.getTransform(), new Point2[] {
+        Matrix transform = new Matrix(screen, new Point2[] {
                 // location
                 new Point2(clipRect.getX(), clipRect.getY()),
                 // width
@@ -4486,7 +4480,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public PaintScope createRectFRegion(RectF clipRect, RectF screen, int clipUnits) {
-        Matrix transform = new Matrix(screen.getTransform(), new PointF[] {
+        Matrix transform = new Matrix(screen, new PointF[] {
                 // location
                 new PointF(clipRect.getX(), clipRect.getY()),
                 // width
@@ -4552,7 +4546,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void clipRect(Rectangle2 rect) {
-        clipArea(new Area(rect.toRectangle2D()));
+        clipArea(new Area(rect.toRectangle()));
     }
 
     @Override
@@ -4586,14 +4580,14 @@ class GraphicsContext extends Renderer {
     @Override
     public void drawSmoothPolyline(TransformablePaint pen, PointF[] points, int size, float tension) {
         PathShape path = new PathShape(size);
-        path.setSmoothPoints(points, tension);
+        path.addClosedCurve(points, tension);
         drawPath(pen, path);
     }
 
     @Override
     public void drawSmoothPolylineInt(TransformablePaint pen, Point2[] points, int size, float tension) {
         PathShape path = new PathShape(size);
-        path.setSmoothPoints(points, tension);
+        path.addClosedCurve(PointF.fromPoints(points), tension);
         drawPath(pen, path);
     }
 
@@ -4609,7 +4603,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawEllipse(TransformablePaint paint, float x, float y, float width, float height) {
-        drawShape(paint, new Ellipse2D.Float(x, y, width, height));
+        fillShape(paint, new Ellipse2D.Float(x, y, width, height));
     }
 
     @Override
@@ -4619,7 +4613,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawPath(TransformablePaint paint, PathShape path) {
-        drawShape(paint, path);
+        fillShape(paint, path);
     }
 
     @Override
@@ -4635,7 +4629,7 @@ class GraphicsContext extends Renderer {
     @Override
     public void drawBezier(TransformablePaint paint, float sx, float sy, float cx, float cy, float ex, float ey) {
         PathShape path = new PathShape();
-        path.setBezier(sx, sy, cx, cy, ex, ey);
+        path.addPie(new RectF(sx, sy, cx, cy), ex, ey);
         drawPath(paint, path);
     }
 
@@ -4652,14 +4646,14 @@ class GraphicsContext extends Renderer {
     @Override
     public void drawPolylineInt(TransformablePaint pen, Point2[] points, int size) {
         PathShape path = new PathShape(size);
-        path.setPoints(points);
+        path.addPolygon(PointF.fromPoints(points));
         drawPath(pen, path);
     }
 
     @Override
     public void drawPolyline(TransformablePaint pen, PointF[] points, int count) {
         PathShape path = new PathShape(count);
-        path.setPoints(points);
+        path.addPolygon(points);
         drawPath(pen, path);
     }
 
@@ -4683,15 +4677,15 @@ class GraphicsContext extends Renderer {
         // The brush matrix is captured before drawing, so this call leaves the texture transform
         // as it found it.
         if (brush instanceof TextureBrush && ((TextureBrush) brush).getWrapMode() == 4) {
-            Matrix oldTransform = ((TextureBrush) brush).currentTransform();
+            Matrix oldTransform = ((TextureBrush) brush).getTransformCopy();
             try {
-                drawShape(brush, new Rectangle2D.Float(x, y, width, height));
+                fillShape(brush, new Rectangle2D.Float(x, y, width, height));
             } finally {
                 // In the finally-block so transforms are reverted even if an exception is thrown.
-                ((TextureBrush) brush).setTransformMatrix(oldTransform);
+                ((TextureBrush) brush).setTransformCopy(oldTransform);
             }
         } else {
-            drawShape(brush, new Rectangle2D.Float(x, y, width, height));
+            fillShape(brush, new Rectangle2D.Float(x, y, width, height));
         }
 
     }
@@ -4699,7 +4693,9 @@ class GraphicsContext extends Renderer {
     @Override
     public void drawRectangles(TransformablePaint brush, Rectangle2[] rects) {
         PathShape path = new PathShape();
-        path.addRectangles(rects);
+        for (Rectangle2 rect : rects) {
+            path.addRectangle(RectF.fromIntRect(rect));
+        }
         drawPath(brush, path);
     }
 
@@ -4712,7 +4708,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void drawRegion(TransformablePaint brush, Region region) {
-        drawShape(brush, region);
+        fillShape(brush, region);
     }
 
     @Override
@@ -4724,7 +4720,7 @@ class GraphicsContext extends Renderer {
     public void flushOutput(int intention) {
         // Does nothing when no image is attached.
         if (this.image != null) {
-            this.image.getFrame().getCanvas().getPainter().flush();
+            this.image.getFrame().getImage().flush();
         }
     }
 
@@ -4760,13 +4756,13 @@ class GraphicsContext extends Renderer {
 	@Override
 	public void clipToRect(RectF rect)
 	{
-		clipToArea(new Area(rect.toShape()));
+		clipToArea(new Area(rect.toRectangle2D()));
 	}
 
 	@Override
 	public void clipToShape(Rectangle2 rect)
 	{
-		clipToArea(new Area(rect.toShape()));
+		clipToArea(new Area(rect.toRectangle()));
 	}
 
 	@Override
@@ -5034,8 +5030,8 @@ class GraphicsContext extends Renderer {
 		}
 		if (showBorders)
 		{
-			drawRectangle(new Pen(Color2.firstMarkerColor()), rotatedX1, rotatedY1, firstLine.width, firstLine.height);
-			drawRectangle(new Pen(Color2.lastMarkerColor()), rotatedX2, rotatedY2, lastLine.width, lastLine.height);
+			drawRectFloat(new Pen(Color2.firstMarkerColor()), rotatedX1, rotatedY1, firstLine.width, firstLine.height);
+			drawRectFloat(new Pen(Color2.lastMarkerColor()), rotatedX2, rotatedY2, lastLine.width, lastLine.height);
 		}
 		return new Region(stringPart1);
 	}
@@ -5176,13 +5172,13 @@ class GraphicsContext extends Renderer {
 				}
 				if (stringFormat.isVertical())
 				{
-					texts[i].appendRectangle((int) (rotatedX + layoutRect.getX()), (int) (y + layoutRect.getY()), (float) Math.ceil(height),
-							(float) Math.ceil(width));
+					texts[i].addRectangle(new RectF((int) (rotatedX + layoutRect.getX()), (int) (y + layoutRect.getY()), (float) Math.ceil(height),
+							(float) Math.ceil(width)));
 				}
 				else
 				{
-					texts[i].appendRectangle((int) (rotatedX + layoutRect.getX()), (int) (y + layoutRect.getY()), (float) Math.ceil(width),
-							(float) Math.ceil(height));
+					texts[i].addRectangle(new RectF((int) (rotatedX + layoutRect.getX()), (int) (y + layoutRect.getY()), (float) Math.ceil(width),
+							(float) Math.ceil(height)));
 				}
 			}
 			layout = layouter.nextLine();
@@ -5336,7 +5332,7 @@ class GraphicsContext extends Renderer {
 
 				if (dim2.getHeight() > dim1.getHeight() + 1)
 				{
-					dim1.setHeight(dim1.getHeight() - ((float) (font.getAwtFont().getSize()) / 4));
+					dim1.setHeight(dim1.getHeight() - ((float) (font.getFont().getSize()) / 4));
 					return dim1;
 				}
 				return dim2;
@@ -5370,16 +5366,16 @@ class GraphicsContext extends Renderer {
 			{
 				maxWidth = 2.1474836E09F;
 			}
-			if (font != null && (font.isBold() && font.isItalic()))
+			if (font != null && (font.isBold2() && font.isItalic2()))
 			{
 				font = new NoteFont(font, font.getStyle() & ~2);
 			}
 			LayoutSize scale = new LayoutSize(1.0f, 1.0f);
-			if (!forDisplay && font != null && font.getUnit() != getResolution())
+			if (!forDisplay && font != null && font.getUnits() != getResolution())
 			{
 				scale = new LayoutSize((maxWidth >= maxDimension ? 1.0f
-						: 1.0f / FontMath.convertUnits(1.0f, FontMath.horizontalUnit(), getPageWidth())), (maxHeight >= maxDimension ? 1.0f
-								: 1.0f / FontMath.convertUnits(1.0f, FontMath.verticalUnit(), getPageHeight())));
+						: 1.0f / FontMath.convert(FontMath.horizontalUnit(), getResolution(), getPageWidth(), 1.0f)), (maxHeight >= maxDimension ? 1.0f
+								: 1.0f / FontMath.convert(FontMath.verticalUnit(), getResolution(), getPageHeight(), 1.0f)));
 			}
 			com.aspose.note.internal.fonts.TextLayouter layouter = new com.aspose.note.internal.fonts.TextLayouter(this, text, font, this
 					.getGraphics2().getFontRenderContext(), strigFormat, maxWidth * scale.getWidth(), maxHeight * scale.getHeight(),
@@ -5416,7 +5412,7 @@ class GraphicsContext extends Renderer {
 				}
 				else
 				{
-					if (!forDisplay && maxWidth >= maxDimension && !font.isBold() && font.getStyle() != 2 && !nested)
+					if (!forDisplay && maxWidth >= maxDimension && !font.isBold2() && font.getStyle() != 2 && !nested)
 					{
 						float defaultGap = (float) NoteFont.fontOf(font).getMaxCharBounds(this.getGraphics2()
 								.getFontRenderContext()).getWidth();
@@ -5456,14 +5452,14 @@ class GraphicsContext extends Renderer {
 					}
 				}
 			}
-			if (font.getAwtFont().deriveFont(0).getItalicAngle() != 0)
+			if (font.getFont().deriveFont(0).getItalicAngle() != 0)
 			{
-				double mod = (double) (font.getAwtFont().getSize2D()) * Math.tan((double) (font.getAwtFont().getItalicAngle()));
+				double mod = (double) (font.getFont().getSize2D()) * Math.tan((double) (font.getFont().getItalicAngle()));
 				nwidth = (nwidth - (float)mod);
-				if (font.isItalic())
+				if (font.isItalic2())
 				{
 					width = unchangedWidth;
-					Rectangle2D realSize = font.getAwtFont().deriveFont(0).getStringBounds(text,
+					Rectangle2D realSize = font.getFont().deriveFont(0).getStringBounds(text,
 							this.getGraphics2().getFontRenderContext());
 					if (strigFormat != null && strigFormat.isTypographic())
 					{
@@ -5478,7 +5474,7 @@ class GraphicsContext extends Renderer {
 			if (rows == 0)
 			{
 				LayoutSize size = new LayoutSize(0.0f, 0.0f);
-				LineMetrics lm = font.getAwtFont().getLineMetrics(text, this.getGraphics2().getFontRenderContext());
+				LineMetrics lm = font.getFont().getLineMetrics(text, this.getGraphics2().getFontRenderContext());
 				size.setHeight(font.getSize() + lm.getDescent() + lm.getLeading());
 				size.setWidth((size.getHeight() * 0.463f) * 1.028f + 0.463f * font.getSize());
 				if (strigFormat != null && strigFormat.isVertical())
@@ -5567,7 +5563,7 @@ class GraphicsContext extends Renderer {
      */
     private float adjustForResolution(float dimension, NoteFont font) {
         int resolution = getResolution();
-        int unit = font.getUnit();
+        int unit = font.getUnits();
 
         if (resolution != 2 && resolution != 1 &&
                 unit != 2 && unit != 0)
@@ -5632,7 +5628,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public void saveState2() {
-        currentTransform().save();
+        currentTransform().reset();
     }
 
     @Override
@@ -5727,7 +5723,6 @@ class GraphicsContext extends Renderer {
         applyClip(new Area(ShapeConverter.toShape(path.getPath())), op, true);
     }
 
-    @Override
     public Region getClipRegion() {
         return state.getTarget().copy();
     }
@@ -5736,7 +5731,6 @@ class GraphicsContext extends Renderer {
      * Copies finalRegion as-is into the device-space target without transforming it, then mirrors
      * it into the source.
      */
-    @Override
     public void assignClipRegion(Region finalRegion) {
         state.getTarget().getArea().reset();
         state.getTarget().getArea().add(finalRegion.getArea());
@@ -6005,7 +5999,7 @@ class GraphicsContext extends Renderer {
             bounds2D = matrix.getTransform()
                     .createTransformedShape(bounds2D).getBounds2D();
         }
-        return new RectF(bounds2D);
+        return RectF.fromRectangle2D(bounds2D);
     }
 
     private boolean translateRegion(Region region, float dx, float dy) {
@@ -6525,11 +6519,11 @@ class GraphicsContext extends Renderer {
 
 	private static Bitmap rasterize(Bitmap bitmap, Matrix imageMatrix, int temp) {
 		// The output keeps the source size and always has an alpha channel.
-		java.awt.image.BufferedImage ret = new java.awt.image.BufferedImage(bitmap.getWidth3(), bitmap.getHeight2(),
+		java.awt.image.BufferedImage ret = new java.awt.image.BufferedImage(bitmap.getWidth(), bitmap.getHeight(),
 				java.awt.image.BufferedImage.TYPE_INT_ARGB);
-		PixelConverter pixelConverter = new PixelConverter(Matrix.toTransform(imageMatrix),
+		ImageTransform pixelConverter = new ImageTransform(Matrix.toTransform(imageMatrix),
 				temp == 7 ? 3 : 2);
-		return Bitmap.fromBufferedImage(pixelConverter.convert(Bitmap.toBufferedImage(bitmap), ret));
+		return Bitmap.fromBufferedImage(pixelConverter.apply(Bitmap.toBufferedImage(bitmap), ret));
 	}
 
 	// Box-blurs the bitmap when it is scaled down on either axis.
@@ -6548,7 +6542,7 @@ class GraphicsContext extends Renderer {
 			// it. Otherwise a deep clone keeps the input bitmap unchanged.
 			if(ImageBase.isReadOnly(bitmap.getPixelFormat()))
 			{
-				dot = new Bitmap(bitmap.getWidth3(), bitmap.getHeight2(), 2498570);
+				dot = new Bitmap(bitmap.getWidth(), bitmap.getHeight(), 2498570);
 				Renderer.wrap(dot).drawImage(bitmap, new Point2(0, 0));
 			}
 			else
@@ -6558,7 +6552,7 @@ class GraphicsContext extends Renderer {
 			int [][][] ardat;
 			// This holds a snapshot of the source channels. Averages are always read from it and
 			// never from pixels already written to dot.
-			ardat = new int [bitmap.getWidth3()][bitmap.getHeight2()][4];
+			ardat = new int [bitmap.getWidth()][bitmap.getHeight()][4];
 			int xpix=0;
 			int ypix=0;
 			int nbpix=0;
@@ -6567,8 +6561,8 @@ class GraphicsContext extends Renderer {
 			int G=0;
 			int B=0;
 			Color2 pix;
-			for(xpix=0; xpix<bitmap.getWidth3(); xpix+=1) {
-				for(ypix=0; ypix<bitmap.getHeight2(); ypix+=1) {
+			for(xpix=0; xpix<bitmap.getWidth(); xpix+=1) {
+				for(ypix=0; ypix<bitmap.getHeight(); ypix+=1) {
 					pix=bitmap.getPixel(xpix, ypix);
 					// The mask keeps each channel in 0..255 before it is summed.
 					ardat[xpix][ypix][0] = pix.getA() & 0xFF;
@@ -6578,14 +6572,14 @@ class GraphicsContext extends Renderer {
 				}
 			}
 	
-			for(xpix=0; xpix<bitmap.getWidth3(); xpix+=1) {
-				for(ypix=0; ypix<bitmap.getHeight2(); ypix+=1) {
+			for(xpix=0; xpix<bitmap.getWidth(); xpix+=1) {
+				for(ypix=0; ypix<bitmap.getHeight(); ypix+=1) {
 					A=0;R=0;G=0;B=0;
 					nbpix=0;
 					// The window is clipped to the bitmap edges, so border pixels average fewer
 					// samples.
-					for(int a=Math.max(0,xpix-ix); a>=0 && a<bitmap.getWidth3() && a<xpix+ix; a++) {
-						for(int b=Math.max(0,ypix-iy); b>=0 && b<bitmap.getHeight2() && b<ypix+iy; b++) {
+					for(int a=Math.max(0,xpix-ix); a>=0 && a<bitmap.getWidth() && a<xpix+ix; a++) {
+						for(int b=Math.max(0,ypix-iy); b>=0 && b<bitmap.getHeight() && b<ypix+iy; b++) {
 							A+=ardat[a][b][0];
 							R+=ardat[a][b][1];
 							G+=ardat[a][b][2];
@@ -6995,6 +6989,6 @@ class GraphicsContext extends Renderer {
 			}
 			bounds = transform2.createTransformedShape(bounds).getBounds2D();
 		}
-		return new RectF(bounds);
+		return RectF.fromRectangle2D(bounds);
 	}	
 }

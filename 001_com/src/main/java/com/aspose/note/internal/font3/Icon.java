@@ -1,6 +1,6 @@
 package com.aspose.note.internal.font3;
 
-import com.aspose.note.internal.imaging.FrameDimension;
+import com.aspose.note.internal.imaging.Compression;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.io.StreamHandle;
@@ -30,12 +30,12 @@ public final class Icon implements Disposable, DeepCloneable
      */
     private void selectBestFrame(int width, int height)
     {
-        int    count = data.getFrameCount( FrameDimension.page() );
+        int    count = data.getFrameCount( Compression.defaultKind() );
         boolean yes = false;
 
         for (int i = 0; i < count; i++)
         {
-            data.selectFrame( FrameDimension.page(), i );
+            data.selectFrame( Compression.defaultKind(), i );
             if (!yes && (data.getHeight() == height) && (data.getWidth() == width))
             {
                 yes = true;
@@ -57,7 +57,7 @@ public final class Icon implements Disposable, DeepCloneable
             // Select best fit, specially useful for icons.
             for (int i = 0; i < count; i++)
             {
-                data.selectFrame( FrameDimension.page(), i );
+                data.selectFrame( Compression.defaultKind(), i );
                 int sz = (data.getHeight() + data.getWidth()) / 2;
                 int szd = Math.min( data.getWidth(), data.getHeight() );
 
@@ -84,7 +84,7 @@ public final class Icon implements Disposable, DeepCloneable
             // The closest frame wins only when its shorter side exceeds the fit frame's. With no
             // frames at all, index 0 is still selected.
             int best = (sz1 > sz2) ? ind1 : ind2;
-            data.selectFrame( FrameDimension.page(), best );
+            data.selectFrame( Compression.defaultKind(), best );
         }
     }
 

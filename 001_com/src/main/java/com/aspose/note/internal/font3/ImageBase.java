@@ -5,18 +5,17 @@ import com.aspose.note.internal.imaging.Compression;
 import com.aspose.note.internal.imaging.EncoderIds;
 import com.aspose.note.internal.imaging.EncoderParam;
 import com.aspose.note.internal.imaging.EncoderParams;
-import com.aspose.note.internal.imaging.FrameData;
+import com.aspose.note.internal.imaging.ImageFrame;
 import com.aspose.note.internal.imaging.FrameStore;
 import com.aspose.note.internal.imaging.Palette;
-import com.aspose.note.internal.imaging.PixelFormat;
 import com.aspose.note.internal.imaging.PropertyItem;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.FileSystem;
 import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.units.FontMath;
-import com.aspose.note.internal.encoding.EncoderSession;
-import com.aspose.note.internal.raster.ImageFactory;
-import com.aspose.note.internal.drawing.ImageTransformer;
+import com.aspose.note.internal.imaging.EncoderSession;
+import com.aspose.note.internal.imaging.ImageFactory;
+import com.aspose.note.internal.drawing.ImageTransform;
 import com.aspose.note.internal.convert.ArrayUtil;
 import com.aspose.note.internal.convert.ByteHasher;
 import com.aspose.note.internal.convert.DeepCloneable;
@@ -84,7 +83,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
      * are missing.
      */
     protected ImageBase(java.awt.Image image, ImageFormat format) {
-        FrameData newFrame = new FrameData(
+        ImageFrame newFrame = new ImageFrame(
              image,
              null,
              format,
@@ -114,7 +113,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
     /**
      * Without append, every existing frame is dropped, so the store then holds just this frame.
      */
-    protected void replaceFrame(FrameData frame, boolean append) {
+    protected void replaceFrame(ImageFrame frame, boolean append) {
         if (!append) {
             getFrames().clear();
         }
@@ -125,7 +124,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
         return frames;
     }
     
-    protected FrameData getFrame() {
+    protected ImageFrame getFrame() {
         return getFrames().getCurrent();
     }
     
@@ -311,7 +310,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
             }
         }
 
-        ImageTransformer transformer = new ImageTransformer(operation, AffineTransformOp.TYPE_BILINEAR);
+        ImageTransform transformer = new ImageTransform(operation, AffineTransformOp.TYPE_BILINEAR);
 
         getFrame().setImage(transformer.apply(
              (BufferedImage) getFrame().getImage(),
@@ -358,6 +357,10 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
                 this.outputStream = stream;
             }
         }
+    }
+
+    public void save(ByteStream stream, CodecInfo encoder, EncoderParams encoderParams) {
+        saveToStream(stream, encoder, encoderParams);
     }
 
     public void save(String filename, CodecInfo encoder, EncoderParams encoderParams) {
@@ -445,7 +448,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
 
                 // Each non-ending call appends the current frame, so the wanted frame must be
                 // selected before the call.
-                FrameData newFrameData = getFrame();
+                ImageFrame newFrameData = getFrame();
                 writeEncoderParams(encoderParams, newFrameData);
                 // add the frame to the encoder
                 encoder.addFrame(newFrameData);
@@ -493,7 +496,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
             FrameStore frames = image.getFrames();
             // An image without frames is skipped without error.
             if (frames != null && frames.getCount() > 0) {
-                FrameData newFrameData = frames.getCurrent();
+                ImageFrame newFrameData = frames.getCurrent();
                 writeEncoderParams(encoderParams, newFrameData);
                 encoder.addFrame(newFrameData);
             }
@@ -539,7 +542,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
     }
 
     /**
-     * Entries are matched by their number-of-values field, and only entries whose id is
+     * Entries are matched by their value (the save-flag code), and only entries whose id is
      * EncoderIds.PARAMETER count. A null list gives false. A null entry throws even after a match,
      * because the loop never stops early.
      */
@@ -551,7 +554,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
                     throw new ArgumentNullException("param can't be null");
                 }
                 if (encoderParam.getId().equals(EncoderIds.PARAMETER)) {
-                    if (encoderParam.getNumberOfValues() == encodeValue) {
+                    if (encoderParam.getValue() == encodeValue) {
                         hasParam = true;
                     }
                 }
@@ -566,7 +569,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
      * encoder parameter becomes a four-element array of guid, number of values, value and type, in
      * that order.
      */
-    protected void writeEncoderParams(EncoderParams encoderParams, FrameData newFrameData) {
+    protected void writeEncoderParams(EncoderParams encoderParams, ImageFrame newFrameData) {
         int pixelFormat = ImageBase.this.getPixelFormat();
         newFrameData.setProperty("pixelFormat", pixelFormat);
         newFrameData.setProperty("bitspPixel", ImageBase.getBitDepth(pixelFormat));
@@ -671,7 +674,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
     public ByteHasher[] getFrameDimensions() {
         return new ByteHasher[]
         {
-            getFrame().getMetadata().getValues()
+            getFrame().getMetadata().getValue()
         };
     }
 
@@ -722,7 +725,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
             return Palette.create(0, readPaletteEntries(cm));
         }
         int flags = 0;
-        if (cm.hasAlpha() && PixelFormat.hasFlag(pixelType, 262144)) {
+        if (cm.hasAlpha() && ImageBase.hasTranslucency(pixelType)) {
             flags |= 1;
         }
         if (pixelType == 196865) {
@@ -769,11 +772,11 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
             // palette of 2 get entries 0, 1, 0, 1. An empty palette with a non-empty map throws
             // ArithmeticException from the modulo.
             Color2 color = palette.getEntries()[i % (palette.getEntries().length)];
-            colorComponents[i * componentsCount] = color.getRed();
-            colorComponents[i * componentsCount + 1] = color.getGreen();
-            colorComponents[i * componentsCount + 2] = color.getBlue();
+            colorComponents[i * componentsCount] = (byte) color.getRed();
+            colorComponents[i * componentsCount + 1] = (byte) color.getGreen();
+            colorComponents[i * componentsCount + 2] = (byte) color.getBlue();
             if (componentsCount > 3) {
-                colorComponents[i * componentsCount + 3] = color.getAlpha();
+                colorComponents[i * componentsCount + 3] = (byte) color.getAlpha();
             }
         }
         replaceImage(image, new IndexColorModel(cm.getPixelSize(), palette.getEntries().length, colorComponents, 0, hasAlpha || cm.hasAlpha()));

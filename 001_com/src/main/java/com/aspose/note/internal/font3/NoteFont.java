@@ -557,6 +557,21 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         return name;
     }
 
+    public String getName()
+    {
+        return getName3();
+    }
+
+    public FontFamily getFontFamily()
+    {
+        return family;
+    }
+
+    public FontFamily getFamily()
+    {
+        return family;
+    }
+
     public float getSize()
     {
         return size;

@@ -3,12 +3,12 @@ package com.aspose.note.internal.font3;
 import com.aspose.note.internal.convert.EnumBase;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.WrapMode;
-import com.aspose.note.internal.imageutil.ImageCropper;
+import com.aspose.note.internal.imaging.ImageFactory;
 import com.aspose.note.internal.imaging.ColorMatrix;
 import com.aspose.note.internal.imaging.ImageAttributes;
-import com.aspose.note.internal.imaging.ImageFormatInfo;
+import com.aspose.note.internal.imaging.Compression;
 import com.aspose.note.internal.imaging.Metafile;
-import com.aspose.note.internal.imaging.RasterImage;
+import com.aspose.note.internal.imaging.ImageFrame;
 import com.aspose.note.internal.units.FontMath;
 import com.aspose.note.system.drawing.ImageFormat;
 import com.aspose.note.system.exceptions.ArgumentException;
@@ -133,7 +133,7 @@ public final class TextureBrush extends TransformablePaint {
         // For a Metafile, the size comes from its native AWT image, not from getWidth and
         // getHeight.
         if (bitmap instanceof Metafile) {
-            Image image = ((Metafile) bitmap).getImageSource().getNativeImage();
+            Image image = ((Metafile) bitmap).getFrame().getImage();
             return new RectF(0, 0, image.getWidth(null), image.getHeight(null));
         } else {
             return new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -156,7 +156,7 @@ public final class TextureBrush extends TransformablePaint {
 
         // The cast requires a BufferedImage. The anchor rectangle is one tile at the origin, so
         // the texture repeats every width by height user units.
-        bitmap = (BufferedImage) wrappedSource.getImageData().getImageSource().getNativeImage();
+        bitmap = (BufferedImage) wrappedSource.getFrame().getImage();
         texturePaint = new TexturePaint(bitmap, new Rectangle2D.Double(0,0, wrappedSource.getWidth(), wrappedSource.getHeight()));
         applyColorMatrix();
     }
@@ -177,7 +177,7 @@ public final class TextureBrush extends TransformablePaint {
      */
     void applyColorMatrix() {
         ColorMatrix colorMatrix = null;
-        ImageAttributes.ColorAdjustment adjustment = null;
+        ImageAttributes.Settings adjustment = null;
 
         // Returns with the image untouched if there are no attributes, no paint, no image, no
         // adjustment at index 1, or no matrix.
@@ -188,7 +188,7 @@ public final class TextureBrush extends TransformablePaint {
         if(texturePaint.getImage() == null)
             return;
 
-        adjustment = imageAttributes.getAdjustment(1);
+        adjustment = imageAttributes.getSettings(1);
         
         if(adjustment == null)
             return;
@@ -218,14 +218,14 @@ public final class TextureBrush extends TransformablePaint {
                 
                 // Clamping is only at 255. Absolute values keep every channel nonnegative, and
                 // offsets are added in 0 to 255 channel units.
-                red = (int)((Math.abs(colorMatrix.getMatrix00()* alphaM) *red)>255?255:(red* Math.abs(colorMatrix.getMatrix00() * alphaM)));
-                green = (int)((Math.abs(colorMatrix.getMatrix11()* alphaM)*green)>255?255:(green* Math.abs(colorMatrix.getMatrix11() * alphaM)));
-                blue = (int)((Math.abs(colorMatrix.getMatrix22()* alphaM)*blue)>255?255:(blue* Math.abs(colorMatrix.getMatrix22() * alphaM)));
-                transparency = (int)((Math.abs(colorMatrix.getMatrix33()* alphaM)*transparency)>255?255:(transparency* Math.abs(colorMatrix.getMatrix33() * alphaM)));
-                red  = (int)((Math.abs(colorMatrix.getMatrix40()* alphaM)+red)>255?255:(red+Math.abs(colorMatrix.getMatrix40()* alphaM)));
-                green = (int)((Math.abs(colorMatrix.getMatrix41()* alphaM)+green)>255?255:(green+ Math.abs(colorMatrix.getMatrix41()* alphaM)));
-                blue =(int) ((Math.abs(colorMatrix.getMatrix42()* alphaM)+blue)>255?255:(blue+Math.abs(colorMatrix.getMatrix42()* alphaM)));
-                transparency = (int)((Math.abs(colorMatrix.getMatrix43()* alphaM)+transparency)>255?255:(transparency +Math.abs(colorMatrix.getMatrix43()* alphaM)));
+                red = (int)((Math.abs(colorMatrix.getM00()* alphaM) *red)>255?255:(red* Math.abs(colorMatrix.getM00() * alphaM)));
+                green = (int)((Math.abs(colorMatrix.getM11()* alphaM)*green)>255?255:(green* Math.abs(colorMatrix.getM11() * alphaM)));
+                blue = (int)((Math.abs(colorMatrix.getM22()* alphaM)*blue)>255?255:(blue* Math.abs(colorMatrix.getM22() * alphaM)));
+                transparency = (int)((Math.abs(colorMatrix.getM33()* alphaM)*transparency)>255?255:(transparency* Math.abs(colorMatrix.getM33() * alphaM)));
+                red  = (int)((Math.abs(colorMatrix.getM40()* alphaM)+red)>255?255:(red+Math.abs(colorMatrix.getM40()* alphaM)));
+                green = (int)((Math.abs(colorMatrix.getM41()* alphaM)+green)>255?255:(green+ Math.abs(colorMatrix.getM41()* alphaM)));
+                blue =(int) ((Math.abs(colorMatrix.getM42()* alphaM)+blue)>255?255:(blue+Math.abs(colorMatrix.getM42()* alphaM)));
+                transparency = (int)((Math.abs(colorMatrix.getM43()* alphaM)+transparency)>255?255:(transparency +Math.abs(colorMatrix.getM43()* alphaM)));
                 
                 // Repacked as ARGB, with each channel masked to 8 bits.
                 texturePaint.getImage().setRGB(iWidth, iHeight, ((transparency & 0xff) << 24) | ((red & 0xff) << 16) | ((green & 0xff) << 8) | ((blue & 0xff) << 0));
@@ -567,11 +567,11 @@ public final class TextureBrush extends TransformablePaint {
     private Bitmap createTextureImage(Metafile sourceImage, Rectangle2 bounds) {
         // The Metafile's native image must be a BufferedImage. The result is a Bitmap that uses
         // the FontMath DPI on both axes.
-        BufferedImage dst = ImageCropper.crop((BufferedImage) sourceImage.getImageSource().getNativeImage(), bounds.getX(), bounds.getY(),
+        BufferedImage dst = ImageFactory.crop((BufferedImage) sourceImage.getFrame().getImage(), bounds.getX(), bounds.getY(),
                 bounds.getWidth(), bounds.getHeight());
-        RasterImage textureImage = new RasterImage(dst, null,
+        ImageFrame textureImage = new ImageFrame(dst, null,
                 ImageFormat.getMemoryBmp(), FontMath.getDpi(),
-                FontMath.getDpi(), ImageFormatInfo.getDefault());
+                FontMath.getDpi(), Compression.defaultKind());
         return new Bitmap(textureImage);
     }
 

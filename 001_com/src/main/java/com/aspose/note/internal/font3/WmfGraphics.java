@@ -106,12 +106,12 @@ class WmfGraphics extends Renderer {
 
     @Override
     public void drawArc(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
-        drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+        drawArcFloat(new PenRecord(pen), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
     public void drawArc(Pen pen, RectF rect, float startAngle, float sweepAngle) {
-        drawArcFloat(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+        drawArcFloat(new PenRecord(pen), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
@@ -127,50 +127,50 @@ class WmfGraphics extends Renderer {
     @Override
     public void drawBezier(Pen pen, PointF p1, PointF p2, PointF p3, PointF p4) {
         PathShape gp = new PathShape();
-        gp.addCurve(p1, p2, p3, p4);
-        drawPath(pen, gp);
+        gp.addBezier(p1, p2, p3, p4);
+        drawPathWithPen(pen, gp);
     }
 
     @Override
     public void drawBezier(Pen pen, Point2 p1, Point2 p2, Point2 p3, Point2 p4) {
         PathShape gp = new PathShape();
-        gp.addCurve(p1, p2, p3, p4);
-        drawPath(pen, gp);
+        gp.addBezier(Point2.toPointF(p1), Point2.toPointF(p2), Point2.toPointF(p3), Point2.toPointF(p4));
+        drawPathWithPen(pen, gp);
     }
 
     @Override
     public void drawBezier(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
         PathShape gp = new PathShape();
-        gp.addCurve(x1, y1, x2, y2, x3, y3, x4, y4);
-        drawPath(pen, gp);
+        gp.addBezier(x1, y1, x2, y2, x3, y3, x4, y4);
+        drawPathWithPen(pen, gp);
     }
 
     @Override
     public void drawLines(Pen pen, Point2[] points) {
         PathShape gp = new PathShape();
-        gp.addPoints(points);
-        drawPath(pen, gp);
+        gp.addLines(PointF.fromPoints(points));
+        drawPathWithPen(pen, gp);
     }
 
     @Override
     public void drawLines(Pen pen, PointF[] points) {
         PathShape gp = new PathShape();
-        gp.addPoints(points);
-        drawPath(pen, gp);
+        gp.addLines(points);
+        drawPathWithPen(pen, gp);
     }
 
     @Override
     public void drawClosedCurve(Pen pen, Point2[] points, float tension, int offset) {
         PathShape gp = new PathShape(offset);
-        gp.addPoints(points, tension);
-        drawPath(pen, gp);
+        gp.addClosedCurve(PointF.fromPoints(points), tension);
+        drawPathWithPen(pen, gp);
     }
 
     @Override
     public void drawClosedCurve(Pen pen, PointF[] points, float tension, int offset) {
         PathShape gp = new PathShape(offset);
-        gp.addPoints(points, tension);
-        drawPath(pen, gp);
+        gp.addClosedCurve(points, tension);
+        drawPathWithPen(pen, gp);
     }
 
     @Override
@@ -220,15 +220,15 @@ class WmfGraphics extends Renderer {
     @Override
     public void drawCurve(Pen pen, Point2[] points, int offset, int numSegments, float tension) {
         PathShape gp = new PathShape();
-        gp.addPoints(points, offset, numSegments, tension);
-        drawPath(pen, gp);
+        gp.addCurve(PointF.fromPoints(points), offset, numSegments, tension);
+        drawPathWithPen(pen, gp);
     }
 
     @Override
     public void drawCurve(Pen pen, PointF[] points, int offset, int numSegments, float tension) {
         PathShape gp = new PathShape();
-        gp.addPoints(points, offset, numSegments, tension);
-        drawPath(pen, gp);
+        gp.addCurve(points, offset, numSegments, tension);
+        drawPathWithPen(pen, gp);
     }
 
     @Override
@@ -307,7 +307,7 @@ class WmfGraphics extends Renderer {
 
     @Override
     public void drawImage(ImageBase image, int x, int y) {
-        drawImageRect(image, x, y, image.getWidth3(), image.getHeight2());
+        drawScaled(image, x, y, image.getWidth(), image.getHeight());
     }
 
     @Override
@@ -343,15 +343,15 @@ class WmfGraphics extends Renderer {
         
         // Width and height are clamped so the destination does not run past the image's own right
         // or bottom edge. For example, x 150, width 100 on a 200-wide image keeps width 50.
-        if (dest_x + dest_width > image.getWidth3()) {
-            dest_width = image.getWidth3() - dest_x;
+        if (dest_x + dest_width > image.getWidth()) {
+            dest_width = image.getWidth() - dest_x;
         }
-        if (dest_y + dest_height > image.getHeight2()) {
-            dest_height = image.getHeight2() - dest_y;
+        if (dest_y + dest_height > image.getHeight()) {
+            dest_height = image.getHeight() - dest_y;
         }
         // The y origin is flipped to count from the image bottom. With image height 200, y 10 and
         // height 50, dest_y becomes 140.
-        dest_y = image.getHeight2() - (dest_y + dest_height);
+        dest_y = image.getHeight() - (dest_y + dest_height);
 
         BitmapRecord bitmapRecord = new BitmapRecord(
             new ShapeData((BufferedImage)image.getFrame().getImage(), true, null),
@@ -385,7 +385,7 @@ class WmfGraphics extends Renderer {
     public void drawScaled(ImageBase image, int x, int y, int width, int height) {
         // The caller's rectangle travels as the source rectangle and the whole image as the
         // destination. Passing getResolution() as the unit skips the scaling step.
-        drawImage(image, new Rectangle2(x, y, width, height), new Rectangle2(0, 0, image.getWidth3(), image.getHeight2()), getResolution());
+        drawImage(image, new Rectangle2(x, y, width, height), new Rectangle2(0, 0, image.getWidth(), image.getHeight()), getResolution());
     }
 
     @Override
@@ -477,7 +477,7 @@ class WmfGraphics extends Renderer {
 
     @Override
     public void drawImageUnscaled(ImageBase image, int x, int y) {
-        drawImageCropped(image, x, y, image.getWidth3(), image.getHeight2());
+        drawImageUnscaled(image, x, y, image.getWidth(), image.getHeight());
     }
 
     /**
@@ -489,7 +489,7 @@ class WmfGraphics extends Renderer {
 
         BitmapRecord bitmapRecord = new BitmapRecord(
             new ShapeData((BufferedImage)image.getFrame().getImage(), true, null),
-            new Rectangle(0, 0, image.getWidth3(), image.getHeight2()),
+            new Rectangle(0, 0, image.getWidth(), image.getHeight()),
             new Rectangle(x, y, width, height));
 
         recorder.addRecord(bitmapRecord);
@@ -505,13 +505,13 @@ class WmfGraphics extends Renderer {
         int dest_width = rect.getWidth();
         int dest_height = rect.getHeight();
 
-        if (dest_x + dest_width > image.getWidth3()) {
-            dest_width = image.getWidth3() - dest_x;
+        if (dest_x + dest_width > image.getWidth()) {
+            dest_width = image.getWidth() - dest_x;
         }
-        if (dest_y + dest_height > image.getHeight2()) {
-            dest_height = image.getHeight2() - dest_y;
+        if (dest_y + dest_height > image.getHeight()) {
+            dest_height = image.getHeight() - dest_y;
         }
-        dest_y = image.getHeight2() - (dest_y + dest_height);
+        dest_y = image.getHeight() - (dest_y + dest_height);
 
 
         BitmapRecord bitmapRecord = new BitmapRecord(
@@ -648,7 +648,7 @@ class WmfGraphics extends Renderer {
      */
     @Override
     public void drawTextAt(String text, NoteFont font, TransformablePaint brush, PointF point, TextFormat textFormat) {
-        LogFont logFont = new LogFont(font.getNativeFont());
+        LogFont logFont = new LogFont(font.getFont());
         PictureRecord fontRecord = new PictureRecord(logFont);
         recorder.addRecord(fontRecord);
         pushState();
@@ -665,7 +665,7 @@ class WmfGraphics extends Renderer {
 
     @Override
     public void layout(String text, NoteFont font, TransformablePaint brush, RectF layoutRect, TextFormat textFormat) {
-        LogFont logFont = new LogFont(font.getNativeFont());
+        LogFont logFont = new LogFont(font.getFont());
         PictureRecord fontRecord = new PictureRecord(logFont);
         recorder.addRecord(fontRecord);
         pushState();
@@ -754,14 +754,14 @@ class WmfGraphics extends Renderer {
     @Override
     public void drawSmoothPolyline(TransformablePaint brush, PointF[] points, int fillMode, float tension) {
         PathShape gp = new PathShape(fillMode);
-        gp.addPoints(points, tension);
+        gp.addClosedCurve(points, tension);
         fillPath(brush, gp);
     }
 
     @Override
     public void drawSmoothPolylineInt(TransformablePaint brush, Point2[] points, int fillMode, float tension) {
         PathShape gp = new PathShape(fillMode);
-        gp.addPoints(points, tension);
+        gp.addClosedCurve(PointF.fromPoints(points), tension);
         fillPath(brush, gp);
     }
 
@@ -1535,13 +1535,16 @@ class WmfGraphics extends Renderer {
     }
 
     /**
-     * Nothing is recorded, not even the pen, when the bounds check fails. Otherwise the path's
+     * Nothing is recorded, not even the pen, when the path's bounds leave the 16-bit coordinate
+     * range of metafile records. Otherwise the path's
      * points are written as one polyline with coordinates truncated to int. Curves therefore
      * appear as their point list joined by straight segments.
      */
     private void fillPath(PenRecord pen, PathShape path) {
         PathShape flatten = (PathShape)path.deepClone();
-        if (flatten.getBounds().isWithinLimit(null, 25)) {
+        Rectangle bounds = flatten.getBounds();
+        if (bounds.x >= Short.MIN_VALUE && bounds.y >= Short.MIN_VALUE
+                && bounds.x + bounds.width <= Short.MAX_VALUE && bounds.y + bounds.height <= Short.MAX_VALUE) {
             recorder.addRecord(pen);
             pushState();
 

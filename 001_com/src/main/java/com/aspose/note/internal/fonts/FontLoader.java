@@ -3,6 +3,8 @@ package com.aspose.note.internal.fonts;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.convert.ResourceData;
+import com.aspose.note.internal.font3.FontFamily;
+import com.aspose.note.internal.fonts2.TableKey;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.IO.FileNotFoundException;
 
@@ -80,6 +82,20 @@ public final class FontLoader extends FontMapBase
         catch (Exception e) {
             throw new FileNotFoundException("Unable to create java.awt.Font.TRUETYPE_FONT", e);
         }
+    }
+
+    /**
+     * Loads the font file held by the stream (as loadFromBytes does) and returns its faces for
+     * drawing text with; name is the family the file was stored for, empty when unknown.
+     */
+    public FontSource load(final FontDataStream stream, final String name) {
+        final byte[] data = stream.toArray();
+        this.loadFromBytes(data);
+        return new FontSource(new TableKey(data), name);
+    }
+
+    public FontFamily[] getFamilies() {
+        return this.getFontEntries();
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class LineLayout
             if (FloatHelper.isInfinity(ownerWidth)) {
                 ownerWidth = 0.0f;
             }
-            final short alignment = this.owner.getParagraphFormat().getAlignment();
+            final int alignment = this.owner.getParagraphFormat().getAlignment();
             switch (alignment) {
                 case 1: {
                     return (ownerWidth - this.getAdvance()) / 2.0f;
@@ -130,7 +130,7 @@ public final class LineLayout
             return this.owner.getParagraphFormat().isRightToLeft() ? (ownerWidth - this.getAccumHeight() - this.getAscent()) : (this.getAccumHeight() + this.getLeading() + this.getDescent());
         }
         float dx = 0.0f;
-        final short alignment = this.owner.getParagraphFormat().getAlignment();
+        final int alignment = this.owner.getParagraphFormat().getAlignment();
         switch (alignment) {
             case 1: {
                 dx = (ownerWidth - this.getAdvance()) / 2.0f;

@@ -140,7 +140,7 @@ public final class TextLayouter
         return this.maxWidth;
     }
 
-    float getHeight() {
+    public float getHeight() {
         return this.maxHeight;
     }
 
@@ -500,7 +500,7 @@ public final class TextLayouter
         if (maxSize > 0.0f && delta <= 0.0f) {
             return null;
         }
-        final short lineAlignment = this.getParagraphFormat().getLineAlignment();
+        final int lineAlignment = this.getParagraphFormat().getLineAlignment();
         switch (lineAlignment) {
             case 1: {
                 delta /= 2.0f;

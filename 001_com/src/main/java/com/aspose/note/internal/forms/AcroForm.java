@@ -1,7 +1,11 @@
 package com.aspose.note.internal.forms;
 
 import com.aspose.note.internal.text.StringBuilderWrapper;
+import com.aspose.note.internal.content.Link;
+import com.aspose.note.internal.content.Path;
+import com.aspose.note.internal.content.TextBlock;
 import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.render.PdfDevice;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.foundation.StringSortedList;
 import com.aspose.note.internal.geometry2.CircleNode;
@@ -47,10 +51,10 @@ public class AcroForm extends PdfElement {
      * @param writer The writer.
      */
     @Override
-    public void writeTo(PdfDictionaryWriter writer) {
+    public void write(PdfDictionaryWriter writer) {
         // The form dictionary is closed before any field is written, because it only holds the
         // fields' references; the field objects follow as separate objects.
-        writer.writeObject(this);
+        writer.beginObject(this);
         writer.beginDictionary();
 
         writer.writeKeyValue("/Fields", buildFieldsArray());
@@ -62,7 +66,7 @@ public class AcroForm extends PdfElement {
         // Same iteration order as buildFieldsArray, so objects appear in the order they are
         // listed.
         for (FormField field : (Iterable<FormField>) this.fields.getValueList()) {
-            field.writeTo(writer);
+            field.write(writer);
         }
     }
 
@@ -126,6 +130,20 @@ public class AcroForm extends PdfElement {
         addField(new ListBox(page, node));
     }
 
+    // The form items of laid-out pages (ContentFilter hands them on with the page's device).
+
+    public void renderPath(Path textField, PdfDevice device) {
+        addField(new TextBox(device.getPage(), textField));
+    }
+
+    public void renderTextBlock(TextBlock list, PdfDevice device) {
+        addField(new ListBox(device.getPage(), list));
+    }
+
+    public void renderLink(Link checkBox, PdfDevice device) {
+        addField(new CheckBox(device.getPage(), checkBox));
+    }
+
     /**
      * The widget is added to its page before the name check, so a duplicate name throws
      * ArgumentException after the page already holds the annotation.
@@ -163,11 +181,18 @@ public class AcroForm extends PdfElement {
      * @param font The font.
      * @return Font resource.
      */
+    /**
+     * The font's resource in the form's default resources (added on first use).
+     */
+    public FontResource getFontResource(Font font) {
+        return addFont(font);
+    }
+
     public FontResource addFont(Font font) {
         // Registering under the resource name makes a repeated font replace the earlier entry
         // rather than duplicate it.
         FontResource fontResource = this.context.getPageMediaBox()
-                .createFont(font, true, getContext().getOptions().isEncrypted());
+                .createFont(font, true, getContext().getOptions().hasEncryption());
         this.fonts.set_Item(fontResource.getResourceName(), fontResource);
         return fontResource;
     }

@@ -1,7 +1,8 @@
 package com.aspose.note.internal.forms;
 
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.content.Link;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry2.CircleNode;
 import com.aspose.note.internal.pdf.PageWriter;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
@@ -25,6 +26,12 @@ public class CheckBox extends FormField {
         super(page, node);
         // A filled circle node means checked.
         this.checked = node.isFilled();
+        this.buildAppearances();
+    }
+
+    public CheckBox(PageWriter page, Link node) {
+        super(page, node);
+        this.checked = node.isChecked();
         this.buildAppearances();
     }
 
@@ -63,14 +70,14 @@ public class CheckBox extends FormField {
     @Override
     protected void writeAppearance(PdfDictionaryWriter writer) {
         // Written after the field dictionary that already refers to them.
-        this.onAppearance.writeTo(writer);
-        this.offAppearance.writeTo(writer);
+        this.onAppearance.write(writer);
+        this.offAppearance.write(writer);
     }
 
     private void buildAppearances() {
         // Bounds placed at origin 0,0 with the field's size, so the appearance uses widget-local
         // coordinates.
-        RectangleF bounds = new RectangleF(0, 0, this.getRect().getWidth(), this.getRect().getHeight());
+        RectF bounds = new RectF(0, 0, this.getRect().getWidth(), this.getRect().getHeight());
 
         this.offAppearance = new FormXObject(context);
         this.offAppearance.copyBBoxTo(bounds.copy());
@@ -92,7 +99,7 @@ public class CheckBox extends FormField {
      * Two diagonals, top-left to bottom-right and bottom-left to top-right, stroked black to form
      * an X.
      */
-    private static void drawCross(PdfPrimitiveWriter writer, RectangleF rect) {
+    private static void drawCross(PdfPrimitiveWriter writer, RectF rect) {
         writer.writeRaw(BLACK_STROKE);
 
         writer.writeNumber(rect.getLeft());

@@ -4,9 +4,10 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry2.ShapeNode;
 import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.fonts.CompositeFontResource;
 import com.aspose.note.internal.fonts.FontResource;
 import com.aspose.note.internal.fonts.SimpleFontResource;
@@ -24,7 +25,7 @@ public abstract class FormField extends PdfElement {
     private final String fieldName;
     private final PointF resources = PointF.EMPTY.copy();
     private boolean visible = true;
-    private RectangleF rect = RectangleF.EMPTY.copy();
+    private RectF rect = RectF.EMPTY.copy();
     protected final PageWriter page;
     private int flags;
 
@@ -53,16 +54,35 @@ public abstract class FormField extends PdfElement {
         node.getOrigin().copyOriginTo(resources);
 
         this.visible = node.isVisible();
-        node.getBounds().copyFrom(rect);
+        rect.copyFrom(node.getBounds());
+
+        this.page = page;
+    }
+
+    /**
+     * A field for a laid-out form item: named by its label, placed at its bounds, read-only unless
+     * printable.
+     */
+    protected FormField(PageWriter page, Element element) {
+        super(page.getContext());
+        this.fieldName = StringHelper.format(
+                "{0}_{1}",
+                element.getLabel(),
+                nextId());
+
+        element.copyOriginTo(resources);
+
+        this.visible = element.isPrintable();
+        rect.copyFrom(element.computeBounds());
 
         this.page = page;
     }
 
     @Override
-    public void writeTo(PdfDictionaryWriter writer) {
+    public void write(PdfDictionaryWriter writer) {
         writer.writeRaw(getObjectHeader());
 
-        writer.writeObject(this);
+        writer.beginObject(this);
         writer.beginDictionary();
 
         writer.writeKeyValue("/Type", "/Annot");
@@ -73,7 +93,7 @@ public abstract class FormField extends PdfElement {
         writer.writeIntEntry("/F", 4);
         // PDF puts the origin at the bottom left, so Y is flipped against page height: height 792
         // and Y 100 give 692.
-        writer.writeRectangleEntry("/Rect", new RectangleF(
+        writer.writeRectangleEntry("/Rect", new RectF(
                 this.rect.getX(),
                 this.page.getHeight() - this.rect.getY(),
                 this.rect.getWidth(),
@@ -128,7 +148,7 @@ public abstract class FormField extends PdfElement {
      * The black rectangle is painted first and the white one over it, so only the uncovered black
      * edge stays visible; swapping the order hides the white fill.
      */
-    protected static void drawBackground(PdfPrimitiveWriter writer, RectangleF rect) {
+    protected static void drawBackground(PdfPrimitiveWriter writer, RectF rect) {
         writer.writeRaw(BLACK_FILL);
 
         writer.writeNumber(rect.getLeft());
@@ -243,11 +263,11 @@ public abstract class FormField extends PdfElement {
         return fieldName;
     }
 
-    public RectangleF getRect() {
+    public RectF getRect() {
         return rect;
     }
 
-    public void copyRectTo(RectangleF rect) {
+    public void copyRectTo(RectF rect) {
         rect.copyFrom(this.rect);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.forms;
 
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.pdf.DocumentContext;
 import com.aspose.note.internal.pdf.ExtendedContentStreamWriter;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
@@ -16,7 +16,7 @@ public class FormXObject extends ExtendedContentStreamWriter {
      * NullPointerException.
      */
     private MemoryStream content;
-    private RectangleF bbox = RectangleF.EMPTY.copy();
+    private RectF bbox = RectF.EMPTY.copy();
     private Matrix matrix;
 
     public FormXObject(DocumentContext context) {
@@ -24,8 +24,8 @@ public class FormXObject extends ExtendedContentStreamWriter {
     }
 
     @Override
-    public void writeEntries(PdfDictionaryWriter writer) {
-        super.writeEntries(writer);
+    public void writeExtras(PdfDictionaryWriter writer) {
+        super.writeExtras(writer);
 
         writer.writeKeyValue("/Type", "/XObject");
         writer.writeKeyValue("/Subtype", "/Form");
@@ -39,21 +39,21 @@ public class FormXObject extends ExtendedContentStreamWriter {
 
         // Resources come from the document-wide object table, so every form object gets the same
         // resource dictionary.
-        this.context.getObjectTable().writeResources(writer, "/Resources");
+        this.context.getObjectTable().writeFonts(writer, "/Resources");
     }
 
     @Override
-    public void writeTo(PdfDictionaryWriter writer) {
+    public void write(PdfDictionaryWriter writer) {
         // Content bytes must reach the base writer before super.writeTo emits the stream.
         writeBytes(this.content.toArray(), 0, (int) this.content.length());
-        super.writeTo(writer);
+        super.write(writer);
     }
 
-    public RectangleF getBbox() {
+    public RectF getBbox() {
         return bbox;
     }
 
-    public void copyBBoxTo(RectangleF bbox) {
+    public void copyBBoxTo(RectF bbox) {
         bbox.copyFrom(this.bbox);
     }
 

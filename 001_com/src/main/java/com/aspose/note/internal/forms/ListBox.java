@@ -2,8 +2,9 @@ package com.aspose.note.internal.forms;
 
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.content.TextBlock;
 import com.aspose.note.internal.drawing.Font;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry2.TextListNode;
 import com.aspose.note.internal.fonts.FontResource;
 import com.aspose.note.internal.pdf.PageWriter;
@@ -31,6 +32,15 @@ class ListBox extends FormField {
         // Used as an index into options for /V and the appearance, so it must be in range of the
         // lines.
         this.selectedIndex = node.getAlignment();
+        this.options = node.getLines();
+        this.font = node.getFont();
+        this.initBounds();
+        this.buildAppearance();
+    }
+
+    public ListBox(PageWriter page, TextBlock node) {
+        super(page, node);
+        this.selectedIndex = node.getIndex();
         this.options = node.getLines();
         this.font = node.getFont();
         this.initBounds();
@@ -76,7 +86,7 @@ class ListBox extends FormField {
 
     @Override
     protected void writeAppearance(PdfDictionaryWriter writer) {
-        this.appearance.writeTo(writer);
+        this.appearance.write(writer);
     }
 
     private void initBounds() {
@@ -93,13 +103,13 @@ class ListBox extends FormField {
             right = this.page.getWidth();
         }
 
-        this.copyRectTo(RectangleF.create(this.getRect().getLeft(), this.getRect().getTop(), right, bottom).copy());
+        this.copyRectTo(RectF.create(this.getRect().getLeft(), this.getRect().getTop(), right, bottom).copy());
     }
 
     private void buildAppearance() {
         this.appearance = new FormXObject(context);
         this.appearance
-                .copyBBoxTo(new RectangleF(0, 0, this.getRect().getWidth(), this.getRect().getHeight()));
+                .copyBBoxTo(new RectF(0, 0, this.getRect().getWidth(), this.getRect().getHeight()));
 
         this.appearance.setContent(this.buildAppearanceContent());
     }

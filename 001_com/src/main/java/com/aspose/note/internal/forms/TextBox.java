@@ -2,10 +2,11 @@ package com.aspose.note.internal.forms;
 
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.content.Path;
 import com.aspose.note.internal.drawing.Font;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.foundation.Strings;
 import com.aspose.note.internal.geometry2.TextBoxNode;
 import com.aspose.note.internal.fonts.FontResource;
@@ -41,6 +42,17 @@ class TextBox extends FormField {
         this.textColor = node.getTextColor();
         this.maxLength = node.getMaxLength();
         this.lines = node.getLines();
+        this.buildAppearance();
+    }
+
+    public TextBox(PageWriter page, Path node) {
+        super(page, node);
+        this.richText = node.isRichText();
+        this.value = node.getValue();
+        this.font = node.getDefaultFont();
+        this.textColor = node.getFontColor();
+        this.maxLength = node.getMaxLength();
+        this.lines = node.getPlainText();
         this.buildAppearance();
     }
 
@@ -92,13 +104,13 @@ class TextBox extends FormField {
 
     @Override
     protected void writeAppearance(PdfDictionaryWriter writer) {
-        this.appearance.writeTo(writer);
+        this.appearance.write(writer);
     }
 
     private void buildAppearance() {
         this.appearance = new FormXObject(context);
         this.appearance
-                .copyBBoxTo(new RectangleF(0, 0, this.getRect().getWidth(), this.getRect().getHeight()));
+                .copyBBoxTo(new RectF(0, 0, this.getRect().getWidth(), this.getRect().getHeight()));
 
         this.appearance.setContent(this.buildAppearanceContent());
     }

@@ -18,6 +18,11 @@ public class CommonUtils {
         return (int) Math.rint(value);
     }
 
+    /** Same as Utils.hasText: neither null nor empty. */
+    public static boolean hasText(String value) {
+        return Utils.hasText(value);
+    }
+
     /** The int's four bytes, least significant first, at the offset. */
     public static void writeInt32(int value, byte[] buffer, int offset) {
         buffer[offset] = (byte) value;

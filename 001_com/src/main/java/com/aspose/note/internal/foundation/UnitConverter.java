@@ -2,12 +2,12 @@ package com.aspose.note.internal.foundation;
 
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.font3.IntPoint;
-import com.aspose.note.internal.font3.IntRect;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
-import com.aspose.note.internal.font3.SizeF;
+import com.aspose.note.internal.imageproc.Rectangle2;
+import com.aspose.note.internal.imageproc.Size;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 
 public class UnitConverter
@@ -114,7 +114,7 @@ public class UnitConverter
 	 * Scale and dpi must both be positive. Each side is rounded to whole pixels, so 10 points at
 	 * scale 1 and 96 dpi give 13.
 	 */
-	public static SizeF scaleSizeToPixels(Size size, float scale, double dpi) {
+	public static Size scaleSizeToPixels(LayoutSize size, float scale, double dpi) {
 		if (scale <= 0) {
 			throw new ArgumentOutOfRangeException("scale");
 		}
@@ -122,7 +122,7 @@ public class UnitConverter
 			throw new ArgumentOutOfRangeException("dpi");
 		}
 
-		return new SizeF(pointsToRoundedPixels(size.getWidth() * scale, dpi), pointsToRoundedPixels(size.getHeight() * scale, dpi));
+		return new Size(pointsToRoundedPixels(size.getWidth() * scale, dpi), pointsToRoundedPixels(size.getHeight() * scale, dpi));
 	}
 
 	/**
@@ -141,14 +141,14 @@ public class UnitConverter
 		return pixelsToPoints(pixels, 96.0);
 	}
 
-	public static RectangleF rectanglePointsToPixels(RectangleF rect)
+	public static RectF rectanglePointsToPixels(RectF rect)
     {
         float x = (float)pixelsToPoints((double) rect.getLeft());
         float y = (float)pixelsToPoints((double) rect.getTop());
         float width = (float)pixelsToPoints((double) rect.getRight());
         float height = (float)pixelsToPoints((double) rect.getBottom());
 
-        return RectangleF.fromEdges(x, y, width, height);
+        return RectF.fromEdges(x, y, width, height);
     }
 
     public static double pixelsToPoints(double pixels, double dpi)
@@ -310,9 +310,9 @@ public class UnitConverter
 	 * Each edge is converted on its own and passed to fromEdges, so width and height follow from
 	 * the rounded edges.
 	 */
-	public static RectangleF rectangleToRoundedEmu(RectangleF rect)
+	public static RectF rectangleToRoundedEmu(RectF rect)
 	{
-		return RectangleF.fromEdges(
+		return RectF.fromEdges(
 			pointsToRoundedEmu((double) rect.getLeft()),
 			pointsToRoundedEmu((double) rect.getTop()),
 			pointsToRoundedEmu((double) rect.getRight()),
@@ -330,9 +330,9 @@ public class UnitConverter
 		return value / EMU_PER_POINT;
 	}
 
-	public static RectangleF rectangleFromEmu(RectangleF rect)
+	public static RectF rectangleFromEmu(RectF rect)
 	{
-		return new RectangleF((float)emuToPointsExact(rect.getLeft()),
+		return new RectF((float)emuToPointsExact(rect.getLeft()),
 								(float)emuToPointsExact(rect.getTop()),
 								(float)emuToPointsExact(rect.getWidth()),
 								(float)emuToPointsExact(rect.getHeight()));
@@ -352,17 +352,17 @@ public class UnitConverter
 	 * The int cast truncates each edge to whole pixels before conversion, so 10.9 is treated as
 	 * 10.
 	 */
-	public static RectangleF rectangleToRoundedEmuAtDpi(RectangleF rect, double dpi) {
-		return RectangleF.fromEdges(	
+	public static RectF rectangleToRoundedEmuAtDpi(RectF rect, double dpi) {
+		return RectF.fromEdges(	
 				(float) pixelsToRoundedEmuAtDpi((int) rect.getLeft(), dpi),
 				(float) pixelsToRoundedEmuAtDpi((int) rect.getTop(), dpi),
 				(float) pixelsToRoundedEmuAtDpi((int) rect.getRight(), dpi),
 				(float) pixelsToRoundedEmuAtDpi((int) rect.getBottom(), dpi));
 	}
 	
-	public static RectangleF rectangleFromPixelsToEmu(RectangleF rect)
+	public static RectF rectangleFromPixelsToEmu(RectF rect)
 	{
-		return new RectangleF(	(float)pixelsToRoundedEmu((int)rect.getLeft()),
+		return new RectF(	(float)pixelsToRoundedEmu((int)rect.getLeft()),
 								(float)pixelsToRoundedEmu((int)rect.getTop()),
 								(float)pixelsToRoundedEmu((int)rect.getWidth()),
 								(float)pixelsToRoundedEmu((int)rect.getHeight()));
@@ -379,9 +379,9 @@ public class UnitConverter
 		return (float)pointsToPixels(emuToPoints(value)); 
 	}
 	
-	public static RectangleF rectangleFromEmuToPixels(RectangleF rectangle)
+	public static RectF rectangleFromEmuToPixels(RectF rectangle)
     {
-		return RectangleF.fromEdges(emuToPixels((int) rectangle.getLeft()),
+		return RectF.fromEdges(emuToPixels((int) rectangle.getLeft()),
 					emuToPixels((int) rectangle.getTop()),
 					emuToPixels((int) rectangle.getRight()),
 					emuToPixels((int) rectangle.getBottom()));
@@ -436,26 +436,26 @@ public class UnitConverter
 		return ((float)value) / HALF_THOUSAND;
 	}
 
-	public static RectangleF toFloatRectangle(IntRect rect) {
-        return new RectangleF(thousandthsToFloat(rect.getX()), thousandthsToFloat(rect.getY()), 
+	public static RectF toFloatRectangle(Rectangle2 rect) {
+        return new RectF(thousandthsToFloat(rect.getX()), thousandthsToFloat(rect.getY()), 
         		thousandthsToFloat(rect.getWidth()), thousandthsToFloat(rect.getHeight())); 
     }
 
-	public static PointF toFloatPoint(IntPoint coordinate) {
+	public static PointF toFloatPoint(Point2 coordinate) {
         return new PointF(thousandthsToFloat(coordinate.getX()), thousandthsToFloat(coordinate.getY()));
     }
 
-	public static Size toFloatSize(SizeF size) {
-		return new Size(thousandthsToFloat(size.getWidth()), thousandthsToFloat(size.getHeight()));
+	public static LayoutSize toFloatSize(Size size) {
+		return new LayoutSize(thousandthsToFloat(size.getWidth()), thousandthsToFloat(size.getHeight()));
 	}
 
-	public static IntRect toFixedRectangle(RectangleF rect) {
-        return new IntRect(roundedThousandths(rect.getX()), roundedThousandths(rect.getY()), 
+	public static Rectangle2 toFixedRectangle(RectF rect) {
+        return new Rectangle2(roundedThousandths(rect.getX()), roundedThousandths(rect.getY()), 
         		roundedThousandths(rect.getWidth()), roundedThousandths(rect.getHeight())); 
     }
 
-	public static IntPoint toFixedPoint(PointF coordinate) {
-        return new IntPoint(roundedThousandths(coordinate.getX()), roundedThousandths(coordinate.getY()));
+	public static Point2 toFixedPoint(PointF coordinate) {
+        return new Point2(roundedThousandths(coordinate.getX()), roundedThousandths(coordinate.getY()));
     }
 
 	/**

@@ -17,6 +17,11 @@ public class Utils {
         return !StringHelper.isNullOrEmpty(value);
     }
 
+    /** Same as CommonUtils.round: nearest int, halves to even. */
+    public static int round(double value) {
+        return CommonUtils.round(value);
+    }
+
     /** A 1x1 white PNG. */
     public static byte[] getBlankImage() {
         BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);

@@ -54,7 +54,7 @@ public final class RegionCodec {
     public void setData(byte[] bits) {
         data = bits;
         PathShape coords = parseBytes(data);
-        this.shape = coords.getPath().toShape((AffineTransform) null);
+        this.shape = coords.getPath().createTransformedShape(new AffineTransform());
         this.region = new Region(coords);
     }
 

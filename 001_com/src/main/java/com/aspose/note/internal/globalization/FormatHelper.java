@@ -5,17 +5,19 @@ import com.aspose.note.internal.Resources.CultureInfo;
 import java.util.Locale;
 
 /**
- * The cultures that formatting code passes on: the current one and the invariant one.
+ * A culture under the name some formatting code uses (new FormatHelper("") is the invariant
+ * culture), with the lookups of the cultures that code passes on.
  */
-public class FormatHelper {
+public class FormatHelper extends CultureInfo {
+    public FormatHelper(String name) {
+        super(name);
+    }
+
     protected FormatHelper() {
+        super("");
     }
 
     public static CultureInfo getCulture() {
-        return CultureInfo.getCurrentCulture();
-    }
-
-    public static CultureInfo getCurrentCulture() {
         return CultureInfo.getCurrentCulture();
     }
 
@@ -23,11 +25,8 @@ public class FormatHelper {
         return CultureInfo.fromLocale(locale);
     }
 
-    public static CultureInfo getInvariantCulture() {
-        return CultureInfo.getInvariantCulture();
-    }
-
-    public static CultureInfo getInvariant() {
-        return CultureInfo.getInvariantCulture();
+    /** The culture of a Windows language id (LCID). */
+    public static CultureInfo getCulture(int lcid) {
+        return CultureInfo.getCultureInfo(lcid);
     }
 }

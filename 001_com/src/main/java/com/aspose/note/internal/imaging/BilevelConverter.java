@@ -1,9 +1,8 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.bitmaps.LockedBitmapData;
 import com.aspose.note.internal.convert.BufferPointer;
 import com.aspose.note.internal.font3.Bitmap;
-import com.aspose.note.internal.font3.IntRect;
+import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.foundation.BitWriter;
 import com.aspose.note.internal.memory.ByteBuffers;
@@ -47,7 +46,7 @@ public class BilevelConverter {
         Bitmap result = new Bitmap(source.getWidth(), source.getHeight(), 196865);
         result.setResolution(source.getHorizontalResolution(), source.getVerticalResolution());
 
-        LockedBitmapData bitmapData = result.lockBits(new IntRect(0, 0, result.getWidth(), result.getHeight()), 2, 196865);
+        LockedBitmapData bitmapData = result.lockBits(new Rectangle2(0, 0, result.getWidth(), result.getHeight()), 2, 196865);
 
         // Rows are packed at the destination's stride so each row lands where the 1-bit bitmap
         // expects it.
@@ -131,7 +130,7 @@ public class BilevelConverter {
                 rasterizedBitmap = source;
             }
 
-            LockedBitmapData bitmapData = rasterizedBitmap.lockBits(new IntRect(0, 0, rasterizedBitmap.getWidth(), rasterizedBitmap.getHeight()), 1, 2498570);
+            LockedBitmapData bitmapData = rasterizedBitmap.lockBits(new Rectangle2(0, 0, rasterizedBitmap.getWidth(), rasterizedBitmap.getHeight()), 1, 2498570);
 
             RasterData data = new RasterData(bitmapData);
 

@@ -1,6 +1,5 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.bitmaps.ImageCodecInfo;
 import com.aspose.note.system.collections.Hashtable;
 import com.aspose.note.system.drawing.ImageFormat;
 

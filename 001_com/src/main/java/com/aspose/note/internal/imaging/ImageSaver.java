@@ -1,9 +1,5 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.bitmaps.EncoderKind;
-import com.aspose.note.internal.bitmaps.EncoderParam;
-import com.aspose.note.internal.bitmaps.EncoderParams;
-import com.aspose.note.internal.bitmaps.ImageCodecInfo;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.ByteHasher;
 import com.aspose.note.internal.convert.StringHelper;
@@ -46,7 +42,7 @@ public class ImageSaver {
         ImageCodecInfo codec = findCodecFor(ImageFormat.getJpeg());
 
         EncoderParams encoderParams = new EncoderParams();
-        encoderParams.getParams()[0] = new EncoderParam(EncoderKind.QUALITY, quality);
+        encoderParams.getParams()[0] = new EncoderParam(Encoder.QUALITY, quality);
 
         try {
             image.save(stream, codec, encoderParams);
@@ -93,12 +89,12 @@ public class ImageSaver {
 
         // Replaces the first parameter, keeping its encoder kind. With multiframe params that slot
         // is the save flag.
-        state.getPen().getParams()[0] = new EncoderParam(state.getPen().getParams()[0].getEncoder(), 23);
+        state.getPen().getParams()[0] = new EncoderParam(state.getPen().getParams()[0].getId(), 23);
         state.getBrush().applyParamsFrom(image, state.getPen());
     }
 
     public static void saveDefault(StyleState state) {
-        state.getPen().getParams()[0] = new EncoderParam(state.getPen().getParams()[0].getEncoder(), 20);
+        state.getPen().getParams()[0] = new EncoderParam(state.getPen().getParams()[0].getId(), 20);
         state.getBrush().applyEncoderParams(state.getPen());
     }
 
@@ -106,11 +102,11 @@ public class ImageSaver {
      * The save flag must stay at index 0, because savePage and saveDefault rewrite that slot.
      */
     private static EncoderParams createSaveParams(int compression, boolean multiframeRequested) {
-        EncoderParam compressionParam = new EncoderParam(EncoderKind.COMPRESSION, mapCompressionCode(compression));
+        EncoderParam compressionParam = new EncoderParam(Encoder.COMPRESSION, mapCompressionCode(compression));
 
         if (multiframeRequested) {
             EncoderParams encoderParams = new EncoderParams(2);
-            encoderParams.getParams()[0] = new EncoderParam(EncoderKind.SAVE_FLAG, 18);
+            encoderParams.getParams()[0] = new EncoderParam(Encoder.SAVE_FLAG, 18);
             encoderParams.getParams()[1] = compressionParam;
             return encoderParams;
         }

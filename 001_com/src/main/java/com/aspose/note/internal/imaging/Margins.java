@@ -1,10 +1,9 @@
 package com.aspose.note.internal.imaging;
 
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.font3.IntRect;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.imageproc.Rectangle2;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.foundation.CommonUtils;
-import com.aspose.note.internal.drawing.DoubleBits;
 import com.aspose.note.internal.imaging2.ImageWrapper;
 import com.aspose.note.internal.crypto.ContentHash;
 
@@ -29,17 +28,17 @@ public class Margins {
      * Signs are applied as given. With x 0, width 200, left 0.1 and right 0.2, the result spans 20
      * to 160.
      */
-    public RectangleF applyToFloatRect(RectangleF rect) {
+    public RectF applyToFloatRect(RectF rect) {
         double newLeft = rect.getX() + rect.getWidth() * left;
         double newRight = rect.getX() + rect.getWidth() * (1 - right);
 
-        return RectangleF.fromLTRB((float) newLeft,
+        return RectF.fromLTRB((float) newLeft,
                 (float) (rect.getY() + rect.getHeight() * top),
                 (float) newRight,
                 (float) (rect.getY() + rect.getHeight() * (1 - bottom)));
     }
 
-    public IntRect applyToRect(IntRect rect) {
+    public Rectangle2 applyToRect(Rectangle2 rect) {
         // Negative values are clamped to 0, so this version only shrinks the rectangle. Edges are
         // rounded to integers.
         double newLeft = rect.getX() + rect.getWidth() * IntMath.max(0.0, left);
@@ -47,7 +46,7 @@ public class Margins {
         double newTop = rect.getY() + rect.getHeight() * IntMath.max(0.0, top);
         double newBottom = rect.getY() + rect.getHeight() * (1 - IntMath.max(0.0, bottom));
 
-        return IntRect.fromLTRB(
+        return Rectangle2.fromLTRB(
                 CommonUtils.round(newLeft),
                 CommonUtils.round(newTop),
                 CommonUtils.round(newRight),
@@ -55,7 +54,7 @@ public class Margins {
                 );
     }
 
-    public RectangleF applyInverse(RectangleF rect){
+    public RectF applyInverse(RectF rect){
         // Uses only the negative parts. With left -0.25 and right 0, w = 1/1.25 = 0.8, so the new
         // left edge is x + 0.25 * 0.8 * width = x + 0.2 * width.
         double w = 1 / (1 - IntMath.min(0.0, (left + right)));
@@ -67,7 +66,7 @@ public class Margins {
 
         double newLeft = rect.getX() + rect.getWidth() * left0 * w;
         double newRight = rect.getX() + rect.getWidth() * (1 - right0 * w);
-        return RectangleF.fromLTRB((float) newLeft,
+        return RectF.fromLTRB((float) newLeft,
                 (float) (rect.getY() + rect.getHeight() * top0 * h),
                 (float) newRight,
                 (float) (rect.getY() + rect.getHeight() * (1 - bottom0 * h)));
@@ -78,7 +77,7 @@ public class Margins {
         try {
             // The result is a new region cloned from the decoded image. The decoded original is
             // disposed afterward.
-            return original.cloneRegion(applyToRect(new IntRect(0, 0, original.getWidth(), original.getHeight())).copy().copy());
+            return original.cloneRegion(applyToRect(new Rectangle2(0, 0, original.getWidth(), original.getHeight())).copy().copy());
         } finally {
             if (original != null)
                 original.dispose();
@@ -89,10 +88,10 @@ public class Margins {
     public int hashCode() {
         // The shifts differ per side, so swapping two margin values usually changes the hash.
         return
-            (DoubleBits.hashOf(left) >> 1)
-            ^ (DoubleBits.hashOf(right) << 3)
-            ^ (DoubleBits.hashOf(top) << 1)
-            ^ (DoubleBits.hashOf(bottom) >> 3);
+            (Double.hashCode(left) >> 1)
+            ^ (Double.hashCode(right) << 3)
+            ^ (Double.hashCode(top) << 1)
+            ^ (Double.hashCode(bottom) >> 3);
     }
     public boolean isZero() {
         return (left == 0)

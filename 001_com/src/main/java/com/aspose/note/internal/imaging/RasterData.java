@@ -1,6 +1,5 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.bitmaps.LockedBitmapData;
 import com.aspose.note.internal.convert.BufferPointer;
 
 public class RasterData {

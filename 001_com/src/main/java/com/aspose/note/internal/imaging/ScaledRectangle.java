@@ -1,6 +1,6 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.font3.SizeF;
+import com.aspose.note.internal.imageproc.Size;
 import com.aspose.note.internal.foundation.UnitConverter;
 
 /** Rectangle with properly scaled width and height.
@@ -140,8 +140,8 @@ public class ScaledRectangle {
     /**
      * Keeps only the pixel size; the origin and dpi are dropped.
      */
-    public SizeF toSize(){
-        return new SizeF(width, height);
+    public Size toSize(){
+        return new Size(width, height);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.drawing.EncoderParams;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.EntryBase;

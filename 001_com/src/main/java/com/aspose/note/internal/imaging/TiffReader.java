@@ -142,7 +142,7 @@ public class TiffReader {
         MemoryStream stream = new MemoryStream(data);
         try {
             // Only the first two bytes are inspected; the 42 signature is not checked here.
-            short signature = new com.aspose.note.internal.io.StreamReader(stream).readShort();
+            short signature = new com.aspose.note.internal.io.BinaryReader(stream).readInt16();
             return signature == 18761 || signature == 19789;
         } finally {
             if (stream != null)

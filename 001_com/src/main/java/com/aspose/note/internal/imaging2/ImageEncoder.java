@@ -1,9 +1,9 @@
 package com.aspose.note.internal.imaging2;
 
-import com.aspose.note.internal.encoding.Encoder;
-import com.aspose.note.internal.encoding.EncoderParam;
-import com.aspose.note.internal.encoding.EncoderParams;
-import com.aspose.note.internal.encoding.ImageCodecInfo;
+import com.aspose.note.internal.imaging.Encoder;
+import com.aspose.note.internal.imaging.EncoderParam;
+import com.aspose.note.internal.imaging.EncoderParams;
+import com.aspose.note.internal.imaging.ImageCodecInfo;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.imaging.BilevelConverter;
 import com.aspose.note.internal.imaging.CodecRegistry;
@@ -67,16 +67,16 @@ public class ImageEncoder implements DeepCloneable {
      * Must be called after call to initialize.
      */
     public void encodeFrame(ImageWrapper image) {
-        Bitmap frame = convertColorSpace(image.getBitmap(), colorMode);
-        filterChain.getParams()[0] = new EncoderParam(filterChain.getParams()[0].getEncoder(), 23);
-        ownedSource.saveAdd(frame, filterChain);
+        Bitmap frame = convertColorSpace(image.getNativeImage(), colorMode);
+        filterChain.getParams()[0] = new EncoderParam(filterChain.getParams()[0].getId(), 23);
+        ownedSource.applyParamsFrom(frame, filterChain);
     }
 
     /**
      * Must be called after all frames are added.
      */
     public void flush() {
-        filterChain.getParams()[0] = new EncoderParam(filterChain.getParams()[0].getEncoder(), 20);
+        filterChain.getParams()[0] = new EncoderParam(filterChain.getParams()[0].getId(), 20);
         ownedSource.applyEncoderParams(filterChain);
     }
 

@@ -5,9 +5,9 @@ import com.aspose.note.internal.convert.ArrayHandles;
 import com.aspose.note.internal.convert.DeepCloneable;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.convert.TraceLogger;
-import com.aspose.note.internal.font3.IntRect;
+import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.font3.TextureBrush;
-import com.aspose.note.internal.imageprocessing.LockedBitmapData;
+import com.aspose.note.internal.imaging.LockedBitmapData;
 import com.aspose.note.system.drawing.ImageFormat;
 import com.aspose.note.system.exceptions.NotImplementedException;
 
@@ -60,7 +60,7 @@ public class ImageWrapper implements DeepCloneable {
 		useDefaultResolution = com.aspose.note.internal.imaging.ImageUtils.inspect(data).needsDefaultResolution();
 	}
 
-	public ImageWrapper(com.aspose.note.internal.paint.BrushData brush) {
+	public ImageWrapper(com.aspose.note.internal.drawing.BrushData brush) {
 		// Only brush type 2 is accepted. The default-resolution flag is set if either check on the
 		// brush's image data holds.
 		if (brush.getBrushType() != 2)
@@ -149,15 +149,15 @@ public class ImageWrapper implements DeepCloneable {
 		return nativeImage;
 	}
 
-	public void setPixel(int x, int y, com.aspose.note.internal.paint.Color2 value) {
-		nativeImage.setPixel(x, y, value.toNativeColor().copy());
+	public void setPixel(int x, int y, com.aspose.note.internal.drawing.Color2 value) {
+		nativeImage.setPixel(x, y, value.copy());
 	}
 
 	public int getPixel(int x, int y) {
 		return nativeImage.getPixel(x, y).toArgb();
 	}
 
-	public void blitRegion(IntRect innerSource, ImageWrapper destination, IntRect innerDestination) {
+	public void blitRegion(Rectangle2 innerSource, ImageWrapper destination, Rectangle2 innerDestination) {
 		// Draws innerSource of this image into innerDestination of destination. Only destination's
 		// bitmap is changed; this one is only read.
 		com.aspose.note.internal.font3.Renderer renderer = com.aspose.note.internal.font3.Renderer.fromImage(destination.nativeImage);
@@ -170,7 +170,7 @@ public class ImageWrapper implements DeepCloneable {
 		}
 	}
 
-	public ImageWrapper cloneRegion(IntRect innerRect) {
+	public ImageWrapper cloneRegion(Rectangle2 innerRect) {
 		// The copy takes this image's reported resolution, which is 96 while useDefaultResolution
 		// is set.
 		ImageWrapper bitmap = new ImageWrapper(innerRect.getWidth(), innerRect.getHeight(), getHorizontalResolution(),
@@ -186,8 +186,8 @@ public class ImageWrapper implements DeepCloneable {
 		return bitmap;
 	}
 
-	public IntRect getBounds() {
-		return new IntRect(0, 0, nativeImage.getWidth(), nativeImage.getHeight());
+	public Rectangle2 getBounds() {
+		return new Rectangle2(0, 0, nativeImage.getWidth(), nativeImage.getHeight());
 	}
 
 	public void saveToFile(String path, int format) {
@@ -257,10 +257,10 @@ public class ImageWrapper implements DeepCloneable {
 	}
 
 	private static void encodeJpeg(com.aspose.note.internal.font3.ImageBase image, com.aspose.note.internal.io.ByteStream stream, int quality) {
-		com.aspose.note.internal.imageprocessing.CodecInfo codec = com.aspose.note.internal.imaging.CodecRegistry.findCodec(ImageFormat.getJpeg());
+		com.aspose.note.internal.imaging.CodecInfo codec = com.aspose.note.internal.imaging.CodecRegistry.findCodec(ImageFormat.getJpeg());
 
-		com.aspose.note.internal.imageprocessing.EncoderParams encoderParams = new com.aspose.note.internal.imageprocessing.EncoderParams();
-		encoderParams.getParams()[0] = new com.aspose.note.internal.imageprocessing.EncoderParam(com.aspose.note.internal.imageprocessing.EncoderParamType.QUALITY, quality);
+		com.aspose.note.internal.imaging.EncoderParams encoderParams = new com.aspose.note.internal.imaging.EncoderParams();
+		encoderParams.getParams()[0] = new com.aspose.note.internal.imaging.EncoderParam(com.aspose.note.internal.imaging.Encoder.QUALITY, quality);
 
 		// On failure the stream is rewound to 0 and the image is re-encoded from a Bitmap copy, so
 		// the stream must support setPosition. A second failure propagates.
@@ -280,12 +280,12 @@ public class ImageWrapper implements DeepCloneable {
 	}
 
 	private static void encodePng(com.aspose.note.internal.font3.ImageBase image, com.aspose.note.internal.io.ByteStream stream) {
-		com.aspose.note.internal.imageprocessing.CodecInfo codec = com.aspose.note.internal.imaging.CodecRegistry.findCodec(ImageFormat.getPng());
+		com.aspose.note.internal.imaging.CodecInfo codec = com.aspose.note.internal.imaging.CodecRegistry.findCodec(ImageFormat.getPng());
 		image.save(stream, codec, null);
 	}
 
 	private static void encodeBmp(com.aspose.note.internal.font3.ImageBase image, com.aspose.note.internal.io.ByteStream stream) {
-		com.aspose.note.internal.imageprocessing.CodecInfo codec = com.aspose.note.internal.imaging.CodecRegistry.findCodec(ImageFormat.getBmp());
+		com.aspose.note.internal.imaging.CodecInfo codec = com.aspose.note.internal.imaging.CodecRegistry.findCodec(ImageFormat.getBmp());
 		image.save(stream, codec, null);
 	}
 
@@ -303,12 +303,12 @@ public class ImageWrapper implements DeepCloneable {
 		}
 	}
 
-	public com.aspose.note.internal.paint.Color2[] getPalette() {
-		com.aspose.note.internal.font3.NativeColor[] colors = nativeImage.getPalette().getEntries();
-		com.aspose.note.internal.paint.Color2[] result = new com.aspose.note.internal.paint.Color2[ArrayConverter.from((Object) colors).getLength()];
+	public com.aspose.note.internal.drawing.Color2[] getPalette() {
+		com.aspose.note.internal.drawing.Color2[] colors = nativeImage.getPalette().getEntries();
+		com.aspose.note.internal.drawing.Color2[] result = new com.aspose.note.internal.drawing.Color2[ArrayConverter.from((Object) colors).getLength()];
 
 		for (int i = 0; i < ArrayConverter.from((Object) colors).getLength(); i++) {
-			result[i] = com.aspose.note.internal.paint.Color2.fromNativeColor(colors[i].copy());
+			result[i] = (colors[i].copy());
 		}
 
 		return result;
@@ -319,16 +319,16 @@ public class ImageWrapper implements DeepCloneable {
 	 * detectColor is ignored. Otherwise the bits are locked in the normalized format and read by
 	 * color class, and the lock is released even when reading throws.
 	 */
-	public com.aspose.note.internal.paint.PixelData toPixelData(boolean checkBilevel, boolean detectColor) {
+	public com.aspose.note.internal.drawing.PixelData toPixelData(boolean checkBilevel, boolean detectColor) {
 		if (checkBilevel) {
-			byte[] packedPixels = new com.aspose.note.internal.imaging.BilevelConverter().convert(nativeImage);
-			return new com.aspose.note.internal.paint.PixelData(packedPixels, null, false, 2, 1);
+			byte[] packedPixels = new com.aspose.note.internal.imaging.BilevelConverter().toPackedBits(nativeImage);
+			return new com.aspose.note.internal.drawing.PixelData(packedPixels, null, false, 2, 1);
 		} else {
 			LockedBitmapData data = null;
 			try {
 				int pixelFormat = normalizePixelFormat(nativeImage.getPixelFormat());
 				data = nativeImage.lockBits(
-						new IntRect(0, 0,
+						new Rectangle2(0, 0,
 								nativeImage.getWidth(), nativeImage.getHeight()),
 						1, pixelFormat);
 
@@ -406,7 +406,7 @@ public class ImageWrapper implements DeepCloneable {
 		}
 	}
 
-	private static com.aspose.note.internal.paint.PixelData readRgbPixels(LockedBitmapData
+	private static com.aspose.note.internal.drawing.PixelData readRgbPixels(LockedBitmapData
 	                                                                          data, boolean detectAlpha) {
 		switch (data.getPixelFormat()) {
 		case 139273:
@@ -486,14 +486,14 @@ public class ImageWrapper implements DeepCloneable {
 				alphaDetected = false;
 			}
 
-			return new com.aspose.note.internal.paint.PixelData(rgbPixels, alphaPixels, alphaDetected, 0, 8);
+			return new com.aspose.note.internal.drawing.PixelData(rgbPixels, alphaPixels, alphaDetected, 0, 8);
 		}
 		default:
 			throw new com.aspose.note.system.exceptions.InvalidOperationException("Cannot parse this pixel format.");
 		}
 	}
 
-	private static com.aspose.note.internal.paint.PixelData readIndexedPixels(LockedBitmapData data,
+	private static com.aspose.note.internal.drawing.PixelData readIndexedPixels(LockedBitmapData data,
 			boolean detectAlpha) {
 		int bpp;
 		switch (data.getPixelFormat()) {
@@ -529,7 +529,7 @@ public class ImageWrapper implements DeepCloneable {
 			source_p += data.getStride();
 		}
 
-		return new com.aspose.note.internal.paint.PixelData(packedPixels, alphaPixels, false, 1, bpp);
+		return new com.aspose.note.internal.drawing.PixelData(packedPixels, alphaPixels, false, 1, bpp);
 	}
 
 	public static com.aspose.note.internal.font3.ImageBase loadBitmap(
@@ -566,7 +566,7 @@ public class ImageWrapper implements DeepCloneable {
 	private void convertToArgb32() {
 		ImageWrapper target = new ImageWrapper(getWidth(), getHeight(), getHorizontalResolution(),
 				getVerticalResolution(), 137224);
-		IntRect bounds = getBounds().copy();
+		Rectangle2 bounds = getBounds().copy();
 		blitRegion(bounds.copy(), target, bounds.copy());
 
 		nativeImage.dispose();
@@ -577,7 +577,7 @@ public class ImageWrapper implements DeepCloneable {
 	}
 
 	public void applyDesaturate() {
-		com.aspose.note.internal.imageprocessing.ImageAttributes imageAttributes = new com.aspose.note.internal.imageprocessing.ImageAttributes();
+		com.aspose.note.internal.imaging.ImageAttributes imageAttributes = new com.aspose.note.internal.imaging.ImageAttributes();
 		try {
 			imageAttributes.setColorMatrix(buildAverageMatrix());
 			nativeImage = drawWithFilter(nativeImage, imageAttributes);
@@ -591,14 +591,14 @@ public class ImageWrapper implements DeepCloneable {
 		// Pixels inside mask become fully transparent, with all four components 0, and all others
 		// become opaque black. The result uses the default pixel format and this image's reported
 		// resolution.
-		com.aspose.note.internal.font3.NativeColor maskedColor = com.aspose.note.internal.font3.NativeColor.fromArgb(0, 0, 0, 0).copy();
-		com.aspose.note.internal.font3.NativeColor unmaskedColor = com.aspose.note.internal.font3.NativeColor.getBlack().copy();
+		com.aspose.note.internal.drawing.Color2 maskedColor = com.aspose.note.internal.drawing.Color2.fromArgb(0, 0, 0, 0).copy();
+		com.aspose.note.internal.drawing.Color2 unmaskedColor = com.aspose.note.internal.drawing.Color2.getBlack().copy();
 
 		ImageWrapper target = new ImageWrapper(getWidth(), getHeight(), getHorizontalResolution(),
 				getVerticalResolution());
 		for (int x = 0; x < nativeImage.getWidth(); x++) {
 			for (int y = 0; y < nativeImage.getHeight(); y++) {
-				com.aspose.note.internal.paint.Color2 pixel = com.aspose.note.internal.paint.Color2.fromNativeColor(nativeImage.getPixel(x, y).copy());
+				com.aspose.note.internal.drawing.Color2 pixel = (nativeImage.getPixel(x, y).copy());
 				target.nativeImage.setPixel(x, y, mask.contains(pixel) ? maskedColor : unmaskedColor.copy());
 			}
 		}
@@ -614,12 +614,12 @@ public class ImageWrapper implements DeepCloneable {
 
 		// For color mode 2, contrast and brightness run before the 0.5 threshold, so they shift
 		// which pixels fall on each side of it. In the other modes the gray conversion runs first.
-		if (halftone.getColorMode() == 2) {
+		if (halftone.getMode() == 2) {
 			nativeImage = applyColorMode(
-					applyContrast(nativeImage, halftone.getContrast(), halftone.getBrightness()), halftone.getColorMode());
+					applyContrast(nativeImage, halftone.getContrast(), halftone.getLightness()), halftone.getMode());
 		} else {
-			nativeImage = applyContrast(applyColorMode(nativeImage, halftone.getColorMode()), halftone.getContrast(),
-					halftone.getBrightness());
+			nativeImage = applyContrast(applyColorMode(nativeImage, halftone.getMode()), halftone.getContrast(),
+					halftone.getLightness());
 		}
 	}
 
@@ -630,14 +630,14 @@ public class ImageWrapper implements DeepCloneable {
 	private static com.aspose.note.internal.font3.Bitmap applyColorMode(com.aspose.note.internal.font3.Bitmap source, int colorMode) {
 		switch (colorMode) {
 		case 2: {
-			com.aspose.note.internal.imageprocessing.ImageAttributes attributes = new com.aspose.note.internal.imageprocessing.ImageAttributes();
+			com.aspose.note.internal.imaging.ImageAttributes attributes = new com.aspose.note.internal.imaging.ImageAttributes();
 			attributes.setColorMatrix(buildGrayscaleMatrix());
 			attributes.setThreshold(0.5f);
 			return drawWithFilter(source, attributes);
 		}
 
 		case 1: {
-			com.aspose.note.internal.imageprocessing.ImageAttributes attributes = new com.aspose.note.internal.imageprocessing.ImageAttributes();
+			com.aspose.note.internal.imaging.ImageAttributes attributes = new com.aspose.note.internal.imaging.ImageAttributes();
 			attributes.setColorMatrix(buildGrayscaleMatrix());
 			return drawWithFilter(source, attributes);
 		}
@@ -655,11 +655,11 @@ public class ImageWrapper implements DeepCloneable {
 	 * new bitmap is returned.
 	 */
 	private static com.aspose.note.internal.font3.Bitmap applyContrast(com.aspose.note.internal.font3.Bitmap source, float contrast, float brightness) {
-		if (com.aspose.note.internal.imaging.HalftoneSettings.isNeutralBrightness(brightness)
+		if (com.aspose.note.internal.imaging.HalftoneSettings.isNeutralLightness(brightness)
 				&& com.aspose.note.internal.imaging.HalftoneSettings.isNeutralContrast(contrast))
 			return source;
 
-		com.aspose.note.internal.imageprocessing.ImageAttributes imageAttributes = new com.aspose.note.internal.imageprocessing.ImageAttributes();
+		com.aspose.note.internal.imaging.ImageAttributes imageAttributes = new com.aspose.note.internal.imaging.ImageAttributes();
 		imageAttributes.setColorMatrix(buildContrastMatrix(contrast, brightness));
 		return drawWithFilter(source, imageAttributes);
 	}
@@ -670,13 +670,13 @@ public class ImageWrapper implements DeepCloneable {
 	 * format and copies the source resolution.
 	 */
 	private static com.aspose.note.internal.font3.Bitmap drawWithFilter(com.aspose.note.internal.font3.Bitmap source,
-	                                                                    com.aspose.note.internal.imageprocessing.ImageAttributes imageAttributes) {
+	                                                                    com.aspose.note.internal.imaging.ImageAttributes imageAttributes) {
 		com.aspose.note.internal.font3.Bitmap target = new com.aspose.note.internal.font3.Bitmap(source.getWidth(), source.getHeight());
 		target.setResolution(source.getHorizontalResolution(), source.getVerticalResolution());
 		com.aspose.note.internal.font3.Renderer renderer = com.aspose.note.internal.imaging.ImageUtils.createGraphics(target);
 		try {
 
-			renderer.drawImageWithAttributes(source, new IntRect(0, 0, source.getWidth(),
+			renderer.drawImageWithAttributes(source, new Rectangle2(0, 0, source.getWidth(),
 					source.getHeight()), 0, 0, source.getWidth(), source.getHeight(), 2, imageAttributes);
 		} finally {
 			if (renderer != null)
@@ -687,7 +687,7 @@ public class ImageWrapper implements DeepCloneable {
 		return target;
 	}
 
-	private static com.aspose.note.internal.imageprocessing.ColorMatrix buildContrastMatrix(float contrast, float brightness) {
+	private static com.aspose.note.internal.imaging.ColorMatrix buildContrastMatrix(float contrast, float brightness) {
 		// The scale is continuous at 0.5. Contrast 0.25 gives 0.5, contrast 0.5 gives 1 because
 		// tan 0 is 0, and 0.75 gives 1 + 1.1 × tan(π/4) = 2.1. Above 0.99, or wherever the tangent
 		// term grows past it, the scale is capped at 500.
@@ -711,10 +711,10 @@ public class ImageWrapper implements DeepCloneable {
 				new float[]{0, 0, scale, 0, 0}, new float[]{0, 0, 0, 1, 0},
 				new float[]{additive, additive, additive, 0, 1}};
 
-		return new com.aspose.note.internal.imageprocessing.ColorMatrix(matrixData);
+		return new com.aspose.note.internal.imaging.ColorMatrix(matrixData);
 	}
 
-	private static com.aspose.note.internal.imageprocessing.ColorMatrix buildGrayscaleMatrix() {
+	private static com.aspose.note.internal.imaging.ColorMatrix buildGrayscaleMatrix() {
 		// Every output channel takes 0.3, 0.59 and 0.11 of the three inputs, so all three come out
 		// equal. The weights sum to 1, and the fifth row adds a small 0.001 offset.
 		float[][] matrixData = new float[][]{new float[]{0.3f, 0.3f, 0.3f, 0, 0},
@@ -723,10 +723,10 @@ public class ImageWrapper implements DeepCloneable {
 				new float[]{0, 0, 0, 1, 0},
 				new float[]{0.001f, 0.001f, 0.001f, 0.001f, 0.001f}};
 
-		return new com.aspose.note.internal.imageprocessing.ColorMatrix(matrixData);
+		return new com.aspose.note.internal.imaging.ColorMatrix(matrixData);
 	}
 
-	private static com.aspose.note.internal.imageprocessing.ColorMatrix buildAverageMatrix() {
+	private static com.aspose.note.internal.imaging.ColorMatrix buildAverageMatrix() {
 		// All three color rows are equal, so the channels come out equal. Each output is half the
 		// sum of the inputs, so (100, 100, 100) gives 150.
 		float[][] matrixData = new float[][]{new float[]{0.5f, 0.5f, 0.5f, 0, 0},
@@ -735,7 +735,7 @@ public class ImageWrapper implements DeepCloneable {
 				new float[]{0, 0, 0, 1, 0},
 				new float[]{0, 0, 0, 0, 1}};
 
-		return new com.aspose.note.internal.imageprocessing.ColorMatrix(matrixData);
+		return new com.aspose.note.internal.imaging.ColorMatrix(matrixData);
 	}
 
 	// Maps an image format to the numeric code used by saveInFormat.
@@ -759,10 +759,10 @@ public class ImageWrapper implements DeepCloneable {
 		return 0;
 	}
 
-	public void replaceTransparentColor(com.aspose.note.internal.paint.Color2 replacementColor) {
+	public void replaceTransparentColor(com.aspose.note.internal.drawing.Color2 replacementColor) {
 		// Returns early unless the pixel format has alpha and at least one pixel has alpha below
 		// 255.
-		if (!com.aspose.note.internal.font3.ImageBase.isAlphaPixelFormat(getNativeImage().getPixelFormat())
+		if (!com.aspose.note.internal.font3.ImageBase.hasTranslucency(getNativeImage().getPixelFormat())
 				|| !toPixelData(false, false).hasAlpha()) {
 			return;
 		}
@@ -774,7 +774,7 @@ public class ImageWrapper implements DeepCloneable {
 		LockedBitmapData data = null;
 		try {
 			data = nativeImage.lockBits(
-					new IntRect(0, 0, nativeImage.getWidth(),
+					new Rectangle2(0, 0, nativeImage.getWidth(),
 							nativeImage.getHeight()),
 					3, nativeImage.getPixelFormat());
 
@@ -867,12 +867,12 @@ public class ImageWrapper implements DeepCloneable {
 		LockedBitmapData sourceData = null;
 		LockedBitmapData normalizedData = null;
 		try {
-			sourceData = source.lockBits(new IntRect(0, 0,
+			sourceData = source.lockBits(new Rectangle2(0, 0,
 							source.getWidth(), source.getHeight()),
 					1, source.getPixelFormat());
 
 			normalizedData = normalized.lockBits(
-					new IntRect(0, 0, normalized.getWidth(),
+					new Rectangle2(0, 0, normalized.getWidth(),
 							normalized.getHeight()),
 					2, normalized.getPixelFormat());
 

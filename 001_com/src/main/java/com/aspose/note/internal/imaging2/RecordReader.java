@@ -1,7 +1,7 @@
 package com.aspose.note.internal.imaging2;
 
 import com.aspose.note.internal.io.BinaryReader;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.Path2;
@@ -33,20 +33,20 @@ public class RecordReader {
         PathShape result = new PathShape();
 
         for (int i = 0; i < (child & 0xFFFFFFFFL); i++) {
-            RectangleF rect = readTransform(reader);
-            result.add(rect.toRectangle());
+            RectF rect = readTransform(reader);
+            result.addRectangle(rect);
         }
 
         return new Region(result);
     }
 
-    static RectangleF readTransform(com.aspose.note.internal.io.BinaryReader reader) {
-        return RectangleF.fromLTRB(reader.readInt32(), reader.readInt32(), reader.readInt32(), reader.readInt32());
+    static RectF readTransform(com.aspose.note.internal.io.BinaryReader reader) {
+        return RectF.fromLTRB(reader.readInt32(), reader.readInt32(), reader.readInt32(), reader.readInt32());
     }
 
     public static GroupNode2 toPathData(Region region) {
         GroupNode2 node = new GroupNode2();
-        for (RectangleF elem : region.getScans(sharedBuffer)) {
+        for (RectF elem : region.getScans(sharedBuffer)) {
             Path2 data = Path2.fromRectangle(elem.toRectangle());
             node.add(data);
         }

@@ -7,9 +7,9 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.font2.GlyphCatalog;
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Region;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imaging.ImageUtils;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.imaging2.RecordReader;
@@ -307,13 +307,13 @@ public class EmfPlayer extends MetafilePlayer {
         this.input.readInt32();
         int cxDest = this.input.readInt32();
         int cyDest = this.input.readInt32();
-        RectangleF destRect = new RectangleF(xDest, yDest, cxDest, cyDest);
+        RectF destRect = new RectF(xDest, yDest, cxDest, cyDest);
         if (bmpSize == 0) {
             this.target.fillRectangle(destRect.copy());
             return;
         }
         byte[] bitmap = ImageUtils.readBitmap(this.input, headerSize, bmpSize);
-        RectangleF srcRect = new RectangleF(xSrc, ySrc, cxSrc, cySrc);
+        RectF srcRect = new RectF(xSrc, ySrc, cxSrc, cySrc);
         this.target.drawImage(srcRect.copy(), destRect.copy(), bitmap);
     }
 
@@ -333,7 +333,7 @@ public class EmfPlayer extends MetafilePlayer {
         int headerSize = this.input.readInt32();
         this.input.readInt32();
         int bmpSize = this.input.readInt32();
-        RectangleF destRect = new RectangleF(xDest, yDest, cxDest, cyDest);
+        RectF destRect = new RectF(xDest, yDest, cxDest, cyDest);
         if (bmpSize == 0) {
             switch (opCode) {
                 case 5898313:
@@ -350,8 +350,8 @@ public class EmfPlayer extends MetafilePlayer {
         int srcWidth = this.input.readInt32();
         int srcHeight = this.input.readInt32();
         byte[] bitmap = ImageUtils.readBitmap(this.input, headerSize, bmpSize);
-        RectangleF srcRect = new RectangleF(xSrc, ySrc, srcWidth, srcHeight);
-        this.target.drawImage(srcRect.copy(), destRect.copy(), matrix, bgColor, opCode, bitmap);
+        RectF srcRect = new RectF(xSrc, ySrc, srcWidth, srcHeight);
+        this.target.drawTransformedImage(srcRect.copy(), destRect.copy(), matrix, bgColor, opCode, bitmap);
     }
 
     private void bitBlt() {
@@ -366,13 +366,13 @@ public class EmfPlayer extends MetafilePlayer {
         Matrix m = this.input.readMatrix();
         int iMode = this.input.readInt32();
         getState().modifyWorldTransform(m, iMode);
-        this.target.updateTransform();
+        this.target.flattenPath();
     }
 
     private void setWorldTransform() {
         Matrix m = this.input.readMatrix();
         getState().setWorldTransform(m);
-        this.target.updateTransform();
+        this.target.flattenPath();
     }
 
     private void beginPath() {
@@ -408,7 +408,7 @@ public class EmfPlayer extends MetafilePlayer {
         this.input.readInt32();
         int brushHandle = this.input.readInt32();
         DrawRecord region = readRegionData();
-        this.target.drawRegion(region, null, getState().getBrush(brushHandle));
+        this.target.paintRegion(region, null, getState().getBrush(brushHandle));
     }
 
     private void frameRegion() {
@@ -419,21 +419,21 @@ public class EmfPlayer extends MetafilePlayer {
         this.input.readInt32();
         BrushPaint pen = new BrushPaint(getState().getBrush(brushHandle), width);
         DrawRecord region = readRegionData();
-        this.target.drawRegion(region, pen, null);
+        this.target.paintRegion(region, pen, null);
     }
 
     private void invertRegion() {
         this.input.readRect();
         this.input.readInt32();
         DrawRecord region = readRegionData();
-        this.target.drawRegion(region, new BrushPaint(Color2.BLACK), null);
+        this.target.paintRegion(region, new BrushPaint(Color2.BLACK), null);
     }
 
     private void paintRegion() {
         this.input.readRect();
         this.input.readInt32();
         DrawRecord region = readRegionData();
-        this.target.drawRegion(region, null, getState().getCurrentBrush());
+        this.target.paintRegion(region, null, getState().getCurrentBrush());
     }
 
     private DrawRecord readRegionData() {
@@ -443,7 +443,7 @@ public class EmfPlayer extends MetafilePlayer {
     }
 
     private void extSelectClipRegion() {
-        this.target.onClipChanging();
+        this.target.updateClip();
         int regionSize = this.input.readInt32();
         int rgnOperation = this.input.readInt32();
         if (rgnOperation != 5) {
@@ -491,20 +491,20 @@ public class EmfPlayer extends MetafilePlayer {
 
     private void setPolyFillMode() {
         getState().setPolyFillMode(this.input.readInt32());
-        this.target.setFillMode(getState().getFillMode());
+        this.target.setPolyFillMode(getState().getFillMode());
     }
 
     private void setRop2() {
         getState().setRop2((int) (this.input.readUInt32() & 0xffffffffL));
     }
 
-    private Size scaleExtent(Size extent) {
+    private LayoutSize scaleExtent(LayoutSize extent) {
         int xNum = this.input.readInt32();
         int xDenom = this.input.readInt32();
         int yNum = this.input.readInt32();
         int yDenom = this.input.readInt32();
         if (xNum != 0 && yNum != 0) {
-            return new Size(extent.getWidth() * yDenom / yNum, extent.getHeight() * xDenom / xNum);
+            return new LayoutSize(extent.getWidth() * yDenom / yNum, extent.getHeight() * xDenom / xNum);
         }
         throw new InvalidOperationException("Invalid scale values.");
     }
@@ -527,15 +527,15 @@ public class EmfPlayer extends MetafilePlayer {
             } else {
                 str = this.input.readString(cChars);
             }
-            this.target.drawString(ptReference.copy(), str);
+            this.target.extTextOut(ptReference.copy(), str);
         }
     }
 
     private String glyphsToString(int[] glyphs) {
-        if (getState().getFont() == null || getState().getFont().getTypeface() == null || getState().getFont().getTypeface().getGlyphCatalog() == null) {
+        if (getState().getFont() == null || getState().getFont().getTypeface() == null || getState().getFont().getTypeface().getCharMap() == null) {
             return StringHelper.EMPTY;
         }
-        GlyphCatalog catalog = getState().getFont().getTypeface().getGlyphCatalog();
+        GlyphCatalog catalog = getState().getFont().getTypeface().getCharMap();
         StringBuilderWrapper builderWrapper = new StringBuilderWrapper(glyphs.length);
         for (int glyph : glyphs) {
             builderWrapper.append(catalog.findGlyphByCode(glyph).getCharacter());
@@ -567,9 +567,9 @@ public class EmfPlayer extends MetafilePlayer {
     }
 
     private void roundRect() {
-        RectangleF rect = this.input.readRect().copy();
-        Size corner = this.input.readSize().copy();
-        this.target.drawRoundRectangle(rect.copy(), corner.copy());
+        RectF rect = this.input.readRect().copy();
+        LayoutSize corner = this.input.readSize().copy();
+        this.target.roundRectangle(rect.copy(), corner.copy());
     }
 
     private void setPixel() {
@@ -591,11 +591,11 @@ public class EmfPlayer extends MetafilePlayer {
         if (points.length >= 1) {
             if (usesCurrentPoint(flags)) {
                 PointF[] polyPoints = prependCurrentPoint(points);
-                this.target.drawLines(polyPoints);
+                this.target.polyline(polyPoints);
                 setCurrentPoint(polyPoints[polyPoints.length - 1].copy());
                 return;
             }
-            this.target.drawLines(points);
+            this.target.polyline(points);
         }
     }
 
@@ -605,32 +605,32 @@ public class EmfPlayer extends MetafilePlayer {
         if (points.length >= 1) {
             if (usesCurrentPoint(flags)) {
                 PointF[] polyPoints = prependCurrentPoint(points);
-                this.target.drawBeziers(polyPoints);
+                this.target.polyBezier(polyPoints);
                 setCurrentPoint(polyPoints[polyPoints.length - 1].copy());
                 return;
             }
-            this.target.drawBeziers(points);
+            this.target.polyBezier(points);
         }
     }
 
     private void polyPolyline(int flags) {
         this.input.readRect();
         PointF[][] polyPoints = is16Bit(flags) ? this.input.readPolyPoints16() : this.input.readPolyPoints();
-        this.target.drawPolyLines(polyPoints);
+        this.target.polyPolyline(polyPoints);
     }
 
     private void polygon(int flags) {
         this.input.readRect();
         PointF[] points = is16Bit(flags) ? this.input.readPoints16() : this.input.readPoints();
-        this.target.drawPolygon(points);
+        this.target.polygon(points);
     }
 
     private void polyPolygon(int flags) {
         this.input.readRect();
         if (is16Bit(flags)) {
-            this.target.drawPolyPolygon(this.input.readPolyPoints16());
+            this.target.polyPolygon(this.input.readPolyPoints16());
         } else {
-            this.target.drawPolyPolygon(this.input.readPolyPoints());
+            this.target.polyPolygon(this.input.readPolyPoints());
         }
     }
 
@@ -673,7 +673,7 @@ public class EmfPlayer extends MetafilePlayer {
                 points[i].copyTo(bezierPoints[2]);
                 i++;
                 points[i].copyTo(bezierPoints[3]);
-                this.target.drawBeziers(bezierPoints);
+                this.target.polyBezier(bezierPoints);
                 setCurrentPoint(points[i].copy());
                 if ((pointTypes[i] & 1) == 1) {
                     return;
@@ -686,33 +686,33 @@ public class EmfPlayer extends MetafilePlayer {
     }
 
     private void arc(int flags) {
-        RectangleF rect = this.input.readRect().copy();
+        RectF rect = this.input.readRect().copy();
         PointF start = this.input.readPoint().copy();
         PointF end = this.input.readPoint().copy();
-        this.target.drawArc(rect.copy(), start.copy(), end.copy());
+        this.target.arc(rect.copy(), start.copy(), end.copy());
         if ((flags & 2) == 2) {
             setCurrentPoint(end.copy());
         }
     }
 
     private void ellipse() {
-        RectangleF destRect = this.input.readRect().copy();
-        RectangleF newDest = new RectangleF(destRect.getX(), destRect.getY(), Math.abs(destRect.getWidth()), Math.abs(destRect.getHeight()));
-        this.target.drawEllipse(newDest.copy());
+        RectF destRect = this.input.readRect().copy();
+        RectF newDest = new RectF(destRect.getX(), destRect.getY(), Math.abs(destRect.getWidth()), Math.abs(destRect.getHeight()));
+        this.target.ellipse(newDest.copy());
     }
 
     private void chord() {
-        RectangleF rect = this.input.readRect().copy();
+        RectF rect = this.input.readRect().copy();
         PointF start = this.input.readPoint().copy();
         PointF end = this.input.readPoint().copy();
-        this.target.drawChord(rect.copy(), start.copy(), end.copy());
+        this.target.chord(rect.copy(), start.copy(), end.copy());
     }
 
     private void pie() {
-        RectangleF rect = this.input.readRect().copy();
+        RectF rect = this.input.readRect().copy();
         PointF start = this.input.readPoint().copy();
         PointF end = this.input.readPoint().copy();
-        this.target.drawPie(rect.copy(), start.copy(), end.copy());
+        this.target.pie(rect.copy(), start.copy(), end.copy());
     }
 
     private void createBrushIndirect() {

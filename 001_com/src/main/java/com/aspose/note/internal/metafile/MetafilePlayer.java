@@ -3,8 +3,8 @@ package com.aspose.note.internal.metafile;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.system.collections.Stack;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
@@ -14,7 +14,7 @@ public abstract class MetafilePlayer {
     private GraphicsState state;
     private Stack stateStack;
     private RecordSink objectTable;
-    private RectangleF viewport = RectangleF.EMPTY.copy();
+    private RectF viewport = RectF.EMPTY.copy();
     private PointF currentPoint = PointF.EMPTY.copy();
     protected boolean embeddedPlusFound;
 
@@ -55,9 +55,9 @@ public abstract class MetafilePlayer {
         }
         this.state = new GraphicsState(this);
         this.stateStack = new Stack();
-        this.viewport = new RectangleF(PointF.EMPTY.copy(), MetafileHeader.DEFAULT_SIZE.copy());
+        this.viewport = new RectF(PointF.EMPTY.copy(), MetafileHeader.DEFAULT_SIZE.copy());
         if (!(this.header.getType() == 1 || this.target == null)) {
-            this.target.initialize();
+            this.target.updateDeviceSize();
         }
         playRecords();
         flags.setEnabled(isEmbeddedPlus());
@@ -78,21 +78,21 @@ public abstract class MetafilePlayer {
         this.stateStack.push(this.viewport.copy());
         this.stateStack.push(this.state);
         this.state = this.state.copy();
-        this.target.saveGraphicsState();
+        this.target.saveState();
     }
 
     public void restoreState() {
-        this.target.restoreGraphicsState();
+        this.target.restoreState();
         this.state = (GraphicsState) this.stateStack.pop();
-        ((RectangleF) this.stateStack.pop()).copyTo(this.viewport);
+        ((RectF) this.stateStack.pop()).copyTo(this.viewport);
     }
 
     public void setViewportOrigin(PointF origin) {
-        this.viewport = new RectangleF(origin.getX(), origin.getY(), this.viewport.getWidth(), this.viewport.getHeight());
+        this.viewport = new RectF(origin.getX(), origin.getY(), this.viewport.getWidth(), this.viewport.getHeight());
     }
 
-    public void setViewportSize(Size size) {
-        this.viewport = new RectangleF(this.viewport.getX(), this.viewport.getY(), size.getWidth(), size.getHeight());
+    public void setViewportSize(LayoutSize size) {
+        this.viewport = new RectF(this.viewport.getX(), this.viewport.getY(), size.getWidth(), size.getHeight());
     }
 
     private void addStockBrush(Color2 color) {
@@ -158,20 +158,20 @@ public abstract class MetafilePlayer {
         return this.state;
     }
 
-    RectangleF getViewport() {
+    RectF getViewport() {
         return this.viewport;
     }
 
-    protected void intersectClipRect(RectangleF rect) {
-        this.target.intersectClip(transformRect(rect.copy()).copy());
+    protected void intersectClipRect(RectF rect) {
+        this.target.intersectClipRect(transformRect(rect.copy()).copy());
     }
 
-    protected void excludeClipRect(RectangleF rect) {
-        this.target.excludeClip(transformRect(rect.copy()).copy());
+    protected void excludeClipRect(RectF rect) {
+        this.target.excludeClipRect(transformRect(rect.copy()).copy());
     }
 
-    protected void offsetClipRegion(Size offset) {
-        getState().getClipRegion().translate(offset.getWidth() * getState().getTransform().getScaleX(), offset.getHeight() * getState().getTransform().getScaleY());
+    protected void offsetClipRegion(LayoutSize offset) {
+        getState().getClipRegion().translate(offset.getWidth() * getState().getTransform().getElements()[0], offset.getHeight() * getState().getTransform().getElements()[3]);
     }
 
     protected void setBkColor(Color2 color) {
@@ -188,7 +188,7 @@ public abstract class MetafilePlayer {
         getState().updateTransform();
     }
 
-    protected void setWindowExtent(Size extent) {
+    protected void setWindowExtent(LayoutSize extent) {
         getState().setWindowExtent(extent.copy());
         getState().updateTransform();
     }
@@ -198,7 +198,7 @@ public abstract class MetafilePlayer {
         getState().updateTransform();
     }
 
-    protected void changeViewportExtent(Size extent) {
+    protected void changeViewportExtent(LayoutSize extent) {
         setViewportSize(extent.copy());
         getState().updateTransform();
     }
@@ -229,7 +229,7 @@ public abstract class MetafilePlayer {
 
     protected void moveTo(PointF point) {
         setCurrentPoint(point.copy());
-        this.target.startFigure(false);
+        this.target.finishFigure(false);
     }
 
     protected void lineTo(PointF point) {
@@ -237,8 +237,8 @@ public abstract class MetafilePlayer {
         setCurrentPoint(point.copy());
     }
 
-    protected void drawRectangle(RectangleF rect) {
-        this.target.drawRectangle(rect.copy());
+    protected void drawRectangle(RectF rect) {
+        this.target.rectangle(rect.copy());
     }
 
     PointF getCurrentPoint() {
@@ -265,15 +265,15 @@ public abstract class MetafilePlayer {
         }
     }
 
-    private RectangleF transformRect(RectangleF rect) {
+    private RectF transformRect(RectF rect) {
         PointF[] points = new PointF[]{new PointF(rect.getX(), rect.getY()),
                 new PointF(rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight())};
         getState().getTransform().transformPoints(points);
-        return RectangleF.fromLTRB(points[0].getX(), points[0].getY(), points[1].getX(), points[1].getY());
+        return RectF.fromLTRB(points[0].getX(), points[0].getY(), points[1].getX(), points[1].getY());
     }
 
-    protected void setViewportExtent(Size extent) {
-        Size size = extent.copy();
+    protected void setViewportExtent(LayoutSize extent) {
+        LayoutSize size = extent.copy();
         setViewportSize(size.copy());
         getState().setViewportExtent(size.copy());
         getState().updateTransform();

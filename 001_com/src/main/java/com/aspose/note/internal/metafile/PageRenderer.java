@@ -1,8 +1,8 @@
 package com.aspose.note.internal.metafile;
 
 import com.aspose.note.internal.convert.ArrayUtil;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.Node2;
@@ -29,11 +29,11 @@ public class PageRenderer extends RenderBase {
     private GroupNode currentGroup;
     private Stack groupStack = new Stack();
 
-    public static GroupNode renderData(byte[] data, Size size, RenderFlags flags) {
+    public static GroupNode renderData(byte[] data, LayoutSize size, RenderFlags flags) {
         return render(new MetafileHeader(data), size.copy(), flags);
     }
 
-    public static GroupNode render(MetafileHeader header, Size size, RenderFlags flags) {
+    public static GroupNode render(MetafileHeader header, LayoutSize size, RenderFlags flags) {
         MetafilePlayer player = MetafilePlayer.createPlayer(header.getType());
 
         PageRenderer renderer = new PageRenderer(header, player, size.copy());
@@ -41,7 +41,7 @@ public class PageRenderer extends RenderBase {
         return renderer.getPage();
     }
 
-    private PageRenderer(MetafileHeader header, MetafilePlayer player, Size size) {
+    private PageRenderer(MetafileHeader header, MetafilePlayer player, LayoutSize size) {
         this.player = player;
 
         page = new GroupNode();
@@ -50,18 +50,18 @@ public class PageRenderer extends RenderBase {
         page.add(group);
         currentGroup = group;
 
-        RectangleF bounds = header.getBounds().copy();
+        RectF bounds = header.getBounds().copy();
         float scaleX = size.getWidth() / bounds.getWidth();
         float scaleY = size.getHeight() / bounds.getHeight();
 
         currentGroup.setTransform(new Matrix(scaleX, 0.0f, 0.0f, scaleY, 0.0f, 0.0f));
-        currentGroup.getTransform().translate(-bounds.getX(), -bounds.getY(), 0);
+        currentGroup.getTransform().translate2(-bounds.getX(), -bounds.getY(), 0);
     }
 
     @Override
     void updateDeviceSize() {
-        Size size = player.getHeader().getFrameSize().copy();
-        player.setDeviceSize(size.copy());
+        LayoutSize size = player.getHeader().getFrameSize().copy();
+        player.setViewportSize(size.copy());
         player.getState().setDeviceSize(size.copy());
     }
 
@@ -79,15 +79,15 @@ public class PageRenderer extends RenderBase {
         // bit 0 of the text alignment: text starts at and advances the current position
         boolean updatePosition = (player.getState().getTextAlign() & 1) != 0;
         if (updatePosition && PointF.isEqual(point, root)) {
-            player.getCurrentPosition().copyTo(point);
+            player.getCurrentPoint().copyTo(point);
         }
 
         point.copyTo(root);
 
         GraphicsState state = player.getState();
-        Size size = state.measureText(text).copy();
+        LayoutSize size = state.measureText(text).copy();
 
-        TextElement textElement = new TextElement(state.getFontFamily(), state.getFontSize(), Color2.DEFAULT_TEXT_COLOR, point.copy(), text, size.copy(), state.getTextOptions());
+        TextElement textElement = new TextElement(state.getTextFont(), state.getTextColor(), Color2.DEFAULT_TEXT_COLOR, point.copy(), text, size.copy(), state.getFont().getWeight());
 
         PointF[] points = ArrayUtil.createFilled(PointF.class, 1);
         point.copyTo(points[0]);
@@ -98,7 +98,7 @@ public class PageRenderer extends RenderBase {
         currentGroup.add(textElement);
 
         if (updatePosition) {
-            player.setCurrentPosition(new PointF(point.getX() + size.getWidth(), point.getY()));
+            player.setCurrentPoint(new PointF(point.getX() + size.getWidth(), point.getY()));
         }
     }
 
@@ -114,38 +114,38 @@ public class PageRenderer extends RenderBase {
         if (inPath) {
             ensureFigure();
             PointF[] points = ArrayUtil.createFilled(PointF.class, 2);
-            player.getCurrentPosition().copyTo(points[0]);
+            player.getCurrentPoint().copyTo(points[0]);
             point.copyTo(points[1]);
-            figure.addLines(points);
+            figure.addPolyline(points);
         } else {
-            addShape(GroupNode2.fromLine(player.getCurrentPosition().copy(), point.copy()), true, false);
+            addShape(GroupNode2.fromLine(player.getCurrentPoint().copy(), point.copy()), true, false);
         }
     }
 
     @Override
-    void rectangle(RectangleF rect) {
+    void rectangle(RectF rect) {
         addShape(GroupNode2.fromRectangle(rect.copy()), true, true);
     }
 
-    public void strokeRectangle(RectangleF rect) {
+    public void strokeRectangle(RectF rect) {
         addShape(GroupNode2.fromRectangle(rect.copy()), true, false);
     }
 
     @Override
-    void fillRectangle(RectangleF rect) {
+    void fillRectangle(RectF rect) {
         addShape(GroupNode2.fromRectangle(rect.copy()), false, true);
     }
 
     @Override
-    void eraseRectangle(RectangleF rect) {
+    void eraseRectangle(RectF rect) {
         addShapeWithBackground(GroupNode2.fromRectangle(rect.copy()), false, true, true);
     }
 
     @Override
-    void paintRegion(GraphicsPath region, BrushPaint pen, Paint2 brush) {
+    void paintRegion(DrawRecord region, BrushPaint pen, Paint2 brush) {
         GroupNode2 shape = new GroupNode2();
         for (int i = 0; i < region.getRectangles().size(); i++) {
-            shape.addFigure(Path2.fromRectangle(((RectangleF) region.getRectangles().get_Item(i)).copy()));
+            shape.addFigure(Path2.fromRectangle(((RectF) region.getRectangles().get_Item(i)).copy()));
         }
         addPaintedShape(shape, pen, brush);
     }
@@ -155,7 +155,7 @@ public class PageRenderer extends RenderBase {
         if (points.length > 0) {
             if (inPath) {
                 ensureFigure();
-                figure.addLines(points);
+                figure.addPolyline(points);
             } else {
                 addShape(PathFactory.createPolygon(points, false), true, false);
             }
@@ -180,7 +180,7 @@ public class PageRenderer extends RenderBase {
             if (inPath) {
                 for (PointF[] points : pointSets) {
                     ensureFigure();
-                    figure.addLines(points);
+                    figure.addPolyline(points);
                     finishFigure(false);
                 }
             } else {
@@ -194,7 +194,7 @@ public class PageRenderer extends RenderBase {
         if (points.length > 0) {
             if (inPath) {
                 ensureFigure();
-                figure.addLines(points);
+                figure.addPolyline(points);
                 finishFigure(true);
             } else {
                 addShape(PathFactory.createPolygon(points, true), true, true);
@@ -220,7 +220,7 @@ public class PageRenderer extends RenderBase {
             if (inPath) {
                 for (PointF[] points : pointSets) {
                     ensureFigure();
-                    figure.addLines(points);
+                    figure.addPolyline(points);
                     finishFigure(true);
                 }
             } else {
@@ -230,37 +230,37 @@ public class PageRenderer extends RenderBase {
     }
 
     @Override
-    void arc(RectangleF rect, PointF start, PointF end) {
+    void arc(RectF rect, PointF start, PointF end) {
         addShape(PathFactory.createArc(rect.copy(), start.copy(), end.copy()), true, false);
     }
 
-    public void strokeArc(RectangleF rect, float startAngle, float sweepAngle) {
+    public void strokeArc(RectF rect, float startAngle, float sweepAngle) {
         addShape(PathFactory.createArcFromAngles(rect.copy(), startAngle, sweepAngle), true, false);
     }
 
     @Override
-    void ellipse(RectangleF rect) {
+    void ellipse(RectF rect) {
         addShape(PathFactory.createEllipse(rect.copy()), true, true);
     }
 
-    public void strokeEllipse(RectangleF rect) {
+    public void strokeEllipse(RectF rect) {
         addShape(PathFactory.createEllipse(rect.copy()), true, false);
     }
 
-    public void fillEllipse(RectangleF rect) {
+    public void fillEllipse(RectF rect) {
         addShape(PathFactory.createEllipse(rect.copy()), false, true);
     }
 
     @Override
-    void pie(RectangleF rect, PointF start, PointF end) {
+    void pie(RectF rect, PointF start, PointF end) {
         addShape(PathFactory.createPie(rect.copy(), start.copy(), end.copy()), true, true);
     }
 
-    public void strokePie(RectangleF rect, float startAngle, float sweepAngle) {
+    public void strokePie(RectF rect, float startAngle, float sweepAngle) {
         addShape(PathFactory.createPieFromAngles(rect.copy(), startAngle, sweepAngle), true, false);
     }
 
-    public void fillPie(RectangleF rect, float startAngle, float sweepAngle) {
+    public void fillPie(RectF rect, float startAngle, float sweepAngle) {
         addShape(PathFactory.createPieFromAngles(rect.copy(), startAngle, sweepAngle), false, true);
     }
 
@@ -293,20 +293,20 @@ public class PageRenderer extends RenderBase {
     }
 
     @Override
-    void chord(RectangleF rect, PointF start, PointF end) {
+    void chord(RectF rect, PointF start, PointF end) {
         addShape(PathFactory.createChord(rect.copy(), start.copy(), end.copy()), true, true);
     }
 
     @Override
-    void roundRectangle(RectangleF rect, Size cornerSize) {
+    void roundRectangle(RectF rect, LayoutSize cornerSize) {
         addShape(PathFactory.createRoundRectangle(rect.copy(), cornerSize.copy()), true, true);
     }
 
     @Override
-    void drawImage(RectangleF source, RectangleF destination, byte[] data) {
+    void drawImage(RectF source, RectF destination, byte[] data) {
         GroupNode group = new GroupNode();
         PointF location = new PointF(destination.getLeft(), destination.getTop());
-        Size size = new Size(destination.getWidth(), destination.getHeight());
+        LayoutSize size = new LayoutSize(destination.getWidth(), destination.getHeight());
 
         group.add(new Picture(location.copy(), size.copy(), data));
         group.setTransform(player.getState().getTransform().copy());
@@ -315,10 +315,10 @@ public class PageRenderer extends RenderBase {
     }
 
     @Override
-    void drawTransformedImage(RectangleF source, RectangleF destination, Matrix transform, Color2 color, int usage, byte[] data) {
+    void drawTransformedImage(RectF source, RectF destination, Matrix transform, Color2 color, int usage, byte[] data) {
         GroupNode group = new GroupNode();
         PointF location = new PointF(destination.getLeft(), destination.getTop());
-        Size size = new Size(destination.getWidth(), destination.getHeight());
+        LayoutSize size = new LayoutSize(destination.getWidth(), destination.getHeight());
 
         group.add(new Picture(location.copy(), size.copy(), data));
         group.setTransform(player.getState().getTransform().copy());
@@ -365,11 +365,11 @@ public class PageRenderer extends RenderBase {
     }
 
     private void addTextBackground(TextElement textElement) {
-        GroupNode2 shape = GroupNode2.fromRectangle(new RectangleF(textElement.getPosition().copy(), textElement.getSize().copy()).copy());
+        GroupNode2 shape = GroupNode2.fromRectangle(new RectF(textElement.getPosition().copy(), textElement.getSize().copy()).copy());
         shape.setBrush(new PatternPaint(player.getState().getBackgroundColor()));
 
         shape.setTransform(textElement.getTransform().copy());
-        shape.getTransform().translate(0.0f, -textElement.getFont().getAscent(), 0);
+        shape.getTransform().translate2(0.0f, -textElement.getFont().getAscent(), 0);
 
         currentGroup.add((Node2) shape);
     }
@@ -485,15 +485,15 @@ public class PageRenderer extends RenderBase {
     }
 
     @Override
-    void intersectClipRect(RectangleF rect) {
+    void intersectClipRect(RectF rect) {
         updateClip();
-        player.getState().getClip().intersect(rect.copy());
+        player.getState().getClipRegion().intersect(rect.copy());
     }
 
     @Override
-    void excludeClipRect(RectangleF rect) {
+    void excludeClipRect(RectF rect) {
         updateClip();
-        player.getState().getClip().exclude(rect.copy());
+        player.getState().getClipRegion().exclude(rect.copy());
     }
 
     @Override
@@ -521,7 +521,7 @@ public class PageRenderer extends RenderBase {
         GraphicsState state = player.getState();
 
         if (state.hasClip() && (currentGroup.getClipPath() == null || currentGroup.getClipPath().getFigureCount() == 0)) {
-            applyClipPath(RecordReader.toPath(state.getClip()));
+            applyClipPath(RecordReader.toPathData(state.getClipRegion()));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.metafile;
 
 import com.aspose.note.internal.imaging.Margins;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.Picture;
@@ -24,24 +24,24 @@ public class ShapeCache {
         GroupNode rendered = (GroupNode) cache.get_Item(hash);
 
         if (rendered == null) {
-            rendered = PageRenderer.renderData(picture.getData(), new Size(shapeSize, shapeSize), flags);
+            rendered = PageRenderer.renderData(picture.getData(), new LayoutSize(shapeSize, shapeSize), flags);
             cache.set_Item(hash, rendered);
         }
 
         GroupNode group = new GroupNode();
         group.add(rendered);
 
-        RectangleF bounds = new RectangleF(0.0f, 0.0f, shapeSize, shapeSize);
+        RectF bounds = new RectF(0.0f, 0.0f, shapeSize, shapeSize);
 
-        if (!Margins.isNullOrZero(picture.getCrop())) {
-            picture.getCrop().applyTo(bounds.copy()).copyTo(bounds);
+        if (!Margins.isNullOrZero(picture.getEffect())) {
+            picture.getEffect().applyToFloatRect(bounds.copy()).copyTo(bounds);
             group.setClipPath(GroupNode2.fromRectangle(bounds.copy()));
         }
 
         group.setTransform(new Matrix());
-        group.getTransform().translate(picture.getLocation().getX(), picture.getLocation().getY(), 0);
+        group.getTransform().translate2(picture.getPosition().getX(), picture.getPosition().getY(), 0);
         group.getTransform().scale(picture.getSize().getWidth() / bounds.getWidth(), picture.getSize().getHeight() / bounds.getHeight(), 0);
-        group.getTransform().translate(-bounds.getX(), -bounds.getY(), 0);
+        group.getTransform().translate2(-bounds.getX(), -bounds.getY(), 0);
 
         group.setStyle(picture.getStyle());
 

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.pdf;
 
 import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.filters.FilterEncoder;
+import com.aspose.note.internal.filters.FlateEncoder;
 import com.aspose.note.internal.filters.LengthEntry;
-import com.aspose.note.internal.filters.TextCompressionFilter;
-import com.aspose.note.internal.filters.TextFilterType1;
-import com.aspose.note.internal.filters.TextFilterType2;
-import com.aspose.note.internal.filters.TextFilterType3;
+import com.aspose.note.internal.filters.LzwEncoder;
+import com.aspose.note.internal.filters.RunLengthEncoder;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
@@ -113,17 +113,26 @@ public class ContentStreamWriter extends PdfElement
 		writer.writeUInt16(number);
 	}
 
-	public void writeExtras(PdfObjectWriter output)
+	public void writeExtras(PdfDictionaryWriter output)
 	{
 	}
 
 	@Override
-	public void writeObject(PdfObjectWriter output)
+	public void write(PdfDictionaryWriter output)
 	{
 		output.beginObject(this);
 
 		// Defer length and filter entries until content buffer is complete
 		output.beginDictionary();
+		writeStream(output);
+	}
+
+	/**
+	 * Writes the rest of the stream object, from the entries of writeExtras to the end of the
+	 * object and the length object; the object and its dictionary must be open.
+	 */
+	protected void writeStream(PdfDictionaryWriter output)
+	{
 		lengthEntry = new LengthEntry(context);
 
 		// Subclass may write extra entries to the content stream dictionary
@@ -131,7 +140,7 @@ public class ContentStreamWriter extends PdfElement
 
 		output.writeKeyValue("/Length", lengthEntry.getText());
 
-		TextCompressionFilter filter = createFilter();
+		FilterEncoder filter = createEncoder();
 		if (filter != null)
 		{
 			filter.writeFilterEntries(output);
@@ -148,11 +157,12 @@ public class ContentStreamWriter extends PdfElement
 		if (encryptor != null)
 			stream = encryptor.createStream(stream);
 		if (filter != null)
-			stream = filter.wrap(stream);
+			stream = filter.openStream(stream);
 		// The length is the growth of the wrapped stream while the buffer is written, so it counts
 		// the bytes after filtering and encryption.
 		long streamStart = stream.getLength();
 		stream.write(contentBuffer.toArray(), 0, (int)contentBuffer.getLength());
+		stream.flush();
 		long streamLength = stream.getLength() - streamStart;
 
 		output.writeNewLine();
@@ -165,7 +175,7 @@ public class ContentStreamWriter extends PdfElement
 		lengthEntry.write(output);
 	}
 
-	public TextCompressionFilter createFilter()
+	public FilterEncoder createEncoder()
 	{
 		if (context.isCompressionEnabled())
 			return null;
@@ -175,21 +185,31 @@ public class ContentStreamWriter extends PdfElement
 		if (contentBuffer.getLength() < minLength)
 			return null;
 
-		// Only 0 to 3 are accepted; 0 means no filter, and any other value throws.
-		switch (context.getOptions().getTextCompression())
+		// Only 0 to 4 are accepted; 0 means no filter, and any other value throws.
+		switch (getFilterType())
 		{
 			case 0:
 				return null;
 			case 1:
-				return new TextFilterType1();
+				return new RunLengthEncoder();
 			case 2:
-				return new TextFilterType2();
+				return new LzwEncoder();
 			case 3:
-				return new TextFilterType3();
+			case 4:
+				return new FlateEncoder();
 			default:
 				throw new InvalidOperationException("Unknown text compression filter type.");
 		}
 
+	}
+
+	/**
+	 * The filter code of this stream: the text compression of the options (0 none, 1 run length,
+	 * 2 LZW, 3 Flate); 4 is Flate whatever the options say.
+	 */
+	public int getFilterType()
+	{
+		return context.getOptions().getTextCompression();
 	}
 
 	protected LengthEntry getLengthEntry()

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.pdf;
 
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.format.ValueFormatter;
+import com.aspose.note.internal.formatting.NumberFormatter;
 
 public class Destination
 {
@@ -18,8 +18,8 @@ public class Destination
     {
         // The int casts truncate toward zero, e.g. (12.9, -3.7) writes "[name /XYZ 12 -3 0]". A
         // zoom of 0 keeps the viewer's current zoom.
-        String left = ValueFormatter.formatInt((int)this.position.getX());
-        String top = ValueFormatter.formatInt((int)this.position.getY());
+        String left = NumberFormatter.formatInt((int)this.position.getX());
+        String top = NumberFormatter.formatInt((int)this.position.getY());
         pdfWriter.writeFormatted("[{0} /XYZ {1} {2} 0]", this.name, left, top);
     }
 }

@@ -25,7 +25,7 @@ public class DocumentCatalog extends PdfElement
 
 		// The output intent and metadata exist only in PDF/A mode, and writeBody uses them under
 		// the same check.
-		if (this.context.isPdfACompliant())
+		if (this.context.isCompressionEnabled())
 		{
 			outputIntent = new OutputIntent(this.context);
 			metadata = new XmpMetadataWriter(this.context);
@@ -78,7 +78,7 @@ public class DocumentCatalog extends PdfElement
 	private XmpMetadataWriter metadata;
 
 	@Override
-	public void writeBody(PdfDictionaryWriter writer)
+	public void write(PdfDictionaryWriter writer)
 	{
 		writer.setObjectNumber(this.getObjectNumber());
 		writer.beginObject(this);
@@ -117,7 +117,7 @@ public class DocumentCatalog extends PdfElement
 			// one.
 			writer.writeEntry("/AcroForm", getAcroForm().getReference());
 		}
-		if (context.isPdfACompliant())
+		if (context.isCompressionEnabled())
 		{
 			writer.writeEntry("/Metadata", metadata.getReference());
 			// The key gets a blank value, and the array holding one inline output intent
@@ -127,9 +127,9 @@ public class DocumentCatalog extends PdfElement
 
 			writer.beginDictionary();
 			writer.writeEntry("/Type", "/OutputIntent");
-			writer.writeString("/Info", "sRGB IEC61966-2.1", true);
+			writer.writeStringEntry("/Info", "sRGB IEC61966-2.1", true);
 			writer.writeEntry("/S", "/GTS_PDFA1");
-			writer.writeString("/OutputConditionIdentifier", "Custom", true);
+			writer.writeStringEntry("/OutputConditionIdentifier", "Custom", true);
 			writer.writeEntry("/DestOutputProfile", outputIntent.getReference());
 			writer.endDictionary();
 
@@ -144,21 +144,21 @@ public class DocumentCatalog extends PdfElement
 		// indirect object.
 		if (viewerPreferences != null)
 		{
-			viewerPreferences.writeBody(writer);
+			viewerPreferences.write(writer);
 		}
 		if (hasAcroForm())
 		{
-			getAcroForm().writeBody(writer);
+			getAcroForm().write(writer);
 		}
 
-		pages.writeBody(writer);
+		pages.write(writer);
 
-		outlines.writeBody(writer);
-		if (context.isPdfACompliant())
+		outlines.write(writer);
+		if (context.isCompressionEnabled())
 		{
-			outputIntent.writeBody(writer);
+			outputIntent.write(writer);
 
-			metadata.writeBody(writer);
+			metadata.write(writer);
 		}
 	}
 

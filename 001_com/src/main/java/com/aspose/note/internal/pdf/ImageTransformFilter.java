@@ -6,10 +6,10 @@ import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.font3.Brushes;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.ImageBase;
-import com.aspose.note.internal.font3.IntPoint;
-import com.aspose.note.internal.font3.IntRect;
+import com.aspose.note.internal.imageproc.Point2;
+import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.font3.TextureBrush;
 import com.aspose.note.internal.foundation.StreamUtil;
@@ -564,7 +564,7 @@ public class ImageTransformFilter extends PageRenderer
 	{ 
 		// rasterize
 		TransformVisitor tv = new TransformVisitor();
-		RectangleF originPageLoc = tv.computeTransform(item).copy();
+		RectF originPageLoc = tv.computeTransform(item).copy();
 		// walk up to the root node
 		Node2 root = item;
 		while (root.getParent() != null)
@@ -583,7 +583,7 @@ public class ImageTransformFilter extends PageRenderer
 			{
 				// Uncovered pixels get the background colour before JPEG encoding, which has no
 				// alpha.
-				req.fillRectangle(Brushes.getBackground(), new IntRect(IntPoint.EMPTY.copy(), baseBitmap.getSize().copy()));
+				req.fillRectangle(Brushes.getBackground(), new Rectangle2(Point2.EMPTY.copy(), baseBitmap.getSize().copy()));
 				// draw the page up to the item, then the item itself
 				targetItem = item;
 				this.render(pageRect, req);
@@ -701,7 +701,7 @@ public class ImageTransformFilter extends PageRenderer
 		float pageHeight;
 
 		{
-			RectangleF rectF = new RectangleF();
+			RectF rectF = new RectF();
 			MemoryStream imageData = new MemoryStream(page.getImageData());
 			try
 			{
@@ -709,7 +709,7 @@ public class ImageTransformFilter extends PageRenderer
 				ImageBase img = ImageBase.fromStream(imageData);
 				try
 				{
-					rectF = new RectangleF(0, 0, img.getSize().getWidth(), img.getSize().getHeight());
+					rectF = new RectF(0, 0, img.getSize().getWidth(), img.getSize().getHeight());
 				}
 				finally
 				{
@@ -730,7 +730,7 @@ public class ImageTransformFilter extends PageRenderer
 			pageHeight = rectF.getHeight();
 		}
 
-		RectangleF itemBounds = page.getBounds().copy();
+		RectF itemBounds = page.getBounds().copy();
 
 		Picture result;
 

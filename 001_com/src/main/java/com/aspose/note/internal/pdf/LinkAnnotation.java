@@ -4,13 +4,13 @@ import com.aspose.note.internal.action.Action2;
 import com.aspose.note.internal.action.DestinationAction;
 import com.aspose.note.internal.action.IndexDestination;
 import com.aspose.note.internal.action.NamedDestination;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.IDictionary;
 
 public class LinkAnnotation extends PdfElement implements Annotator
 {
-	public LinkAnnotation(DocumentContext context, RectangleF rect, Action2 action)
+	public LinkAnnotation(DocumentContext context, RectF rect, Action2 action)
 	{
 		super(context);
 		rect.copyTo(this.rect);
@@ -18,20 +18,20 @@ public class LinkAnnotation extends PdfElement implements Annotator
 	}
 
 	@Override
-	public void writeBody(PdfDictionaryWriter writer)
+	public void write(PdfDictionaryWriter writer)
 	{
 		writer.beginObject(this);
 		writer.beginDictionary();
 		writer.writeEntry("/Type", "/Annot");
 		writer.writeEntry("/Subtype", "/Link");
 
-		if (context.isPdfACompliant())
+		if (context.isCompressionEnabled())
 		{
 			// 28 sets the Print (4), NoZoom (8) and NoRotate (16) annotation flags.
 			writer.writeNumber("/F", 28);
 		}
-		writer.writeRect("/Rect", this.rect.copy());
-		if (!context.getSettings().isLinkBorderVisible())
+		writer.writeRectangleEntry("/Rect", this.rect.copy());
+		if (!context.getOptions().isLinkBorderVisible())
 		{
 			// A border of width 0 keeps the link rectangle invisible.
 			writer.writeEntry("/BS", "<</Type/Border/S/S/W 0>>");
@@ -40,7 +40,7 @@ public class LinkAnnotation extends PdfElement implements Annotator
 
 			if (action != null)
 			{
-				action.writeTo(writer);
+				action.write(writer);
 			}
 		}
 		writer.endDictionary();
@@ -65,12 +65,12 @@ public class LinkAnnotation extends PdfElement implements Annotator
 				destAction.resolve(namedObjects);
 			}
 		}
-		this.writeBody(dictionaryWriter);
+		this.write(dictionaryWriter);
 	}
 
-	private final RectangleF rect = RectangleF.EMPTY.copy();
+	private final RectF rect = RectF.EMPTY.copy();
 
-	public RectangleF getRect()
+	public RectF getRect()
 	{
 		return rect;
 	}

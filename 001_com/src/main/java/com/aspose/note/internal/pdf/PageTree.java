@@ -17,13 +17,13 @@ public class PageTree extends PdfElement
 	}
 
 	@Override
-	public void writeObject(PdfDictionaryWriter writer)
+	public void write(PdfDictionaryWriter writer)
 	{
 		writer.beginObject(this);
 		writer.beginDictionary();
 
 		writer.writeEntry("/Type", "/Pages");
-		writer.writeInteger("/Count", kids.size());
+		writer.writeIntEntry("/Count", kids.size());
 		writer.writeRaw("/Kids");
 		kids.writeTo(writer);
 		writer.writeRaw("/Resources");

@@ -18,8 +18,9 @@ import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.StyleKey;
 import com.aspose.note.internal.geometry2.TextAnchor;
 import com.aspose.note.internal.geometry2.TextElement;
+import com.aspose.note.internal.geometry2.ValidationMessage;
 import com.aspose.note.internal.imageproc.PointF;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imaging.Margins;
 import com.aspose.note.internal.action.Action2;
 import com.aspose.note.internal.text.StringBuilderWrapper;
@@ -41,20 +42,20 @@ public class PageWriter extends PdfElement
 		width = w;
 		height = h;
 
-		content = new ContentStreamWriter(m_context);
+		content = new ContentStreamWriter(context);
 		pathWriter = new PathWriter(content);
-		textWriter = new TextShowWriter(m_context, content);
-		operatorWriter = new ContentOperatorWriter(m_context, m_context.getPageMediaBox(), content);
+		textWriter = new TextShowWriter(context, content);
+		operatorWriter = new ContentOperatorWriter(context, context.getPageMediaBox(), content);
 
-		m_context.getCache().reset();
+		context.getCache().reset();
 		// Flips the y axis so top-down drawing coordinates land in PDF's bottom-up space. With
 		// height 792, y=0 maps to 792 and y=792 maps to 0.
-		m_context.getCache().concatenate(new Matrix(1.0f, 0, 0, -1.0f, 0, height), content);
+		context.getCache().concatenateMatrix(new Matrix(1.0f, 0, 0, -1.0f, 0, height), content);
 
 		Destination anchor = createResource(PointF.EMPTY.copy());
 		// count + 1 is this page's 1-based number only while the page has not yet been added to
 		// the page tree.
-		m_context.getResources().putNumbered(getContext().getPageTree().getCount() + 1, anchor);
+		context.getResources().putNumbered(getContext().getPageTree().getCount() + 1, anchor);
 	}
 
 	public void finish()
@@ -98,11 +99,12 @@ public class PageWriter extends PdfElement
 
 		if (path.getBrush() != null)
 		{
-			RenderException[] error = {null};
+			ValidationMessage[] message = {null};
 			// Throws only when validation fails, a handler exists and the handler declines the
 			// error.
-			boolean fallback = !getContext().getPaintValidator().tryValidate(path.getBrush(), error) && getContext().getOptions().getTransform() != null && !getContext().getOptions().getTransform().handle(error[0]);
-			RenderException e = error[0];
+			boolean valid = getContext().getTracker().validate(path.getBrush(), message);
+			RenderException e = valid ? null : new RenderException(message[0].getMessage());
+			boolean fallback = !valid && getContext().getOptions().getTransform() != null && !getContext().getOptions().getTransform().handle(e);
 			if (fallback)
 			{
 				throw e;
@@ -125,7 +127,7 @@ public class PageWriter extends PdfElement
 			catch (PaintException e)
 			{
 				// With no handler, or when the handler declines, the paint error propagates.
-				if (getContext().getOptions().getTransform() == null || !getContext().getOptions().getTransform().handle(e))
+				if (getContext().getOptions().getTransform() == null || !getContext().getOptions().getTransform().handle(new RenderException(e.getMessage(), e)))
 				{
 					throw e;
 				}
@@ -147,29 +149,29 @@ public class PageWriter extends PdfElement
 
 	public void applyGraphicsState(Path2 style)
 	{
-		pathWriter.beginPath(style);
+		pathWriter.enterPath(style);
 	}
 
 	public void restoreGraphicsState(Path2 style)
 	{
-		pathWriter.endPath(style);
+		pathWriter.exitPath(style);
 	}
 
 	public void setFont(PolyLine polyline)
 	{
-		pathWriter.writePolyLine(polyline);
+		pathWriter.visitPolyLine(polyline);
 	}
 
 	public void applyColor(CurveShape curve)
 	{
-		pathWriter.writeCurve(curve);
+		pathWriter.visitCurve(curve);
 	}
 
 	public void drawImageXObject(Picture element)
 	{
 		textWriter.endText();
 
-		RectangleF bounds = element.getBounds().copy();
+		RectF bounds = element.getBounds().copy();
 		// The inverse effect is applied to a copy so the element's own bounds stay untouched.
 		if (!Margins.isNullOrZero(element.getEffect()))
 		{
@@ -191,11 +193,11 @@ public class PageWriter extends PdfElement
 	}
 
 	@Override
-	public void writeObject(PdfDictionaryWriter writer)
+	public void write(PdfDictionaryWriter writer)
 	{
 		// The page dictionary is written before its content stream object.
 		writePage(writer);
-		content.writeObject(writer);
+		content.write(writer);
 	}
 
 	private void writePage(PdfDictionaryWriter writer)
@@ -204,12 +206,12 @@ public class PageWriter extends PdfElement
 		writer.beginDictionary();
 
 		writer.writeEntry("/Type", "/Page");
-		writer.writeEntry("/Parent", m_context.getPageTree().getReference());
+		writer.writeEntry("/Parent", context.getPageTree().getReference());
 		writer.writeEntry("/Contents", content.getReference());
-		writer.writeRectangle("/MediaBox", new RectangleF(0, 0, width, height));
+		writer.writeRectangleEntry("/MediaBox", new RectF(0, 0, width, height));
 
 		// The transparency group is added only when compression is disabled.
-		if (!m_context.isCompressionEnabled())
+		if (!context.isCompressionEnabled())
 		{
 			writer.writeEntry("/Group", "<</Type/Group/S/Transparency/CS/DeviceRGB>>");
 		}
@@ -234,17 +236,17 @@ public class PageWriter extends PdfElement
 		if (isOutline || ElementUtils.isDecorated(decoratable))
 		{
 			textWriter.endText();
-			m_context.getCache().save(content);
+			context.getCache().save(content);
 
 			if (ElementUtils.hasBackground(decoratable))
 			{
-				m_context.getCache().concatenate(decoratable.getTransform(), content);
+				context.getCache().concatenateMatrix(decoratable.getBackground(), content);
 			}
 
 			if (ElementUtils.hasFrame(decoratable))
 			{
 				PathWriter pathWriter = new PathWriter(content);
-				decoratable.getClip().writeTo(pathWriter);
+				decoratable.getTransform().accept(pathWriter);
 				content.writeWithSpace("W n");
 			}
 
@@ -256,7 +258,7 @@ public class PageWriter extends PdfElement
 		if (isOutline || ElementUtils.isDecorated(decoratable))
 		{
 			textWriter.endText();
-			m_context.getCache().restore(content);
+			context.getCache().restore(content);
 		}
 	}
 
@@ -264,21 +266,21 @@ public class PageWriter extends PdfElement
 	{
 		// The rectangle is mapped through the current transform, so this must run before
 		// endTextState restores state. drawPath and endPath keep that order.
-		LinkAnnotation annotation = new LinkAnnotation(m_context, m_context.getCache().transformRect(key.getBounds().copy()).copy(), Action2.fromDescriptor(key));
+		LinkAnnotation annotation = new LinkAnnotation(context, context.getCache().transformRectangle(key.getBounds().copy()).copy(), Action2.fromDescriptor(key));
 		annotationList().addItem(annotation.getReference());
-		m_context.getResources().addAnnotation(annotation);
+		context.getResources().addAnnotation(annotation);
 	}
 
 	public void drawForm(LabelNode field)
 	{
 		Destination label = createResource(field.getPosition().copy());
-		m_context.getResources().putNamed(field.getText(), label);
+		context.getResources().putNamed(field.getText(), label);
 
-		int zoom = m_context.getOptions().getZoom();
+		int zoom = context.getOptions().getZoom();
 		// Hidden fields still get a named destination but no layout entry.
 		if (zoom > 0 && !field.isHidden())
 		{
-			m_context.getPageLayout().addEntry(field.getText(), zoom, label);
+			context.getPageLayout().addEntry(field.getText(), zoom, label);
 		}
 	}
 
@@ -286,16 +288,48 @@ public class PageWriter extends PdfElement
 	{
 		Destination anchor = createResource(textAnchor.getOrigin().copy());
 
-		int anchors = m_context.getOptions().getImageScale();
+		int anchors = context.getOptions().getImageScale();
 		if (textAnchor.getIndex() < anchors)
 		{
-			m_context.getPageLayout().addEntry(textAnchor.getLabel(), textAnchor.getIndex(), anchor);
+			context.getPageLayout().addEntry(textAnchor.getLabel(), textAnchor.getIndex(), anchor);
 		}
 	}
 
 	private Destination createResource(PointF point)
 	{
-		return new Destination(getReference(), m_context.getCache().transformPoint(point.copy()).copy());
+		return new Destination(getReference(), context.getCache().transformPoint(point.copy()).copy());
+	}
+
+	// Access for the device that draws laid-out content items (render.PdfDevice).
+
+	/**
+	 * A destination on this page at the point, given in current user space.
+	 */
+	public Destination createDestination(PointF point)
+	{
+		return createResource(point);
+	}
+
+	/**
+	 * Lists the annotation on this page and in the document's annotations.
+	 */
+	public void addLinkAnnotation(LinkAnnotation annotation)
+	{
+		annotationList().addItem(annotation.getReference());
+		context.getResources().addAnnotation(annotation);
+	}
+
+	public ContentStreamWriter getContent()
+	{
+		return content;
+	}
+
+	/**
+	 * Closes a text object the page's text writer left open.
+	 */
+	public void endText()
+	{
+		textWriter.endText();
 	}
 
 	// Properties.

@@ -4,7 +4,8 @@ import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.geometry2.ErrorHandler;
-import com.aspose.note.internal.encryption.FontInfo;
+import com.aspose.note.internal.encryption.EncryptionOptions;
+import com.aspose.note.internal.imaging.HalftoneSettings;
 import com.aspose.note.system.exceptions.ArgumentException;
 
 /**
@@ -31,7 +32,7 @@ public class PdfOptions
 	private ObjectNumber filter = new ObjectNumber();
 
 	// Security.
-	private FontInfo encryption;
+	private EncryptionOptions encryption;
 
 	// Misc.
 	private NameIndexMap streamOptions = new NameIndexMap();
@@ -40,6 +41,8 @@ public class PdfOptions
 	private boolean linearizedFlag = false;
 	private ErrorHandler transform;
 	private long startOffset = 8;
+	private boolean linkBorderVisible;
+	private HalftoneSettings imageTransform;
 
 	/**
 	 * PDF/A (levels 1 and 2) rules out encryption, text compression 2 and image compression 4 or
@@ -65,11 +68,11 @@ public class PdfOptions
 
 		if (encryption != null)
 		{
-			if (!StringUtils.hasValue(encryption.getName()) && !StringUtils.hasValue(encryption.getBaseFont()))
+			if (!StringUtils.hasValue(encryption.getUserPassword()) && !StringUtils.hasValue(encryption.getOwnerPassword()))
 			{
 				throw new ArgumentException("You have requested PDF encryption, but not specified either a user password or an owner password.");
 			}
-			if (StringHelper.equals(encryption.getName(), encryption.getBaseFont()))
+			if (StringHelper.equals(encryption.getUserPassword(), encryption.getOwnerPassword()))
 			{
 				throw new ArgumentException("The PDF user password and owner password cannot be the same. Please enter different passwords.");
 			}
@@ -193,12 +196,12 @@ public class PdfOptions
 		}
 	}
 
-	public FontInfo getEncryption()
+	public EncryptionOptions getEncryption()
 	{
 		return encryption;
 	}
 	
-	public void setEncryption(FontInfo value)
+	public void setEncryption(EncryptionOptions value)
 	{
 		encryption = value;
 	}
@@ -268,6 +271,40 @@ public class PdfOptions
 	public void setTransform(ErrorHandler value)
 	{
 		transform = value;
+	}
+
+	/**
+	 * Whether link annotations show their border; off unless set.
+	 */
+	public boolean isLinkBorderVisible()
+	{
+		return linkBorderVisible;
+	}
+
+	public void setLinkBorderVisible(boolean value)
+	{
+		linkBorderVisible = value;
+	}
+
+	/**
+	 * Whether images are converted (getImageTransform) before they are embedded.
+	 */
+	public boolean hasImageTransform()
+	{
+		return imageTransform != null;
+	}
+
+	/**
+	 * The halftone conversion applied to images, or null.
+	 */
+	public HalftoneSettings getImageTransform()
+	{
+		return imageTransform;
+	}
+
+	public void setImageTransform(HalftoneSettings value)
+	{
+		imageTransform = value;
 	}
 
 	public long getStartOffset()

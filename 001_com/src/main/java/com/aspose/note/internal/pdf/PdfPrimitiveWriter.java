@@ -8,7 +8,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.formatting.NumberFormatter;
 import com.aspose.note.internal.foundation.StringUtils;
-import com.aspose.note.internal.font3.RectangleF;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.encryption.Rc4Key;
 import com.aspose.note.internal.text.Encoding;
@@ -169,7 +169,7 @@ public class PdfPrimitiveWriter
 		writeUnicodeString(value);
 	}
 
-	public void writeRectangleEntry(String key, RectangleF value)
+	public void writeRectangleEntry(String key, RectF value)
 	{
 		writeRaw(key);
 		writeSpace();
@@ -328,17 +328,14 @@ public class PdfPrimitiveWriter
 
 	public void writeMatrix(Matrix value)
 	{
-		writeNumber(value.getA());
-		writeSpace();
-		writeNumber(value.getB());
-		writeSpace();
-		writeNumber(value.getC());
-		writeSpace();
-		writeNumber(value.getD());
-		writeSpace();
-		writeNumber(value.getE());
-		writeSpace();
-		writeNumber(value.getF());
+		// a b c d e f, as getElements gives them
+		float[] elements = value.getElements();
+		for (int i = 0; i < 6; i++)
+		{
+			if (i > 0)
+				writeSpace();
+			writeNumber(elements[i]);
+		}
 	}
 
 	public void setEncryptor(Rc4Key value)

@@ -3,8 +3,8 @@ package com.aspose.note.internal.pdf;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.crypto.HashProvider;
 import com.aspose.note.internal.encryption.EncryptionHandler;
-import com.aspose.note.internal.font3.Size;
-import com.aspose.note.internal.format.ValueFormatter;
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.formatting.NumberFormatter;
 import com.aspose.note.internal.foundation.CommonUtils;
 import com.aspose.note.internal.foundation.TextProperties;
 import com.aspose.note.internal.forms.AcroForm;
@@ -66,8 +66,9 @@ public class PdfWriter
         this.resources.writeAll(this.stream);
         this.infoDict.write(this.stream);
         this.catalog.write(this.stream);
-        // The stream position just before "trailer" is what startxref receives.
-        this.writeTrailer(this.stream.getPosition());
+        // The cross-reference table goes just before "trailer"; its position is what startxref
+        // receives.
+        this.writeTrailer(this.stream.writeCrossReferenceTable());
         this.stream.writeLine("%%EOF");
         if (this.ownsStream)
         {
@@ -90,7 +91,7 @@ public class PdfWriter
         this.onPageStarted();
     }
 
-    public void beginPage(Size size)
+    public void beginPage(LayoutSize size)
     {
         this.beginPage(size.getWidth(), size.getHeight());
     }
@@ -104,7 +105,7 @@ public class PdfWriter
         // The page is finished and its content written before the slot is cleared. Clearing it is
         // what lets the next beginPage through.
         this.currentPage.finish();
-        this.currentPage.writeContent(this.stream);
+        this.currentPage.write(this.stream);
         this.currentPage = null;
     }
 
@@ -158,11 +159,11 @@ public class PdfWriter
             // output declares 1.5.
             this.stream.writeLine("%PDF-1.4");
             // Comment line with high-bit bytes that marks the file as binary
-            this.stream.writeByte((byte)0x25);
-            this.stream.writeByte((byte)0xc8);
-            this.stream.writeByte((byte)0xc9);
-            this.stream.writeByte((byte)0xca);
-            this.stream.writeByte((byte)0xcb);
+            this.stream.writeRawByte((byte)0x25);
+            this.stream.writeRawByte((byte)0xc8);
+            this.stream.writeRawByte((byte)0xc9);
+            this.stream.writeRawByte((byte)0xca);
+            this.stream.writeRawByte((byte)0xcb);
             this.stream.writeLine("");
         }
         else
@@ -176,7 +177,7 @@ public class PdfWriter
         this.stream.writeLine("trailer");
 
         this.stream.beginDictionary();
-        this.stream.writeNumberEntry("/Size", this.stream.getObjectCount());
+        this.stream.writeIntEntry("/Size", this.stream.getObjectCount());
         this.stream.writeEntry("/Info", this.infoDict.getReference());
         this.stream.writeEntry("/Root", this.catalog.getReference());
 
@@ -195,7 +196,7 @@ public class PdfWriter
         this.stream.endDictionary();
         this.stream.writeNewLine();
         this.stream.writeLine("startxref");
-        this.stream.writeLine(ValueFormatter.formatInt(xrefOffset));
+        this.stream.writeLine(NumberFormatter.formatInt(xrefOffset));
     }
 
     // The file identifier is a hash over the document information, computed once.
@@ -219,8 +220,8 @@ public class PdfWriter
                 this.documentInfo.getAsciiFont(),
                 this.documentInfo.getHAnsiFont(),
                 this.documentInfo.getEastAsiaFont(),
-                ValueFormatter.formatValue(this.documentInfo.getLineSpacing().getValue()),
-                ValueFormatter.formatValue(this.documentInfo.getIndentation().getValue())
+                NumberFormatter.formatLong(this.documentInfo.getLineSpacing().getTicks()),
+                NumberFormatter.formatLong(this.documentInfo.getIndentation().getTicks())
                 }
         );
 
@@ -230,7 +231,7 @@ public class PdfWriter
 
     public ByteStream getStream()
     {
-        return this.stream.getBaseStream();
+        return this.stream.getOutput();
     }
 
     public TextProperties getDocumentInfo()
@@ -280,6 +281,14 @@ public class PdfWriter
     public AcroForm getObjectTable()
     {
         return this.catalog.getAcroForm();
+    }
+
+    /**
+     * The size of the page being written.
+     */
+    public LayoutSize getPageSize()
+    {
+        return new LayoutSize(this.currentPage.getWidth(), this.currentPage.getHeight());
     }
 
     public PageWriter getCurrentPage()

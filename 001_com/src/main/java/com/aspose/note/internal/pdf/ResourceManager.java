@@ -4,8 +4,10 @@ import com.aspose.note.internal.contentstream.PatternResource;
 import com.aspose.note.internal.contentstream.ResourceCache;
 import com.aspose.note.internal.contentstream.TransparencyState;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.drawing2.Brush;
+import com.aspose.note.internal.drawing.Paint2;
 import com.aspose.note.internal.drawing.FontSpec;
+import com.aspose.note.internal.drawing.Font2;
+import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.foundation.StringSortedList;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.Margins;
@@ -26,6 +28,10 @@ public class ResourceManager {
 	private final  SortedList extGStates = new StringSortedList();
 	private final  SortedList xObjects = new SortedList();
 	private final ResourceCache objectIndex = new ResourceCache();
+	/**
+	 * Image XObjects by data key; the page tree's manager holds those of the whole document.
+	 */
+	final Hashtable imageCache = new Hashtable();
 	
 	private static final Hashtable resourceTypes = new Hashtable();
 
@@ -78,11 +84,44 @@ public class ResourceManager {
 		return font;
 	}
 
+	/**
+	 * The font of a laid-out text item. The key joins family, style name, font file id, style and
+	 * typeface class (0 embeddable TrueType, 1 other TrueType, 2 native font preferred, 3 other),
+	 * e.g. "ArialBold12-1-0"; the dpi is used only when the font is first created.
+	 */
+	public com.aspose.note.internal.fonts.PdfFont getOrCreateFont(Font2 font, boolean preferNativeFont, int dpi) {
+		int typeface;
+		if (font.getTypeface().isTrueType()) {
+			typeface = font.getTypeface().isEmbeddable() ? 0 : 1;
+		}
+		else {
+			typeface = preferNativeFont ? 2 : 3;
+		}
+
+		StringBuilder key = new StringBuilder();
+		if (!StringUtils.isNullOrEmpty(font.getTypeface().getFamilyName())) {
+			key.append(font.getTypeface().getFamilyName());
+		}
+		if (!StringUtils.isNullOrEmpty(font.getTypeface().getStyleName())) {
+			key.append(font.getTypeface().getStyleName());
+		}
+		key.append(font.getTypeface().getFontFile().getId());
+		key.append("-").append(font.getStyle());
+		key.append("-").append(typeface);
+
+		com.aspose.note.internal.fonts.PdfFont result = (com.aspose.note.internal.fonts.PdfFont)this.fonts.get_Item(key.toString());
+		if (result == null) {
+			result = com.aspose.note.internal.fonts.PdfFont.create(this.owner, font.getStyle(), font.getTypeface(), typeface, dpi);
+			this.fonts.set_Item(key.toString(), result);
+		}
+		return result;
+	}
+
 	private static String buildKey(String name, int type, int flags) {
 		return StringHelper.format("{0}-{1}-{2}", new Object[]{name, type, flags});
 	}
 
-	public PatternResource getOrCreateReference(Brush obj) {
+	public PatternResource getOrCreateReference(Paint2 obj) {
 		PatternResource reference = null;
 		if (ResourceCache.isCacheable(obj)) {
 			if (!this.objectIndex.contains(obj)) {
@@ -102,7 +141,7 @@ public class ResourceManager {
 		return reference;
 	}
 
-	public TransparencyState createStream() {
+	public TransparencyState createTransparencyState() {
 		TransparencyState stream = new TransparencyState(this.owner);
 		this.extGStates.set_Item(stream.getResourceName(), stream);
 		return stream;
@@ -142,7 +181,7 @@ public class ResourceManager {
 			return;
 		}
 		
-		writer.writeFormat("/{0}", ResourceManager.getTypeName(type));
+		writer.writeFormatted("/{0}", ResourceManager.getTypeName(type));
 		writer.beginDictionary();
 		for(PdfElement element : (Iterable<PdfElement>) list.getValueList()) {			
 			writer.writeKeyValue(StringHelper.format("/{0}", new Object[]{element.getResourceName()}), element.getReference());

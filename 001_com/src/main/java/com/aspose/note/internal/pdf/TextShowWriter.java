@@ -93,8 +93,8 @@ public class TextShowWriter
 	private void showRun(String text, FontHandle font, PointF location, float fontScale, boolean accessibilityFlag, TextElement element)
 	{
 		this.beginText();
-		this.context.getCache().applyFont(font, element.getFont().getSize(), this.stream);
-		this.context.getCache().applyWeight(element.getWeight(), stream);
+		this.context.getCache().setFont(font, element.getFont().getSize(), this.stream);
+		this.context.getCache().setCharSpacing(element.getWeight(), stream);
 		this.moveTextPosition(font, location.copy(), fontScale);
 
 		// Render mode 0 fills, 1 strokes and 2 fills and strokes, so a stroked font or a visible
@@ -103,14 +103,14 @@ public class TextShowWriter
 		if (!useStrokeColor)
 		{
 			this.writeRenderMode(0);
-			this.context.getCache().applyColor(element.getColor(), false, this.stream);
+			this.context.getCache().setColor(element.getColor(), false, this.stream);
 		}
 		else
 		{
 			if (Color2.notEquals(element.getColor(), Color2.EMPTY))
 			{
 				this.writeRenderMode(2);
-				this.context.getCache().applyColor(element.getColor(), false, this.stream);
+				this.context.getCache().setColor(element.getColor(), false, this.stream);
 			}
 			else
 			{
@@ -123,17 +123,17 @@ public class TextShowWriter
 				final float stroke = element.getFont().getSize() / (float)30.0;
 				this.stream.writeKeyValue("{0} w", PdfPrimitiveWriter.formatNumber(stroke));
 				Color2 strokeColor = Color2.notEquals(element.getColor(), Color2.EMPTY) ? element.getColor() : element.getOutlineColor();
-				this.context.getCache().applyColor(strokeColor, true, this.stream);
+				this.context.getCache().setColor(strokeColor, true, this.stream);
 			}
 			else if (!element.getOutlineColor().isVisible() && font.isStroked())
 			{
 				this.stream.writeKeyValue("{0} w", PdfPrimitiveWriter.formatNumber(element.getSize()));
-				this.context.getCache().applyColor(element.getOutlineColor(), true, this.stream);
+				this.context.getCache().setColor(element.getOutlineColor(), true, this.stream);
 			}
 			else if (!element.getOutlineColor().isVisible())
 			{
 				this.stream.writeKeyValue("{0} w", PdfPrimitiveWriter.formatNumber(element.getSize()));
-				this.context.getCache().applyColor(element.getOutlineColor(), true, this.stream);
+				this.context.getCache().setColor(element.getOutlineColor(), true, this.stream);
 			}
 		}
 
@@ -207,14 +207,14 @@ public class TextShowWriter
 		if (dx == 0)
 		{
 			// use appropriate operator whether the shift involves a change of leading
-			if (dy != this.context.getCache().getLeadingState().getLeading())
+			if (dy != this.context.getCache().getState().getLeading())
 			{
-				this.context.getCache().applyLeading(dy, this.stream);
+				this.context.getCache().setLeading(dy, this.stream);
 			}
 
 			this.pendingOperator = "'";
 		}
-		else if (dy == this.context.getCache().getLeadingState().getLeading())
+		else if (dy == this.context.getCache().getState().getLeading())
 		{
 			this.stream.writeKeyValues("{0} {1} Td", PdfPrimitiveWriter.formatNumber(dx), PdfPrimitiveWriter.formatNumber(-dy));
 		}
@@ -225,7 +225,7 @@ public class TextShowWriter
 			this.stream.writeKeyValues("{0} {1} TD", PdfPrimitiveWriter.formatNumber(dx), PdfPrimitiveWriter.formatNumber(-dy));
 
 			// also adjust the leading state
-			this.context.getCache().getLeadingState().setLeading(dy);
+			this.context.getCache().getState().setLeading(dy);
 		}
 
 		this.saveLastPosition(newMatrix);
@@ -264,7 +264,7 @@ public class TextShowWriter
 
 	private void writeRenderMode(int value)
 	{
-		this.context.getCache().applyRenderMode(value, this.stream);
+		this.context.getCache().setRenderMode(value, this.stream);
 	}
 
 	private boolean showEncodedText(String text, EncodedFont font)

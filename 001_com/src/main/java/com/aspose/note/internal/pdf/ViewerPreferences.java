@@ -162,7 +162,7 @@ public class ViewerPreferences extends PdfElement
 	}
 
 	@Override
-	public void writeObject(PdfObjectWriter output)
+	public void write(PdfDictionaryWriter output)
 	{
 		output.beginObject(this);
 

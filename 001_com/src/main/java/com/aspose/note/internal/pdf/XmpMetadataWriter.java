@@ -86,13 +86,13 @@ public class XmpMetadataWriter extends ContentStreamWriter
 	}
 
 	@Override
-	public void writeObject(PdfDictionaryWriter dictionaryWriter)
+	public void write(PdfDictionaryWriter dictionaryWriter)
 	{
 		String start = StringHelper.format("<?xpacket begin=\"{0}\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n", new Object[] { Encoding.getUTF8().getString(new byte[] { (byte)0xef, (byte)0xbb, (byte)0xbf }) });
 		String end = "<?xpacket end=\"w\"?>\n";
 
 		// Generate XMP document
-		TextProperties docInfo = m_context.getDocumentInfo();
+		TextProperties docInfo = context.getDocumentInfo();
 
 		String basicUri = xmlElement
 		(
@@ -129,13 +129,13 @@ public class XmpMetadataWriter extends ContentStreamWriter
 
 		// The PDF/A identification block is written only when compression is enabled, and
 		// complianceLabel then requires compliance level 1 or 2.
-		String pdfaUri = m_context.isCompressionEnabled() ? xmlElement
+		String pdfaUri = context.isCompressionEnabled() ? xmlElement
 		(
 			"rdf:Description", "rdf:about=\"\" xmlns:pdfaid=\"http://www.aiim.org/pdfa/ns/id/\"",
 			StringHelper.concat
 			(new String[] {
 				xmlElement("pdfaid:part", "1"),
-				xmlElement("pdfaid:conformance", complianceLabel(m_context.getOptions().getComplianceLevel()))
+				xmlElement("pdfaid:conformance", complianceLabel(context.getOptions().getComplianceLevel()))
 			})
 		)
 		: StringHelper.EMPTY;
@@ -164,7 +164,7 @@ public class XmpMetadataWriter extends ContentStreamWriter
 		byte[] payload = Encoding.getUTF8().getBytes(document);
 		writeBytes(payload, 0, ArrayConverter.box(payload).getLength());
 
-		super.writeObject(dictionaryWriter);
+		super.write(dictionaryWriter);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.aspose.note.internal.pdfimage;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.raster.PixelData;
+import com.aspose.note.internal.drawing.PixelData;
 import com.aspose.note.internal.contentstream.ColorSpace;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.StringHelper;
@@ -18,7 +18,6 @@ import com.aspose.note.internal.filters.DctEncoder;
 import com.aspose.note.internal.filters.FilterEncoder;
 import com.aspose.note.internal.filters.FlateEncoder;
 import com.aspose.note.internal.filters.LzwEncoder;
-import com.aspose.note.internal.filters.RunLengthEncoder;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
 import com.aspose.note.internal.pdf.DocumentContext;
 import com.aspose.note.internal.pdf.ExtendedContentStreamWriter;
@@ -171,6 +170,7 @@ public class ImageXObject extends ExtendedContentStreamWriter {
 
                 try {
                     stream.write(imageBytes, 0, ArrayConverter.wrap(imageBytes).getLength());
+                    stream.flush();
 
                     return stream.getLength();
                 } finally {
@@ -187,7 +187,7 @@ public class ImageXObject extends ExtendedContentStreamWriter {
     }
 
     @Override
-    public void writeObject(PdfDictionaryWriter dictionaryWriter) {
+    public void write(PdfDictionaryWriter dictionaryWriter) {
         // Only library exceptions trigger the retry with a blank image. A failure in the retry
         // propagates.
         try {
@@ -225,14 +225,14 @@ public class ImageXObject extends ExtendedContentStreamWriter {
         // Palette and soft mask are written only after this object and cleared after that, because
         // writeExtras reads their references. Clearing them keeps a later call from writing them
         // twice.
-        super.writeObject(dictionaryWriter);
+        super.write(dictionaryWriter);
 
         if (paletteData != null) {
-            paletteData.writeObject(dictionaryWriter);
+            paletteData.write(dictionaryWriter);
             paletteData = null;
         }
         if (softMask != null) {
-            softMask.writeObject(dictionaryWriter);
+            softMask.write(dictionaryWriter);
             softMask = null;
         }
     }
@@ -319,7 +319,8 @@ public class ImageXObject extends ExtendedContentStreamWriter {
 
     @Override
     public FilterEncoder createEncoder() {
-        // Code 1 means no filter. Codes 4 and 5 are both Flate, and only 4 uses a predictor. An
+        // Code 1 means no filter, 3 Flate, 4 and 5 LZW (only 4 with a predictor, as PdfOptions.validate
+        // names them) and 6 the JPEG bytes; 7 and 8 (packed bilevel pixels) are Flate too. An
         // unknown code throws.
         switch (filterType) {
             case 1:
@@ -327,20 +328,19 @@ public class ImageXObject extends ExtendedContentStreamWriter {
             case 2:
                 return new AsciiHexEncoder();
             case 3:
-                return new LzwEncoder();
+            case 7:
+            case 8:
+                return new FlateEncoder();
             case 4:
             case 5:
-                FlateEncoder encoder = new FlateEncoder();
+                LzwEncoder encoder = new LzwEncoder();
                 encoder.setBitsPerComponent(bitsPerComponent);
                 encoder.setColumns(imageInfo.getWidth());
                 encoder.setColors(colorSpace.getComponentCount());
                 encoder.setPredictor(filterType == 4);
                 return encoder;
             case 6:
-                return new RunLengthEncoder();
-            case 7:
-            case 8:
-                return new DctEncoder(filterType, imageInfo);
+                return new DctEncoder();
             default:
                 throw new InvalidOperationException("Unknown image compression filter type.");
         }
@@ -348,16 +348,16 @@ public class ImageXObject extends ExtendedContentStreamWriter {
 
     @Override
     public void writeExtras(PdfDictionaryWriter dictionaryWriter) {
-        dictionaryWriter.setValue("/Type", "/XObject");
-        dictionaryWriter.setValue("/Subtype", "/Image");
+        dictionaryWriter.writeEntry("/Type", "/XObject");
+        dictionaryWriter.writeEntry("/Subtype", "/Image");
 
-        dictionaryWriter.setInt("/Width", imageInfo.getWidth());
-        dictionaryWriter.setInt("/Height", imageInfo.getHeight());
+        dictionaryWriter.writeIntEntry("/Width", imageInfo.getWidth());
+        dictionaryWriter.writeIntEntry("/Height", imageInfo.getHeight());
 
 
         // The /Mask pairs are ordered as low and high values for red, then green, then blue.
         if (colorKeyMask != null) {
-            dictionaryWriter.setIntArray("/Mask", new int[]{
+            dictionaryWriter.writeIntArrayEntry("/Mask", new int[]{
                     colorKeyMask.getLow().getRed(),
                     colorKeyMask.getHigh().getRed(),
 
@@ -372,14 +372,14 @@ public class ImageXObject extends ExtendedContentStreamWriter {
         // The highest palette index is paletteSize − 1, so 256 entries give 255. This branch needs
         // paletteData, which buildPalette set.
         if (colorSpace == ColorSpace.indexed()) {
-            dictionaryWriter.setValue("/ColorSpace", StringHelper.format("[/{0}/DeviceRGB {1} {2}]", new Object[]{colorSpace.getName(), Integer.valueOf(paletteSize - 1), paletteData.getReference()}));
+            dictionaryWriter.writeEntry("/ColorSpace", StringHelper.format("[/{0}/DeviceRGB {1} {2}]", new Object[]{colorSpace.getName(), Integer.valueOf(paletteSize - 1), paletteData.getReference()}));
         } else {
-            dictionaryWriter.setValue("/ColorSpace", StringHelper.format("/{0}", new Object[]{colorSpace.getName()}));
+            dictionaryWriter.writeEntry("/ColorSpace", StringHelper.format("/{0}", new Object[]{colorSpace.getName()}));
         }
-        dictionaryWriter.setInt("/BitsPerComponent", bitsPerComponent);
+        dictionaryWriter.writeIntEntry("/BitsPerComponent", bitsPerComponent);
 
         if (softMask != null) {
-            dictionaryWriter.setValue("/SMask", softMask.getReference());
+            dictionaryWriter.writeEntry("/SMask", softMask.getReference());
         }
     }
 

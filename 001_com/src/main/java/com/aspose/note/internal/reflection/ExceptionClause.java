@@ -1,4 +1,9 @@
 package com.aspose.note.internal.reflection;
 
-public class ExceptionClause {
+/**
+ * The exception-handling clause under the name 002's MethodBody uses; same as MethodRecord.
+ */
+public class ExceptionClause extends MethodRecord {
+    ExceptionClause() {
+    }
 }

@@ -1,4 +1,12 @@
 package com.aspose.note.internal.reflection;
 
-public class ParameterInfo {
+import java.lang.reflect.Parameter;
+
+/**
+ * A method parameter under the name 002's reflection files use; same as ConstructorAccessor.
+ */
+public class ParameterInfo extends ConstructorAccessor {
+    public ParameterInfo(Parameter parameter) {
+        super(parameter);
+    }
 }

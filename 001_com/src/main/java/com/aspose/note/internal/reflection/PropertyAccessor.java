@@ -1,4 +1,9 @@
 package com.aspose.note.internal.reflection;
 
-public class PropertyAccessor {
+/**
+ * A property member, as MemberResolver finds it; the members are MemberBase's.
+ */
+public abstract class PropertyAccessor extends MemberBase {
+    protected PropertyAccessor() {
+    }
 }

@@ -11,8 +11,8 @@ import com.aspose.note.internal.font3.Pen;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.font3.Renderer;
-import com.aspose.note.internal.font3.RectangleF;
-import com.aspose.note.internal.font3.Size;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.font3.TextFormat;
 import com.aspose.note.internal.font3.TransformablePaint;
 import com.aspose.note.internal.foundation.UnitConverter;
@@ -35,7 +35,7 @@ import com.aspose.note.internal.convert.MatrixConverter;
 import com.aspose.note.internal.imaging.PenFactory;
 import com.aspose.note.internal.imaging2.ResourceManager;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.media.ImageAttributes;
+import com.aspose.note.internal.imaging.ImageAttributes;
 import com.aspose.note.system.collections.Stack;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
@@ -136,7 +136,7 @@ public class PageRenderer extends NodeVisitor {
      * @param scale    Render scale by X and Y.
      * @return The space size divided by the graphics unit size and multiplied by the scale.
      */
-    public Size measureNode(Node2 node, Size space, Renderer graphics, float offsetX, float offsetY, float scale) {
+    public LayoutSize measureNode(Node2 node, LayoutSize space, Renderer graphics, float offsetX, float offsetY, float scale) {
         // validate parameters
         if (node == null) {
             throw new ArgumentNullException("aps");
@@ -170,7 +170,7 @@ public class PageRenderer extends NodeVisitor {
         // The space is divided by one graphics unit and multiplied by scale. For example, with
         // unit 3, page scale 2, space 100×50 and scale 1.5: 100/2 × 1.5 = 75 and 50/2 × 1.5 =
         // 37.5.
-        return new Size(absolute.getX() * scale, absolute.getY() * scale);
+        return new LayoutSize(absolute.getX() * scale, absolute.getY() * scale);
     }
 
     /**
@@ -185,7 +185,7 @@ public class PageRenderer extends NodeVisitor {
      * @param height   The node height.
      * @return Scale the node to the supplied size.
      */
-    public float fitScale(Node2 node, Size space, Renderer graphics, float offsetX, float offsetY, float width, float height) {
+    public float fitScale(Node2 node, LayoutSize space, Renderer graphics, float offsetX, float offsetY, float width, float height) {
         // validate parameters
         if (node == null) {
             throw new ArgumentNullException("aps");
@@ -474,9 +474,9 @@ public class PageRenderer extends NodeVisitor {
             // The unit starts at 2 and getBounds may replace it. The resulting value is passed to
             // drawImage together with the source rectangle.
             Holder<Integer> unit = new Holder<Integer>(2);
-            RectangleF source = image.getBounds(unit).copy();
+            RectF source = image.getBounds(unit).copy();
             int units = unit.value;
-            RectangleF dest = picture.getBounds().copy();
+            RectF dest = picture.getBounds().copy();
             // The points are the top-left, top-right and bottom-left corners. drawImage takes the
             // fourth corner from these three.
             PointF[] destPoints = {dest.getLocation(), new PointF(dest.getX() + dest.getWidth(), dest.getY()), new PointF(dest.getX(), dest.getY() + dest.getHeight())};

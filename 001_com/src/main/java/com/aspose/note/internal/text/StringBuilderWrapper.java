@@ -229,4 +229,9 @@ public class StringBuilderWrapper implements CharSequence {
     public String toString() {
         return sb.toString();
     }
+
+    /** The text of length characters from startIndex. */
+    public String toString(int startIndex, int length) {
+        return substring(startIndex, length);
+    }
 }

@@ -15,4 +15,10 @@ public class TextBuilder extends StringBuilderWrapper {
     public TextBuilder(String value) {
         super(value);
     }
+
+    @Override
+    public TextBuilder append(char value, int repeatCount) {
+        super.append(value, repeatCount);
+        return this;
+    }
 }

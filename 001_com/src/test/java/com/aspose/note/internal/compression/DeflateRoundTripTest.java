@@ -1,8 +1,13 @@
 package com.aspose.note.internal.compression;
 
+import com.aspose.note.internal.buffers.BufferReader;
+import com.aspose.note.internal.imageproc.BufferReadResult;
+import com.aspose.note.internal.imageproc.NullableInt;
+import com.aspose.note.internal.imageproc.TaskResult;
 import com.aspose.note.internal.io.MemoryStream;
 import org.junit.jupiter.api.Test;
 
+import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -57,5 +62,34 @@ class DeflateRoundTripTest {
         byte[] check = new byte[data.length];
         assertEquals(data.length, inflater.inflate(check));
         assertArrayEquals(data, check);
+    }
+
+    private static BufferReader source(byte[] data, int length) {
+        return () -> {
+            BufferReadResult r = new BufferReadResult();
+            r.buffer = data;
+            r.length = length;
+            return TaskResult.of(r);
+        };
+    }
+
+    @Test
+    void zlibDecompressorReadsAWholeStreamAndFlagsACutOne() {
+        byte[] data = sample();
+        Deflater deflater = new Deflater();
+        deflater.setInput(data);
+        deflater.finish();
+        byte[] packed = new byte[data.length];
+        int packedLength = deflater.deflate(packed);
+
+        byte[] out = new byte[data.length];
+        NullableInt whole = new ZlibDecompressor(source(packed, packedLength), true).read(out, 0, out.length).getResult();
+        assertTrue(whole.hasValue);
+        assertEquals(data.length, whole.value);
+        assertArrayEquals(data, out);
+
+        NullableInt cut = new ZlibDecompressor(source(packed, packedLength / 2), true)
+                .read(new byte[data.length], 0, data.length).getResult();
+        assertFalse(cut.hasValue);
     }
 }

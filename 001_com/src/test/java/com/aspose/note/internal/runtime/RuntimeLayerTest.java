@@ -2,11 +2,13 @@ package com.aspose.note.internal.runtime;
 
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.Convert;
 import com.aspose.note.internal.convert.DateTime;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.core.Guid;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.system.collections.BitArray;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.KeyNotFoundException;
@@ -88,6 +90,18 @@ class RuntimeLayerTest {
         assertEquals(2, IntMath.round(2.5), 0.0);
         assertEquals(4, Convert.toInt(3.5));
         assertThrows(OverflowException.class, () -> Convert.toByte(Integer.valueOf(256)));
+    }
+
+    @Test
+    void structArraysAndCultureDigitsHaveTheirValues() {
+        // Array.CreateInstance of a value type holds default values, which callers write into.
+        PointF[] points = (PointF[]) ArrayConverter.unbox(ArrayConverter.createInstance(PointF.class, 2));
+        assertEquals(0f, points[1].getX(), 0f);
+        CultureInfo arabic = new CultureInfo(0x0401);
+        assertEquals("\u0661", arabic.getNumberFormat().getNativeDigits()[1]);
+        arabic.getNumberFormat().setDigitLanguage(0x0429);  // the setting stays on the culture object
+        assertEquals("\u06F1", arabic.getNumberFormat().getNativeDigits()[1]);
+        assertEquals("1", CultureInfo.getInvariantCulture().getNumberFormat().getNativeDigits()[1]);
     }
 
     @Test

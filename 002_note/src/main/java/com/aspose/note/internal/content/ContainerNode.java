@@ -57,7 +57,7 @@ public abstract class ContainerNode extends Item {
 	 * @param sourceNode
 	 *            the node whose children are added
 	 */
-	void addChildrenFrom(ContainerNode sourceNode) {
+	public void addChildrenFrom(ContainerNode sourceNode) {
 		// Works from a snapshot array; addChild reassigns each child's parent but does not remove
 		// it from sourceNode, so both nodes then list it.
 		addChildren(sourceNode.children.toArray(new Item[0]));
@@ -117,7 +117,7 @@ public abstract class ContainerNode extends Item {
 	}
 
 	@Override
-	void release() {
+	public void release() {
 		if (released) {
 			return;
 		}

@@ -9,7 +9,7 @@ package com.aspose.note.internal.content;
          * Kept as a private copy; the constructor and setOrigin copy into it, while getOrigin
          * returns the live object.
          */
-        private com.aspose.note.internal.geometry.Point origin = com.aspose.note.internal.geometry.Point.EMPTY.copy();
+        private com.aspose.note.internal.imageproc.PointF origin = com.aspose.note.internal.imageproc.PointF.EMPTY.copy();
         private String label;
         private boolean printable = true;
         private String caption = "";
@@ -22,7 +22,7 @@ package com.aspose.note.internal.content;
         protected Element() {
         }
 
-        protected Element(com.aspose.note.internal.geometry.Point origin, String label) {
+        protected Element(com.aspose.note.internal.imageproc.PointF origin, String label) {
             origin.copyTo(this.origin);
             this.label = label;
         }
@@ -35,15 +35,19 @@ package com.aspose.note.internal.content;
             this.weight = weight;
         }
 
-        public com.aspose.note.internal.geometry.Point getOrigin() {
+        public com.aspose.note.internal.imageproc.PointF getOrigin() {
             return origin;
         }
 
-        public void setOrigin(com.aspose.note.internal.geometry.Point point) {
+        public void copyOriginTo(com.aspose.note.internal.imageproc.PointF target) {
+            origin.copyTo(target);
+        }
+
+        public void setOrigin(com.aspose.note.internal.imageproc.PointF point) {
             point.copyTo(origin);
         }
 
-        public abstract com.aspose.note.internal.geometry.RectF computeBounds();
+        public abstract com.aspose.note.internal.drawing.RectF computeBounds();
 
         public String getLabel() {
             return label;
@@ -88,7 +92,7 @@ package com.aspose.note.internal.content;
         }
 
         @Override
-        void release() {
+        public void release() {
             if (released) {
                 return;
             }

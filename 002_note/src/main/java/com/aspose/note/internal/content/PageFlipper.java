@@ -242,9 +242,10 @@ public final class PageFlipper extends NodeVisitor
 	}
 
 	private ObjectRef copyOfSpan(ObjectRef span) {
-		ObjectRef newSpan = new ObjectRef(span.getSource());
-		newSpan.setOptions(span.getOptions());
-		newSpan.setStyle(span.getStyle());
+		ObjectRef newSpan = new ObjectRef();
+		newSpan.setFill(span.getFill());
+		newSpan.setPen(span.getPen());
+		newSpan.setFillMode(span.getFillMode());
 		newSpan.setSpan(span.getSpan());
 		newSpan.setTransform(transformForCopy(span.getTransform()));
 		return newSpan;
@@ -259,7 +260,7 @@ public final class PageFlipper extends NodeVisitor
 
 	private Segment copyOfSegment(Segment segment) {
 		Segment newSegment = new Segment();
-		newSegment.setStyle(segment.getStyle());
+		newSegment.setClosed(segment.isClosed());
 		return newSegment;
 	}
 
@@ -304,7 +305,7 @@ public final class PageFlipper extends NodeVisitor
 				.getTransform());
 		// The position is now in the transform, so it is reset to the origin so it is not applied
 		// twice.
-		textItem.setPosition(new com.aspose.note.internal.geometry.Point(0f, 0f));
+		textItem.setPosition(new com.aspose.note.internal.imageproc.PointF(0f, 0f));
 	}
 
 	private boolean isIdentity(com.aspose.note.internal.drawing.Matrix m) {

@@ -14,9 +14,9 @@ public class TextBlock extends Element {
     /**
      * Holds its own copy so setSize can copy into it without sharing the caller's object.
      */
-    private com.aspose.note.internal.geometry.LayoutSize size = com.aspose.note.internal.geometry.LayoutSize.EMPTY.copy();
+    private com.aspose.note.internal.drawing.LayoutSize size = com.aspose.note.internal.drawing.LayoutSize.EMPTY.copy();
     
-    private List<Annotation2> annotations;
+    private List<Annotation> annotations;
     private boolean visible = false;
     private int index = 0;
 
@@ -27,10 +27,10 @@ public class TextBlock extends Element {
     private static final com.aspose.note.internal.drawing.Font2 DEFAULT_FONT = com.aspose.note.internal.fonts.FontCache.getInstance().getFont("Times New Roman",
             12f, 0);
 
-    public TextBlock(com.aspose.note.internal.geometry.Point position, String label, List<String> lines, int lineCount) {
+    public TextBlock(com.aspose.note.internal.imageproc.PointF position, String label, List<String> lines, int lineCount) {
         // The position is copied here, and Element copies it again into its own origin, so later
         // changes to the caller's point do not move the block.
-        super(new com.aspose.note.internal.geometry.Point(position.getX(), position.getY()), label);
+        super(new com.aspose.note.internal.imageproc.PointF(position.getX(), position.getY()), label);
         this.lines = lines;
         this.lineCount = lineCount;
         initElements();
@@ -44,7 +44,7 @@ public class TextBlock extends Element {
      * Called from both constructors so annotations is never null after construction.
      */
     private void initElements() {
-        annotations = new List<Annotation2>();
+        annotations = new List<Annotation>();
     }
 
     @Override
@@ -77,17 +77,17 @@ public class TextBlock extends Element {
     }
 
     @Override
-    public com.aspose.note.internal.geometry.RectF computeBounds() {
+    public com.aspose.note.internal.drawing.RectF computeBounds() {
         // A non-empty explicit size wins over measuring the lines.
         if (!size.isEmpty()) {
-            return new com.aspose.note.internal.geometry.RectF(getOrigin().getX(), getOrigin().getY(), size.getWidth(), size.getHeight());
+            return new com.aspose.note.internal.drawing.RectF(getOrigin().getX(), getOrigin().getY(), size.getWidth(), size.getHeight());
         } else {
             // Without an explicit size the bounds grow to fit the widest and tallest line.
             float width = font.getSize();
             float height = font.getSize();
             for (int i = 0; i < lines.size(); i++) {
                 String line = lines.get_Item(i);
-                com.aspose.note.internal.geometry.LayoutSize lineSize = font.measureString(line).copy();
+                com.aspose.note.internal.drawing.LayoutSize lineSize = font.measureString(line).copy();
                 if (lineSize.getWidth() > width) {
                     width = lineSize.getWidth();
                 }
@@ -98,18 +98,18 @@ public class TextBlock extends Element {
             
             // Width gets a fixed 3.5 added; for a widest line of 100 and a font size of 12 the
             // bounds are 103.5 wide.
-            return new com.aspose.note.internal.geometry.RectF(getOrigin().copy(), new com.aspose.note.internal.geometry.LayoutSize(width + 3.5f, height));
+            return new com.aspose.note.internal.drawing.RectF(getOrigin().copy(), new com.aspose.note.internal.drawing.LayoutSize(width + 3.5f, height));
         }
     }
 
-    public com.aspose.note.internal.geometry.LayoutSize getSize() {
+    public com.aspose.note.internal.drawing.LayoutSize getSize() {
         return size;
     }
 
     /**
      * Copies into the existing size object instead of keeping the caller's reference.
      */
-    public void setSize(com.aspose.note.internal.geometry.LayoutSize value) {
+    public void setSize(com.aspose.note.internal.drawing.LayoutSize value) {
         value.copyTo(size);
     }
 
@@ -121,15 +121,15 @@ public class TextBlock extends Element {
         this.visible = visible;
     }
 
-    public void addAnnotation(Annotation2 annotation2) {
-        annotations.addItem(annotation2);
+    public void addAnnotation(Annotation annotation) {
+        annotations.addItem(annotation);
     }
 
-    public List<Annotation2> getAnnotations() {
+    public List<Annotation> getAnnotations() {
         return annotations;
     }
 
-    public void setAnnotations(List<Annotation2> value) {
+    public void setAnnotations(List<Annotation> value) {
         this.annotations = value;
     }
 
@@ -142,7 +142,7 @@ public class TextBlock extends Element {
     }
 
     @Override
-    void release() {
+    public void release() {
         if (released) {
             return;
         }

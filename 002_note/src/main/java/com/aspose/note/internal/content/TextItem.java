@@ -10,12 +10,12 @@ public class TextItem extends Item implements Placeable {
 
     private final com.aspose.note.internal.drawing.Font2 font;
     private com.aspose.note.internal.drawing.Color2 fillColor;
-    private com.aspose.note.internal.drawing.Brush fillBrush;
+    private com.aspose.note.internal.drawing2.Brush fillBrush;
     private com.aspose.note.internal.drawing.Color2 strokeColor;
-    private com.aspose.note.internal.drawing.FormatAction outline;
+    private com.aspose.note.internal.drawing2.FormatAction outline;
     private float lineHeight;
-    private com.aspose.note.internal.geometry.Point position = com.aspose.note.internal.geometry.Point.EMPTY.copy();
-    private com.aspose.note.internal.geometry.LayoutSize size = com.aspose.note.internal.geometry.LayoutSize.EMPTY.copy();
+    private com.aspose.note.internal.imageproc.PointF position = com.aspose.note.internal.imageproc.PointF.EMPTY.copy();
+    private com.aspose.note.internal.drawing.LayoutSize size = com.aspose.note.internal.drawing.LayoutSize.EMPTY.copy();
     private String text;
     private com.aspose.note.internal.drawing.Matrix transform;
     private ObjectRef span;
@@ -24,34 +24,37 @@ public class TextItem extends Item implements Placeable {
     private int style = 0;
     private ObjectArrayHolder shading;
     private Object tag;
+    private int renderMode;
+    private String name;
+    private String language;
 
     private final static float HALF = 0.5f;
     
     public TextItem(com.aspose.note.internal.drawing.Font2 font,
             com.aspose.note.internal.drawing.Color2 fillColor,
             com.aspose.note.internal.drawing.Color2 strokeColor,
-            com.aspose.note.internal.geometry.Point position,
+            com.aspose.note.internal.imageproc.PointF position,
             String text,
-            com.aspose.note.internal.geometry.LayoutSize size,
+            com.aspose.note.internal.drawing.LayoutSize size,
             float width) {
         // The short constructors use a line height of 0.5.
         this(font, fillColor, strokeColor, HALF, position.copy(), text, size.copy(), width);
     }
 
-    public TextItem(com.aspose.note.internal.drawing.Font2 font, com.aspose.note.internal.drawing.Brush fillBrush,
-            com.aspose.note.internal.drawing.FormatAction outline,
-            com.aspose.note.internal.geometry.Point position,
+    public TextItem(com.aspose.note.internal.drawing.Font2 font, com.aspose.note.internal.drawing2.Brush fillBrush,
+            com.aspose.note.internal.drawing2.FormatAction outline,
+            com.aspose.note.internal.imageproc.PointF position,
             String text,
-            com.aspose.note.internal.geometry.LayoutSize size,
+            com.aspose.note.internal.drawing.LayoutSize size,
             float width) {
         this(font, fillBrush, outline, HALF, position.copy(), text, size.copy(), width);
     }
 
-    public TextItem(com.aspose.note.internal.drawing.Font2 font, com.aspose.note.internal.drawing.Brush fillBrush, com.aspose.note.internal.drawing.FormatAction outline,
+    public TextItem(com.aspose.note.internal.drawing.Font2 font, com.aspose.note.internal.drawing2.Brush fillBrush, com.aspose.note.internal.drawing2.FormatAction outline,
             float lineHeight,
-            com.aspose.note.internal.geometry.Point position,
+            com.aspose.note.internal.imageproc.PointF position,
             String text,
-            com.aspose.note.internal.geometry.LayoutSize size,
+            com.aspose.note.internal.drawing.LayoutSize size,
             float width) {
         // A null font or text is rejected here, but a null position or size fails in the later
         // copy calls instead.
@@ -75,13 +78,13 @@ public class TextItem extends Item implements Placeable {
 
     public TextItem(com.aspose.note.internal.drawing.Font2 font, com.aspose.note.internal.drawing.Color2 fillColor, com.aspose.note.internal.drawing.Color2 strokeColor,
             float lineHeight,
-            com.aspose.note.internal.geometry.Point position,
+            com.aspose.note.internal.imageproc.PointF position,
             String text,
-            com.aspose.note.internal.geometry.LayoutSize size,
+            com.aspose.note.internal.drawing.LayoutSize size,
             float width) {
         // Wraps the colors in a solid brush and an outline, so the brush-based setters derive
         // fillColor and strokeColor back.
-        this(font, new com.aspose.note.internal.drawing.SolidBrush(fillColor), new com.aspose.note.internal.drawing.FormatAction(strokeColor), lineHeight, position.copy(), text, size.copy(), width);
+        this(font, new com.aspose.note.internal.drawing2.SolidBrush(fillColor), new com.aspose.note.internal.drawing2.FormatAction(strokeColor), lineHeight, position.copy(), text, size.copy(), width);
     }
 
     @Override
@@ -97,7 +100,7 @@ public class TextItem extends Item implements Placeable {
         return fillColor;
     }
 
-    public com.aspose.note.internal.drawing.Brush getFillBrush() {
+    public com.aspose.note.internal.drawing2.Brush getFillBrush() {
         return fillBrush;
     }
 
@@ -105,22 +108,22 @@ public class TextItem extends Item implements Placeable {
         return strokeColor;
     }
 
-    public void setFillBrush(com.aspose.note.internal.drawing.Brush brush) {
+    public void setFillBrush(com.aspose.note.internal.drawing2.Brush brush) {
         fillBrush = brush;
         if (fillBrush != null) {
             // Brush type 0 is read as solid; other types leave the fill color empty.
             fillColor = fillBrush.getBrushType() == 0 ? (
-                    (com.aspose.note.internal.drawing.SolidBrush) fillBrush).getColor() : com.aspose.note.internal.drawing.Color2.EMPTY;
+                    (com.aspose.note.internal.drawing2.SolidBrush) fillBrush).getColor() : com.aspose.note.internal.drawing.Color2.EMPTY;
         } else {
             fillColor = com.aspose.note.internal.drawing.Color2.EMPTY;
         }
     }
 
-    public com.aspose.note.internal.drawing.FormatAction getOutline() {
+    public com.aspose.note.internal.drawing2.FormatAction getOutline() {
         return outline;
     }
 
-    public void setOutline(com.aspose.note.internal.drawing.FormatAction outline) {
+    public void setOutline(com.aspose.note.internal.drawing2.FormatAction outline) {
         this.outline = outline;
         if (this.outline == null) {
             strokeColor = com.aspose.note.internal.drawing.Color2.EMPTY;
@@ -128,7 +131,7 @@ public class TextItem extends Item implements Placeable {
             // An outline with no brush leaves the previous strokeColor unchanged.
             if (this.outline.getBrush() != null) {
                 strokeColor = this.outline.getBrush().getBrushType() == 0 ? (
-                        (com.aspose.note.internal.drawing.SolidBrush) this.outline.getBrush()).getColor() : com.aspose.note.internal.drawing.Color2.EMPTY;
+                        (com.aspose.note.internal.drawing2.SolidBrush) this.outline.getBrush()).getColor() : com.aspose.note.internal.drawing.Color2.EMPTY;
             }
         }
     }
@@ -137,19 +140,19 @@ public class TextItem extends Item implements Placeable {
         return lineHeight;
     }
 
-    public com.aspose.note.internal.geometry.Point getPosition() {
+    public com.aspose.note.internal.imageproc.PointF getPosition() {
         return position;
     }
 
-    public void setPosition(com.aspose.note.internal.geometry.Point value) {
+    public void setPosition(com.aspose.note.internal.imageproc.PointF value) {
         value.copyTo(position);
     }
 
-    public com.aspose.note.internal.geometry.LayoutSize getSize() {
+    public com.aspose.note.internal.drawing.LayoutSize getSize() {
         return size;
     }
 
-    public void setSize(com.aspose.note.internal.geometry.LayoutSize value) {
+    public void setSize(com.aspose.note.internal.drawing.LayoutSize value) {
         value.copyTo(size);
     }
 
@@ -211,8 +214,8 @@ public class TextItem extends Item implements Placeable {
         this.tag = value;
     }
 
-    public com.aspose.note.internal.geometry.Point getBottomLeft() {
-        return new com.aspose.note.internal.geometry.Point(getLeft(), getBottom());
+    public com.aspose.note.internal.imageproc.PointF getBottomLeft() {
+        return new com.aspose.note.internal.imageproc.PointF(getLeft(), getBottom());
     }
 
     public float getBottom() {
@@ -228,9 +231,9 @@ public class TextItem extends Item implements Placeable {
         return position.getX();
     }
 
-    public com.aspose.note.internal.geometry.RectF getBounds() {
+    public com.aspose.note.internal.drawing.RectF getBounds() {
         // Bounds start at the bottom, not at the baseline position.
-        return new com.aspose.note.internal.geometry.RectF(getLeft(), getBottom(), getSize().getWidth(), getSize().getHeight());
+        return new com.aspose.note.internal.drawing.RectF(getLeft(), getBottom(), getSize().getWidth(), getSize().getHeight());
     }
 
     public boolean hasShading() {
@@ -240,14 +243,14 @@ public class TextItem extends Item implements Placeable {
     public void clearText() {
         text = "";
         // Resets the size to empty together with the text.
-        com.aspose.note.internal.geometry.LayoutSize.EMPTY.copyTo(size);
+        com.aspose.note.internal.drawing.LayoutSize.EMPTY.copyTo(size);
     }
 
     public void appendText(String text, float width) {
         this.text = StringFormatter.concat(this.text, text);
         // Replaces the size object instead of copying into it, so references from getSize see no
         // change; the height stays the same.
-        this.size = new com.aspose.note.internal.geometry.LayoutSize(this.size.getWidth() +
+        this.size = new com.aspose.note.internal.drawing.LayoutSize(this.size.getWidth() +
             width, this.size.getHeight());
     }
     
@@ -282,7 +285,7 @@ public class TextItem extends Item implements Placeable {
     }
 
     @Override
-    void release() {
+    public void release() {
         if (released) {
             return;
         }
@@ -303,5 +306,134 @@ public class TextItem extends Item implements Placeable {
         }
         shading = null;
         super.release();
+    }
+
+    /**
+     * The clip the text is drawn in (its span).
+     */
+    @Override
+    public ObjectRef getClip() {
+        return span;
+    }
+
+    public void setClip(ObjectRef value) {
+        span = value;
+    }
+
+    public Border getHyperlink() {
+        return border;
+    }
+
+    public void setHyperlink(Border value) {
+        border = value;
+    }
+
+    public com.aspose.note.internal.drawing2.Brush getBrush() {
+        return fillBrush;
+    }
+
+    public com.aspose.note.internal.drawing2.Brush getFill() {
+        return fillBrush;
+    }
+
+    public com.aspose.note.internal.drawing.Color2 getForeground() {
+        return fillColor;
+    }
+
+    public com.aspose.note.internal.drawing.Color2 getBackground() {
+        return strokeColor;
+    }
+
+    public com.aspose.note.internal.drawing2.FormatAction getPen() {
+        return outline;
+    }
+
+    public com.aspose.note.internal.imageproc.PointF getOrigin() {
+        return position;
+    }
+
+    public void setOrigin(com.aspose.note.internal.imageproc.PointF value) {
+        setPosition(value);
+    }
+
+    public void copyPositionTo(com.aspose.note.internal.imageproc.PointF target) {
+        position.copyTo(target);
+    }
+
+    public void copySizeTo(com.aspose.note.internal.drawing.LayoutSize target) {
+        size.copyTo(target);
+    }
+
+    public com.aspose.note.internal.drawing.RectF getRect() {
+        return getBounds();
+    }
+
+    /**
+     * The advance of each glyph in the font.
+     */
+    public float[] getAdvances() {
+        Measurer measurer = new Measurer(this);
+        measurer.execute();
+        return measurer.getResult();
+    }
+
+    /**
+     * The x offset of each glyph from the position.
+     */
+    public float[] getGlyphPositions() {
+        float[] advances = getAdvances();
+        float[] positions = new float[advances.length];
+        float x = 0;
+        for (int i = 0; i < advances.length; i++) {
+            positions[i] = x;
+            x += advances[i];
+        }
+        return positions;
+    }
+
+    /**
+     * The rotation of the transform, in degrees.
+     */
+    public float getRotation() {
+        if (transform == null) {
+            return 0;
+        }
+        float[] m = transform.getElements();
+        return (float) Math.toDegrees(Math.atan2(m[1], m[0]));
+    }
+
+    /**
+     * How the glyphs are painted: 0 fill, 1 stroke, 2 fill and stroke, 3 invisible.
+     */
+    public int getRenderMode() {
+        return renderMode;
+    }
+
+    public void setRenderMode(int value) {
+        renderMode = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        name = value;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String value) {
+        language = value;
+    }
+
+    public Object getTagValue() {
+        return tag;
+    }
+
+    public void setTagValue(Object value) {
+        tag = value;
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.fonts;
 
-import com.aspose.note.internal.drawing.FontFamily;
+import com.aspose.note.internal.drawing.FontNameHolder;
 import com.aspose.note.internal.foundation.StringChecks;
 import com.aspose.note.internal.systemfonts.InstalledFontCollection;
 
@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class InstalledFonts {
-    private static final Map<String, FontFamily> fontsByName = new HashMap<String, FontFamily>();
+    private static final Map<String, FontNameHolder> fontsByName = new HashMap<String, FontNameHolder>();
 
     static {
-        for (FontFamily font : new InstalledFontCollection().getFamilies()) {
-            fontsByName.put(font.getName(), font);
+        for (FontNameHolder font : new InstalledFontCollection().getFamilies()) {
+            fontsByName.put(font.getFamilyName(), font);
         }
     }
 
@@ -20,12 +20,12 @@ public class InstalledFonts {
         return StringChecks.hasText(name) && fontsByName.containsKey(name);
     }
 
-    public static FontFamily findFont(String name) {
+    public static FontNameHolder findFont(String name) {
         return name == null || !fontsByName.containsKey(name) ? null : fontsByName.get(name);
     }
 
-    public static FontFamily firstFont() {
-        for (FontFamily font : fontsByName.values()) {
+    public static FontNameHolder firstFont() {
+        for (FontNameHolder font : fontsByName.values()) {
             return font;
         }
         return null;

@@ -73,7 +73,7 @@ public class CharToGlyphMap {
         return value;
     }
 
-    public void writeTo(com.aspose.note.internal.streams.Stream output, boolean firstFlag) {
+    public void writeTo(com.aspose.note.internal.io.Stream output, boolean firstFlag) {
         this.writeTo(output, firstFlag, false);
     }
 
@@ -81,7 +81,7 @@ public class CharToGlyphMap {
      * A CFF font with keepGlyphs set is written whole; everything else is written as a subset
      * built from the two maps.
      */
-    public void writeTo(com.aspose.note.internal.streams.Stream output, boolean firstFlag, boolean secondFlag) {
+    public void writeTo(com.aspose.note.internal.io.Stream output, boolean firstFlag, boolean secondFlag) {
         GlyphSerializer glyphSerializer = new GlyphSerializer();
         if (this.font.isCff() && this.preserveGlyphs)
             glyphSerializer.writeFullFont(this.font, output);

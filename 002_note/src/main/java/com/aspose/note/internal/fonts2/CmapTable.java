@@ -281,7 +281,7 @@ public class CmapTable extends FontTable {
          * Serializes the subtable into data and sets length to match, ready for write.
          */
         public void encode() {
-            com.aspose.note.internal.streams.MemoryStream stream = new com.aspose.note.internal.streams.MemoryStream();
+            com.aspose.note.internal.io.MemoryStream stream = new com.aspose.note.internal.io.MemoryStream();
 
             try {
                 com.aspose.note.internal.foundation.DataWriter writer = new com.aspose.note.internal.foundation.DataWriter(stream);

@@ -6,8 +6,8 @@ public abstract class FontTable {
     /**
      * Serializes the table through write into a new in-memory stream.
      */
-    public com.aspose.note.internal.streams.MemoryStream toStream() {
-        com.aspose.note.internal.streams.MemoryStream stream = new com.aspose.note.internal.streams.MemoryStream();
+    public com.aspose.note.internal.io.MemoryStream toStream() {
+        com.aspose.note.internal.io.MemoryStream stream = new com.aspose.note.internal.io.MemoryStream();
         this.write(new com.aspose.note.internal.foundation.DataWriter(stream));
         return stream;
     }

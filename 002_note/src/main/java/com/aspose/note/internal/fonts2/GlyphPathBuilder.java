@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.foundation.MathHelper;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 
 /**
  * Turns a glyph's points into closed figures of lines and quadratic curves, with y negated so the
@@ -63,7 +63,7 @@ public class GlyphPathBuilder {
                             control = this.replaceStart(this.contours.getPoint(i + 1));
 
                         if (control.isOnCurve()) {
-                            segment.addSegment(new Form(new Point(previous.getX(), -previous.getY()), new Point(current.getX(), -current.getY()), new Point(control.getX(), -control.getY())));
+                            segment.addSegment(new Form(new PointF(previous.getX(), -previous.getY()), new PointF(current.getX(), -current.getY()), new PointF(control.getX(), -control.getY())));
                             previous = current;
                             current = control;
                             ++i;
@@ -74,7 +74,7 @@ public class GlyphPathBuilder {
                         int cx = MathHelper.round((float)(control.getX() - current.getX()) / 2.0F);
                         int cy = MathHelper.round((float)(control.getY() - current.getY()) / 2.0F);
                         GlyphPoint mid = new GlyphPoint(cx, cy, current.getX() + cx, current.getY() + cy, true, false);
-                        segment.addSegment(new Form(new Point(previous.getX(), -previous.getY()), new Point(current.getX(), -current.getY()), new Point(mid.getX(), -mid.getY())));
+                        segment.addSegment(new Form(new PointF(previous.getX(), -previous.getY()), new PointF(current.getX(), -current.getY()), new PointF(mid.getX(), -mid.getY())));
                         previous = current;
                         current = mid;
                     } else
@@ -112,7 +112,7 @@ public class GlyphPathBuilder {
     private static Segment closeSubpath(Segment segment, ObjectRef pathRef) {
         segment.setClosed(true);
         pathRef.setTag(segment.getSegmentCount() > 0 ? "0" : (String)null);
-        pathRef.addFigure((Segment)segment);
+        pathRef.addSegment(segment);
         return new Segment();
     }
 

@@ -9,7 +9,7 @@ public class NodeVisitor implements IWriterVisitor, ITextVisitor, IHeadingVisito
      * visit checks for an existing stream first.
      */
     private void writeNode(OutputTarget node) {
-        node.setStream(new MemoryStream().asStream());
+        node.setStream(new MemoryStream().toOutputStream());
     }
 
     @Override

@@ -79,4 +79,37 @@ public class OutputTarget
 		}
 	}
 
+
+	// The names the saving arguments use for the same values: the file name is the output name,
+	// the uri the output id, and "keep stream open" the flush flag.
+
+	public final String getFileName()
+	{
+		return getOutputName();
+	}
+
+	public final void setFileName(String value)
+	{
+		setOutputName(value);
+	}
+
+	public final String getUri()
+	{
+		return getOutputId();
+	}
+
+	public final void setUri(String value)
+	{
+		setOutputId(value);
+	}
+
+	public final boolean isKeepStreamOpen()
+	{
+		return isFlush();
+	}
+
+	public final void setKeepStreamOpen(boolean value)
+	{
+		setFlush(value);
+	}
 }

@@ -3,10 +3,8 @@ package com.aspose.note.internal.htmlexport;
 import com.aspose.note.internal.stylesheets.BaseStyleSheetProvider;
 import com.aspose.note.internal.stylesheets.NumberedStyleSheetProvider;
 import com.aspose.note.internal.stylesheets.SingleStyleSheetProvider;
-import com.aspose.note.internal.io.ExpandableStream;
 import com.aspose.note.internal.io.Paths;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.htmltext.HtmlFormat;
 import com.aspose.note.internal.html.BorderSet;
 import com.aspose.note.internal.html.CssClassName;
@@ -344,12 +342,12 @@ public class HtmlExportOptions {
 
     /**
      * Unlike the other writer getters, the choice is made once and kept. A non-empty input path or
-     * an ExpandableStream output selects the file exporter; anything else selects the node
+     * a file output stream selects the file exporter; anything else selects the node
      * visitor.
      */
     public final IImageVisitor getDocumentWriter() {
         if (this.documentWriter == null) {
-            if (!StringFormatter.isNullOrEmpty(getInputPath()) || Casts.isInstance(getOutputStream(), ExpandableStream.class)) {
+            if (!StringFormatter.isNullOrEmpty(getInputPath()) || getOutputStream() instanceof java.io.FileOutputStream) {
                 this.documentWriter = getXhtmlWriter();
             } else {
                 this.documentWriter = getHtmlWriter();

@@ -22,7 +22,7 @@ import com.aspose.note.internal.htmltext.HtmlFormat;
 import com.aspose.note.internal.htmltext.HtmlMarkupBuilder;
 import com.aspose.note.internal.htmltext.HtmlTextWriter;
 import com.aspose.note.internal.htmltext.TextEncoder;
-import com.aspose.note.internal.htmltext.XmlTextWriter;
+
 import com.aspose.note.internal.streams.AutoFlushWriter;
 
 import java.io.FileNotFoundException;
@@ -72,12 +72,12 @@ public class HtmlPageRenderer implements Disposable, TextRenderer {
             this.htmlDocument.visit(image);
             AutoFlushWriter writer = new AutoFlushWriter(image.getStream());
             writer.setAutoFlush(image.isAutoFlush());
-            this.xmlWriter = new XmlTextWriter(writer, this.styleManager);
+            this.xmlWriter = new HtmlTextWriter(writer, this.styleManager);
         } else {
             AutoFlushWriter writer2 = new AutoFlushWriter(settings.getOutputStream());
             // The auto-flush flag follows the options' closeOnDispose value.
             writer2.setAutoFlush(settings.isCloseOnDispose());
-            this.xmlWriter = new XmlTextWriter(writer2, this.styleManager);
+            this.xmlWriter = new HtmlTextWriter(writer2, this.styleManager);
         }
         this.markupBuilder = new HtmlMarkupBuilder(this.xmlWriter);
         // The doctype and head are deferred to the first moveTo.

@@ -13,6 +13,7 @@ import com.aspose.note.internal.io.FileStream;
 import com.aspose.note.internal.io.Path;
 import com.aspose.note.internal.io.Stream;
 import com.aspose.note.internal.io.StreamWriter;
+import com.aspose.note.internal.io.TextWriter;
 import com.aspose.note.internal.styles.StyleRenderer;
 import com.aspose.note.internal.styles.StyleSheet;
 import com.aspose.note.system.exceptions.InvalidOperationException;
@@ -58,7 +59,7 @@ public class HtmlTextWriter implements Disposable {
         this(new StreamWriter(output), styleRenderer);
     }
 
-    public HtmlTextWriter(StreamWriter output, StyleRenderer styleRenderer) {
+    public HtmlTextWriter(TextWriter output, StyleRenderer styleRenderer) {
         htmlWriter = new MarkupWriter(output);
         indenter = new HtmlBuilder(this);
         htmlWriter.setIndentChar(TAB);
@@ -253,6 +254,10 @@ public class HtmlTextWriter implements Disposable {
     }
 
     private void writeStylesheetLink() {
+        // Rules kept in the document itself need no link.
+        if (this.styleRenderer.getStyleSheetPath() == null) {
+            return;
+        }
         final HtmlBuilder cssLinkWriter = new HtmlBuilder(this);
 
         cssLinkWriter.beginTag(9)

@@ -37,6 +37,16 @@ public class ActionItemStatus
 		return this;
 	}
 
+	public boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	public boolean isVisible()
+	{
+		return visible;
+	}
+
 	public boolean getVisible()
 	{
 		return visible;
@@ -106,7 +116,7 @@ public class ActionItemStatus
 
 		// The runtime types must be identical, so a subclass instance never equals a base
 		// instance.
-		if (ReflectionHelper.getType(obj) != ReflectionHelper.getType(this))
+		if (obj.getClass() != this.getClass())
 			return false;
 
 		return matches((ActionItemStatus) obj);

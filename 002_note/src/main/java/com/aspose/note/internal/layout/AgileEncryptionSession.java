@@ -185,6 +185,7 @@ public class AgileEncryptionSession implements StreamProcessor {
                 decoder.write(data, 0, data.length);
                 decoder.flush();
                 result = new byte[(int) stream.length()];
+                stream.seek(0, 0);
                 stream.read(result, 0, result.length);
             } finally {
                 if (decoder != null) decoder.dispose();

@@ -263,7 +263,7 @@ class CbcEncryptedStream extends ByteStream {
             if (blockIndex == 0) {
                 return StreamCodec.createBackward(cipher, 0, 0);
             }
-            return StreamCodec.createForwardFromIv(cipher, deriveIv(blockIndex));
+            return StreamCodec.createBackwardDecryptor(cipher, deriveIv(blockIndex));
         }
         return StreamCodec.createBackward(cipher, (int) blockIndex, 0);
     }

@@ -10,9 +10,9 @@ import com.aspose.note.internal.Casts;
  * Builds encryptors and decryptors from a fixed key and IV; both arrays are deep-cloned on the way
  * in and out so callers cannot change them.
  */
-class CipherEngine implements CryptoProvider
+class CipherEngine implements ByteCodec
 {
-    public CipherEngine(HashSettings cipherSpec, CipherAlgorithm blockCipher, byte[] iv, byte[] key)
+    public CipherEngine(HashSettings cipherSpec, CipherParams blockCipher, byte[] iv, byte[] key)
     {
         this.cipherSpec = cipherSpec;
         this.blockCipher = blockCipher;
@@ -21,7 +21,7 @@ class CipherEngine implements CryptoProvider
     }
 
     private final HashSettings cipherSpec;
-    private final CipherAlgorithm blockCipher;
+    private final CipherParams blockCipher;
 
     private final byte[] key;
 
@@ -51,7 +51,7 @@ class CipherEngine implements CryptoProvider
     }
 
     @Override
-    public CryptoTransform hashTransform(byte[] data, boolean isDecryption)
+    public com.aspose.note.internal.crypto.ByteBuffer hashTransform(byte[] data, boolean isDecryption)
     {
         HashAlgorithm hash = this.cipherSpec.createHash();
         try {
@@ -69,7 +69,7 @@ class CipherEngine implements CryptoProvider
     }
 
     @Override
-    public CryptoTransform transformBlock(byte[] data, boolean isDecryption)
+    public com.aspose.note.internal.crypto.ByteBuffer transformBlock(byte[] data, boolean isDecryption)
     {
         // Pads or resizes the given bytes to the key size before using them as the cipher's IV.
         data = StreamCodec.padBytes(data, this.getKeySize());

@@ -431,6 +431,16 @@ public class CollectionHelper {
         return result;
     }
 
+    /** A new list of the items of the sequence, in order (LINQ ToList). */
+    public static <T> List<T> toList(Iterable<T> source) {
+        check(source);
+        List<T> result = new List<T>();
+        for (T item : source) {
+            result.add(item);
+        }
+        return result;
+    }
+
     /** The list made by toList(int[]). */
     static class IntegerList extends List<Integer> {
     }

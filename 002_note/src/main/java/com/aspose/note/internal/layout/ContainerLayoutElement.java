@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.ContainerNode;
@@ -31,7 +31,7 @@ public class ContainerLayoutElement extends LayoutElement {
      Layout offset.
      */
     @Override
-    public Point getOffset() {
+    public PointF getOffset() {
         return container.getPosition();
     }
 
@@ -75,15 +75,15 @@ public class ContainerLayoutElement extends LayoutElement {
 
         // Size and position are scaled in place on the shared picture.
         container.setSize(new LayoutSize(getSize().getWidth() * scale, getSize().getHeight() * scale));
-        container.setPosition(new Point(
+        container.setPosition(new PointF(
                 getOffset().getX() * scale,
                 getOffset().getY() * scale));
 
         if (container.getBorder() != null) {
-            Point borderOrigin = new Point(container.getBorder().getRect().getOrigin().getX() * scale, container.getBorder().getRect().getOrigin().getY() * scale);
+            PointF borderOrigin = new PointF(container.getBorder().getRect().getLocation().getX() * scale, container.getBorder().getRect().getLocation().getY() * scale);
             LayoutSize borderSize = new LayoutSize(container.getBorder().getRect().getSize().getWidth() * scale, container.getBorder().getRect().getSize().getHeight() * scale);
-            // The border thickness is kept unscaled.
-            container.setBorder(new Border(new RectF(borderOrigin, borderSize), container.getBorder().getThickness()));
+            // The link target is kept; only its area is scaled.
+            container.setBorder(container.getBorder().moveTo(new RectF(borderOrigin, borderSize)));
         }
     }
 
@@ -93,17 +93,17 @@ public class ContainerLayoutElement extends LayoutElement {
      @param point Translation.
      */
     @Override
-    public void translate(Point point) {
-        if (point.isZero())
+    public void translate(PointF point) {
+        if (point.isEmpty())
             return;
 
         // The border origin moves with the position; its size stays the same.
-        container.setPosition(new Point(container.getPosition().getX() + point.getX(), container.getPosition().getY() + point.getY()));
+        container.setPosition(new PointF(container.getPosition().getX() + point.getX(), container.getPosition().getY() + point.getY()));
         if (container.getBorder() != null) {
-            Point origin = new Point(container.getBorder().getRect().getOrigin().getX() +
-                    point.getX(), container.getBorder().getRect().getOrigin().getY() + point.getY());
+            PointF origin = new PointF(container.getBorder().getRect().getLocation().getX() +
+                    point.getX(), container.getBorder().getRect().getLocation().getY() + point.getY());
             RectF rect = new RectF(origin, container.getBorder().getRect().getSize());
-            container.setBorder(new Border(rect, container.getBorder().getThickness()));
+            container.setBorder(container.getBorder().moveTo(rect));
         }
     }
 

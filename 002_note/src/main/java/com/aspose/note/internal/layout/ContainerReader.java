@@ -39,7 +39,7 @@ class ContainerReader extends RecordHandler
 				layout.setSkewY(PropertyValueReader.readFloat(property));
 				break;
 			case 7546:
-				layout.setWidth(PropertyValueReader.readNumber(property));
+				layout.setTransform(PropertyValueReader.readNumber(property));
 				break;
 			case 7199:
 				// Referenced nodes of type 393236 are resolved and appended as ListContainer.

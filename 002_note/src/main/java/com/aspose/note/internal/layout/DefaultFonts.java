@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.DefaultColors;
+
 import com.aspose.note.internal.drawing.DefaultFontSettings;
 import com.aspose.note.internal.Casts;
 
@@ -20,7 +20,7 @@ public class DefaultFonts
 	public static Color2 getDefaultColor()
 	{
 		// A copy is returned so callers cannot change the shared text colour.
-		return DefaultColors.getTextColor().copy();
+		return Color2.DEFAULT_TEXT_COLOR.copy();
 	}
 	
 	protected DefaultFonts()

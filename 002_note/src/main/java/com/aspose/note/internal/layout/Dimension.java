@@ -54,4 +54,16 @@ public class Dimension extends IdentifiedNode<ObjectId>
 	{
 		this.name = value;
 	}
+
+	/** The page the revision metadata belongs to. */
+	public void setPageId(ObjectId value)
+	{
+		setParent(value);
+	}
+
+	/** The time of the revision. */
+	public Buffer getTimestamp()
+	{
+		return getLength();
+	}
 }

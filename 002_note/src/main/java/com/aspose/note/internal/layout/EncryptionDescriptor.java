@@ -43,4 +43,53 @@ public class EncryptionDescriptor {
         this.keyBits = keyBits;
     }
 
+
+    // The names the key description reader and writer use for the same values.
+
+    public CipherParams getCipherSettings() {
+        return keyData;
+    }
+
+    public void setCipherSettings(CipherParams value) {
+        keyData = value;
+    }
+
+    public CipherParams getCipher() {
+        return keyData;
+    }
+
+    public HashSettings getHashSettings() {
+        return hashInfo;
+    }
+
+    public void setHashSettings(HashSettings value) {
+        hashInfo = value;
+    }
+
+    public HashSettings getHash() {
+        return hashInfo;
+    }
+
+    /**
+     * The size of the key data salt, in bytes (the value getKeyBits holds).
+     */
+    public int getSaltSize() {
+        return keyBits;
+    }
+
+    public void setSaltSize(int value) {
+        keyBits = value;
+    }
+
+    public EncryptionParams getEncryptionParams() {
+        return keyEncryption;
+    }
+
+    public void setEncryptionParams(EncryptionParams value) {
+        keyEncryption = value;
+    }
+
+    public EncryptionParams getKeyEncryptor() {
+        return keyEncryption;
+    }
 }

@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.core.Base64Encoder;
 import com.aspose.note.internal.lang.IntParser;
 import com.aspose.note.internal.Resources.CultureInfo;
-import com.aspose.note.internal.io.BinaryWriter;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.text.Encodings;
 import com.aspose.note.internal.xml.XmlWriter;
 
@@ -21,17 +21,17 @@ public class EncryptionInfo {
     salt = value;
   }
 
-  public EncryptionInfo2 getKeyData() {
+  public EncryptedKeyData getKeyData() {
     return keyData;
   }
 
-  public void setKeyData(EncryptionInfo2 value) {
+  public void setKeyData(EncryptedKeyData value) {
     keyData = value;
   }
 
   public static void writeBinaryInfo(
-                                     BinaryWriter writer,
-                                     EncryptionSettings settings,
+                                     ByteStream writer,
+                                     EncryptionDescriptor settings,
                                      EncryptionInfo info) {
     // Fixed header fields, written in order; readers depend on this exact layout.
     StreamCodec.writeInt(
@@ -63,7 +63,7 @@ public class EncryptionInfo {
 
   public static void writeXmlInfo(
                                   XmlWriter writer,
-                                  EncryptionSettings settings,
+                                  EncryptionDescriptor settings,
                                   EncryptionInfo info) {
     // Declares the default encryption namespace and the "p" prefix for the password key encryptor.
     writer.setIndenting(true);
@@ -99,7 +99,7 @@ public class EncryptionInfo {
     writer.writeAttribute("uri", "http://schemas.microsoft.com/office/2006/keyEncryptor/password");
 
     // write encryptedKey
-    EncryptionInfo2.writeEncryptionInfo(writer, settings.getKeyEncryptor(), info.getKeyData());
+    EncryptedKeyData.writeEncryptionInfo(writer, settings.getKeyEncryptor(), info.getKeyData());
 
     // close the elements
     writer.writeEndElement();
@@ -113,5 +113,5 @@ public class EncryptionInfo {
 
   private byte[] salt;
 
-  private EncryptionInfo2 keyData;
+  private EncryptedKeyData keyData;
 }

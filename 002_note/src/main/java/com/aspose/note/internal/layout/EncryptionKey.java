@@ -6,10 +6,10 @@ class EncryptionKey {
 	private final AgileEncryptor cipher;
 	private byte[] key;
 
-	public EncryptionKey(PasswordKeyParameters params, EncryptionInfo2 info) {
+	public EncryptionKey(EncryptionDescriptor params, EncryptedKeyData info) {
 		this.cipher = new AgileEncryptor(params.getEncryptionParams(), info);
 		// Starts with random key bytes sized from the cipher settings.
-		this.key = new byte[params.getCipherSettings().getBlockSize() / 8];
+		this.key = new byte[params.getCipherSettings().getKeyBits() / 8];
 		RandomNumberGenerator.create().getBytes(this.key);
 	}
 
@@ -42,9 +42,9 @@ class EncryptionKey {
 		return res;
 	}
 
-	void initialize(PasswordKeyParameters params, EncryptionInfo info) {
+	void initialize(EncryptionDescriptor params, EncryptionInfo info) {
 		params.setEncryptionParams(new EncryptionParams());
-		info.setKeyData(new EncryptionInfo2());
+		info.setKeyData(new EncryptedKeyData());
 		// The current key bytes are stored as the integrity value before the cipher saves its
 		// settings.
 		info.getKeyData().setIntegrityValue(this.key);

@@ -68,4 +68,22 @@ public class FillProperties extends IdentifiedNode<ObjectId>
 	{
 		alignment = value;
 	}
+
+	// The names the ink model converter uses: the pen width (the opacity field holds the larger
+	// of the tip width and height), the fit-to-curve flag and the point layout.
+
+	public final float getWidth()
+	{
+		return getOpacity();
+	}
+
+	public final Boolean getFlag()
+	{
+		return getVisible();
+	}
+
+	public final int getPointLayout()
+	{
+		return getAlignment();
+	}
 }

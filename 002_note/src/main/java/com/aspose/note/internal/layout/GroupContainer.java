@@ -45,4 +45,10 @@ public class GroupContainer extends IdentifiedNode<ObjectId>
 		return trailing;
 	}
 
+
+	/** The page the manifest belongs to. */
+	public void setPageId(ObjectId value)
+	{
+		setOwner(value);
+	}
 }

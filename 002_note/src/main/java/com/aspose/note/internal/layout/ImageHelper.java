@@ -1,7 +1,8 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.PixelFormat;
-import com.aspose.note.internal.drawing.Size;
+import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.imageproc.Size;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.system.exceptions.ArgumentException;
 
@@ -60,14 +61,14 @@ public class ImageHelper {
     /**
      * Produces an 8-bit grayscale copy. Only the pixel format 2498570 is accepted.
      */
-    public static Size globalBlackWhite(Size sourceImage) {
+    public static Bitmap globalBlackWhite(Bitmap sourceImage) {
         // 2498570 is the Format32bppArgb pixel format
         if (sourceImage.getPixelFormat() != 2498570) {
             throw new ArgumentException("PixelFormat: Format32bppArgb is expected");
         }
 
         GrayscaleFilter gc = new GrayscaleFilter();
-        FilteredImageSource filteredSrc = new FilteredImageSource(Size.toBufferedImage(sourceImage).getSource(), gc);
+        FilteredImageSource filteredSrc = new FilteredImageSource(Bitmap.toBufferedImage(sourceImage).getSource(), gc);
         BufferedImage image =
                 new BufferedImage(sourceImage.getWidth(), sourceImage.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
         Image destImage;
@@ -79,20 +80,20 @@ public class ImageHelper {
         } finally {
             g.dispose();
         }
-        return Size.fromBufferedImage(image);
+        return Bitmap.fromBufferedImage(image);
     }
 
     /**
      * Uses a threshold filter and a 1-bit output image. The input format rule is the same as in
      * the other overload.
      */
-    public static Size globalBlackWhite(Size sourceImage, int threshold) {
+    public static Bitmap globalBlackWhite(Bitmap sourceImage, int threshold) {
         if (sourceImage.getPixelFormat() != 2498570) {
             throw new ArgumentException("PixelFormat: Format32bppArgb is expected");
         }
 
         ThresholdFilter gc = new ThresholdFilter(threshold);
-        FilteredImageSource filteredSrc = new FilteredImageSource(Size.toBufferedImage(sourceImage).getSource(), gc);
+        FilteredImageSource filteredSrc = new FilteredImageSource(Bitmap.toBufferedImage(sourceImage).getSource(), gc);
         BufferedImage image =
                 new BufferedImage(sourceImage.getWidth(), sourceImage.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
         Image destImage;
@@ -111,14 +112,14 @@ public class ImageHelper {
             e.printStackTrace();
         }
 
-        return Size.fromBufferedImage(image);
+        return Bitmap.fromBufferedImage(image);
     }
 
     /**
      * Otsu's method. It returns the luminance level that maximises the between-class variance of
      * the histogram.
      */
-    public static int computeOtsuThreshold(Size sourceImage) {
+    public static int computeOtsuThreshold(Bitmap sourceImage) {
         int threshold = 0;
         double maxVar = 0;
         int histogramData[] = new int[256];

@@ -465,4 +465,187 @@ public class ImageNode2 extends IdentifiedNode<ObjectId> {
     public TypefaceList getAnnotations() {
         return annotations;
     }
+
+    // The names the image readers and writers of the document model use for the same values
+    // (property ids as the list writer stores them).
+
+    /** Last modification time (7546). */
+    public Buffer getLastModifiedTime() {
+        return getStyle();
+    }
+
+    public void setLastModifiedTime(Buffer value) {
+        setStyle(value);
+    }
+
+    /** The image data (7231). */
+    public ParseResult getImageData() {
+        return getFill();
+    }
+
+    public void setImageData(ParseResult value) {
+        setFill(value);
+    }
+
+    /** The alternate (PNG) copy of the image (13512). */
+    public ParseResult getAlternateImageData() {
+        return getOutline();
+    }
+
+    public ParseResult getPngCopy() {
+        return getOutline();
+    }
+
+    public void setPngCopy(ParseResult value) {
+        setOutline(value);
+    }
+
+    /** The layout width (7195), or null. */
+    public Float getWidth() {
+        return getSpaceBefore();
+    }
+
+    public void setWidth(float value) {
+        setSpaceBefore(value);
+    }
+
+    /** The layout height (7196), or null. */
+    public Float getHeight() {
+        return getSpaceAfter();
+    }
+
+    public void setHeight(float value) {
+        setSpaceAfter(value);
+    }
+
+    /** The width of the picture itself (13517), or null. */
+    public Float getPictureWidth() {
+        return getLetterSpacing();
+    }
+
+    public void setOriginalWidth(float value) {
+        setLetterSpacing(value);
+    }
+
+    /** The height of the picture itself (13518), or null. */
+    public Float getPictureHeight() {
+        return getWordSpacing();
+    }
+
+    public void setOriginalHeight(float value) {
+        setWordSpacing(value);
+    }
+
+    /** Offset from the parent, horizontal (7188). */
+    public float getHorizontalOffset() {
+        return getLeftMargin();
+    }
+
+    public void setHorizontalOffset(float value) {
+        setLeftMargin(value);
+    }
+
+    /** Offset from the parent, vertical (7189). */
+    public float getVerticalOffset() {
+        return getRightMargin();
+    }
+
+    public void setVerticalOffset(float value) {
+        setRightMargin(value);
+    }
+
+    /** Whether the user set the size (7357). */
+    public boolean isSizeSetByUser() {
+        return isBold();
+    }
+
+    public void setSizeSetByUser(boolean value) {
+        setBold(value);
+    }
+
+    /** Alignment in the parent (7230). */
+    public LineSpacing getLayoutAlignmentInParent() {
+        return getAlignment();
+    }
+
+    public void setLayoutAlignmentInParent(LineSpacing value) {
+        setAlignment(value);
+    }
+
+    /** Alignment of the image itself (7300). */
+    public LineSpacing getLayoutAlignmentSelf() {
+        return getParentAlignment();
+    }
+
+    public void setLayoutAlignmentSelf(LineSpacing value) {
+        setParentAlignment(value);
+    }
+
+    /** The file name of the image (13834). */
+    public String getFileName() {
+        return getFontName();
+    }
+
+    public void setFileName(String value) {
+        setFontName(value);
+    }
+
+    /** The alternative text (7768). */
+    public String getAlternativeTextDescription() {
+        return getAltText();
+    }
+
+    public void setAltTextDescription(String value) {
+        setAltText(value);
+    }
+
+    /** The title of the alternative text (7639). */
+    public String getAlternativeTextTitle() {
+        return getLink();
+    }
+
+    public void setAltTextTitle(String value) {
+        setLink(value);
+    }
+
+    /** The hyperlink of the image (7712). */
+    public String getHyperlinkUrl() {
+        return getHyperlinkText();
+    }
+
+    public void setHyperlinkUrl(String value) {
+        setHyperlinkText(value);
+    }
+
+    /** Whether the image is the page background (7443). */
+    public boolean isBackground() {
+        return isHidden();
+    }
+
+    public void setBackground(boolean value) {
+        setHidden(value);
+    }
+
+    /** Picture flags (13440). */
+    public int getFlags() {
+        return getIndentLevel();
+    }
+
+    public void setFlags(int value) {
+        setIndentLevel(value);
+    }
+
+    /** The note tags (13449). */
+    public IGenericList<RevisionState> getTags() {
+        return getRuns();
+    }
+
+    public void setTags(IGenericList<RevisionState> value) {
+        setRuns(value);
+    }
+
+    /** The Loop components attached to the image. */
+    public TypefaceList getChildren() {
+        return getAnnotations();
+    }
 }

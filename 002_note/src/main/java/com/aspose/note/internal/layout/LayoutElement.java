@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.content.ContainerNode;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Property;
@@ -16,7 +16,7 @@ public abstract class LayoutElement {
      */
     private float left;  // LayoutElement left.
 
-    private Point offset = new Point();
+    private PointF offset = new PointF();
 
     private LayoutSize size = new LayoutSize();
 
@@ -36,12 +36,12 @@ public abstract class LayoutElement {
     /**
      Layout offset.
      */
-    public Point getOffset() {
+    public PointF getOffset() {
         // Returns copies, so changing a result does not change the element.
         return offset.copy();
     }
 
-    protected final void setOffset(Point value) {
+    protected final void setOffset(PointF value) {
         offset = value.copy();
     }
 
@@ -79,7 +79,7 @@ public abstract class LayoutElement {
 
      @param point Translation.
      */
-    public abstract void translate(Point point);
+    public abstract void translate(PointF point);
 
     /**
      Makes element copy.

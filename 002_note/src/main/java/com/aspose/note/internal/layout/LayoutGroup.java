@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.spacing.Padding;
+
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Page;
@@ -17,9 +17,9 @@ public class LayoutGroup extends Page implements IGenericEnumerable<Item> {
 
     private float top;
 
-    private Padding padding = new Padding();
+    private Margin padding = new Margin();
 
-    public LayoutGroup(LayoutSize bounds, float top, Padding padding) {
+    public LayoutGroup(LayoutSize bounds, float top, Margin padding) {
         // The base page is given copies of the bounds.
         super(bounds.copy(), 0);
         setTop(top);
@@ -42,6 +42,14 @@ public class LayoutGroup extends Page implements IGenericEnumerable<Item> {
         return bounds.copy();
     }
 
+    /**
+     * The width inside the margins.
+     */
+    @Override
+    public float getAvailableWidth() {
+        return getInnerSize().getWidth();
+    }
+
     private void setBounds(LayoutSize bounds) {
         this.bounds = bounds.copy();
     }
@@ -54,11 +62,11 @@ public class LayoutGroup extends Page implements IGenericEnumerable<Item> {
         this.top = top;
     }
 
-    public Padding getPadding() {
+    public Margin getPadding() {
         return padding.copy();
     }
 
-    private void setPadding(Padding padding) {
+    private void setPadding(Margin padding) {
         this.padding = padding.copy();
     }
 

@@ -265,4 +265,18 @@ public class LineSpacing {
 
         return alignment;
     }
+
+    /** The layout alignment of a horizontal alignment (0 left, 1 centre, 2 right). */
+    public static LineSpacing fromAlignment(int alignment) {
+        return ofHorizontalAlignment(alignment);
+    }
+
+    public static byte toAlignmentValue(int alignment) {
+        return toHorizontalValue(alignment);
+    }
+
+    /** The horizontal alignment code. */
+    public byte getValue() {
+        return getHorizontalAlignment();
+    }
 }

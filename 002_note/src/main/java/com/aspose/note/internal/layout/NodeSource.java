@@ -102,7 +102,7 @@ class NodeSource implements NodeSource2
 				page, containerNodePage[0], styleNodePage[0], frameNodePage[0], paragraphNodePage[0],
 				mainPage == page);
 			// The container's middle value is marked visited before the context is returned.
-			conversionContext.addVisited(containerNodePage[0].getMiddle());
+			conversionContext.addAllVisited(containerNodePage[0].getMiddle());
 			result.add(conversionContext);
 		}
 

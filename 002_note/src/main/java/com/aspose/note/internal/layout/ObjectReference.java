@@ -97,4 +97,18 @@ public class ObjectReference extends IdentifiedNode<ObjectId> {
                     ) * 397
                 ) ^ BooleanParser.getHashCode(this.isHidden());
     }
+
+    /** Last modification time of the row. */
+    public Buffer getLastModifiedTime() {
+        return getExtent();
+    }
+
+    public void setLastModifiedTime(Buffer value) {
+        setExtent(value);
+    }
+
+    /** The cells of the row. */
+    public OutlineNode getCells() {
+        return getAttributes();
+    }
 }

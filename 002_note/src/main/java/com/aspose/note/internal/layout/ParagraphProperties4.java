@@ -413,4 +413,132 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
                     StringExtensions.format("{0} MUST be less or equal to {1}", new Object[]{name, Float.valueOf(27777.777F)}));
         }
     }
+
+    // The names the rich text reader and writer of the document model use for the same values
+    // (property ids as ParagraphWriter2 stores them).
+
+    /** Last modification time (0x1D7A). */
+    public com.aspose.note.internal.core.Buffer getLastModifiedTime() {
+        return getTransform();
+    }
+
+    public void setLastModifiedTime(com.aspose.note.internal.core.Buffer value) {
+        setTransform(value);
+    }
+
+    /** The text as Unicode (0x1C22). */
+    public String getText() {
+        return getLabel();
+    }
+
+    public void setText(String value) {
+        setLabel(value);
+    }
+
+    /** The text as extended ASCII (0x3498), used when every character fits. */
+    public String getAlternateText() {
+        return getBulletText();
+    }
+
+    public void setPlainText(String value) {
+        setBulletText(value);
+    }
+
+    /** The formatting of each text run (0x1E13). */
+    public List<ListLevel> getRuns() {
+        return getTabStops();
+    }
+
+    /** Where each text run starts (0x1E12). */
+    public int[] getRunIndices() {
+        return getTabPositions();
+    }
+
+    /** The paragraph style (0x342C). */
+    public ParagraphStyle2 getStyle() {
+        return getDefaultStyle();
+    }
+
+    /** The line spacing (0x3430), or null. */
+    public Float getLineSpacing() {
+        return getLineSpacingExact();
+    }
+
+    public void setLineSpacing(float value) {
+        setLineSpacingExact(value);
+    }
+
+    /** Whether the text is the title text of its page (0x1CB4). */
+    public boolean isTitleText() {
+        return getAutoSpace();
+    }
+
+    public void setTitleText(boolean value) {
+        setAutoSpace(value);
+    }
+
+    /** Whether the text is the date of the page title (0x1CB5). */
+    public boolean isTitleDate() {
+        return getKinsoku();
+    }
+
+    public void setTitleDate(boolean value) {
+        setKinsoku(value);
+    }
+
+    /** Whether the text is the time of the page title (0x1C87). */
+    public boolean isTitleTime() {
+        return getWidowControl();
+    }
+
+    public void setTitleTime(boolean value) {
+        setWidowControl(value);
+    }
+
+    /** Whether the text is the date or the time of the page title (0x1C88). */
+    public void setTitleDateOrTime(boolean value) {
+        setHyphenate(value);
+    }
+
+    /** Whether the page title has a date or a time (0x1D0C). */
+    public void setHasDateOrTime(boolean value) {
+        setSuppressLineNumbers(value);
+    }
+
+    /** The language of the text (0x1CFE). */
+    public int getLanguageId() {
+        return getIndentLevel();
+    }
+
+    public void setLanguageId(int value) {
+        setIndentLevel(value);
+    }
+
+    /** The note tags (0x3489). */
+    public IGenericList<RevisionState> getTags() {
+        return getChildren();
+    }
+
+    public void setTags(IGenericList<RevisionState> value) {
+        setChildren(value);
+    }
+
+    /** The alignment of the paragraph (0x1C84). */
+    public LineSpacing getAlignment() {
+        return getRightIndent();
+    }
+
+    public void setParagraphAlignment(LineSpacing value) {
+        setRightIndent(value);
+    }
+
+    /** The alignment of the paragraph in its parent (0x1C3E). */
+    public void setLineAlignment(LineSpacing value) {
+        setLeftIndent(value);
+    }
+
+    /** The horizontal alignment code (0x3477). */
+    public void setAlignmentValue(byte value) {
+        setOutlineLevel(value);
+    }
 }

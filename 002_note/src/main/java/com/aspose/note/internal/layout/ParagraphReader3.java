@@ -2,7 +2,6 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.StandardColors;
 import com.aspose.note.internal.store.ObjectId;
 
 /**
@@ -34,7 +33,7 @@ class ParagraphReader3 extends RecordHandler {
                 case 7358:
                     // The default colour is a copy so the reader never hands the shared default
                     // instance to the result.
-                    result.setMetrics(PropertyValueReader.<Color2>readColor(prop, StandardColors.getDefault().copy()));
+                    result.setMetrics(PropertyValueReader.<Color2>readColor(prop, Color2.DEFAULT.copy()));
 
                     break;
                 case 13467:

@@ -193,4 +193,66 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
 
         return (int) result;
     }
+
+    // The names the table cell reader and writer of the document model use for the same values
+    // (property ids as ParagraphStyleWriter stores them).
+
+    /** Last modification time (7546). */
+    public Buffer getLastModifiedTime() {
+        return getLayout();
+    }
+
+    public void setLastModifiedTime(Buffer value) {
+        setLayout(value);
+    }
+
+    /** The width of the cell, in half inches (7195). */
+    public float getMaxWidth() {
+        return getSpacing();
+    }
+
+    public void setMaxWidth(float value) {
+        setSpacing(value);
+    }
+
+    /** The indents of the outline levels (7186). */
+    public OutlineIndents getRgOutlineIndentDistance() {
+        return getBorder();
+    }
+
+    public void setRgOutlineIndentDistance(OutlineIndents value) {
+        setBorder(value);
+    }
+
+    /** Whether the cell is read-only (7390). */
+    public boolean isReadOnly() {
+        return isBold();
+    }
+
+    public void setReadOnly(boolean value) {
+        setBold(value);
+    }
+
+    /** The shading of the cell (7718). */
+    public Color2 getBackgroundColor() {
+        return getFont();
+    }
+
+    public void setBackgroundColor(Color2 value) {
+        setFont(value);
+    }
+
+    public void setBackgroundColor(int argb) {
+        setFont(Color2.fromArgb(argb));
+    }
+
+    /** 7313. */
+    public void setEnabled(boolean value) {
+        setVisible(value);
+    }
+
+    /** 7187. */
+    public void setReserved(byte value) {
+        setAlignment(value);
+    }
 }

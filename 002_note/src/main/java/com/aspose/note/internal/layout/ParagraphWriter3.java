@@ -3,7 +3,6 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.StandardColors;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -30,7 +29,7 @@ class ParagraphWriter3 extends NodeBuilderBase<TextRunProperties, ObjectWriter> 
         properties.addItem(PropertyFactory.createInt(13451, instance.getSpacing()));
         // The colour is only written when it differs from the default, which the reader uses again
         // when the property is absent.
-        addColorPairUnlessDefault(properties, 7358, instance.getMetrics(), StandardColors.getDefault().copy(), Color2.EMPTY.copy());
+        addColorPairUnlessDefault(properties, 7358, instance.getMetrics(), Color2.DEFAULT.copy(), Color2.EMPTY.copy());
 
         // A null text is left out entirely rather than written as an empty string.
         if (instance.getText() != null)

@@ -9,19 +9,19 @@ import com.aspose.note.internal.xml.XmlReader;
 class PasswordKeyBuilder extends XmlContentValidator {
 	public PasswordKeyBuilder(XmlReader reader) {
 		super(reader);
-		setParams(new PasswordKeyParameters());
-		getParams().setCipherSettings(new CipherSettings());
+		setParams(new EncryptionDescriptor());
+		getParams().setCipherSettings(new CipherParams());
 		getParams().setHashSettings(new HashSettings());
 		setSalt(new EncryptionInfo());
 	}
 
-	private PasswordKeyParameters params;
+	private EncryptionDescriptor params;
 
-	public PasswordKeyParameters getParams() {
+	public EncryptionDescriptor getParams() {
 		return params;
 	}
 
-	private void setParams(PasswordKeyParameters value) {
+	private void setParams(EncryptionDescriptor value) {
 		params = value;
 	}
 

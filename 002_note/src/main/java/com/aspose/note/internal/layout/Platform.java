@@ -80,6 +80,30 @@ public class Platform {
         renderer = value;
     }
 
+    private static final Platform instance = new Platform();
+
+    /**
+     * The platform services: text measuring and the error log.
+     */
+    public static Platform getInstance() {
+        return instance;
+    }
+
+    /**
+     * The provider of the current user's name.
+     */
+    public static IUserNameProvider getCurrent() {
+        return getUserNameProvider();
+    }
+
+    public com.aspose.note.internal.drawing.LayoutSize measureString(String text, com.aspose.note.internal.drawing.Paint paint) {
+        return getRenderer().measureString(text, paint);
+    }
+
+    public java.util.List<Exception> getErrors() {
+        return getExceptionLog().getErrors();
+    }
+
     /**
      * Loads the implementation by name through reflection; any failure is wrapped in a
      * RuntimeException.

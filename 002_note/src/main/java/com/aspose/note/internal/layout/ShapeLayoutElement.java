@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.fonts.FontSpec;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.ContainerNode;
@@ -34,7 +34,7 @@ public class ShapeLayoutElement extends LayoutElement {
      Layout offset.
      */
     @Override
-    public Point getOffset() {
+    public PointF getOffset() {
         return shape.getPosition();
     }
 
@@ -68,22 +68,21 @@ public class ShapeLayoutElement extends LayoutElement {
             return;
         }
 
-        FontSpec font = new FontSpec(shape.getFont().getSize() * scale, shape.getFont().getName(), shape.getFont().getStyle());
+        Font2 font = new Font2(shape.getFont().getSize() * scale, shape.getFont().getName(), shape.getFont().getStyle());
         LayoutSize size = new LayoutSize(shape.getSize().getWidth() * scale, shape.getSize().getHeight() * scale);
-        Point position = new Point(shape.getPosition().getX() * scale, shape.getPosition().getY() * scale);
+        PointF position = new PointF(shape.getPosition().getX() * scale, shape.getPosition().getY() * scale);
 
         TextItem old = shape;
         // Font size, size and position are scaled; line height and transform are not carried into
         // the new item.
         shape = new TextItem(font, old.getFillColor(), old.getStrokeColor(), position.copy(), old.getText(), size.copy(), old.getWidth());
         shape.setTagValue(old.getTagValue());
-        // The border thickness is kept unscaled.
-        shape.setBorder(old.getBorder() == null ? null : new Border(new RectF(
+        // The link target is kept; only its area is scaled.
+        shape.setBorder(old.getBorder() == null ? null : old.getBorder().moveTo(new RectF(
                 old.getBorder().getRect().getX() * scale,
                 old.getBorder().getRect().getY() * scale,
                 old.getBorder().getRect().getWidth() * scale,
-                old.getBorder().getRect().getHeight() * scale),
-                old.getBorder().getThickness()));
+                old.getBorder().getRect().getHeight() * scale)));
     }
 
     /**
@@ -92,17 +91,17 @@ public class ShapeLayoutElement extends LayoutElement {
      @param point Translation.
      */
     @Override
-    public void translate(Point point) {
-        if (point.isZero()) {
+    public void translate(PointF point) {
+        if (point.isEmpty()) {
             return;
         }
 
         // The border rectangle moves with the position while its size stays the same.
-        shape.copyPositionTo(new Point(shape.getPosition().getX() + point.getX(), shape.getPosition().getY() + point.getY()));
-        shape.setBorder(shape.getBorder() == null ? null : new Border(new RectF(shape.getBorder().getRect().getX() + point.getX(),
+        shape.setPosition(new PointF(shape.getPosition().getX() + point.getX(), shape.getPosition().getY() + point.getY()));
+        shape.setBorder(shape.getBorder() == null ? null : shape.getBorder().moveTo(new RectF(shape.getBorder().getRect().getX() + point.getX(),
                 shape.getBorder().getRect().getY() + point.getY(),
                 shape.getBorder().getRect().getWidth(),
-                shape.getBorder().getRect().getHeight()), shape.getBorder().getThickness()));
+                shape.getBorder().getRect().getHeight())));
     }
 
     /**

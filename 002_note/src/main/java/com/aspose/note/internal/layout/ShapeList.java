@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 /**
- * Node collection whose items are Shape.
+ * Node collection whose items are the ink lines (ListContainer) of an ink paragraph.
  */
-public final class ShapeList extends TypedNodeBase<ShapeList, Shape> {
+public final class ShapeList extends TypedNodeBase<ShapeList, ListContainer> {
 
 }

@@ -169,7 +169,7 @@ public class ShapeProperties2 extends IdentifiedNode<ObjectId> {
 
         // Exact runtime types must match, so a subclass never equals its base even when all fields
         // agree.
-        if (ReflectionHelper.typeOf(obj) != ReflectionHelper.typeOf(this)) {
+        if (obj.getClass() != this.getClass()) {
             return false;
         }
 

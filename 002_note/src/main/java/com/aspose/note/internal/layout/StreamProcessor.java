@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.codec.ByteBuffer;
+import com.aspose.note.internal.crypto.ByteBuffer;
 import com.aspose.note.internal.io.ByteStream;
 
 /**

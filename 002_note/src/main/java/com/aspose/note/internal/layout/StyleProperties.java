@@ -117,4 +117,9 @@ public class StyleProperties extends IdentifiedNode<ObjectId> {
         locked = value;
     }
 
+
+    /** The page the metadata belongs to. */
+    public void setPageId(ObjectId value) {
+        setNode(value);
+    }
 }

@@ -9,7 +9,7 @@ public class TextRunProperties
     private int indent;
     private int spacing;
     private String text;
-    private com.aspose.note.internal.graphics.Color2 metrics = new com.aspose.note.internal.graphics.Color2();
+    private com.aspose.note.internal.drawing.Color2 metrics = new com.aspose.note.internal.drawing.Color2();
 
     public TextRunProperties(ObjectId nodeId)
     {
@@ -24,6 +24,10 @@ public class TextRunProperties
      * Despite its name, this setter assigns the indent field that getIndent returns.
      */
     public void setType(int indent) {
+        this.indent = indent;
+    }
+
+    public void setIndent(int indent) {
         this.indent = indent;
     }
 
@@ -47,14 +51,33 @@ public class TextRunProperties
      * Returns a copy, so changes to the result don't reach this run; set them back with
      * setMetrics.
      */
-    public com.aspose.note.internal.graphics.Color2 getMetrics() {
+    public com.aspose.note.internal.drawing.Color2 getMetrics() {
         return metrics.copy();
     }
 
     /**
      * A null value fails at copy().
      */
-    public void setMetrics(com.aspose.note.internal.graphics.Color2 value) {
+    public void setMetrics(com.aspose.note.internal.drawing.Color2 value) {
         metrics = value.copy();
+    }
+
+    // The names the document information writer uses: version (7554), minimum version (13451),
+    // display name (13467) and colour (7358).
+
+    public void setVersion(int value) {
+        setIndent(value);
+    }
+
+    public void setMinimumVersion(int value) {
+        setSpacing(value);
+    }
+
+    public void setDisplayName(String value) {
+        setText(value);
+    }
+
+    public void setColor(com.aspose.note.internal.drawing.Color2 value) {
+        setMetrics(value);
     }
 }

@@ -46,9 +46,9 @@ abstract class XmlContentValidator {
     }
 
     protected void readAttribute(String name, String ns) {
-        XmlReaderHelper.expectTag(reader);
+        StreamCodec.expectTag(reader);
 
-        XmlReaderHelper.checkNames(reader, name, ns);
+        StreamCodec.checkNames(reader, name, ns);
     }
 
     /**
@@ -57,7 +57,7 @@ abstract class XmlContentValidator {
      */
     protected void checkEndElement() {
         if (!reader.isEmptyElement()) {
-            XmlReaderHelper.skipRecord(reader);
+            StreamCodec.skipRecord(reader);
 
             if (reader.getNodeType() != 15)
                 throw ExceptionFactory.newFileCorrupted();

@@ -13,7 +13,7 @@ import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
  * Holds object ids and id pairs, plus either raw data or an explicit length. One constructor sets
  * the data, the other sets the length.
  */
-public class DataElementPackage extends StorageItem implements Copyable<DataElementPackage>
+public class DataElementPackage extends ObjectSpaceElement implements Copyable<DataElementPackage>
 {
     private final long length;
     private final byte[] data;

@@ -23,7 +23,7 @@ public final class ElementTypes extends com.aspose.note.internal.core.EnumParser
 
     static
     {
-        com.aspose.note.internal.core.EnumParser.register(new EnumBuilder(ElementTypes.class, Long.class)
+        com.aspose.note.internal.core.EnumParser.register(new ValueMap(ElementTypes.class, Long.class)
         {
             {
                 addValue("StorageIndex", storageIndex);

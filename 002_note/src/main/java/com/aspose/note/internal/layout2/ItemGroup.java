@@ -13,14 +13,14 @@ import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
  */
 public class ItemGroup extends ContentElement implements Equatable<ItemGroup> {
     private final ReadOnlyCollection<ObjectId> items;
-    private final ReadOnlyCollection<GroupChild> children;
+    private final ReadOnlyCollection<IdPair> children;
     private final ObjectId owner;
 
-    public ItemGroup(IGenericList<ObjectId> items, IGenericList<GroupChild> children, ObjectId owner) {
+    public ItemGroup(IGenericList<ObjectId> items, IGenericList<IdPair> children, ObjectId owner) {
         // The view wraps the caller's list, so later changes made through that list still show
         // here.
         this.items = new ReadOnlyCollection<ObjectId>(items);
-        this.children = new ReadOnlyCollection<GroupChild>(children);
+        this.children = new ReadOnlyCollection<IdPair>(children);
 
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public class ItemGroup extends ContentElement implements Equatable<ItemGroup> {
         return items;
     }
 
-    public final ReadOnlyCollection<GroupChild> getChildren() {
+    public final ReadOnlyCollection<IdPair> getChildren() {
         return children;
     }
 

@@ -10,7 +10,7 @@ import com.aspose.note.internal.core.ReflectionHelper;
  * Pairs a long key with a byte array. The array is neither copied on the way in nor on the way
  * out.
  */
-public class KeyedBlob extends StorageItem implements Copyable<KeyedBlob>
+public class KeyedBlob extends ObjectSpaceElement implements Copyable<KeyedBlob>
 {
     private final long key;
     private final byte[] value;

@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
 /**
  * An immutable record of an object id, a lower and upper bound, and a count.
  */
-public class KnowledgeRange extends StorageItem
+public class KnowledgeRange extends ObjectSpaceElement
 {
     private final ObjectId objectId;
     private final long lowerBound;

@@ -11,7 +11,7 @@ public class ObjectDictionary extends Dictionary<ObjectId, StorageValue>
 {
     public ObjectDictionary(Dictionary<ObjectId, StorageValue> dictionary)
     {
-        super(dictionary);
+        super((java.util.Map<ObjectId, StorageValue>) dictionary);
     }
 
     public ObjectDictionary()

@@ -11,7 +11,7 @@ import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
  * Group of records and mappings plus a revision header; outside code reads the lists only through
  * read-only wrappers.
  */
-public class ObjectSpaceGroup extends ObjectSpaceElement
+public class ObjectSpaceGroup extends StorageElement
 {
     private final IGenericList<ObjectSpaceRecord> items;
 
@@ -107,8 +107,8 @@ public class ObjectSpaceGroup extends ObjectSpaceElement
     {
         // The hash uses only the id and version, so equal groups hash alike even though their
         // contents vary.
-        int result = getObjectId().hashCode();
-        result = result ^ getVersion().hashCode();
+        int result = getId().hashCode();
+        result = result ^ getContext().hashCode();
 
         return result;
     }

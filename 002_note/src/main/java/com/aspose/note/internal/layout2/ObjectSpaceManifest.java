@@ -11,7 +11,7 @@ import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
  * Manifest element with kind code 2, holding a Guid kind and a list of revision mappings that only
  * grows.
  */
-public class ObjectSpaceManifest extends ObjectSpaceElement
+public class ObjectSpaceManifest extends StorageElement
 {
     private final Guid kind;
 

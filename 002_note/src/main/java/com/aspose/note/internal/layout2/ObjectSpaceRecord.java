@@ -9,9 +9,9 @@ import com.aspose.note.internal.core.ReflectionHelper;
  */
 public class ObjectSpaceRecord extends ObjectSpaceItem implements Equatable<ObjectSpaceRecord>
 {
-    private final ObjectStream stream;
+    private final IdPair stream;
 
-    public final ObjectStream getStream()
+    public final IdPair getStream()
     {
         return this.stream;
     }
@@ -32,7 +32,7 @@ public class ObjectSpaceRecord extends ObjectSpaceItem implements Equatable<Obje
         return this.version;
     }
 
-    public ObjectSpaceRecord(ObjectStream stream, com.aspose.note.internal.store.ObjectId objectId, ObjectSpaceVersion version)
+    public ObjectSpaceRecord(IdPair stream, com.aspose.note.internal.store.ObjectId objectId, ObjectSpaceVersion version)
     {
         this.stream = stream;
         this.objectId = objectId;

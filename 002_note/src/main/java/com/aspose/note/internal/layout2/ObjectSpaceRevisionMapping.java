@@ -15,14 +15,14 @@ public class ObjectSpaceRevisionMapping extends ObjectSpaceItem implements Equat
         return this.objectId;
     }
 
-    private final ObjectStream stream;
+    private final IdPair stream;
 
-    public final ObjectStream getStream()
+    public final IdPair getStream()
     {
         return this.stream;
     }
 
-    public ObjectSpaceRevisionMapping(com.aspose.note.internal.store.ObjectId objectId, ObjectStream stream)
+    public ObjectSpaceRevisionMapping(com.aspose.note.internal.store.ObjectId objectId, IdPair stream)
     {
         this.objectId = objectId;
         this.stream = stream;

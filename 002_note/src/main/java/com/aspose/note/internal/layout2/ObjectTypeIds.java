@@ -55,7 +55,7 @@ public final class ObjectTypeIds extends com.aspose.note.internal.core.EnumParse
         // example, objectDataBlob is registered as "ObjectDataBLOB" and storageManifestSchemaGuid
         // as "StorageManifestSchemaGUID". Renaming a string changes which name maps to which
         // value. Registration runs once, when this class is first initialized.
-        com.aspose.note.internal.core.EnumParser.register(new EnumBuilder(ObjectTypeIds.class, Integer.class)
+        com.aspose.note.internal.core.EnumParser.register(new ValueMap(ObjectTypeIds.class, Integer.class)
         {
             {
                 addValue("DataElement", dataElement);

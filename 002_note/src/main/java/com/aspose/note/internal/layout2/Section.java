@@ -11,7 +11,7 @@ import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
 /**
  * Versioned element with head and tail ids plus two growable id lists exposed as read-only views.
  */
-public class Section extends VersionedElement {
+public class Section extends StorageElement {
     private final ObjectId head;
     private final ObjectId tail;
     private final IGenericList<ObjectIdPair> headItems;
@@ -40,6 +40,13 @@ public class Section extends VersionedElement {
     }
 
     public final ObjectId getHead() {
+        return head;
+    }
+
+    /**
+     * The id of the revision the section (revision manifest) describes.
+     */
+    public final ObjectId getRevisionId() {
         return head;
     }
 

@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
 /**
  * The base for typed storage elements. Equality is decided by id, context and type id together.
  */
-public class StorageElement extends StorageItem
+public class StorageElement extends ObjectSpaceElement
 {
     private final long typeId;
     private final ObjectSpaceVersion context;

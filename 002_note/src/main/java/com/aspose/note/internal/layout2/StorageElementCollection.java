@@ -12,17 +12,17 @@ import com.aspose.note.system.collections.ObjectModel.ReadOnlyCollection;
  * manifests and fragments are lists, and revision manifests, object groups and data blobs are
  * dictionaries keyed by ObjectId.
  */
-public class StorageElementCollection extends StorageItem
+public class StorageElementCollection extends ObjectSpaceElement
 {
     private final IGenericList<CellManifest> cellManifests;
     private final IGenericList<DataElementFragment> dataElementFragments;
     private final ReadOnlyCollection<CellManifest> readOnlyCellManifests;
     private final ReadOnlyCollection<DataElementFragment> readOnlyDataElementFragments;
-    private final IGenericDictionary<ObjectId, RevisionManifest> revisionManifests;
+    private final IGenericDictionary<ObjectId, Section> revisionManifests;
     private final IGenericDictionary<ObjectId, ObjectGroup> objectGroups;
     private final IGenericDictionary<ObjectId, ObjectDataBlob> objectDataBlobs;
-    private StorageIndex storageIndex;
-    private StorageManifest storageManifest;
+    private ObjectSpaceGroup storageIndex;
+    private ObjectSpaceManifest storageManifest;
 
     /**
      * By default the storage index and manifest are null and every collection starts empty.
@@ -45,11 +45,11 @@ public class StorageElementCollection extends StorageItem
      * the wrappers.
      */
     public StorageElementCollection(
-            StorageIndex storageIndex,
-            StorageManifest storageManifest,
+            ObjectSpaceGroup storageIndex,
+            ObjectSpaceManifest storageManifest,
             IGenericList<CellManifest> cellManifests,
             IGenericList<DataElementFragment> dataElementFragments,
-            IGenericDictionary<ObjectId, RevisionManifest> revisionManifests,
+            IGenericDictionary<ObjectId, Section> revisionManifests,
             IGenericDictionary<ObjectId, ObjectGroup> objectGroups,
             IGenericDictionary<ObjectId, ObjectDataBlob> objectDataBlobs)
     {
@@ -64,22 +64,22 @@ public class StorageElementCollection extends StorageItem
         this.objectDataBlobs = objectDataBlobs;
     }
 
-    public final StorageIndex getStorageIndex()
+    public final ObjectSpaceGroup getStorageIndex()
     {
         return storageIndex;
     }
 
-    public final void setStorageIndex(StorageIndex value)
+    public final void setStorageIndex(ObjectSpaceGroup value)
     {
         storageIndex = value;
     }
 
-    public final StorageManifest getStorageManifest()
+    public final ObjectSpaceManifest getStorageManifest()
     {
         return storageManifest;
     }
 
-    public final void setStorageManifest(StorageManifest value)
+    public final void setStorageManifest(ObjectSpaceManifest value)
     {
         storageManifest = value;
     }
@@ -93,7 +93,7 @@ public class StorageElementCollection extends StorageItem
         return readOnlyCellManifests;
     }
 
-    public final IGenericDictionary<ObjectId, RevisionManifest> getRevisionManifests()
+    public final IGenericDictionary<ObjectId, Section> getRevisionManifests()
     {
         return revisionManifests;
     }
@@ -118,7 +118,7 @@ public class StorageElementCollection extends StorageItem
         cellManifests.addItem(cellManifest);
     }
 
-    public final void addRevisionManifest(RevisionManifest revisionManifest)
+    public final void addRevisionManifest(Section revisionManifest)
     {
         // The key is the revision id, not the element id.
         getRevisionManifests().addItem(revisionManifest.getRevisionId(), revisionManifest);

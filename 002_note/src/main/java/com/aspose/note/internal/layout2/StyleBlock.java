@@ -14,9 +14,9 @@ public class StyleBlock extends ContentElement {
     private final Guid bottom;
     private final ObjectId parent;
     private final Guid padding;
-    private final BlockStyle style;
+    private final StorageElementCollection style;
 
-    public StyleBlock(Guid left, Guid top, Guid right, Guid bottom, ObjectId major, Guid name, BlockStyle minor) {
+    public StyleBlock(Guid left, Guid top, Guid right, Guid bottom, ObjectId major, Guid name, StorageElementCollection minor) {
         // The ids are copied so later changes to the caller's Guid objects leave this block
         // unchanged.
         this.left = left.copy();
@@ -54,7 +54,7 @@ public class StyleBlock extends ContentElement {
         return padding;
     }
 
-    public final BlockStyle getStyle() {
+    public final StorageElementCollection getStyle() {
         return style;
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.layout.StyleInfo;
+import com.aspose.note.internal.layout.DataStore;
 import com.aspose.note.internal.store.ExtendedFileReference;
 import com.aspose.note.internal.store.ObjectId;
 
@@ -8,9 +8,9 @@ import com.aspose.note.internal.store.ObjectId;
  * An anchor that also carries style information, returned through getStore.
  */
 public class StyledHandle extends Anchor implements ExtendedFileReference {
-    private StyleInfo style;
+    private DataStore style;
 
-    public StyledHandle(ObjectId tag, long revision, Handle fileObject, String mime, StyleInfo style) {
+    public StyledHandle(ObjectId tag, long revision, Handle fileObject, String mime, DataStore style) {
 
         super(tag, revision, fileObject, mime);
         this.style = style;
@@ -18,7 +18,7 @@ public class StyledHandle extends Anchor implements ExtendedFileReference {
     }
 
     @Override
-    public final StyleInfo getStore() {
+    public final DataStore getStore() {
         return style;
     }
 }

@@ -41,7 +41,7 @@ class FilteredShapeWriter extends AbstractRevisionBuilder<ExportContext>
                 final List<Property> list2 = new List<>();
                 // The original node is left as it is; the filtered list goes into a new node that
                 // keeps all handles and the position.
-                final Iterator iterator2 = contentNodeInfo.getOwner().getItems().iterator();
+                final Iterator iterator2 = contentNodeInfo.getOwner().getProperties().iterator();
                 while (iterator2.hasNext()) {
                     final Property property = (Property)iterator2.next();
                     if (property.getPropertyType().getId() != 13378) {

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout4;
 
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.core.ArrayFactory;
-import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.records2.AbstractRevisionBuilder;
@@ -18,10 +18,10 @@ class RevisionShapeWriter extends AbstractRevisionBuilder<ExportContext>
 {
     private final RevisionMaps revisionData;
     
-    public RevisionShapeWriter(final ExportContext exportContext, final ObjectSpaceKey objectSpaceKey) {
+    public RevisionShapeWriter(final ExportContext exportContext, final Guid objectSpaceKey) {
         super(exportContext);
         // Takes the map's last entry; an unknown key fails here, before anything is written.
-        this.revisionData = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(objectSpaceKey.getObjectId()).last();
+        this.revisionData = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(objectSpaceKey).last();
     }
     
     @Override

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout4;
 
 import com.aspose.note.internal.binformat.ChunkInfo;
-import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.records.ObjectList;
 import com.aspose.note.internal.records.RecordHeader;
@@ -42,10 +42,10 @@ public class RootRecordBuilder extends AbstractRevisionBuilder<ExportContext>
     }
     
     private void writeRevisions(final List<VisitableNode> list) {
-        final Iterator<ObjectSpaceKey> iterator = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().getKeys().iterator();
+        final Iterator<Guid> iterator = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().getKeys().iterator();
         while (iterator.hasNext()) {
             // Each object space key is written as a revision id with the fixed second part 1.
-            final ObjectId objectId = new ObjectId(iterator.next().getObjectId(), 1L);
+            final ObjectId objectId = new ObjectId(iterator.next(), 1L);
             RecordEmitter.emitRecord(this.context, list, objectId, new ObjectGroupWriter((ExportContext)this.context, objectId));
         }
     }

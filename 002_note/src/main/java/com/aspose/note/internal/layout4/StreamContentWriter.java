@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout4;
 
 import com.aspose.note.internal.binformat.SharedFileReference;
-import com.aspose.note.internal.common.ObjectSpaceKey;
+import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.records.VisitableNode;
@@ -17,11 +17,11 @@ public class StreamContentWriter extends AbstractRevisionBuilder<ExportContext>
 {
     private final RevisionMaps revisionData;
     
-    public StreamContentWriter(final ExportContext exportContext, final ObjectSpaceKey objectSpaceKey, final ObjectId objectId) {
+    public StreamContentWriter(final ExportContext exportContext, final Guid objectSpaceKey, final ObjectId objectId) {
         super(exportContext);
         // The revision is resolved once at construction; later changes to the map are not seen by
         // this writer.
-        this.revisionData = (RevisionMaps)((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(objectSpaceKey.getObjectId()).get(objectId);
+        this.revisionData = (RevisionMaps)((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(objectSpaceKey).get(objectId);
     }
     
     @Override

@@ -1,6 +1,5 @@
 package com.aspose.note.internal.layout5;
 
-import com.aspose.note.internal.common.MappedId;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.records.BitmapRecord;
 import com.aspose.note.internal.records.CollectionRecord;
@@ -84,7 +83,7 @@ public class ContentItemsBuilder extends AbstractRevisionBuilder<DocumentContext
                     (
                             new RecordHeader(36L, 24L, (byte) 1, (byte) 0, (byte) 0),
                             (Long) key.getValue(),
-                            ((MappedId) key.getKey()).getId()
+                            (com.aspose.note.internal.core.Guid) key.getKey()
                     ));
         }
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout5;
 
 import com.aspose.note.internal.layout.Crc32Msb;
 import com.aspose.note.internal.layout.DigestCache;
-import com.aspose.note.internal.layout.HashAlgorithm;
+import com.aspose.note.internal.layout.DigestProvider;
 import com.aspose.note.internal.records2.ProxyBase;
 
 /**
@@ -14,7 +14,7 @@ public class DocumentContext extends ProxyBase<DocumentSource>
      * Created once per context, so every caller of getWriter shares the same instance and any
      * state it keeps.
      */
-    private final HashAlgorithm store = new DigestCache(new Crc32Msb());
+    private final DigestProvider store = new DigestCache(new Crc32Msb());
 
     public DocumentContext(DocumentSource context)
     {
@@ -22,7 +22,7 @@ public class DocumentContext extends ProxyBase<DocumentSource>
     }
 
     @Override
-    public HashAlgorithm getWriter()
+    public DigestProvider getWriter()
     {
         return store;
     }

@@ -10,7 +10,6 @@ import com.aspose.note.internal.content.NodeVisitor;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.Paragraph;
-import com.aspose.note.internal.content.ParagraphBlock;
 import com.aspose.note.internal.content.Path;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Rect;
@@ -19,16 +18,17 @@ import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.content.TextBlock;
 import com.aspose.note.internal.content.TextItem;
-import com.aspose.note.internal.drawing.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing.TransformableBrush;
 import com.aspose.note.internal.drawing.PixelFormat;
-import com.aspose.note.internal.graphics.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Bitmap;
-import com.aspose.note.internal.images.ImageResources;
+import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.pdf.PdfOptions;
 
 public class ContentFilter extends NodeVisitor
 {
@@ -41,14 +41,14 @@ public class ContentFilter extends NodeVisitor
 	 */
 	private boolean accepting = true;
 
-	public ContentFilter(ImageResources imageResources)
+	public ContentFilter(ByteStream stream)
 	{
-		this(imageResources, new RenderSettings());
+		this(stream, new PdfOptions());
 	}
 
-	public ContentFilter(ImageResources imageResources, RenderSettings settings)
+	public ContentFilter(ByteStream stream, PdfOptions settings)
 	{
-		this(new RenderOutput(imageResources, settings));
+		this(new RenderOutput(stream, settings));
 	}
 
 	public ContentFilter(RenderOutput output)
@@ -88,7 +88,7 @@ public class ContentFilter extends NodeVisitor
 	@Override
 	public void visitParagraphStart(Paragraph paragraph)
 	{
-		this.output.getDevice().beginParagraph((ParagraphBlock)paragraph);
+		this.output.getDevice().beginParagraph(paragraph);
 	}
 
 	@Override
@@ -148,13 +148,13 @@ public class ContentFilter extends NodeVisitor
 				}
 			}
 
-			objectRef.setBorder(textItem.getBorder());
+			objectRef.setHyperlink(textItem.getBorder());
 			objectRef.setClip(textItem.getClip());
 
 			// The reference is visited here so its span start and end pass through the same accept
 			// filter as any other span.
 			objectRef.accept(this);
-			TextItem copy = new TextItem(textItem.getFont(), new SolidBrush(Color.BLACK), null, textItem.getPosition(), textItem.getText(),
+			TextItem copy = new TextItem(textItem.getFont(), new SolidBrush(Color2.BLACK), null, textItem.getPosition(), textItem.getText(),
 				textItem.getSize(), textItem.getWidth());
 			copy.setStyle(textItem.getStyle());
 			copy.setSpan(textItem.getSpan() == null ? null : textItem.getSpan().copy());
@@ -186,14 +186,13 @@ public class ContentFilter extends NodeVisitor
 			if (textItem.getBorder() != null)
 			{
 				Border border = textItem.getBorder();
-				textItem.setBorder(new Border(
-					border, new RectF(
+				textItem.setBorder(border.moveTo(new RectF(
 					border.getBounds().getX() - textItem.getPosition().getX(), border.getBounds().getY() - textItem.getPosition().getY(),
 					border.getBounds().getWidth(), border.getBounds().getHeight())));
 			}
 
 			// Reset TextItem position.
-			textItem.copyPositionTo(Point.EMPTY.copy());
+			textItem.setPosition(PointF.EMPTY.copy());
 
 			this.output.getDevice().drawText(textItem);
 
@@ -211,7 +210,7 @@ public class ContentFilter extends NodeVisitor
 		private TextItem textItem;
 		private Matrix transform;
 		private Matrix spanTransform;
-		private Point position;
+		private PointF position;
 		private Border border;
 
 		/**
@@ -244,7 +243,7 @@ public class ContentFilter extends NodeVisitor
 			{
 				textItem.getSpan().setTransform(spanTransform);
 			}
-			textItem.copyPositionTo(position);
+			textItem.setPosition(position);
 			textItem.setBorder(border);
 		}
 	}
@@ -263,7 +262,7 @@ public class ContentFilter extends NodeVisitor
 		accepting = shouldDraw(objectRef);
 		if (accepting)
 		{
-			if (this.output.getSettings().isStrictMode())
+			if (this.output.getSettings().isCompressionEnabled())
 			{
 				FormatAction fmt = objectRef.getFormat();
 				if (fmt != null)
@@ -347,7 +346,7 @@ public class ContentFilter extends NodeVisitor
 	{
 		// The strict-mode change only happens for images that decode. Others go to prepare
 		// unchanged.
-		if (this.output.getSettings().isStrictMode() && hasRenderableContent(picture))
+		if (this.output.getSettings().isCompressionEnabled() && hasRenderableContent(picture))
 		{
 			picture = new StrictModeAdapter().adaptPicture(picture);
 		}
@@ -410,7 +409,7 @@ public class ContentFilter extends NodeVisitor
 	}
 
 	@Override
-	public void setPipe(Link link)
+	public void visitLink(Link link)
 	{
 		this.output.getPathRenderer().renderLink(link, this.output.getDevice());
 	}
@@ -422,7 +421,7 @@ public class ContentFilter extends NodeVisitor
 	{
 		// Spans are only skipped in strict mode with output mode 1, a format set and no clip. A
 		// clipped span is always drawn.
-		if (this.output.getSettings().isStrictMode() && this.output.getSettings().getOptions().getOutputMode().getValue() == 1
+		if (this.output.getSettings().isCompressionEnabled() && this.output.getSettings().getOptions().getFilter().getValue() == 1
 			&& objectRef.getFormat() != null && objectRef.getClip() == null)
 		{
 			FormatAction fmt = objectRef.getFormat();

@@ -25,7 +25,7 @@ import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.nodes.TextItemWalker;
-import com.aspose.note.internal.cropping.CropRect;
+import com.aspose.note.internal.imaging.CropRect;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.util.LayoutContext;
@@ -147,6 +147,13 @@ public class GraphicsRenderer extends NodeVisitor {
 
         graphics.setPageScale(savedScale);
         graphics.setPageUnit(savedUnit);
+    }
+
+    /**
+     * Renders a laid-out page (same as renderNode).
+     */
+    public void renderPage(Page page, Transform graphics) {
+        renderNode(page, graphics);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.aspose.note.internal.rendering2;
 
 import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.ObjectRef;
@@ -115,7 +115,7 @@ public abstract class AbstractRenderer implements Disposable, Renderer {
 	 * Default ignores images entirely; a renderer that does not override it silently drops them.
 	 */
 	@Override
-	public void drawImage(Point location, LayoutSize size, byte[] inkStrokes, boolean zoom, boolean autosize,
+	public void drawImage(PointF location, LayoutSize size, byte[] inkStrokes, boolean zoom, boolean autosize,
 			boolean noaspect, Paint s) {
 	}
 

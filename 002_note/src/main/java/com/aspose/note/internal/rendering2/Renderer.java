@@ -1,7 +1,7 @@
 package com.aspose.note.internal.rendering2;
 
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.ObjectRef;
@@ -63,7 +63,7 @@ public interface Renderer {
 
 	void drawString(String wordsbuffer, Paint stringFormat);
 
-	void drawImage(Point location, LayoutSize size, byte[] lineColor, boolean zoom, boolean autosize, boolean noaspect,
+	void drawImage(PointF location, LayoutSize size, byte[] lineColor, boolean zoom, boolean autosize, boolean noaspect,
 			Paint s);
 
 	void drawShape(Paragraph shape, Map<ObjectRef, Integer> mapa);

@@ -13,4 +13,11 @@ public interface IGenericList<T> extends IGenericCollection<T> {
     void insertItem(int index, T item);
 
     void removeAt(int index);
+
+    /** Adds the items of the sequence at the end, in order. */
+    default void addRange(Iterable<? extends T> collection) {
+        for (T item : collection) {
+            addItem(item);
+        }
+    }
 }

@@ -286,6 +286,12 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         copyTo(0, array, arrayIndex, size());
     }
 
+    /** Copies the items into the array behind the view, starting at arrayIndex. */
+    @SuppressWarnings("unchecked")
+    public void copyTo(com.aspose.note.internal.convert.ArrayConverter<?> array, int arrayIndex) {
+        copyTo(0, array == null ? null : (T[]) com.aspose.note.internal.convert.ArrayConverter.unwrap(array), arrayIndex, size());
+    }
+
     public void copyTo(int index, T[] array, int arrayIndex, int count) {
         if (array == null) {
             throw new ArgumentNullException("array");

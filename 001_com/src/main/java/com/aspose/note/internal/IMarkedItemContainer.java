@@ -1,0 +1,9 @@
+package com.aspose.note.internal;
+
+/**
+ * Something that belongs to one file session.
+ */
+public interface IMarkedItemContainer
+{
+    FileIdentity getSession();
+}

@@ -1,4 +1,0 @@
-package com.aspose.note.internal.common;
-
-public class MappedId {
-}

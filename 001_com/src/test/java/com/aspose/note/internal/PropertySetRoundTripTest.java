@@ -1,0 +1,45 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.io.MemoryStream;
+import com.aspose.note.system.collections.Generic.List;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class PropertySetRoundTripTest {
+
+    @Test
+    void propertySetWrittenAsBytesReadsBackEqual() {
+        List<Property> nested = new List<Property>();
+        nested.addItem(RecordFactory2.int16Property(0x1C0A, 12));
+        List<Property> props = new List<Property>();
+        props.addItem(RecordFactory2.boolProperty(0x1C09, true));
+        props.addItem(RecordFactory2.byteProperty(0x1C0B, (byte) 7));
+        props.addItem(RecordFactory2.int32Property(0x1C0C, 70000));
+        props.addItem(RecordFactory2.unicodeStringProperty(0x1C0D, "Title"));
+        props.addItem(RecordFactory2.int64Property(0x1C0E, 3L));
+        props.addItem(new Property(new PropertyHeader(0x1C0F, (byte) 17), new RecordList(nested)));
+        RecordList set = new RecordList(props);
+
+        byte[] bytes = set.toBytes();
+        assertEquals(set.getSize(), bytes.length);
+
+        RecordList read = new PropertyListReader().readProperties(new FileStreamReader(new MemoryStream(bytes)));
+        assertEquals(set, read);
+        assertEquals("Title", PropertyConverter.getUnicodeString(read.getProperties().get_Item(3)));
+        assertTrue(PropertyConverter.getBool(read.getProperties().get_Item(0)));
+    }
+
+    @Test
+    void layoutAlignmentKeepsItsFieldsThroughTheProperty() {
+        Anchor anchor = new Anchor();
+        anchor.setEdgeAlignment((byte) 5);
+        anchor.setLeftCenter((byte) 1);
+        anchor.setPageMarginHorizontal((byte) 1);
+        anchor.setBodyLeft(true);
+
+        Anchor read = PropertyConverter.getAnchor(RecordFactory2.borderProperty(0x1C3E, anchor));
+        assertEquals(anchor, read);
+        assertEquals(0, read.getByte2());
+    }
+}

@@ -1,0 +1,238 @@
+package com.aspose.note.internal.content;
+
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.drawing2.Brush;
+import com.aspose.note.internal.drawing2.FormatAction;
+import com.aspose.note.internal.imageproc.PointF;
+
+/**
+ * A path on a page: its figures (Segment children), the brush it is filled with, the pen it is
+ * stroked with, the fill rule, a transform, a clip and a hyperlink.
+ */
+public class ObjectRef extends ContainerNode implements Placeable {
+    private Brush fill;
+    private FormatAction pen;
+    private int fillMode;
+    private Matrix transform;
+    private ObjectRef clip;
+    private Border hyperlink;
+    private ObjectRef span;
+    private Object tag;
+    private boolean removed;
+
+    public ObjectRef() {
+    }
+
+    /**
+     * A path with one figure.
+     */
+    public ObjectRef(Segment figure) {
+        addChild(figure);
+    }
+
+    /**
+     * A closed rectangular path.
+     */
+    public static ObjectRef fromRectangle(RectF rect) {
+        Segment figure = new Segment();
+        figure.addRectangle(rect);
+        return new ObjectRef(figure);
+    }
+
+    public static ObjectRef fromRect(RectF rect) {
+        return fromRectangle(rect);
+    }
+
+    /**
+     * An open path of one line.
+     */
+    public static ObjectRef create(PointF start, PointF end) {
+        Segment figure = new Segment();
+        figure.addLine(start, end);
+        return new ObjectRef(figure);
+    }
+
+    /**
+     * A closed rectangular path at the location of the given size.
+     */
+    public static ObjectRef of(PointF location, LayoutSize size) {
+        return fromRectangle(new RectF(location, size));
+    }
+
+    @Override
+    public void accept(NodeVisitor visitor) {
+        visitor.visitSpanStart(this);
+        super.accept(visitor);
+        visitor.visitSpanEnd(this);
+    }
+
+    public void add(Segment figure) {
+        addChild(figure);
+    }
+
+    public void addSegment(Segment figure) {
+        addChild(figure);
+    }
+
+    /**
+     * Replaces the figures with the given one.
+     */
+    public void setSegment(Segment figure) {
+        clearChildren();
+        addChild(figure);
+    }
+
+    public int size() {
+        return getChildCount();
+    }
+
+    public Brush getFill() {
+        return fill;
+    }
+
+    public void setFill(Brush value) {
+        fill = value;
+    }
+
+    public Brush getBrush() {
+        return fill;
+    }
+
+    public void setBrush(Brush value) {
+        fill = value;
+    }
+
+    public FormatAction getPen() {
+        return pen;
+    }
+
+    public void setPen(FormatAction value) {
+        pen = value;
+    }
+
+    public FormatAction getStroke() {
+        return pen;
+    }
+
+    public void setStroke(FormatAction value) {
+        pen = value;
+    }
+
+    public FormatAction getFormat() {
+        return pen;
+    }
+
+    public void setFormat(FormatAction value) {
+        pen = value;
+    }
+
+    public void addFormat(FormatAction value) {
+        pen = value;
+    }
+
+    /**
+     * 0 for even-odd, 1 for non-zero winding.
+     */
+    public int getFillMode() {
+        return fillMode;
+    }
+
+    public void setFillMode(int value) {
+        fillMode = value;
+    }
+
+    public Matrix getTransform() {
+        return transform;
+    }
+
+    public void setTransform(Matrix value) {
+        transform = value;
+    }
+
+    public ObjectRef getClip() {
+        return clip;
+    }
+
+    public void setClip(ObjectRef value) {
+        clip = value;
+    }
+
+    public Border getHyperlink() {
+        return hyperlink;
+    }
+
+    public void setHyperlink(Border value) {
+        hyperlink = value;
+    }
+
+    public ObjectRef getSpan() {
+        return span;
+    }
+
+    public void setSpan(ObjectRef value) {
+        span = value;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object value) {
+        tag = value;
+    }
+
+    /**
+     * Marks the path as taken out of the page; renderers skip it.
+     */
+    public void markRemoved() {
+        removed = true;
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    /**
+     * The bounds of all figures, before the transform.
+     */
+    public RectF getBounds() {
+        RectF bounds = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChild(i) instanceof Segment) {
+                RectF figureBounds = ((Segment) getChild(i)).getBounds();
+                if (figureBounds != null) {
+                    bounds = bounds == null ? figureBounds : RectF.union(bounds, figureBounds);
+                }
+            }
+        }
+        return bounds == null ? new RectF() : bounds;
+    }
+
+    public ObjectRef deepCopy() {
+        return copy();
+    }
+
+    /**
+     * A copy with copies of the figures; brushes, pen, clip and hyperlink are shared.
+     */
+    public ObjectRef copy() {
+        ObjectRef copy = new ObjectRef();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChild(i) instanceof Segment) {
+                copy.addChild(((Segment) getChild(i)).copy());
+            }
+        }
+        copy.setId(getId());
+        copy.fill = fill;
+        copy.pen = pen;
+        copy.fillMode = fillMode;
+        copy.transform = transform == null ? null : transform.copy();
+        copy.clip = clip;
+        copy.hyperlink = hyperlink;
+        copy.span = span;
+        copy.tag = tag;
+        return copy;
+    }
+}

@@ -1,0 +1,139 @@
+package com.aspose.note.internal.content;
+
+import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.imaging.ColorRange;
+import com.aspose.note.internal.imaging.CropRect;
+
+/**
+ * An image on a page: the encoded image bytes, where it is placed and how large, with an optional
+ * crop, chroma key and hyperlink.
+ */
+public class Picture extends Item {
+    private PointF position = new PointF();
+    private LayoutSize size = new LayoutSize();
+    private byte[] data;
+    private CropRect crop;
+    private ColorRange chromaKey;
+    private Border hyperlink;
+    private Object tag;
+
+    public Picture(PointF position, LayoutSize size, byte[] data) {
+        this(position, size, data, null, null);
+    }
+
+    public Picture(PointF position, LayoutSize size, byte[] data, CropRect crop, ColorRange chromaKey) {
+        this.position = position.copy();
+        this.size = size.copy();
+        this.data = data;
+        this.crop = crop;
+        this.chromaKey = chromaKey;
+    }
+
+    @Override
+    public void accept(NodeVisitor visitor) {
+        visitor.visitPicture(this);
+    }
+
+    public PointF getPosition() {
+        return position;
+    }
+
+    public void setPosition(PointF value) {
+        position = value.copy();
+    }
+
+    public PointF getLocation() {
+        return position;
+    }
+
+    public PointF getOrigin() {
+        return position;
+    }
+
+    public LayoutSize getSize() {
+        return size;
+    }
+
+    public void setSize(LayoutSize value) {
+        size = value.copy();
+    }
+
+    public RectF getBounds() {
+        return new RectF(position, size);
+    }
+
+    /**
+     * The encoded image (PNG, JPEG, BMP...).
+     */
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] value) {
+        data = value;
+    }
+
+    public byte[] getImageData() {
+        return data;
+    }
+
+    public byte[] getImage() {
+        return data;
+    }
+
+    public CropRect getCrop() {
+        return crop;
+    }
+
+    public CropRect getCropRect() {
+        return crop;
+    }
+
+    public ColorRange getChromaKey() {
+        return chromaKey;
+    }
+
+    public Border getHyperlink() {
+        return hyperlink;
+    }
+
+    public void setHyperlink(Border value) {
+        hyperlink = value;
+    }
+
+    public Border getBorder() {
+        return hyperlink;
+    }
+
+    public void setBorder(Border value) {
+        hyperlink = value;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object value) {
+        tag = value;
+    }
+
+    public Object getTagValue() {
+        return tag;
+    }
+
+    public void setTagValue(Object value) {
+        tag = value;
+    }
+
+    public void dispose() {
+        release();
+    }
+
+    @Override
+    public void release() {
+        data = null;
+        super.release();
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.note.internal.layout;
+
+import com.aspose.note.internal.crypto.ByteBuffer;
+
+/**
+ * Makes the cipher transform of one block of encrypted data: from a block key (the IV is derived
+ * from it) or from the IV itself.
+ */
+interface TransformFactory
+{
+	ByteBuffer forward(byte[] blockKey, boolean isDecryption);
+
+	ByteBuffer backward(byte[] iv, boolean isDecryption);
+}

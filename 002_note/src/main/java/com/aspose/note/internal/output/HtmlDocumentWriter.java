@@ -1,0 +1,33 @@
+package com.aspose.note.internal.output;
+
+import com.aspose.note.internal.htmlexport.HtmlPageWriter;
+import com.aspose.note.internal.htmlexport.HtmlWriterSettings;
+
+/**
+ * Writes an HTML5 document: "<!DOCTYPE html>" and a meta charset element.
+ */
+public class HtmlDocumentWriter extends HtmlPageWriter
+{
+	public HtmlDocumentWriter(HtmlWriterSettings settings)
+	{
+		super(settings);
+	}
+
+	@Override
+	protected void writeBody()
+	{
+		getCssWriter().writeDocType("html", null, null, null);
+	}
+
+	@Override
+	protected void writeFooter()
+	{
+		getCssWriter().startElement(24).writeAttribute(38, getSettings().getCharset()).endElement();
+	}
+
+	@Override
+	protected String getRootSelector()
+	{
+		return null;
+	}
+}
