@@ -1,7 +1,6 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.drawing.PixelFormat;
 import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.io.MemoryStream;
@@ -361,7 +360,7 @@ public final class Image extends CompositeNode<Loop> implements IOutlineElementC
             return null;
         }
         try {
-            PixelFormat image = PixelFormat.fromStream(new MemoryStream(getBytes()));
+            ImageBase image = ImageBase.fromStream(new MemoryStream(getBytes()));
             try {
                 return image.getRawFormat();
             } finally {

@@ -94,7 +94,7 @@ public class NumberList {
 		this.setLastModifiedTimeInternal(com.aspose.note.internal.convert.DateTime.now().Clone());
 		this.setFont(font);
 		this.setFontSize(fontSize);
-		this.setFontColorInternal(com.aspose.note.internal.font3.Colors.getDefaultTextColor().Clone());
+		this.setFontColorInternal(com.aspose.note.internal.drawing.Color2.getDefaultTextColor().Clone());
 	}
 	
 	/** 

@@ -4,7 +4,7 @@ import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.util.LayoutContext;
 import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.drawing.PixelFormat;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.drawing.Transform;
@@ -109,7 +109,7 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
                 return;
             }
 
-            PixelFormat src = PixelFormat.fromStream(new MemoryStream(image.getBytes()));
+            ImageBase src = ImageBase.fromStream(new MemoryStream(image.getBytes()));
             try {
                 // JPEG or PNG images no larger than 1024 in either dimension are kept as they are
                 // and get no copy.

@@ -3,7 +3,6 @@ package com.aspose.note;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.ImageNode2;
-import com.aspose.note.internal.layout.InkWordData;
 import com.aspose.note.internal.layout.ItemGroup;
 import com.aspose.note.internal.layout.LayoutProperties;
 import com.aspose.note.internal.layout.ListProperties;
@@ -153,7 +152,7 @@ class DefaultWriter implements ModelBuilderFactory
 	}
 
 	@Override
-	public ModelBuilder<InkWord> buildInkWord(Document sourceNode, InkWordData drawing)
+	public ModelBuilder<InkWord> buildInkWord(Document sourceNode, com.aspose.note.internal.layout.InkDrawing drawing)
 	{
 		return new InkWordBuilder(sourceNode, drawing);
 	}

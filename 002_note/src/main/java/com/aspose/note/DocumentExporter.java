@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.RenderedImage;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.io.Paths;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.ElementCollection;
@@ -105,24 +105,24 @@ class DocumentExporter {
         return writer.convertPages(new List(document));
     }
 
-    public static ArrayList<com.aspose.note.internal.content.LayoutPage> renderPages(Document document, PageListWriter writer) {
+    public static ArrayList<com.aspose.note.internal.content.Page> renderPages(Document document, PageListWriter writer) {
         return toList(layout(document, writer));
     }
 
-    public static ArrayList<com.aspose.note.internal.content.LayoutPage> renderPages(Document document, SaveOptions options, PageLayoutStrategy layoutStrategy) {
+    public static ArrayList<com.aspose.note.internal.content.Page> renderPages(Document document, SaveOptions options, PageLayoutStrategy layoutStrategy) {
         return renderPages(document, createPipeline(layoutStrategy, options));
     }
 
-    public static ArrayList<com.aspose.note.internal.content.LayoutPage> renderPages(Document document, PrintOptions options, PageSettings settings) {
+    public static ArrayList<com.aspose.note.internal.content.Page> renderPages(Document document, PrintOptions options, PageSettings settings) {
         return toList(layoutForPrint(document, options, settings));
     }
 
-    public static ArrayList<com.aspose.note.internal.content.LayoutPage> toList(ElementCollection result) {
-        ArrayList<com.aspose.note.internal.content.LayoutPage> list =
-                new ArrayList<com.aspose.note.internal.content.LayoutPage>();
+    public static ArrayList<com.aspose.note.internal.content.Page> toList(ElementCollection result) {
+        ArrayList<com.aspose.note.internal.content.Page> list =
+                new ArrayList<com.aspose.note.internal.content.Page>();
         Iterator iterator = result.iterator();
         while (iterator.hasNext()) {
-            list.add((com.aspose.note.internal.content.LayoutPage) iterator.next());
+            list.add((com.aspose.note.internal.content.Page) iterator.next());
         }
         return list;
     }
@@ -159,7 +159,7 @@ class DocumentExporter {
         return new SyncInvoker().wrap(factory);
     }
 
-    public static RenderedImage renderImage(com.aspose.note.internal.content.LayoutPage page, PrintOptions options) {
+    public static Bitmap renderImage(com.aspose.note.internal.content.Page page, PrintOptions options) {
         ImageSaveOptions imageSaveOptions = new ImageSaveOptions(2);
         imageSaveOptions.setResolution(options.getResolution());
         return ImageSaveOperation.renderPage(page, imageSaveOptions);

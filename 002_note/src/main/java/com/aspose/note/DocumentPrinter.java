@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.content.LayoutPage;
+import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.RenderedImage;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.drawing.ImageFormat;
 
@@ -138,13 +138,13 @@ class DocumentPrinter {
         job.print(doc, attributes);
     }
 
-    private List<LayoutPage> renderedPages;
+    private List<Page> renderedPages;
 
     private int printPage(Graphics graphics, PageFormat pageFormat, int pageIndex) throws PrinterException {
         // Layout happens on the first call and uses that call's imageable area, which leaves no
         // margin of its own. Later pages reuse it even if pageFormat differs.
         if (renderedPages == null) {
-            renderedPages = new LinkedList<LayoutPage>(DocumentExporter.renderPages(document, options, new PageSettings(
+            renderedPages = new LinkedList<Page>(DocumentExporter.renderPages(document, options, new PageSettings(
                     new LayoutSize((float) pageFormat.getImageableWidth(), (float) pageFormat.getImageableHeight()),
                     new com.aspose.note.internal.geometry.PageMargins(0f, 0f, 0f, 0f))));
         }
@@ -152,7 +152,7 @@ class DocumentPrinter {
         // Returning NO_SUCH_PAGE for an index past the last laid-out page ends the job.
         if (pageIndex < renderedPages.size()) {
             try {
-                RenderedImage page = DocumentExporter.renderImage(renderedPages.get(pageIndex), options);
+                Bitmap page = DocumentExporter.renderImage(renderedPages.get(pageIndex), options);
                 try {
                     Graphics2D graphics2D = (Graphics2D) graphics;
                     // The origin moves to the imageable area, and the image below is stretched to

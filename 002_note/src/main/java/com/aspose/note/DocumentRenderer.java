@@ -4,10 +4,9 @@ import com.aspose.note.internal.common.Environment;
 import com.aspose.note.internal.common.MathUtils;
 import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.foundation.StringUtils;
-import com.aspose.note.internal.font3.Brushes;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.PixelFormat;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Bitmap;
@@ -60,7 +59,7 @@ class DocumentRenderer extends DocumentVisitor {
 			float fontSize = 10f;
 			int fontStyle = 0;
 			TextFontInfo font = graphics.getGraphicsState().findFont(family, fontSize, fontStyle);
-			graphics.drawText(text, font, Brushes.getDefaultTextBrush(), location2.copy(), imageSize.copy());
+			graphics.drawText(text, font, new SolidBrush(Color2.getDefaultTextColor()), location2.copy(), imageSize.copy());
 		}
 
 		addTags(image.getTags(), 10f, location2.copy());
@@ -496,7 +495,7 @@ class DocumentRenderer extends DocumentVisitor {
 
 		try {
 			byte[] result;
-			PixelFormat pixelFormat = PixelFormat.fromStream(new MemoryStream(image.getBytes()));
+			ImageBase pixelFormat = ImageBase.fromStream(new MemoryStream(image.getBytes()));
 			try {
 				MemoryStream outputStream = new MemoryStream();
 				pixelFormat.save(outputStream, ImageFormat.getPng());

@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.ShapeCanvas;
 import com.aspose.note.internal.layout.ElementCollection;
 
 /**
@@ -8,7 +7,7 @@ import com.aspose.note.internal.layout.ElementCollection;
  */
 class FixedPageLayoutStrategy extends PageLayoutStrategy {
     @Override
-    void layoutPage(ElementCollection pages, Page page, ShapeCanvas canvas) {
+    void layoutPage(ElementCollection pages, Page page, com.aspose.note.internal.content.Page canvas) {
         canvas.setSize(page.getPageLayoutSizeInternal());
         pages.getItems().addItem(canvas);
     }

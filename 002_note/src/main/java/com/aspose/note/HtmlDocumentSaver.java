@@ -4,15 +4,15 @@ import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.html.Html5BuilderOptions;
+import com.aspose.note.internal.output.DocumentOptions;
 import com.aspose.note.internal.html.HtmlSaver;
-import com.aspose.note.internal.imaging.FillBrush;
-import com.aspose.note.internal.imaging.KnownColors;
+import com.aspose.note.internal.drawing2.SolidBrush;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.lang.TypeUtils;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Paragraph;
-import com.aspose.note.internal.render.RenderedPage;
+import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.layout.CountingOutputStream;
 
@@ -68,7 +68,7 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
                 clonedOptions.setPageSavingCallback(new MeteredPageSavingCallback(defaultCallback, getDocument().getMeteredLicenseManager()));
             }
 
-            Html5BuilderOptions htmlOptions = clonedOptions.toHtml5BuilderOptions(getDocument());
+            DocumentOptions htmlOptions = clonedOptions.toHtml5BuilderOptions(getDocument());
             htmlOptions.setSeparatePages(false);
             htmlOptions.setPreserveLayout(true);
             HtmlSaver.save(outputStream2, htmlOptions, pages);
@@ -77,7 +77,7 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
                 ResourceSavingCallback resourceSavingCallback = new ResourceSavingCallback(this.outputPath, clonedOptions.getExportCss() == 2);
                 clonedOptions.setPageSavingCallback(new MeteredPageSavingCallback(resourceSavingCallback, getDocument().getMeteredLicenseManager()));
             }
-            Html5BuilderOptions htmlOptions = clonedOptions.toHtml5BuilderOptions(getDocument());
+            DocumentOptions htmlOptions = clonedOptions.toHtml5BuilderOptions(getDocument());
             htmlOptions.setSeparatePages(false);
             htmlOptions.setPreserveLayout(true);
 			HtmlSaver.save(this.outputPath, htmlOptions, pages);
@@ -95,8 +95,8 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
      * Each page gets a page-clipped paragraph: a background-filled page rectangle, then the page's
      * ObjectRef items. It is added only when at least one ObjectRef was found.
      */
-    private static void addPageShapes(Iterable<RenderedPage> pages) {
-        for(RenderedPage page : pages){
+    private static void addPageShapes(Iterable<Page> pages) {
+        for(Page page : pages){
             Paragraph paragraph = new Paragraph();
             paragraph.setClip(ObjectRef.fromRectangle(new RectF(PointF.EMPTY.copy(), new LayoutSize(page.getWidth(), page.getHeight()))));
             Segment segment = new Segment();
@@ -104,7 +104,7 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
             segment.addRectangle(new RectF(PointF.EMPTY.copy(), new LayoutSize(page.getWidth(), page.getHeight())));
             ObjectRef objectRef = new ObjectRef();
 
-            objectRef.setFill(new FillBrush(KnownColors.BACKGROUND));
+            objectRef.setFill(new SolidBrush(Color2.getBackground()));
             objectRef.addSegment(segment);
             paragraph.add((Item) objectRef);
             for(int i = 0; i < page.getItemCount(); i++){

@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.PixelFormat;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
@@ -18,7 +18,7 @@ interface IGraphicsCanvas {
     void drawText(String text, TextFontInfo font, Brush brush, PointF point, LayoutSize fontSize);
     void drawImageWithBackground(byte[] imageBytes, RectF rect, String resourceLink, boolean isBackground);
     void drawImage(byte[] imageBytes, RectF rect, String resourceLink);
-    void drawBitmap(PixelFormat bitmap, RectF rect, RectF rect2);
+    void drawBitmap(ImageBase bitmap, RectF rect, RectF rect2);
     void fillRectangle(Color2 color, float x, float y, float width, float height);
     void drawRectangle(Color2 color, float x, float y, float width, float height);
     LayoutSize measureText(String text, TextFontInfo font);

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.drawing.PixelFormat;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.io.ImageStream;
 import com.aspose.note.internal.layout.ImageNode2;
 import com.aspose.note.internal.layout.NamedValue;
@@ -69,7 +69,7 @@ abstract class ImageBuilder extends NodeConverter2<Image, ImageNode2> {
         } else if (image.getBytes() != null && image.getBytes().length != 0) {
             ImageStream stream = new ImageStream(image.getBytes());
             try {
-                PixelFormat bitmap = PixelFormat.fromStream(stream);
+                ImageBase bitmap = ImageBase.fromStream(stream);
                 try {
                     // A dimension that is present is still preferred; only a missing one comes
                     // from the pixels and their resolution.

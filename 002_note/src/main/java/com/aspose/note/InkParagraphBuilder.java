@@ -5,7 +5,7 @@ import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.layout.InkOutlineLine;
+import com.aspose.note.internal.layout.ListContainer;
 import com.aspose.note.internal.layout.InkStroke;
 import com.aspose.note.internal.layout.LayoutProperties;
 import com.aspose.note.internal.layout.LineEndProperties;
@@ -23,8 +23,8 @@ class InkParagraphBuilder extends InkModelConverter<Object, LayoutProperties> {
         float strY = 0;
         List<InkStrokeData> strokes = new List<InkStrokeData>();
         for (Object item : getHierarchy().getOutline()) {
-            InkOutlineLine elements = (InkOutlineLine) item;
-            for (Object element : elements.getEntries()) {
+            ListContainer elements = (ListContainer) item;
+            for (Object element : elements.getProperties()) {
                 LineEndProperties line = (LineEndProperties) element;
                 // The height is the largest entry Y value, taken across every line of the outline.
                 strY = Math.max(strY, DisplayUnitsConverter.halfInchToPoint(line.getTarget().getY()));
@@ -98,9 +98,9 @@ class InkParagraphBuilder extends InkModelConverter<Object, LayoutProperties> {
             // Otherwise, estimation based on the area of strokes chunk is used.
             float sizeEndX = 0;
             for (Object item : getHierarchy().getOutline()) {
-                InkOutlineLine elements = (InkOutlineLine) item;
+                ListContainer elements = (ListContainer) item;
 
-                for (Object element1 : elements.getEntries()) {
+                for (Object element1 : elements.getProperties()) {
                     LineEndProperties line = (LineEndProperties) element1;
                     sizeEndX += line.getTarget().getX();
                 }

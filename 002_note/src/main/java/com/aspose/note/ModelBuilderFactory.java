@@ -3,7 +3,6 @@ package com.aspose.note;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.ImageNode2;
-import com.aspose.note.internal.layout.InkWordNode;
 import com.aspose.note.internal.layout.ItemGroup;
 import com.aspose.note.internal.layout.LayoutProperties;
 import com.aspose.note.internal.layout.ListProperties;
@@ -70,7 +69,7 @@ interface ModelBuilderFactory {
 
     ModelBuilder<InkDrawing> buildInkDrawing(Document document, ShapeProperties inkDrawing);
 
-    ModelBuilder<InkWord> buildInkWord(Document document, InkWordNode inkWord);
+    ModelBuilder<InkWord> buildInkWord(Document document, com.aspose.note.internal.layout.InkDrawing inkWord);
 
     ModelBuilder<InkParagraph> buildInkParagraph(Document document, LayoutProperties inkWordDetection);
 

@@ -1,11 +1,12 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing2.Brush;
-import com.aspose.note.internal.font3.Brushes;
+import com.aspose.note.internal.drawing2.SolidBrush;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.ElementCollection;
-import com.aspose.note.internal.rendering.RenderPage;
+import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.foundation.MathHelper;
 
 class OutlineLayoutAction implements IVisitable {
@@ -22,10 +23,10 @@ class OutlineLayoutAction implements IVisitable {
         // The font and the brush are made once and shared by every page in the list.
         TextFontInfo fontInfo = this.styleProvider.findFont(DefaultStyles.getFontName(), 12f, 1);
         // A clone is used because the finally block below disposes this brush.
-        Brush bitmap = (Brush) Brushes.defaultBrush().deepClone();
+        Brush bitmap = new SolidBrush(Color2.defaultColor());
         try {
             LayoutSize textSize = TextLayout.measureText(this.text, fontInfo);
-            for (RenderPage page : pageList.getItems()) {
+            for (Page page : pageList.getItems()) {
                 ShapeRecorder recorder = new ShapeRecorder(page, styleProvider);
                 // Text is centred in the available width and clamped to 0 when wider, e.g.
                 // available 500, text 300 gives x = 100. The top is fixed at 10.

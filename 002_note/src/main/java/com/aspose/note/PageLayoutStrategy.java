@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.ShapeCanvas;
 import com.aspose.note.internal.layout.ElementCollection;
 
 /**
@@ -10,5 +9,5 @@ abstract class PageLayoutStrategy {
     /**
      * Adds the output pages of one page, whose content is drawn on canvas, to pages.
      */
-    abstract void layoutPage(ElementCollection pages, Page page, ShapeCanvas canvas);
+    abstract void layoutPage(ElementCollection pages, Page page, com.aspose.note.internal.content.Page canvas);
 }

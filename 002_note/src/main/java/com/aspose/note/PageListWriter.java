@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.drawing.ShapeCanvas;
 import com.aspose.note.internal.layout.ElementCollection;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
@@ -30,7 +29,7 @@ class PageListWriter {
     private final PageLayoutStrategy converterFactory;
 
     private void writePage(ElementCollection document, Page format) {
-        ShapeCanvas canvas = measurePage(format);
+        com.aspose.note.internal.content.Page canvas = measurePage(format);
 
         this.converterFactory.layoutPage(document, format, canvas);
     }
@@ -38,8 +37,8 @@ class PageListWriter {
     /**
      * Sizes the page first so the recording visitor draws onto the canvas with actual sizes.
      */
-    protected ShapeCanvas measurePage(Page format) {
-        ShapeCanvas canvas = new ShapeCanvas(0.0F, 0.0F);
+    protected com.aspose.note.internal.content.Page measurePage(Page format) {
+        com.aspose.note.internal.content.Page canvas = new com.aspose.note.internal.content.Page(0.0F, 0.0F);
         ShapeRecorder recorder = new ShapeRecorder(canvas, format.getDocumentContext());
 
         format.actualizeSize();

@@ -5,7 +5,7 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.layout.Platform;
 import com.aspose.note.internal.layout.ResourceLoader;
-import com.aspose.note.internal.rendering.FormatHelper;
+import com.aspose.note.internal.globalization.FormatHelper;
 import com.aspose.note.internal.localization.ResourceManager;
 
 import java.io.IOException;

@@ -8,7 +8,7 @@ import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.PixelFormat;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
@@ -122,7 +122,7 @@ class ShapeRecorder implements IGraphicsCanvas
     }
 
     @Override
-    public void drawBitmap(PixelFormat originalImage, RectF targetBounds,
+    public void drawBitmap(ImageBase originalImage, RectF targetBounds,
                             RectF originalSubImage)
     {
         if (!targetBounds.isEmpty())

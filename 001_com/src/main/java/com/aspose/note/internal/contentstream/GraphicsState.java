@@ -2,7 +2,7 @@ package com.aspose.note.internal.contentstream;
 
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.fonts.PdfFont;
+import com.aspose.note.internal.pdffont.PdfFont;
 
 /**
  * Snapshot of the PDF graphics state. GraphicsStateWriter uses it to skip operators whose value is

@@ -4,7 +4,7 @@ import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.fonts.PdfFont;
+import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.formatting.NumberFormatter;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;

@@ -138,6 +138,27 @@ public final class Matrix implements Disposable {
         return (float) getTransform().getTranslateY();
     }
 
+    /** The bounding box of the rectangle's corners mapped through the matrix. */
+    public RectF transformRect(RectF rect) {
+        return RectF.fromRectangle2D(getTransform().createTransformedShape(rect.toRectangle2D()).getBounds2D());
+    }
+
+    public void translate(float offsetX, float offsetY) {
+        translate3(offsetX, offsetY);
+    }
+
+    public void translate(float offsetX, float offsetY, int order) {
+        translate2(offsetX, offsetY, order);
+    }
+
+    public void rotate(float angle) {
+        rotate5(angle);
+    }
+
+    public void rotate(float angle, int order) {
+        rotate4(angle, order);
+    }
+
     public boolean isIdentity() {
         return MatrixUtil.isIdentity(this);
     }

@@ -4,14 +4,14 @@ import com.aspose.note.internal.text.StringBuilderWrapper;
 import com.aspose.note.internal.content.Link;
 import com.aspose.note.internal.content.Path;
 import com.aspose.note.internal.content.TextBlock;
-import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.render.PdfDevice;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.foundation.StringSortedList;
 import com.aspose.note.internal.geometry2.CircleNode;
 import com.aspose.note.internal.geometry2.TextBoxNode;
 import com.aspose.note.internal.geometry2.TextListNode;
-import com.aspose.note.internal.fonts.FontResource;
+import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.pdf.DocumentContext;
 import com.aspose.note.internal.pdf.PageWriter;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
@@ -181,19 +181,18 @@ public class AcroForm extends PdfElement {
      * @param font The font.
      * @return Font resource.
      */
+    public PdfFont addFont(Font2 font) {
+        // Registering under the resource name makes a repeated font replace the earlier entry
+        // rather than duplicate it.
+        PdfFont fontResource = this.context.getPageMediaBox().getOrCreateFont(font, false, 0);
+        this.fonts.set_Item(fontResource.getResourceName(), fontResource);
+        return fontResource;
+    }
+
     /**
      * The font's resource in the form's default resources (added on first use).
      */
-    public FontResource getFontResource(Font font) {
+    public PdfFont getFontResource(Font2 font) {
         return addFont(font);
-    }
-
-    public FontResource addFont(Font font) {
-        // Registering under the resource name makes a repeated font replace the earlier entry
-        // rather than duplicate it.
-        FontResource fontResource = this.context.getPageMediaBox()
-                .createFont(font, true, getContext().getOptions().hasEncryption());
-        this.fonts.set_Item(fontResource.getResourceName(), fontResource);
-        return fontResource;
     }
 }

@@ -1,16 +1,13 @@
 package com.aspose.note.internal.forms;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry2.ShapeNode;
-import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.content.Element;
-import com.aspose.note.internal.fonts.CompositeFontResource;
-import com.aspose.note.internal.fonts.FontResource;
-import com.aspose.note.internal.fonts.SimpleFontResource;
+import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.pdf.PageWriter;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
 import com.aspose.note.internal.pdf.PdfElement;
@@ -132,8 +129,8 @@ public abstract class FormField extends PdfElement {
 
     protected abstract void writeAppearance(PdfDictionaryWriter writer);
 
-    protected String defaultAppearance(Font font, Color2 color) {
-        FontResource resource = this.context.getObjectTable().getFontResource(font);
+    protected String defaultAppearance(Font2 font, Color2 color) {
+        PdfFont resource = this.context.getObjectTable().getFontResource(font);
 
         // Gives a /DA string: color operands with rg, then "/" plus the font resource name, the
         // size and Tf.
@@ -197,9 +194,9 @@ public abstract class FormField extends PdfElement {
         writer.writeRaw(" rg ");
     }
 
-    protected FontResource setFont(PdfPrimitiveWriter writer, Font font) {
+    protected PdfFont setFont(PdfPrimitiveWriter writer, Font2 font) {
         writer.writeRaw("/");
-        FontResource fontResource = this.context.getObjectTable().getFontResource(font);
+        PdfFont fontResource = this.context.getObjectTable().getFontResource(font);
         writer.writeRaw(fontResource.getResourceName());
         writer.writeSpace();
         writer.writeNumber(font.getSize());
@@ -226,28 +223,12 @@ public abstract class FormField extends PdfElement {
     }
 
     /**
-     * Composite fonts encode their own text; any other resource is cast to SimpleFontResource, so
-     * a different type throws ClassCastException.
+     * The font encodes the text in its own way (glyph ids of a composite font, single bytes of a
+     * simple one) and notes the characters used.
      */
-    protected static void showText(PdfPrimitiveWriter writer, String text, FontResource fontResource) {
-        CompositeFontResource compositeFont = Casts.as(fontResource, CompositeFontResource.class);
-        if (compositeFont != null) {
-            showText(writer, text, compositeFont);
-        } else {
-            showText(writer, text, (SimpleFontResource) fontResource);
-        }
-    }
-
-    protected static void showText(PdfPrimitiveWriter writer, String text, CompositeFontResource compositeFont) {
+    protected static void showText(PdfPrimitiveWriter writer, String text, PdfFont font) {
         writer.writeRaw("(");
-        compositeFont.writeText(text, writer);
-        writer.writeRaw(") Tj ");
-    }
-
-    protected static void showText(PdfPrimitiveWriter writer, String text, SimpleFontResource font) {
-        writer.writeRaw("(");
-        font.encode(text);
-        writer.writeRaw(text);
+        font.encodeTo(text, writer);
         writer.writeRaw(") Tj ");
     }
 

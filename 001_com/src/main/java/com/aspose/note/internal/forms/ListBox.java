@@ -3,10 +3,10 @@ package com.aspose.note.internal.forms;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.content.TextBlock;
-import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry2.TextListNode;
-import com.aspose.note.internal.fonts.FontResource;
+import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.pdf.PageWriter;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
 import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
@@ -20,7 +20,7 @@ class ListBox extends FormField {
     private final List<String> options;
     private FormXObject appearance;
 
-    private final Font font;
+    private final Font2 font;
     private final Color2 textColor = Color2.BLACK;
 
     private static final byte FIELD_FLAG_DEFAULT = 17;
@@ -122,7 +122,7 @@ class ListBox extends FormField {
         beginTextField(writer);
         setFillColor(writer, this.textColor);
 
-        FontResource fontResource = this.setFont(writer, this.font);
+        PdfFont fontResource = this.setFont(writer, this.font);
 
         // Baseline one unit below the font height from the top: height 20 and size 12 give 7.
         setTextMatrix(writer, this.getRect().getHeight() - this.font.getSize() - 1);

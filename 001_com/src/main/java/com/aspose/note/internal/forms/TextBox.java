@@ -3,13 +3,13 @@ package com.aspose.note.internal.forms;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.content.Path;
-import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.foundation.Strings;
 import com.aspose.note.internal.geometry2.TextBoxNode;
-import com.aspose.note.internal.fonts.FontResource;
+import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.pdf.PageWriter;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
 import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
@@ -20,7 +20,7 @@ import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
 class TextBox extends FormField {
     private final boolean richText;
     private final String value;
-    private final Font font;
+    private final Font2 font;
     private final Color2 textColor;
     private final int maxLength;
     private final String lines;
@@ -123,7 +123,7 @@ class TextBox extends FormField {
 
         setFillColor(writer, this.textColor);
 
-        FontResource fontResource = this.setFont(writer, this.font);
+        PdfFont fontResource = this.setFont(writer, this.font);
 
         setTextMatrix(writer, this.getRect().getHeight() - this.font.getSize() - 1);
 

@@ -25,7 +25,7 @@ public class BinaryWriter {
     }
 
     public void writeUInt16(int value) {
-        writer.writeInt32(BitUtils.swapBytes16(value) & 0xFFFF);
+        writer.writeUInt16(BitUtils.swapBytes16(value) & 0xFFFF);
     }
 
     public void writeInt16(int value) {

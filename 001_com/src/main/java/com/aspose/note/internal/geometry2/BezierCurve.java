@@ -165,9 +165,9 @@ public class BezierCurve extends EntryBase
   private static TriplePoint toSegment(BezierCurve c)
   {
     TriplePoint result = new TriplePoint();
-    result.setX(c.getStartPoint().duplicate());
-    result.setY(midpoint(c.getStartHandle().duplicate(), c.getEndHandle().duplicate()).duplicate());
-    result.setZ(c.getEndPoint().duplicate());
+    result.copyFirstTo(c.getStartPoint().duplicate());
+    result.copySecondTo(midpoint(c.getStartHandle().duplicate(), c.getEndHandle().duplicate()).duplicate());
+    result.copyThirdTo(c.getEndPoint().duplicate());
     return result;
   }
 

@@ -3,15 +3,16 @@ package com.aspose.note.internal.geometry2;
 import com.aspose.note.internal.drawing.Matrix;
 
 /**
- * An element that can carry decoration: a style transform and a transform group.
+ * An element that can be drawn with a matrix of its own (its "background" transform, mapped onto
+ * the page before the element is drawn) and clipped by a frame (a group of paths).
  */
 public interface Decoratable {
-    Matrix getStyle();
+    /** The element's matrix; null or the identity when it has none. */
+    Matrix getBackground();
 
-    GroupNode2 getTransform();
+    /** The clipping frame; null when the element is not clipped. */
+    GroupNode2 getFrame();
 
-    /** The background transform of the element: its style. */
-    default Matrix getBackground() {
-        return getStyle();
-    }
+    /** The group the element belongs to; null at the top. */
+    GroupNode2 getParentGroup();
 }

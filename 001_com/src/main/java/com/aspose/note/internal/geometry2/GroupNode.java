@@ -34,37 +34,58 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
   }
 
   /**
-   * Gets the style.
+   * Gets the group's matrix.
    */
-  @Override
-  public Matrix getStyle()
+  public Matrix getTransform()
   {
     return this.style;
   }
 
   /**
-   * Sets the style.
+   * Sets the group's matrix.
    */
-  public void setStyle(Matrix value)
+  public void setTransform(Matrix value)
   {
     this.style = value;
   }
 
   /**
-   * Gets the transform.
+   * Gets the clipping path.
    */
-  @Override
-  public GroupNode2 getTransform()
+  public GroupNode2 getClipPath()
   {
     return this.transform;
   }
 
   /**
-   * Sets the transform.
+   * Sets the clipping path.
    */
-  public void setTransform(GroupNode2 value)
+  public void setClipPath(GroupNode2 value)
   {
     this.transform = value;
+  }
+
+  @Override
+  public Matrix getBackground()
+  {
+    return getTransform();
+  }
+
+  @Override
+  public GroupNode2 getFrame()
+  {
+    return getClipPath();
+  }
+
+  public void add(Node2 child)
+  {
+    addChild(child);
+  }
+
+  @Override
+  public GroupNode2 getParentGroup()
+  {
+    return Casts.tryCast(getParent(), GroupNode2.class);
   }
 
   /**

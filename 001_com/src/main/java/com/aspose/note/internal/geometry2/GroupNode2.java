@@ -2,9 +2,9 @@ package com.aspose.note.internal.geometry2;
 
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.drawing.BrushPaint;
-import com.aspose.note.internal.drawing.FontDescriptor;
-import com.aspose.note.internal.drawing.Paint;
-import com.aspose.note.internal.drawing.Transform;
+import com.aspose.note.internal.drawing.Font2;
+import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.drawing.Paint2;
 import com.aspose.note.internal.font2.OutlineBuilder;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.foundation.UnitConverter;
@@ -25,7 +25,7 @@ public class GroupNode2
     /**
      * The fill paint.
      */
-    private Paint pen;
+    private Paint2 pen;
     /**
      * The parent group.
      */
@@ -33,11 +33,15 @@ public class GroupNode2
     /**
      * The transform matrix.
      */
-    private Transform transform;
+    private Matrix transform;
     /**
      * The drawing order.
      */
     private int order = 0;
+    /**
+     * The fill mode of the paths.
+     */
+    private int fillMode = 0;
     /**
      * The style key.
      */
@@ -81,7 +85,7 @@ public class GroupNode2
      *
      * @return The fill paint.
      */
-    public Paint getPen() {
+    public Paint2 getPen() {
         return pen;
     }
 
@@ -90,7 +94,7 @@ public class GroupNode2
      *
      * @param value The fill paint.
      */
-    public void setPen(Paint value) {
+    public void setPen(Paint2 value) {
         pen = value;
     }
 
@@ -118,8 +122,7 @@ public class GroupNode2
      *
      * @return The transform matrix.
      */
-    @Override
-    public Transform getTransform() {
+    public Matrix getTransform() {
         return transform;
     }
 
@@ -128,8 +131,53 @@ public class GroupNode2
      *
      * @param value The transform matrix.
      */
-    public void setTransform(Transform value) {
+    public void setTransform(Matrix value) {
         transform = value;
+    }
+
+    /** The group's matrix, drawn with it. */
+    @Override
+    public Matrix getBackground() {
+        return transform;
+    }
+
+    /** A group of paths is not clipped by a frame of its own. */
+    @Override
+    public GroupNode2 getFrame() {
+        return null;
+    }
+
+    public void addFigure(Path2 figure) {
+        addChild(figure);
+    }
+
+    public void addPath(Path2 path) {
+        addChild(path);
+    }
+
+    public int getFigureCount() {
+        return getChildCount();
+    }
+
+    /** How the paths are filled: 0 alternate (even-odd), 1 winding. */
+    public int getFillMode() {
+        return fillMode;
+    }
+
+    public void setFillMode(int value) {
+        fillMode = value;
+    }
+
+    /** A group with a single rectangle path. */
+    public static GroupNode2 fromRectangle(com.aspose.note.internal.drawing.RectF rect) {
+        return fromRect(rect);
+    }
+
+    /**
+     * As a frame: 1 when the group holds a shape to clip with, 0 when it is empty.
+     */
+    public int getFlags() {
+        return getChildCount() > 0 ? 1 : 0;
     }
 
     /**
@@ -202,9 +250,9 @@ public class GroupNode2
      */
     @Override
     public void accept(NodeVisitor visitor) {
-        visitor.beginGroup(this);
+        visitor.visitGroup2(this);
         super.accept(visitor);
-        visitor.endGroup(this);
+        visitor.leaveGroup2(this);
     }
 
     /**
@@ -303,13 +351,14 @@ public class GroupNode2
      * @param brush The brush.
      * @return New instance of the <see cref="GroupNode2"/>.
      */
-    public static GroupNode2 fromText(String word, FontDescriptor font, Paint pen, BrushPaint brush) {
+    public static GroupNode2 fromText(String word, Font2 font, Paint2 pen, BrushPaint brush) {
         // Glyph outlines are scaled down by font size / S. For example, size 10 gives a scale of
         // 10 / 20480, about 0.000488.
         float S = 20480.0F;
 
         float scale = font.getSize() / S;
-        com.aspose.note.internal.font2.FontInfo fontInfo = font.getFontInfo();
+        com.aspose.note.internal.font2.FontInfo fontInfo = com.aspose.note.internal.font2.SystemFontResolver.getInstance()
+                .findFont(font.getFamilyName(), font.getStyle());
 
         // The first pass asks for every character's glyph index so that getGlyphMapping holds an
         // outline for each one before the second pass reads it.
@@ -340,9 +389,9 @@ public class GroupNode2
             glyph.setBrush(brush);
             // Each glyph gets its own Transform. It is scaled first and then moved by the running
             // advance along x and by S along y. The call order sets how the two are combined.
-            glyph.setTransform(new Transform());
+            glyph.setTransform(new Matrix());
             glyph.getTransform().scale(scale, scale, 0);
-            glyph.getTransform().translate(advance, S, 0);
+            glyph.getTransform().translate2(advance, S, 0);
             output.addChild(glyph);
             // The advance grows by whole twips after each glyph, so rounding error does not build
             // up inside a word.
@@ -363,7 +412,7 @@ public class GroupNode2
      * @param font The font.
      * @return New instance of the <see cref="GroupNode2"/>.
      */
-    public static GroupNode2 fromText(String word, FontDescriptor font) {
+    public static GroupNode2 fromText(String word, Font2 font) {
         // With no pen and no brush, PageRenderer.endGroup neither fills nor outlines these glyphs.
         return fromText(word, font, null, null);
     }
@@ -373,7 +422,7 @@ public class GroupNode2
      *
      * @param matrix The transformation matrix.
      */
-    public void applyTransform(Transform matrix) {
+    public void applyTransform(Matrix matrix) {
         for (int i = 0; i < getChildCount(); i++) {
             // Every child must be a Path2; a nested group or other node throws ClassCastException.
             Path2 path = (Path2) getChild(i);
@@ -399,7 +448,7 @@ public class GroupNode2
 
         for (int i = 0; i < getChildCount(); i++) {
             Path2 path = (Path2) getChild(i);
-            result.addChild(path.deepCopy());
+            result.addChild(path.copy());
         }
 
         return result;

@@ -56,7 +56,7 @@ public class Path2 extends CompositeNode
      */
     public static Path2 fromLine( final Point2D.Float p1, final Point2D.Float p2)
     {
-        return fromLine(PointF.from(p1), PointF.from(p2));
+        return fromLine(PointF.fromPoint2D(p1), PointF.fromPoint2D(p2));
     }
     /**
      * Create a new path representing an axis-aligned rectangle
@@ -119,9 +119,9 @@ public class Path2 extends CompositeNode
     public void accept(NodeVisitor visitor)
     {
         // enter comes before the children are visited and leave comes after them.
-        visitor.enter(this);
+        visitor.visitPath(this);
         super.accept(visitor);
-        visitor.leave(this);
+        visitor.leavePath(this);
     }
     /**
      * Add chained polyline 
@@ -183,6 +183,14 @@ public class Path2 extends CompositeNode
         {
             this.addChild(new CurveShape(entry.duplicate()));
         }
+    }
+    /**
+     * Add a segment (a polyline or a curve) to the path. 
+     * @param segment The segment. 
+     */
+    public void addSegment(final Node2 segment)
+    {
+        this.addChild(segment);
     }
     /**
      * Transform the container with the given matrix. 

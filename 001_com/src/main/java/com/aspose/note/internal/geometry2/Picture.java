@@ -1,6 +1,6 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.bitmap.LockedBitmapData;
+import com.aspose.note.internal.imaging.LockedBitmapData;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.drawing.Matrix;
@@ -89,12 +89,12 @@ public class Picture extends Node2 implements Cloneable {
 
             try {
                 GroupNode2 frame = GroupNode2.fromRect(new RectF(PointF.EMPTY.copy(), new LayoutSize(img.getWidth(), img.getHeight())));
-                frame.setBrush(mask);
+                frame.setPen(mask);
 
                 PageRenderer pageRenderer = new PageRenderer();
                 pageRenderer.render(frame, renderer);
 
-                LockedBitmapData data = ssImage.lockContents(new Rectangle2(0, 0, ssImage.getWidth(), ssImage.getHeight()), 3, 2498570);
+                LockedBitmapData data = ssImage.lockBits(new Rectangle2(0, 0, ssImage.getWidth(), ssImage.getHeight()), 3, 2498570);
 
                 int size = data.getStride() * data.getHeight();
 
@@ -133,7 +133,7 @@ public class Picture extends Node2 implements Cloneable {
                 // keeps the rendered alpha.
                 Marshal.copyFromArray(bmp, 0, data.getScan0(), size);
 
-                ssImage.unlockContents(data);
+                ssImage.unlockBits(data);
 
                 MemoryStream stream = new MemoryStream();
 
@@ -247,10 +247,10 @@ public class Picture extends Node2 implements Cloneable {
         scaler.setEnabled(true);
         scaler.scale(shape, scale);
 
-        if (shape.getStyle() == null)
-            shape.setStyle(new Matrix());
+        if (shape.getTransform() == null)
+            shape.setTransform(new Matrix());
 
-        shape.getStyle().scale(1f / scale, 1f / scale, 0);
+        shape.getTransform().scale(1f / scale, 1f / scale, 0);
     }
 
     private static float computeScale(GroupNode shape) {

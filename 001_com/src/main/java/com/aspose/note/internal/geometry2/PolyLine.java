@@ -41,7 +41,7 @@ public class PolyLine extends Node2 implements CopyableNode, TransformableNode
 
     public PolyLine(final Point2D.Float p1, final Point2D.Float p2)
     {
-        this(PointF.from(p1), PointF.from(p2));
+        this(PointF.fromPoint2D(p1), PointF.fromPoint2D(p2));
     }
 
     public PolyLine(final PointF p1, final PointF p2, final Color2 fill)
@@ -52,7 +52,7 @@ public class PolyLine extends Node2 implements CopyableNode, TransformableNode
 
     public PolyLine(final Point2D.Float p1, final Point2D.Float p2, final Color2 fill)
     {
-        this(PointF.from(p1), PointF.from(p2), fill);
+        this(PointF.fromPoint2D(p1), PointF.fromPoint2D(p2), fill);
     }
 
     public PolyLine(final float[] coordinates)
@@ -100,7 +100,7 @@ public class PolyLine extends Node2 implements CopyableNode, TransformableNode
     @Override
     public void accept(final NodeVisitor visitor)
     {
-        visitor.visit(this);
+        visitor.visitPolyLine(this);
     }
 
     @Override

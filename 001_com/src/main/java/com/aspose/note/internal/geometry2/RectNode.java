@@ -71,14 +71,14 @@ public class RectNode extends CompositeNode {
      */
     @Override
     public void accept(NodeVisitor visitor) {
-        visitor.beginRect(this);
+        visitor.visitRect(this);
         try {
             super.accept(visitor);
         } catch (TraversalException ex) {
-            visitor.endRect(this);
+            visitor.leaveRect(this);
             throw ex;
         }
-        visitor.endRect(this);
+        visitor.leaveRect(this);
     }
 
 }

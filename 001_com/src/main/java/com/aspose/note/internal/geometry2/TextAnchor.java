@@ -17,7 +17,7 @@ public class TextAnchor extends Node2 {
 
     @Override
     public void accept(NodeVisitor visitor) {
-        visitor.visitAnchor(this);
+        visitor.visitTextAnchor(this);
     }
 
     public PointF getOrigin() {

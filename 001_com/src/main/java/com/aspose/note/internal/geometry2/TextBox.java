@@ -17,7 +17,7 @@ public class TextBox extends CircleNode
 
     public TextBox(final Point2D.Float center, final String text, final float dimScale)
     {
-        this(PointF.from(center), text, dimScale);
+        this(PointF.fromPoint2D(center), text, dimScale);
     }
 
     public TextBox()
@@ -28,7 +28,7 @@ public class TextBox extends CircleNode
     public void accept(final NodeVisitor visitor)
     {
         // A text box has no children, so it is visited once instead of through enter/leave.
-        visitor.visit(this);
+        visitor.visitTextBox(this);
     }
 
 }

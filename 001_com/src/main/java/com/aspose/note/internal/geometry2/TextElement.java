@@ -165,9 +165,23 @@ public class TextElement extends Node2 implements Decoratable {
         this.background = background;
     }
 
+    /** The element's matrix (its background transform). */
+    public Matrix getTransform() {
+        return background;
+    }
+
+    public void setTransform(Matrix value) {
+        background = value;
+    }
+
     @Override
     public GroupNode2 getFrame() {
         return frame;
+    }
+
+    @Override
+    public GroupNode2 getParentGroup() {
+        return getParent() instanceof GroupNode2 ? (GroupNode2) getParent() : null;
     }
 
     public void setFrame(GroupNode2 frame) {

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.drawing.FontFace;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.LayoutSize;
@@ -46,7 +46,7 @@ public class TextListNode extends ShapeNode
     /**
    * Gets the font of the text list.
    */
-  public FontFace getFont()
+  public Font2 getFont()
   {
     return this.font;
   }
@@ -54,7 +54,7 @@ public class TextListNode extends ShapeNode
     /**
    * Sets the font of the text list.
    */
-  public void setFont(FontFace value)
+  public void setFont(Font2 value)
   {
     this.font = value;
   }
@@ -103,8 +103,8 @@ public class TextListNode extends ShapeNode
 
         // Both start at the font height, so an empty list still gets a box one line high and one
         // line-height wide.
-        float maxWidth = this.font.getHeight();
-        float totalHeight = this.font.getHeight();
+        float maxWidth = this.font.getAscent() + this.font.getDescent();
+        float totalHeight = this.font.getAscent() + this.font.getDescent();
         for (int i = 0; i < this.lines.size(); i++)
         {
             String line = this.lines.get_Item(i);
@@ -142,7 +142,7 @@ public class TextListNode extends ShapeNode
     value.copyTo(this.padding);
   }
 
-  private FontFace font = TextListNode.defaultFont;
+  private Font2 font = TextListNode.defaultFont;
   private List<String> lines;
   private int alignment;
   private LayoutSize padding = LayoutSize.EMPTY.duplicate();
@@ -150,5 +150,5 @@ public class TextListNode extends ShapeNode
   /**
    * Created once at class initialization and shared by every node that keeps the default font.
    */
-  private static final FontFace defaultFont = SystemFontResolver.getInstance().createFont("Times New Roman", 12.0f, 0);
+  private static final Font2 defaultFont = new Font2("Times New Roman", 0, 12.0f);
 }

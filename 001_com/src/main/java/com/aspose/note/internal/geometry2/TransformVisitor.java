@@ -36,16 +36,16 @@ public class TransformVisitor extends NodeVisitor
      * duplicated before combining and is not modified.
      */
     private void pushNode(Decoratable node) {
-        Matrix transform = node.getStyle();
+        Matrix transform = node.getBackground();
         if (transform == null) {
             transform = new Matrix();
         }
 
         if (this.nodeStack.size() > 0) {
             Matrix top = (Matrix) this.nodeStack.peek();
-            Matrix newTop = transform.duplicate();
-            Matrix tmp = top.duplicate();
-            newTop.combine(top, 1);
+            Matrix newTop = transform.copy();
+            Matrix tmp = top.copy();
+            newTop.multiply(tmp, 1);
             this.nodeStack.push(newTop);
         } else {
             this.nodeStack.push(transform);
@@ -69,7 +69,7 @@ public class TransformVisitor extends NodeVisitor
     // Push and pop around the single rectangle, so the element's matrix does not carry over to
     // later siblings.
     this.pushNode((Decoratable) element);
-    this.applyTransform(element.getBoundingBox().toRectangle());
+    this.applyTransform(element.getBoundingBox().copy());
     this.popNode();
   }
 
@@ -119,7 +119,7 @@ public class TransformVisitor extends NodeVisitor
   @Override
   public void visitCurve(CurveShape curve)
   {
-    this.applyTransform(this.getOrCreateCache().forCurve(curve).toRectangle().toRectangle());
+    this.applyTransform(this.getOrCreateCache().forCurve(curve).copy());
   }
 
   @Override
@@ -131,7 +131,7 @@ public class TransformVisitor extends NodeVisitor
   @Override
   public void visitTextAnchor(TextAnchor anchor)
   {
-      this.applyTransform(anchor.getBounds().toRectangle());
+      this.applyOffset(anchor.getOrigin().duplicate());
   }
 
   @Override
@@ -143,31 +143,31 @@ public class TransformVisitor extends NodeVisitor
   @Override
   public void visitTextBox(TextBox textBox)
   {
-    this.applyTransform(textBox.getBounds().toRectangle());
+    this.applyTransform(textBox.getBounds().copy());
   }
 
   @Override
   public void visitText(TextNode text)
   {
-    this.applyTransform(text.getBounds().toRectangle());
+    this.applyTransform(text.getBounds().copy());
   }
 
   @Override
   public void visitCircle(CircleNode circle)
   {
-    this.applyTransform(circle.getBounds().toRectangle());
+    this.applyTransform(circle.getBounds().copy());
   }
 
   @Override
   public void visitTextList(TextListNode textList)
   {
-    this.applyTransform(textList.getBounds().toRectangle());
+    this.applyTransform(textList.getBounds().copy());
   }
 
   @Override
   public void visitGlyph(Glyph glyph)
   {
-    this.applyTransform(glyph.getBounds().toRectangle());
+    this.applyTransform(glyph.getBounds().copy());
   }
 
   @Override
@@ -201,17 +201,17 @@ public class TransformVisitor extends NodeVisitor
     if (this.scaleStack.size() > 0)
     {
       float scale = (float)this.scaleStack.peek();
-      RectF.inflate(origBounds.toRectangle(), scale, scale).unionInto(origBounds);
+      RectF.inflate(origBounds.copy(), scale, scale).unionInto(origBounds);
     }
 
     if (this.nodeStack.size() > 0)
     {
-      ((Matrix) this.nodeStack.peek()).transformRect(origBounds.toRectangle()).unionInto(origBounds);
+      ((Matrix) this.nodeStack.peek()).transformRect(origBounds.copy()).unionInto(origBounds);
     }
 
     if (this.initialized)
     {
-      RectF.union(this.matrix.toRectangle(), origBounds.toRectangle()).unionInto(this.matrix);
+      RectF.union(this.matrix.copy(), origBounds.copy()).unionInto(this.matrix);
     }
     else
     {

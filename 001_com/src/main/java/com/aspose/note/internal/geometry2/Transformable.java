@@ -1,10 +1,8 @@
 package com.aspose.note.internal.geometry2;
 
-import com.aspose.note.internal.drawing.Matrix;
-
 /**
- * A shape whose points can be mapped through a matrix in place.
+ * A shape whose points can be mapped through a matrix in place (a TransformableNode by another
+ * name).
  */
-public interface Transformable {
-    void transform(Matrix transform);
+public interface Transformable extends TransformableNode {
 }

@@ -12,7 +12,7 @@ public class ValueElement extends CompositeNode {
         // Children are visited, and endFilter called, only when visitFilter returns true.
         if (visitor.visitFilter(this)) {
             super.accept(visitor);
-            visitor.endFilter(this);
+            visitor.leaveFilter(this);
         }
     }
 

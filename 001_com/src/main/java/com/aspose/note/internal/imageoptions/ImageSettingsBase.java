@@ -45,11 +45,11 @@ public abstract class ImageSettingsBase {
         this.width = value;
     }
 
-    public com.aspose.note.internal.imageproc.SizeF getSize() {
-        return new com.aspose.note.internal.imageproc.SizeF(this.width, this.height);
+    public com.aspose.note.internal.drawing.LayoutSize getSize() {
+        return new com.aspose.note.internal.drawing.LayoutSize(this.width, this.height);
     }
 
-    public void setSize(com.aspose.note.internal.imageproc.SizeF value) {
+    public void setSize(com.aspose.note.internal.drawing.LayoutSize value) {
         this.height = value.getHeight();
         this.width = value.getWidth();
     }

@@ -1,6 +1,7 @@
 package com.aspose.note.internal.imageproc;
 
 import com.aspose.note.internal.convert.IntMath;
+import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
@@ -51,10 +52,10 @@ public class GeometryUtils {
      * @param p2 The second point.
      * @return Rectangle corresponding two given points.
      */
-    public static RectangleF rectangleFromPoints(PointF p1, PointF p2) {
+    public static RectF rectangleFromPoints(PointF p1, PointF p2) {
         // Taking the min and max of each axis makes the result independent of point order, so the
         // width and height are never negative.
-        return RectangleF.fromLTRB(IntMath.min(p1.getX(), p2.getX()), IntMath.min(p1.getY(), p2.getY()),
+        return RectF.fromLTRB(IntMath.min(p1.getX(), p2.getX()), IntMath.min(p1.getY(), p2.getY()),
                 IntMath.max(p1.getX(), p2.getX()), IntMath.max(p1.getY(), p2.getY()));
     }
 
@@ -112,7 +113,7 @@ public class GeometryUtils {
      * @param r The rectangle.
      * @return Point in the middle of rectangle.
      */
-    public static PointF centerOf(RectangleF r) {
+    public static PointF centerOf(RectF r) {
         return new PointF(
                 (r.getLeft() + r.getRight()) / 2.0F,
                 (r.getTop() + r.getBottom()) / 2.0F);
@@ -201,13 +202,13 @@ public class GeometryUtils {
      * @param points Points that will be boxed by the rectangle.
      * @return Rectangle containing all points.
      */
-    public static RectangleF boundsOf(PointF[] points) {
+    public static RectF boundsOf(PointF[] points) {
         if (points == null) {
             throw new ArgumentNullException("points");
         }
 
         if (points.length == 0) {
-            return RectangleF.getEmpty();
+            return RectF.getEmpty();
         }
 
         // The sentinel is -Float.MAX_VALUE, not Float.MIN_VALUE, because Float.MIN_VALUE is the
@@ -236,7 +237,7 @@ public class GeometryUtils {
             }
         }
 
-        return RectangleF.fromLTRB(xMin, yMin, xMax, yMax);
+        return RectF.fromLTRB(xMin, yMin, xMax, yMax);
     }
 
     /**
@@ -245,16 +246,16 @@ public class GeometryUtils {
      * @param rectangles Rectangles that will be boxed by the resulting rectangle.
      * @return Resulting rectangle.
      */
-    public static RectangleF unionOf(RectangleF[] rectangles) {
+    public static RectF unionOf(RectF[] rectangles) {
         if (rectangles == null) {
             throw new ArgumentNullException("rectangles");
         }
 
         // Empty inputs are skipped. If every rectangle is empty, or the array is empty, the empty
         // rectangle is returned.
-        RectangleF result = RectangleF.getEmpty().copy();
+        RectF result = RectF.getEmpty().copy();
 
-        for (RectangleF r : rectangles) {
+        for (RectF r : rectangles) {
             if (r.isEmpty()) {
                 // Skip empty rectangles.
                 continue;
@@ -265,7 +266,7 @@ public class GeometryUtils {
                 // with the empty start value.
                 r.copyTo(result);
             } else {
-                RectangleF.union(r.copy(), result.copy()).copyTo(result);
+                RectF.union(r.copy(), result.copy()).copyTo(result);
             }
         }
 
@@ -279,7 +280,7 @@ public class GeometryUtils {
      * @param alpha Angle in degrees controlling position of the point.
      * @return Point on ellipse matching rectangle.
      */
-    public static PointF pointOnEllipse(RectangleF rect, final double alpha) {
+    public static PointF pointOnEllipse(RectF rect, final double alpha) {
         // Retrieve radiuses.
         final double xr = rect.getWidth() / 2.0;
         // For example, rect (0, 0, 10, 4) at alpha 0 gives (10, 2). At alpha 90 it gives (5, 4),

@@ -186,6 +186,15 @@ public class EncoderSession implements Disposable {
         }
     }
 
+    /** The horizontal and vertical dots per inch a frame of the reader's input stores, 0 for one it doesn't store. */
+    public static float[] readResolution(ImageReader reader, int index) {
+        try {
+            return readDpi(reader.getImageMetadata(index));
+        } catch (java.io.IOException | RuntimeException e) {
+            return new float[2];
+        }
+    }
+
     /** Dots per inch from the standard metadata (millimetres per pixel); 0 when not stored. */
     private static float[] readDpi(IIOMetadata metadata) {
         float[] dpi = new float[2];
@@ -257,11 +266,7 @@ public class EncoderSession implements Disposable {
         if (frames.isEmpty()) {
             return;
         }
-        Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName(formatName);
-        if (!writers.hasNext()) {
-            throw new IOException("No image writer for " + formatName);
-        }
-        ImageWriter writer = writers.next();
+        ImageWriter writer = findWriter(formatName);
         ImageOutputStream stream = null;
         boolean own = false;
         try {
@@ -281,7 +286,7 @@ public class EncoderSession implements Disposable {
                 BufferedImage image = prepare(toBufferedImage(frame));
                 ImageWriteParam param = writer.getDefaultWriteParam();
                 applyParams(param, frame);
-                IIOImage item = new IIOImage(image, null, null);
+                IIOImage item = new IIOImage(image, null, createMetadata(writer, image, param, frame));
                 if (sequence) {
                     writer.writeToSequence(item, param);
                 } else {
@@ -302,6 +307,81 @@ public class EncoderSession implements Disposable {
         }
     }
 
+    /** The JDK's own writer for the format where installed (other plug-ins store the resolution wrongly), else the first. */
+    private static ImageWriter findWriter(String formatName) {
+        ImageWriter first = null;
+        for (Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName(formatName); writers.hasNext(); ) {
+            ImageWriter writer = writers.next();
+            if (writer.getClass().getName().startsWith("com.sun.imageio.")) {
+                if (first != null) {
+                    first.dispose();
+                }
+                return writer;
+            }
+            if (first == null) {
+                first = writer;
+            } else {
+                writer.dispose();
+            }
+        }
+        if (first == null) {
+            throw new IOException("No image writer for " + formatName);
+        }
+        return first;
+    }
+
+    /**
+     * The writer's default metadata with the frame's resolution (its "dpiX"/"dpiY" properties, else
+     * its own), where the format takes one. The JDK's PNG and JPEG writers store a standard pixel
+     * size wrongly, so these two get their own nodes (pHYs; JFIF density in dots per inch).
+     */
+    private static IIOMetadata createMetadata(ImageWriter writer, BufferedImage image, ImageWriteParam param, ImageFrame frame) {
+        IIOMetadata metadata = writer.getDefaultImageMetadata(javax.imageio.ImageTypeSpecifier.createFromRenderedImage(image), param);
+        float dpiX = frame.getProperty("dpiX") instanceof Number ? ((Number) frame.getProperty("dpiX")).floatValue() : frame.getDpiX();
+        float dpiY = frame.getProperty("dpiY") instanceof Number ? ((Number) frame.getProperty("dpiY")).floatValue() : frame.getDpiY();
+        if (metadata == null || metadata.isReadOnly() || dpiX <= 0 || dpiY <= 0) {
+            return metadata;
+        }
+        String nativeName = metadata.getNativeMetadataFormatName();
+        try {
+            if ("javax_imageio_png_1.0".equals(nativeName)) {
+                IIOMetadataNode phys = new IIOMetadataNode("pHYs");
+                phys.setAttribute("pixelsPerUnitXAxis", Integer.toString(Math.round(dpiX / 0.0254f)));
+                phys.setAttribute("pixelsPerUnitYAxis", Integer.toString(Math.round(dpiY / 0.0254f)));
+                phys.setAttribute("unitSpecifier", "meter");
+                IIOMetadataNode root = new IIOMetadataNode(nativeName);
+                root.appendChild(phys);
+                metadata.mergeTree(nativeName, root);
+            } else if ("javax_imageio_jpeg_image_1.0".equals(nativeName)) {
+                IIOMetadataNode root = (IIOMetadataNode) metadata.getAsTree(nativeName);
+                org.w3c.dom.NodeList jfif = root.getElementsByTagName("app0JFIF");
+                if (jfif.getLength() > 0) {
+                    IIOMetadataNode app0 = (IIOMetadataNode) jfif.item(0);
+                    app0.setAttribute("resUnits", "1");
+                    app0.setAttribute("Xdensity", Integer.toString(Math.min(65535, Math.round(dpiX))));
+                    app0.setAttribute("Ydensity", Integer.toString(Math.min(65535, Math.round(dpiY))));
+                    metadata.setFromTree(nativeName, root);
+                }
+            } else if (metadata.isStandardMetadataFormatSupported()) {
+                IIOMetadataNode dimension = new IIOMetadataNode("Dimension");
+                dimension.appendChild(pixelSize("HorizontalPixelSize", dpiX));
+                dimension.appendChild(pixelSize("VerticalPixelSize", dpiY));
+                IIOMetadataNode root = new IIOMetadataNode("javax_imageio_1.0");
+                root.appendChild(dimension);
+                metadata.mergeTree("javax_imageio_1.0", root);
+            }
+        } catch (javax.imageio.metadata.IIOInvalidTreeException | RuntimeException e) {
+            // a writer that can't store a resolution writes the image without one
+        }
+        return metadata;
+    }
+
+    private static IIOMetadataNode pixelSize(String name, float dpi) {
+        IIOMetadataNode node = new IIOMetadataNode(name);
+        node.setAttribute("value", Float.toString(25.4f / dpi));
+        return node;
+    }
+
     private static BufferedImage toBufferedImage(ImageFrame frame) {
         java.awt.Image image = frame.getImage();
         if (image instanceof BufferedImage) {
@@ -314,10 +394,11 @@ public class EncoderSession implements Disposable {
         return copy;
     }
 
-    /** JPEG and BMP hold no alpha: such images are written as RGB. */
+    /** JPEG and BMP hold no alpha, JPEG no palette: such images are written as RGB. */
     private BufferedImage prepare(BufferedImage image) {
         boolean noAlpha = format.equals(ImageFormat.getJpeg()) || format.equals(ImageFormat.getBmp());
-        if (!noAlpha || !image.getColorModel().hasAlpha()) {
+        boolean palette = format.equals(ImageFormat.getJpeg()) && image.getColorModel() instanceof java.awt.image.IndexColorModel;
+        if (!palette && (!noAlpha || !image.getColorModel().hasAlpha())) {
             return image;
         }
         BufferedImage rgb = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -1,6 +1,5 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.codecs.ImageCodec;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -30,7 +29,7 @@ public final class ImageInfoReader {
             reader.setInput(stream, true, false);
             int width = reader.getWidth(0);
             int height = reader.getHeight(0);
-            float[] dpi = ImageCodec.readResolution(reader, 0);
+            float[] dpi = EncoderSession.readResolution(reader, 0);
             return new ImageInfo(width, height, dpi[0], dpi[1]);
         } catch (IOException e) {
             throw new com.aspose.note.system.exceptions.IO.IOException(e.getMessage(), e);

@@ -1,6 +1,5 @@
 package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.codecs.ImageCodec;
 import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.io.BinaryReader;
@@ -65,14 +64,14 @@ public final class ImageUtils {
 
     /** The image decoded and written again as PNG, with its resolution. */
     public static byte[] reencode(byte[] data) {
-        ImageCodec decoder = ImageCodec.forStream(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
+        EncoderSession decoder = EncoderSession.forStream(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
         if (decoder == null) {
             throw new ArgumentException("Unsupported image format");
         }
         try {
             decoder.setInput(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
             ImageFrame frame = decoder.readFirstFrame();
-            ImageCodec encoder = ImageCodec.create(ImageCodec.lookup(ImageFormat.getPng()).getCodecId());
+            EncoderSession encoder = EncoderSession.create(EncoderSession.lookup(ImageFormat.getPng()).getCodecId());
             MemoryStream output = new MemoryStream();
             try {
                 encoder.setOutput(output);

@@ -47,8 +47,8 @@ public class RecordReader {
     public static GroupNode2 toPathData(Region region) {
         GroupNode2 node = new GroupNode2();
         for (RectF elem : region.getScans(sharedBuffer)) {
-            Path2 data = Path2.fromRectangle(elem.toRectangle());
-            node.add(data);
+            Path2 data = Path2.fromRectangle(elem);
+            node.addFigure(data);
         }
         return node;
     }

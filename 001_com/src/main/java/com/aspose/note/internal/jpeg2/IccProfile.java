@@ -2,7 +2,7 @@ package com.aspose.note.internal.jpeg2;
 
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.jpegutil.JpegMath;
+import com.aspose.note.internal.jpegcore.JpegMath;
 import com.aspose.note.internal.loaderrors.EndOfStreamException;
 import com.aspose.note.internal.loaderrors.LoadException;
 import com.aspose.note.internal.text.Encoding;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.jpeg2;
 
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.jpegutil.JpegConstants;
+import com.aspose.note.internal.jpegcore.JpegConstants;
 
 public class JpegArrays
 {

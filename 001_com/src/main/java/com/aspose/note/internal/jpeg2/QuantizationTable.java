@@ -1,6 +1,6 @@
 package com.aspose.note.internal.jpeg2;
 
-import com.aspose.note.internal.jpegutil.JpegConstants;
+import com.aspose.note.internal.jpegcore.JpegConstants;
 
 /**
  Quantization table

@@ -3,8 +3,8 @@ package com.aspose.note.internal.jpegdecoder;
 import com.aspose.note.internal.imagingexceptions.ImageProcessingException;
 import com.aspose.note.internal.imagingexceptions.InvalidImageStateException;
 import com.aspose.note.internal.entropy.EntropyDecoder;
-import com.aspose.note.internal.jpegutils.JpegConstants;
-import com.aspose.note.internal.jpegutils.RoundingMath;
+import com.aspose.note.internal.jpegcore.JpegConstants;
+import com.aspose.note.internal.jpegcore.JpegMath;
 import com.aspose.note.internal.blockprocessing.BaselineBlockProcessor;
 import com.aspose.note.internal.blockprocessing.BlockProcessor;
 import com.aspose.note.internal.blockprocessing.ProgressiveBlockProcessor;
@@ -264,8 +264,8 @@ public class JpegScanDecoder {
             getScanInfo().getFrameHeader().setMaxVerticalFactor(IntMath.max(component.getVerticalFactor() & 0xFF, getScanInfo().getFrameHeader().getMaxVerticalFactor()));
         }
         for (JpegComponent component : scanInfo.getFrameHeader().getComponents()) {
-            component.blocksPerLine = RoundingMath.divideUp((getScanInfo().getFrameHeader().getImageWidth() & 0xFFFF) * (component.getHorizontalFactor() & 0xFF), getScanInfo().getFrameHeader().getMaxHorizontalFactor() * JpegConstants.BLOCK_SIZE);
-            component.setBlocksPerColumn(RoundingMath.divideUp((getScanInfo().getFrameHeader().getImageHeight() & 0xFFFF) * (component.getVerticalFactor() & 0xFF), getScanInfo().getFrameHeader().getMaxVerticalFactor() * JpegConstants.BLOCK_SIZE));
+            component.blocksPerLine = JpegMath.divideUp((getScanInfo().getFrameHeader().getImageWidth() & 0xFFFF) * (component.getHorizontalFactor() & 0xFF), getScanInfo().getFrameHeader().getMaxHorizontalFactor() * JpegConstants.BLOCK_SIZE);
+            component.setBlocksPerColumn(JpegMath.divideUp((getScanInfo().getFrameHeader().getImageHeight() & 0xFFFF) * (component.getVerticalFactor() & 0xFF), getScanInfo().getFrameHeader().getMaxVerticalFactor() * JpegConstants.BLOCK_SIZE));
             int remainderX = component.blocksPerLine % (component.getVerticalFactor() & 0xFF);
             if (remainderX == 0) {
                 remainderX = component.getVerticalFactor() & 0xFF;
@@ -298,7 +298,7 @@ public class JpegScanDecoder {
 
             getScanInfo().getScanHeader().setQuantSelect(1);
         } else {
-            scanInfo.setBlockCount(RoundingMath.divideUp((scanInfo.getFrameHeader().getImageWidth() & 0xFFFF), scanInfo.getFrameHeader().getMaxHorizontalFactor() * JpegConstants.BLOCK_SIZE));
+            scanInfo.setBlockCount(JpegMath.divideUp((scanInfo.getFrameHeader().getImageWidth() & 0xFFFF), scanInfo.getFrameHeader().getMaxHorizontalFactor() * JpegConstants.BLOCK_SIZE));
 
             scanInfo.getScanHeader().setQuantSelect(0);
             for (int i = 0; i < getScanInfo().getScanHeader().componentIds.length; i++) {
@@ -325,7 +325,7 @@ public class JpegScanDecoder {
     }
 
     public void advanceScanPosition() {
-        getScanInfo().setMcuRows(RoundingMath.divideUp((getScanInfo().getFrameHeader().getImageHeight() & 0xffff), getScanInfo().getFrameHeader().getMaxVerticalFactor() * JpegConstants.BLOCK_SIZE));
+        getScanInfo().setMcuRows(JpegMath.divideUp((getScanInfo().getFrameHeader().getImageHeight() & 0xffff), getScanInfo().getFrameHeader().getMaxVerticalFactor() * JpegConstants.BLOCK_SIZE));
 
         if (scanInfo.getScanHeader().componentIds.length > 1) {
             scanInfo.setStepSize(1);
@@ -339,7 +339,7 @@ public class JpegScanDecoder {
 
     public void reconstructPixels(byte output[][][], int mcuRow, boolean remainAlphaChannel) {
         entropyDecoder = new EntropyDecoder(getScanInfo());
-        int blockWidth = RoundingMath.divideDown((scanInfo.getFrameHeader().getImageWidth() & 0xFFFF), JpegConstants.BLOCK_SIZE * scanInfo.getFrameHeader().getMaxHorizontalFactor());
+        int blockWidth = JpegMath.divideDown((scanInfo.getFrameHeader().getImageWidth() & 0xFFFF), JpegConstants.BLOCK_SIZE * scanInfo.getFrameHeader().getMaxHorizontalFactor());
         for (int componentId = 0; componentId < getScanInfo().getFrameHeader().getComponents().length; componentId++) {
             JpegComponent component = getScanInfo().getFrameHeader().getComponents()[componentId];
 

@@ -5,7 +5,6 @@ import com.aspose.note.internal.contentstream.ResourceCache;
 import com.aspose.note.internal.contentstream.TransparencyState;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.drawing.Paint2;
-import com.aspose.note.internal.drawing.FontSpec;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.foundation.StringSortedList;
@@ -55,41 +54,12 @@ public class ResourceManager {
 		return (PdfFont)this.fonts.get_Item(name);
 	}
 	
-	public PdfFont getOrCreateFont(FontSpec info, boolean symbolic, int id) {
-		int flags = 0;
-		if (info.getFontInfo().isEmbedded()) {
-			if (info.getFontInfo().isOpenType()) {
-				flags = 0;
-			}
-			else {
-				flags = 1;
-			}
-		}
-		else {
-			if (symbolic) {
-				flags = 2;
-			}
-			else {
-				flags = 3;
-			}
-		}
-
-		String name = buildKey(info.getName(), info.getType(), flags);
-		PdfFont font = (PdfFont)this.fonts.get_Item(name);
-		if (font == null) {
-			font = PdfFont.create(this.owner, info.getType(), info.getFontInfo(), flags, id);
-			this.fonts.set_Item(name, font);
-		}
-
-		return font;
-	}
-
 	/**
 	 * The font of a laid-out text item. The key joins family, style name, font file id, style and
 	 * typeface class (0 embeddable TrueType, 1 other TrueType, 2 native font preferred, 3 other),
 	 * e.g. "ArialBold12-1-0"; the dpi is used only when the font is first created.
 	 */
-	public com.aspose.note.internal.fonts.PdfFont getOrCreateFont(Font2 font, boolean preferNativeFont, int dpi) {
+	public PdfFont getOrCreateFont(Font2 font, boolean preferNativeFont, int dpi) {
 		int typeface;
 		if (font.getTypeface().isTrueType()) {
 			typeface = font.getTypeface().isEmbeddable() ? 0 : 1;
@@ -109,16 +79,20 @@ public class ResourceManager {
 		key.append("-").append(font.getStyle());
 		key.append("-").append(typeface);
 
-		com.aspose.note.internal.fonts.PdfFont result = (com.aspose.note.internal.fonts.PdfFont)this.fonts.get_Item(key.toString());
+		PdfFont result = (PdfFont)this.fonts.get_Item(key.toString());
 		if (result == null) {
-			result = com.aspose.note.internal.fonts.PdfFont.create(this.owner, font.getStyle(), font.getTypeface(), typeface, dpi);
+			result = PdfFont.create(this.owner, font.getStyle(), font.getTypeface(), typeface, dpi);
 			this.fonts.set_Item(key.toString(), result);
 		}
 		return result;
 	}
 
-	private static String buildKey(String name, int type, int flags) {
-		return StringHelper.format("{0}-{1}-{2}", new Object[]{name, type, flags});
+	/**
+	 * The font text of a geometry2 text element is shown with: encoded (accessible) text uses the
+	 * face's own font, other text prefers a standard font. textMode is the element's text flags.
+	 */
+	public PdfFont createHandle(Font2 font, boolean encoded, int textMode) {
+		return getOrCreateFont(font, !encoded, 0);
 	}
 
 	public PatternResource getOrCreateReference(Paint2 obj) {

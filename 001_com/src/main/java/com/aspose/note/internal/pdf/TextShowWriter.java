@@ -2,13 +2,12 @@ package com.aspose.note.internal.pdf;
 
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.TextEnumerator;
-import com.aspose.note.internal.font2.SystemFontResolver;
-import com.aspose.note.internal.fonts.EncodedFont;
-import com.aspose.note.internal.fonts.FontHandle;
-import com.aspose.note.internal.fonts.StandardFont;
+import com.aspose.note.internal.fonts.FontCache;
+import com.aspose.note.internal.pdffont.PdfFont;
+import com.aspose.note.internal.systemfonts.InstalledFontCollection;
 import com.aspose.note.internal.foundation.DictionaryUtils;
 import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.imageproc.PointF;
@@ -53,15 +52,15 @@ public class TextShowWriter
 			}
 		}
 
-		Font font = element.getFont();
+		Font2 font = element.getFont();
 		// The font is replaced when any character maps to the missing glyph.
 		if (!canEncodeText(font, text))
 		{
-			Font fallback = chooseFont(font, text);
+			Font2 fallback = chooseFont(font, text);
 			font = fallback; // Use fallback, but use the font specified by user for measurement.
 		}
 
-		FontHandle handle = context.getPageMediaBox().createHandle(font, accessibilityFlag, textMode);
+		PdfFont handle = context.getPageMediaBox().createHandle(font, accessibilityFlag, textMode);
 		// Kind 1 fonts show the whole run at once; other fonts split it into segments, and glyph
 		// segments are scaled by the font scale.
 		if (element.getFont().getKind() == 1)
@@ -90,16 +89,17 @@ public class TextShowWriter
 		}
 	}
 
-	private void showRun(String text, FontHandle font, PointF location, float fontScale, boolean accessibilityFlag, TextElement element)
+	private void showRun(String text, PdfFont font, PointF location, float fontScale, boolean accessibilityFlag, TextElement element)
 	{
 		this.beginText();
 		this.context.getCache().setFont(font, element.getFont().getSize(), this.stream);
 		this.context.getCache().setCharSpacing(element.getWeight(), stream);
-		this.moveTextPosition(font, location.copy(), fontScale);
+		this.moveTextPosition(simulatesItalic(element.getFont()), location.copy(), fontScale);
 
 		// Render mode 0 fills, 1 strokes and 2 fills and strokes, so a stroked font or a visible
 		// outline needs mode 1 or 2.
-		boolean useStrokeColor = Color2.notEquals(element.getOutlineColor(), Color2.EMPTY) || font.isStroked();
+		boolean stroked = simulatesBold(element.getFont());
+		boolean useStrokeColor = Color2.notEquals(element.getOutlineColor(), Color2.EMPTY) || stroked;
 		if (!useStrokeColor)
 		{
 			this.writeRenderMode(0);
@@ -117,7 +117,7 @@ public class TextShowWriter
 				this.writeRenderMode(1);
 			}
 
-			if (font.isStroked() && element.getOutlineColor().isVisible())
+			if (stroked && element.getOutlineColor().isVisible())
 			{
 				// Outline width follows the font size; the stroke takes the fill color when one is set
 				final float stroke = element.getFont().getSize() / (float)30.0;
@@ -125,7 +125,7 @@ public class TextShowWriter
 				Color2 strokeColor = Color2.notEquals(element.getColor(), Color2.EMPTY) ? element.getColor() : element.getOutlineColor();
 				this.context.getCache().setColor(strokeColor, true, this.stream);
 			}
-			else if (!element.getOutlineColor().isVisible() && font.isStroked())
+			else if (!element.getOutlineColor().isVisible() && stroked)
 			{
 				this.stream.writeKeyValue("{0} w", PdfPrimitiveWriter.formatNumber(element.getSize()));
 				this.context.getCache().setColor(element.getOutlineColor(), true, this.stream);
@@ -139,9 +139,7 @@ public class TextShowWriter
 
 		if (accessibilityFlag)
 		{
-			// The handle must be an EncodedFont when accessibilityFlag is set and a StandardFont
-			// otherwise, or these casts throw.
-			boolean encoded = this.showEncodedText(text, (EncodedFont)font);
+			boolean encoded = this.showEncodedText(text, font, element.getFont().getFamilyName());
 
 			boolean hasWeight = element.getWeight() != 0;
 			if (!encoded && !hasWeight)
@@ -151,7 +149,7 @@ public class TextShowWriter
 		}
 		else
 		{
-			this.showText(text, (StandardFont)font);
+			this.showText(text, font);
 		}
 	}
 
@@ -181,9 +179,9 @@ public class TextShowWriter
 		this.inTextObject = false;
 	}
 
-	private void moveTextPosition(FontHandle font, PointF location, float fontScale)
+	private void moveTextPosition(boolean italic, PointF location, float fontScale)
 	{
-		Matrix newMatrix = buildTextMatrix(font, location.copy());
+		Matrix newMatrix = buildTextMatrix(italic, location.copy());
 		newMatrix.scale(fontScale, fontScale, 0);
 		// A skewed or scaled matrix, new or previous, always gets a full Tm; relative moves are
 		// used only between plain y-flipped matrices.
@@ -196,13 +194,13 @@ public class TextShowWriter
 		}
 
 		// Nothing is written when the origin has not moved.
-		if (newMatrix.getE() == this.lastX && newMatrix.getF() == this.lastY)
+		if (newMatrix.getElements()[4] == this.lastX && newMatrix.getElements()[5] == this.lastY)
 		{
 			return;
 		}
 
-		float dx = newMatrix.getE() - this.lastMatrix.getE();
-		float dy = newMatrix.getF() - this.lastMatrix.getF();
+		float dx = newMatrix.getElements()[4] - this.lastMatrix.getElements()[4];
+		float dy = newMatrix.getElements()[5] - this.lastMatrix.getElements()[5];
 
 		if (dx == 0)
 		{
@@ -242,7 +240,8 @@ public class TextShowWriter
 	 */
 	private static boolean isIdentityMatrix(Matrix matrix)
 	{
-		if (matrix.getA() == 1.0f && matrix.getB() == 0.0f && matrix.getC() == 0.0f && matrix.getD() == -1.0f)
+		float[] e = matrix.getElements();
+		if (e[0] == 1.0f && e[1] == 0.0f && e[2] == 0.0f && e[3] == -1.0f)
 		{
 			return true;
 		}
@@ -250,16 +249,16 @@ public class TextShowWriter
 		return false;
 	}
 
-	private static Matrix buildTextMatrix(FontHandle font, PointF location)
+	private static Matrix buildTextMatrix(boolean italic, PointF location)
 	{
 		// Y axis is reflected, because the matrix has det = -1
-		return new Matrix(1f, 0, font.isItalic() ? italicAngle : 0, -1, location.getX(), location.getY());
+		return new Matrix(1f, 0, italic ? italicAngle : 0, -1, location.getX(), location.getY());
 	}
 
 	private void saveLastPosition(Matrix value)
 	{
-		this.lastX = value.getE();
-		this.lastY = value.getF();
+		this.lastX = value.getElements()[4];
+		this.lastY = value.getElements()[5];
 	}
 
 	private void writeRenderMode(int value)
@@ -267,12 +266,12 @@ public class TextShowWriter
 		this.context.getCache().setRenderMode(value, this.stream);
 	}
 
-	private boolean showEncodedText(String text, EncodedFont font)
+	private boolean showEncodedText(String text, PdfFont font, String familyName)
 	{
 		this.stream.writeText("(");
 
 		// Append a dotted circle after these New Tai Lue vowel signs
-		if ((StringHelper.indexOf(font.getFamilyName(), "MicrosoftNewTaiLue") != - 1))
+		if ((StringHelper.indexOf(familyName, "MicrosoftNewTaiLue") != - 1))
 		{
 			String removeWhitespace = text;
 			removeWhitespace = StringHelper.replace(removeWhitespace, "\u19B5", "\u19B5\u25CC");
@@ -292,13 +291,13 @@ public class TextShowWriter
 		return encoded;
 	}
 
-	public static boolean canEncodeText(Font font0, String text)
+	public static boolean canEncodeText(Font2 font0, String text)
 	{
 		// Each UTF-16 unit is checked on its own; empty text always passes.
 		for (int index = 0; index < text.length(); index++)
 		{
 			char ch = text.charAt(index);
-			if (font0.getMetrics().getGlyphMap().getGlyph(ch).equals(font0.getMetrics().getGlyphMap().getMissingGlyph()))
+			if (font0.getTypeface().getFontFile().getGlyphMap().findGlyph(ch) == null)
 			{
 				return false;
 			}
@@ -307,18 +306,18 @@ public class TextShowWriter
 		return true;
 	}
 
-	public static Font chooseFont(Font font0, String text)
+	public static Font2 chooseFont(Font2 font0, String text)
 	{
-		Font fallbackArial = null;
-		// Arial Unicode MS is only tried when the resolver finds it for this style.
-		if (SystemFontResolver.getInstance().findFont("Arial Unicode MS", font0.getStyle()) != null)
+		Font2 fallbackArial = null;
+		// Arial Unicode MS is only tried when it is installed in this style.
+		if (new InstalledFontCollection().openFont("Arial Unicode MS", font0.getStyle()) != null)
 		{
-			fallbackArial = SystemFontResolver.getInstance().createFont("Arial Unicode MS", font0.getSize(), font0.getStyle());
+			fallbackArial = FontCache.getInstance().getFont("Arial Unicode MS", font0.getSize(), font0.getStyle());
 		}
 
 		// MS Gothic is the last resort and is used without checking that it can encode the text.
-		Font fallbackFareastFont = SystemFontResolver.getInstance().createFont("MS Gothic", font0.getSize(), font0.getStyle());
-		Font fallbackLatinFont = SystemFontResolver.getInstance().createFont("Times New Roman", font0.getSize(), font0.getStyle());
+		Font2 fallbackFareastFont = FontCache.getInstance().getFont("MS Gothic", font0.getSize(), font0.getStyle());
+		Font2 fallbackLatinFont = FontCache.getInstance().getFont("Times New Roman", font0.getSize(), font0.getStyle());
 
 		if ("Arial".equals(font0.getFamilyName()))
 		{
@@ -332,13 +331,12 @@ public class TextShowWriter
 		}
 	}
 
-	private void showText(String text, SimpleFont font)
+	private void showText(String text, PdfFont font)
 	{
 		this.stream.writeText("(");
 
-		font.markUsedChars(text);
-
-		this.stream.writeEscapedString(text);
+		// encodeTo notes the characters used and writes them escaped.
+		font.encodeTo(text, this.stream.getWriter());
 		this.stream.writeWithSpace(")");
 		this.stream.writeWithSpace(this.pendingOperator);
 		this.pendingOperator = "Tj";
@@ -376,5 +374,21 @@ public class TextShowWriter
 		}
 
 		return sb.toString();
+	}
+
+	/**
+	 * Bold asked for but missing from the face is drawn by stroking the outlines as well.
+	 */
+	private static boolean simulatesBold(Font2 font)
+	{
+		return (font.getStyle() & 1) == 1 && (font.getTypeface().getStyleFlags() & 1) != 1;
+	}
+
+	/**
+	 * Italic asked for but missing from the face is drawn slanted (italicAngle).
+	 */
+	private static boolean simulatesItalic(Font2 font)
+	{
+		return (font.getStyle() & 2) == 2 && (font.getTypeface().getStyleFlags() & 2) != 2;
 	}
 }

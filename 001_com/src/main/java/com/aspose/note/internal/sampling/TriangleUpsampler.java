@@ -1,6 +1,6 @@
 package com.aspose.note.internal.sampling;
 
-import com.aspose.note.internal.jpegcommon.JpegConstants;
+import com.aspose.note.internal.jpegcore.JpegConstants;
 import com.aspose.note.internal.jpeg2.JpegComponent;
 
 /**

@@ -145,7 +145,7 @@ public final class SignedLongArrayValue extends ArrayValue {
      
     */
     @Override
-    protected void writeValues(DataStream dataStream) {
+    protected void writeInline(DataStream dataStream) {
         dataStream.writeInt32Array(values);
         dataStream.writeBytes(new byte[4 - values.length * 4]);
     }

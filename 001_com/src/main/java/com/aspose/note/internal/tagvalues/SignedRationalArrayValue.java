@@ -122,7 +122,7 @@ public final class SignedRationalArrayValue extends ArrayValue {
         // the value is not within the first 4 bytes of the field, so the first 4 bytes give the offset  
         // of the payload  
         dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
-        values = dataStream.readRationalArray(count);
+        values = dataStream.readSignedRationalArray(count);
     }
     
     @Override
@@ -137,7 +137,7 @@ public final class SignedRationalArrayValue extends ArrayValue {
     }
     
     @Override
-    protected void writeValues(DataStream dataStream) {
+    protected void writeInline(DataStream dataStream) {
         throw new NotImplementedException("The tag value cannot fit 4 bytes.");
     }
     

@@ -141,7 +141,7 @@ public final class UnsignedShortArrayValue extends ArrayValue {
      
     */
     @Override
-    protected void writeValues(DataStream dataStream) {
+    protected void writeInline(DataStream dataStream) {
         dataStream.writeUInt16Array(values);
         dataStream.writeBytes(new byte[4 - values.length * 2]);
     }

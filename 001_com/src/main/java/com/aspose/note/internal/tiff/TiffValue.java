@@ -14,8 +14,8 @@ import com.aspose.note.internal.io.DataStream;
 import com.aspose.note.internal.tagfactory.TagValueRegistry;
 import com.aspose.note.internal.tagvalues.UnknownValue;
 import com.aspose.note.internal.text.StringBuilderWrapper;
-import com.aspose.note.internal.tiffenums.TiffDataTypes;
-import com.aspose.note.internal.tiffenums.TiffTags;
+import com.aspose.note.internal.enums.TiffDataTypes;
+import com.aspose.note.internal.enums.TiffTagIds;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
 /**
@@ -160,7 +160,7 @@ public abstract class TiffValue implements Comparable
         }
     }
     
-    public abstract long computeLength(DataStream dataStream);
+    public abstract long read(DataStream dataStream);
     
     @Override
     public String toString()
@@ -193,7 +193,7 @@ public abstract class TiffValue implements Comparable
             valueString = this.getValue().toString();
         }
         
-        return StringHelper.concat(new String[]{"Tag: ", EnumBase.getName(TiffTags.class, this.getTagId()), " Type: ",
+        return StringHelper.concat(new String[]{"Tag: ", EnumBase.getName(TiffTagIds.class, this.getTagId()), " Type: ",
                 EnumBase.getName(TiffDataTypes.class, this.getType()), " Count: ", UInt32Helper.format(this.getCount()), " Value: ", valueString});
     }
     

@@ -7,18 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.note.fonts.SystemFontsSubsystem;
-import com.aspose.note.internal.cmap.CmapFormat4;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.fonts.FontCache;
 import com.aspose.note.internal.fonts.FontFactory;
-import com.aspose.note.internal.foundation.DataReader;
-import com.aspose.note.internal.foundation.DataWriter;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.systemfonts.InstalledFontCollection;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 import java.awt.Font;
 import java.awt.font.FontRenderContext;
-import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 
 class SystemFontTest {
@@ -62,31 +58,19 @@ class SystemFontTest {
     }
 
     @Test
-    void subsetCmapReadsBack() {
-        TreeMap<Integer, Integer> codes = new TreeMap<Integer, Integer>();
-        codes.put((int) 'A', 1);
-        codes.put((int) 'B', 2);
-        codes.put((int) 'C', 3);
-        codes.put((int) 'a', 10);
-        codes.put((int) 'c', 4);
-        CmapFormat4 subtable = new CmapFormat4(3, 1, (FontTable) null);
-        subtable.setMappings(codes);
-        MemoryStream data = new MemoryStream();
-        subtable.write(new DataWriter(data));
-        byte[] body = data.toArray();
-        byte[] table = new byte[12 + body.length];
-        table[3] = 1;
-        table[5] = 3;
-        table[7] = 1;
-        table[11] = 12;
-        System.arraycopy(body, 0, table, 12, body.length);
+    void subsetKeepsTheUsedGlyphsRenumbered() {
+        FontFile face = new InstalledFontCollection().openFont(systemFamily(), 0);
+        CharToGlyphMap used = new CharToGlyphMap(face, false);
+        assertEquals(1, used.getGlyphIndex('H'));
+        assertEquals(2, used.getGlyphIndex('i'));
+        assertEquals(1, used.getGlyphIndex('H'));
+        MemoryStream output = new MemoryStream();
+        used.writeTo(output, false);
 
-        CmapTable cmap = new CmapTable(new DataReader(new MemoryStream(table)));
-        GlyphMap glyphs = cmap.lookupGlyph(new GlyphQuery(new int[]{500, 600}));
-        assertEquals(2, glyphs.getGlyph('B').getGlyphIndex());
-        assertEquals(10, glyphs.getGlyph('a').getGlyphIndex());
-        assertEquals(4, glyphs.getGlyph('c').getGlyphIndex());
-        assertEquals(0, glyphs.getGlyph('b').getGlyphIndex());
-        assertEquals(600, glyphs.getGlyph('c').getAdvanceWidth());
+        FontFile subset = new FontFile(new TableKey(output.toArray()), 0);
+        assertEquals(3, subset.getNumGlyphs());
+        assertEquals(1, subset.getGlyphMap().getGlyph('H').getGlyphIndex());
+        assertEquals(face.getGlyphMap().getGlyph('i').getAdvanceWidth(), subset.getGlyphMap().getGlyph('i').getAdvanceWidth());
+        assertEquals(0, subset.getGlyphMap().getGlyph('x').getGlyphIndex());
     }
 }

@@ -70,6 +70,12 @@ class StreamReadWriteTest {
         DataStream little = DataStreamFactory.create(ms, 0x4949);
         assertEquals(0x0201, little.readUInt16());
         assertEquals(0x0D0C0B0AL, little.readUInt32());
+
+        MemoryStream font = new MemoryStream();   // font tables: big-endian, a UInt16 takes two bytes
+        com.aspose.note.internal.foundation.BinaryWriter table = new com.aspose.note.internal.foundation.BinaryWriter(font);
+        table.writeUInt16(0x0102);
+        table.writeInt32(0x0A0B0C0D);
+        assertArrayEquals(new byte[]{1, 2, 10, 11, 12, 13}, font.toArray());
     }
 
     @Test

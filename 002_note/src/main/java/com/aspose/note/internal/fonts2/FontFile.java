@@ -21,7 +21,6 @@ public class FontFile extends Typeface {
     private static int nextId;
 
     private final TableKey key;
-    private final int faceIndex;
     private final int id;
     private final Map<String, TableRecord> tables = new HashMap<String, TableRecord>();
 
@@ -58,7 +57,6 @@ public class FontFile extends Typeface {
      */
     public FontFile(TableKey key, int faceIndex) {
         this.key = key;
-        this.faceIndex = faceIndex;
         synchronized (FontFile.class) {
             this.id = ++nextId;
         }
@@ -245,10 +243,6 @@ public class FontFile extends Typeface {
         return this.key;
     }
 
-    public int getFaceIndex() {
-        return this.faceIndex;
-    }
-
     /**
      * Different for every face opened, so it tells faces apart in cache keys.
      */
@@ -359,10 +353,6 @@ public class FontFile extends Typeface {
      */
     public int getDescender() {
         return this.descender;
-    }
-
-    public int getLineGap() {
-        return this.lineGap;
     }
 
     /**

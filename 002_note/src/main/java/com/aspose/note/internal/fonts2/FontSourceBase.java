@@ -1,6 +1,6 @@
 package com.aspose.note.internal.fonts2;
 
-import com.aspose.note.internal.collections.DictionaryFactory;
+import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
 
 /**
@@ -12,7 +12,7 @@ public abstract class FontSourceBase implements FontSource {
     private GlyphSerializer tableReader;
 
     public FontSourceBase() {
-        this.fontCache = DictionaryFactory.create();
+        this.fontCache = new Dictionary<String, CachedFont>();
         this.syncLock = new Object();
         this.tableReader = new GlyphSerializer();
     }

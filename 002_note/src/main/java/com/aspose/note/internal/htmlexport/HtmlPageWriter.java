@@ -11,6 +11,7 @@ import com.aspose.note.internal.html.HtmlHeadingNode;
 import com.aspose.note.internal.html.HtmlImageNode;
 import com.aspose.note.internal.html.IHeadingVisitor;
 import com.aspose.note.internal.html.IWriterVisitor;
+import com.aspose.note.internal.htmltext.HtmlAttribute;
 import com.aspose.note.internal.htmltext.HtmlMarkupBuilder;
 import com.aspose.note.internal.htmltext.HtmlTextWriter;
 import com.aspose.note.internal.htmltext.TagInfo;
@@ -19,6 +20,7 @@ import com.aspose.note.internal.output.DocumentOptions;
 import com.aspose.note.internal.styles.StyleRenderer;
 import com.aspose.note.internal.styles.StyleSheet;
 import com.aspose.note.internal.system.Disposable;
+import com.aspose.note.internal.util.CommonHelper;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -50,7 +52,7 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 	private static final int STYLE_FONT_STYLE = 14;
 	private static final int STYLE_FONT_WEIGHT = 15;
 	private static final int STYLE_WIDTH = 18;
-	private static final int STYLE_MIN_HEIGHT = 27;
+	private static final int STYLE_HEIGHT = 27;
 	private static final int STYLE_MARGIN = 29;
 	private static final int STYLE_MARGIN_LEFT = 30;
 	private static final int STYLE_LEFT = 32;
@@ -85,6 +87,7 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		{
 			try
 			{
+				CommonHelper.ensureParentDirectory(settings.getFileName());
 				stream = new FileOutputStream(settings.getFileName());
 			}
 			catch (FileNotFoundException e)
@@ -132,7 +135,15 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		}
 		this.styles = new StyleRenderer(styleSheetPath, new CssClassName(), null);
 		this.textOutput = new JavaTextWriter(new OutputStreamWriter(output, StandardCharsets.UTF_8));
-		this.writer = new HtmlTextWriter(textOutput, styles);
+		this.writer = new HtmlTextWriter(textOutput, styles)
+		{
+			// Attribute names in lower case, as XHTML requires.
+			@Override
+			protected String getAttributeName(HtmlAttribute attribute)
+			{
+				return attribute.getName().toLowerCase();
+			}
+		};
 		this.markup = new HtmlMarkupBuilder(writer, settings);
 	}
 
@@ -215,7 +226,7 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		style.add(STYLE_WHITE_SPACE, "pre-wrap");
 		if (height > 0)
 		{
-			style.add(STYLE_MIN_HEIGHT, formatPoints(height));
+			style.add(STYLE_HEIGHT, formatPoints(height));
 		}
 		applyStyle(style);
 		inLine = true;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.drawing.PixelFormat;
 import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.Size;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.system.exceptions.ArgumentException;
@@ -11,10 +11,6 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.awt.image.FilteredImageSource;
-import java.io.File;
-import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 public class ImageHelper {
 
@@ -105,13 +101,6 @@ public class ImageHelper {
             g.dispose();
         }
 
-
-        try {
-            ImageIO.write(image, "gif", new File("sample1.gif"));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         return Bitmap.fromBufferedImage(image);
     }
 
@@ -180,7 +169,7 @@ public class ImageHelper {
         return new Size(width, height);
     }
 
-    public static Size computeScaledSize(PixelFormat sourceImage, int maxSize) {
+    public static Size computeScaledSize(ImageBase sourceImage, int maxSize) {
         int width = sourceImage.getWidth();
         int height = sourceImage.getHeight();
         return ImageHelper.computeScaledSize(width, height, maxSize);

@@ -90,4 +90,18 @@ public class SaveFormats {
 
         }
     }
+
+    /**
+     * The extension a document (section) is saved with: ".one" for format 7.
+     */
+    public static String getDocumentExtension(int format) {
+        return getExtensionFromFormat(format);
+    }
+
+    /**
+     * The extension a notebook is saved with: ".onetoc2" for format 7.
+     */
+    public static String getNotebookExtension(int format) {
+        return getSaveExtension(format);
+    }
 }

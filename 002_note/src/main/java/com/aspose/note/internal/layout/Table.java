@@ -59,4 +59,17 @@ public class Table extends IdentifiedNode<ObjectId> {
         _margins = value.copy();
     }
 
+    /**
+     * The section's notebook management entity id (what getShading holds, property 7216).
+     */
+    public void setNotebookManagementEntityGuid(Guid value) {
+        setShading(value);
+    }
+
+    /**
+     * The section's creation time (what getMargins holds, property 7269).
+     */
+    public void setCreationTime(Buffer value) {
+        setMargins(value);
+    }
 }

@@ -3,9 +3,10 @@ package com.aspose.note.internal.region;
 import com.aspose.note.internal.common.BinaryUtil;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.drawing.RegionHandle;
-import com.aspose.note.internal.drawing.Size;
-import com.aspose.note.internal.drawing.Transform;
+import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.font3.Region;
+import com.aspose.note.internal.font3.Renderer;
+import com.aspose.note.internal.geometry3.PathShape;
 import com.aspose.note.internal.functional.Ref;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.NotImplementedException;
@@ -21,13 +22,13 @@ import java.util.List;
 //
 public final class RegionCodec {
     private byte[] encoded;
-    private RegionHandle region;
+    private Region region;
     private java.awt.Shape shape;
 
     /**
      * Encoding runs at once, so a null region makes the constructor throw ArgumentNullException.
      */
-    public RegionCodec(RegionHandle region, java.awt.Shape shape) {
+    public RegionCodec(Region region, java.awt.Shape shape) {
         this.region = region;
         this.shape = shape;
         this.encoded = encode();
@@ -43,19 +44,19 @@ public final class RegionCodec {
      */
     public void setEncoded(byte[] d) {
         this.encoded = d;
-        PathData pathData = parseRegion(this.encoded);
-        shape = pathData.getPath().createShape((AffineTransform) null);
-        region = new RegionHandle(pathData);
+        PathShape pathData = parseRegion(this.encoded);
+        shape = pathData.getPath().createTransformedShape(new AffineTransform());
+        region = new Region(pathData);
     }
 
     public RegionCodec copy() {
         // The cast to Area means copy throws ClassCastException when the shape is any other Shape
         // type.
-        return new RegionCodec(region.cloneRegion(), (java.awt.Shape) (((Area) (getShape())).clone()));
+        return new RegionCodec(region.copy(), (java.awt.Shape) (((Area) (getShape())).clone()));
     }
 
     private int getDataLength() {
-        return this.region.getDataSize();
+        return this.encoded == null ? 0 : this.encoded.length;
     }
 
     private RectF[] getRectangles() {
@@ -66,17 +67,17 @@ public final class RegionCodec {
         return java.awt.Shape.class.cast(shape);
     }
 
-    public PathData decode() {
+    public PathShape decode() {
         return parseRegion(encoded);
     }
 
     /**
      * Layout: int size at 0, int type at 4, float pairs from 8, then type bytes read from offset 4
-     * + size. Null or empty input gives an empty PathData.
+     * + size. Null or empty input gives an empty PathShape.
      */
-    private static PathData parseRegion(byte[] buffer) {
+    private static PathShape parseRegion(byte[] buffer) {
         if (buffer == null || buffer.length == 0)
-            return new PathData();
+            return new PathShape();
 
         if (buffer.length < 8)
             throw new IllegalArgumentException("region data is too short");
@@ -108,7 +109,7 @@ public final class RegionCodec {
         if (pointsCount > 0) {
             // Path region type
 
-            if (type != RegionHandle.RegionType.RegionTypePath.ordinal()) {
+            if (type != Region.RegionType.RegionTypePath.ordinal()) {
                 throw new NotImplementedException();
             }
 
@@ -121,7 +122,7 @@ public final class RegionCodec {
             }
         }
 
-        return new PathData(points, pointTypes);
+        return new PathShape(points, pointTypes);
     }
 
     /**
@@ -214,7 +215,7 @@ public final class RegionCodec {
         if ((this.region == null) || (region_size == null) || (region_size.value == 0))
             return_ = false;
         else {
-            RegionHandle.RegionType region_type = this.region.getRegionType();
+            Region.RegionType region_type = this.region.getRegionType();
 
             switch (region_type) {
                 case RegionTypeRectF: {
@@ -244,13 +245,13 @@ public final class RegionCodec {
             throw new ArgumentNullException("region cannot be null");
         }
 
-        RegionHandle.RegionType region_type = this.region.getRegionType();
+        Region.RegionType region_type = this.region.getRegionType();
         byte[] region_data = new byte[0];
         int offset = 0;
 
         int sizefloat = 4;
 
-        Transform m = Transform.fromSize(new Size(1, 1));
+        Renderer m = Renderer.fromImage(new Bitmap(1, 1));
         if (!this.region.isEmpty(m) && !this.region.isInfinite(m)) {
             switch (region_type) {
                 case RegionTypeRectF: {

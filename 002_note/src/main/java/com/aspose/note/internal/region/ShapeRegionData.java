@@ -2,7 +2,7 @@ package com.aspose.note.internal.region;
 
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.convert.DeepCloneable;
-import com.aspose.note.internal.drawing.FlattenedPath;
+import com.aspose.note.internal.drawing.MutablePath;
 import com.aspose.note.internal.imageproc.PointF;
 
 import java.awt.Shape;
@@ -52,17 +52,17 @@ public final class ShapeRegionData implements DeepCloneable
      */
     public ShapeRegionData(Shape shape)
     {
-        FlattenedPath path;
+        MutablePath path;
         HashSet<Integer> closeSubPath;
 
-        if (shape instanceof FlattenedPath)
+        if (shape instanceof MutablePath)
         {
-            path = (FlattenedPath)shape;
-            closeSubPath = path.getCloseSubPathIndices();
+            path = (MutablePath)shape;
+            closeSubPath = path.getClosedIndices();
         }
         else
         {
-            path = new FlattenedPath(shape);
+            path = new MutablePath(shape);
             closeSubPath = new HashSet<Integer>();
         }
 
@@ -139,7 +139,7 @@ public final class ShapeRegionData implements DeepCloneable
                     pathIt.next();
                 }
 
-                // Indices come only from a FlattenedPath; for any other shape this set is empty
+                // Indices come only from a MutablePath; for any other shape this set is empty
                 // and nothing is marked.
                 for (int segmentIndex : closeSubPath)
                 {

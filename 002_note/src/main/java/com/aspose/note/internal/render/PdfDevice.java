@@ -21,7 +21,7 @@ import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing2.SolidBrush;
-import com.aspose.note.internal.fonts.PdfFont;
+import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
 import com.aspose.note.internal.pdf.Destination;

@@ -1,9 +1,11 @@
 package com.aspose.note.internal.render;
 
-import com.aspose.note.internal.fontdata.FontSource;
-import com.aspose.note.internal.fonts.FontDescriptor;
-import com.aspose.note.internal.fonts.FontWidths;
-import com.aspose.note.internal.fonts.PdfFont;
+import com.aspose.note.internal.fonts2.FontFile;
+import com.aspose.note.internal.pdf.DocumentContext;
+import com.aspose.note.internal.pdf.PdfDictionaryWriter;
+import com.aspose.note.internal.pdffont.FontDescriptor;
+import com.aspose.note.internal.pdffont.FontWidths;
+import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.text.TextBuilder;
 
@@ -19,9 +21,9 @@ public abstract class SimpleFont extends PdfFont
 	private FontWidths widths;
 	public static int maxChar = 255;
 
-	protected SimpleFont(PdfDocument owner, int id, FontSource source, int type)
+	protected SimpleFont(DocumentContext owner, int style, FontFile source)
 	{
-		super(owner, id, source, type);
+		super(owner, style, source);
 	}
 
 	/**
@@ -53,7 +55,7 @@ public abstract class SimpleFont extends PdfFont
 	}
 
 	@Override
-	public void write(PdfWriter writer)
+	public void write(PdfDictionaryWriter writer)
 	{
 		writeDictionary(writer);
 		this.widths.write(writer);
@@ -83,7 +85,7 @@ public abstract class SimpleFont extends PdfFont
 		{
 			if (this.usedChars[c])
 			{
-				widthsArray.appendValue(formatNumber(fontData.getMetrics().getGlyph(c).getAdvanceWidth()));
+				widthsArray.append(formatNumber(getCharWidth(c)));
 			}
 			else
 			{
@@ -100,7 +102,7 @@ public abstract class SimpleFont extends PdfFont
 	}
 
 
-	protected void writeDictionary(PdfWriter writer)
+	protected void writeDictionary(PdfDictionaryWriter writer)
 	{
 		writer.beginObject(this);
 		writer.beginDictionary();

@@ -1,9 +1,5 @@
-package com.aspose.note.internal.codecs;
+package com.aspose.note.internal.imaging;
 
-import com.aspose.note.internal.imaging.Compression;
-import com.aspose.note.internal.imaging.Encoder;
-import com.aspose.note.internal.imaging.FrameStore;
-import com.aspose.note.internal.imaging.ImageFrame;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.drawing.ImageFormat;
 import org.junit.jupiter.api.Test;
@@ -17,7 +13,7 @@ import javax.imageio.stream.MemoryCacheImageInputStream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class ImageCodecTest {
+class EncoderSessionTest {
 
     private static BufferedImage sample() {
         BufferedImage image = new BufferedImage(7, 5, BufferedImage.TYPE_INT_ARGB);
@@ -36,7 +32,7 @@ class ImageCodecTest {
     }
 
     private static byte[] encode(ImageFormat format, FrameStore frames) {
-        ImageCodec encoder = ImageCodec.create(ImageCodec.lookup(format).getCodecId());
+        EncoderSession encoder = EncoderSession.create(EncoderSession.lookup(format).getCodecId());
         MemoryStream output = new MemoryStream();
         encoder.setOutput(output);
         encoder.writeFrames(frames);
@@ -44,8 +40,8 @@ class ImageCodecTest {
         return output.toArray();
     }
 
-    private static ImageCodec decoder(byte[] data) {
-        ImageCodec decoder = ImageCodec.forStream(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
+    private static EncoderSession decoder(byte[] data) {
+        EncoderSession decoder = EncoderSession.forStream(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
         decoder.setInput(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
         return decoder;
     }
@@ -65,8 +61,8 @@ class ImageCodecTest {
                 }
             }
             ImageFrame decoded = decoder(data).readFirstFrame();
-            assertEquals(ImageFormat.getMemoryBmp().equals(format) ? ImageFormat.getBmp() : format, decoded.getFormat());
-            if (!format.equals(ImageFormat.getBmp()) && !format.equals(ImageFormat.getMemoryBmp())) {
+            assertEquals(ImageFormat.getMemoryBmp().equals(format) ? ImageFormat.getPng() : format, decoded.getFormat());
+            if (!format.equals(ImageFormat.getBmp())) {
                 assertEquals(150f, decoded.getDpiX(), 0.5f, format + " resolution");
             }
         }
@@ -97,7 +93,7 @@ class ImageCodecTest {
         ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(encode(ImageFormat.getGif(), frames))));
         assertEquals(2, reader.getNumImages(true));
-        ImageCodec gif = decoder(encode(ImageFormat.getGif(), frames));
+        EncoderSession gif = decoder(encode(ImageFormat.getGif(), frames));
         assertEquals(Compression.gifKind(), gif.readFirstFrame().getMetadata());
         assertNotNull(gif.readNextFrame());
         assertNull(gif.readNextFrame());
@@ -109,8 +105,8 @@ class ImageCodecTest {
 
     @Test
     void formatsWithoutAnEncoderAreWrittenAsPng() {
-        assertEquals(ImageFormat.getPng(), ImageCodec.lookup(ImageFormat.getIcon()).getFormat());
-        assertEquals(ImageFormat.getBmp(), ImageCodec.lookup(ImageFormat.getMemoryBmp()).getFormat());
-        assertNull(ImageCodec.forStream(new MemoryCacheImageInputStream(new ByteArrayInputStream(new byte[]{1, 2, 3, 4}))));
+        assertEquals(ImageFormat.getPng(), EncoderSession.lookup(ImageFormat.getIcon()).getFormat());
+        assertEquals(ImageFormat.getPng(), EncoderSession.lookup(ImageFormat.getMemoryBmp()).getFormat());
+        assertNull(EncoderSession.forStream(new MemoryCacheImageInputStream(new ByteArrayInputStream(new byte[]{1, 2, 3, 4}))));
     }
 }
