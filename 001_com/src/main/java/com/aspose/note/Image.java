@@ -362,7 +362,7 @@ public final class Image extends CompositeNode<Loop> implements IOutlineElementC
         try {
             ImageBase image = ImageBase.fromStream(new MemoryStream(getBytes()));
             try {
-                return image.getRawFormat();
+                return image.getFormat();
             } finally {
                 image.dispose();
             }

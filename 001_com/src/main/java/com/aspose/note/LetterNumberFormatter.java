@@ -16,7 +16,7 @@ class LetterNumberFormatter extends NumberFormatter {
         if (number <= 0)
             throw new ArgumentOutOfRangeException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         if (number <= ALPHABET_SIZE)
-            return com.aspose.note.internal.convert.CharacterHelper.toString(ALPHABET.charAt(number - 1));
+            return String.valueOf(ALPHABET.charAt(number - 1));
         final StringBuilderWrapper builder = new StringBuilderWrapper()
                 .append(' ', MAX_NAME_LENGTH);
         int startIndex = MAX_NAME_LENGTH;

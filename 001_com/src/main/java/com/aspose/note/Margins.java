@@ -91,7 +91,8 @@ public class Margins extends EntryBase<Margins> {
     }
 
     @Override
-    public void CloneTo(Margins that) {
+    public void CloneTo(Object obj) {
+        Margins that = (Margins) obj;
         that.setBottom(getBottom());
         that.setLeft(getLeft());
         that.setRight(getRight());
@@ -111,7 +112,7 @@ public class Margins extends EntryBase<Margins> {
     }
 
     private boolean equalsMargins(Margins margins) {
-        return true;
+        return left == margins.left && right == margins.right && top == margins.top && bottom == margins.bottom;
     }
 
     @Override

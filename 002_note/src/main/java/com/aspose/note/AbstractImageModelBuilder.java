@@ -8,7 +8,7 @@ import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.drawing.Transform;
-import com.aspose.note.internal.imaging.ImageCodec;
+import com.aspose.note.internal.imaging.ImageCodecInfo;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.layout.BitmapHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
@@ -64,9 +64,9 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
         try {
             // Finds the encoder whose format id matches the image format. Any failure, or no
             // match, gives an empty name.
-            ImageCodec encoder = CollectionHelper.firstOrDefault(ArrayFactory.convert((Object) ImageCodec.getEncoders()), new Predicate<ImageCodec>() {
+            ImageCodecInfo encoder = CollectionHelper.firstOrDefault(ArrayFactory.convert((Object) ImageCodecInfo.getImageEncoders()), new Predicate<ImageCodecInfo>() {
                 @Override
-                public boolean test(ImageCodec codec) {
+                public boolean test(ImageCodecInfo codec) {
                     ImageFormat format = image.getFormat();
                     // A format without a GUID matches no encoder.
                     if (format.getGuid() == null)
@@ -113,7 +113,7 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
             try {
                 // JPEG or PNG images no larger than 1024 in either dimension are kept as they are
                 // and get no copy.
-                if (src.getWidth() <= 1024 && src.getHeight() <= 1024 && (src.getRawFormat().equals(ImageFormat.getJpeg()) || src.getRawFormat().equals(ImageFormat.getPng()))) {
+                if (src.getWidth() <= 1024 && src.getHeight() <= 1024 && (src.getFormat().equals(ImageFormat.getJpeg()) || src.getFormat().equals(ImageFormat.getPng()))) {
                     return;
                 }
                 // Other images are redrawn into a bitmap scaled to fit 1024 and stored as a PNG

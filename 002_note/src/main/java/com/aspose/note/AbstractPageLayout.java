@@ -32,6 +32,8 @@ abstract class AbstractPageLayout extends PageSplitter {
                 split(item);
             }
         }
+        // the items handed to the line splitter go onto the same pages
+        splitter.collectPages();
 
         return getPages();
 	}

@@ -1,7 +1,6 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.KnownColors;
 import com.aspose.note.internal.layout.DefaultFonts;
 
 /**
@@ -14,7 +13,7 @@ public class DefaultStyles extends DefaultFonts {
 
 	public static TextStyle createTitleStyle() {
 		TextStyle result = new TextStyle();
-		result.setFontColorInternal(KnownColors.getTitleColor());
+		result.setFontColorInternal(Color2.getDefaultTextColor());
 		result.setFontName(getFontName());
 		result.setFontSize(20);
 		return result;

@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.fonts.DocumentFontsSubsystem;
 import com.aspose.note.fonts.FontsSubsystem;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.drawing.FontSpec;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.layout.CommonUtils;
 import com.aspose.note.internal.layout.Platform;
 import com.aspose.note.internal.fonts2.FontFallbacks;
@@ -110,7 +110,7 @@ class FontResolver {
         return lookupSystemTypeface(getLastResortFontName(), style);
       }
 
-      if (doc.getFamilyName() == name && doc.getStyle() == style) {
+      if (StringFormatter.equals(doc.getFamilyName(), name) && doc.getStyle() == style) {
         return doc;
       }
 
@@ -122,14 +122,14 @@ class FontResolver {
         return doc;
       }
 
-      if (system.getFamilyName() == name) {
-        if (system.getStyle() != style && doc.getFamilyName() == name) {
+      if (StringFormatter.equals(system.getFamilyName(), name)) {
+        if (system.getStyle() != style && StringFormatter.equals(doc.getFamilyName(), name)) {
           return doc;
         }
         return system;
       }
 
-      if (doc.getFamilyName() == name || doc.getStyle() == style) {
+      if (StringFormatter.equals(doc.getFamilyName(), name) || doc.getStyle() == style) {
         return doc;
       }
 
@@ -143,7 +143,7 @@ class FontResolver {
     }
   }
 
-  public final FontFile resolveTypeface(FontSpec name, int style) {
+  public final FontFile resolveTypeface(Font2 name, int style) {
     return resolveTypeface(name.getName(), style);
   }
 

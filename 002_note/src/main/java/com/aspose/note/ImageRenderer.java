@@ -96,7 +96,7 @@ class ImageRenderer extends AbstractImageModelBuilder
     private static void paintBackground(BufferedImage bitmap)
     {
         Graphics g = bitmap.createGraphics();
-        g.setColor(Color2.toAwtColor(Color2.backgroundFill()));
+        g.setColor(Color2.toAwtColor(Color2.getBackground()));
         g.fillRect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         g.dispose();
     }

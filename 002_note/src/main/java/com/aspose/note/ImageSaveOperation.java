@@ -194,7 +194,7 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
                 // own page.
                 item.accept(visitor);
 
-                page.addItem(item);
+                page.add(item);
             }
 
             visitor.setOffset(visitor.getOffset() + anotherPage.getHeight());

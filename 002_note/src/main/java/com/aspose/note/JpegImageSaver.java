@@ -59,7 +59,7 @@ class JpegImageSaver extends ImageSaveOperation {
                     // GB.
                     MemoryStream ms = new MemoryStream();
                     try {
-                        bitmap.saveTo(ms, encoder, encoderParams);
+                        bitmap.saveToStream(ms, encoder, encoderParams);
                         getOutputStream().write(ms.toArray(), 0, (int)ms.getLength());
                     } finally {
                         ms.dispose();

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.Fonts;
+import com.aspose.note.internal.layout.DefaultFonts;
 
 /**
  * Several sizes share values: min and small are 10, medium and large are 18, heading and title are
@@ -24,7 +24,7 @@ class LayoutConstants {
     ///  <summary>
     ///  Default font.
     ///  </summary>
-    static final Color2 defaultFont = Fonts.getInstance().getDefault();
+    static final Color2 defaultFont = DefaultFonts.getDefaultColor();
 
     ///  <summary>
     ///  One level lower than normal text size.

@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.layout.DocumentRangeTree;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.Dimension;
 import com.aspose.note.internal.layout.GroupContainer;
@@ -46,7 +45,7 @@ interface NodeSerializerFactory {
     /**
      * Writer for only the page range of the document that is given.
      */
-    INodeSerializer<DocumentRangeTree> createDocumentWriterFor(Document document, PageRangeBase range);
+    INodeSerializer<com.aspose.note.internal.layout.Table> createDocumentWriterFor(Document document, PageRangeBase range);
 
     INodeSerializer<GroupProperties> createPagesWriter(Document document, IGenericEnumerable<Page> pages);
 

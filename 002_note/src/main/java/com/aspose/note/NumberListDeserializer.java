@@ -34,7 +34,7 @@ class NumberListDeserializer implements ModelBuilder {
 
         numberListRecord = CollectionHelper.firstOrDefault(this.items);
         if (numberListRecord != null) {
-            format = StringFormatter.fromRecordText(numberListRecord.getText());
+            format = NumberListSerializer.fromRecordText(numberListRecord.getText());
             tag = StringFormatter.indexOf(format, '\ufffd');
 
             // An empty font name means the font was stored in the language slot, mirroring the

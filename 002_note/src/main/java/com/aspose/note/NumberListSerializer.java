@@ -1,6 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.core.StringFormatter;
+import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.store.ObjectId;
 
@@ -44,17 +45,17 @@ class NumberListSerializer implements INodeSerializer {
         // slot; with one, the font goes into the language slot.
         if (this.numberList.getNumberFormat() == null) {
             record.setFontName(this.numberList.getFont());
-            record.setText(StringFormatter.toRecordText(this.numberList.getFormat()));
+            record.setText(toRecordText(this.numberList.getFormat()));
         } else {
             record.setLanguage(this.numberList.getFont());
             // the number placeholder is stored as U+FFFD followed by the number format byte
-            record.setText(StringFormatter.toRecordText(StringFormatter.replace(this.numberList.getFormat(), "{0}",
+            record.setText(toRecordText(StringFormatter.replace(this.numberList.getFormat(), "{0}",
                     StringFormatter.concat(new String[]{"\ufffd"
                             , new String(new byte[]{this.numberList.getNumberFormat().byteValue()})}))));
 
         }
 
-        record.setData(this.numberList.getLastModifiedTimeInternal().copy());
+        record.setData(Buffer.of(this.numberList.getLastModifiedTimeInternal()));
         record.setUnderline(this.numberList.isBold());
         record.setStrike(this.numberList.isItalic());
         record.setHighlight(this.numberList.getFontColorInternal().copy());
@@ -65,5 +66,20 @@ class NumberListSerializer implements INodeSerializer {
         record.setSpacing(this.numberList.getLanguageId());
 
         return record;
+    }
+
+    /**
+     * The NumberListFormat property text: a character holding the count of the characters that
+     * follow, then the format itself.
+     */
+    static String toRecordText(String format) {
+        return (char) format.length() + format;
+    }
+
+    static String fromRecordText(String text) {
+        if (text == null || text.length() == 0) {
+            return text;
+        }
+        return text.substring(1, 1 + Math.min(text.charAt(0), text.length() - 1));
     }
 }

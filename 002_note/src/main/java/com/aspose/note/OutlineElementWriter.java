@@ -1,5 +1,6 @@
 package com.aspose.note;
 
+import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.StringValue;
@@ -64,7 +65,7 @@ class OutlineElementWriter implements INodeSerializer {
                 RichText tmp2 = Casts.tryCast(tmp, RichText.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createRichTextWriter(tmp2);
-                    data.getTables().append(writer.getValue());
+                    data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
@@ -73,7 +74,7 @@ class OutlineElementWriter implements INodeSerializer {
                 Table tmp2 = Casts.tryCast(tmp, Table.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createTableWriter(tmp2);
-                    data.getTables().append(writer.getValue());
+                    data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
@@ -82,7 +83,7 @@ class OutlineElementWriter implements INodeSerializer {
                 Image tmp2 = Casts.tryCast(tmp, Image.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createImageWriter(tmp2);
-                    data.getTables().append(writer.getValue());
+                    data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
@@ -91,7 +92,7 @@ class OutlineElementWriter implements INodeSerializer {
                 AttachedFile tmp2 = Casts.tryCast(tmp, AttachedFile.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createAttachedFileWriter(tmp2);
-                    data.getTables().append(writer.getValue());
+                    data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
@@ -100,7 +101,7 @@ class OutlineElementWriter implements INodeSerializer {
                 OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
-                    data.getStyles().append(writer.getValue());
+                    data.getStyles().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
@@ -109,7 +110,7 @@ class OutlineElementWriter implements INodeSerializer {
                 OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
-                    data.getStyles().append(writer.getValue());
+                    data.getStyles().append((Drawable) writer.getValue());
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.aspose.note;
 
+import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ListProperties;
 
@@ -35,7 +36,7 @@ class OutlineGroupWriter implements INodeSerializer {
                 OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
-                    data.getItems().append(writer.getValue());
+                    data.getItems().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
@@ -44,7 +45,7 @@ class OutlineGroupWriter implements INodeSerializer {
                 OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
-                    data.getItems().append(writer.getValue());
+                    data.getItems().append((Drawable) writer.getValue());
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.aspose.note;
 
+import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 
@@ -30,7 +31,7 @@ class OutlineNodeBuilder extends PageContentBuilder {
                 new LayoutSize(Float.MAX_VALUE, 0));
         Outline node = DocumentFactory.createOutline(getPage().getDocument(), size, outlineTitle);
         INodeSerializer serializer = getBuilderFactory().createOutlineWriter(node);
-        parent.getChildren().add(serializer.getValue());
+        parent.getChildren().add((Drawable) serializer.getValue());
         // The normal children are skipped when appendTitle is set, so only the two outlines
         // remain.
         if (!appendTitle) {
@@ -38,7 +39,7 @@ class OutlineNodeBuilder extends PageContentBuilder {
         } else {
             Outline title = DocumentFactory.createOutlineBelowNodes(getPage().getDocument(), size, outlineSuffix, node, getPage().getTitle());
             serializer = getBuilderFactory().createOutlineWriter(title);
-            parent.getChildren().add(serializer.getValue());
+            parent.getChildren().add((Drawable) serializer.getValue());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.aspose.note;
 
+import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ParagraphProperties;
@@ -30,7 +31,7 @@ class OutlineWriter implements INodeSerializer {
         data.setSpaceBefore(DisplayUnitsConverter.pointToHalfInch(this.outline.getReservedWidth()));
         data.setAlignment(this.outline.getIndentPosition());
         data.setBullet(this.outline.getRgOutlineIndentDistance());
-        data.setLineBreak(this.outline.getLayoutAlignmentSelf());
+        data.setLineSpacingAfter(this.outline.getLayoutAlignmentSelf());
         data.setLineSpacing(this.outline.getLayoutAlignmentInParent());
         data.setOverflowPunct(this.outline.getDescendantsCannotBeMoved());
         data.setNoWrap(this.outline.getCannotBeSelected());
@@ -75,7 +76,7 @@ class OutlineWriter implements INodeSerializer {
                 OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
-                    data.getItems().append(writer.getValue());
+                    data.getItems().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
@@ -84,7 +85,7 @@ class OutlineWriter implements INodeSerializer {
                 OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
-                    data.getItems().append(writer.getValue());
+                    data.getItems().append((Drawable) writer.getValue());
                 }
             }
         }

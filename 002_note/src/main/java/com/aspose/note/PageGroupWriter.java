@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.layout.SectionNode;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -24,8 +23,8 @@ class PageGroupWriter implements INodeSerializer {
         return this.range;
     }
 
-    public SectionNode buildSection() {
-        SectionNode sectionNode = new SectionNode(this.document.getNodeId());
+    public com.aspose.note.internal.layout.Table buildSection() {
+        com.aspose.note.internal.layout.Table sectionNode = new com.aspose.note.internal.layout.Table(this.document.getNodeId());
         sectionNode.setNotebookManagementEntityGuid(this.document.getNotebookManagementEntityGuid());
         sectionNode.setCreationTime(this.document.getCreationTimeInternal());
 

@@ -21,19 +21,19 @@ class PageHeaderBuilder implements INodeSerializer {
      */
     public StyleProperties createPageHeader() {
         StyleProperties k = new StyleProperties(objectSpaceId);
-        k.setCreationTime(page.getCreationTimeInternal().toUniversalTime());
-        k.setLevel(Casts.convertToType(Byte.valueOf(page.getLevel()), 6));
-        k.setPageId(page.getNodeId().getGuid().toByteArray());
+        k.setTransform(page.getCreationTimeInternal().toUniversalTime());
+        k.setLength(Casts.convertToType(Byte.valueOf(page.getLevel()), 6));
+        k.setLayout(page.getNodeId().getGuid());
         // Width and height are fixed at 40 whatever the page size is.
-        k.setWidth(40);
-        k.setHeight(40);
+        k.setType(40);
+        k.setOffset(40);
 
         // Every link in the chain can be null, and an empty string counts as missing too.
         if (page.getTitle() != null && page.getTitle().getTitleText() != null && !StringFormatter.isNullOrEmpty(page.getTitle().getTitleText().getText())) {
-            k.setTitleText(page.getTitle().getTitleText().getText());
+            k.setName(page.getTitle().getTitleText().getText());
         } else {
             // Pages without a title text get a generated one
-            k.setTitleText(PageTitleExtractor.findPageTitle(page));
+            k.setName(PageTitleExtractor.findPageTitle(page));
         }
         return k;
     }

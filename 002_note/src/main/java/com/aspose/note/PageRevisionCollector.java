@@ -118,8 +118,9 @@ class PageRevisionCollector implements ModelBuilder {
         int timeResult = revX.getFrame().getTimestamp().compareTo(revY.getFrame().getTimestamp().toUniversalTime());
         if (timeResult != 0)
             return timeResult;
-        if (revX.getParagraph().isCurrent() != revY.getParagraph().isCurrent())
-            return revX.getParagraph().isCurrent() ? -1 : 1;
+        // a conflict page (isUnderline) is not the primary revision
+        if (revX.getParagraph().isUnderline() != revY.getParagraph().isUnderline())
+            return revX.getParagraph().isUnderline() ? 1 : -1;
         return IntParser.compare(x.getFirst().intValue(), y.getFirst().intValue());
     }
 

@@ -42,7 +42,7 @@ class PageRevisionProvider implements INodeSerializer
 
 		revision.setName(new StringValue(revisionId, authorName));
 
-		revision.setLength(this.page.getPageContentRevisionSummary().getLastModifiedTimeInternal().toFileTime());
+		revision.setLength(this.page.getPageContentRevisionSummary().getLastModifiedTimeInternal());
 
 		return revision;
 	}

@@ -56,7 +56,7 @@ class ResourceHelper
 	{
 		try
 		{
-			return Bitmap.fromImage(ImageIO.read(ResourceLoader.getTagIconStream()));
+			return Bitmap.fromBufferedImage(ImageIO.read(ResourceLoader.getTagIconStream()));
 		}
 		catch (IOException ex)
 		{

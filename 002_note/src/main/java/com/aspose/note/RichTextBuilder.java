@@ -158,4 +158,13 @@ class RichTextBuilder extends NodeConverter2 {
     public Object build() {
         return createRichText();
     }
+
+    /**
+     * The locale of a stored language id; no id (0) is the root locale, as an empty text style has.
+     */
+    private static java.util.Locale getLocale(int languageId) {
+        return languageId == 0 ? java.util.Locale.ROOT
+                : com.aspose.note.internal.Resources.CultureInfo.toLocale(
+                        com.aspose.note.internal.Resources.CultureInfo.getCultureInfo(languageId));
+    }
 }

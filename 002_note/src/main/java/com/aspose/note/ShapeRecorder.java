@@ -19,7 +19,6 @@ import com.aspose.note.internal.fonts.Typeface;
 import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.FormatAction;
-import com.aspose.note.internal.drawing.SolidFill;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.drawing.ImageFormat;
@@ -193,7 +192,7 @@ class ShapeRecorder implements IGraphicsCanvas
             path = new ObjectRef();
             path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar3, CultureInfo.getDefault()));
         }
-        path.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path.setFill(new SolidBrush(new Color2(brush.toArgb())));
         container.add(path);
         Segment segment;
         {
@@ -219,7 +218,7 @@ class ShapeRecorder implements IGraphicsCanvas
     public void drawRectangle(Color2 brush, float x, float y,
                         float width, float height)
     {
-        SolidFill brushAppearance = new SolidFill(new Color2(brush.toArgb()));
+        SolidBrush brushAppearance = new SolidBrush(new Color2(brush.toArgb()));
         // One stroke format with the default 0.25 width is shared by all four edges.
         FormatAction borderAppearance = new FormatAction(brushAppearance, defaultLineWidth);
 
@@ -230,7 +229,7 @@ class ShapeRecorder implements IGraphicsCanvas
             path = new ObjectRef();
             path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar5, CultureInfo.getDefault()));
         }
-        path.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path.setStroke(borderAppearance);
         container.add(path);
         Segment segment;
@@ -251,7 +250,7 @@ class ShapeRecorder implements IGraphicsCanvas
             path2 = new ObjectRef();
             path2.setId(com.aspose.note.internal.lang.IntParser.format(tempVar7, CultureInfo.getDefault()));
         }
-        path2.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path2.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path2.setStroke(borderAppearance);
         container.add(path2);
         Segment segment2;
@@ -272,7 +271,7 @@ class ShapeRecorder implements IGraphicsCanvas
             path3 = new ObjectRef();
             path3.setId(com.aspose.note.internal.lang.IntParser.format(tempVar9, CultureInfo.getDefault()));
         }
-        path3.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path3.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path3.setStroke(borderAppearance);
         container.add(path3);
         Segment segment3;
@@ -293,7 +292,7 @@ class ShapeRecorder implements IGraphicsCanvas
             path4 = new ObjectRef();
             path4.setId(com.aspose.note.internal.lang.IntParser.format(tempVar11, CultureInfo.getDefault()));
         }
-        path4.setFill(new SolidFill(new Color2(brush.toArgb())));
+        path4.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path4.setStroke(borderAppearance);
         container.add(path4);
         Segment segment4;
@@ -323,7 +322,7 @@ class ShapeRecorder implements IGraphicsCanvas
     public void drawBorder(Color2 brush, float x, float y, float width,
                         float height, float borderWidth)
     {
-        SolidFill brushAppearance = new SolidFill(new Color2(brush.toArgb()));
+        SolidBrush brushAppearance = new SolidBrush(new Color2(brush.toArgb()));
 
         int tempVar13 = idCounter++;
 
@@ -416,7 +415,7 @@ class ShapeRecorder implements IGraphicsCanvas
         Typeface tempVar18 = getGraphicsState().resolveTypeface(font.getNativeFont().getFamilyName(),
                 fontStyle);
         Font2 fontInfo =
-                new Font2(font.getNativeFont().getFamilyName(), fontStyle, tempVar18);
+                new Font2(font.getEffectiveSize(), fontStyle, tempVar18);
         final TextItem textElement =
                 new TextItem(fontInfo, textColor,
                         Color2.TRANSPARENT, origin.copy(),
@@ -450,7 +449,7 @@ class ShapeRecorder implements IGraphicsCanvas
     {
         float y = origin.getY() - offset;
 
-        SolidFill brushAppearance = new SolidFill(textColor);
+        SolidBrush brushAppearance = new SolidBrush(textColor);
         ObjectRef path;
         {
             int tempVar19 = idCounter++;

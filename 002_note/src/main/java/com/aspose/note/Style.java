@@ -66,7 +66,7 @@ public class Style<T extends Style> {
     final static int MaxFontSize = DisplayUnitsConverter.halfPointToPoint(288);
 
     static float getDefaultFontSize() {
-        return com.aspose.note.internal.drawing.SystemFonts.getDefaultFont().getSize();
+        return com.aspose.note.internal.font3.SystemFonts.getDefaultFont().getSize();
     }
 
     public final boolean isBold() {

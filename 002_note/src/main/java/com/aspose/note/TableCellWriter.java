@@ -1,5 +1,6 @@
 package com.aspose.note;
 
+import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.layout.ParagraphStyle3;
 
 class TableCellWriter implements INodeSerializer {
@@ -29,10 +30,10 @@ class TableCellWriter implements INodeSerializer {
         for (IOutlineChildNode child : cell) {
             if (child instanceof OutlineElement) {
                 INodeSerializer writer = this.context.createOutlineElementWriter((OutlineElement) child);
-                style3.getChildren().add(writer.getValue());
+                style3.getChildren().add((Drawable) writer.getValue());
             } else if (child instanceof OutlineGroup) {
                 INodeSerializer writer = this.context.createOutlineGroupWriter((OutlineGroup) child);
-                style3.getChildren().add(writer.getValue());
+                style3.getChildren().add((Drawable) writer.getValue());
             }
         }
 

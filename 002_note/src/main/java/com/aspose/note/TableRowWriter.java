@@ -1,6 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.layout.ObjectReference;
+import com.aspose.note.internal.layout.ParagraphStyle3;
 
 class TableRowWriter implements INodeSerializer {
     private final TableRow row;
@@ -19,7 +20,7 @@ class TableRowWriter implements INodeSerializer {
         // Cells are written in row order, which is the order TableRowBuilder reads them back.
         for (TableCell cell : row) {
             INodeSerializer writer = this.context.createTableCellWriter(cell);
-            reference.getCells().add(writer.getValue());
+            reference.getCells().add((ParagraphStyle3) writer.getValue());
         }
 
         return reference;

@@ -7,6 +7,7 @@ import com.aspose.note.internal.layout.ColumnLocks;
 import com.aspose.note.internal.layout.ColumnWidths;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.layout.TableProperties;
+import com.aspose.note.internal.layout.ObjectReference;
 
 class TableWriter implements INodeSerializer {
     private final Table table;
@@ -37,7 +38,7 @@ class TableWriter implements INodeSerializer {
 
         for (TableRow row : this.table) {
             INodeSerializer writer = this.context.createTableRowWriter(row);
-            dataNode.getRows().add(writer.getValue());
+            dataNode.getRows().add((ObjectReference) writer.getValue());
         }
 
         return dataNode;

@@ -33,11 +33,11 @@ public final class TextStyle extends Style<TextStyle> {
      */
     static TextStyle getEmpty() {
         TextStyle style = new TextStyle();
-        style.setFontColorInternal(com.aspose.note.internal.drawing.color.Color.getEmpty());
+        style.setFontColorInternal(com.aspose.note.internal.drawing.Color2.getEmpty());
         style.setFontName(null);
         style.setFontSize(null);
         style.setHyperlinkAddress(null);
-        style.setHighlightInternal(com.aspose.note.internal.drawing.color.Color.getEmpty());
+        style.setHighlightInternal(com.aspose.note.internal.drawing.Color2.getEmpty());
         style.setLanguage(Locale.ROOT);
 
         return style;

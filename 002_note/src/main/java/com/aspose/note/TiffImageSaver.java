@@ -2,10 +2,10 @@ package com.aspose.note;
 
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.metadata.MetadataEntry;
-import com.aspose.note.internal.tiff.RationalValue;
-import com.aspose.note.internal.tiff.TiffTag;
-import com.aspose.note.internal.twelvemonkeys.imageio.plugins.tiff.TIFFImageMetadata;
+import com.twelvemonkeys.imageio.metadata.Entry;
+import com.twelvemonkeys.imageio.metadata.tiff.Rational;
+import com.twelvemonkeys.imageio.metadata.tiff.TIFFEntry;
+import com.twelvemonkeys.imageio.plugins.tiff.TIFFImageMetadata;
 import com.aspose.note.internal.layout.ImageHelper;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -60,7 +60,7 @@ class TiffImageSaver extends ImageSaveOperation {
 			tiffWriter.prepareWriteSequence(null);
 
 			for (Bitmap size : pages) {
-				BufferedImage writeIm = size.getImage();
+				BufferedImage writeIm = size.getBufferedImage();
 
 				// Compression 6 is JPEG, and the page is redrawn as RGB for colour mode 0,
 				// otherwise as grey.
@@ -72,11 +72,11 @@ class TiffImageSaver extends ImageSaveOperation {
 				}
 
 				try {
-					ArrayList<MetadataEntry> tiffTags = createTiffTags(writeIm);
+					ArrayList<Entry> tiffTags = createTiffTags(writeIm);
 					// By the TIFF standard, 297 is PageNumber and 254 is NewSubfileType; value 2
 					// marks one page of a multi-page file.
-					tiffTags.add(new TiffTag(297, (short) 4, pageIndex));
-					tiffTags.add(new TiffTag(254, (short) 4, 2));
+					tiffTags.add(new TIFFEntry(297, (short) 4, pageIndex));
+					tiffTags.add(new TIFFEntry(254, (short) 4, 2));
 
 					// Colour modes other than 0 to 2 write nothing for this page, but the page is
 					// still disposed and counted.
@@ -115,47 +115,47 @@ class TiffImageSaver extends ImageSaveOperation {
 		this.getOutputStream().write(this.buffer.getBuffer(), 0, (int) this.buffer.getLength());
 	}
 
-	private ArrayList<MetadataEntry> createTiffTags(BufferedImage image) {
-		ArrayList<MetadataEntry> tiffTags = new ArrayList<MetadataEntry>();
+	private ArrayList<Entry> createTiffTags(BufferedImage image) {
+		ArrayList<Entry> tiffTags = new ArrayList<Entry>();
 		// TIFF tags 256 and 257 are image width and length. Type 4 is LONG, 3 is SHORT and 5 is
 		// RATIONAL.
-		tiffTags.add(new TiffTag(256, (short) 4, image.getWidth()));
-		tiffTags.add(new TiffTag(257, (short) 4, image.getHeight()));
+		tiffTags.add(new TIFFEntry(256, (short) 4, image.getWidth()));
+		tiffTags.add(new TIFFEntry(257, (short) 4, image.getHeight()));
 
 		// The denominator is 2 << 16 = 131072. At 96 dpi the numerator is 96 * 131072 + 1 =
 		// 12582913.
 		long lNum = 2 << 16;
-		RationalValue resolution = new RationalValue((long) (this.getOptions().getResolution() * lNum + 1), lNum);
+		Rational resolution = new Rational((long) (this.getOptions().getResolution() * lNum + 1), lNum);
 		// Tag 296 ResolutionUnit 2 means inches for the X and Y resolution tags 282 and 283.
-		tiffTags.add(new TiffTag(296, (short) 3, 2));
-		tiffTags.add(new TiffTag(282, (short) 5, resolution));
-		tiffTags.add(new TiffTag(283, (short) 5, resolution));
+		tiffTags.add(new TIFFEntry(296, (short) 3, 2));
+		tiffTags.add(new TIFFEntry(282, (short) 5, resolution));
+		tiffTags.add(new TIFFEntry(283, (short) 5, resolution));
 
 		// RowsPerStrip equals the height, so each page is one strip. Tag 284 is
 		// PlanarConfiguration and 274 is Orientation.
-		tiffTags.add(new TiffTag(278, (short) 4, image.getHeight()));
-		tiffTags.add(new TiffTag(284, (short) 3, 2));
-		tiffTags.add(new TiffTag(274, (short) 3, 1));
+		tiffTags.add(new TIFFEntry(278, (short) 4, image.getHeight()));
+		tiffTags.add(new TIFFEntry(284, (short) 3, 2));
+		tiffTags.add(new TIFFEntry(274, (short) 3, 1));
 
 		return tiffTags;
 	}
 
-	private void writeBitonal(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+	private void writeBitonal(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
 			throws java.io.IOException {
 		writePage(image, tiffTags, tiffWriter);
 	}
 
-	private void writeGrayscale(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+	private void writeGrayscale(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
 			throws java.io.IOException {
 		writePage(image, tiffTags, tiffWriter);
 	}
 
-	private void writeColor(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+	private void writeColor(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
 			throws java.io.IOException {
 		writePage(image, tiffTags, tiffWriter);
 	}
 
-	private void writePage(BufferedImage image, ArrayList<MetadataEntry> tiffTags, ImageWriter tiffWriter)
+	private void writePage(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
 			throws java.io.IOException {
 
 		ImageWriteParam writeParam = tiffWriter.getDefaultWriteParam();

@@ -83,7 +83,7 @@ class TitleWriter implements INodeSerializer {
 
 			// reuse outline serializer
 			INodeSerializer serializer = this.nodeFactory.createOutlineWriter(hierarchy);
-			((IGenericList<Object>) output.getChildren()).addItem(serializer.getValue());
+			((IGenericList) output.getChildren()).addItem(serializer.getValue());
 		}
 	}
 
@@ -126,7 +126,7 @@ class TitleWriter implements INodeSerializer {
 
 		// reuse outline serializer
 		INodeSerializer serializer = this.nodeFactory.createOutlineWriter(hierarchy);
-		((IGenericList<Object>) output.getChildren()).addItem(serializer.getValue());
+		((IGenericList) output.getChildren()).addItem(serializer.getValue());
 	}
 
 	@Override

@@ -25,8 +25,8 @@ class TransformedNode extends LayoutElement {
 
     @Override
     public float getRight() {
-        // Counts from the Y offset plus the height, not from X plus the width.
-        return this.getOffset().getY() + this.getSize().getHeight();
+        // The start of the vertical range, as ContainerLayoutElement gives it.
+        return this.getOffset().getY();
     }
 
     @Override
@@ -41,8 +41,8 @@ class TransformedNode extends LayoutElement {
 
     @Override
     public float getLeft() {
-        // Returns the Y offset, not the X offset.
-        return this.getOffset().getY();
+        // The end of the vertical range: the Y offset plus the height.
+        return this.getOffset().getY() + this.getSize().getHeight();
     }
 
     @Override
@@ -73,7 +73,7 @@ class TransformedNode extends LayoutElement {
         // reference holding these bounds; the children of that paragraph are then moved into the
         // container.
         Segment segment = new Segment();
-        segment.setBounds(bounds.copy());
+        segment.addRectangle(bounds.copy());
 
         Paragraph innerParagraph = new Paragraph();
         ObjectRef objectRef = new ObjectRef();

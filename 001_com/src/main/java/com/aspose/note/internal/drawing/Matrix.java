@@ -130,6 +130,39 @@ public final class Matrix implements Disposable {
         return (float) getTransform().getScaleY();
     }
 
+    public float getOffsetX() {
+        return getDx();
+    }
+
+    public float getOffsetY() {
+        return getDy();
+    }
+
+    /** The elements under their PDF names: a b c d e f = m11 m12 m21 m22 dx dy. */
+    public float getA() {
+        return getM11();
+    }
+
+    public float getB() {
+        return getM12();
+    }
+
+    public float getC() {
+        return getM21();
+    }
+
+    public float getD() {
+        return getM22();
+    }
+
+    public float getE() {
+        return getDx();
+    }
+
+    public float getF() {
+        return getDy();
+    }
+
     public float getDx() {
         return (float) getTransform().getTranslateX();
     }

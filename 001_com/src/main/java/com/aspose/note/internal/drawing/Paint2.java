@@ -19,6 +19,10 @@ public abstract class Paint2 {
         return paintType;
     }
 
+    public int getKind() {
+        return paintType;
+    }
+
     /** Paints hold no native resources; kept for the callers that release them. */
     public void dispose() {
     }

@@ -250,6 +250,13 @@ public class CmapTable extends SerializableTable {
     }
 
     /**
+     * The subtable characters are mapped through (the preferred one), or null.
+     */
+    public com.aspose.note.internal.cmap.CmapSubtable getCharMapTable() {
+        return this.findBestSubtable();
+    }
+
+    /**
      * Returns the first record of the first non-empty list, in the table's enumeration order, or
      * null when every list is empty.
      */

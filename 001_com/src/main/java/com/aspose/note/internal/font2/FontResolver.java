@@ -1,6 +1,6 @@
 package com.aspose.note.internal.font2;
 
-import com.aspose.note.internal.drawing.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.foundation.StringUtil;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
@@ -78,9 +78,9 @@ public abstract class FontResolver
      * @param fontFamily the name of font
      * @param emSize     the emSize of font
      * @param style      font style Style
-     * @return {@link Font}
+     * @return {@link Font2}
      */
-    public Font createFont(String fontFamily, float emSize, int style)
+    public Font2 createFont(String fontFamily, float emSize, int style)
     {
         // Passes null as the fallback name, so only the name, the family id and any font are
         // tried.
@@ -94,9 +94,9 @@ public abstract class FontResolver
      * @param emSize     the emSize of font
      * @param style      font style Style
      * @param timeout    font query timeout
-     * @return {@link Font}
+     * @return {@link Font2}
      */
-    public Font createFont(String fontFamily, float emSize, int style, int timeout)
+    public Font2 createFont(String fontFamily, float emSize, int style, int timeout)
     {
         // Passes null as the fallback name and forwards the timeout.
         return this.createFont(fontFamily, emSize, style, null, timeout);
@@ -109,11 +109,11 @@ public abstract class FontResolver
      * @param emSize       the emSize of font
      * @param style        font style Style
      * @param defaultFont fallback font name
-     * @return {@link Font}
+     * @return {@link Font2}
      */
-    public Font createFont(String fontFamily, float emSize, int style, String defaultFont)
+    public Font2 createFont(String fontFamily, float emSize, int style, String defaultFont)
     {
-        return new Font(emSize, style, this.findFontWithFallback(fontFamily, style, defaultFont));
+        return new Font2(emSize, style, FontLoader.openFace(this.findFontWithFallback(fontFamily, style, defaultFont)));
     }
 
     /**
@@ -124,10 +124,11 @@ public abstract class FontResolver
      * @param style        font style Style
      * @param defaultFont fallback font name
      * @param timeout      font query timeout
-     * @return {@link Font}
+     * @return {@link Font2}
      */
-    public Font createFont(String fontFamily, float emSize, int style, String defaultFont, int timeout)
+    public Font2 createFont(String fontFamily, float emSize, int style, String defaultFont, int timeout)
     {
-        return new Font(emSize, style, this.findFontWithFallback(fontFamily, style, defaultFont), timeout);
+        // faces are read from local files, which no timeout needs to bound
+        return new Font2(emSize, style, FontLoader.openFace(this.findFontWithFallback(fontFamily, style, defaultFont)));
     }
 }

@@ -5,9 +5,9 @@ import com.aspose.note.internal.foundation.BinaryWriter;
 
 public class HeadTable extends SerializableTable {
     public long version;
-    public short fontRevision;
-    public short checksumAdjustment;
-    public short magicNumber;
+    public int fontRevision;
+    public int checksumAdjustment;
+    public int magicNumber;
     public int flags;
     public short unitsPerEm;
     public short xMin;
@@ -19,8 +19,8 @@ public class HeadTable extends SerializableTable {
     public short fontDirectionHint;
     public short indexToLocFormat;
     public short glyphDataFormat;
-    public short created;
-    public int modified;
+    public long created;
+    public long modified;
 
     public HeadTable(BinaryReader reader) {
         version = reader.readInt64();
@@ -28,11 +28,13 @@ public class HeadTable extends SerializableTable {
             throw new UnsupportedOperationException("Unsupported font head version.");
         }
 
-        fontRevision = reader.readInt16();
-        checksumAdjustment = reader.readInt16();
-        magicNumber = reader.readInt16();
+        fontRevision = reader.readInt32();
+        checksumAdjustment = reader.readInt32();
+        magicNumber = reader.readInt32();
         flags = reader.readUInt32();
         unitsPerEm = reader.readInt16();
+        created = reader.readInt64() << 32 | reader.readInt64();
+        modified = reader.readInt64() << 32 | reader.readInt64();
         xMin = reader.readInt16();
         yMin = reader.readInt16();
         xMax = reader.readInt16();
@@ -42,18 +44,20 @@ public class HeadTable extends SerializableTable {
         fontDirectionHint = reader.readInt16();
         indexToLocFormat = reader.readInt16();
         glyphDataFormat = reader.readInt16();
-        created = reader.readInt16();
-        modified = reader.readUInt32();
     }
 
     @Override
     public void writeTo(BinaryWriter writer) {
         writer.writeInt64(version);
-        writer.writeInt16(fontRevision);
-        writer.writeInt16(checksumAdjustment);
-        writer.writeInt16(magicNumber);
+        writer.writeInt32(fontRevision);
+        writer.writeInt32(checksumAdjustment);
+        writer.writeInt32(magicNumber);
         writer.writeInt16(flags & 0xFFFF);
         writer.writeInt16(unitsPerEm);
+        writer.writeInt64(created >>> 32);
+        writer.writeInt64(created);
+        writer.writeInt64(modified >>> 32);
+        writer.writeInt64(modified);
         writer.writeInt16(xMin);
         writer.writeInt16(yMin);
         writer.writeInt16(xMax);
@@ -63,7 +67,5 @@ public class HeadTable extends SerializableTable {
         writer.writeInt16(fontDirectionHint);
         writer.writeInt16(indexToLocFormat);
         writer.writeInt16(glyphDataFormat);
-        writer.writeInt16(created);
-        writer.writeInt16(modified & 0xFFFF);
     }
 }

@@ -675,7 +675,6 @@ class GraphicsContext extends Renderer {
 		// takes.
 		Region savedClip = getTransformedRegion().copy();
 		Matrix savedMatrix = currentTransform().copy();
-		saveState2();
 		try {
 			// scale the region by the page conversion factors and align it with the saved clip
 			float widthScale = FontMath.convert(2, this.getResolution(), this.getPageWidth(),
@@ -841,7 +840,6 @@ class GraphicsContext extends Renderer {
 		Matrix savedMatrix = brush.getTransform();
 		shape = ShapeConverter.normalize(shape);
 		Matrix prevMatrix = currentTransform().copy();
-		saveState2();
 		AffineTransform originalTransform = null;
 		// When the shape already carries the graphics transform, the graphics transform is set to
 		// identity while drawing so it is not applied twice.

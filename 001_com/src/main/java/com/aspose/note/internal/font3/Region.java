@@ -186,6 +186,12 @@ public class Region extends ShapeWrapper {
         combined();
     }
 
+    /** Keeps what lies in exactly one of the two regions. */
+    public void xor(Region other) {
+        area.exclusiveOr(other.area);
+        combined();
+    }
+
     /** Makes an empty region the canonical empty one and an infinite one the canonical infinite. */
     public void normalize() {
         if (area.isEmpty()) {

@@ -96,6 +96,11 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
     return this.effect;
   }
 
+  public void setStyle(StyleKey value)
+  {
+    setEffect(value);
+  }
+
   /**
    * Sets the effect.
    */

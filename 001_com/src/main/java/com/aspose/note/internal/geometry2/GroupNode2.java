@@ -318,6 +318,10 @@ public class GroupNode2
         return group;
     }
 
+    public static GroupNode2 fromLine(PointF p1, PointF p2) {
+        return fromTwoPoints(p1, p2);
+    }
+
     /**
      * Creates a new group with a 2x2 square around the given point.
      *

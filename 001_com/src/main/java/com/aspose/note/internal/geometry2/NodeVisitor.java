@@ -90,6 +90,10 @@ public class NodeVisitor
   {
   }
 
+  public void visitTextBoxNode(TextBoxNode textBox)
+  {
+  }
+
   public boolean visitFilter(ValueElement filter)
   {
       // Defaults to true for every filter.

@@ -313,6 +313,11 @@ public class Picture extends Node2 implements Cloneable {
         this.effect = effect;
     }
 
+    /** The picture's style (its key). */
+    public StyleKey getStyle() {
+        return getKey();
+    }
+
     public StyleKey getKey() {
         return key;
     }

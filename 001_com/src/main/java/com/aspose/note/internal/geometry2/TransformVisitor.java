@@ -147,6 +147,12 @@ public class TransformVisitor extends NodeVisitor
   }
 
   @Override
+  public void visitTextBoxNode(TextBoxNode textBox)
+  {
+    this.applyTransform(textBox.getBounds().copy());
+  }
+
+  @Override
   public void visitText(TextNode text)
   {
     this.applyTransform(text.getBounds().copy());

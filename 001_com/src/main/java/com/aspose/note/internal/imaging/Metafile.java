@@ -1,6 +1,7 @@
 package com.aspose.note.internal.imaging;
 
 import com.aspose.note.internal.drawing.LayoutSize;
+import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.Record;
 import com.aspose.note.internal.drawing.RenderContext;
 import com.aspose.note.internal.drawing.RenderTarget;
@@ -32,6 +33,7 @@ public class Metafile extends ImageBase implements DrawableImage {
     private RenderTarget target;
     private RenderTarget canvas;
     private final Settings settings = new Settings();
+    private Matrix transform = new Matrix();
 
     /** How the metafile may be scaled when it is drawn. */
     public static final class Settings {
@@ -93,10 +95,20 @@ public class Metafile extends ImageBase implements DrawableImage {
         target = null;
     }
 
+    /** The matrix the records are mapped through (after their own coordinates) when drawn. */
+    public Matrix getTransform() {
+        return transform;
+    }
+
+    public void setTransform(Matrix value) {
+        transform = value == null ? new Matrix() : value;
+    }
+
     @Override
     public void draw(Graphics2D graphics, AffineTransform transform) {
         AffineTransform saved = graphics.getTransform();
         graphics.transform(transform);
+        graphics.transform(this.transform.getTransform());
         beginDraw(graphics);
         try {
             for (Record record : records) {

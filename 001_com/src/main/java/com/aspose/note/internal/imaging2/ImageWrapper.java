@@ -60,13 +60,13 @@ public class ImageWrapper implements DeepCloneable {
 		useDefaultResolution = com.aspose.note.internal.imaging.ImageUtils.inspect(data).needsDefaultResolution();
 	}
 
-	public ImageWrapper(com.aspose.note.internal.drawing.BrushData brush) {
+	public ImageWrapper(com.aspose.note.internal.drawing.ImagePaint brush) {
 		// Only brush type 2 is accepted. The default-resolution flag is set if either check on the
 		// brush's image data holds.
-		if (brush.getBrushType() != 2)
+		if (brush.getPaintType() != 2)
 			throw new com.aspose.note.system.exceptions.ArgumentException("Texture brush is expected.");
 
-		TextureBrush textureBrush = (TextureBrush) BrushConverter.createNativeBrush(brush);
+		TextureBrush textureBrush = (TextureBrush) com.aspose.note.internal.imaging.BrushFactory.createBrush(brush);
 		try {
 			setNativeImage((com.aspose.note.internal.font3.Bitmap) textureBrush.getImage());
 			useDefaultResolution = com.aspose.note.internal.imaging.ImageUtils.inspect(brush.getImageData()).needsDefaultResolution()

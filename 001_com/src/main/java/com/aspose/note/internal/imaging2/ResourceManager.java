@@ -81,7 +81,7 @@ public class ResourceManager implements DeepCloneable {
         resources.loadFromBytes(record.getData());
     }
 
-    private FontFamily findByName(String name) {
+    public FontFamily findByName(String name) {
         for (FontFamily key : resources.getFamilies()) {
             if (CommonUtils.stringEquals(key.getName(), name)) {
                 return key;

@@ -538,7 +538,7 @@ public class EmfPlayer extends MetafilePlayer {
         GlyphCatalog catalog = getState().getFont().getTypeface().getCharMap();
         StringBuilderWrapper builderWrapper = new StringBuilderWrapper(glyphs.length);
         for (int glyph : glyphs) {
-            builderWrapper.append(catalog.findGlyphByCode(glyph).getCharacter());
+            builderWrapper.append(catalog.findGlyphByCode(glyph).getCharCode());
         }
         return builderWrapper.toString();
     }

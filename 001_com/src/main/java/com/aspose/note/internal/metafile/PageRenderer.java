@@ -104,8 +104,8 @@ public class PageRenderer extends RenderBase {
 
     @Override
     void setPixel(PointF point, Color2 color) {
-        GroupNode2 shape = GroupNode2.fromLine(point.copy(), point.copy());
-        shape.setPen(new BrushPaint(color));
+        GroupNode2 shape = GroupNode2.fromTwoPoints(point.copy(), point.copy());
+        shape.setBrush(new BrushPaint(color));
         addShape(shape, false, false);
     }
 
@@ -118,7 +118,7 @@ public class PageRenderer extends RenderBase {
             point.copyTo(points[1]);
             figure.addPolyline(points);
         } else {
-            addShape(GroupNode2.fromLine(player.getCurrentPoint().copy(), point.copy()), true, false);
+            addShape(GroupNode2.fromTwoPoints(player.getCurrentPoint().copy(), point.copy()), true, false);
         }
     }
 
@@ -347,8 +347,8 @@ public class PageRenderer extends RenderBase {
             return;
         }
 
-        shape.setPen(pen);
-        shape.setBrush(brush);
+        shape.setBrush(pen);
+        shape.setPen(brush);
 
         GraphicsState state = player.getState();
         shape.setFillMode(MetafilePlayer.toFillMode(state.getPolyFillMode()));
@@ -365,8 +365,8 @@ public class PageRenderer extends RenderBase {
     }
 
     private void addTextBackground(TextElement textElement) {
-        GroupNode2 shape = GroupNode2.fromRectangle(new RectF(textElement.getPosition().copy(), textElement.getSize().copy()).copy());
-        shape.setBrush(new PatternPaint(player.getState().getBackgroundColor()));
+        GroupNode2 shape = GroupNode2.fromRectangle(new RectF(textElement.getPosition().copy(), textElement.getDimensions().copy()).copy());
+        shape.setPen(new PatternPaint(player.getState().getBackgroundColor()));
 
         shape.setTransform(textElement.getTransform().copy());
         shape.getTransform().translate2(0.0f, -textElement.getFont().getAscent(), 0);
@@ -430,7 +430,7 @@ public class PageRenderer extends RenderBase {
 
         if (path != null && brush != null) {
             finishFigure(true);
-            path.setBrush(brush);
+            path.setPen(brush);
             commitPath();
         }
     }
@@ -441,7 +441,7 @@ public class PageRenderer extends RenderBase {
 
         if (path != null && pen != null) {
             finishFigure(false);
-            path.setPen(pen);
+            path.setBrush(pen);
             commitPath();
         }
     }
@@ -453,8 +453,8 @@ public class PageRenderer extends RenderBase {
 
         if (path != null && (brush != null || pen != null)) {
             finishFigure(false);
-            path.setBrush(brush);
-            path.setPen(pen);
+            path.setPen(brush);
+            path.setBrush(pen);
             commitPath();
         }
     }
@@ -532,7 +532,7 @@ public class PageRenderer extends RenderBase {
         group.setTransform(currentGroup.getTransform());
 
         if (parent != null) {
-            parent.add(group);
+            parent.addChild(group);
         }
 
         currentGroup = group;

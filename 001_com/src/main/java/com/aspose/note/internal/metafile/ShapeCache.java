@@ -43,7 +43,7 @@ public class ShapeCache {
         group.getTransform().scale(picture.getSize().getWidth() / bounds.getWidth(), picture.getSize().getHeight() / bounds.getHeight(), 0);
         group.getTransform().translate2(-bounds.getX(), -bounds.getY(), 0);
 
-        group.setStyle(picture.getStyle());
+        group.setEffect(picture.getKey());
 
         return group;
     }

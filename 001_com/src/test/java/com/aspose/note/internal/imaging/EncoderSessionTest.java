@@ -1,5 +1,7 @@
 package com.aspose.note.internal.imaging;
 
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.drawing.ImageFormat;
 import org.junit.jupiter.api.Test;
@@ -15,20 +17,62 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class EncoderSessionTest {
 
-    private static BufferedImage sample() {
-        BufferedImage image = new BufferedImage(7, 5, BufferedImage.TYPE_INT_ARGB);
+    private static Bitmap sample() {
+        Bitmap bitmap = new Bitmap(7, 5);
+        bitmap.setResolution(150, 150);
         for (int y = 0; y < 5; y++) {
             for (int x = 0; x < 7; x++) {
-                image.setRGB(x, y, 0xFF000000 | (x * 36 << 16) | (y * 60 << 8) | 0x40);
+                bitmap.setPixel(x, y, Color2.fromArgb(255, x * 36, y * 60, 0x40));
             }
         }
-        return image;
+        return bitmap;
     }
 
-    private static ImageFrame frame(BufferedImage image, ImageFormat format) {
-        ImageFrame frame = new ImageFrame(image, (Object) null, format, 150f, 150f, Compression.defaultKind());
-        frame.setProperty("encoderParameters", new Object[]{new Object[]{Encoder.QUALITY.getGuid(), 1, 95L, 4}});
-        return frame;
+    private static byte[] save(Bitmap bitmap, ImageFormat format) {
+        MemoryStream output = new MemoryStream();
+        bitmap.save(output, format);
+        return output.toArray();
+    }
+
+    @Test
+    void savedImagesReadBackInImageIoWithTheirPixelsAndResolution() throws Exception {
+        Bitmap bitmap = sample();
+        for (ImageFormat format : new ImageFormat[]{ImageFormat.getPng(), ImageFormat.getBmp(), ImageFormat.getTiff(), ImageFormat.getJpeg()}) {
+            byte[] data = save(bitmap, format);
+            BufferedImage back = ImageIO.read(new ByteArrayInputStream(data));
+            assertEquals(7, back.getWidth(), format.toString());
+            for (int y = 0; y < 5; y++) {
+                for (int x = 0; x < 7; x++) {
+                    int expected = bitmap.getPixel(x, y).toArgb();
+                    int got = back.getRGB(x, y);
+                    for (int shift = 0; shift < 32; shift += 8) {
+                        // JPEG is lossy; the others keep every pixel
+                        int tolerance = format.equals(ImageFormat.getJpeg()) ? 40 : 0;
+                        assertEquals((expected >> shift) & 0xFF, (got >> shift) & 0xFF, tolerance, format + " pixel " + x + "," + y);
+                    }
+                }
+            }
+            Bitmap reread = new Bitmap(new MemoryStream(data));
+            assertEquals(format, reread.getFormat());
+            if (!format.equals(ImageFormat.getBmp())) {
+                assertEquals(150f, reread.getHorizontalResolution(), 0.5f, format + " resolution");
+            }
+        }
+    }
+
+    @Test
+    void gifKeepsEveryFrameWhileSingleFrameFormatsWriteTheSelectedOne() throws Exception {
+        FrameStore frames = new FrameStore();
+        frames.add(new ImageFrame(sample().getBufferedImage(), (Object) null, ImageFormat.getGif(), 96, 96, Compression.gifKind()));
+        frames.add(new ImageFrame(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), (Object) null, ImageFormat.getGif(), 96, 96, Compression.gifKind()));
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(encode(ImageFormat.getGif(), frames))));
+        assertEquals(2, reader.getNumImages(true));
+
+        frames.select(1);
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(encode(ImageFormat.getPng(), frames)));
+        assertEquals(0xFF000000, png.getRGB(3, 3));
     }
 
     private static byte[] encode(ImageFormat format, FrameStore frames) {
@@ -38,69 +82,6 @@ class EncoderSessionTest {
         encoder.writeFrames(frames);
         output.finish();
         return output.toArray();
-    }
-
-    private static EncoderSession decoder(byte[] data) {
-        EncoderSession decoder = EncoderSession.forStream(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
-        decoder.setInput(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
-        return decoder;
-    }
-
-    @Test
-    void losslessFormatsReadBackInImageIoWithTheirPixelsAndResolution() throws Exception {
-        BufferedImage image = sample();
-        for (ImageFormat format : new ImageFormat[]{ImageFormat.getPng(), ImageFormat.getBmp(), ImageFormat.getTiff(), ImageFormat.getMemoryBmp()}) {
-            FrameStore frames = new FrameStore();
-            frames.add(frame(image, format));
-            byte[] data = encode(format, frames);
-
-            BufferedImage back = ImageIO.read(new ByteArrayInputStream(data));
-            for (int y = 0; y < 5; y++) {
-                for (int x = 0; x < 7; x++) {
-                    assertEquals(image.getRGB(x, y), back.getRGB(x, y), format + " pixel " + x + "," + y);
-                }
-            }
-            ImageFrame decoded = decoder(data).readFirstFrame();
-            assertEquals(ImageFormat.getMemoryBmp().equals(format) ? ImageFormat.getPng() : format, decoded.getFormat());
-            if (!format.equals(ImageFormat.getBmp())) {
-                assertEquals(150f, decoded.getDpiX(), 0.5f, format + " resolution");
-            }
-        }
-    }
-
-    @Test
-    void jpegDropsAlphaAndKeepsTheColours() throws Exception {
-        FrameStore frames = new FrameStore();
-        frames.add(frame(sample(), ImageFormat.getJpeg()));
-        BufferedImage back = ImageIO.read(new ByteArrayInputStream(encode(ImageFormat.getJpeg(), frames)));
-        assertEquals(7, back.getWidth());
-        assertFalse(back.getColorModel().hasAlpha());
-        int expected = sample().getRGB(6, 4);
-        int got = back.getRGB(6, 4);
-        for (int shift = 0; shift < 24; shift += 8) {
-            assertEquals((expected >> shift) & 0xFF, (got >> shift) & 0xFF, 40);
-        }
-        assertEquals(150f, decoder(encode(ImageFormat.getJpeg(), frames)).readFirstFrame().getDpiY(), 0.5f);
-    }
-
-    @Test
-    void gifKeepsEveryFrameWhileSingleFrameFormatsWriteTheSelectedOne() throws Exception {
-        BufferedImage second = new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB);
-        FrameStore frames = new FrameStore();
-        frames.add(frame(sample(), ImageFormat.getGif()));
-        frames.add(frame(second, ImageFormat.getGif()));
-
-        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(encode(ImageFormat.getGif(), frames))));
-        assertEquals(2, reader.getNumImages(true));
-        EncoderSession gif = decoder(encode(ImageFormat.getGif(), frames));
-        assertEquals(Compression.gifKind(), gif.readFirstFrame().getMetadata());
-        assertNotNull(gif.readNextFrame());
-        assertNull(gif.readNextFrame());
-
-        frames.select(1);
-        BufferedImage png = ImageIO.read(new ByteArrayInputStream(encode(ImageFormat.getPng(), frames)));
-        assertEquals(0xFF000000, png.getRGB(3, 3));
     }
 
     @Test

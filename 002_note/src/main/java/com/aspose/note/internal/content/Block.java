@@ -46,6 +46,13 @@ public class Block extends ContainerNode {
         transform = value;
     }
 
+    /**
+     * The block's attributes (e.g. "Type"), the same collection as getAttributes.
+     */
+    public PropertyCollection getContainer() {
+        return getAttributes();
+    }
+
     public void add(Item item) {
         addChild(item);
     }

@@ -88,6 +88,10 @@ public class Page extends ContainerNode {
         addChild(item);
     }
 
+    public void addItem(Item item) {
+        addChild(item);
+    }
+
     public void addPicture(Picture picture) {
         addChild(picture);
     }

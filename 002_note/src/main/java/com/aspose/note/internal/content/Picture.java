@@ -1,5 +1,6 @@
 package com.aspose.note.internal.content;
 
+import com.aspose.note.internal.caching.ImageCache;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imageproc.PointF;
@@ -125,6 +126,27 @@ public class Picture extends Item {
 
     public void setTagValue(Object value) {
         tag = value;
+    }
+
+    /**
+     * The picture in the form the output embeds: raster images (PNG, JPEG, BMP, GIF, TIFF) as they
+     * are; metafiles (WMF, EMF) have no raster form in this output and give null, so nothing is
+     * drawn for them.
+     */
+    public Picture prepare(NodeVisitor visitor, ImageCache cache, boolean constrain, int resolution) {
+        return isMetafile(data) ? null : this;
+    }
+
+    private static boolean isMetafile(byte[] bytes) {
+        if (bytes == null || bytes.length < 4) {
+            return false;
+        }
+        int first = (bytes[0] & 0xFF) | (bytes[1] & 0xFF) << 8 | (bytes[2] & 0xFF) << 16 | (bytes[3] & 0xFF) << 24;
+        // Placeable WMF key, WMF memory/disk header, or an EMF header record with its " EMF" signature.
+        if (first == 0x9AC6CDD7 || first == 0x00090001 || first == 0x00090002) {
+            return true;
+        }
+        return first == 1 && bytes.length >= 44 && bytes[40] == ' ' && bytes[41] == 'E' && bytes[42] == 'M' && bytes[43] == 'F';
     }
 
     public void dispose() {

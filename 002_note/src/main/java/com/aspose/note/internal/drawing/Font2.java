@@ -166,21 +166,6 @@ public class Font2 {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof Font2)) {
-            return false;
-        }
-        Font2 other = (Font2) obj;
-        return other.name.equalsIgnoreCase(this.name) && other.size == this.size && other.style == this.style
-                && other.capitals == this.capitals && other.getData() == this.getData();
-    }
-
-    @Override
-    public int hashCode() {
-        return ((this.name.toLowerCase().hashCode() * 397 ^ Float.floatToIntBits(this.size)) * 397 ^ this.style) * 397 ^ this.capitals;
-    }
-
-    @Override
     public String toString() {
         return "[Font: Name=" + this.name + ", Size=" + this.size + ", Style=" + this.style + "]";
     }

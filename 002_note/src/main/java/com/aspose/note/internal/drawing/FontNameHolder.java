@@ -94,16 +94,6 @@ public class FontNameHolder {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        return obj instanceof FontNameHolder && ((FontNameHolder) obj).familyName.equalsIgnoreCase(this.familyName);
-    }
-
-    @Override
-    public int hashCode() {
-        return this.familyName.toLowerCase().hashCode();
-    }
-
-    @Override
     public String toString() {
         return this.familyName;
     }

@@ -2,12 +2,13 @@ package com.aspose.note.internal.drawing2;
 
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
+import com.aspose.note.internal.drawing.TransformableBrush;
 
 /**
  * What linear and path gradients share: the blend (factors at positions), the colour stops that
  * replace the two-colour blend when set, a transform and the wrap mode.
  */
-public abstract class GradientBrush extends Brush {
+public abstract class GradientBrush extends Brush implements TransformableBrush {
     private float[] blendFactors;
     private float[] blendPositions;
     private GradientStop[] interpolationColors;
@@ -52,10 +53,12 @@ public abstract class GradientBrush extends Brush {
         return matrix;
     }
 
+    @Override
     public Matrix getTransform() {
         return matrix;
     }
 
+    @Override
     public void setTransform(Matrix value) {
         matrix = value;
     }

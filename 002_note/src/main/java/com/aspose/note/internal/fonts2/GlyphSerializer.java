@@ -3,7 +3,7 @@ package com.aspose.note.internal.fonts2;
 import com.aspose.note.internal.cmap.CmapFormat4;
 import com.aspose.note.internal.foundation.DataWriter;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.io.Stream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.system.collections.Generic.SortedList;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class GlyphSerializer {
      * Writes every table of the face as a font file of its own (a face of a collection comes out
      * as a single font).
      */
-    public void writeFullFont(FontFile font, Stream output) {
+    public void writeFullFont(FontFile font, ByteStream output) {
         Map<String, byte[]> tables = new TreeMap<String, byte[]>();
         for (String tag : new String[]{"head", "hhea", "maxp", "OS/2", "name", "cmap", "post", "hmtx", "loca", "glyf",
                 "cvt ", "fpgm", "prep", "gasp", "kern", "CFF ", "GDEF", "GPOS", "GSUB", "VORG", "vhea", "vmtx"}) {
@@ -74,7 +74,7 @@ public class GlyphSerializer {
      * instructions; overlapping marks every glyph as having overlapping contours.
      */
     public void writeSubset(FontFile font, SortedList<Integer, Integer> charToIndex, SortedList<Integer, Integer> glyphIndexByCode,
-                            Stream output, boolean hinted, boolean overlapping) {
+                            ByteStream output, boolean hinted, boolean overlapping) {
         byte[] loca = font.loadTable("loca");
         byte[] glyf = font.loadTable("glyf");
         if (loca == null || glyf == null) {
@@ -416,7 +416,7 @@ public class GlyphSerializer {
      * Writes the table directory and the tables (each padded to 4 bytes), with their checksums and
      * the head table's checksum adjustment.
      */
-    private static void writeFont(Map<String, byte[]> tables, int version, Stream output) {
+    private static void writeFont(Map<String, byte[]> tables, int version, ByteStream output) {
         int numTables = tables.size();
         int entrySelector = 0;
         while ((1 << (entrySelector + 1)) <= numTables) {

@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.TextPiece;
 import com.aspose.note.internal.runtime.Operators;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing2.Font2;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.fixed2float.RenderContext;
 import com.aspose.note.internal.geometry.Point;
 import com.aspose.note.internal.drawing.RectF;

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.imaging;
 
 import com.aspose.note.internal.util.ByteBlock;
-import com.aspose.note.internal.drawing.PixelFormat;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.io.ByteStream;
 
 /**
@@ -213,11 +213,11 @@ public final class BitmapData {
             throw new ArrayIndexOutOfBoundsException("x or y out of locked area");
         }
         // Formats below eight bits give zero bytes, and then nothing is copied into pixel.
-        int bytesSize = PixelFormat.getBitCount(bitsPerPixel) >> 3;
+        int bytesSize = ImageBase.getBitDepth(bitsPerPixel) >> 3;
         if (bytesSize != 0) {
 
             int stride = this.stride;
-            byte[] data = (byte[])this.pixelData.getData().getArray();
+            byte[] data = this.pixelData.getData();
             // The offset uses the stored stride, not one worked out from width, so rows keep any
             // padding.
             int index = y * stride + x * bytesSize;

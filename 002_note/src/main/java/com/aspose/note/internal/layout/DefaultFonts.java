@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.drawing.Color2;
 
-import com.aspose.note.internal.drawing.DefaultFontSettings;
+import com.aspose.note.internal.font3.SystemFonts;
 import com.aspose.note.internal.Casts;
 
 public class DefaultFonts
@@ -14,7 +14,7 @@ public class DefaultFonts
 	 */
 	public static int getDefaultFontSize()
 	{
-		return Casts.castToInt32(DefaultFontSettings.getDefaultFont().getSize(), 13);
+		return Casts.castToInt32(SystemFonts.getDefaultFont().getSize(), 13);
 	}
 
 	public static Color2 getDefaultColor()

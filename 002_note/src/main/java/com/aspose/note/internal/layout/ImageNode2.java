@@ -648,4 +648,20 @@ public class ImageNode2 extends IdentifiedNode<ObjectId> {
     public TypefaceList getChildren() {
         return getAnnotations();
     }
+
+    public float getX() {
+        return getHorizontalOffset();
+    }
+
+    public void setX(float value) {
+        setHorizontalOffset(value);
+    }
+
+    public float getY() {
+        return getVerticalOffset();
+    }
+
+    public void setY(float value) {
+        setVerticalOffset(value);
+    }
 }

@@ -174,6 +174,21 @@ public class LineSpacing {
     public static LineSpacing createStretched() {
         return new LineSpacing((byte) 4, (byte) 1, (byte) 0, (byte) 0, true);
     }
+
+    /**
+     * The alignment of a new object in its parent (what AttachedFileSerializer and TitleWriter
+     * write as the in-parent alignment): createDefault.
+     */
+    public static LineSpacing defaultInParent() {
+        return createDefault();
+    }
+
+    /**
+     * The alignment of a new object's own content (the self alignment): createStretched.
+     */
+    public static LineSpacing defaultSelf() {
+        return createStretched();
+    }
     
     // <summary>
     // Equalses the alignment.

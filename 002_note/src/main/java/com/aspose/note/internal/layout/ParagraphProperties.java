@@ -302,4 +302,26 @@ public class ParagraphProperties extends IdentifiedNode<ObjectId>
 	{
 		collapsed = value;
 	}
+
+	/** Offset from the parent, horizontal (7188). */
+	public float getX()
+	{
+		return getRightIndent();
+	}
+
+	public void setX(float value)
+	{
+		setRightIndent(value);
+	}
+
+	/** Offset from the parent, vertical (7189). */
+	public float getY()
+	{
+		return getFirstLineIndent();
+	}
+
+	public void setY(float value)
+	{
+		setFirstLineIndent(value);
+	}
 }

@@ -225,4 +225,95 @@ public class ParagraphProperties2 extends IdentifiedNode<ObjectId> {
     public void setContents(IGenericEnumerable<Guid> value) {
         contents = value;
     }
+
+    // The page node's meaning of the fields, as BasePageReader reads them and ParagraphWriter writes
+    // them (sizes in half inches).
+
+    /** Page width (7169). */
+    public void setPageWidth(float value) {
+        setLeft(value);
+    }
+
+    /** Page height (7170). */
+    public void setPageHeight(float value) {
+        setTop(value);
+    }
+
+    /** Left margin (7246). */
+    public void setMarginLeft(float value) {
+        setSpaceAfter(value);
+    }
+
+    /** Right margin (7247). */
+    public void setMarginRight(float value) {
+        setLineSpacing(value);
+    }
+
+    /** Top margin (7244). */
+    public void setMarginTop(float value) {
+        setWidth(value);
+    }
+
+    /** Bottom margin (7245). */
+    public void setMarginBottom(float value) {
+        setHeight(value);
+    }
+
+    /** Horizontal origin of the content (7439); the children's offsets are measured from it. */
+    public void setContentLeft(float value) {
+        setIndent(value);
+    }
+
+    public float getHorizontalOffset() {
+        return getIndent();
+    }
+
+    /** Vertical origin of the content (7440). */
+    public void setContentTop(float value) {
+        setSpaceBefore(value);
+    }
+
+    public float getVerticalOffset() {
+        return getSpaceBefore();
+    }
+
+    /** Paper size kind (7307). */
+    public void setSizeType(int value) {
+        setType(value);
+    }
+
+    /** Author (7541). */
+    public void setAuthor(String value) {
+        setNotes(value);
+    }
+
+    /** Cached title text of the page (7484). */
+    public void setTitleText(String value) {
+        setText(value);
+    }
+
+    /** Last modification time (7546). */
+    public void setLastModifiedTime(Buffer value) {
+        setFrame(value);
+    }
+
+    /** Conflict page flag (7548). */
+    public void setConflictPage(boolean value) {
+        setUnderline(value);
+    }
+
+    /** Page background colour (7466). */
+    public void setBackgroundColor(Color2 value) {
+        setFont(value);
+    }
+
+    /** Whether the page carries its margins (7390). */
+    public void setHasMargins(boolean value) {
+        setEmbedded(value);
+    }
+
+    /** Whether the page carries its size (7388). */
+    public void setHasPageSize(boolean value) {
+        setItalic(value);
+    }
 }

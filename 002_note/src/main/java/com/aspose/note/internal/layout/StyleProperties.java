@@ -122,4 +122,36 @@ public class StyleProperties extends IdentifiedNode<ObjectId> {
     public void setPageId(ObjectId value) {
         setNode(value);
     }
+
+    // The page metadata's meaning of the fields, as StyleReader reads and StyleWriter writes them.
+
+    /** The page's id (7216), as its bytes. */
+    public void setPageId(byte[] value) {
+        setLayout(new Guid(value));
+    }
+
+    /** Cached title text (7411). */
+    public void setTitleText(String value) {
+        setName(value);
+    }
+
+    /** Creation time (7269). */
+    public void setCreationTime(Buffer value) {
+        setTransform(value);
+    }
+
+    /** Page level (13451). */
+    public void setLevel(int value) {
+        setOffset(value);
+    }
+
+    /** Schema revision the page is read with (7554). */
+    public void setWidth(int value) {
+        setType(value);
+    }
+
+    /** Schema revision the page is written with (7679). */
+    public void setHeight(int value) {
+        setLength(value);
+    }
 }

@@ -116,6 +116,23 @@ public class ObjectGroup extends StorageElement
         blobReferences.addItem(blobReference);
     }
 
+    // The names the readers (reader.ObjectGroupReader) use.
+
+    public final void addOffsetRange(OffsetRange dataItem)
+    {
+        addDataItem(dataItem);
+    }
+
+    public final void addLinkedRange(LinkedRange metadataItem)
+    {
+        addMetadataItem(metadataItem);
+    }
+
+    public final void addItemGroup(ItemGroup blobReference)
+    {
+        addBlobReference(blobReference);
+    }
+
     /**
      * This is the only field that can be replaced after construction. It feeds hashCode, so
      * replacing it changes the group's hash.

@@ -1,6 +1,7 @@
 package com.aspose.note.internal.layout3;
 
 import com.aspose.note.internal.core.Guid;
+import com.aspose.note.internal.data.RevisionData;
 import com.aspose.note.internal.graph.GraphNode;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.fileformat.FileData;
@@ -10,7 +11,7 @@ import com.aspose.note.internal.fileformat.ObjectGraph;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.LazyDictionary;
 import com.aspose.note.internal.layout.PropertyValueReader;
-import com.aspose.note.internal.model.DocumentContext;
+import com.aspose.note.internal.context.DocumentContext;
 import com.aspose.note.internal.revision.RevisionStore;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.store.StoreConstants;
@@ -43,6 +44,38 @@ public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 	}
 
 	protected abstract void prepare();
+
+	/**
+	 * The revision store the subclasses fill in prepare (ObjectGraph's store).
+	 */
+	protected final RevisionStore getRevisionStore()
+	{
+		return getStore();
+	}
+
+	/**
+	 * Each object space id of the file with its revisions, in read order.
+	 */
+	protected final IGenericDictionary<ObjectId, List<RevisionData>> getEntries()
+	{
+		return getContext2().getEntries();
+	}
+
+	/**
+	 * Called after all revisions of an object space are added: maps the space to its revisions.
+	 */
+	protected final void finishRevision(ObjectId objectSpaceId)
+	{
+		collectRelated(objectSpaceId);
+	}
+
+	/**
+	 * Runs prepare and returns the file data built from what it filled in.
+	 */
+	public final FileData toFileData()
+	{
+		return buildLayout();
+	}
 
 	public final FileData buildLayout()
 	{
@@ -88,10 +121,10 @@ public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 	protected final Collection<ObjectId> collectChildKeys()
 	{
 		final DocumentContext context = getContext2();
-		CollectionHelper.Func<ObjectId, Collection<ObjectId>> generator = new CollectionHelper.Func<ObjectId, Collection<ObjectId>>()
+		CollectionHelper.Mapper<ObjectId, Collection<ObjectId>> generator = new CollectionHelper.Mapper<ObjectId, Collection<ObjectId>>()
 		{
 			@Override
-			public Collection<ObjectId> invoke(ObjectId key)
+			public Collection<ObjectId> map(ObjectId key)
 			{
 				// get_Item on a key absent from the context's nodes is not guarded here; traverse
 				// must only pass known keys.
@@ -106,6 +139,6 @@ public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 				return childKeys;
 			}
 		};
-		return traverse(generator);
+		return collectRelatedWith(generator);
 	}
 }

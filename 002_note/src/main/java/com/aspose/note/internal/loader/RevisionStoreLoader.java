@@ -2,15 +2,14 @@ package com.aspose.note.internal.loader;
 
 import com.aspose.note.internal.context.DocumentContext;
 import com.aspose.note.internal.data.FileDataEntry;
-import com.aspose.note.internal.data.NodeData;
 import com.aspose.note.internal.data.ObjectGroupData;
-import com.aspose.note.internal.data.ObjectMapping;
 import com.aspose.note.internal.data.RevisionData;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.layout.PropertyValueReader;
 import com.aspose.note.internal.layout2.Handle;
 import com.aspose.note.internal.layout3.LayoutBuilder;
 import com.aspose.note.internal.revision.RevisionInfo;
+import com.aspose.note.internal.storage.StorageValue;
 import com.aspose.note.internal.store.FileDataReference;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.store.StoredBlock;
@@ -68,16 +67,7 @@ public class RevisionStoreLoader extends LayoutBuilder
                     Iterator nodes = group.getNodes().iterator();
                     while (nodes.hasNext())
                     {
-                        NodeData ni = (NodeData) nodes.next();
-                        ContentNodeInfo nodeInfo =
-                                new ContentNodeInfo(
-                                        ni.getId(),
-                                        ni.getGosId(),
-                                        ni.getReference(),
-                                        ni.getPosition(),
-                                        ni.getData(),
-                                        ni.getOffset(),
-                                        ni.getLength());
+                        ContentNodeInfo nodeInfo = (ContentNodeInfo) nodes.next();
 
                         // Goes to the revision just added; a node whose object space id differs
                         // from the entry key is rejected by Revision.addNode.
@@ -98,7 +88,7 @@ public class RevisionStoreLoader extends LayoutBuilder
     {
         for (KeyValuePair entry : getContext2().getObjectMappings())
         {
-            getStore().add(new StoredBlock(new Handle((ObjectId) entry.getKey()), ((ObjectMapping) entry.getValue()).getData()));
+            getContext().add(new StoredBlock(new Handle((ObjectId) entry.getKey()), ((StorageValue) entry.getValue()).getData()));
         }
     }
 
@@ -106,7 +96,7 @@ public class RevisionStoreLoader extends LayoutBuilder
     {
         for (FileDataEntry node : nodes)
         {
-            getStore().add(new FileDataReference(
+            getContext().add(new FileDataReference(
                     node.getId(),
                     node.getReference(),
                     new Handle(node.getObjectId()),

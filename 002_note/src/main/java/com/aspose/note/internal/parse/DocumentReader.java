@@ -2,16 +2,16 @@ package com.aspose.note.internal.parse;
 
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.convert.Predicate;
-import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.streamobject.HeaderReader;
 import com.aspose.note.internal.streamobject.HeaderAccessor;
 import com.aspose.note.internal.streamobject.HeaderReaderImpl;
 import com.aspose.note.internal.reader.ElementReaderRegistry;
-import com.aspose.note.internal.model.NodeEntry;
-import com.aspose.note.internal.model.FileEntry;
-import com.aspose.note.internal.model.RootEntry;
+import com.aspose.note.internal.binformat.PropertyList;
+import com.aspose.note.internal.data.RevisionData;
+import com.aspose.note.internal.storage.StorageValue;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.functional.Struct;
 import com.aspose.note.internal.layout2.CellManifest;
@@ -37,11 +37,11 @@ public class DocumentReader {
     private final HeaderReader converter;
     private StyleBlock document;
 
-    public DocumentReader(ByteStream source) {
+    public DocumentReader(DataSource source) {
         this(source, null);
     }
 
-    public DocumentReader(ByteStream source, String name) {
+    public DocumentReader(DataSource source, String name) {
         this._name = name;
         converter = new HeaderReaderImpl(source);
     }
@@ -55,7 +55,7 @@ public class DocumentReader {
             document = parseDocument();
 
             // only notebook and section files are supported
-            if (!document.isNotebook() && !document.isSection()) {
+            if (!document.isNone() && !document.isFull()) {
                 throw ExceptionFactory.newUnsupportedFormat("Unsupported file format.");
             }
         }
@@ -72,7 +72,7 @@ public class DocumentReader {
      */
     public final StyleBlock parseDocument() {
         // Rewinds the stream to its start, so each call parses from offset zero.
-        converter.seek(Casts.convert(Integer.valueOf(0), 9), 0);
+        converter.seekRelative(Casts.convert(0L, 9), 0);
         return new HeaderAccessor(new ElementReaderRegistry(converter)).getDefinition();
     }
 
@@ -85,16 +85,16 @@ public class DocumentReader {
 
         for (final ObjectSpaceRecord record : getObjects()) {
             // obtain storage ID by object ID
-            final CellManifest cell = CollectionHelper.firstOrDefault(document.getContent().getCellManifests(), new Predicate<CellManifest>() {
+            final CellManifest cell = CollectionHelper.firstOrDefault(document.getStyle().getCellManifests(), new Predicate<CellManifest>() {
                 @Override
                 public boolean test(CellManifest m) {
-                    return m.getObjectId().isEqual(record.getObjectId());
+                    return m.getId().isEqual(record.getObjectId());
                 }
             });
 
             // Records with no matching manifest are dropped without error.
             if (cell != null) {
-                objectList.enqueue(new ResolveItem(cell.getStorageId(), record.getStream().getSecondId(), record.getStream().getFirstId()));
+                objectList.enqueue(new ResolveItem(cell.getStorageId(), record.getStream().getSecond(), record.getStream().getFirst()));
             }
         }
 
@@ -109,13 +109,13 @@ public class DocumentReader {
 
             // The item source becomes the node's parent id. The index key is the node's head id,
             // which is what later containsKey checks compare against.
-            final NodeEntry node = new NodeBuilder(getDocument(), item.getTarget(), item.getSource()).buildNode();
-            index.addItem(node.getHeadId(), node);
+            final RevisionData node = new NodeBuilder(getDocument(), item.getTarget(), item.getSource()).buildNode();
+            index.addItem(node.getRevisionId(), node);
 
-            if (!node.getTailId().isEqual(ObjectId.EMPTY)) {
+            if (!node.getDependentId().isEqual(ObjectId.EMPTY)) {
                 // A non-empty tail is queued as another section with the same parent, so chains of
                 // tails are walked to their end.
-                objectList.enqueue(new ResolveItem(node.getTailId(), node.getParentId(), ObjectId.EMPTY));
+                objectList.enqueue(new ResolveItem(node.getDependentId(), node.getKey(), ObjectId.EMPTY));
             }
         }
 
@@ -123,23 +123,23 @@ public class DocumentReader {
     }
 
     private IGenericEnumerable<ObjectSpaceRecord> getObjects() {
-        return CollectionHelper.where(getDocument().getContent().getObjectSpaceList().getRecords(), new Predicate<ObjectSpaceRecord>() {
+        return CollectionHelper.where(getDocument().getStyle().getStorageIndex().getItems(), new Predicate<ObjectSpaceRecord>() {
             @Override
             public boolean test(ObjectSpaceRecord p) {
                 // Composite records are excluded here; getRootObject() selects the composite one
                 // as the page root.
-                return !p.getStream().isEqual(StoreConstants.ID_COMPOSITE);
+                return !p.getStream().getFirst().isEqual(StoreConstants.ID_COMPOSITE);
             }
         });
     }
 
-    private RootEntry getPrimaryStream() {
+    private PropertyList getPrimaryStream() {
         // obtain storage ID by object ID
-        final CellManifest cell = CollectionHelper.first(getDocument().getContent().getCellManifests(), new Predicate<CellManifest>() {
+        final CellManifest cell = CollectionHelper.first(getDocument().getStyle().getCellManifests(), new Predicate<CellManifest>() {
             @Override
             public boolean test(CellManifest m) {
                 // getRootObject() is evaluated again for every manifest tested.
-                return m.getObjectId().isEqual(getRootObject().getObjectId());
+                return m.getId().isEqual(getRootObject().getObjectId());
             }
         });
 
@@ -147,10 +147,10 @@ public class DocumentReader {
     }
 
     private ObjectSpaceRecord getRootObject() {
-        return CollectionHelper.first(getDocument().getContent().getObjectSpaceList().getRecords(), new Predicate<ObjectSpaceRecord>() {
+        return CollectionHelper.first(getDocument().getStyle().getStorageIndex().getItems(), new Predicate<ObjectSpaceRecord>() {
             @Override
             public boolean test(ObjectSpaceRecord p) {
-                return p.getStream().isEqual(StoreConstants.ID_COMPOSITE);
+                return p.getStream().getFirst().isEqual(StoreConstants.ID_COMPOSITE);
             }
         });
     }
@@ -158,11 +158,11 @@ public class DocumentReader {
     private ObjectDictionary buildLookup() {
         final ObjectDictionary lookup = new ObjectDictionary();
 
-        for (KeyValuePair<ObjectId, ObjectDataBlob> pair : getDocument().getContent().getDataBlobs()) {
+        for (KeyValuePair<ObjectId, ObjectDataBlob> pair : getDocument().getStyle().getObjectDataBlobs()) {
             // Each data blob is decoded as a byte-array object, and its bytes are stored under the
             // same key as the blob.
             DataBlob data = new HeaderReaderImpl(pair.getValue().getData()).readByteArrayObject();
-            lookup.addItem(pair.getKey(), new FileEntry(pair.getKey(), data.getBytes()));
+            lookup.addItem(pair.getKey(), new StorageValue(pair.getKey(), data.getBytes()));
         }
 
         return lookup;

@@ -2,8 +2,8 @@ package com.aspose.note.internal.parse;
 
 import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.model.NodeEntry;
-import com.aspose.note.internal.model.ObjectEntryList;
+import com.aspose.note.internal.data.ObjectGroupData;
+import com.aspose.note.internal.data.RevisionData;
 import com.aspose.note.internal.layout2.CellManifest;
 import com.aspose.note.internal.layout2.ObjectIdPair;
 import com.aspose.note.internal.layout2.ObjectSpaceRecord;
@@ -28,9 +28,9 @@ class NodeBuilder {
         this.parentId = parentId;
     }
 
-    public final NodeEntry buildNode() {
-        final Section section = document.getContent().getSections().get_Item(rootId);
-        final List<ObjectEntryList> shapes = new List<ObjectEntryList>();
+    public final RevisionData buildNode() {
+        final Section section = document.getStyle().getRevisionManifests().get_Item(rootId);
+        final List<ObjectGroupData> shapes = new List<ObjectGroupData>();
 
         for (ObjectId containerId : section.getTailItems()) {
             // parentId, not rootId, is passed as the shape root, so every shape of this node
@@ -42,24 +42,24 @@ class NodeBuilder {
         // whose first id is ID_VERSION_1 overrides it. If no manifest has a record, it stays
         // EMPTY.
         ObjectId typeId = ObjectId.EMPTY;
-        for (CellManifest cell : CollectionHelper.where(document.getContent().getCellManifests(), new Predicate<CellManifest>() {
+        for (CellManifest cell : CollectionHelper.where(document.getStyle().getCellManifests(), new Predicate<CellManifest>() {
             @Override
             public boolean test(CellManifest m) {
                 return m.getStorageId().isEqual(section.getHead());
             }
         })) {
-            final ObjectSpaceRecord record = CollectionHelper.firstOrDefault(document.getContent().getObjectSpaceList().getRecords(), new Predicate<ObjectSpaceRecord>() {
+            final ObjectSpaceRecord record = CollectionHelper.firstOrDefault(document.getStyle().getStorageIndex().getItems(), new Predicate<ObjectSpaceRecord>() {
                 @Override
                 public boolean test(ObjectSpaceRecord r) {
-                    return r.getObjectId().isEqual(cell.getObjectId());
+                    return r.getObjectId().isEqual(cell.getId());
                 }
             });
 
             if (record != null) {
                 if (ObjectId.EMPTY.isEqual(typeId)) {
-                    typeId = record.getStream().getFirstId();
+                    typeId = record.getStream().getFirst();
                 } else {
-                    if (record.getStream().getFirstId().isEqual(StoreConstants.ID_VERSION_1)) {
+                    if (record.getStream().getFirst().isEqual(StoreConstants.ID_VERSION_1)) {
                         typeId = StoreConstants.ID_VERSION_1;
                     }
                 }
@@ -72,6 +72,6 @@ class NodeBuilder {
             headIds.addItem(item.getSecond());
         }
 
-        return new NodeEntry(parentId, section.getHead(), section.getTail(), typeId, headIds, shapes);
+        return new RevisionData(parentId, section.getHead(), section.getTail(), typeId, headIds, shapes);
     }
 }

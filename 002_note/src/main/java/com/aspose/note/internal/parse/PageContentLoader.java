@@ -2,9 +2,9 @@ package com.aspose.note.internal.parse;
 
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
+import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.internal.layout2.ObjectGroup;
 import com.aspose.note.internal.layout2.StyleBlock;
-import com.aspose.note.internal.model.RootEntry;
 import com.aspose.note.internal.nodes.PropertySetReader;
 import com.aspose.note.internal.typed.TypedReaderImpl;
 import com.aspose.note.internal.store.ObjectId;
@@ -22,13 +22,13 @@ class PageContentLoader {
         this.objectId = objectId;
     }
 
-    public final RootEntry load() {
-        final ObjectId groupId = CollectionHelper.first(document.getContent().getSections().get_Item(objectId).getTailItems());
+    public final PropertyList load() {
+        final ObjectId groupId = CollectionHelper.first(document.getStyle().getRevisionManifests().get_Item(objectId).getTailItems());
 
-        final ObjectGroup group = document.getContent().getObjectGroups().get_Item(groupId);
+        final ObjectGroup group = document.getStyle().getObjectGroups().get_Item(groupId);
 
         final ObjectSpaceObjectPropSet props = new PropertySetReader().readValue(new TypedReaderImpl(CollectionHelper.single(group.getReadOnlyDataElementPackages()).getData()));
 
-        return new RootEntry(props.getBody());
+        return props.getBody();
     }
 }

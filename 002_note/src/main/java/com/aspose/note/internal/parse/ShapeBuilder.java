@@ -3,9 +3,9 @@ package com.aspose.note.internal.parse;
 import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.model.BlobEntry;
-import com.aspose.note.internal.model.ObjectEntryList;
-import com.aspose.note.internal.model.ObjectEntry;
+import com.aspose.note.internal.data.FileDataEntry;
+import com.aspose.note.internal.data.ObjectGroupData;
+import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.binformat.ObjectHeader;
 import com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet;
@@ -29,20 +29,20 @@ class ShapeBuilder {
     private final StyleBlock document;
     private final ObjectId rootId;
     private final ObjectGroup container;
-    private ObjectEntryList result;
+    private ObjectGroupData result;
     private int dataIndex;
     private int blobIndex;
 
     public ShapeBuilder(StyleBlock document, ObjectId containerId, ObjectId rootId) {
         this.document = document;
         this.rootId = rootId;
-        this.container = this.document.getContent().getObjectGroups().get_Item(containerId);
+        this.container = this.document.getStyle().getObjectGroups().get_Item(containerId);
         this.dataIndex = 0;
         this.blobIndex = 0;
     }
 
-    public final ObjectEntryList build() {
-        this.result = new ObjectEntryList();
+    public final ObjectGroupData build() {
+        this.result = new ObjectGroupData();
 
         // Data items come in pairs with the offset range in the odd slot (index + 1). Each pair
         // always consumes two data packages, which keeps later pairs aligned with their packages.
@@ -55,7 +55,7 @@ class ShapeBuilder {
             // still been consumed.
             if (first.computeLength() != 4 || second.computeLength() != 4) {
                 // packages come in pairs: one holds the object header, the other its property set
-                if (offsetRange.getSize() == 4) {
+                if (offsetRange.getOffset() == 4) {
                     // When the offset range is 4 bytes, the packages arrive in the other order.
                     // Swapping leaves the header in first and the property set in second.
                     DataElementPackage temp = second;
@@ -91,7 +91,7 @@ class ShapeBuilder {
             secondIds.addItem(pair.getSecond());
         }
 
-        result.add(new ObjectEntry(offsetRange.getOffset(), props.getBody(), header.getObjectId(), rootId, pkg.getObjectIds(), secondIds, firstIds));
+        result.add(new ContentNodeInfo(offsetRange.getParagraphId(), props.getBody(), header.getObjectId(), rootId, pkg.getObjectIds(), secondIds, firstIds));
     }
 
     private void addBlobShape(ObjectHeader header, OffsetRange offsetRange, DataElementPackage pkg) {
@@ -110,8 +110,8 @@ class ShapeBuilder {
 
         // A blob object yields two entries under one object id: the blob range first, then the
         // object itself with null pair lists.
-        result.add(new BlobEntry(declaration.getStart(), declaration.getEnd(), header.getObjectId(), property));
-        result.add(new ObjectEntry(offsetRange.getOffset(), props.getBody(), header.getObjectId(), rootId, pkg.getObjectIds(), null, null));
+        result.add(new FileDataEntry(declaration.getParagraphId(), declaration.getEnd(), header.getObjectId(), property));
+        result.add(new ContentNodeInfo(offsetRange.getParagraphId(), props.getBody(), header.getObjectId(), rootId, pkg.getObjectIds(), null, null));
     }
 
     /**

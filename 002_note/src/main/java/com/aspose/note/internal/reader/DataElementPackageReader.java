@@ -1,18 +1,18 @@
 package com.aspose.note.internal.reader;
 
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.layout2.DataElementPackage;
-import com.aspose.note.internal.layout2.FileData;
+import com.aspose.note.internal.layout2.DataElementFragment;
 import com.aspose.note.internal.layout2.ObjectGroup;
-import com.aspose.note.internal.layout2.ObjectReference;
+import com.aspose.note.internal.layout2.ObjectDataBlob;
 import com.aspose.note.internal.layout2.ObjectSpaceElement;
 import com.aspose.note.internal.layout2.ObjectSpaceGroup;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
 import com.aspose.note.internal.layout2.ObjectSpaceManifest;
-import com.aspose.note.internal.layout2.ObjectSpaceObject;
+import com.aspose.note.internal.layout2.CellManifest;
 import com.aspose.note.internal.layout2.ObjectSpaceVersion;
 import com.aspose.note.internal.layout2.Section;
+import com.aspose.note.internal.layout2.StorageElementCollection;
 import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
 import com.aspose.note.internal.streamobject.HeaderReader;
@@ -25,8 +25,8 @@ public class DataElementPackageReader extends HeaderParser {
         super(reader, factory);
     }
 
-    public DataElementPackage readDataElementPackage(HeaderMarker marker) {
-        DataElementPackage element = new DataElementPackage();
+    public StorageElementCollection readDataElementPackage(HeaderMarker marker) {
+        StorageElementCollection element = new StorageElementCollection();
         readStart16(21);
 
         // reserved byte
@@ -51,19 +51,19 @@ public class DataElementPackageReader extends HeaderParser {
                     element.setStorageManifest((ObjectSpaceManifest) getFactory().getTypeParser().parse(context));
                     break;
                 case 0x03:
-                    element.setObjectSpaceObject((ObjectSpaceObject) getFactory().getListParser().parse(context));
+                    element.addCellManifest((CellManifest) getFactory().getListParser().parse(context));
                     break;
                 case 0x04:
-                    element.setSection((Section) getFactory().getNodeParser().parse(context));
+                    element.addRevisionManifest((Section) getFactory().getNodeParser().parse(context));
                     break;
                 case 0x05:
-                    element.setObjectGroup((ObjectGroup) getFactory().getRecordParser().parse(context));
+                    element.addObjectGroup((ObjectGroup) getFactory().getRecordParser().parse(context));
                     break;
                 case 0x06:
-                    element.setFileData((FileData) getFactory().getAttributeParser().parse(context));
+                    element.addDataElementFragment((DataElementFragment) getFactory().getAttributeParser().parse(context));
                     break;
                 case 0x0a:
-                    element.setObjectReference((ObjectReference) getFactory().getValueParser().parse(context));
+                    element.addObjectDataBlob((ObjectDataBlob) getFactory().getValueParser().parse(context));
                     break;
                 default:
                     throw ExceptionFactory.newFileCorrupted("Data Element of unknown type");

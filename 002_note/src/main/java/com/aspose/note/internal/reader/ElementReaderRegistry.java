@@ -1,18 +1,18 @@
 package com.aspose.note.internal.reader;
 
-import com.aspose.note.internal.layout2.DataElementPackage;
-import com.aspose.note.internal.layout2.FileData;
-import com.aspose.note.internal.layout2.HashScheme;
+import com.aspose.note.internal.layout2.StorageElementCollection;
+import com.aspose.note.internal.layout2.DataElementFragment;
+import com.aspose.note.internal.layout2.KeyedBlob;
 import com.aspose.note.internal.layout2.ItemGroup;
 import com.aspose.note.internal.layout2.LinkedRange;
 import com.aspose.note.internal.layout2.ObjectGroup;
-import com.aspose.note.internal.layout2.ObjectGroupProperty;
+import com.aspose.note.internal.layout2.DataElementPackage;
 import com.aspose.note.internal.layout2.ObjectIdPair;
-import com.aspose.note.internal.layout2.ObjectReference;
+import com.aspose.note.internal.layout2.ObjectDataBlob;
 import com.aspose.note.internal.layout2.ObjectSpaceGroup;
 import com.aspose.note.internal.layout2.ObjectSpaceManifest;
 import com.aspose.note.internal.layout2.ObjectSpaceMapping;
-import com.aspose.note.internal.layout2.ObjectSpaceObject;
+import com.aspose.note.internal.layout2.CellManifest;
 import com.aspose.note.internal.layout2.ObjectSpaceRecord;
 import com.aspose.note.internal.layout2.ObjectSpaceRevisionMapping;
 import com.aspose.note.internal.layout2.ObjectSpaceRevisionRef;
@@ -28,16 +28,16 @@ import com.aspose.note.internal.streamobject.ParserFactory;
 
 public class ElementReaderRegistry extends ParserFactory {
     private final HeaderParser<StyleBlock, HeaderMarker> documentReader = new DocumentReader(this.reader, this);
-    private final HeaderParser<ObjectSpaceObject, ObjectContext> objectReader = new ObjectReader(this.reader, this);
+    private final HeaderParser<CellManifest, ObjectContext> objectReader = new ObjectReader(this.reader, this);
     private final HeaderParser<ObjectSpaceGroup, ObjectContext> storageIndexReader;
     private final HeaderParser<Section, ObjectContext> manifestReader;
     private final HeaderParser<ObjectSpaceManifest, ObjectContext> storageManifestReader;
-    private final HeaderParser<DataElementPackage, HeaderMarker> dataElementPackageReader = new DataElementPackageReader(this.reader, this);
+    private final HeaderParser<StorageElementCollection, HeaderMarker> dataElementPackageReader = new DataElementPackageReader(this.reader, this);
     private final HeaderParser<ObjectGroup, ObjectContext> objectGroupReader = new ObjectGroupReader(this.reader, this);
-    private final HeaderParser<ObjectReference, ObjectContext> objectReferenceReader = new ObjectReferenceReader(this.reader, this);
-    private final HeaderParser<FileData, ObjectContext> fileDataReader = new FileDataReader(this.reader, this);
-    private final HeaderParser<HashScheme, HeaderMarker> hashSchemeReader = new HashSchemeReader(this.reader, this);
-    private final HeaderParser<ObjectGroupProperty, FlagHeader> revisionListReader = new ObjectRevisionListReader(this.reader, this);
+    private final HeaderParser<ObjectDataBlob, ObjectContext> objectReferenceReader = new ObjectReferenceReader(this.reader, this);
+    private final HeaderParser<DataElementFragment, ObjectContext> fileDataReader = new FileDataReader(this.reader, this);
+    private final HeaderParser<KeyedBlob, HeaderMarker> hashSchemeReader = new HashSchemeReader(this.reader, this);
+    private final HeaderParser<DataElementPackage, FlagHeader> revisionListReader = new ObjectRevisionListReader(this.reader, this);
     private final HeaderParser<ItemGroup, HeaderMarker> objectInfoReader = new ObjectInfoReader(this.reader, this);
     private final HeaderParser<OffsetRange, HeaderMarker> dataRangeReader = new DataRangeReader(this.reader, this);
     private final HeaderParser<LinkedRange, HeaderMarker> contentRangeReader = new ContentRangeReader(this.reader, this);
@@ -67,7 +67,7 @@ public class ElementReaderRegistry extends ParserFactory {
     }
 
     @Override
-    public HeaderParser<DataElementPackage, HeaderMarker> getDataParser() {
+    public HeaderParser<StorageElementCollection, HeaderMarker> getDataParser() {
         return this.dataElementPackageReader;
     }
 
@@ -82,7 +82,7 @@ public class ElementReaderRegistry extends ParserFactory {
     }
 
     @Override
-    public HeaderParser<ObjectSpaceObject, ObjectContext> getListParser() {
+    public HeaderParser<CellManifest, ObjectContext> getListParser() {
         return this.objectReader;
     }
 
@@ -97,22 +97,22 @@ public class ElementReaderRegistry extends ParserFactory {
     }
 
     @Override
-    public HeaderParser<ObjectReference, ObjectContext> getValueParser() {
+    public HeaderParser<ObjectDataBlob, ObjectContext> getValueParser() {
         return this.objectReferenceReader;
     }
 
     @Override
-    public HeaderParser<FileData, ObjectContext> getAttributeParser() {
+    public HeaderParser<DataElementFragment, ObjectContext> getAttributeParser() {
         return this.fileDataReader;
     }
 
     @Override
-    public HeaderParser<HashScheme, HeaderMarker> getBlockParser() {
+    public HeaderParser<KeyedBlob, HeaderMarker> getBlockParser() {
         return this.hashSchemeReader;
     }
 
     @Override
-    public HeaderParser<ObjectGroupProperty, FlagHeader> getChunkParser() {
+    public HeaderParser<DataElementPackage, FlagHeader> getChunkParser() {
         return this.revisionListReader;
     }
 

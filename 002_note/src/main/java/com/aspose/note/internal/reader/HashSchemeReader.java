@@ -1,7 +1,7 @@
 package com.aspose.note.internal.reader;
 
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.layout2.HashScheme;
+import com.aspose.note.internal.layout2.KeyedBlob;
 import com.aspose.note.internal.layout2.ObjectSpaceElement;
 import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
@@ -13,12 +13,12 @@ public class HashSchemeReader extends HeaderParser {
         super(reader, factory);
     }
 
-    public HashScheme readHashScheme(HeaderMarker marker) {
+    public KeyedBlob readHashScheme(HeaderMarker marker) {
         long version = getReader().readCompactUInt64();
         // only hash scheme 1 is supported
         if (version != 1L)
             throw ExceptionFactory.newFileCorrupted("Invalid Data Element Hash Scheme!");
-        return new HashScheme(version, getReader().readByteArrayObject().getBytes());
+        return new KeyedBlob(version, getReader().readByteArrayObject().getBytes());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.reader;
 
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.layout2.HashScheme;
+import com.aspose.note.internal.layout2.KeyedBlob;
 import com.aspose.note.internal.layout2.ItemGroup;
 import com.aspose.note.internal.layout2.LinkedRange;
 import com.aspose.note.internal.layout2.ObjectGroup;
-import com.aspose.note.internal.layout2.ObjectGroupProperty;
+import com.aspose.note.internal.layout2.DataElementPackage;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
 import com.aspose.note.internal.layout2.OffsetRange;
@@ -28,7 +28,7 @@ public class ObjectGroupReader extends HeaderParser<ObjectGroup, ObjectContext> 
         for (; header.isLong(); header = readObjectHeaderDefault()) {
             switch (header.getKind()) {
                 case 0x06:
-                    group.setHashScheme((HashScheme) getFactory().getBlockParser().parse(HeaderMarker.INSTANCE));
+                    group.setDeclaration((KeyedBlob) getFactory().getBlockParser().parse(HeaderMarker.INSTANCE));
                     break;
                 case 0x1e:
                     readObjectGroupItems(group);
@@ -49,13 +49,13 @@ public class ObjectGroupReader extends HeaderParser<ObjectGroup, ObjectContext> 
         for (; header.isLong(); header = readObjectHeaderDefault()) {
             switch (header.getKind()) {
                 case 0x16:
-                    group.addObjectGroupProperty((ObjectGroupProperty) getFactory().getChunkParser().parse(new FlagHeader(false)));
+                    group.addDataElementPackage((DataElementPackage) getFactory().getChunkParser().parse(new FlagHeader(false)));
                     break;
                 case 0x03:
-                    group.addObjectGroupProperty((ObjectGroupProperty) getFactory().getChunkParser().parse(new FlagHeader(true)));
+                    group.addDataElementPackage((DataElementPackage) getFactory().getChunkParser().parse(new FlagHeader(true)));
                     break;
                 case 0x1c:
-                    group.addItemGroup((ItemGroup) getFactory().getStringParser().parse(HeaderMarker.INSTANCE));
+                    group.addBlobReference((ItemGroup) getFactory().getStringParser().parse(HeaderMarker.INSTANCE));
                     break;
                 default:
                     failUnknownSubelement();
@@ -69,10 +69,10 @@ public class ObjectGroupReader extends HeaderParser<ObjectGroup, ObjectContext> 
         for (; header.isLong(); header = readObjectHeaderDefault()) {
             switch (header.getKind()) {
                 case 0x18:
-                    group.addOffsetRange((OffsetRange) getFactory().getIntParser().parse(HeaderMarker.INSTANCE));
+                    group.addDataItem((OffsetRange) getFactory().getIntParser().parse(HeaderMarker.INSTANCE));
                     break;
                 case 0x05:
-                    group.addLinkedRange((LinkedRange) getFactory().getShortParser().parse(HeaderMarker.INSTANCE));
+                    group.addMetadataItem((LinkedRange) getFactory().getShortParser().parse(HeaderMarker.INSTANCE));
                     break;
                 default:
                     failUnknownSubelement();

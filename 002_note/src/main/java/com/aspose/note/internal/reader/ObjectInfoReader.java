@@ -6,7 +6,7 @@ import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
 import com.aspose.note.internal.streamobject.HeaderReader;
 import com.aspose.note.internal.streamobject.ParserFactory;
-import com.aspose.note.internal.foundation.ArrayHelper;
+import com.aspose.note.internal.convert.ArrayConverter;
 
 public class ObjectInfoReader extends HeaderParser {
 
@@ -16,8 +16,8 @@ public class ObjectInfoReader extends HeaderParser {
 
     public ItemGroup readObjectInfo(HeaderMarker marker) {
         return new ItemGroup(
-                ArrayHelper.copyOf(getReader().readDataIdArray()),
-                ArrayHelper.copyOf(getReader().readDataPairArray()),
+                ArrayConverter.wrap(getReader().readDataIdArray()),
+                ArrayConverter.wrap(getReader().readDataPairArray()),
                 getReader().readDataId());
     }
 

@@ -1,18 +1,18 @@
 package com.aspose.note.internal.reader;
 
-import com.aspose.note.internal.layout2.ObjectGroupProperty;
+import com.aspose.note.internal.layout2.DataElementPackage;
 import com.aspose.note.internal.streamobject.FlagHeader;
 import com.aspose.note.internal.streamobject.HeaderParser;
 import com.aspose.note.internal.streamobject.HeaderReader;
 import com.aspose.note.internal.streamobject.ParserFactory;
 
-public class ObjectRevisionListReader extends HeaderParser<ObjectGroupProperty, FlagHeader> {
+public class ObjectRevisionListReader extends HeaderParser<DataElementPackage, FlagHeader> {
     public ObjectRevisionListReader(HeaderReader reader, ParserFactory factory) {
         super(reader, factory);
     }
 
     @Override
-    public ObjectGroupProperty parse(FlagHeader flag) {
+    public DataElementPackage parse(FlagHeader flag) {
         if (flag.getFlag()) {
             return readPlainReference();
         } else {
@@ -20,15 +20,15 @@ public class ObjectRevisionListReader extends HeaderParser<ObjectGroupProperty, 
         }
     }
 
-    private ObjectGroupProperty readHashedReference() {
-        return new ObjectGroupProperty(
+    private DataElementPackage readHashedReference() {
+        return new DataElementPackage(
                 getReader().readDataIdArray(),
                 getReader().readDataPairArray(),
                 getReader().readByteArrayObject().getBytes());
     }
 
-    private ObjectGroupProperty readPlainReference() {
-        return new ObjectGroupProperty(
+    private DataElementPackage readPlainReference() {
+        return new DataElementPackage(
                 getReader().readDataIdArray(),
                 getReader().readDataPairArray(),
                 getReader().readCompactUInt64());

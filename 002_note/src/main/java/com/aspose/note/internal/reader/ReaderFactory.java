@@ -2,8 +2,10 @@ package com.aspose.note.internal.reader;
 
 import com.aspose.note.internal.binformat.ChunkDescriptor;
 import com.aspose.note.internal.binformat.Quad;
+import com.aspose.note.internal.container.FileDescriptor;
 import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.nodes.FileLoader;
+import com.aspose.note.internal.parse.DocumentReader;
 import com.aspose.note.internal.reader3.ExtendedReader;
 import com.aspose.note.internal.typed.TypedReaderImpl;
 
@@ -50,5 +52,14 @@ public final class ReaderFactory
 	public static ChunkDescriptor readNamedRootNode(DataSource stream, String password)
 	{
 		return new FileLoader(stream, password).readRoot();
+	}
+
+	/**
+	 * Reads a file in the alternative packaging: its revisions, objects and data blobs, read from
+	 * the start of the stream.
+	 */
+	public static FileDescriptor readTree(DataSource stream)
+	{
+		return new FileDescriptor(new DocumentReader(stream).read());
 	}
 }

@@ -1,7 +1,6 @@
 package com.aspose.note.internal.reader2;
 
 import com.aspose.note.internal.context.DocumentContext;
-import com.aspose.note.internal.data.NodeData;
 import com.aspose.note.internal.data.RevisionData;
 import com.aspose.note.internal.data.ObjectGroupData;
 import com.aspose.note.internal.layout.ContentNodeInfo;
@@ -48,16 +47,7 @@ public class RevisionStoreReader extends LayoutBuilder
                     Iterator nodes = ((ObjectGroupData) groups.next()).getNodes().iterator();
                     while (nodes.hasNext())
                     {
-                        NodeData ni = (NodeData) nodes.next();
-                        ContentNodeInfo nodeInfo =
-                                new ContentNodeInfo(
-                                        ni.getId(),
-                                        ni.getGosId(),
-                                        ni.getReference(),
-                                        ni.getPosition(),
-                                        ni.getData(),
-                                        ni.getOffset(),
-                                        ni.getLength());
+                        ContentNodeInfo nodeInfo = (ContentNodeInfo) nodes.next();
 
                         // Adds to the current revision, which is always the one created just
                         // above.

@@ -13,7 +13,7 @@ import com.aspose.note.internal.drawing2.PathGradientBrush;
 import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing2.TextureBrush;
 import com.aspose.note.internal.region.HatchStyle;
-import com.aspose.note.internal.region.WrapMode;
+import com.aspose.note.internal.geometry3.WrapMode;
 import com.aspose.note.internal.serialization2.ScopeGuard;
 
 /**

@@ -8,7 +8,7 @@ import com.aspose.note.internal.drawing2.ImageBrush;
 import com.aspose.note.internal.drawing2.LinearGradientBrush;
 import com.aspose.note.internal.drawing2.PathGradientBrush;
 import com.aspose.note.internal.drawing2.SolidBrush;
-import com.aspose.note.internal.region.WrapMode;
+import com.aspose.note.internal.geometry3.WrapMode;
 import com.aspose.note.system.exceptions.NotSupportedException;
 
 /**

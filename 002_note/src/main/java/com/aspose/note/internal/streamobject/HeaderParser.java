@@ -9,7 +9,7 @@ import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
 import com.aspose.note.internal.layout2.ObjectSpaceLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceLongLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
-import com.aspose.note.internal.layout2.ObjectSpaceType;
+import com.aspose.note.internal.layout2.ObjectTypeIds;
 import com.aspose.note.internal.lang.EnumHelper;
 import com.aspose.note.internal.core.ReflectionHelper;
 import com.aspose.note.internal.core.StringFormatter;
@@ -37,7 +37,7 @@ public abstract class HeaderParser<T extends ObjectSpaceElement, A extends Heade
     public abstract T parse(A arg);
 
     private <T extends ObjectSpaceHeaderBase> String describeMismatch(ObjectSpaceHeaderBase header, int expected) {
-        String headerName = StringFormatter.substring(ReflectionHelper.typeOf(header).getName(), Casts.typeOf(ObjectSpaceHeaderBase.class).getName().length());
+        String headerName = StringFormatter.substring(ReflectionHelper.getType(header).getName(), Casts.typeOf(ObjectSpaceHeaderBase.class).getName().length());
         String headerVariant = StringFormatter.EMPTY;
         if (StringFormatter.startsWith(headerName, "Start")) {
             headerVariant = "Start";
@@ -55,7 +55,7 @@ public abstract class HeaderParser<T extends ObjectSpaceElement, A extends Heade
             text.append(headerVariant);
             text.append(' ');
         }
-        text.appendFormat("with Type '{0}' is expected", new Object[]{EnumHelper.nameOf(ObjectSpaceType.class, expected)});
+        text.appendFormat("with Type '{0}' is expected", new Object[]{EnumHelper.nameOf(ObjectTypeIds.class, expected)});
         return text.toString();
     }
 

@@ -1,11 +1,11 @@
 package com.aspose.note.internal.streamobject;
 
-import com.aspose.note.internal.layout2.ByteRange;
-import com.aspose.note.internal.layout2.ObjectSpaceData;
+import com.aspose.note.internal.layout2.FileChunkReference;
+import com.aspose.note.internal.layout2.DataBlob;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderPrimary;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
-import com.aspose.note.internal.layout2.ObjectSpaceIdPair;
+import com.aspose.note.internal.layout2.IdPair;
 import com.aspose.note.internal.layout2.ObjectSpaceLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceLongLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
@@ -33,13 +33,13 @@ public interface HeaderReader extends ExtendedReader {
 
     ObjectSpaceVersion readSerialNumber();
 
-    ObjectSpaceIdPair readDataPair();
+    IdPair readDataPair();
 
-    ObjectSpaceData readByteArrayObject();
+    DataBlob readByteArrayObject();
 
-    ByteRange readIndexRange();
+    FileChunkReference readIndexRange();
 
     ObjectId[] readDataIdArray();
 
-    ObjectSpaceIdPair[] readDataPairArray();
+    IdPair[] readDataPairArray();
 }

@@ -7,12 +7,12 @@ import com.aspose.note.internal.io.ByteArrayDataSource;
 import com.aspose.note.internal.io.DataSource;
 import com.aspose.note.internal.layout.BitReader;
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.layout2.ByteRange;
-import com.aspose.note.internal.layout2.ObjectSpaceData;
+import com.aspose.note.internal.layout2.FileChunkReference;
+import com.aspose.note.internal.layout2.DataBlob;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderPrimary;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
-import com.aspose.note.internal.layout2.ObjectSpaceIdPair;
+import com.aspose.note.internal.layout2.IdPair;
 import com.aspose.note.internal.layout2.ObjectSpaceLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceLongLengthHeader;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
@@ -53,7 +53,7 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
         return new ObjectHeader(type, id, reader.readBit(),
                 reader.readBit(), reader.readBit(),
                 reader.readBit(), reader.readBit(),
-                reader.readBits(11));
+                reader.readBitArray(11));
 
     }
 
@@ -225,14 +225,14 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
     }
 
     @Override
-    public final ObjectSpaceIdPair readDataPair() {
-        return new ObjectSpaceIdPair(readDataId(), readDataId());
+    public final IdPair readDataPair() {
+        return new IdPair(readDataId(), readDataId());
     }
 
     @Override
-    public final ObjectSpaceData readByteArrayObject() {
+    public final DataBlob readByteArrayObject() {
         long length = checkCount(readCompactUInt64(), 1);
-        return new ObjectSpaceData(readBytes(length));
+        return new DataBlob(readBytes(length));
     }
 
     // Ensures that count items of at least minItemSize bytes each fit into the rest of the stream.
@@ -244,14 +244,14 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
     }
 
     @Override
-    public final ByteRange readIndexRange() {
-        return new ByteRange(readCompactUInt64(), readCompactUInt64());
+    public final FileChunkReference readIndexRange() {
+        return new FileChunkReference(readCompactUInt64(), readCompactUInt64());
     }
 
-    public final byte[] readBytesInRange(ByteRange range) {
+    public final byte[] readBytesInRange(FileChunkReference range) {
         long position = getPosition();
         try {
-            seekRelative(range.getOffset(), 0);
+            seekRelative(range.getStart(), 0);
             return readBytes(range.getLength());
         } finally {
             seekRelative(position, 0);
@@ -268,9 +268,9 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
     }
 
     @Override
-    public final ObjectSpaceIdPair[] readDataPairArray() {
+    public final IdPair[] readDataPairArray() {
         long count = checkCount(readCompactUInt64(), 2);
-        ObjectSpaceIdPair[] result = new ObjectSpaceIdPair[(int) count];
+        IdPair[] result = new IdPair[(int) count];
         for (int i = 0; i < count; i++)
             result[i] = readDataPair();
         return result;

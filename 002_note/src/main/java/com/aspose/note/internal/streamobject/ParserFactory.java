@@ -3,19 +3,19 @@ package com.aspose.note.internal.streamobject;
 import com.aspose.note.internal.layout2.ItemGroup;
 import com.aspose.note.internal.layout2.LinkedRange;
 import com.aspose.note.internal.layout2.ObjectIdPair;
-import com.aspose.note.internal.layout2.ObjectSpaceAttribute;
-import com.aspose.note.internal.layout2.ObjectSpaceBlock;
-import com.aspose.note.internal.layout2.ObjectSpaceEntry;
-import com.aspose.note.internal.layout2.ObjectSpaceFlagItem;
+import com.aspose.note.internal.layout2.StorageElementCollection;
+import com.aspose.note.internal.layout2.CellManifest;
+import com.aspose.note.internal.layout2.KeyedBlob;
+import com.aspose.note.internal.layout2.DataElementPackage;
 import com.aspose.note.internal.layout2.ObjectSpaceGroup;
-import com.aspose.note.internal.layout2.ObjectSpaceLink;
+import com.aspose.note.internal.layout2.ObjectGroup;
 import com.aspose.note.internal.layout2.ObjectSpaceManifest;
 import com.aspose.note.internal.layout2.ObjectSpaceMapping;
-import com.aspose.note.internal.layout2.ObjectSpaceProperty;
+import com.aspose.note.internal.layout2.DataElementFragment;
 import com.aspose.note.internal.layout2.ObjectSpaceRecord;
 import com.aspose.note.internal.layout2.ObjectSpaceRevisionMapping;
 import com.aspose.note.internal.layout2.ObjectSpaceRevisionRef;
-import com.aspose.note.internal.layout2.ObjectSpaceTag;
+import com.aspose.note.internal.layout2.ObjectDataBlob;
 import com.aspose.note.internal.layout2.OffsetRange;
 import com.aspose.note.internal.layout2.Section;
 import com.aspose.note.internal.layout2.StyleBlock;
@@ -30,25 +30,25 @@ public abstract class ParserFactory {
 
     public abstract HeaderParser<StyleBlock, HeaderMarker> getRootParser();
 
-    public abstract HeaderParser<ObjectSpaceAttribute, HeaderMarker> getDataParser();
+    public abstract HeaderParser<StorageElementCollection, HeaderMarker> getDataParser();
 
     public abstract HeaderParser<ObjectSpaceGroup, ObjectContext> getPropertyParser();
 
     public abstract HeaderParser<ObjectSpaceManifest, ObjectContext> getTypeParser();
 
-    public abstract HeaderParser<ObjectSpaceBlock, ObjectContext> getListParser();
+    public abstract HeaderParser<CellManifest, ObjectContext> getListParser();
 
     public abstract HeaderParser<Section, ObjectContext> getNodeParser();
 
-    public abstract HeaderParser<ObjectSpaceLink, ObjectContext> getRecordParser();
+    public abstract HeaderParser<ObjectGroup, ObjectContext> getRecordParser();
 
-    public abstract HeaderParser<ObjectSpaceTag, ObjectContext> getValueParser();
+    public abstract HeaderParser<ObjectDataBlob, ObjectContext> getValueParser();
 
-    public abstract HeaderParser<ObjectSpaceProperty, ObjectContext> getAttributeParser();
+    public abstract HeaderParser<DataElementFragment, ObjectContext> getAttributeParser();
 
-    public abstract HeaderParser<ObjectSpaceEntry, HeaderMarker> getBlockParser();
+    public abstract HeaderParser<KeyedBlob, HeaderMarker> getBlockParser();
 
-    public abstract HeaderParser<ObjectSpaceFlagItem, FlagHeader> getChunkParser();
+    public abstract HeaderParser<DataElementPackage, FlagHeader> getChunkParser();
 
     public abstract HeaderParser<ItemGroup, HeaderMarker> getStringParser();
 

@@ -27,7 +27,7 @@ import com.aspose.note.internal.drawing2.TextureBrush;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing2.ImageBrush;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing2.Font2;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.ObjectRef;

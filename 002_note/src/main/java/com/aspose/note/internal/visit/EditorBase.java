@@ -14,7 +14,7 @@ import com.aspose.note.internal.fileformat.ObjectInfoFactory;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ContentNodeInfo;
 import com.aspose.note.internal.layout.LazyDictionary;
-import com.aspose.note.internal.layout.StyleInfo;
+import com.aspose.note.internal.layout.StreamProcessor;
 import com.aspose.note.internal.revision.RevisionInfo;
 import com.aspose.note.internal.revision.RevisionStore;
 import com.aspose.note.internal.store.ObjectHeader;
@@ -130,7 +130,7 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
         throw new UnsupportedOperationException();
     }
 
-    public void addStyledTextSpan(com.aspose.note.internal.binformat.ObjectId first, String second, String layoutRole, long node, StyleInfo style) {
+    public void addStyledTextSpan(com.aspose.note.internal.binformat.ObjectId first, String second, String layoutRole, long node, StreamProcessor style) {
         throw new UnsupportedOperationException();
     }
 

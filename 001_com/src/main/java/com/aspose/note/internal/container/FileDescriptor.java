@@ -1,4 +1,0 @@
-package com.aspose.note.internal.container;
-
-public class FileDescriptor {
-}
