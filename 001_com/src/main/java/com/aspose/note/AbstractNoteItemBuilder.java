@@ -49,8 +49,8 @@ abstract class AbstractNoteItemBuilder<TModel extends Node,THierarchy extends Si
 				if (actionItem.getKeySize() < 100)
 				{
 					NoteTag task = new NoteTag();
-					task.setCreationTimeInternal(actionItem.getHeader());
-					task.setCompletedTimeInternal(actionItem.getSalt());
+					task.setCreationTimeInternal(com.aspose.note.internal.core.Buffer.of(actionItem.getHeader()));
+					task.setCompletedTimeInternal(com.aspose.note.internal.core.Buffer.of(actionItem.getSalt()));
 					if ((actionItem.getCipher()).isCompleted())
 					{
 						task.setStatus(1);

@@ -33,7 +33,7 @@ class DocumentBuilder implements ModelHolder {
         document.setColorInternal(model.getSheetTable().getDefaultColor().toColor());
         document.setDisplayName(model.getSheetTable().getName());
         document.setGuid(model.getStyleTable().getHeader().toGuid());
-        document.setCreationTimeInternal(model.getDrawingTable().getOffset().copy());
+        document.setCreationTimeInternal(com.aspose.note.internal.core.Buffer.of(model.getDrawingTable().getOffset().copy()));
         return document;
     }
 

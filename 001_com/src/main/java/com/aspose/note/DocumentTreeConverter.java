@@ -17,7 +17,7 @@ class DocumentTreeConverter implements IFactory {
 
     public ContainerRecord2 convert() {
         ContainerRecord2 rootNode = new ContainerRecord2(ObjectHandle.createNew());
-        rootNode.setFill(document.getNotebookManagementEntityGuid().copy());
+        rootNode.setFill(new com.aspose.note.internal.ByteArrayWrapper2(document.getNotebookManagementEntityGuid().copy()));
         rootNode.setCreationTime(document.getCreationTimeInternal().copy());
         List<List<Page>> pages = new List<>();
         List<Page> series = null;

@@ -4,6 +4,7 @@ import com.aspose.note.internal.ByteArrayWrapper;
 import com.aspose.note.internal.FileHeader;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.Path;
 
 /**
  * Extracts the guid for every entry from the notebook files.
@@ -84,7 +85,7 @@ class EntryReader implements EntryTransformer
             return null;
         }
 
-        namedEntry.setGuid(document.getGuidInternal().copy());
+        namedEntry.setGuid(new com.aspose.note.internal.ByteArrayWrapper2(document.getGuidInternal().copy()));
 
         return namedEntry;
     }

@@ -14,7 +14,7 @@ class NodeSerializer implements IFactory {
     public ItemNode serialize()
     {
         ItemNode itemNode = new ItemNode(ObjectHandle.createNew());
-        itemNode.setReference(node.getGuidInternal().copy());
+        itemNode.setReference(new com.aspose.note.internal.ByteArrayWrapper2(node.getGuidInternal().copy()));
 
         String displayName = node.getDisplayName();
         if (displayName == null) {

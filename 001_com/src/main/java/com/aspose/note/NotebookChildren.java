@@ -98,7 +98,7 @@ class NotebookChildren implements IGenericEnumerable<INotebookChildNode> {
 
     boolean restoreChild(INotebookChildNode child) {
         NodeInfo[] info = new NodeInfo[] {null};
-        boolean restorable = infoByGuid.tryGetValue(child.getGuidInternal().copy(), info);
+        boolean restorable = infoByGuid.tryGetValue(new com.aspose.note.internal.ByteArrayWrapper2(child.getGuidInternal()), info);
         NodeInfo auxInfo = info[0];
 
         if (restorable) {

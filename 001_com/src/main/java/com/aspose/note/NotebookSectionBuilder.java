@@ -22,7 +22,7 @@ class NotebookSectionBuilder implements IFactory
 	{
 		GroupShape arrange = new GroupShape(ObjectHandle.createNew());
 		arrange.setBounds(document.getCreationTimeInternal().copy());
-		arrange.setTransform(document.getGuidInternal().toIdentity());
+		arrange.setTransform(new com.aspose.note.internal.ByteArrayWrapper2(document.getGuidInternal().toIdentity()));
 
 		for (Page page : pages)
 		{

@@ -28,11 +28,11 @@ class PageBuilder extends AbstractNoteItemBuilder
 	public Page createPage()
 	{
 		Page page = new Page(getDocument());
-		page.setCreationTimeInternal(((DrawingShape)getHierarchy()).getGeometry().copy());
+		page.setCreationTimeInternal(com.aspose.note.internal.core.Buffer.of(((DrawingShape)getHierarchy()).getGeometry().copy()));
 		page.setCachedTitleString(((DrawingShape)getHierarchy()).getName());
 		page.setLevel((byte)((DrawingShape)getHierarchy()).getDepth());
 		page.setPageGuid(contentSettings.getPageHandle().getIdentity().toGuid());
-		page.setLastModifiedTimeInternal(contentSettings.getTransform().copy());
+		page.setLastModifiedTimeInternal(com.aspose.note.internal.core.Buffer.of(contentSettings.getTransform().copy()));
 		page.setAuthor(contentSettings.getDescription());
 
 		page.setWidth(UnitConverter.halfInchesToPoints(contentSettings.getMarginLeft()));
@@ -54,7 +54,7 @@ class PageBuilder extends AbstractNoteItemBuilder
 		}
 
 		page.setPageContentRevisionSummary(new RevisionSummary());
-		page.getPageContentRevisionSummary().setLastModifiedTimeInternal(revisionInfo.getTimestamp().copy());
+		page.getPageContentRevisionSummary().setLastModifiedTimeInternal(com.aspose.note.internal.core.Buffer.of(revisionInfo.getTimestamp().copy()));
 		page.getPageContentRevisionSummary().setAuthorMostRecent(revisionInfo.getParent() != null
 				? revisionInfo.getParent().getName()
 				: null);

@@ -15,7 +15,7 @@ class TitleNodeBuilder extends AbstractNoteItemBuilder {
 
     public Title toTitle() {
         Title title = new Title(getDocument());
-        title.setLastModifiedTimeInternal(((ContentBlock) getHierarchy()).getPosition().copy());
+        title.setLastModifiedTimeInternal(com.aspose.note.internal.core.Buffer.of(((ContentBlock) getHierarchy()).getPosition().copy()));
         title.setLayoutAlignmentInParent(((ContentBlock) getHierarchy()).getStartMark());
         title.setLayoutAlignmentSelf(((ContentBlock) getHierarchy()).getEndMark());
 

@@ -72,7 +72,7 @@ class TitleOutlineWriter implements Converter {
         Outline outline2 = new Outline(title.getDocument());
         outline2.setTitleDate(true);
         outline2.setCannotBeSelected(true);
-        outline2.setLastModifiedTimeInternal(DateTime.now().copy());
+        outline2.setLastModifiedTimeInternal(com.aspose.note.internal.core.Buffer.of(DateTime.now().copy()));
 
         if (title.getTitleDate() != null) {
             outline2.setLastModifiedTimeInternal(title.getTitleDate().getLastModifiedTimeInternal().copy());

@@ -64,7 +64,7 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
         Bitmap img = BitmapHelper.createBitmap(
                 DisplayUnitsConverter.pointToPixel((int) page.getWidth(), options.getResolution()),
                 DisplayUnitsConverter.pointToPixel((int) page.getHeight(), options.getResolution()),
-                23170);
+                2498570);
 
         // The bitmap carries the same resolution used to size it, so the saved image reports
         // matching DPI.

@@ -36,23 +36,23 @@ class PageContentBuilder implements INodeSerializer {
         n.setHasMargins(true);
         n.setHasPageSize(true);
 
-        n.setSpaceAfter(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getLeft()));
-        n.setLineSpacing(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getRight()));
-        n.setWidth(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getTop()));
-        n.setHeight(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getBottom()));
+        n.setMarginLeft(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getLeft()));
+        n.setMarginRight(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getRight()));
+        n.setMarginTop(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getTop()));
+        n.setMarginBottom(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getBottom()));
         // The content origin reuses the left and top margins.
-        n.setIndent(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getLeft()));
-        n.setSpaceBefore(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getTop()));
+        n.setContentLeft(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getLeft()));
+        n.setContentTop(DisplayUnitsConverter.pointToHalfInch(getPage().getMargin().getTop()));
 
-        n.setType(getPage().getSizeType());
-        n.setNotes(getPage().getAuthor());
-        n.setFrame(getPage().getLastModifiedTimeInternal());
-        n.setUnderline(getPage().isConflictPage());
-        n.setFont(getPage().getBackgroundColorInternal());
+        n.setSizeType(getPage().getSizeType());
+        n.setAuthor(getPage().getAuthor());
+        n.setLastModifiedTime(getPage().getLastModifiedTimeInternal());
+        n.setConflictPage(getPage().isConflictPage());
+        n.setBackgroundColor(getPage().getBackgroundColorInternal());
 
         LayoutSize pageLayoutSizeInternal = getPage().getPageLayoutSizeInternal();
-        n.setLeft(DisplayUnitsConverter.pointToHalfInch(pageLayoutSizeInternal.getWidth()));
-        n.setTop(DisplayUnitsConverter.pointToHalfInch(pageLayoutSizeInternal.getHeight()));
+        n.setPageWidth(DisplayUnitsConverter.pointToHalfInch(pageLayoutSizeInternal.getWidth()));
+        n.setPageHeight(DisplayUnitsConverter.pointToHalfInch(pageLayoutSizeInternal.getHeight()));
 
         // The title node is written whenever a title exists, even if its text is empty.
         if (getPage().getTitle() != null) {
@@ -61,7 +61,7 @@ class PageContentBuilder implements INodeSerializer {
         }
 
         if (getPage().getTitle() == null || getPage().getTitle().getTitleText() == null || StringFormatter.isNullOrEmpty(getPage().getTitle().getTitleText().getText()))
-            n.setText(PageTitleExtractor.findPageTitle(getPage()));
+            n.setTitleText(PageTitleExtractor.findPageTitle(getPage()));
 
         addChildNodes(n);
         return n;
@@ -77,8 +77,8 @@ class PageContentBuilder implements INodeSerializer {
             Image image = Casts.tryCast(child, Image.class);
             if (image != null) {
                 ImageNode2 imageNode = (ImageNode2) getBuilderFactory().createImageWriter(image).getValue();
-                imageNode.setHorizontalOffset(imageNode.getHorizontalOffset() + parent.getIndent());
-                imageNode.setVerticalOffset(imageNode.getVerticalOffset() + parent.getSpaceBefore());
+                imageNode.setX(imageNode.getX() + parent.getHorizontalOffset());
+                imageNode.setY(imageNode.getY() + parent.getVerticalOffset());
                 parent.getChildren().add(imageNode);
                 continue;
             }
@@ -86,8 +86,8 @@ class PageContentBuilder implements INodeSerializer {
             Outline outline = Casts.tryCast(child, Outline.class);
             if (outline != null && !outline.isTitleDate() && !outline.isTitleText()) {
                 ParagraphProperties outlineProperties = (ParagraphProperties) getBuilderFactory().createOutlineWriter(outline).getValue();
-                outlineProperties.setRightIndent(outlineProperties.getRightIndent() + parent.getIndent());
-                outlineProperties.setFirstLineIndent(outlineProperties.getFirstLineIndent() + parent.getSpaceBefore());
+                outlineProperties.setX(outlineProperties.getX() + parent.getHorizontalOffset());
+                outlineProperties.setY(outlineProperties.getY() + parent.getVerticalOffset());
                 parent.getChildren().add(outlineProperties);
                 continue;
             }
@@ -95,8 +95,8 @@ class PageContentBuilder implements INodeSerializer {
             AttachedFile file = Casts.tryCast(child, AttachedFile.class);
             if (file != null) {
                 com.aspose.note.internal.layout.ParagraphStyle fileNode = (com.aspose.note.internal.layout.ParagraphStyle) getBuilderFactory().createAttachedFileWriter(file).getValue();
-                fileNode.setLineSpacing(fileNode.getLineSpacing() + parent.getIndent());
-                fileNode.setBottomPadding(fileNode.getBottomPadding() + parent.getSpaceBefore());
+                fileNode.setLineSpacing(fileNode.getLineSpacing() + parent.getHorizontalOffset());
+                fileNode.setBottomPadding(fileNode.getBottomPadding() + parent.getVerticalOffset());
                 parent.getChildren().add(fileNode);
             }
         }

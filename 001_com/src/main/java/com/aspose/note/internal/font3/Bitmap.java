@@ -171,6 +171,11 @@ public final class Bitmap extends ImageBase {
         this(rewindStream(stream), false, null);
     }
 
+    /** Decodes the encoded image in data (throws ArgumentException when no codec reads it). */
+    public Bitmap(byte[] data) {
+        this(new com.aspose.note.internal.io.MemoryStream(data));
+    }
+
     public Bitmap(String filename) {
         this(validateFileName(filename), false, null);
     }
