@@ -7,7 +7,7 @@ import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.font3.Bitmap;
-import com.aspose.note.internal.drawing.Transform;
+import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.imaging.ImageCodecInfo;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.layout.BitmapHelper;
@@ -119,9 +119,9 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
                 // Other images are redrawn into a bitmap scaled to fit 1024 and stored as a PNG
                 // copy with the ".png" extension.
                 Bitmap bmp = BitmapHelper.createScaledBitmap(src, 1024);
-                Transform g = Transform.fromImage(bmp);
+                Renderer g = Renderer.fromImage(bmp);
                 try {
-                    g.drawImage(src, Point2.EMPTY.cloneValue());
+                    g.drawImage(src, Point2.EMPTY.copy());
                 } finally {
                     if (g != null) g.dispose();
                 }

@@ -11,7 +11,7 @@ import com.aspose.note.internal.font3.Brushes;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.font3.Bitmap;
-import com.aspose.note.internal.drawing.Transform;
+import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.layout.BitmapHelper;
@@ -69,7 +69,7 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
         // The bitmap carries the same resolution used to size it, so the saved image reports
         // matching DPI.
         img.setResolution(options.getResolution(), options.getResolution());
-        Transform graphics = Transform.fromImage(img);
+        Renderer graphics = Renderer.fromImage(img);
 
         try {
             graphics.setCompositingQuality(2);

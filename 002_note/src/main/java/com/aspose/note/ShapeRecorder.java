@@ -14,7 +14,7 @@ import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.drawing2.SolidBrush;
-import com.aspose.note.internal.drawing.Transform;
+import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.fonts.Typeface;
 import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.drawing.Font2;
@@ -134,7 +134,7 @@ class ShapeRecorder implements IGraphicsCanvas
                     originalImage.getPixelFormat());
             try
             {
-                Transform transform = Transform.fromImage(bitmap);
+                Renderer transform = Renderer.fromImage(bitmap);
                 try
                 {
                     com.aspose.note.internal.io.MemoryStream memoryStream = new com.aspose.note.internal.io.MemoryStream();

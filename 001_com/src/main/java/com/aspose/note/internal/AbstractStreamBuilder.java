@@ -52,12 +52,12 @@ abstract class AbstractStreamBuilder implements NodeSerializer
 	{
 		for (RevisionEntry obj : objects)
 		{
-			output.addItem(createObjectWriter(idMap, obj, objectData).getNode());
+			output.addItem(createObjectWriter(idMap, obj, objectData).getRevisionObject());
 		}
 
 		for (StoreReferenceInfo store : references)
 		{
-			output.addItem(createPropertyWriter(idMap, store, objectData).getNode());
+			output.addItem(createPropertyWriter(idMap, store, objectData).getRevisionObject());
 		}
 	}
 

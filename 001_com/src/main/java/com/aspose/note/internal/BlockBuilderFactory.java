@@ -24,14 +24,14 @@ class BlockBuilderFactory extends AbstractStreamBuilder {
         // These three file node ids get the hashed 0xC4 form from CipherBlockBuilder. Every other
         // entry gets the 0xA4 form.
         if (source2.getFileNodeId() == 1179649 || source2.getFileNodeId() == 1179725 || source2.getFileNodeId() == 1179715) {
-            return new CipherBlockBuilder(source, sizes, source2, flags, getContext());
+            return new CipherBlockBuilder(super.context, sizes, source2, flags, getContext());
         }
-        return new EncryptedPayloadBuilder(source, sizes, source2, flags, getContext());
+        return new EncryptedPayloadBuilder(super.context, sizes, source2, flags, getContext());
     }
 
     @Override
-    protected IRevisionObjectProvider<? extends FileNode> createPropertyWriter(IGenericDictionary<ByteArrayWrapper2, Long> sizes, PropertyRevisionEntry entry, IGenericDictionary<ObjectHandle, Byte> flags) {
+    protected IRevisionObjectProvider<? extends FileNode> createPropertyWriter(IGenericDictionary<ByteArrayWrapper2, Long> sizes, StoreReferenceInfo entry, IGenericDictionary<ObjectHandle, Byte> flags) {
         // Property entries always take the metadata form, whatever their id.
-        return new MetadataBlockBuilder(source, sizes, entry, flags, getContext());
+        return new MetadataBlockBuilder(super.context, sizes, entry, flags, getContext());
     }
 }

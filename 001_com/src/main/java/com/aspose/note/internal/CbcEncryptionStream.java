@@ -201,7 +201,7 @@ class CbcEncryptionStream extends ByteStream {
 
     private long alignToBlock(long value) {
         // 4097 with 16-byte blocks rounds up to 4112. Exact multiples stay as they are.
-        return (value + cipher.getBlockSize() - 1) / cipher.getBlockSize() * cipher.getBlockSize();
+        return (value + cipher.getHeaderSize() - 1) / cipher.getHeaderSize() * cipher.getHeaderSize();
     }
 
     private void moveToBlock(long pos, boolean flushBlock) {
@@ -216,7 +216,7 @@ class CbcEncryptionStream extends ByteStream {
                 // A dirty page may only be stored when moving to the next page, or, in mode 1,
                 // when staying on the same page.
                 com.aspose.note.internal.diagnostics.Contract
-                        .requires(cipher.getMode() == 1 && target == current || target == current + 1,
+                        .requires(cipher.getBlockSize() == 1 && target == current || target == current + 1,
                                 "Random write access in the CBC mode is disallowed.");
 
                 transform = createEncryptor(current);
@@ -267,25 +267,25 @@ class CbcEncryptionStream extends ByteStream {
      * data. In any other mode the page index is passed to the transform.
      */
     private CryptoTransform createEncryptor(long block) {
-        if (cipher.getMode() == 1) {
+        if (cipher.getBlockSize() == 1) {
             if (block == 0) {
-                return BinaryHelper.createEncryptor(cipher, 0, 0);
+                return BinaryHelper.getByIds(cipher, 0, 0);
             }
-            return BinaryHelper.createEncryptorWithIv(cipher, deriveIv(block));
+            return BinaryHelper.getOrAddByBytes(cipher, deriveIv(block));
         }
 
-        return BinaryHelper.createEncryptor(cipher, (int) block, 0);
+        return BinaryHelper.getByIds(cipher, (int) block, 0);
     }
 
     private CryptoTransform createDecryptor(long block) {
-        if (cipher.getMode() == 1) {
+        if (cipher.getBlockSize() == 1) {
             if (block == 0) {
-                return BinaryHelper.createDecryptor(cipher, 0, 0);
+                return BinaryHelper.getOrAddByIds(cipher, 0, 0);
             }
-            return BinaryHelper.createDecryptorWithIv(cipher, deriveIv(block));
+            return BinaryHelper.getOrAddByBytesRaw(cipher, deriveIv(block));
         }
 
-        return BinaryHelper.createDecryptor(cipher, (int) block, 0);
+        return BinaryHelper.getOrAddByIds(cipher, (int) block, 0);
     }
 
     /**
@@ -296,7 +296,7 @@ class CbcEncryptionStream extends ByteStream {
         // Page 0 has no earlier page to take an IV from.
         com.aspose.note.internal.diagnostics.Contract.requires(block > 0, "Cannot deduce an initialization vector for the first block.");
 
-        byte[] iv = new byte[cipher.getBlockSize()];
+        byte[] iv = new byte[cipher.getHeaderSize()];
         long saved = baseStream.getPosition();
 
         baseStream.setPosition(dataOffset(block * this.buffer.length - iv.length));

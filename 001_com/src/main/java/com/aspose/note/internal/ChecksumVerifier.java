@@ -84,7 +84,7 @@ class ChecksumVerifier {
                                 break;
 
                             case 165:
-                                buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(((ObjectDeclarationWithPropSet)child).getSize()))));
+                                buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(((ObjectDeclarationWithPropSet)child).getCountReferences()))));
                                 break;
 
                             case 196:
@@ -92,7 +92,7 @@ class ChecksumVerifier {
                                 break;
 
                             case 197:
-                                buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(((BinaryBlobNode)child).getSize()))));
+                                buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(((BinaryBlobNode)child).getCountReferences()))));
                                 break;
 
                             default:
@@ -125,8 +125,8 @@ class ChecksumVerifier {
         // This value is passed back to readUnsignedBits after the struct bytes are read, restoring
         // the reader state for the caller.
         long position = context.readUInt64();
-        context.readUnsignedBits(reference.getStpRef().getValue(), 0);
-        byte[] structData = context.readBytesAt(reference.getCbRef().getValue());
+        context.readUnsignedBits(reference.getStpRef().getOffset(), 0);
+        byte[] structData = context.readBytesAt(reference.getCbRef().getLength());
         context.readUnsignedBits(position, 0);
 
         if (!hashes.verifyHash(structData, hash))

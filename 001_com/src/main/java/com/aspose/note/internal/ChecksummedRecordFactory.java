@@ -39,8 +39,8 @@ class ChecksummedRecordFactory extends HeaderedNodeBase {
         // The range comes from the header's stp and cb formats and serves both the verification
         // and the property set read below.
         NodePair range = bufferReader.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
-        ObjectDeclarationBody value = (ObjectDeclarationBody) getOwner().getList08().read(bufferReader, new FileChunkReferenceSmall(bufferReader.getPosition(), Casts.toLong((byte) 9, 6)));
-        long stp = bufferReader.readUnsignedInt();
+        ObjectDeclarationBody value = (ObjectDeclarationBody) getOwner().getList08().create(bufferReader, new FileChunkReferenceSmall(bufferReader.readUInt64(), Casts.toLong((byte) 9, 6)));
+        long stp = bufferReader.readInt64Le();
         byte[] contents = bufferReader.getData();
         ChecksumVerifier checksumVerifier = new ChecksumVerifier(getChecksum());
         // Verification runs after the declaration body and stp are read and before the property
@@ -52,7 +52,7 @@ class ChecksummedRecordFactory extends HeaderedNodeBase {
     }
 
     @Override
-    public Object createInternal(ParseContext bufferReader, FileChunkReference chunkReference) {
+    public FileNode create(ParseContext bufferReader, FileChunkReference chunkReference) {
         return readRecord(bufferReader, chunkReference);
     }
 }

@@ -33,10 +33,10 @@ class CipherBlockBuilder extends RevisionObjectSource {
         // record.
         EncryptedPayload obj = builder.build();
         // Same sum as the 0xA4 header plus 16 for the hash field: 4 + 1 + 9 + 10 + 16 gives 40.
-        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(obj.getReference().getLength(), 10), 10) + Casts.toLong(obj.getBody().getLength(), 10), 10) + Casts.toLong(16L, 10), 10);
+        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(obj.getBlock().getSize(), 10), 10) + Casts.toLong(obj.getBody().getSize(), 10), 10) + Casts.toLong(16L, 10), 10);
         // 196 is 0xC4, the id that BlockReaderFactory hands to createCipherRecordReader.
-        FileNodeHeader header = new FileNodeHeader(196L, size, obj.getReference().getOffset().getFormat(), obj.getReference().getSize().getFormat(), (byte) 1);
-        return new CipherRecord(header, obj.getReference(), obj.getBody(), obj.getRefCount(), obj.getPropSet(), obj.getData(), computePaddedHash(obj.getPropSet().toByteArray()), getContext());
+        FileNodeHeader header = new FileNodeHeader(196L, size, obj.getBlock().getStpRef().getFormatId(), obj.getBlock().getCbRef().getFormatId(), (byte) 1);
+        return new CipherRecord(header, obj.getBlock(), obj.getBody(), obj.getCountReferences(), obj.getPropertySet(), obj.getData(), computePaddedHash(obj.getPropertySet().toBytes()), getContext());
     }
 
     // zero-pads the data to a multiple of 8 bytes before hashing it
@@ -45,7 +45,7 @@ class CipherBlockBuilder extends RevisionObjectSource {
         // get none.
         byte[] padded = new byte[(int) (data.length + Casts.toUnsignedLong(Casts.toLong(Casts.toLong(8 - data.length, 9), 10) % 8, 10))];
         ArrayConverter.asArray(data).copyTo(ArrayConverter.asArray(padded), 0);
-        return source.getDataStore().computeHash(padded);
+        return super.context.getDataStore().computeHash(padded);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CipherPayload extends BinaryBlobNode {
     }
 
     @Override
-    public void writeTo(ChunkWriter writer) {
-        writer.writeBytes(getData(), getReference().getOffset().getValue());
+    public void writeTo(RevisionWriter writer) {
+        writer.writeBytes(getData(), getBlock().getStpRef().getOffset());
     }
 }

@@ -20,22 +20,22 @@ class CipherPayloadReader extends KeyHolderBlock {
     }
 
     public FileNode read(ParseContext parser, FileChunkReference reference1) {
-        NodePair nodePair = parser.getRange(getHeader().getOffsetFormat(), getHeader().getSizeFormat());
+        NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getFactory().getDeclarationBodyReader().read(parser, new FileChunkReferenceSmall(parser.getPosition(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getOwner().getList08().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
         // This form reads a 32-bit ref count where CipherRecordReader reads one byte. In both, the
         // hash follows the ref count.
-        long output1RefCount = parser.readUInt32();
-        byte[] output1 = parser.readHash();
+        long output1RefCount = parser.readInt64Le();
+        byte[] output1 = parser.getData();
         // The property set and raw bytes are taken from the reserved range, after the inline
         // fields have been consumed.
-        ObjectSpaceObjectPropSet output2 = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getFactory().getPropSetReader(getContext()), 1).read(parser, nodePair);
-        byte[] res = (byte[]) new ConditionalReader<>(getFactory().getBytesReader(), 1).read(parser, nodePair);
-        return new CipherPayload(getHeader(), nodePair, objectDeclarationBody, output1RefCount, output2, res, output1, getContext());
+        ObjectSpaceObjectPropSet output2 = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getList11(getKey()), 1).create(parser, nodePair);
+        byte[] res = (byte[]) new ConditionalReader<>(getOwner().getList15(), 1).create(parser, nodePair);
+        return new CipherPayload(getHeader(), nodePair, objectDeclarationBody, output1RefCount, output2, res, output1, getKey());
     }
 
     @Override
-    public Object create(ParseContext parser, FileChunkReference reference1) {
+    public FileNode create(ParseContext parser, FileChunkReference reference1) {
         return read(parser, reference1);
     }
 }

@@ -4,7 +4,7 @@ package com.aspose.note.internal;
  * Hashed declaration record. The hash goes to the base class, while the payload bytes are kept
  * here for writing.
  */
-public final class CipherRecord extends HashedObjectDeclaration {
+public final class CipherRecord extends ObjectDeclaration2 {
 
     private FileContext context;
 
@@ -35,7 +35,7 @@ public final class CipherRecord extends HashedObjectDeclaration {
     }
 
     @Override
-    public void writeTo(ChunkWriter writer) {
-        writer.writeBytes(getData(), getReference().getOffset().getValue());
+    public void writeTo(RevisionWriter writer) {
+        writer.writeBytes(getData(), getBlock().getStpRef().getOffset());
     }
 }

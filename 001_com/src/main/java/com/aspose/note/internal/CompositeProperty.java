@@ -34,8 +34,8 @@ public final class CompositeProperty extends ObjectBlockBase<CompositeProperty>
     {
         // The size is the header plus the range. The payload adds to it only in the stp-only case,
         // matching what toBytes emits.
-        long size = Casts.truncate(Casts.truncate(getHeader().getSize(), 10) + Casts.truncate(getRange().getSize(), 10), 10);
-        if (getRange().hasStpOnly())
+        long size = Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10);
+        if (getBlock().hasStpOnly())
         {
             size = Casts.truncate(Casts.truncate(size, 10) + Casts.truncate(getPayload().getSize(), 10), 10);
         }
@@ -52,21 +52,21 @@ public final class CompositeProperty extends ObjectBlockBase<CompositeProperty>
     public final void writeTo(RevisionWriter writer)
     {
         // An stp-only payload is already part of toBytes, so nothing goes to a separate chunk.
-        if (getRange().hasStpOnly())
+        if (getBlock().hasStpOnly())
         {
             return;
         }
         
-        writer.writeChunks(getPayload().toBytes(), getRange().getChunk().getStpRef());
+        writer.writeBytes(getPayload().toBytes(), getBlock().getStpRef().getOffset());
     }
     
     @Override
     public final byte[] toBytes()
     {
         List<Byte> buffer = new List<>();
-        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getHeader().toBytes())));
-        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getRange().toBytes())));
-        if (getRange().hasStpOnly())
+        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getType().toBytes())));
+        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getBlock().toBytes())));
+        if (getBlock().hasStpOnly())
         {
             buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getPayload().toBytes())));
         }
@@ -87,6 +87,6 @@ public final class CompositeProperty extends ObjectBlockBase<CompositeProperty>
         }
         
         // The range takes no part in equivalence; only the header and the payload are compared.
-        return getHeader().isEqualTo(other.getHeader()) && getPayload().isEqualTo(other.getPayload());
+        return getType().isEqualTo(other.getType()) && getPayload().isEqualTo(other.getPayload());
     }
 }

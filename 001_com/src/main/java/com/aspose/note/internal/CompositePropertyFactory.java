@@ -10,7 +10,7 @@ class CompositePropertyFactory extends HeaderedNodeBase
     public FileNode readBlock(ParseContext context, FileChunkReference chunkRef)
     {
         NodePair range = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
-        ObjectFactory list14 = getFactory().getList14();
+        ObjectFactory list14 = getOwner().getList14();
         // Only a non-empty range that is not stp-only gets the ConditionalReader wrapper. Empty
         // and stp-only ranges use list14 directly.
         if (!range.hasStpOnly() && !range.isEmpty())
@@ -25,7 +25,7 @@ class CompositePropertyFactory extends HeaderedNodeBase
     }
     
     @Override
-    public Object create(ParseContext context, FileChunkReference chunkRef)
+    public FileNode create(ParseContext context, FileChunkReference chunkRef)
     {
         return readBlock(context, chunkRef);
     }

@@ -11,14 +11,14 @@ class ContainerReader extends ContextBuilder {
     public ContainerRecord2 readContainer() {
         // The queue is built once, so every 0x1c20 lookup draws from the same children of the
         // descriptor.
-        final Queue<FileNode> nodes = new Queue<FileNode>(getDescriptor().getChildren());
+        final Queue<ObjectHandle> nodes = new Queue<ObjectHandle>(getDescriptor().getChildren());
         final ContainerRecord2 container = new ContainerRecord2(getDescriptor().getParent());
         for (final Property property : getDescriptor().getContext().getProperties()) {
             switch (property.getId().getIndex()) {
                 case 0x1c20:
                     // The property value is the child count, the same number ContainerWriter
                     // stores under 0x1c20.
-                    final List<SizeProvider> entities = getContext().collectReachable(nodes, ObjectHandle.EMPTY, property.getIntegerValue(), 393224L);
+                    final Iterable<SizeProvider> entities = getContext().collectReachable(nodes, ObjectHandle.EMPTY, property.getIntegerValue(), 393224L);
                     for (final SizeProvider entity : entities) {
                         // Every reachable entity of type 393224 must be a GroupShape. Anything
                         // else fails the cast.

@@ -40,7 +40,7 @@ public final class ContainerRecord extends ObjectBlockBase<ContainerRecord> {
 	}
 
 	@Override
-	public void accept(RevisionWriter visitor) {
+	public void writeTo(RevisionWriter visitor) {
 		if (this.getChildren() != null) {
 			visitor.writeChunks(this.getChildren(), getBlock());
 		}
@@ -65,7 +65,7 @@ public final class ContainerRecord extends ObjectBlockBase<ContainerRecord> {
 		if (ObjectUtil.referenceEquals(this, other)) {
 			return true;
 		}
-		return getType().isEqualTo(other.getType()) && getBlock().isEqual(other.getBlock())
+		return getType().isEqualTo(other.getType()) && getBlock().isEqualTo(other.getBlock())
 				&& this.getChildren().isEqual(other.getChildren());
 	}
 }

@@ -53,9 +53,9 @@ class ContainerRecordFactory extends HeaderedNodeBase {
 
 		// Each container gets a fresh EncryptedRecordFactory from getList04, so encryption state
 		// found in one nested list does not carry into another.
-		fileNodes = (FileNodeList)((ConditionalReader)(new ConditionalReader(
-				this.getOwner().getList04(), 2))
-						.create(context, np));
+		fileNodes = (FileNodeList)new ConditionalReader<FileNodeList>(
+				this.getOwner().getList04(), 2)
+						.create(context, np);
 
 		// Verify checksum for nested nodes.
 		ChecksumVerifier crcValidationHelper = new ChecksumVerifier(this.getContext());
@@ -73,7 +73,7 @@ class ContainerRecordFactory extends HeaderedNodeBase {
 	 * @return the parsed object.
 	 */
 	@Override
-	public Object create(ParseContext context, FileChunkReference ctx) {
+	public FileNode create(ParseContext context, FileChunkReference ctx) {
 		return this.createRecord(context, ctx);
 	}
 } // end class ContainerRecordFactory

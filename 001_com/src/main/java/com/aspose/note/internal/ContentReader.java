@@ -51,7 +51,7 @@ class ContentReader extends ElementReader
                     // Reachable nodes are appended to the transform list, never replacing it, so
                     // repeated 0x1c20 properties accumulate. The queue's position carries over
                     // between them.
-                    Iterable<SizeProvider> nodes = getWalker().collectReachable(references, getOwner(), property.getIntegerValue(), 393241L, 393229L);
+                    Iterable<SizeProvider> nodes = getContext().collectReachable(references, getOwner(), property.getIntegerValue(), 393241L, 393229L);
                     for (final SizeProvider sizeProvider : nodes)
                     {
                         target.getTransform().add(sizeProvider);

@@ -14,7 +14,7 @@ class ContextIdObjectFactory extends HeaderedNodeBase
 	}
 
 	@Override
-	public Object create(ParseContext context, FileChunkReference segment)
+	public FileNode create(ParseContext context, FileChunkReference segment)
 	{
 		return createObject(context, segment);
 	}

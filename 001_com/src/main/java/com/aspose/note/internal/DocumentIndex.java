@@ -128,7 +128,7 @@ public class DocumentIndex implements IRevisionTable {
         if (!page.tryGetValue(key, result)) {
             // If the requested revision is missing, the entry under the first key of the page is
             // used instead. So any non-empty page returns an entry and true.
-            result[0] = page.get_Item(CollectionHelper.firstOf(page.getKeys()));
+            result[0] = page.get_Item(CollectionHelper.first(page.getKeys()));
         }
         return true;
     }
@@ -159,7 +159,7 @@ public class DocumentIndex implements IRevisionTable {
         final KeyedStream keyedStream = Casts.<KeyedStream>tryCast(obj, KeyedStream.class);
         byte[] data;
         if (keyedStream != null) {
-            final ByteStream stream = keyedStream.getKey().open(block.getData(), block.getData().length);
+            final ByteStream stream = keyedStream.getKey().parseValueAt(block.getData(), block.getData().length);
             try {
                 final long size = BinaryHelper.readInt64(stream);
                 // The length must lie between 0 and the block size, so the int cast below cannot
@@ -178,7 +178,7 @@ public class DocumentIndex implements IRevisionTable {
         }
         descriptor[0] = new ObjectDescriptor();
         descriptor[0].setDescriptor(objectId);
-        descriptor[0].setName(obj.createLabel().getText());
+        descriptor[0].setName(obj.createLabel().getData());
         descriptor[0].setBytes(data);
         return true;
     }

@@ -9,9 +9,9 @@ class EncryptedDataNodeReader extends HeaderedNodeBase
 	{
 		// The stp and cb widths come from the node header's format fields.
 		NodePair pair = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
-			    CompactId id = context.getNodeId().getValue();
+			    CompactId id = context.getNodeId();
                 // Two flags and then a 6-bit code, read in this fixed order.
-                BitReader reader = new BitReader(context.readBits());
+                BitReader reader = new BitReader(context.readByte());
                 boolean flag = reader.readFlag();
                 boolean hasCompression = reader.readFlag();
                 byte typeCode = reader.readByteBits(6);
@@ -23,7 +23,7 @@ class EncryptedDataNodeReader extends HeaderedNodeBase
 	}
 	
 	@Override
-	public Object create(ParseContext context, FileChunkReference current)
+	public FileNode create(ParseContext context, FileChunkReference current)
 	{
 		return readEncryptedNode(context, current);
 	}

@@ -33,9 +33,9 @@ public final class EncryptedPayload extends ObjectDeclaration2RefCount {
     }
 
     @Override
-    public void writeTo(ChunkWriter writer) {
+    public void writeTo(RevisionWriter writer) {
         // Only the payload bytes are written here, at the start of the range that was reserved
         // with their length.
-        writer.writeBytes(getData(), getReference().getOffset().getValue());
+        writer.writeBytes(getData(), getBlock().getStpRef().getOffset());
     }
 }

@@ -41,26 +41,26 @@ class EncryptedPayloadBuilder extends RevisionObjectSource {
         ObjectSpaceObjectStream outputReferences = RevisionSerializer.buildOutputReferences(sizes, source2);
         // The body flags two things: whether any references exist at all, and whether the entry
         // has references or extras of its own.
-        ObjectDeclarationBody body = new ObjectDeclarationBody(RevisionSerializer.buildParentReferences(sizes, source2.getParent()).getHeader(), new ObjectHeader(source2.getFileNodeId()), allReferences.getBody().size() > 0, source2.getReferences().size() > 0 || source2.getExtras().size() > 0);
-        ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(allReferences, inputReferences, outputReferences, new RecordList(Casts.toUnsignedInt(Integer.valueOf(source2.getContext().getReader().size()), 9), source2.getContext().getReader()));
+        ObjectDeclarationBody body = new ObjectDeclarationBody(RevisionSerializer.buildIdReference(sizes, source2.getParent()).copy(), new ObjectHeader(source2.getFileNodeId()), allReferences.getBody().size() > 0, source2.getReferences().size() > 0 || source2.getExtras().size() > 0);
+        ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(allReferences, inputReferences, outputReferences, new RecordList(Casts.toUnsignedInt(Integer.valueOf(source2.getContext().getProperties().size()), 9), source2.getContext().getProperties()));
 
         // Serialization must run before allocation, because the reserved range is sized to the
         // finished, 8-byte-aligned byte count.
         byte[] bytes = PayloadSerializer.serialize(getContext(), propSet);
 
-        NodePair nodePair = source.getParts().allocate(bytes.length);
+        NodePair nodePair = super.context.getParts().createHandle(bytes.length);
 
         // Header size is 4 + 1 + reference length + body length. A 9-byte reference and a 10-byte
         // body give 24.
-        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(nodePair.getLength(), 10), 10) + Casts.toLong(body.getLength(), 10), 10);
+        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(nodePair.getSize(), 10), 10) + Casts.toLong(body.getSize(), 10), 10);
 
         // 164 is 0xA4, the id that BlockReaderFactory hands to the encrypted payload reader.
-        FileNodeHeader header = new FileNodeHeader(164L, size, nodePair.getOffset().getFormat(), nodePair.getSize().getFormat(), (byte) 1);
+        FileNodeHeader header = new FileNodeHeader(164L, size, nodePair.getStpRef().getFormatId(), nodePair.getCbRef().getFormatId(), (byte) 1);
 
         // A parent with no entry in flags gets a ref count of 0.
         byte refCount = flags.containsKey(source2.getParent()) ? flags.get_Item(source2.getParent()) : (byte) 0;
 
-        source.getSettings().register(nodePair, source.getDataStore().computeHash(bytes));
+        super.context.getSettings().addEntry(nodePair, super.context.getDataStore().computeHash(bytes));
 
         return new EncryptedPayload(header, nodePair, body, refCount, propSet, bytes, getContext());
     }

@@ -11,19 +11,19 @@ class EncryptedPayloadReader extends KeyHolderBlock {
     public FileNode read(ParseContext parser, FileChunkReference reference1) {
         // Fields come in a fixed order: range, body, one ref-count byte, then the property set and
         // raw bytes. Reordering these reads misparses everything after.
-        NodePair nodePair = parser.getRange(getHeader().getOffsetFormat(), getHeader().getSizeFormat());
+        NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getFactory().getDeclarationBodyReader().read(parser, new FileChunkReferenceSmall(parser.getPosition(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getOwner().getList08().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
         byte output1RefCount = parser.readByte();
         // The property set and the raw bytes are both read from the reserved range, so the raw
         // copy can be written back unchanged.
-        ObjectSpaceObjectPropSet output1RefCount2 = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getFactory().getPropSetReader(getContext()), 1).read(parser, nodePair);
-        byte[] res = (byte[]) new ConditionalReader<>(getFactory().getBytesReader(), 1).read(parser, nodePair);
-        return new EncryptedPayload(getHeader(), nodePair, objectDeclarationBody, output1RefCount, output1RefCount2, res, getContext());
+        ObjectSpaceObjectPropSet output1RefCount2 = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getList11(getKey()), 1).create(parser, nodePair);
+        byte[] res = (byte[]) new ConditionalReader<>(getOwner().getList15(), 1).create(parser, nodePair);
+        return new EncryptedPayload(getHeader(), nodePair, objectDeclarationBody, output1RefCount, output1RefCount2, res, getKey());
     }
 
     @Override
-    public Object create(ParseContext parser, FileChunkReference reference1) {
+    public FileNode create(ParseContext parser, FileChunkReference reference1) {
         return read(parser, reference1);
     }
 }

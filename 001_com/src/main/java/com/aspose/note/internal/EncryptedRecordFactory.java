@@ -88,7 +88,7 @@ class EncryptedRecordFactory extends com.aspose.note.internal.FileNodeListParser
 			if (password == null) {
 				throw ExceptionFactory.createIncorrectPassword(StringHelper.concat(new String[] { "Password is not specified for password protected document.", " To set the password use LoadOptions->DocumentPassword property." }));
 			}
-			MemoryStream stream = new MemoryStream(this.encryptionData.getTypeInfo().getBytes());
+			MemoryStream stream = new MemoryStream(this.encryptionData.getTypeInfo().getData());
 			try {
 				FileContext cipo = EncryptionInfo.fromStream(stream);
 

@@ -13,7 +13,7 @@ class EndMarkerFactory extends HeaderedNodeBase
 	}
 
 	@Override
-	public Object create(ParseContext context, FileChunkReference segment)
+	public FileNode create(ParseContext context, FileChunkReference segment)
 	{
 		return this.createObject(context, segment);
 	}

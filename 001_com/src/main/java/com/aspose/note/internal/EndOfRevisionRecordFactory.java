@@ -38,7 +38,7 @@ class EndOfRevisionRecordFactory extends HeaderedNodeBase {
 	 * @return the file node
 	 */
 	@Override
-	public Object create(ParseContext context, FileChunkReference range) {
+	public FileNode create(ParseContext context, FileChunkReference range) {
 		return createRecord(context, range);
 	}
 } // end class EndOfRevisionRecordFactory

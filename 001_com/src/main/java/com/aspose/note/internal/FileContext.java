@@ -1,6 +1,6 @@
 package com.aspose.note.internal;
 
-import com.aspose.note.internal.format.DataHandler;
+import com.aspose.note.internal.crypto.CryptoTransform;
 import com.aspose.note.internal.io.ByteStream;
 
 /**
@@ -30,9 +30,9 @@ public interface FileContext {
 
     public byte[] encode(byte[] value);
 
-    public DataHandler getReader();
+    public CryptoTransform getReader();
 
-    public DataHandler getWriter();
+    public CryptoTransform getWriter();
 
     public void setMappings(DocumentContext[] mappings, PasswordEncryptionInfo[] decryptors);
 }

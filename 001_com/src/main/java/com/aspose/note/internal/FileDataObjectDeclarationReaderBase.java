@@ -23,7 +23,7 @@ class FileDataObjectDeclarationReaderBase extends HeaderedNodeBase
     }
 
     @Override
-    public Object create(ParseContext context, FileChunkReference fileChunk) {
+    public FileNode create(ParseContext context, FileChunkReference fileChunk) {
         return this.readFileDataObjectDeclaration(context, fileChunk);
     }
 }

@@ -56,7 +56,7 @@ public final class FileDataStoreListReference extends ObjectBlockBase<FileDataSt
 	{
 		// Contents are not counted. The size covers only the header and reference bytes, matching
 		// what toBytes emits.
-		return Casts.toLong(Casts.toLong(getHeader().getSize(), 10) + Casts.toLong(getReference().getSize(), 10), 10);
+		return Casts.toLong(Casts.toLong(getType().getSize(), 10) + Casts.toLong(getBlock().getSize(), 10), 10);
 	}
 
 	/** 
@@ -86,7 +86,7 @@ public final class FileDataStoreListReference extends ObjectBlockBase<FileDataSt
 	{
 		// Contents go to the writer together with the reference that locates them, not as part of
 		// this node's own bytes.
-		writer.writeChunks(getContents(), getReference());
+		writer.writeChunks(getContents(), getBlock());
 	}
 
 	/** 
@@ -100,8 +100,8 @@ public final class FileDataStoreListReference extends ObjectBlockBase<FileDataSt
 		List<Byte> result = new List<Byte>();
 		// Header bytes come first, then reference bytes. The order and total must stay in step
 		// with getSize.
-		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getHeader().toBytes())));
-		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getReference().toBytes())));
+		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getType().toBytes())));
+		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBlock().toBytes())));
 		return CollectionHelper.toByteArray(result);
 	}
 
@@ -119,7 +119,7 @@ public final class FileDataStoreListReference extends ObjectBlockBase<FileDataSt
 
 		// Header, reference and the full contents list must all match, so nodes with the same
 		// reference but different contents differ.
-		return getHeader().isEqualTo(other.getHeader()) && getReference().isEqualTo(other.getReference()) && getContents().matches(other.getContents());
+		return getType().isEqualTo(other.getType()) && getBlock().isEqualTo(other.getBlock()) && getContents().isEqual(other.getContents());
 	}
 
 	/** 
@@ -132,8 +132,8 @@ public final class FileDataStoreListReference extends ObjectBlockBase<FileDataSt
 
 		StringBuilderWrapper result = new StringBuilderWrapper();
 		String template = "\r\n<{0}>\r\n\t{1}\r\n</{0}>";
-		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Header", StringHelper.replace(getHeader().toString(), "\r\n", "\r\n\t")));
-		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Reference", StringHelper.replace(getReference().toString(), "\r\n", "\r\n\t")));
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Header", StringHelper.replace(getType().toString(), "\r\n", "\r\n\t")));
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Reference", StringHelper.replace(getBlock().toString(), "\r\n", "\r\n\t")));
 		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Contents", StringHelper.replace(getContents().toString(), "\r\n", "\r\n\t")));
 		// Each nested section is indented once when inserted and again when wrapped, giving one
 		// tab per nesting level.

@@ -42,7 +42,7 @@ class FileDataStoreListReferenceParser extends HeaderedNodeBase
 	 * .ParseContext, com.aspose.note.internal.FileChunkReference)
 	 */
 	@Override
-	public Object create(ParseContext context, FileChunkReference chunkRef)
+	public FileNode create(ParseContext context, FileChunkReference chunkRef)
 	{
 		// Delegates to parseList, so both entry points produce the same node.
 		return parseList(context, chunkRef);

@@ -38,14 +38,14 @@ class FileDataStoreObjectParser extends AbstractReader
 		if (!isLengthWithinChunk(cbLength, chunkRef))
 			throw new IllegalStateException("File data length exceeds the size of the file data store object.");
 		// read file data bytes
-		byte[] fileData = context.readBytes(cbLength);
+		byte[] fileData = context.readBytesAt(cbLength);
 		// align stream position
 		final byte aligment = (byte)8;
 		// Alignment here uses the absolute stream position, whereas toBytes pads relative to the
 		// object start. The two agree only when the object starts on an 8-byte boundary.
-		long align = context.getPosition() % aligment;
+		long align = context.readUInt64() % aligment;
 		// For example, position 46 leaves 6, so 2 bytes are skipped before the footer.
-		if (align > 0L) context.skip(aligment - align, 1);
+		if (align > 0L) context.readUnsignedBits(aligment - align, 1);
 		// read guid footer
 		ByteArrayWrapper2 guidFooter = context.getStream().copy();
 		// Header and footer are copied again by the constructor.

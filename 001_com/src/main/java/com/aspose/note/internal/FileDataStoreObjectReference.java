@@ -81,7 +81,7 @@ public final class FileDataStoreObjectReference extends ObjectBlockBase<FileData
 	{
 		// The 16 bytes of ALIGNMENT are the guid that toBytes writes after the reference. The data
 		// object itself is not counted.
-		return Casts.toLong(Casts.toLong(Casts.toLong(getHeader().getSize(), 10) + Casts.toLong(getReference().getSize(), 10), 10) + Casts.toLong(ALIGNMENT, 6), 10);
+		return Casts.toLong(Casts.toLong(Casts.toLong(getType().getSize(), 10) + Casts.toLong(getBlock().getSize(), 10), 10) + Casts.toLong(ALIGNMENT, 6), 10);
 	}
 
 	/** 
@@ -106,8 +106,8 @@ public final class FileDataStoreObjectReference extends ObjectBlockBase<FileData
 	{
 		// An empty reference, with zero offset and zero length, writes no data. Otherwise the data
 		// bytes go to the reference offset.
-		if (!getReference().isEmpty())
-			writer.writeBytes(getData().toBytes(), getReference().getStpRef().getOffset());
+		if (!getBlock().isEmpty())
+			writer.writeBytes(getData().toBytes(), getBlock().getStpRef().getOffset());
 	}
 
 	/** 
@@ -119,8 +119,8 @@ public final class FileDataStoreObjectReference extends ObjectBlockBase<FileData
 	public byte[] toBytes()
 	{
 		List<Byte> result = new List<Byte>();
-		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getHeader().toBytes())));
-		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getReference().toBytes())));
+		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getType().toBytes())));
+		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBlock().toBytes())));
 		// The guid comes last, after header and reference. The data object's bytes are written
 		// only by writeTo.
 		result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getGuid().getBytes())));
@@ -140,7 +140,7 @@ public final class FileDataStoreObjectReference extends ObjectBlockBase<FileData
 		if (ObjectUtil.referenceEquals(this, other)) return true;
 
 		// Unlike toBytes, matching also compares the referenced data objects.
-		return getHeader().isEqualTo(other.getHeader()) && getReference().isEqualTo(other.getReference()) && getGuid().equals(other.getGuid().copy()) && getData().matches(other.getData());
+		return getType().isEqualTo(other.getType()) && getBlock().isEqualTo(other.getBlock()) && getGuid().equals(other.getGuid().copy()) && getData().matches(other.getData());
 	}
 
 	/** 
@@ -152,8 +152,8 @@ public final class FileDataStoreObjectReference extends ObjectBlockBase<FileData
 	{
 		StringBuilderWrapper result = new StringBuilderWrapper();
 		String template = "\r\n<{0}>\r\n\t{1}\r\n</{0}>";
-		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Header", StringHelper.replace(getHeader().toString(), "\r\n", "\r\n\t")));
-		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Reference", StringHelper.replace(getReference().toString(), "\r\n", "\r\n\t")));
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Header", StringHelper.replace(getType().toString(), "\r\n", "\r\n\t")));
+		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Reference", StringHelper.replace(getBlock().toString(), "\r\n", "\r\n\t")));
 		// The guid is a single text value, so it needs no extra indentation.
 		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "GuidReference", Casts.toText(getGuid())));
 		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), template, "Data", StringHelper.replace(getData().toString(), "\r\n", "\r\n\t")));

@@ -44,7 +44,7 @@ class FileDataStoreObjectReferenceParser extends HeaderedNodeBase
 	 * .ParseContext, com.aspose.note.internal.FileChunkReference)
 	 */
 	@Override
-	public Object create(ParseContext context, FileChunkReference chunkRef)
+	public FileNode create(ParseContext context, FileChunkReference chunkRef)
 	{
 		return parseReference(context, chunkRef);
 	}

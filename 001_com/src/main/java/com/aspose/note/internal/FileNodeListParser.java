@@ -36,22 +36,22 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		long i = 4294967295L;
 		while (!(current.hasStpOnly() || current.isEmpty() || num >= Casts.toUnsigned(i, 10)))
 		{
-			context.seek(current.getStp().getValue(), 0);
+			context.readUnsignedBits(current.getStpRef().getOffset(), 0);
 			List<FileNode> list3 = new List<FileNode>();
 			ChunkReader reader = createChunkReader(context);
 			// The node count is looked up in the run table by the fragment's list id and is
 			// refreshed for every fragment.
-			i = getSource().getNodeCount(reader.getListId());
+			i = getSource().findValue(reader.getListId());
 			boolean flag = false;
 			int num2 = 20;
 			int cb = 4;
 			// Start of the footer, which takes the fragment's last 20 bytes and holds the
 			// next-fragment reference and the closing magic. For example, stp 1000 and cb 300 give
 			// 1280.
-			long num4 = (current.getStp().getValue() + current.getCb().getValue()) - Casts.toLong((byte)num2, 6);
+			long num4 = (current.getStpRef().getOffset() + current.getCbRef().getLength()) - Casts.toLong((byte)num2, 6);
 			// A node is read only if at least its 4-byte header fits before the footer. Anything
 			// left over is treated as padding.
-			while (((context.getPosition() + Casts.toLong((byte)cb, 6)) <= num4) && (num < Casts.toUnsigned(i, 10)))
+			while (((context.readUInt64() + Casts.toLong((byte)cb, 6)) <= num4) && (num < Casts.toUnsigned(i, 10)))
 			{
 				FileNode node = this.createNode(context);
 				// Unknown ids yield null. Such a node is dropped but still counts toward the node
@@ -60,7 +60,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 				{
 					num++;
 				}
-				else if (node.getHeader().getFileNodeId() == 255L)
+				else if (node.getType().getFileNodeId() == 255L)
 				{
 					// Id 255 ends this fragment's nodes early. The flag is kept in the entry.
 					flag = true;
@@ -73,16 +73,16 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 				}
 			}
 			// A negative value means the nodes overran the footer, so the list is rejected.
-			long padding = num4 - context.getPosition();
+			long padding = num4 - context.readUInt64();
 			if (padding < 0 || padding > Integer.MAX_VALUE)
 			{
 				throw ExceptionFactory.createCorruptedWithMessage("The file node list is not correct.");
 			}
 			byte[] data = new byte[(int) padding];
-			context.seek(num4, 0);
+			context.readUnsignedBits(num4, 0);
 			
-			FileChunkReferenceSmall file = context.readChunkReference();
-			long num5 = context.readInt64();
+			FileChunkReferenceSmall file = context.getFileHeader();
+			long num5 = context.readUInt64Le();
 			// magic value that closes every fragment
 			if (num5 != -8376108427508467125L)
 			{
@@ -93,7 +93,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 				FileNodeListEntry item = new FileNodeListEntry(reader, list3, data, file, flag);
 				list.addItem(item);
 				// The reference read from the footer drives the next pass of the outer loop.
-				current = item.getNextFragment();
+				current = item.getHeader();
 			}
 		}
 		return new FileNodeList(list);
@@ -113,15 +113,15 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 			// Node data starts after the 4-byte header and spans the data size minus 4. For
 			// example, a data size of 24 gives 20 bytes.
 			return (FileNode) parser.create(context,
-					new FileChunkReferenceSmall(context.getPosition(), Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), 10) - Casts.toUnsigned((byte) 4, 6), 10)));
+					new FileChunkReferenceSmall(context.readUInt64(), Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), 10) - Casts.toUnsigned((byte) 4, 6), 10)));
 		}
 	}
 
 	@Override
 	public FileNodeHeader createType(ParseContext context)
 	{
-		long offset = context.getPosition();
-		BitReader reader = new BitReader(context.readBytes(4L));
+		long offset = context.readUInt64();
+		BitReader reader = new BitReader(context.readBytesAt(4L));
 		// Splits the 32-bit header into 10, 13, 2, 2 and 4 bits plus one flag, 32 bits in all,
 		// read in that fixed order.
 		FileNodeHeader header = new FileNodeHeader(offset, Casts.toUnsigned(reader.readUnsigned(10),10), reader.readUnsigned(13), reader.readByteBits(2), reader.readByteBits(2), Casts.toByte(reader.readUnsigned(4),10), reader.readFlag());
@@ -133,7 +133,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 	public ChunkReader createChunkReader(ParseContext context)
 	{
 		// A fragment header is an 8-byte magic followed by two unsigned 32-bit values.
-		long num1 = context.readInt64();
+		long num1 = context.readUInt64Le();
 		// magic value that opens every fragment header
 		if (num1 != -6604956898737785660L)
 		{
@@ -141,7 +141,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		}
 		else
 		{
-			return new ChunkReader(context.readUInt32(), context.readUInt32());
+			return new ChunkReader(context.readInt64Le(), context.readInt64Le());
 		}
 	}
 
@@ -153,28 +153,28 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		switch ((int) header.getFileNodeId())
 		{
 			case 33:
-				return getOwner().createReaderForId33(header);
+				return getOwner().createReader39(header);
 
 			case 34:
-				return getOwner().createReaderForId34(header);
+				return getOwner().createReader40(header);
 
 			case 36:
-				return getOwner().createReaderForId36(header);
+				return getOwner().createReader41(header);
 
 			case 37:
-				return getOwner().createReaderForId37(header);
+				return getOwner().createReader42(header);
 
 			case 38:
-				return getOwner().createReaderForId38(header);
+				return getOwner().createReader43(header);
 
 			case 40:
-				return getOwner().createReaderForId40(header);
+				return getOwner().createReader44(header);
 
 			case 140:
-				return getOwner().createReaderForId140(header);
+				return getOwner().createReader45(header);
 
 			case 255:
-				return getOwner().createReaderForId255(header);
+				return getOwner().createReader46(header);
 
 			default:
 				return null;

@@ -84,7 +84,7 @@ public final class FlagsPropertyBlock extends ObjectBlockBase<FlagsPropertyBlock
     public final long getSize()
     {
         // A fixed 5 bytes for the fields after the range are added to the header and range sizes.
-        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getHeader().getSize(), 10) + Casts.truncate(getRange().getSize(), 10), 10), 10) + 5, 10);
+        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10), 10) + 5, 10);
     }
     
     @Override
@@ -97,15 +97,15 @@ public final class FlagsPropertyBlock extends ObjectBlockBase<FlagsPropertyBlock
     public final void writeTo(RevisionWriter writer)
     {
         // The property list is written to its own chunk, not into toBytes.
-        writer.writeChunks(getPropertyList().toBytes(), getRange().getChunk().getStpRef());
+        writer.writeBytes(getPropertyList().toBytes(), getBlock().getStpRef().getOffset());
     }
     
     @Override
     public final byte[] toBytes()
     {
         List<Byte> buffer = new List<>();
-        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getHeader().toBytes())));
-        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getRange().toBytes())));
+        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getType().toBytes())));
+        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getBlock().toBytes())));
         buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getStyleBlock().toBytes())));
         // Bit 0 holds the first flag, bit 1 the second, and bits 2–7 the low six bits of typeCode.
         // Example: true, false and 5 give 1 | 0 | (5 << 2) = 21 (0x15). A typeCode above 63 loses
@@ -128,6 +128,6 @@ public final class FlagsPropertyBlock extends ObjectBlockBase<FlagsPropertyBlock
         }
         
         // Compares every field, including the range and typeCode.
-        return getHeader().isEqualTo(other.getHeader()) && (getRange() == null && other.getRange() == null || other.getRange().isEqualTo(getRange())) && getStyleBlock().isEqualTo(other.getStyleBlock().copy()) && BooleanHelper.valuesEqual(isFirstFlag(), other.isFirstFlag()) && BooleanHelper.valuesEqual(isSecondFlag(), other.isSecondFlag()) && ByteHelper.valuesEqual(getTypeCode(), other.getTypeCode()) && getPropertyList().isEqualTo(other.getPropertyList());
+        return getType().isEqualTo(other.getType()) && (getBlock() == null && other.getBlock() == null || other.getBlock().isEqualTo(getBlock())) && getStyleBlock().isEqualTo(other.getStyleBlock().copy()) && BooleanHelper.valuesEqual(isFirstFlag(), other.isFirstFlag()) && BooleanHelper.valuesEqual(isSecondFlag(), other.isSecondFlag()) && ByteHelper.valuesEqual(getTypeCode(), other.getTypeCode()) && getPropertyList().isEqualTo(other.getPropertyList());
     }
 }

@@ -14,12 +14,12 @@ class GroupReader extends ContextBuilder
 
 	public GroupShape readGroup()
 	{
-		Queue<ObjectHandle> queue = new Queue(this.getRecord().getChildren());
+		Queue<ObjectHandle> queue = new Queue(this.getDescriptor().getChildren());
 		// Two queues: record children feed the 13378 shapes, and record references feed the 7523
 		// keys.
-		Queue<ObjectHandle> queue2 = new Queue(this.getRecord().getReferences());
-		GroupShape groupShape = new GroupShape(this.getRecord().getParent());
-		Iterator<Property> enumerator = this.getRecord().getContext().getProperties().iterator();
+		Queue<ObjectHandle> queue2 = new Queue(this.getDescriptor().getReferences());
+		GroupShape groupShape = new GroupShape(this.getDescriptor().getParent());
+		Iterator<Property> enumerator = this.getDescriptor().getContext().getProperties().iterator();
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();
@@ -56,7 +56,7 @@ class GroupReader extends ContextBuilder
 					// Only drawing shape records (131120) are collected. A shape whose matrix
 					// equals that of a shape already added is dropped, so the first occurrence
 					// wins. Each check scans the whole list.
-					Iterator<SizeProvider> enumerator2 = this.getWalker().collectReachable(queue, ObjectHandle.EMPTY, property.getIntegerValue(), 131120L).iterator();
+					Iterator<SizeProvider> enumerator2 = this.getContext().collectReachable(queue, ObjectHandle.EMPTY, property.getIntegerValue(), 131120L).iterator();
 					while (enumerator2.hasNext())
 					{
 						SizeProvider element = enumerator2.next();

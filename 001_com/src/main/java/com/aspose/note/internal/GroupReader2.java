@@ -14,7 +14,7 @@ class GroupReader2 extends ElementReader {
      * overwrites the earlier value.
      */
     public GroupStyle readGroup() {
-        Queue<ObjectHandle> context = new Queue<ObjectHandle>(getDescriptor().getObjectIds());
+        Queue<ObjectHandle> context = new Queue<ObjectHandle>(getDescriptor().getChildren());
         GroupStyle style = new GroupStyle(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties()) {
             switch (property.getId().getIndex()) {
@@ -24,7 +24,7 @@ class GroupReader2 extends ElementReader {
                 case 7200:
                     // Style bag children are read only if their type is one of the two listed
                     // codes, and all calls draw on the same reference queue.
-                    for (Iterator iterator = getWalker().readChildren(context, getReadContext(), property.getIntegerValue(),
+                    for (Iterator iterator = getContext().collectReachable(context, getOwner(), property.getIntegerValue(),
                             393241L, 393229L).iterator(); iterator.hasNext(); ) {
                         SizeProvider child = (SizeProvider) iterator.next();
                         style.getStyleBag().add(child);
@@ -48,7 +48,7 @@ class GroupReader2 extends ElementReader {
 
 
     @Override
-    public SizeProvider read() {
+    public SizeProvider build() {
         return readGroup();
     }
 }

@@ -20,16 +20,16 @@ class HeaderBuilder extends RevisionObjectSource {
         // Sums fixed parts of 4 and 1, the reference size, the body size and 16. A 20-byte
         // reference with a 30-byte body gives 5 + 20 + 30 + 16 = 71.
         long totalSize = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9)
-                + Casts.toLong(body.getReference().getSize(), 10), 10) + Casts.toLong(body.getBody().getSize(), 10),
+                + Casts.toLong(body.getBlock().getSize(), 10), 10) + Casts.toLong(body.getBody().getSize(), 10),
                 10) + Casts.toLong(16L, 10), 10);
-        FileNodeHeader hdr = new FileNodeHeader(196L, totalSize, body.getReference().getObjectRef().getFormat(), body.getReference().getDataRef().getFormat(), (byte) (1));
+        FileNodeHeader hdr = new FileNodeHeader(196L, totalSize, body.getBlock().getStpRef().getFormatId(), body.getBlock().getCbRef().getFormatId(), (byte) (1));
         // The declaration keeps both the property set and its encoded bytes.
         byte[] value = encode(body.getPropertySet().toBytes());
-        return new ObjectDeclaration2(hdr, body.getReference(), body.getBody(), body.getCountReferences(), body.getPropertySet(), value);
+        return new ObjectDeclaration2(hdr, body.getBlock(), body.getBody(), body.getCountReferences(), body.getPropertySet(), value);
     }
 
     private byte[] encode(byte[] source) {
-        byte[] output = context.getDataStore().encode(source);
+        byte[] output = context.getDataStore().computeHash(source);
         return output;
     }
 

@@ -19,9 +19,9 @@ class HeaderStreamReader extends PropertyListReader {
 
     @Override
     protected RecordList readProperties(ParseContext parser) {
-        int size = parser.readInt32();
+        int size = parser.readUInt32();
 
-        byte[] keyInfo = parser.readBytes((long) size);
+        byte[] keyInfo = parser.readBytesAt((long) size);
 
         // The size is written back ahead of the bytes, so decrypt receives the same
         // length-prefixed layout that was read from the file.
@@ -31,10 +31,10 @@ class HeaderStreamReader extends PropertyListReader {
             memory.write(keyInfo, 0, size);
 
             // decrypt the block and skip its header
-            ByteStream decrypted = this.context.decrypt(memory);
+            ByteStream decrypted = this.context.unwrapValue(memory);
             decrypted.seek(headerSize, 0);
 
-            return super.readProperties(parser.withStream(decrypted));
+            return super.readProperties(parser.withValue(decrypted));
         } finally {
             if (memory != null) {
                 memory.dispose();

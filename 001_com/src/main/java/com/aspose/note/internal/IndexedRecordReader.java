@@ -7,16 +7,16 @@ class IndexedRecordReader extends KeyHolderBlock {
     }
 
     public FileNode read(ParseContext parser, FileChunkReference reference1) {
-        NodePair nodePair = parser.getRange(getHeader().getOffsetFormat(), getHeader().getSizeFormat());
+        NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
         // The handle sits between the range and the node list. The list itself is read from the
         // range, using this context.
-        ObjectHandle objectHandle = parser.readObjectHandle();
-        FileNodeList output1 = (FileNodeList) new ConditionalReader<>(getFactory().getNodeListReader(getContext()), 2).read(parser, nodePair);
-        return new IndexedRecord(getHeader(), nodePair, objectHandle, output1, getContext());
+        ObjectHandle objectHandle = parser.getRoot();
+        FileNodeList output1 = (FileNodeList) new ConditionalReader<>(getOwner().getList07(getKey()), 2).create(parser, nodePair);
+        return new IndexedRecord(getHeader(), nodePair, objectHandle, output1, getKey());
     }
 
     @Override
-    public Object create(ParseContext parser, FileChunkReference reference1) {
+    public FileNode create(ParseContext parser, FileChunkReference reference1) {
         return read(parser, reference1);
     }
 }

@@ -15,7 +15,7 @@ class KeyFactory2 extends HeaderedNodeBase
     }
 
     @Override
-    public Object create(ParseContext context, FileChunkReference chunk)
+    public FileNode create(ParseContext context, FileChunkReference chunk)
     {
 	return createKey(context, chunk);
     }

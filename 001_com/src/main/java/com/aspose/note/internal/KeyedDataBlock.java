@@ -31,7 +31,7 @@ public final class KeyedDataBlock extends ObjectDeclarationWithPropSet {
 
     @Override
     public void writeTo(RevisionWriter writer) {
-        // Writes the raw bytes under a copy of the body id.
-        writer.writeBytes(getData(), getBody().getId().copy());
+        // Writes the raw (encrypted) bytes at the block's position.
+        writer.writeBytes(getData(), getBlock().getStpRef().getOffset());
     }
 }

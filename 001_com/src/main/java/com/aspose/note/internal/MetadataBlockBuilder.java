@@ -12,7 +12,7 @@ class MetadataBlockBuilder extends RevisionObjectSource {
 
     private FileContext context;
 
-    public MetadataBlockBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, PropertyRevisionEntry entry, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
+    public MetadataBlockBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, StoreReferenceInfo entry, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
         super(documentContext);
         reader = new ObjectDeclarationBuilder2(documentContext, sizes, entry, flags);
         setContext(context);
@@ -30,7 +30,7 @@ class MetadataBlockBuilder extends RevisionObjectSource {
         ObjectDeclarationFileDataRefCount obj = reader.createDeclaration();
         // The object id is copied so the new record does not share it with the declaration built
         // above.
-        return new MetadataRecord(obj.getFileNodeHeader(), obj.getObjectId().copy(), obj.getJcid(), obj.getRefCount(), obj.getPrimaryString(), obj.getSecondaryString(), getContext());
+        return new MetadataRecord(obj.getType(), obj.getOid().copy(), obj.getJcid(), obj.getRefCount(), obj.getFileDataReference(), obj.getExtension(), getContext());
     }
 
     @Override

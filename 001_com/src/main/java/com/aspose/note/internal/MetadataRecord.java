@@ -8,7 +8,7 @@ public final class MetadataRecord extends ObjectDeclarationFileDataRefCount {
 
     private FileContext context;
 
-    public MetadataRecord(FileNodeHeader fileNodeHeader, ObjectId objectId, ObjectHeader jcid, byte refCount, StringInStorage output1, StringInStorage Output, FileContext context) {
+    public MetadataRecord(FileNodeHeader fileNodeHeader, CompactId objectId, ObjectHeader jcid, byte refCount, StringInStorage output1, StringInStorage Output, FileContext context) {
         super(fileNodeHeader, objectId.copy(), jcid, refCount, output1, Output);
         setContext(context);
     }

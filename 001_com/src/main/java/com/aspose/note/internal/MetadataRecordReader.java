@@ -7,18 +7,18 @@ class MetadataRecordReader extends KeyHolderBlock {
     }
 
     public FileNode read(ParseContext parser, FileChunkReference reference1) {
-        ObjectId objectId = parser.readObjectId().copy();
-        ObjectHeader jcid = parser.readObjectHeader();
+        CompactId objectId = parser.getNodeId().copy();
+        ObjectHeader jcid = parser.getObjectHeader();
         // Unlike PageRecordReader, a single byte follows the header here, not a 32-bit size. The
         // two strings come after it.
         byte refCount = parser.readByte();
-        StringInStorage output1 = parser.readStringInStorage();
-        StringInStorage output2 = parser.readStringInStorage();
-        return new MetadataRecord(getHeader(), objectId.copy(), jcid, refCount, output1, output2, getContext());
+        StringInStorage output1 = parser.getStorage();
+        StringInStorage output2 = parser.getStorage();
+        return new MetadataRecord(getHeader(), objectId.copy(), jcid, refCount, output1, output2, getKey());
     }
 
     @Override
-    public Object create(ParseContext parser, FileChunkReference reference1) {
+    public FileNode create(ParseContext parser, FileChunkReference reference1) {
         return read(parser, reference1);
     }
 }

@@ -106,7 +106,7 @@ public class ObjectDeclaration2 extends ObjectBlockBase<ObjectDeclaration2> {
 
         // Header, node pair and body sizes plus 1 and 16, each sum truncated to unsigned 32 bits.
         // For example, header 4, pair 8 and body 9 give 4+8+9+1+16 = 38.
-        return Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(getNodeHeader().getSize(), 10) + Casts.castToUInt32(getNodePair().getSize(), 10), 10), 10) + Casts.castToUInt32(getBody().getSize(), 10), 10), 10) + Casts.castToUInt32(FORMAT_VERSION, 6), 10), 10) + Casts.castToUInt32(HEADER_SIZE, 10), 10);
+        return Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(getType().getSize(), 10) + Casts.castToUInt32(getBlock().getSize(), 10), 10), 10) + Casts.castToUInt32(getBody().getSize(), 10), 10), 10) + Casts.castToUInt32(FORMAT_VERSION, 6), 10), 10) + Casts.castToUInt32(HEADER_SIZE, 10), 10);
     }
 
 
@@ -117,10 +117,10 @@ public class ObjectDeclaration2 extends ObjectBlockBase<ObjectDeclaration2> {
 
 
     @Override
-    public void write(RevisionWriter writer) {
+    public void writeTo(RevisionWriter writer) {
         // The property set is not part of toBytes; it goes separately to the position the node
         // pair references.
-        writer.writeBytes(getPropertySet().toBytes(), getNodePair().getReference().getPosition());
+        writer.writeBytes(getPropertySet().toBytes(), getBlock().getStpRef().getOffset());
     }
 
 
@@ -130,16 +130,16 @@ public class ObjectDeclaration2 extends ObjectBlockBase<ObjectDeclaration2> {
         // do.
         List<Byte> result = new List<Byte>(Casts.castToInt32(Long.valueOf(getSize()), 10));
         result.addRange(ArrayConverter.toArray(
-                ArrayConverter.toList(getNodeHeader().toBytes())));
+                ArrayConverter.toList(getType().toBytes())));
         result.addRange(ArrayConverter.toArray(
-                ArrayConverter.toList(getNodePair().toBytes())));
+                ArrayConverter.toList(getBlock().toBytes())));
         result.addRange(ArrayConverter.toArray(
                 ArrayConverter.toList(getBody().toBytes())));
         // The ref count byte comes after the body and before the hash, the same order the reader
         // uses.
         result.addItem(getRefCount());
         result.addRange(ArrayConverter.toArray(ArrayConverter.toList(getMd5Hash())));
-        return CollectionHelper.toArray(result);
+        return CollectionHelper.toByteArray(result);
     }
 
     public boolean isEqualTo(ObjectDeclaration2 other) {
@@ -151,15 +151,12 @@ public class ObjectDeclaration2 extends ObjectBlockBase<ObjectDeclaration2> {
         }
         // Node pairs count as equal when both are null; otherwise the other side's pair is
         // compared with this one's. The hash arrays are compared by content.
-        return getNodeHeader().isEqualTo(other.getNodeHeader()) &&
-                ((getNodePair() == null && other.getNodePair() == null) || (other.getNodePair().isEqualTo(getNodePair()))) &&
+        return getType().isEqualTo(other.getType()) &&
+                ((getBlock() == null && other.getBlock() == null) || (other.getBlock().isEqualTo(getBlock()))) &&
                 getBody().isEqualTo(other.getBody()) &&
                 ByteHelper.valuesEqual(getRefCount(), other.getRefCount()) &&
                 getPropertySet().isEqualTo(other.getPropertySet()) &&
-                CollectionHelper.contentEquals(ArrayConverter.toArray(
-                        ArrayConverter
-                                .toList(getMd5Hash())), ArrayConverter.toArray(ArrayConverter
-                        .toList(other.getMd5Hash())));
+                CollectionHelper.equalsBytes(getMd5Hash(), other.getMd5Hash());
     }
 
 
@@ -176,11 +173,11 @@ public class ObjectDeclaration2 extends ObjectBlockBase<ObjectDeclaration2> {
 
         formatter.append(
                 StringHelper.format(CultureInfo.getCurrent(), formattableString,
-                        new Object[]{"Header", StringHelper.replace(getNodeHeader().toString(), "\r\n", "\r\n\t")}));
+                        new Object[]{"Header", StringHelper.replace(getType().toString(), "\r\n", "\r\n\t")}));
 
         formatter.append(
                 StringHelper.format(CultureInfo.getCurrent(), formattableString,
-                        new Object[]{"Reference", StringHelper.replace(getNodePair().toString(), "\r\n", "\r\n\t")}));
+                        new Object[]{"Reference", StringHelper.replace(getBlock().toString(), "\r\n", "\r\n\t")}));
 
         formatter.append(StringHelper.format(CultureInfo.getCurrent(), formattableString,
                 new Object[]{"CountReferences",

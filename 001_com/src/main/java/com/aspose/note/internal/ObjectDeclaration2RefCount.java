@@ -72,7 +72,7 @@ public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaratio
 		// appends.
 		return Casts.castToInt64(
 			Casts.castToInt64(Casts.castToInt64(
-				Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(this.getHeader().getSize(), 10) + Casts.castToInt64(this.getReference().getSize(), 10), 10), 10) +
+				Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(this.getType().getSize(), 10) + Casts.castToInt64(this.getBlock().getSize(), 10), 10), 10) +
 				Casts.castToInt64(this.getBody().getSize(), 10), 10), 10) +
 			Casts.castToInt64(TYPE_MARKER, 6), 10);
 	}
@@ -87,11 +87,11 @@ public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaratio
 	{
 		// Only the property set is written, at the reference's stp. ObjectDeclarationBuilder
 		// allocates exactly propertySet.getSize() bytes there.
-		writer.writeBytes(this.getPropertySet().toBytes(), this.getReference().getStp().getValue());
+		writer.writeBytes(this.getPropertySet().toBytes(), this.getBlock().getStpRef().getOffset());
 	}
 
 	@Override
-	public void visit(FileNodeVisitor visitor)
+	public void accept(FileNodeVisitor visitor)
 	{
 		visitor.visit(this);
 	}
@@ -103,9 +103,9 @@ public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaratio
 		// body and the count byte in this same order, so both must change together.
 		List bytes = new List<>();
 
-		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getHeader().toBytes())));
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getType().toBytes())));
 
-		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getReference().toBytes())));
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBlock().toBytes())));
 
 		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBody().toBytes())));
 		bytes.addItem(getCountReferences());
@@ -130,8 +130,8 @@ public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaratio
 		}
 
 		return 
-			getHeader().isEqualTo(other.getHeader()) &&
-			(this.getReference() == null && other.getReference() == null || other.getReference().isEqualTo(this.getReference())) &&
+			getType().isEqualTo(other.getType()) &&
+			(this.getBlock() == null && other.getBlock() == null || other.getBlock().isEqualTo(this.getBlock())) &&
 			this.getBody().isEqualTo(other.getBody()) &&
 			ByteHelper.areEqual(this.getCountReferences(), other.getCountReferences()) && 
 			this.getPropertySet().isEqualTo(other.getPropertySet());
@@ -150,10 +150,10 @@ public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaratio
 			new Object[]{"Body", StringHelper.replace(this.getBody().toString(), "\r\n", "\r\n\t")}));
 
 		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
-			new Object[]{"Header", StringHelper.replace(this.getHeader().toString(), "\r\n", "\r\n\t")}));
+			new Object[]{"Header", StringHelper.replace(this.getType().toString(), "\r\n", "\r\n\t")}));
 
 		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
-			new Object[]{"Reference", StringHelper.replace(this.getReference().toString(), "\r\n", "\r\n\t")}));
+			new Object[]{"Reference", StringHelper.replace(this.getBlock().toString(), "\r\n", "\r\n\t")}));
 
 		result.append(StringHelper.format(CultureInfo.getInvariantCulture(), recordFormat,
 			new Object[]{"CountReferences", StringHelper.replace(ByteHelper.toString(this.getCountReferences(),
@@ -164,7 +164,7 @@ public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaratio
 
 		String strValue;
 
-		strValue = result.replace("\r\n", "\r\n\t");
+		strValue = result.replace("\r\n", "\r\n\t").toString();
 
 		return StringHelper.format(CultureInfo.getInvariantCulture(), "<ObjectDeclaration2RefCountFND()>{0}\r\n</ObjectDeclaration2RefCountFND()>",
 			new Object[]{strValue});

@@ -46,12 +46,12 @@ class ObjectDeclarationBuilder extends RevisionObjectSource
 			inputReferences,
 			outputReferences,
 			new RecordList(
-				Casts.castToUInt32(Integer.valueOf(this.source3.getContext().getProperties().size()), 9),
+				Casts.toUnsignedInt(Integer.valueOf(this.source3.getContext().getProperties().size()), 9),
 				this.source3.getContext().getProperties()));
 
 		// Space is allocated exactly for the property set. writeTo later writes
 		// propertySet.toBytes() at this stp, so the two sizes must agree.
-		NodePair nodePair = this.source.getParts().allocate(Casts.castToUInt64(propertySet.getSize(), 10));
+		NodePair nodePair = this.context.getParts().createHandle(Casts.castToUInt64(propertySet.getSize(), 10));
 
 		// 4 + 1, plus the nodePair size, plus the body size. For example, a 6-byte nodePair and a
 		// 9-byte body give 20.
@@ -63,7 +63,7 @@ class ObjectDeclarationBuilder extends RevisionObjectSource
 				Casts.castToInt64(body.getSize(), 10), 10);
 
 		FileNodeHeader header = new FileNodeHeader(164L,
-			size, nodePair.getStp().getFormat(), nodePair.getCb().getFormat(), (byte) 1);
+			size, nodePair.getStpRef().getFormatId(), nodePair.getCbRef().getFormatId(), (byte) 1);
 
 
 		// Defaults to 0 when the parent handle has no entry in flags.

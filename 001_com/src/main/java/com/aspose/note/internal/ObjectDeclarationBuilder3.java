@@ -34,15 +34,15 @@ class ObjectDeclarationBuilder3 extends RevisionObjectSource {
                 this.revisionEntry.getReferences().size() > 0 || this.revisionEntry.getExtras().size() > 0,
                 new BitArray(30));
         final ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(oids, osids, contextIds,
-                new RecordList(Casts.convertValue(Integer.valueOf(this.revisionEntry.getContext().getIds().size()), 9),
-                        this.revisionEntry.getContext().getIds()));
-        final NodePair reference = source.getParts().getNode(Casts.convertLong(propSet.getSize(), 10));
+                new RecordList(Casts.toUnsignedInt(Integer.valueOf(this.revisionEntry.getContext().getProperties().size()), 9),
+                        this.revisionEntry.getContext().getProperties()));
+        final NodePair reference = context.getParts().createHandle(Casts.convertLong(propSet.getSize(), 10));
         // Size is 4 + 1 + reference size + body size, each step cut to 10 bits. For example, a
         // reference of 8 and a body of 10 give 23.
         long size = Casts.truncate(Casts.truncate(Casts.truncate(Casts.convertByte((byte) 4, 6)
                 + Casts.convertByte((byte) 1, 6), 9) + Casts.truncate(reference.getSize(), 10), 10)
                 + Casts.truncate(header.computeSize(), 10), 10);
-        final FileNodeHeader header3 = new FileNodeHeader(45l, size, reference.getFirst().getCbRef(), reference.getSecond().getCbRef(),
+        final FileNodeHeader header3 = new FileNodeHeader(45l, size, reference.getStpRef().getFormatId(), reference.getCbRef().getFormatId(),
                 (byte) 1);
         // The reference count byte defaults to 0 when the parent has no marker.
         final byte flag = this.markers.containsKey(this.revisionEntry.getParent()) ? this.markers.get_Item(this.revisionEntry.getParent()).byteValue() : (byte) 0;

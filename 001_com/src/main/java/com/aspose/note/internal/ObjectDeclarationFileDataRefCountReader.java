@@ -22,7 +22,7 @@ class ObjectDeclarationFileDataRefCountReader extends HeaderedNodeBase
     }
 
     @Override
-    public Object create(ParseContext context, FileChunkReference fileChunk) {
+    public FileNode create(ParseContext context, FileChunkReference fileChunk) {
         return this.readObjectDeclaration(context, fileChunk);
     }
 

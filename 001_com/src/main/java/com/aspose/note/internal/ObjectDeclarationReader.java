@@ -30,7 +30,7 @@ class ObjectDeclarationReader extends HeaderedNodeBase {
         // The body is read as a 10-byte chunk starting at the current position, before the flags
         // byte.
         final ObjectDeclarationWithRefCountBody header = (ObjectDeclarationWithRefCountBody) getOwner().getList09().create(
-                context, new FileChunkReferenceSmall(context.getPosition(), Casts.truncate((byte) 10, 6)));
+                context, new FileChunkReferenceSmall(context.readUInt64(), Casts.truncate((byte) 10, 6)));
         // The flags byte comes right after the body, matching the order in toBytes.
         final byte flags = context.readByte();
         // The property set is read from the range found above, through a reader keyed on VERSION.
@@ -41,7 +41,7 @@ class ObjectDeclarationReader extends HeaderedNodeBase {
     }
 
     @Override
-    public Object readObject(ParseContext context, FileChunkReference chunk) {
+    public FileNode create(ParseContext context, FileChunkReference chunk) {
         return read(context, chunk);
     }
 }

@@ -24,14 +24,14 @@ class ObjectDeclarationReader2 extends HeaderedNodeBase {
      * verified before the property set is read.
      */
     public FileNode readObjectDeclaration(ParseContext context, FileChunkReference reference) {
-        NodePair nodePair = context.getRange(getHeader().getOffsetFormat(), getHeader().getSizeFormat());
+        NodePair nodePair = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
         //ObjectDeclarationBody
         int format = 9;
         // The body is read at the current position with a fixed size format of 9.
         ObjectDeclarationBody body =
-                (ObjectDeclarationBody) getReaderFactory().getList08()
-                        .read(context, new FileChunkReferenceSmall(context.getPosition(), Casts.castToUInt32((byte) format, 6)));
+                (ObjectDeclarationBody) getOwner().getList08()
+                        .create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.castToUInt32((byte) format, 6)));
 
         // Count refs
         byte countReferences = context.readByte();
@@ -46,14 +46,14 @@ class ObjectDeclarationReader2 extends HeaderedNodeBase {
         // The property set is read from the node pair's range, not from the current stream
         // position.
         ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(
-                getReaderFactory().getList10(), countFormat).create(context, nodePair);
+                getOwner().getList10(), countFormat).create(context, nodePair);
 
         return new ObjectDeclaration2(getHeader(), nodePair, body, countReferences,
                 propertySet, md5Hash);
     }
 
     @Override
-    public Object read(ParseContext context, FileChunkReference reference) {
+    public FileNode create(ParseContext context, FileChunkReference reference) {
         return readObjectDeclaration(context, reference);
     }
 }

@@ -36,14 +36,14 @@ public final class ObjectDeclarationRef extends ObjectBlockBase<ObjectDeclaratio
 	{
 		// Counts only the header and the chunk reference. The value written by writeTo lives at
 		// the referenced position and is not included.
-		return Casts.castToInt64(Casts.castToInt64(this.getHeader().getSize(), 10) + Casts.castToInt64(this.getReference().getSize(), 10), 10); 
+		return Casts.castToInt64(Casts.castToInt64(this.getType().getSize(), 10) + Casts.castToInt64(this.getBlock().getSize(), 10), 10); 
 	}
 
 	/**
 	 * This node is never dispatched to visitors.
 	 */
 	@Override
-	public void visit(FileNodeVisitor visitor)
+	public void accept(FileNodeVisitor visitor)
 	{
 
 	}
@@ -74,7 +74,7 @@ public final class ObjectDeclarationRef extends ObjectBlockBase<ObjectDeclaratio
 
 		// Bytes go to the stp of this node's reference, so that reference must already cover the
 		// space for them.
-		writer.writeBytes(CollectionHelper.toByteArray(bytes), getReference().getStp().getValue());
+		writer.writeBytes(CollectionHelper.toByteArray(bytes), getBlock().getStpRef().getOffset());
 	}
 
 	@Override
@@ -83,8 +83,8 @@ public final class ObjectDeclarationRef extends ObjectBlockBase<ObjectDeclaratio
 		// Only the header and the reference form the node's own bytes. The value is emitted
 		// separately by writeTo.
 		List bytes = new List<>();
-		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getHeader().toBytes())));
-		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getReference().toBytes())));
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getType().toBytes())));
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBlock().toBytes())));
 
 		return CollectionHelper.toByteArray(bytes);
 	}
@@ -105,8 +105,8 @@ public final class ObjectDeclarationRef extends ObjectBlockBase<ObjectDeclaratio
 			return true;
 		}
 
-		return getHeader().isEqualTo(other.getHeader()) &&
-			(this.getReference() == null && other.getReference() == null || other.getReference().isEqualTo(this.getReference())) &&
+		return getType().isEqualTo(other.getType()) &&
+			(this.getBlock() == null && other.getBlock() == null || other.getBlock().isEqualTo(this.getBlock())) &&
 			this.getValue().equals(other.getValue());
 	}
 }

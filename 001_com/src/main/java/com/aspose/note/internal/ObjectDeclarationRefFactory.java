@@ -37,13 +37,13 @@ class ObjectDeclarationRefFactory extends HeaderedNodeBase implements TypeInfoPr
 		// The value is also kept on the factory, so getTypeInfo returns the last value read, or
 		// null before any createDeclaration call.
 		this.setValue(((ByteArrayWrapper)new ConditionalReader<ByteArrayWrapper>(
-			this.getFactory().getValueReader()).create(context, nodePair)));
+			this.getOwner().getList13()).create(context, nodePair)));
 
 		return new ObjectDeclarationRef(getHeader(), nodePair, this.getTypeInfo());
 	}
 
 	@Override
-	public Object create(ParseContext parseContext, FileChunkReference chunkRef) {
+	public FileNode create(ParseContext parseContext, FileChunkReference chunkRef) {
 		return createDeclaration(parseContext, chunkRef);
 	}
 }

@@ -67,7 +67,7 @@ public class ObjectDeclarationWithPropSet extends ObjectBlockBase<ObjectDeclarat
 		// reads with readUInt32.
 		return Casts.castToInt64(
 			Casts.castToInt64(Casts.castToInt64(
-				Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(this.getHeader().getSize(), 10) + Casts.castToInt64(this.getReference().getSize(), 10), 10), 10) +
+				Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(this.getType().getSize(), 10) + Casts.castToInt64(this.getBlock().getSize(), 10), 10), 10) +
 				Casts.castToInt64(this.getBody().getSize(), 10), 10), 10) +
 			Casts.castToInt64(TYPE_MARKER, 6), 10);
 	}
@@ -82,11 +82,11 @@ public class ObjectDeclarationWithPropSet extends ObjectBlockBase<ObjectDeclarat
 	{
 		// Only the property set goes to the reference's stp. The node's own bytes come from
 		// toBytes.
-		writer.writeBytes(getPropertySet().toBytes(), getReference().getStp().getValue());
+		writer.writeBytes(getPropertySet().toBytes(), getBlock().getStpRef().getOffset());
 	}
 
 	@Override
-	public void visit(FileNodeVisitor visitor)
+	public void accept(FileNodeVisitor visitor)
 	{
 		visitor.visit(this);
 	}
@@ -100,9 +100,9 @@ public class ObjectDeclarationWithPropSet extends ObjectBlockBase<ObjectDeclarat
 	{
 		List bytes = new List<>();
 
-		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getHeader().toBytes())));
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getType().toBytes())));
 
-		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getReference().toBytes())));
+		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBlock().toBytes())));
 
 		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getBody().toBytes())));
 		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(BitConverter.toBytes(getCountReferences()))));

@@ -24,21 +24,21 @@ class ObjectDeclarationWithPropSetFactory extends HeaderedNodeBase
 		NodePair nodePair = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
 		// the declaration body takes 9 bytes
-		ObjectDeclarationBody body = (ObjectDeclarationBody)this.getFactory().getBodyReader().create(context, 
-			new FileChunkReferenceSmall(context.getPosition(), Casts.castToInt64((byte) 9, 6)));
+		ObjectDeclarationBody body = (ObjectDeclarationBody)this.getOwner().getList08().create(context, 
+			new FileChunkReferenceSmall(context.readUInt64(), Casts.castToInt64((byte) 9, 6)));
 
-		long countReferences = context.readUInt32();
+		long countReferences = context.readInt64Le();
 
 		// The property set is read through the node's range, not from the current stream position.
 		ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet)(
-			new ConditionalReader<ObjectSpaceObjectPropSet>(this.getFactory().getPropSetReader(), 1)).create(context, nodePair);
+			new ConditionalReader<ObjectSpaceObjectPropSet>(this.getOwner().getList10(), 1)).create(context, nodePair);
 
 		return new ObjectDeclarationWithPropSet(getHeader(), nodePair,
 			body, countReferences, propertySet);
 	}
 
 	@Override
-	public Object create(ParseContext parseContext, FileChunkReference chunkRef) {
+	public FileNode create(ParseContext parseContext, FileChunkReference chunkRef) {
 		return readObject(parseContext, chunkRef);
 	}
 }

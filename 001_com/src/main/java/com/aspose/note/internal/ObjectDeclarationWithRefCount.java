@@ -94,8 +94,8 @@ public final class ObjectDeclarationWithRefCount extends ObjectBlockBase<ObjectD
                         Casts.truncate(
                                 Casts.truncate(
                                         Casts.truncate(
-                                                Casts.truncate(getFileHeader().getSize(), 10)
-                                                        + Casts.truncate(getNodes().getSize(), 10), 10)
+                                                Casts.truncate(getType().getSize(), 10)
+                                                        + Casts.truncate(getBlock().getSize(), 10), 10)
                                         , 10)
                                         + Casts.truncate(getHeader().computeSize(), 10)
                                 , 10)
@@ -120,10 +120,10 @@ public final class ObjectDeclarationWithRefCount extends ObjectBlockBase<ObjectD
      * @param writer Data writer.
      */
     @Override
-    public void write(RevisionWriter writer) {
+    public void writeTo(RevisionWriter writer) {
         // Only the property set goes here, to the first node's stp reference. The rest of the node
         // comes from toBytes.
-        writer.writeBytes(getPropSet().toBytes(), getNodes().getFirst().getStpRef());
+        writer.writeBytes(getPropSet().toBytes(), getBlock().getStpRef().getOffset());
     }
 
     /**
@@ -134,8 +134,8 @@ public final class ObjectDeclarationWithRefCount extends ObjectBlockBase<ObjectD
         // The write order is file header, nodes, body, then the flags byte.
         // ObjectDeclarationReader reads the body and flags in the same order.
         final List<Byte> data = new List<Byte>();
-        data.addRange(ArrayConverter.toList(ArrayConverter.box(getFileHeader().toBytes())));
-        data.addRange(ArrayConverter.toList(ArrayConverter.box(getNodes().toBytes())));
+        data.addRange(ArrayConverter.toList(ArrayConverter.box(getType().toBytes())));
+        data.addRange(ArrayConverter.toList(ArrayConverter.box(getBlock().toBytes())));
         data.addRange(ArrayConverter.toList(ArrayConverter.box(getHeader().serialize())));
         data.addItem(getFlags());
         return CollectionHelper.toByteArray(data);
@@ -152,11 +152,11 @@ public final class ObjectDeclarationWithRefCount extends ObjectBlockBase<ObjectD
         if (ObjectUtil.referenceEquals(this, value)) return true;
         // Every member is compared, including the flags byte and the property set.
         return
-                getFileHeader().isEqualTo(value.getFileHeader())
+                getType().isEqualTo(value.getType())
                         &&
                         (
-                                getNodes() == null && value.getNodes() == null ||
-                                        value.getNodes().isEqualTo(getNodes())
+                                getBlock() == null && value.getBlock() == null ||
+                                        value.getBlock().isEqualTo(getBlock())
                         )
                         &&
                         getHeader().isEquivalentTo(value.getHeader())
@@ -178,8 +178,8 @@ public final class ObjectDeclarationWithRefCount extends ObjectBlockBase<ObjectD
         final StringBuilderWrapper builder = new StringBuilderWrapper();
         final String template = "\r\n<{0}>\r\n\t{1}\r\n</{0}>";
         builder.append(StringHelper.format(CultureInfo.getInvariant(), template, new Object[]{"Body", StringHelper.replace(getHeader().toString(), "\r\n", "\r\n\t")}));
-        builder.append(StringHelper.format(CultureInfo.getInvariant(), template, new Object[]{"Header", StringHelper.replace(getFileHeader().toString(), "\r\n", "\r\n\t")}));
-        builder.append(StringHelper.format(CultureInfo.getInvariant(), template, new Object[]{"Reference", StringHelper.replace(getNodes().toString(), "\r\n", "\r\n\t")}));
+        builder.append(StringHelper.format(CultureInfo.getInvariant(), template, new Object[]{"Header", StringHelper.replace(getType().toString(), "\r\n", "\r\n\t")}));
+        builder.append(StringHelper.format(CultureInfo.getInvariant(), template, new Object[]{"Reference", StringHelper.replace(getBlock().toString(), "\r\n", "\r\n\t")}));
         builder.append(StringHelper.format(CultureInfo.getInvariant(), template, new Object[]{"CountReferences", StringHelper.replace(ByteHelper.toText(getFlags(), CultureInfo.getInvariant()), "\r\n", "\r\n\t")}));
         builder.append(StringHelper.format(CultureInfo.getInvariant(), template, new Object[]{"PropSet", StringHelper.replace(getPropSet().toString(), "\r\n", "\r\n\t")}));
         return StringHelper.format(CultureInfo.getInvariant(), "<ObjectDeclarationWithRefCountFNDX()>{0}\r\n</ObjectDeclarationWithRefCountFNDX()>", new Object[]{builder.build("\r\n", "\r\n\t")});

@@ -63,7 +63,7 @@ public final class ObjectDeclarationWithRefCount2 extends ObjectBlockBase<Object
     public long getSize() {
         // Length is header size + reference size + body size (oid size + 6) + 4, each partial sum
         // kept unsigned 32-bit. For example, 4 + 8 + 10 + 4 = 26.
-        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), 10) + Casts.toUInt32(getReference().getSize(), 10), 10) + Casts.toUInt32(getBody().computeSize(), 10), 10) + Casts.toUInt32(typeCode, 6), 10);
+        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), 10) + Casts.toUInt32(getBlock().getSize(), 10), 10) + Casts.toUInt32(getBody().computeSize(), 10), 10) + Casts.toUInt32(typeCode, 6), 10);
     }
 
     @Override
@@ -72,10 +72,9 @@ public final class ObjectDeclarationWithRefCount2 extends ObjectBlockBase<Object
     }
 
     @Override
-    public void collectReferences(RevisionWriter writer) {
-        // The property set bytes go to the writer with the count taken from the reference, not
-        // from countReferences.
-        writer.writeBytes(getPropSet().toBytes(), getReference().getCount().getCount());
+    public void writeTo(RevisionWriter writer) {
+        // The property set bytes go to the writer at the reference's stp.
+        writer.writeBytes(getPropSet().toBytes(), getBlock().getStpRef().getOffset());
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class ObjectDeclarationWithRefCount2 extends ObjectBlockBase<Object
         // Order is header, reference, body bytes, then the count. The property set is not part of
         // these bytes; it goes out through collectReferences.
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getType().toBytes())));
-        data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getReference().toBytes())));
+        data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getBlock().toBytes())));
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getBody().serialize())));
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(BitConverter.toBytes(getCountReferences()))));
         return CollectionHelper.toByteArray(data);
@@ -98,7 +97,7 @@ public final class ObjectDeclarationWithRefCount2 extends ObjectBlockBase<Object
         if (ObjectUtil.referenceEquals(contentNode, null)) return false;
         if (ObjectUtil.referenceEquals(this, contentNode)) return true;
         return getType().isEqualTo(contentNode.getType())
-                && (getReference() == null && contentNode.getReference() == null || contentNode.getReference().isEqualTo((getReference())))
+                && (getBlock() == null && contentNode.getBlock() == null || contentNode.getBlock().isEqualTo((getBlock())))
                 && getBody().isEquivalentTo(contentNode.getBody())
                 && UInt32Helper.isEqual(getCountReferences(), contentNode.getCountReferences())
                 && getPropSet().isEqualTo((contentNode.getPropSet()));
@@ -112,7 +111,7 @@ public final class ObjectDeclarationWithRefCount2 extends ObjectBlockBase<Object
         String format = "\r\n<{0}>\r\n" + "\t{1}\r\n" + "</{0}>";
         result.append(StringHelper.format(CultureInfo.getDefault(), format, new Object[]{"Body", StringHelper.replace(getBody().toString(), "\r\n", "\r\n\t")}));
         result.append(StringHelper.format(CultureInfo.getDefault(), format, new Object[]{"Header", StringHelper.replace(getType().toString(), "\r\n", "\r\n\t")}));
-        result.append(StringHelper.format(CultureInfo.getDefault(), format, new Object[]{"Reference", StringHelper.replace(getReference().toString(), "\r\n", "\r\n\t")}));
+        result.append(StringHelper.format(CultureInfo.getDefault(), format, new Object[]{"Reference", StringHelper.replace(getBlock().toString(), "\r\n", "\r\n\t")}));
         result.append(StringHelper.format(CultureInfo.getDefault(), format, new Object[]{"CountReferences", StringHelper.replace(UInt32Helper.format(getCountReferences(), CultureInfo.getDefault()), "\r\n", "\r\n\t")}));
         result.append(StringHelper.format(CultureInfo.getDefault(), format, new Object[]{"PropSet", StringHelper.replace(getPropSet().toString(), "\r\n", "\r\n\t")}));
         format = "<ObjectDeclarationWithRefCount2FNDX()>{0}\r\n" + "</ObjectDeclarationWithRefCount2FNDX()>";

@@ -16,7 +16,7 @@ class ObjectDeclarationWithRefCountBodyReader extends AbstractReader
     public ObjectDeclarationWithRefCountBody readBody(ParseContext parseContext, FileChunkReference fileChunk)
     {
         CompactId oid = parseContext.getNodeId().copy();
-        BitReader bitReader = new BitReader(parseContext.readBytes(6L));
+        BitReader bitReader = new BitReader(parseContext.readBytesAt(6L));
         long jci = bitReader.readUnsigned(10);
         long odcs = bitReader.readUnsigned(4);
         long reserved1 = bitReader.readUnsigned(2);

@@ -19,7 +19,7 @@ class ObjectGroupFactory extends HeaderedNodeBase
 	}
 
 	@Override
-	public Object create(ParseContext context, FileChunkReference segment)
+	public FileNode create(ParseContext context, FileChunkReference segment)
 	{
 		return this.createObject(context, segment);
 	}

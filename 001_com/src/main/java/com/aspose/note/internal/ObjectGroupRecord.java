@@ -37,7 +37,7 @@ public class ObjectGroupRecord extends ObjectBlockBase<ObjectGroupRecord>
 	@Override
 	public long getSize()
 	{
-		long size = Casts.maskLong(Casts.maskLong(getType().getSize(), 10) + Casts.maskLong(getDataSpan().getSize(), 10), 10);
+		long size = Casts.maskLong(Casts.maskLong(getType().getSize(), 10) + Casts.maskLong(getBlock().getSize(), 10), 10);
 		size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(SIZE_TAG, 6), 10);
 		return size;
 	}
@@ -55,7 +55,7 @@ public class ObjectGroupRecord extends ObjectBlockBase<ObjectGroupRecord>
 	@Override
 	public void writeTo(RevisionWriter writer)
 	{
-		writer.writeChunks(this.getChildren(), getDataSpan());
+		writer.writeChunks(this.getChildren(), getBlock());
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class ObjectGroupRecord extends ObjectBlockBase<ObjectGroupRecord>
 	{
 		List<Byte> result = new List<Byte>();
 		result.addRange(ArrayConverter.toRange(ArrayConverter.toList(getType().toBytes())));
-		result.addRange(ArrayConverter.toRange(ArrayConverter.toList(getDataSpan().toBytes())));
+		result.addRange(ArrayConverter.toRange(ArrayConverter.toList(getBlock().toBytes())));
 
 		result.addRange(ArrayConverter.toRange(ArrayConverter.toList(getContextId().toBytes())));
 		return CollectionHelper.toByteArray(result);
@@ -81,8 +81,8 @@ public class ObjectGroupRecord extends ObjectBlockBase<ObjectGroupRecord>
 		}
 
 		return getType().isEqualTo(other.getType())
-				&& getDataSpan().isEqualTo(other.getDataSpan())
+				&& getBlock().isEqualTo(other.getBlock())
 				&& getContextId().equalsObject(other.getContextId())
-				&& getChildren().isEqualTo(other.getChildren());
+				&& getChildren().isEqual(other.getChildren());
 	}
 }

@@ -8,16 +8,16 @@ class ObjectRefRecordReader extends HeaderedNodeBase {
 
     public FileNode readRecord(ParseContext ctx, FileChunkReference chunk) {
 
-        // The handle is read before the 64-bit timestamp. Swapping these two reads would misalign
-        // the fields that follow.
+        // The handle is read before the unsigned 32-bit instance number. Swapping these two reads
+        // would misalign the fields that follow.
         final ObjectHandle id = ctx.getRoot();
-        final long timestamp = ctx.readInt64();
+        final long timestamp = ctx.readInt64Le();
 
         return new IndexedRecord2(getHeader(), id, timestamp);
     }
 
     @Override
-    public Object read(ParseContext ctx, FileChunkReference chunk) {
+    public FileNode create(ParseContext ctx, FileChunkReference chunk) {
         return readRecord(ctx, chunk);
     }
 }

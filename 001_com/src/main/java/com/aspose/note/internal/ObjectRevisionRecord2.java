@@ -62,12 +62,12 @@ public final class ObjectRevisionRecord2 extends AbstractFileNode<ObjectRevision
      */
     @Override
     public byte[] toBytes() {
-        // The byte layout is the header bytes, then the revision bytes, then the offset as the 8
-        // bytes from BitConverter.
+        // The byte layout is the header bytes, then the revision bytes, then the role as 4
+        // bytes (unsigned 32-bit), which getSize counts.
         List<Byte> data = new List<Byte>();
         data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(this.getType().toBytes())));
         data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(this.getRevision().toBytes())));
-        data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(BitConverter.getBytes(this.getOffset()))));
+        data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(this.getOffset()))));
         return CollectionHelper.toByteArray(data);
     }
 

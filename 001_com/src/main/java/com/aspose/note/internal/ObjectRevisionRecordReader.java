@@ -21,14 +21,14 @@ class ObjectRevisionRecordReader extends HeaderedNodeBase {
         // The buffer must sit on the object id. It reads the object id, revision and target id in
         // the order ObjectRevisionRecord.toBytes writes them.
         ObjectHandle objectId = bufferReader.getRoot();
-        int revision = bufferReader.readInt();
+        int revision = bufferReader.readUInt32();
         ObjectHandle targetId = bufferReader.getRoot();
 
         return new ObjectRevisionRecord(getHeader(), objectId, revision, targetId);
     }
 
     @Override
-    public Object createInternal(ParseContext bufferReader, FileChunkReference chunkReference) {
+    public FileNode create(ParseContext bufferReader, FileChunkReference chunkReference) {
         return readRecord(bufferReader, chunkReference);
     }
 }

@@ -2,22 +2,21 @@ package com.aspose.note.internal;
 
 class ObjectRevisionRecordReader2 extends HeaderedNodeBase {
 
-    public ObjectRevisionRecordReader2(RecordReaderFactory factory, FileNodeHeader propHeader) {
+    public ObjectRevisionRecordReader2(IRecordReaderFactory factory, FileNodeHeader propHeader) {
         super(factory, propHeader);
     }
 
     /**
-     * Reads no bytes. The revision is the context's root, and the offset is the current stream
-     * position.
+     * Reads the root object's id and its unsigned 32-bit role.
      */
     public FileNode readRecord(ParseContext context, FileChunkReference reference) {
         ObjectHandle root = context.getRoot();
-        long position = context.getStreamPosition();
+        long position = context.readInt64Le();
         return new ObjectRevisionRecord2(this.getHeader(), root, position);
     }
 
     @Override
-    public Object parse(ParseContext context, FileChunkReference reference) {
+    public FileNode create(ParseContext context, FileChunkReference reference) {
         return this.readRecord(context, reference);
     }
 }

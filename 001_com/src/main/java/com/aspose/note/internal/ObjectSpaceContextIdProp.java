@@ -8,7 +8,7 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * A header-only file node that holds a global id, laid out like ObjectSpaceStreamIdProp.
  */
-public final class ObjectSpaceContextIdProp extends FileNodeBase<ObjectSpaceContextIdProp> {
+public final class ObjectSpaceContextIdProp extends AbstractFileNode<ObjectSpaceContextIdProp> {
 	    public ObjectSpaceContextIdProp(FileNodeHeader header, ObjectHandle globalId) {
 	        super(header);
 	        setGlobalId(globalId);

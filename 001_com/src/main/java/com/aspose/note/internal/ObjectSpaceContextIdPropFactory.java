@@ -3,7 +3,7 @@ package com.aspose.note.internal;
 /**
  * Builds an ObjectSpaceContextIdProp from the context alone.
  */
-class ObjectSpaceContextIdPropFactory extends FileNodeFactoryBase {
+class ObjectSpaceContextIdPropFactory extends HeaderedNodeBase {
     /**
      * Initializes a new instance of the {@link ObjectSpaceContextIdPropFactory} class.
      *
@@ -29,7 +29,7 @@ class ObjectSpaceContextIdPropFactory extends FileNodeFactoryBase {
 
 
 	@Override
-	public Object create(ParseContext reader, FileChunkReference hint) {
+	public FileNode create(ParseContext reader, FileChunkReference hint) {
 		// The untyped entry point returns the same node as createObject.
 		return createObject(reader, hint);
 	}

@@ -63,7 +63,7 @@ public final class ObjectSpaceObjectRef extends ObjectBlockBase<ObjectSpaceObjec
 	    public long getSize() {
 	        // The size is type size plus pair size plus BODY_SIZE (20).
 	        return Casts.truncate(
-	                Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getPair().getSize(), 10), 10) +
+	                Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10) +
 	                        Casts.truncate(BODY_SIZE, 6), 10);
 	    }
 
@@ -74,7 +74,7 @@ public final class ObjectSpaceObjectRef extends ObjectBlockBase<ObjectSpaceObjec
 	     */
 	    @Override
 	    public void accept(FileNodeVisitor visitor) {
-	        ((ContainerRecord)CollectionHelper.unwrap(CollectionHelper.castTo(ContainerRecord.class, getObjectId()))).accept(visitor);
+	        CollectionHelper.last(CollectionHelper.ofType(ContainerRecord.class, getObjectId())).accept(visitor);
 	    }
 
 	    /**
@@ -86,7 +86,7 @@ public final class ObjectSpaceObjectRef extends ObjectBlockBase<ObjectSpaceObjec
 	    public void writeTo(RevisionWriter visitor) {
 	        // Writes the referenced node list with this node's pair. This node's own bytes come
 	        // from toBytes.
-	        visitor.writeChunks(objectId, getPair());
+	        visitor.writeChunks(objectId, getBlock());
 	    }
 
 	    /**
@@ -100,7 +100,7 @@ public final class ObjectSpaceObjectRef extends ObjectBlockBase<ObjectSpaceObjec
 	        // Bytes go out in this order: type, pair, global id. The referenced list is not part
 	        // of them.
 	        result.addRange(ArrayConverter.toEnumerable(ArrayConverter.toSigned(getType().toBytes())));
-	        result.addRange(ArrayConverter.toEnumerable(ArrayConverter.toSigned(getPair().toBytes())));
+	        result.addRange(ArrayConverter.toEnumerable(ArrayConverter.toSigned(getBlock().toBytes())));
 	        result.addRange(ArrayConverter.toEnumerable(ArrayConverter.toSigned(getGlobalId().toBytes())));
 	        return CollectionHelper.toByteArray(result);
 	    }
@@ -121,8 +121,8 @@ public final class ObjectSpaceObjectRef extends ObjectBlockBase<ObjectSpaceObjec
 	        // Equality also compares the referenced list, which toBytes leaves out. Two instances
 	        // with equal bytes can therefore still differ.
 	        return getType().isEqualTo(other.getType())
-	                && getPair().isEqualTo(other.getPair())
+	                && getBlock().isEqualTo(other.getBlock())
 	                && getGlobalId().equalsObject(other.getGlobalId())
-	                && getObjectId().isEqualTo(other.getObjectId());
+	                && getObjectId().isEqual(other.getObjectId());
 	    }
 }

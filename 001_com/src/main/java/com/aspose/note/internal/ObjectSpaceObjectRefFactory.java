@@ -3,7 +3,7 @@ package com.aspose.note.internal;
 /**
  * Reads an ObjectSpaceObjectRef from the parse context.
  */
-class ObjectSpaceObjectRefFactory extends FileNodeFactoryBase {
+class ObjectSpaceObjectRefFactory extends HeaderedNodeBase {
     /**
      * Initializes a new instance of the {@link ObjectSpaceObjectRefFactory} class.
      *
@@ -28,12 +28,12 @@ class ObjectSpaceObjectRefFactory extends FileNodeFactoryBase {
         ObjectHandle globalId = reader.getRoot();
         // The list is read through a ConditionalReader built with 2, using the pair just read. The
         // cast assumes the result is a FileNodeList.
-        FileNodeList objectId = (FileNodeList)new ConditionalReader<>(getFactory().getList03(), 2).create(reader, pair);
+        FileNodeList objectId = (FileNodeList)new ConditionalReader<>(getOwner().getList03(), 2).create(reader, pair);
         return new ObjectSpaceObjectRef(getHeader(), pair, globalId, objectId);
     }
 
     @Override
-    public Object create(ParseContext reader, FileChunkReference hint) {
+    public FileNode create(ParseContext reader, FileChunkReference hint) {
     	// The untyped entry point delegates here so both return the same node.
     	return createObject(reader, hint);
     }

@@ -34,7 +34,7 @@ class ObjectSpaceParser extends KeyHolderBlock
 		final int size=9;
 		// The body is read from the current position through a small chunk reference with a fixed
 		// length of 9.
-		ObjectDeclarationBody body = (ObjectDeclarationBody)this.getOwner().getList08().create(context, new FileChunkReferenceSmall(context.getPosition(), Casts.toLong((byte)size, 6)));
+		ObjectDeclarationBody body = (ObjectDeclarationBody)this.getOwner().getList08().create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.toLong((byte)size, 6)));
 		// The value read right after the body is stored unchanged in the resulting KeyedDataBlock.
 		long ukn = context.readInt64Le();
 		// reading propertySet for object
@@ -52,7 +52,7 @@ class ObjectSpaceParser extends KeyHolderBlock
 	 * .ParseContext, com.aspose.note.internal.FileChunkReference)
 	 */
 	@Override
-	public Object create(ParseContext context, FileChunkReference chunkRef)
+	public FileNode create(ParseContext context, FileChunkReference chunkRef)
 	{
 		return parseNode(context, chunkRef);
 	}

@@ -62,12 +62,12 @@ public final class ObjectSpaceRecord extends AbstractFileNode<ObjectSpaceRecord>
      */
     @Override
     public byte[] toBytes() {
-        // The byte layout is the header bytes, then the object space id bytes, then the offset as
-        // the 8 bytes from BitConverter.
+        // The byte layout is the header bytes, then the object space id bytes, then the role as
+        // 4 bytes (unsigned 32-bit), which getSize counts.
         List<Byte> data = new List<Byte>();
         data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(this.getType().toBytes())));
         data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(this.getObjectSpace().toBytes())));
-        data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(BitConverter.getBytes(this.getOffset()))));
+        data.addRange(ArrayConverter.asEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(this.getOffset()))));
         return CollectionHelper.toByteArray(data);
     }
 

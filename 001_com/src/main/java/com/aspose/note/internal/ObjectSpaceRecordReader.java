@@ -2,22 +2,21 @@ package com.aspose.note.internal;
 
 class ObjectSpaceRecordReader extends HeaderedNodeBase {
 
-    public ObjectSpaceRecordReader(RecordReaderFactory factory, FileNodeHeader header) {
+    public ObjectSpaceRecordReader(IRecordReaderFactory factory, FileNodeHeader header) {
         super(factory, header);
     }
 
     /**
-     * Reads no bytes. The record is built from the context's current object space and its stream
-     * position.
+     * Reads the root object's compact id and its unsigned 32-bit role.
      */
     public FileNode readRecord(ParseContext context, FileChunkReference reference) {
-        CompactId objectSpace = context.getCurrentObjectSpace().copy();
-        long position = context.getStreamPosition();
+        CompactId objectSpace = context.getNodeId().copy();
+        long position = context.readInt64Le();
         return new ObjectSpaceRecord(this.getHeader(), objectSpace.copy(), position);
     }
 
     @Override
-    public Object parse(ParseContext context, FileChunkReference reference) {
+    public FileNode create(ParseContext context, FileChunkReference reference) {
         return this.readRecord(context, reference);
     }
 }

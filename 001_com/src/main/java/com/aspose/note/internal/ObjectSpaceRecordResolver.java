@@ -4,7 +4,7 @@ package com.aspose.note.internal;
  * Resolves node parsers for object-space records and overrides only the node ids handled in the
  * switch below.
  */
-class ObjectSpaceRecordResolver extends RecordResolverBase {
+class ObjectSpaceRecordResolver extends FileNodeListParser {
   public ObjectSpaceRecordResolver(IRecordReaderFactory factory, RunTable runTable) {
     super(factory, runTable);
   }
@@ -15,9 +15,9 @@ class ObjectSpaceRecordResolver extends RecordResolverBase {
     // resolver.
     switch ((int) h.getFileNodeId()) {
       case 12:
-        return getFactory().createReader34(h);
+        return getOwner().createReader34(h);
       case 16:
-        return getFactory().createReader35(h);
+        return getOwner().createReader35(h);
     }
     return super.createNodeParser(h);
   }

@@ -8,7 +8,7 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * A header-only file node that holds a global id. It has no child nodes.
  */
-public final class ObjectSpaceStreamIdProp extends FileNodeBase<ObjectSpaceStreamIdProp> {
+public final class ObjectSpaceStreamIdProp extends AbstractFileNode<ObjectSpaceStreamIdProp> {
 	    public ObjectSpaceStreamIdProp(FileNodeHeader header, ObjectHandle globalId) {
 	        super(header);
 	        setGlobalId(globalId);

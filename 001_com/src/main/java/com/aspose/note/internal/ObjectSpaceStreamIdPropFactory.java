@@ -3,7 +3,7 @@ package com.aspose.note.internal;
 /**
  * Builds an ObjectSpaceStreamIdProp. Nothing is read from a node body.
  */
-class ObjectSpaceStreamIdPropFactory extends FileNodeFactoryBase {
+class ObjectSpaceStreamIdPropFactory extends HeaderedNodeBase {
     /**
      * Initializes a new instance of the {@link ObjectSpaceStreamIdPropFactory} class.
      *
@@ -28,7 +28,7 @@ class ObjectSpaceStreamIdPropFactory extends FileNodeFactoryBase {
     }
 
     @Override
-    public Object create(ParseContext reader, FileChunkReference hint) {
+    public FileNode create(ParseContext reader, FileChunkReference hint) {
     	// The untyped entry point delegates so both return the same node.
     	return createObject(reader, hint);
     }

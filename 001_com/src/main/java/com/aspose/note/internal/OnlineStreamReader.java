@@ -18,13 +18,13 @@ class OnlineStreamReader implements NodeResolver
         short reference = readReferenceByMarker(reader, Casts.toByte(Byte.valueOf(marker), 6));
 
         // Extract node identity
-        ByteArrayWrapper2 data = reader.getStream().readIdentity();
+        ByteArrayWrapper2 data = reader.getStream();
 
         // Skip flag
         reader.readByte();
 
         // Extract node tag
-        ByteArrayWrapper2 tag = reader.getStream().readIdentity();
+        ByteArrayWrapper2 tag = reader.getStream();
 
         // Only the identity and the reference go into the result.
         return new FileReference(data.copy(), reference);
@@ -75,7 +75,7 @@ class OnlineStreamReader implements NodeResolver
             // value.
             List<Byte> l = new List<Byte>(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytesAt(3L))));
             l.addItem((byte) 0);
-            long compressedSize = BitConverter.toUInt32(CollectionHelper.toArray(l), 0);
+            long compressedSize = BitConverter.toUInt32(CollectionHelper.toByteArray(l), 0);
 
             // Here the low four bits must be 12 and the size is twice the shifted value plus one,
             // e.g. 0x3C gives 3 * 2 + 1 = 7 bytes.
@@ -99,7 +99,7 @@ class OnlineStreamReader implements NodeResolver
             reader.readBytesAt(2L);
             List<Byte> l = new List<Byte>(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytesAt(3L))));
             l.addItem((byte) 0);
-            long uncompressedSize = BitConverter.toUInt32(CollectionHelper.toArray(l), 0);
+            long uncompressedSize = BitConverter.toUInt32(CollectionHelper.toByteArray(l), 0);
 
             // Here the low four bits must be 4 and the size is twice the shifted value, e.g. 0x54
             // gives 5 * 2 = 10 bytes.

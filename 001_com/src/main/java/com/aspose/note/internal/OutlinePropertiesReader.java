@@ -13,12 +13,12 @@ class OutlinePropertiesReader extends ElementReader {
     public OutlineProperties readOutlineProperties() {
         Queue queue = (new Queue(getObjectEntry().getReferencedIds()));
         OutlineProperties outline = (new OutlineProperties(getObjectEntry().getId()));
-        for (Property property : getObjectEntry().getRecord().getProperties()) {
+        for (Property property : getObjectEntry().getDescriptor().getProperties()) {
             switch (property.getId().getIndex()) {
                 case 7200:
                     // Elements reached through record id 393252L are cast to TextFormatRecord, so
                     // any other element type fails the cast.
-                    for (SizeProvider formatting : getWalker().collectReachable(queue, getOwner(), property.getIntegerValue(), 393252L)) {
+                    for (SizeProvider formatting : getContext().collectReachable(queue, getOwner(), property.getIntegerValue(), 393252L)) {
                         outline.getStyle().add((TextFormatRecord) (formatting));
                     }
                     break;

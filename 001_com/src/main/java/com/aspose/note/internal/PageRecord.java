@@ -7,7 +7,7 @@ public final class PageRecord extends FileDataObjectDeclaration {
 
     private FileContext context;
 
-    public PageRecord(FileNodeHeader fileNodeHeader, ObjectId objectId, ObjectHeader jcid, long size, StringInStorage output1, StringInStorage Output, FileContext context) {
+    public PageRecord(FileNodeHeader fileNodeHeader, CompactId objectId, ObjectHeader jcid, long size, StringInStorage output1, StringInStorage Output, FileContext context) {
         super(fileNodeHeader, objectId.copy(), jcid, size, output1, Output);
         setContext(context);
     }

@@ -9,16 +9,16 @@ class PageRecordReader extends KeyHolderBlock {
     public FileNode read(ParseContext parser, FileChunkReference reference1) {
         // Field order is fixed: object id, header, 32-bit size, then two storage strings. Reading
         // them in another order shifts every later field.
-        ObjectId objectId = parser.readObjectId().copy();
-        ObjectHeader jcid = parser.readObjectHeader();
-        long size = parser.readUInt32();
-        StringInStorage output1 = parser.readStringInStorage();
-        StringInStorage output2 = parser.readStringInStorage();
-        return new PageRecord(getHeader(), objectId.copy(), jcid, size, output1, output2, getContext());
+        CompactId objectId = parser.getNodeId().copy();
+        ObjectHeader jcid = parser.getObjectHeader();
+        long size = parser.readInt64Le();
+        StringInStorage output1 = parser.getStorage();
+        StringInStorage output2 = parser.getStorage();
+        return new PageRecord(getHeader(), objectId.copy(), jcid, size, output1, output2, getKey());
     }
 
     @Override
-    public Object create(ParseContext parser, FileChunkReference reference1) {
+    public FileNode create(ParseContext parser, FileChunkReference reference1) {
         return read(parser, reference1);
     }
 }

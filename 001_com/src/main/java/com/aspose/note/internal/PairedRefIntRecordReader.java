@@ -12,14 +12,14 @@ class PairedRefIntRecordReader extends HeaderedNodeBase {
         // them. Reordering these reads would misparse the record.
         final ObjectHandle source = ctx.getRoot();
         final ObjectHandle target = ctx.getRoot();
-        final int count = ctx.readCount();
-        final int offset = ctx.readOffset();
+        final int count = ctx.readUInt32();
+        final int offset = ctx.readInt32();
 
         return new PairedRefIntRecord(getHeader(), source, target, count, offset);
     }
 
     @Override
-    public Object read(ParseContext ctx, FileChunkReference chunk) {
+    public FileNode create(ParseContext ctx, FileChunkReference chunk) {
         return readRecord(ctx, chunk);
     }
 }

@@ -12,15 +12,15 @@ class PairedRefRecordReader extends HeaderedNodeBase {
         // PairedRefRecord.toBytes writes them after the type.
         final ObjectHandle source = ctx.getRoot();
         final ObjectHandle target = ctx.getRoot();
-        final byte[] data = ctx.readBytes(8);
-        final int count = ctx.readCount();
-        final int offset = ctx.readOffset();
+        final byte[] data = ctx.readBytesAt(8);
+        final int count = ctx.readUInt32();
+        final int offset = ctx.readInt32();
 
         return new PairedRefRecord(getHeader(), source, target, data, count, offset);
     }
 
     @Override
-    public Object read(ParseContext ctx, FileChunkReference chunk) {
+    public FileNode create(ParseContext ctx, FileChunkReference chunk) {
         return readRecord(ctx, chunk);
     }
 }

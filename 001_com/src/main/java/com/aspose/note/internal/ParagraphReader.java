@@ -17,9 +17,9 @@ class ParagraphReader extends ElementReader
 	 */
 	public ParagraphNode readParagraph()
 	{
-		Queue<ObjectHandle> queue = new Queue(this.getRecord().getChildren());
-		ParagraphNode paragraphNode = new ParagraphNode(this.getRecord().getParent());
-		Iterator<Property> enumerator = this.getRecord().getContext().getProperties().iterator();
+		Queue<ObjectHandle> queue = new Queue(this.getDescriptor().getChildren());
+		ParagraphNode paragraphNode = new ParagraphNode(this.getDescriptor().getParent());
+		Iterator<Property> enumerator = this.getDescriptor().getContext().getProperties().iterator();
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();
@@ -34,7 +34,7 @@ class ParagraphReader extends ElementReader
 				case 7200:
 					// Every element returned for the four listed file node ids is appended to
 					// items in the order the walker yields it.
-					Iterator<SizeProvider> enumerator1 = this.getWalker().collectReachable(queue, this.getOwner(), property.getIntegerValue(), 393228L, 393233L, 393269L, 393236L).iterator();
+					Iterator<SizeProvider> enumerator1 = this.getContext().collectReachable(queue, this.getOwner(), property.getIntegerValue(), 393228L, 393233L, 393269L, 393236L).iterator();
 					while (enumerator1.hasNext())
 					{
 						SizeProvider element = enumerator1.next();
@@ -90,7 +90,7 @@ class ParagraphReader extends ElementReader
 					{
 						ObjectHandle key = queue.dequeue();
 						SizeProvider[] clBase = new SizeProvider[1];
-						boolean match = this.getWalker().canReach(key, clBase, this.getOwner(), 393260L);
+						boolean match = this.getContext().canReach(key, clBase, this.getOwner(), 393260L);
 						SizeProvider clBase2 = clBase[0];
 						if (match)
 						{

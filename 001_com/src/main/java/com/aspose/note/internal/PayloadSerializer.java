@@ -15,29 +15,29 @@ class PayloadSerializer {
     public static byte[] serialize(FileContext context, ObjectSpaceObjectPropSet propSet) {
         List<Byte> writer_ = new List<Byte>();
 
-        if (propSet.getAllReferences() != null) {
-            writer_.addRange(ArrayConverter.asEnumerable(ArrayConverter.asArray(propSet.getAllReferences().toByteArray())));
+        if (propSet.getOids() != null) {
+            writer_.addRange(ArrayConverter.asEnumerable(ArrayConverter.asArray(propSet.getOids().toBytes())));
         }
 
-        if (propSet.getInputReferences() != null) {
-            writer_.addRange(ArrayConverter.asEnumerable(ArrayConverter.asArray(propSet.getInputReferences().toByteArray())));
+        if (propSet.getOsids() != null) {
+            writer_.addRange(ArrayConverter.asEnumerable(ArrayConverter.asArray(propSet.getOsids().toBytes())));
         }
 
-        if (propSet.getOutputReferences() != null) {
-            writer_.addRange(ArrayConverter.asEnumerable(ArrayConverter.asArray(propSet.getOutputReferences().toByteArray())));
+        if (propSet.getContextIds() != null) {
+            writer_.addRange(ArrayConverter.asEnumerable(ArrayConverter.asArray(propSet.getContextIds().toBytes())));
         }
 
-        if (propSet.getRecords() != null) {
-            byte[] data = propSet.getRecords().toByteArray();
+        if (propSet.getBody() != null) {
+            byte[] data = propSet.getBody().toBytes();
 
             // build the block: 16 random bytes, padding size, data, random padding up to the block size
             int keyInfoHeaderSize = 18;
             int encryptedSize = data.length + keyInfoHeaderSize;
 
-            long elementCounts = Casts.toLong(context.getBlockSize() - encryptedSize, 9);
+            long elementCounts = Casts.toLong(context.getPosition() - encryptedSize, 9);
             // Example with a 16-byte block and 25 data bytes: encryptedSize is 43, and (16 - 43)
             // read unsigned, mod 16, is 5, so the block grows to 48.
-            short paddingSize = (short) Casts.toLong(Casts.toUnsignedLong(elementCounts, 10) % context.getBlockSize(), 11);
+            short paddingSize = (short) Casts.toLong(Casts.toUnsignedLong(elementCounts, 10) % context.getPosition(), 11);
 
             byte[] keyInfo = new byte[encryptedSize + paddingSize];
             SecureRandom random = SecureRandom.getInstance();
@@ -57,7 +57,7 @@ class PayloadSerializer {
             random.nextBytes(randomPadding);
             ArrayConverter.asArray(randomPadding).copyTo(ArrayConverter.asArray(keyInfo), encryptedSize);
 
-            byte[] encryptedInfo = context.encrypt(keyInfo);
+            byte[] encryptedInfo = context.encode(keyInfo);
 
             // write the encrypted block
             writer_.addRange(ArrayConverter.asEnumerable(ArrayConverter.asArray(encryptedInfo)));

@@ -38,7 +38,7 @@ class PropertySetLoader extends ContextBuilder
 				case 7180:
 					// The same catalog preset is passed when PropertySetWriter writes id 7180, so
 					// reading and writing compare against one reference value.
-					propertySet.setProps(PropertyConverter.readString(item, com.aspose.note.internal.font3.PresetCatalog.getPreset26().copy()).copy());
+					propertySet.setProps(PropertyConverter.getColor(item, com.aspose.note.internal.font3.PresetCatalog.getPreset26().copy()).copy());
 					break;
 				case 7194:
 					propertySet.setData(PropertyConverter.getCharArray(item));
@@ -50,7 +50,7 @@ class PropertySetLoader extends ContextBuilder
 					propertySet.setTitle(PropertyConverter.getAnsiString(item));
 					break;
 				case 7351:
-					propertySet.setNodeType(PropertyConverter.getInt(item));
+					propertySet.setWidth(PropertyConverter.getInt(item));
 					break;
 				case 7438:
 					propertySet.setHeight(PropertyConverter.getInt(item));

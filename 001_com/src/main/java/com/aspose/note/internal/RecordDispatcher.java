@@ -53,14 +53,14 @@ class RecordDispatcher extends RecordVisitor {
         if (record != null && record.getPropSet() != null) {
             // This variant takes its flags from the header, while ObjectDeclarationWithRefCount2
             // takes them from the body.
-            listener.addEntry(record.getHeader().getFlags(), record.getPropSet());
+            listener.addEntry(record.getHeader().createReference(), record.getPropSet());
         }
     }
 
     @Override
     public void visit(ObjectDeclarationWithRefCount2 record) {
         if (record != null && record.getPropSet() != null) {
-            listener.addEntry(record.getBody().getFlags(), record.getPropSet());
+            listener.addEntry(record.getBody().createReference(), record.getPropSet());
         }
     }
 

@@ -11,15 +11,15 @@ class RefIntRefRecordReader extends HeaderedNodeBase {
         // order mirrors RefIntRefRecord.toBytes.
         final ObjectHandle source = first.getRoot();
         final ObjectHandle target = first.getRoot();
-        final int count = first.readCount();
-        final int offset = first.readOffset();
+        final int count = first.readUInt32();
+        final int offset = first.readInt32();
         final ObjectHandle extra = first.getRoot();
 
         return new RefIntRefRecord(getHeader(), source, target, count, offset, extra);
     }
 
     @Override
-    public Object read(ParseContext first, FileChunkReference second) {
+    public FileNode create(ParseContext first, FileChunkReference second) {
         return readRecord(first, second);
     }
 }

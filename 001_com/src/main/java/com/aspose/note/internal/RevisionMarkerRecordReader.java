@@ -21,13 +21,13 @@ class RevisionMarkerRecordReader extends HeaderedNodeBase {
         // The buffer must sit on the object id. It reads the id and then the revision, the order
         // RevisionMarkerRecord.toBytes writes them.
         ObjectHandle objectId = bufferReader.getRoot();
-        int revision = bufferReader.readInt();
+        int revision = bufferReader.readUInt32();
 
         return new RevisionMarkerRecord(getHeader(), objectId, revision);
     }
 
     @Override
-    public Object createInternal(ParseContext bufferReader, FileChunkReference chunkReference) {
+    public FileNode create(ParseContext bufferReader, FileChunkReference chunkReference) {
         return readRecord(bufferReader, chunkReference);
     }
 }

@@ -97,7 +97,7 @@ class RevisionSerializer {
 
 		// The header size built below is 4 plus the block reference size plus the table size. For
 		// example, a 12-byte reference and a 20-byte table give 36.
-		NodePair np = NodePair.createNodeA((byte)0, (byte)0);
+		NodePair np = NodePair.createNil((byte)0, (byte)0);
 		ObjectReferenceTable odt = new ObjectReferenceTable(
 				dataStore.computeCrc(CollectionHelper.toByteArray(propsData)), refs1, refs8);
 		long base = Casts.toInt64((byte)4, 6);
@@ -105,8 +105,8 @@ class RevisionSerializer {
 		base = Casts.toInt64(base + Casts.toInt64(np.getSize(), 10), 10);
 		base = Casts.toInt64(base + Casts.toInt64(odt.getSize(), 10), 10);
 		// EncryptedRecordFactory sends ID 132 to createReader09 when reading this record back.
-		FileNodeHeader header = new FileNodeHeader(132L, base, np.getOffsetFormat().getCode(),
-				np.getLengthFormat().getCode(), (byte)1);
+		FileNodeHeader header = new FileNodeHeader(132L, base, np.getStpRef().getFormatId(),
+				np.getCbRef().getFormatId(), (byte)1);
 
 		return new CompositeProperty(header, np, odt);
 	}
@@ -162,7 +162,7 @@ class RevisionSerializer {
 		// entries.
 		long counter = idMap.get_Item(o.getIdentity().getGuid()).longValue();
 
-		return new CompactId(Casts.toCounter(o.getCounter(), 10), counter);
+		return new CompactId(Casts.toByte(o.getCounter(), 10), counter);
 	}
 
 	/**
@@ -180,7 +180,7 @@ class RevisionSerializer {
 		// children.
 		for (ObjectHandle objectHandle : o.getChildren()) {
 			if (idMap.containsKey(objectHandle.getIdentity().getGuid())) {
-				stream.addItem(new CompactId(Casts.toCounter(objectHandle.getCounter(), 10),
+				stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), 10),
 						idMap.get_Item(objectHandle.getIdentity().getGuid()).longValue()));
 			}
 		}
@@ -210,7 +210,7 @@ class RevisionSerializer {
 		// Unlike buildAllReferences, no reference is skipped here, so every one must be present in
 		// idMap.
 		for (ObjectHandle objectHandle : o.getReferences()) {
-			stream.addItem(new CompactId(Casts.toCounter(objectHandle.getCounter(), 10),
+			stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), 10),
 					idMap.get_Item(objectHandle.getIdentity().getGuid()).longValue()));
 		}
 		long length = Casts.toInt64(o.getReferences().size(), 9);
@@ -234,7 +234,7 @@ class RevisionSerializer {
 			List stream = new List();
 
 			for (ObjectHandle objectHandle : o.getExtras()) {
-				stream.addItem(new CompactId(Casts.toCounter(objectHandle.getCounter(), 10),
+				stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), 10),
 						idMap.get_Item(objectHandle.getIdentity().getGuid()).longValue()));
 			}
 			long length = Casts.toInt64(o.getExtras().size(), 9);

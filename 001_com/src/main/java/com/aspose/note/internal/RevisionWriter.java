@@ -52,7 +52,7 @@ public class RevisionWriter {
     public void writeRevisionEntries(IGenericEnumerable<HeaderHolder> input, long offset) {
         seek(offset, 0);
         for (HeaderHolder headerHolder : input) {
-            writer.write(headerHolder.getBytes());
+            writer.write(headerHolder.toBytes());
             if (!headerHolder.getHeader().hasStpOnly()) {
                 seek(headerHolder.getHeader().getStpRef().getOffset(), 0);
             }

@@ -53,9 +53,9 @@ abstract class RevisionWriterBase implements IElementCollector {
 		// just added.
 		this.writeRecords(outputData);
 		FileNodeList nodes = dataFiller.getRevisionObject();
-		// Section 0 must exist; its value locates the chunk for the block reference.
+		// Fragment 0 must exist; its size is the length of the chunk allocated for the block reference.
 		NodePair np = this.proxy.getParts()
-				.createHandle(Casts.toChunkIndex(nodes.getSections().get_Item(0).getValue(), 10));
+				.createHandle(Casts.toChunkIndex(nodes.getItems().get_Item(0).getSize(), 10));
 
 		// The header size is 4 + 20 + the block reference size, so an 8-byte reference gives 32.
 		// The first node of section 0 must be a ContextIdObject, or the cast throws
@@ -63,8 +63,8 @@ abstract class RevisionWriterBase implements IElementCollector {
 		outputData.addItem(new ObjectGroupRecord(new FileNodeHeader(176L,
 				Casts.toInt64(Integer.valueOf(Casts.toInt32(Byte.valueOf((byte)4), 6) + Casts.toInt32(Byte.valueOf((byte)20), 6)), 9)
 						+ Casts.toInt64(Long.valueOf(np.getSize()), 10),
-				np.getOffsetFormat().getCode(), np.getLengthFormat().getCode(), (byte)2), np,
-				((ContextIdObject)nodes.getSection(0).getNode(0)).getContextId(), nodes));
+				np.getStpRef().getFormatId(), np.getCbRef().getFormatId(), (byte)2), np,
+				((ContextIdObject)nodes.getItems().get_Item(0).getNodes().get_Item(0)).getContextId(), nodes));
 		outputData.addItem(RevisionSerializer.buildRevision(nodes, this.proxy.getDataStore()));
 		// A null objectsInfo writes no per-object records.
 		if (objectsInfo != null) {

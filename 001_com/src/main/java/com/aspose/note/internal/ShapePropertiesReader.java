@@ -18,12 +18,12 @@ class ShapePropertiesReader extends ElementReader {
         // The 7200 branch and ShapeListReader both receive this one queue of referenced ids.
         Queue queue = new Queue(getObjectEntry().getReferencedIds());
         ShapeProperties2 shape = new ShapeProperties2(getObjectEntry().getId());
-        for (Property property : getObjectEntry().getRecord().getProperties()) {
+        for (Property property : getObjectEntry().getDescriptor().getProperties()) {
             switch (property.getId().getIndex()) {
                 case 7200:
                     // 393251L is the record id that OutlinePropertiesWriter writes, and each
                     // element collected here is cast to OutlineProperties.
-                    for (SizeProvider outlineProperties : getWalker().collectReachable(queue, getOwner(), property.getIntegerValue(), 393251L)) {
+                    for (SizeProvider outlineProperties : getContext().collectReachable(queue, getOwner(), property.getIntegerValue(), 393251L)) {
                         shape.getAttributes().add((OutlineProperties) (outlineProperties));
                     }
                     break;
@@ -74,7 +74,7 @@ class ShapePropertiesReader extends ElementReader {
                     shape.setLocked(PropertyConverter.getBool(property));
                     break;
                 case 13449:
-                    shape.setItems(new ShapeListReader(property, getWalker(), queue, getOwner()).readShapes());
+                    shape.setItems(new ShapeListReader(property, getContext(), queue, getOwner()).readShapes());
                     break;
                 default:
                     break;

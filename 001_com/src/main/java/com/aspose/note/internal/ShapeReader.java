@@ -16,10 +16,10 @@ class ShapeReader extends ContextBuilder
 	 */
 	public DrawingShape readShape()
 	{
-		DrawingShape drawingShape = new DrawingShape(getRecord().getParent());
+		DrawingShape drawingShape = new DrawingShape(getDescriptor().getParent());
 		// This child value is only the default; a 7216 property later in the stream replaces it.
-		drawingShape.setMatrix(getRecord().getChild());
-		Iterator<Property> enumerator = getRecord().getContext().getProperties().iterator();
+		drawingShape.setMatrix(getDescriptor().getChild());
+		Iterator<Property> enumerator = getDescriptor().getContext().getProperties().iterator();
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();

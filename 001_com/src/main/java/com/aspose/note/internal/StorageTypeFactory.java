@@ -2,7 +2,7 @@ package com.aspose.note.internal;
 
 class StorageTypeFactory extends FileNodeListParser {
 
-    public StorageTypeFactory(RecordReaderFactory recordReaderFactory, RunTable runTable) {
+    public StorageTypeFactory(IRecordReaderFactory recordReaderFactory, RunTable runTable) {
         super(recordReaderFactory, runTable);
     }
 
@@ -13,11 +13,11 @@ class StorageTypeFactory extends FileNodeListParser {
         // the base parser.
         switch ((int) header.getFileNodeId()) {
             case 0x4:
-                return this.getFactory().createRootReader(header);
+                return this.getOwner().createReader36(header);
             case 0x8:
-                return this.getFactory().createReferenceReader(header);
+                return this.getOwner().createReader37(header);
             case 0x90:
-                return this.getFactory().createDataStoreListReader(header);
+                return this.getOwner().createReader38(header);
         }
 
         return super.createNodeParser(header);

@@ -21,9 +21,9 @@ class StreamBuilder {
         entries.addItem(new NodePairFileNode(
                 new FileNodeHeader(
                         194,
-                        4L + nodePair.getDataSize() + Casts.convert(prefixSize, 10),
-                        nodePair.getFirst().getValue(),
-                        nodePair.getSecond().getValue(),
+                        4L + nodePair.getSize() + Casts.convert(prefixSize, 10),
+                        nodePair.getStpRef().getFormatId(),
+                        nodePair.getCbRef().getFormatId(),
                         (byte) 1),
                 nodePair,
                 new ByteArrayWrapper2(bytes)));
@@ -35,7 +35,7 @@ class StreamBuilder {
      */
     public FileNodeList build() {
         FileNodeList fileNodeList = new FileNodeList(new List<>());
-        fileNodeList.getItems().add(new FileNodeListFragment(
+        fileNodeList.getItems().addItem(new FileNodeListEntry(
                 new ChunkReader(context.getIdAt(entries.size()), 0),
                 entries,
                 FileChunkReferenceSmall.maxValue()));

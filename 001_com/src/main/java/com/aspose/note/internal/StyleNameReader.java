@@ -23,7 +23,7 @@ class StyleNameReader extends ContextBuilder {
     }
 
     @Override
-    public SizeProvider read() {
+    public SizeProvider build() {
         return readStyleName();
     }
 }

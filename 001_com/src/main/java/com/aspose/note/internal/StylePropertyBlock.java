@@ -110,7 +110,7 @@ public final class StylePropertyBlock extends ObjectBlockBase<StylePropertyBlock
     public final long getSize()
     {
         // A fixed 12 bytes for the fields after the range are added to the header and range sizes.
-        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getHeader().getSize(), 10) + Casts.truncate(getRange().getSize(), 10), 10), 10) + 12, 10);
+        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10), 10) + 12, 10);
     }
     
     @Override
@@ -122,15 +122,15 @@ public final class StylePropertyBlock extends ObjectBlockBase<StylePropertyBlock
     @Override
     public final void writeTo(RevisionWriter writer)
     {
-        writer.writeChunks(getPropertyList().toBytes(), getRange().getChunk().getStpRef());
+        writer.writeBytes(getPropertyList().toBytes(), getBlock().getStpRef().getOffset());
     }
     
     @Override
     public final byte[] toBytes()
     {
         List<Byte> buffer = new List<>();
-        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getHeader().toBytes())));
-        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getRange().toBytes())));
+        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getType().toBytes())));
+        buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getBlock().toBytes())));
         buffer.addRange(ArrayConverter.toList(ArrayConverter.wrap(getStyleBlock().toBytes())));
         
         // Four zero bytes hold the place of the flag word, and startIndex remembers where it sits.
@@ -164,6 +164,6 @@ public final class StylePropertyBlock extends ObjectBlockBase<StylePropertyBlock
         
         // Ranges count as equal when both are null or the other's range matches. flagBits is not
         // compared.
-        return getHeader().isEqualTo(other.getHeader()) && (getRange() == null && other.getRange() == null || other.getRange().isEqualTo(getRange())) && getStyleBlock().isEqualTo(other.getStyleBlock().copy()) && BooleanHelper.valuesEqual(isFirstFlag(), other.isFirstFlag()) && BooleanHelper.valuesEqual(isSecondFlag(), other.isSecondFlag()) && UInt32Helper.isEqual(getRevision(), other.getRevision()) && getPropertyList().isEqualTo(other.getPropertyList());
+        return getType().isEqualTo(other.getType()) && (getBlock() == null && other.getBlock() == null || other.getBlock().isEqualTo(getBlock())) && getStyleBlock().isEqualTo(other.getStyleBlock().copy()) && BooleanHelper.valuesEqual(isFirstFlag(), other.isFirstFlag()) && BooleanHelper.valuesEqual(isSecondFlag(), other.isSecondFlag()) && UInt32Helper.isEqual(getRevision(), other.getRevision()) && getPropertyList().isEqualTo(other.getPropertyList());
     }
 }

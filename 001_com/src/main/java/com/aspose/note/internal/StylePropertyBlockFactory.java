@@ -21,18 +21,18 @@ class StylePropertyBlockFactory extends HeaderedNodeBase
         final boolean secondFlag = reader.readFlag();
         final BitArray flagBits = reader.readBitArray(30);
         // The revision follows the flag word.
-        final long revision = context.readUInt32();
+        final long revision = context.readInt64Le();
         
         // The property list is read through ConditionalReader over list10, using the range read
         // above.
-        final ObjectFactory list10 = new ConditionalReader<>(getFactory().getList10(), 1);
+        final ObjectFactory list10 = new ConditionalReader<>(getOwner().getList10(), 1);
         final ObjectSpaceObjectPropSet propertyList = (ObjectSpaceObjectPropSet) list10.create(context, range);
         
         return new StylePropertyBlock(getHeader(), range, id.copy(), firstFlag, secondFlag, flagBits, revision, propertyList);
     }
     
     @Override
-    public Object create(ParseContext context, FileChunkReference chunkRef)
+    public FileNode create(ParseContext context, FileChunkReference chunkRef)
     {
         return readBlock(context, chunkRef);
     }

@@ -19,8 +19,8 @@ class StyleReader extends ContextBuilder
 	 */
 	public ShapeStyle readStyle()
 	{
-		ShapeStyle shapeStyle = new ShapeStyle(this.getRecord().getParent());
-		Iterator<Property> enumerator = this.getRecord().getContext().getProperties().iterator();
+		ShapeStyle shapeStyle = new ShapeStyle(this.getDescriptor().getParent());
+		Iterator<Property> enumerator = this.getDescriptor().getContext().getProperties().iterator();
 		while (enumerator.hasNext())
 		{
 			Property property = enumerator.next();

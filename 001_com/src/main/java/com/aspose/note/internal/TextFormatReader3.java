@@ -12,7 +12,7 @@ class TextFormatReader3 extends ElementReader {
 
     public TextFormatRecord readFormat() {
         // The queue is built once, so the 0x1c20 case reads from the descriptor's children.
-        Queue<FileNode> nodes = new Queue<FileNode>(getDescriptor().getChildren());
+        Queue<ObjectHandle> nodes = new Queue<ObjectHandle>(getDescriptor().getChildren());
         TextFormatRecord format = new TextFormatRecord(getDescriptor().getParent());
         // Properties that are absent keep the defaults: false flags, zero indexes and size, null
         // highlight and the default language.
@@ -52,7 +52,7 @@ class TextFormatReader3 extends ElementReader {
                     break;
 
                 case 0x1c12:
-                    format.setHighlight(PropertyConverter.getFloatVector(property));
+                    format.setHighlight(PropertyConverter.getParameterSet(property));
                     break;
 
                 case 0x1e26:
@@ -64,7 +64,7 @@ class TextFormatReader3 extends ElementReader {
                 case 0x1c20:
                     // The integer value is the number of type-393229 nodes to collect. Each one
                     // must be a ShapeProperties, or the cast fails.
-                    List<SizeProvider> entities = getContext().collectReachable(nodes, getOwner(), property.getIntegerValue(), 393229L);
+                    Iterable<SizeProvider> entities = getContext().collectReachable(nodes, getOwner(), property.getIntegerValue(), 393229L);
                     for (SizeProvider entity : entities) {
                         format.getShadow().add((ShapeProperties) entity);
                     }

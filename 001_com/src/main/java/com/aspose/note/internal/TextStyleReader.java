@@ -20,9 +20,9 @@ class TextStyleReader extends ElementReader {
         // Referenced ids are consumed in the order the properties appear. The font, background and
         // tab-stop properties each take ids from this queue, so reordering those properties
         // changes which object each one resolves to.
-        Queue<ObjectHandle> nodesToClose = new Queue<ObjectHandle>(getRecord().getReferencedIds());
-        TextStyle style = new TextStyle(getRecord().getHandle());
-        for (Property property : getRecord().getPropertySet().getProperties()) {
+        Queue<ObjectHandle> nodesToClose = new Queue<ObjectHandle>(getDescriptor().getReferencedIds());
+        TextStyle style = new TextStyle(getDescriptor().getHandle());
+        for (Property property : getDescriptor().getPropertySet().getProperties()) {
             switch (property.getId().getIndex()) {
                 case 7230:
                     style.setFillColor(PropertyConverter.getAnchor(property));

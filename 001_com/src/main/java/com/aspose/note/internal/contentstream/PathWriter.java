@@ -41,7 +41,7 @@ public class PathWriter extends NodeVisitor
      * @param path Path node which was visited.
      */
     @Override
-    public void enterPath(Path2 path)
+    public void visitPath(Path2 path)
     {
         this.pendingMove = true;
     }
@@ -52,7 +52,7 @@ public class PathWriter extends NodeVisitor
      * @param path Path node which was visited.
      */
     @Override
-    public void exitPath(Path2 path)
+    public void leavePath(Path2 path)
     {
         // "h" is written only when the path drew something.
         if (!this.pendingMove && path.getClosed())
@@ -103,8 +103,8 @@ public class PathWriter extends NodeVisitor
         PointF[] wag_point =
                 (PointF[])ArrayConverter.toJavaArray(ArrayConverter.createInstance(Casts.typeOf(PointF.class), 3));
 
-        curve.getCurve().getFirstControlPoint().copyTo(wag_point[0]);
-        curve.getCurve().getSecondControlPoint().copyTo(wag_point[1]);
+        curve.getCurve().getStartHandle().copyTo(wag_point[0]);
+        curve.getCurve().getEndHandle().copyTo(wag_point[1]);
         curve.getCurve().getEndPoint().copyTo(wag_point[2]);
         this.writeCurve(wag_point);
     }

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.contentstream;
 
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.drawing2.HatchBrush;
+import com.aspose.note.internal.drawing.HatchBrushInfo;
 import com.aspose.note.internal.drawing.ImagePaint;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.RectF;
@@ -71,7 +71,7 @@ public class TilingPattern extends PatternResource
 	 * Hatch tiles are 8 by 8 with a step equal to their size, so copies abut; masked stays false
 	 * and the transform stays null.
 	 */
-	public TilingPattern(final DocumentContext ctx, final HatchBrush source)
+	public TilingPattern(final DocumentContext ctx, final HatchBrushInfo source)
 	{
 		super(ctx);
 		data = HatchMaskCache.getMask(source);

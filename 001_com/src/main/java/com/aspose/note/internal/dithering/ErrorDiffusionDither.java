@@ -177,7 +177,7 @@ public class ErrorDiffusionDither extends Dither {
 
                     final Rectangle2 region = new Rectangle2(x, pendingRegion.getTop(), width, 1);
 
-                    outputStage.process(region.copy(), colorTable, region.getSize().copy(),
+                    outputStage.process(region.copy(), colorTable, region.getLocation().copy(),
                             new Point2(region.getRight(), region.getBottom()));
 
                     x += width;
@@ -199,7 +199,7 @@ public class ErrorDiffusionDither extends Dither {
 
         Rectangle2 r = new Rectangle2(bounds.getLeft(), pendingRegion.getTop(), pendingRegion.getWidth(), pendingRegion.getHeight());
 
-        outputStage.process(r.copy(), colorTable, r.getSize().copy(), new Point2(pendingRegion.getRight(), pendingRegion.getBottom()));
+        outputStage.process(r.copy(), colorTable, r.getLocation().copy(), new Point2(pendingRegion.getRight(), pendingRegion.getBottom()));
 
         pendingRegion.offsetBy(0, bufferedRows);
 

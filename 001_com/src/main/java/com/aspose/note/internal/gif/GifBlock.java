@@ -6,5 +6,5 @@ public interface GifBlock {
     /**
      * Each block serialises itself into the given stream.
      */
-    void writeBlock(ByteStream stream);
+    void writeTo(ByteStream stream);
 }

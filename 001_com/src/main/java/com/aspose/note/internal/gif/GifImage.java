@@ -396,15 +396,15 @@ public final class GifImage extends ImageOptions
 	 * @return true if this instance is interlaced; otherwise, false.
 	 */
 	@Override
-	public boolean isInterlaced()
+	public boolean hasTransparency()
 	{
-		return this.activeFrame.isTransparent();
+		return this.activeFrame.hasTransparency();
 	}
 
 	@Override
-	public void setInterlaced(boolean value)
+	public void setHasTransparency(boolean value)
 	{
-		this.activeFrame.setTransparent(value);
+		this.activeFrame.setHasTransparency(value);
 	}
 
 	/**
@@ -413,7 +413,7 @@ public final class GifImage extends ImageOptions
 	 * @return the delay value.
 	 */
 	@Override
-	public int getDelay()
+	public int getTransparentColor()
 	{
 		return this.activeFrame.getTransparentColor();
 	}
@@ -750,7 +750,7 @@ public final class GifImage extends ImageOptions
 		{
 			throw new ArgumentException("Rectangle incorrect.", "rectangle");
 		}
-		if (!this.getBounds().contains(rectangle.toRectangle()))
+		if (!this.getBounds().contains(rectangle.copy()))
 		{
 			throw new ArgumentException("Rectangle must be contained in the image bounds.", "rectangle");
 		}
@@ -765,7 +765,7 @@ public final class GifImage extends ImageOptions
 				{
 					try
 					{
-						currentFrame.crop(rectangle.toRectangle());
+						currentFrame.crop(rectangle.copy());
 						// frameIndex is counted only after a successful crop, so the message
 						// carries the zero-based position of the failing frame among image blocks.
 						frameIndex++;
@@ -1077,7 +1077,7 @@ public final class GifImage extends ImageOptions
 						final Rectangle2 rect = new Rectangle2(0, 0, this.getWidth(), this.getHeight());
 
 						// ARGB array
-						int[] argbArray = currentFrame.getPixels(rect.toRectangle());
+						int[] argbArray = currentFrame.getPixels(rect.copy());
 						final ColorPalette pixelBuffer = currentFrame.getPixelBuffer() != null ? currentFrame.getPixelBuffer() : this.getPixelBuffer();
 
 						// Color palette
@@ -1095,13 +1095,13 @@ public final class GifImage extends ImageOptions
 							// Each pixel keeps its palette index but takes the adjusted color at
 							// that index from the new palette.
 							argbArray = this.remapPixels(pixelBuffer, newPalette, argbArray);
-							currentFrame.savePixels(rect.toRectangle(), argbArray);
+							currentFrame.savePixels(rect.copy(), argbArray);
 						}
 						else if (!paletteFrameChanched)
 						{
 							this.setPixelBuffer(newPalette);
 							argbArray = this.remapPixels(pixelBuffer, newPalette, argbArray);
-							this.savePixels(rect.toRectangle(), argbArray);
+							this.savePixels(rect.copy(), argbArray);
 							// Set after the first frame that uses the global palette. Later frames
 							// that share it leave it and their pixels untouched.
 							paletteFrameChanched = true;
@@ -1152,7 +1152,7 @@ public final class GifImage extends ImageOptions
 						final Rectangle2 rect = new Rectangle2(0, 0, this.getWidth(), this.getHeight());
 
 						// ARGB array
-						int[] argbArray = currentFrame.getPixels(rect.toRectangle());
+						int[] argbArray = currentFrame.getPixels(rect.copy());
 						final ColorPalette pixelBuffer = currentFrame.getPixelBuffer() != null ? currentFrame.getPixelBuffer() : this.getPixelBuffer();
 
 						// Color palette
@@ -1168,13 +1168,13 @@ public final class GifImage extends ImageOptions
 						{
 							currentFrame.setPixelBuffer(newPalette);
 							argbArray = this.remapPixels(pixelBuffer, newPalette, argbArray);
-							currentFrame.savePixels(rect.toRectangle(), argbArray);
+							currentFrame.savePixels(rect.copy(), argbArray);
 						}
 						else if (!paletteFrameChanched)
 						{
 							this.setPixelBuffer(newPalette);
 							argbArray = this.remapPixels(pixelBuffer, newPalette, argbArray);
-							this.savePixels(rect.toRectangle(), argbArray);
+							this.savePixels(rect.copy(), argbArray);
 							paletteFrameChanched = true;
 						}
 					}
@@ -1230,7 +1230,7 @@ public final class GifImage extends ImageOptions
 			{
 				while (gifBlock.hasNext())
 				{
-					gifBlock.next().writeBlock(writer.getStream());
+					gifBlock.next().writeTo(writer);
 				}
 			}
 			finally
@@ -1271,7 +1271,7 @@ public final class GifImage extends ImageOptions
 			throw new ReadException("Cannot save pixels as no active GIF frame exists. Select an active frame first.");
 
 		// Active frame is an ImageBlock object; this way, pixels are being saved to image block
-		this.activeFrame.savePixels(rectangle.toRectangle(), pixels);
+		this.activeFrame.savePixels(rectangle.copy(), pixels);
 	}
 
 	/**
@@ -1315,7 +1315,7 @@ public final class GifImage extends ImageOptions
 	 * Disposes all blocks and clears the collection.
 	 */
 	@Override
-	protected void releaseBlocks()
+	protected void releaseResources()
 	{
 		// Every disposable block is disposed before the list is cleared. The active frame is
 		// reset, and the base release runs last.
@@ -1341,7 +1341,7 @@ public final class GifImage extends ImageOptions
 		}
 		blocks.clear();
 		activeFrame = null;
-		super.releaseBlocks();
+		super.releaseResources();
 	}
 
 	/**
@@ -1417,10 +1417,10 @@ public final class GifImage extends ImageOptions
 		 * @return true if loaded; otherwise, false.
 		 */
 		@Override
-		public boolean isLoaded()
+		public boolean isRawDataAvailable()
 		{
 			// Every member except loadPixels dereferences the active frame without a null check.
-			return this.owner.activeFrame.isLoaded();
+			return this.owner.activeFrame.isRawDataAvailable();
 		}
 
 		/**
@@ -1429,9 +1429,9 @@ public final class GifImage extends ImageOptions
 		 * @return EncoderParams
 		 */
 		@Override
-		public EncoderParams getPixelFormat()
+		public EncoderParams getRawDataSettings()
 		{
-			return this.owner.activeFrame.getPixelFormat();
+			return this.owner.activeFrame.getRawDataSettings();
 		}
 
 		/**
@@ -1448,7 +1448,7 @@ public final class GifImage extends ImageOptions
 				throw new ReadException("Cannot load pixels as no active GIF frame exists. Select an active frame first.");
 
 			// Active frame is an ImageBlock object; this way, get all pixels from image block
-			this.owner.activeFrame.loadPixels(rectangle.toRectangle(), options);
+			this.owner.activeFrame.loadPixels(rectangle.copy(), options);
 		}
 
 		/**
@@ -1459,10 +1459,10 @@ public final class GifImage extends ImageOptions
 		 * @param dataBytes Pixel data.
 		 */
 		@Override
-		public void storePixels(Rectangle2 rectangle, EncoderParams encoderParams, LoadContext dataBytes)
+		public void loadRawData(Rectangle2 rectangle, EncoderParams encoderParams, LoadContext dataBytes)
 		{
 			// Active frame is an ImageBlock object; this way, store pixels in image block
-			this.owner.activeFrame.storePixels(rectangle.toRectangle(), encoderParams, dataBytes);
+			this.owner.activeFrame.loadRawData(rectangle.copy(), encoderParams, dataBytes);
 		}
 	}
 }

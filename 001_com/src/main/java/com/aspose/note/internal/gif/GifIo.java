@@ -1,10 +1,10 @@
 package com.aspose.note.internal.gif;
 
-import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.DataStream;
 import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.imageproc.ArgbColor;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.imageproc.ArrayUtils;
 import com.aspose.note.internal.imageproc.GifWriter;
 import com.aspose.note.internal.imageproc.PixelArray;
@@ -34,9 +34,9 @@ public class GifIo {
                     "Cannot load palette. Not enough bytes to read from the stream.");
         }
         for (int i = 0; i < colorTableSize; i++) {
-            colors[i] = ArgbColor.toArgb(ArgbColor.fromRgb(colorBytes[bytesPerColor * i] & 0xff,
+            colors[i] = Color2.fromRgb(colorBytes[bytesPerColor * i] & 0xff,
                     colorBytes[bytesPerColor * i + 1] & 0xFF,
-                    colorBytes[bytesPerColor * i + 2] & 0xFF));
+                    colorBytes[bytesPerColor * i + 2] & 0xFF).toArgb();
         }
 
         return new PixelArray(colors);
@@ -88,7 +88,7 @@ public class GifIo {
      * Splits data into sub-blocks of at most 255 bytes, each with a length prefix, then a 0
      * terminator. For example, 600 bytes become 255, 255 and 90. Null writes only the terminator.
      */
-    public static void writeSubBlocks(byte[] bytes, ByteStream stream) {
+    public static void writeSubBlocks(byte[] bytes, DataStream stream) {
         // Total count of written bytes.
         int blockOffset = 0;
 
@@ -118,7 +118,7 @@ public class GifIo {
     /// </summary>
     /// <param name="stream">The stream containing source sub-blocks.</param>
     /// <returns>Data composed from all the blocks.</returns>
-    public static byte[] readSubBlocks(ByteStream stream) {
+    public static byte[] readSubBlocks(DataStream stream) {
         // Two passes: first add up the sub-block sizes by skipping over them, then rewind and
         // copy.
         byte[] data = null;

@@ -1,16 +1,16 @@
 package com.aspose.note.internal.gif;
 
-import com.aspose.note.internal.raster.AreaHandler;
+import com.aspose.note.internal.processing.PartialProcessor;
 import com.aspose.note.internal.imaging.ColorPalette;
-import com.aspose.note.internal.raster.LoadContext;
-import com.aspose.note.internal.raster.PixelOptions;
-import com.aspose.note.internal.raster.PixelSource;
+import com.aspose.note.internal.imaging.LoadContext;
+import com.aspose.note.internal.imaging.PixelOptions;
+import com.aspose.note.internal.imaging.PixelSource;
 import com.aspose.note.internal.compression.LzwStreamDecoder;
 import com.aspose.note.internal.gif.blocks.GraphicsControlBlock;
 import com.aspose.note.internal.gif.blocks.ImageBlock;
 import com.aspose.note.internal.imageproc.AreaProcessor;
 import com.aspose.note.internal.imageproc.BackgroundSettings;
-import com.aspose.note.internal.imageproc.DecodeResult;
+import com.aspose.note.internal.imageproc.ReadResult;
 import com.aspose.note.internal.imageproc.EncoderParams;
 import com.aspose.note.internal.imageproc.GifWriter;
 import com.aspose.note.internal.imageproc.PaletteMapper;
@@ -55,12 +55,12 @@ public class IndexedImageLoader implements PixelSource {
     }
 
     @Override
-    public boolean hasTransparency() {
+    public boolean isRawDataAvailable() {
         return false;
     }
 
     @Override
-    public EncoderParams getEncoderParams() {
+    public EncoderParams getRawDataSettings() {
         throw new NotImplementedException();
     }
 
@@ -89,7 +89,6 @@ public class IndexedImageLoader implements PixelSource {
         // first code. Each call decodes the frame from the top again.
         dataStream.seek(streamOffset, 0);
         LzwStreamDecoder decoder = new LzwStreamDecoder(dataStream, blockSize);
-        decoder.initialize();
         // The decoder keeps a copy of the requested rectangle taken before the widening below, so
         // cropping still uses the request.
         FrameDecoder frameDecoder = new FrameDecoder(decoder, callback, sourceRectangle.copy());
@@ -112,7 +111,7 @@ public class IndexedImageLoader implements PixelSource {
      * Each area takes the next width*height indices from the shared decoder, so areas must arrive
      * in stream order.
      */
-    private static class FrameDecoder implements AreaHandler {
+    private static class FrameDecoder implements PartialProcessor {
 
         private final LzwStreamDecoder decoder;
         private final LoadContext frameSink;
@@ -132,7 +131,7 @@ public class IndexedImageLoader implements PixelSource {
         }
 
         @Override
-        public void processArea(Rectangle2 bounds) {
+        public void process(Rectangle2 bounds) {
             int frameArea = bounds.getWidth() * bounds.getHeight();
             // A positive limit is enforced before allocating. A limit of zero or less means there
             // is no limit.
@@ -154,8 +153,8 @@ public class IndexedImageLoader implements PixelSource {
 
             // The decoder must fill exactly frameArea indices. A short or failed decode throws
             // rather than emitting partial rows.
-            DecodeResult decodedLengthTuple = decoder.decode(outputData, outputData.length).getResult();
-            int decodedLength = decodedLengthTuple.count;
+            ReadResult decodedLengthTuple = decoder.decode(outputData, outputData.length);
+            int decodedLength = decodedLengthTuple.value;
             boolean decodeSuccess = decodedLengthTuple.success;
 
             if (outputData.length != decodedLength || !decodeSuccess) {
@@ -174,7 +173,7 @@ public class IndexedImageLoader implements PixelSource {
                                 cropRectangle.copy(), false);
                 // Shift back to image coordinates before forwarding.
                 cropRectangle.offset(bounds.getLocation().copyPoint());
-                frameSink.onIndexedPixels(cropRectangle.copy(), pixelsData, cropRectangle.getLocation().copyPoint(),
+                frameSink.write(cropRectangle.copy(), pixelsData, cropRectangle.getLocation().copyPoint(),
                         new Point2(cropRectangle.getRight(), cropRectangle.getBottom()));
             }
 
@@ -201,7 +200,7 @@ public class IndexedImageLoader implements PixelSource {
         }
 
         @Override
-        public void onIndexedPixels(Rectangle2 sourceRectangle, byte[] pixels, Point2 pixelsSize, Point2 position) {
+        public void write(Rectangle2 sourceRectangle, byte[] pixels, Point2 pixelsSize, Point2 position) {
             int[] colorTable = owner.getPixelsPalette().getEntries();
 
             if (owner.graphicControl != null) {
@@ -227,7 +226,7 @@ public class IndexedImageLoader implements PixelSource {
         }
 
         @Override
-        public void onIndexedPixelsWithBackground(Rectangle2 sourceRectangle, byte[] pixels, Point2 pixelsSize,
+        public void writeTiled(Rectangle2 sourceRectangle, byte[] pixels, Point2 pixelsSize,
                                                   Point2 position, BackgroundSettings settings) {
             throw new NotImplementedException();
         }
@@ -260,7 +259,7 @@ public class IndexedImageLoader implements PixelSource {
         }
 
         @Override
-        public void onPixels(Rectangle2 sourceRect, int[] pixels, Point2 pixelsSize, Point2 position) {
+        public void process(Rectangle2 sourceRect, int[] pixels, Point2 pixelsSize, Point2 position) {
             byte[] indexedPixels = new byte[pixels.length];
             if (hasLocalPalette) {
                 for (int i = 0; i < pixels.length; i++) {
@@ -275,14 +274,14 @@ public class IndexedImageLoader implements PixelSource {
                 }
             }
 
-            frameSink.onIndexedPixels(sourceRect.copy(), indexedPixels, pixelsSize.copyPoint(), position.copyPoint());
+            frameSink.write(sourceRect.copy(), indexedPixels, pixelsSize.copyPoint(), position.copyPoint());
         }
     }
 
     /**
      * Expands stored indices to ARGB for the part of an area that overlaps the decoded rectangle.
      */
-    private static class IndexedRowCopier implements AreaHandler {
+    private static class IndexedRowCopier implements PartialProcessor {
         private final byte[] pixels;
         private final PixelOptions listener;
         private final int[] colorTable;
@@ -297,7 +296,7 @@ public class IndexedImageLoader implements PixelSource {
         }
 
         @Override
-        public void processArea(Rectangle2 rectangle) {
+        public void process(Rectangle2 rectangle) {
             Rectangle2 targetRect = Rectangle2.intersect(bounds.copy(), rectangle.copy()).copy();
             if (targetRect.isEmpty()) return;
             int[] row = new int[targetRect.getWidth() * targetRect.getHeight()];
@@ -318,7 +317,7 @@ public class IndexedImageLoader implements PixelSource {
                 }
             }
 
-            listener.onPixels(targetRect.copy(), row,
+            listener.process(targetRect.copy(), row,
                     targetRect.getLocation().copyPoint(),
                     new Point2(targetRect.getRight(), targetRect.getBottom()));
         }

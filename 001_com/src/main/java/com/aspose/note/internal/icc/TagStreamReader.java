@@ -73,7 +73,7 @@ public class TagStreamReader {
 
     public Tag getTag(int id) {
         TagEntry found = null;
-        java.util.Iterator<TagEntry> iterator = this.tags.iterator();
+        java.util.Iterator<Object> iterator = this.tags.iterator();
         while (iterator.hasNext()) {
             TagEntry entry = (TagEntry) iterator.next();
             if (entry.getRecord().signature == id) {

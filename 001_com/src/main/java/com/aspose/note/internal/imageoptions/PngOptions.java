@@ -8,7 +8,7 @@ public class PngOptions extends com.aspose.note.internal.imageproc.ImageOptionsB
     private com.aspose.note.internal.imagesource.ImageSourceOptions clipBounds;
     private int stride = 1;
     private String title;
-    private com.aspose.note.internal.color.ColorProfile colorMap;
+    private com.aspose.note.internal.jpeg2.IccProfile colorMap;
     private com.aspose.note.internal.jpeg2.JfifHeader filter;
 
     public PngOptions() {
@@ -44,11 +44,11 @@ public class PngOptions extends com.aspose.note.internal.imageproc.ImageOptionsB
         this.title = value;
     }
 
-    public com.aspose.note.internal.color.ColorProfile getColorMap() {
+    public com.aspose.note.internal.jpeg2.IccProfile getColorMap() {
         return this.colorMap;
     }
 
-    public void setColorProfile(com.aspose.note.internal.color.ColorProfile value) {
+    public void setColorProfile(com.aspose.note.internal.jpeg2.IccProfile value) {
         this.colorMap = value;
     }
 

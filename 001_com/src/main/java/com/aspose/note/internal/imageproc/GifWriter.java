@@ -4,14 +4,22 @@ import com.aspose.note.internal.io.DataStream;
 import com.aspose.note.internal.io.StreamWrapper;
 
 /**
- * A stream over another one that the image codecs read and write through. Disposing it disposes
- * the underlying stream too, unless leaveStreamOpen was called.
+ * A stream over another one that the image codecs read and write through, starting where the
+ * other stream stood when it was wrapped (seekToBegin/rewind go back there). Disposing it leaves
+ * the underlying stream open unless it was made with leaveOpen false.
  */
 public class GifWriter extends StreamWrapper {
     private boolean leaveOpen;
+    private final long startPosition;
 
     public GifWriter(DataStream stream) {
+        this(stream, true);
+    }
+
+    public GifWriter(DataStream stream, boolean leaveOpen) {
         super(stream);
+        this.leaveOpen = leaveOpen;
+        this.startPosition = stream.canSeek() ? stream.getPosition() : 0;
     }
 
     public DataStream getBaseStream() {
@@ -23,12 +31,13 @@ public class GifWriter extends StreamWrapper {
         leaveOpen = true;
     }
 
+    /** Goes back to where the underlying stream stood when it was wrapped. */
     public void seekToBegin() {
-        setPosition(0);
+        setPosition(startPosition);
     }
 
     public void rewind() {
-        setPosition(0);
+        setPosition(startPosition);
     }
 
     public void write(byte[] buffer) {

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.imageproc;
 
 import com.aspose.note.internal.imaging.ColorPalette;
-import com.aspose.note.internal.profiles.ColorProfile;
+import com.aspose.note.internal.jpeg2.IccProfile;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ImageOptionsBase {
     /**
      * Color profile.
      */
-    private ColorProfile colorProfile;
+    private IccProfile colorProfile;
 
     /**
      * Creates new instance of <code>ImageOptionsBase</code> class.
@@ -100,14 +100,14 @@ public abstract class ImageOptionsBase {
     /**
      * Color profile.
      */
-    public ColorProfile getColorProfile() {
+    public IccProfile getColorProfile() {
         return this.colorProfile;
     }
 
     /**
      * Color profile.
      */
-    public void setColorProfile(ColorProfile value) {
+    public void setColorProfile(IccProfile value) {
         this.colorProfile = value;
     }
 }

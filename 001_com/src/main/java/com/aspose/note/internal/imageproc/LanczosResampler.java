@@ -228,7 +228,7 @@ class LanczosResampler extends Resampler {
         final int top = area.getTop();
 
         // Create accumulation buffer using specified block size.
-        final PixelBlock buffer = PixelHelper.createBlock(area.copy());
+        final ImageBuffer buffer = BufferFactory.create(area.copy());
 
         // Row stride of the accumulation buffer.
         final int stride = buffer.getBounds().getWidth();

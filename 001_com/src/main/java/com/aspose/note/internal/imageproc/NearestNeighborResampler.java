@@ -50,7 +50,7 @@ class NearestNeighborResampler extends Resampler {
         final int startY = areaTargetIntersection.getTop();
 
         // Create accumulation buffer using specified block size.
-        final PixelBlock accumulationBufferBitmap = PixelHelper.createBlock(areaTargetIntersection.copy());
+        final ImageBuffer accumulationBufferBitmap = BufferFactory.create(areaTargetIntersection.copy());
 
         // Number of pixels already accumulated.
         int accumulatedPixelCount = 0;
@@ -73,7 +73,7 @@ class NearestNeighborResampler extends Resampler {
         final PixelSink resampleBitmap = getTarget();
 
         // Row stride of the accumulation buffer.
-        final int resampleWidth = getRowStride();
+        final int resampleWidth = accumulationBufferBitmap.getBounds().getWidth();
 
         // Process rectangle using all intermediate buffers and push it directly to target surface.
         while (accumulatedPixelCount < targetOffset) {

@@ -13,7 +13,7 @@ import java.awt.Color;
  * Abstract raster surface.
  *
  * @see Rectangle2
- * @see Size2
+ * @see Size
  */
 public abstract class RasterSurface extends Validatable implements ImageSurface {
     /**
@@ -132,11 +132,11 @@ public abstract class RasterSurface extends Validatable implements ImageSurface 
      * Size of the surface, in pixels.
      */
     @Override
-    public Size2 getSize() {
+    public Size getSize() {
         verifyNotDisposed();
         // The size is rebuilt from the abstract width and height on every call, so it follows
         // subclass changes.
-        return new Size2(getWidth(), getHeight());
+        return new Size(getWidth(), getHeight());
     }
 
     /**
@@ -214,7 +214,7 @@ public abstract class RasterSurface extends Validatable implements ImageSurface 
             int h) {
         // Negative dimensions are taken by absolute value, so the picture always starts at (0, 0)
         // with a non-negative size. For example, w = -10 and h = 5 give a 10x5 picture.
-        final Rectangle2 picture = new Rectangle2(new Point2(), new Size2(IntMath.abs(w), IntMath.abs(h)));
+        final Rectangle2 picture = new Rectangle2(new Point2(), new Size(IntMath.abs(w), IntMath.abs(h)));
 
         area = Rectangle2.intersect(area.copy(), picture).copy();
 

@@ -128,10 +128,10 @@ public class IndexedImageReader extends ImageReader {
         ColorPalette palette = null;
         // A local palette takes precedence over the document palette. If neither exists, an
         // IllegalArgumentException is thrown.
-        if (images.get_Item(imageIndex).getPalette() != null) {
-            palette = images.get_Item(imageIndex).getPalette();
+        if (images.get_Item(imageIndex).getColorPalette() != null) {
+            palette = images.get_Item(imageIndex).getColorPalette();
         } else {
-            palette = this.document.getPalette();
+            palette = this.document.getColorPalette();
         }
         if (palette == null) {
             throw new IllegalArgumentException("palette == null");
@@ -198,7 +198,7 @@ public class IndexedImageReader extends ImageReader {
             return null;
         }
         ImageBlock image = images.get_Item(imageIndex);
-        int[] pixels = image.loadArgbPixels(image.getBounds());
+        int[] pixels = image.getPixels(image.getBounds());
         BufferedImage result;
         if (composited) {
             // 2498570: 32 bpp ARGB pixel format
@@ -240,7 +240,7 @@ public class IndexedImageReader extends ImageReader {
             }
             ImageDecoder reader = new ImageDecoder(input);
             this.document = (GifImage) new DocumentLoader().load(reader, null);
-            this.info = document.getScreenDescriptor();
+            this.info = document.getHeader();
             GifBlock[] blocks = document.getBlocks();
             // several plain image blocks are merged into a single image
             if (allImages(blocks) && blocks.length > 1) {
@@ -257,7 +257,7 @@ public class IndexedImageReader extends ImageReader {
                     // The index is keyed by the current image count, so a control block applies to
                     // the next image block. For example, a control block seen after two images is
                     // stored under key 2.
-                    transparentIndices.put(imageCount, ((GraphicsControlBlock) block).getTransparentColorIndex() & 0xFF);
+                    transparentIndices.put(imageCount, ((GraphicsControlBlock) block).getTransparentIndex() & 0xFF);
                 }
             }
             // Several images with any transparency also switch output to full-colour ARGB instead
@@ -286,7 +286,7 @@ public class IndexedImageReader extends ImageReader {
         for (GifBlock block : blocks) {
             if (block instanceof ImageBlock) {
                 ImageBlock image = (ImageBlock) block;
-                int[] current = image.loadPixels(image.getBounds());
+                int[] current = image.getPixels(image.getBounds());
                 int top = image.getTop();
                 int bottom = top + image.getHeight();
                 int left = image.getLeft();

@@ -22,13 +22,14 @@ public final class StreamAdapter {
     }
 
     /**
-     * A read-only stream over the image input stream, sharing its position.
+     * A read-only stream over the image input stream, sharing its position. Declares IOException
+     * for the image readers that open their input through it.
      */
-    public static ByteStream fromImageInputStream(ImageInputStream input) {
+    public static ByteStream fromImageInputStream(ImageInputStream input) throws java.io.IOException {
         return new ImageInputAdapter(input);
     }
 
-    public static ByteStream toByteStream(ImageInputStream input) {
+    public static ByteStream toByteStream(ImageInputStream input) throws java.io.IOException {
         return fromImageInputStream(input);
     }
 

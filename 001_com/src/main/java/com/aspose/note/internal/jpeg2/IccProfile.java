@@ -3,8 +3,8 @@ package com.aspose.note.internal.jpeg2;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.jpegcore.JpegMath;
-import com.aspose.note.internal.loaderrors.EndOfStreamException;
-import com.aspose.note.internal.loaderrors.LoadException;
+import com.aspose.note.system.exceptions.IO.EndOfStreamException;
+import com.aspose.note.internal.exceptions.ReadException;
 import com.aspose.note.internal.text.Encoding;
 
 /**
@@ -80,9 +80,9 @@ public class IccProfile
 		for (int remaining = length; remaining > 0; remaining -= lengthRead)
 		{
 			byte[] headerData = new byte[length];
-			if (!reader.hasMoreData())
+			if (!reader.ensureAvailable())
 			{
-				throw new LoadException("Cannot parse file.", new EndOfStreamException("Not enough data in stream."));
+				throw new ReadException("Cannot parse file.", new EndOfStreamException("Not enough data in stream."));
 			}
 			lengthRead = reader.readBytes(headerData, remaining);
 			stream.write(headerData, 0, lengthRead);

@@ -164,7 +164,7 @@ public final class JfifHeader
 					thumbnail[i] = (r << 16) + (g << 8) + b;
 				}
 				result.thumbnail = new RasterImage(width, height);
-				result.thumbnail.setPixels(new Rectangle2(0, 0, width, height), thumbnail);
+				result.thumbnail.savePixels(new Rectangle2(0, 0, width, height), thumbnail);
 			}
 			result.version = Casts.toInt16(version, 9);
 		}

@@ -26,6 +26,14 @@ public class JpegOutputStream extends GifWriter {
     }
 
     /**
+     * Passes the bytes written so far on to the underlying stream, so what follows starts on a
+     * byte boundary of the output.
+     */
+    public void flushBits() {
+        flush();
+    }
+
+    /**
      * Writes 16-bit value to the output
      * @param value - 16-bit value
      */

@@ -240,8 +240,8 @@ public class JpegScanHeader {
 
         for ( int i = 0; i < header.componentIds.length; i++ ) {
             output.writeByte( frameHeader.getComponents()[header.componentIds[i]].getId() );
-            output.writeByte( (byte) ( ( ( frameHeader.getComponents()[header.componentIds[i]].getHorizontalSampling() & 0xFF ) << 4 )
-                    + ( frameHeader.getComponents()[header.componentIds[i]].getVerticalSampling() & 0xFF ) ) );
+            output.writeByte( (byte) ( ( ( frameHeader.getComponents()[header.componentIds[i]].getHorizontalFactor() & 0xFF ) << 4 )
+                    + ( frameHeader.getComponents()[header.componentIds[i]].getVerticalFactor() & 0xFF ) ) );
         }
 
         output.writeByte( (byte) header.spectralStart );

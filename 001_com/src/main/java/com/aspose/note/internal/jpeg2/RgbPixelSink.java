@@ -21,7 +21,7 @@ class RgbPixelSink implements LoadContext
 	}
 
 	@Override
-	public void decodeTile(Rectangle2 tileBounds, byte[] data, Point2 sourceOffset, Point2 targetOffset)
+	public void write(Rectangle2 tileBounds, byte[] data, Point2 sourceOffset, Point2 targetOffset)
 	{
 		if (data.length % 3 != 0)
 		{
@@ -35,11 +35,11 @@ class RgbPixelSink implements LoadContext
 			target[j++] = (0xFF << 24) | ((data[i + 2] & 0xFF) << 16) | ((data[i + 1] & 0xFF) << 8) | (data[i] & 0xFF);
 		}
 
-		this.target.putPixels(tileBounds.copy(), target, sourceOffset.copy(), targetOffset.copy());
+		this.target.process(tileBounds.copy(), target, sourceOffset.copy(), targetOffset.copy());
 	}
 
 	@Override
-	public void decodeTileWithAlpha(Rectangle2 rect, byte[] buffer, Point2 pos, Point2 start, BackgroundSettings background)
+	public void writeTiled(Rectangle2 rect, byte[] buffer, Point2 pos, Point2 start, BackgroundSettings background)
 	{
 		throw new NotImplementedException();
 	}

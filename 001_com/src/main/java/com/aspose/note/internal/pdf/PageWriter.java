@@ -149,12 +149,12 @@ public class PageWriter extends PdfElement
 
 	public void applyGraphicsState(Path2 style)
 	{
-		pathWriter.enterPath(style);
+		pathWriter.visitPath(style);
 	}
 
 	public void restoreGraphicsState(Path2 style)
 	{
-		pathWriter.exitPath(style);
+		pathWriter.leavePath(style);
 	}
 
 	public void setFont(PolyLine polyline)
@@ -246,7 +246,7 @@ public class PageWriter extends PdfElement
 			if (ElementUtils.hasFrame(decoratable))
 			{
 				PathWriter pathWriter = new PathWriter(content);
-				decoratable.getTransform().accept(pathWriter);
+				decoratable.getFrame().accept(pathWriter);
 				content.writeWithSpace("W n");
 			}
 

@@ -4,7 +4,6 @@ import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.TextEnumerator;
 import com.aspose.note.internal.fonts.FontCache;
 import com.aspose.note.internal.pdffont.PdfFont;
 import com.aspose.note.internal.systemfonts.InstalledFontCollection;
@@ -61,32 +60,10 @@ public class TextShowWriter
 		}
 
 		PdfFont handle = context.getPageMediaBox().createHandle(font, accessibilityFlag, textMode);
-		// Kind 1 fonts show the whole run at once; other fonts split it into segments, and glyph
-		// segments are scaled by the font scale.
-		if (element.getFont().getKind() == 1)
-		{
-			showRun(text, handle, element.getPosition().getLocation(), 1f, accessibilityFlag, element);
-		}
-		else
-		{
-			TextEnumerator enumerator = new TextEnumerator(text);
-			PointF position = element.getPosition().getLocation();
-			while (enumerator.hasNext())
-			{
-				if (!enumerator.current().isGlyph())
-				{
-					showRun(enumerator.current().getValue(), handle, position.copy(), 1f, accessibilityFlag, element);
-				}
-				else
-				{
-					showRun(StringHelper.toUnicodeString(enumerator.current().getValue()), handle, position.copy(), element.getFont().getScale(), accessibilityFlag, element);
-				}
-
-				// Each segment advances by its width in the element's own font, not in the
-				// fallback font.
-				position.setX(position.getX() + element.getFont().measureText(enumerator.current().getValue()));
-			}
-		}
+		// The run is shown at once. (The 001 font kinds, whose glyph-index segments were shown
+		// scaled by the font scale, belong to the 001 font2 model, which is left out: every
+		// drawing.Font2 face maps characters through its own cmap.)
+		showRun(text, handle, element.getPosition().getLocation(), 1f, accessibilityFlag, element);
 	}
 
 	private void showRun(String text, PdfFont font, PointF location, float fontScale, boolean accessibilityFlag, TextElement element)

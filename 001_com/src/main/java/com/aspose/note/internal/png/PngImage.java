@@ -94,7 +94,7 @@ public class PngImage extends ImageBase
 	}
 
 	@Override
-	public int getPixelWidth()
+	public int getHeight()
 	{
 		return Casts.castToInt32(getInfo().getSize(), 10);
 	}
@@ -155,7 +155,7 @@ public class PngImage extends ImageBase
 	}
 
 	@Override
-	public int getPixelHeight()
+	public int getWidth()
 	{
 		return Casts.castToInt32(getInfo().getStreamLength(), 10);
 	}
@@ -244,8 +244,8 @@ public class PngImage extends ImageBase
 
 		// The height goes into streamLength and the width into size, matching getPixelHeight and
 		// getPixelWidth.
-		info.setStreamLength(Casts.castToUInt32(options.getPixelHeight(), 9));
-		info.setSize(Casts.castToUInt32(options.getPixelWidth(), 9));
+		info.setStreamLength(Casts.castToUInt32(options.getWidth(), 9));
+		info.setSize(Casts.castToUInt32(options.getHeight(), 9));
 
 		ChunkStream chunks = new ChunkStream(stream);
 
@@ -385,14 +385,14 @@ public class PngImage extends ImageBase
 	 * encode setting takes PngEncodeOptions defaults.
 	 */
 	@Override
-	protected void write(ByteStream stream)
+	protected void writeTo(ByteStream stream)
 	{
 		PngEncodeOptions options = new PngEncodeOptions();
 		options.setColorType(getInfo().getColorType());
 
 		if (getInfo().hasResolution())
 		{
-			options.setResolution(new PointD(getInfo().getResolutionX(), getInfo().getResolutionY()));
+			options.setMetadata(new PointD(getInfo().getResolutionX(), getInfo().getResolutionY()));
 		}
 
 		options.setInterlaced(Casts.castToInt32(Byte.valueOf(getInfo().getInterlaceMethod()), 6) == 1);
@@ -401,7 +401,7 @@ public class PngImage extends ImageBase
 	}
 
 	@Override
-	protected void setColorKey(int colorKeyLow, int colorKeyHigh)
+	protected void setSize(int colorKeyLow, int colorKeyHigh)
 	{
 		// The high key is stored as the width (size) and the low key as the height (streamLength).
 		getInfo().setSize(Casts.castToUInt32(colorKeyHigh, 9));
@@ -489,9 +489,9 @@ public class PngImage extends ImageBase
 			p.setDitheringMethod(options.getRawDataSettings().getDitheringMethod());
 			p.setIndexedColorConverter(options.getRawDataSettings().getIndexedColorConverter());
 			p.setFallbackIndex(options.getRawDataSettings().getFallbackIndex());
-			p.setLineSize((options.getPixelHeight() * p.getColorModel().getBitsPerPixel()) / 8);
+			p.setStride((options.getWidth() * p.getColorModel().getBitsPerPixel()) / 8);
 			ScanlineWriter scanlineWriter = new ScanlineWriter(imageInfo, writer);
-			options.loadRawData(options.getBounds().toRectangle(), p, scanlineWriter);
+			options.loadRawData(options.getBounds().copy(), p, scanlineWriter);
 		}
 		else
 		{
@@ -517,7 +517,7 @@ public class PngImage extends ImageBase
 				default:
 					throw new ArgumentOutOfRangeException();
 			}
-			options.loadPixels(options.getBounds().toRectangle(), encoder);
+			options.loadPixels(options.getBounds().copy(), encoder);
 		}
 
 		// Runs after all rows are loaded and before IEND is written.

@@ -54,16 +54,16 @@ public class PngImageInfo
 	{
 		setColorType(encodeOptions.getColorType());
 		stride = encodeOptions.getCompressionLevel();
-		setHasResolution(encodeOptions.getResolution() != null);
-		if (encodeOptions.getResolution() != null)
+		setHasResolution(encodeOptions.getMetadata() != null);
+		if (encodeOptions.getMetadata() != null)
 		{
-			resolutionY = encodeOptions.getResolution().getY();
-			resolutionX = encodeOptions.getResolution().getX();
+			resolutionY = encodeOptions.getMetadata().getY();
+			resolutionX = encodeOptions.getMetadata().getX();
 		}
 
 		// The PNG interlace method is 1 (Adam7) when interlaced and 0 otherwise.
 		interlaceMethod = Casts.castToByte(encodeOptions.isInterlaced() ? 1 : 0, 9);
-		palette = encodeOptions.getPalette();
+		palette = encodeOptions.getCanvas();
 		pixelOffset = encodeOptions.getFilterType();
 		setBitDepth(encodeOptions.getBitDepth());
 	}

@@ -5,7 +5,7 @@ import com.aspose.note.internal.imageproc.ByteArrays;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.pixelio.LoadContext;
+import com.aspose.note.internal.imaging.LoadContext;
 import com.aspose.note.internal.pngfilters.ScanlineUnfilter;
 import com.aspose.note.internal.png.PngImageInfo;
 import com.aspose.note.system.exceptions.NotImplementedException;

@@ -5,7 +5,7 @@ import com.aspose.note.internal.imageproc.BackgroundSettings;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.io.MemoryStream;
-import com.aspose.note.internal.pixelio.LoadContext;
+import com.aspose.note.internal.imaging.LoadContext;
 import com.aspose.note.internal.pngfilters.FilteredRowWriter;
 import com.aspose.note.internal.png.PngImageInfo;
 import com.aspose.note.system.exceptions.NotImplementedException;
@@ -23,7 +23,7 @@ class PngBitPacker implements LoadContext {
         this.encoder = encoder;
         bitCount = bitBuffer = 0;
         maxLevel = ((1 << (header.getBitDepth() & 0xFF)) - 1);
-        maxIndex = this.header.getColorType() == 3 ? this.header.getPalette().getEntryCount() - 1 : 255;
+        maxIndex = this.header.getColorType() == 3 ? this.header.getPalette().getEntriesCount() - 1 : 255;
     }
 
     public void writeByte(byte value) {

@@ -4,7 +4,7 @@ import com.aspose.note.internal.colorconversion.ColorConverter;
 import com.aspose.note.internal.imageproc.BackgroundSettings;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.Rectangle2;
-import com.aspose.note.internal.pixelio.LoadContext;
+import com.aspose.note.internal.imaging.LoadContext;
 import com.aspose.note.system.exceptions.NotImplementedException;
 
 class PngColorConvertWriter implements LoadContext {

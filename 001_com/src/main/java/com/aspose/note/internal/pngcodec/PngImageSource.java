@@ -15,9 +15,9 @@ import com.aspose.note.internal.exceptions.ImageException;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.pixelio.LoadContext;
-import com.aspose.note.internal.pixelio.PixelOptions;
-import com.aspose.note.internal.pixelio.PixelSource;
+import com.aspose.note.internal.imaging.LoadContext;
+import com.aspose.note.internal.imaging.PixelOptions;
+import com.aspose.note.internal.imaging.PixelSource;
 import com.aspose.note.internal.pngchunks.ChunkWriter;
 import com.aspose.note.internal.pngchunks.DataChunk;
 import com.aspose.note.internal.pngfilters.ScanlineUnfilter;
@@ -51,7 +51,7 @@ public class PngImageSource implements PixelSource {
     }
 
     @Override
-    public boolean isIncremental() {
+    public boolean isRawDataAvailable() {
         return false;
     }
 
@@ -60,28 +60,28 @@ public class PngImageSource implements PixelSource {
     }
 
     @Override
-    public EncoderParams createPixelFormat() {
+    public EncoderParams getRawDataSettings() {
         EncoderParams encoderParams = new EncoderParams();
         encoderParams.setPalette(getImageHeader().getPalette());
-        encoderParams.setPixelFormatOption(null);
+        encoderParams.setDitheringMethod(0);
         encoderParams.setBitOffset(0);
-        encoderParams.setPixelFormatHandler(null);
+        encoderParams.setIndexedColorConverter(null);
         encoderParams.setStride(getImageHeader().getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), 10)));
         switch (getImageHeader().getColorType()) {
             case 0:
-                encoderParams.setPixelFormat(ColorModel2.createGrayscale());
+                encoderParams.setColorModel(ColorModel2.createGrayscale());
                 break;
             case 2:
-                encoderParams.setPixelFormat(ColorModel2.createRgb24BppAlt());
+                encoderParams.setColorModel(ColorModel2.createRgb24BppAlt());
                 break;
             case 3:
-                encoderParams.setPixelFormat(ColorModel2.createRgbIndexed8Bpp());
+                encoderParams.setColorModel(ColorModel2.createRgbIndexed8Bpp());
                 break;
             case 4:
-                encoderParams.setPixelFormat(ColorModel2.createGrayscaleAlpha16Bpp());
+                encoderParams.setColorModel(ColorModel2.createGrayscaleAlpha16Bpp());
                 break;
             case 6:
-                encoderParams.setPixelFormat(ColorModel2.createRgba32Bpp());
+                encoderParams.setColorModel(ColorModel2.createRgba32Bpp());
                 break;
             default:
                 throw new ImageException("Unsupported color mode.", new ArgumentOutOfRangeException("Unsupported color mode."));
@@ -90,7 +90,7 @@ public class PngImageSource implements PixelSource {
     }
 
     @Override
-    public void writeRegion(Rectangle2 region, PixelOptions options) {
+    public void loadPixels(Rectangle2 region, PixelOptions options) {
         PngPixelWriter target;
         switch (getImageHeader().getColorType()) {
             case 0:
@@ -111,30 +111,30 @@ public class PngImageSource implements PixelSource {
             default:
                 throw new ImageException("Unsupported color mode.", new ArgumentOutOfRangeException("Unsupported color mode."));
         }
-        copyRegion(region.copy(), this.createPixelFormat(), target);
+        loadRawData(region.copy(), this.getRawDataSettings(), target);
     }
 
     @Override
-    public void copyRegion(Rectangle2 region, EncoderParams encoderParams, LoadContext loadContext) {
+    public void loadRawData(Rectangle2 region, EncoderParams encoderParams, LoadContext loadContext) {
         LoadContext writer;
-        EncoderParams source = createPixelFormat();
-        if (source.getPixelFormat().getFormatType() != encoderParams.getPixelFormat().getFormatType()
-                || source.getPixelFormat().getBitsPerPixel() != encoderParams.getPixelFormat().getBitsPerPixel()
-                || source.getPixelFormat().getFlags() != encoderParams.getPixelFormat().getFlags()) {
+        EncoderParams source = getRawDataSettings();
+        if (source.getColorModel().getColorType() != encoderParams.getColorModel().getColorType()
+                || source.getColorModel().getBitsPerPixel() != encoderParams.getColorModel().getBitsPerPixel()
+                || source.getColorModel().getChannelCount() != encoderParams.getColorModel().getChannelCount()) {
             ColorConverter convertor = ColorConverters.create(
                     Casts.toInt32(getImageHeader().getStreamLength(), 10),
                     Casts.toInt32(getImageHeader().getSize(), 10),
                     imageHeader.getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), 10)),
                     getImageHeader().getPalette(),
-                    source.getPixelFormat(),
+                    source.getColorModel(),
                     region.copy(),
                     encoderParams.getBitOffset(),
-                    encoderParams.getPixelFormat(),
-                    region.getWidth() * encoderParams.getPixelFormat().getBitsPerPixel() / 8,
+                    encoderParams.getColorModel(),
+                    region.getWidth() * encoderParams.getColorModel().getBitsPerPixel() / 8,
                     encoderParams.getStride(),
                     encoderParams.getPalette(),
-                    encoderParams.getPixelFormatOption(),
-                    encoderParams.getPixelFormatHandler()
+                    encoderParams.getDitheringMethod(),
+                    encoderParams.getIndexedColorConverter()
             );
             writer = new PngColorConvertWriter(convertor, loadContext);
         } else {

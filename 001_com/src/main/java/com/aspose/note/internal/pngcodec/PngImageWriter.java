@@ -5,7 +5,7 @@ import com.aspose.note.internal.imageproc.EncoderParams;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.pixelio.LoadContext;
+import com.aspose.note.internal.imaging.LoadContext;
 import com.aspose.note.internal.pngfilters.FilteredRowWriter;
 import com.aspose.note.internal.png.ChunkStream;
 import com.aspose.note.internal.png.PngImageInfo;

@@ -26,17 +26,17 @@ import com.aspose.note.system.collections.Generic.Stack;
     }
 
     @Override
-    public void beginGroup(GroupNode2 group) {
+    public void visitGroup2(GroupNode2 group) {
         // The enclosing group's painter is saved before super.beginGroup replaces it, so endGroup
         // can return to it once this nested group is merged.
         if (getPainter() != null) {
             savedPainters.push(getPainter());
         }
-        super.beginGroup(group);
+        super.visitGroup2(group);
     }
 
     @Override
-    public void endGroup(GroupNode2 group) {
+    public void leaveGroup2(GroupNode2 group) {
         // The group's transform is applied to its own path before merging. The first finished
         // group creates the region and later ones are unioned into it.
         if (group.getTransform() != null) {

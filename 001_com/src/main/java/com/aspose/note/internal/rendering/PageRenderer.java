@@ -3,7 +3,7 @@ package com.aspose.note.internal.rendering;
 import com.aspose.note.internal.Holder;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.ColorPaint;
+import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.imaging.Margins;
 import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.font3.NoteFont;
@@ -318,7 +318,7 @@ public class PageRenderer extends NodeVisitor {
     }
 
     @Override
-    public void visitImage(TextElement element) {
+    public void visitTextElement(TextElement element) {
         // ignore fonts that are too small.
         if (element.getFont().getSize() < 0.1F) {
             return;
@@ -331,7 +331,7 @@ public class PageRenderer extends NodeVisitor {
         PointF origin = new PointF(element.getLeft(), element.getTop());
 
         // fill the base shape
-        if (element.getPaint() != null && (element.getPaint().getKind() != 0 || Color2.notEquals(((ColorPaint) element.getPaint()).getColor(), Color2.TRANSPARENT))) {
+        if (element.getPaint() != null && (element.getPaint().getKind() != 0 || Color2.notEquals(((PatternPaint) element.getPaint()).getColor(), Color2.TRANSPARENT))) {
             // create the brush
             TransformablePaint paint = BrushFactory.createBrush(element.getPaint());
             try {
@@ -350,14 +350,14 @@ public class PageRenderer extends NodeVisitor {
         }
 
         // render the outline
-        if (element.getOutline() != null && (element.getOutline().getPaint().getKind() != 0 || Color2.notEquals(((ColorPaint) element.getOutline().getPaint()).getColor(), Color2.TRANSPARENT))) {
+        if (element.getOutline() != null && (element.getOutline().getPaint().getKind() != 0 || Color2.notEquals(((PatternPaint) element.getOutline().getPaint()).getColor(), Color2.TRANSPARENT))) {
             // generate a path from text
             PathShape outlineShape = new PathShape();
             NoteFont font = FontFactory.createFont(element.getFont(), this.resources);
             try {
                 // The outline is built from the same text, size, origin and format as the fill, so
                 // it lines up with the filled glyphs.
-                outlineShape.addString(element.getText(), font.getFamily(), font.getStyle(), element.getFont().getSize(), origin.copy(), defaultState);
+                outlineShape.addString(element.getText(), font.getFamily().getName(), font.getStyle(), element.getFont().getSize(), origin.copy(), defaultState);
             } finally {
                 if (font != null)
                     font.dispose();
@@ -366,7 +366,7 @@ public class PageRenderer extends NodeVisitor {
             Pen pen = PenFactory.createPen(element.getOutline());
             try {
                 // draw the border
-                graphics.drawPath(pen, outlineShape);
+                graphics.strokePath(pen, outlineShape);
             } finally {
                 if (pen != null)
                     pen.dispose();
@@ -383,19 +383,19 @@ public class PageRenderer extends NodeVisitor {
     }
 
     @Override
-    public void endMarker(GroupNode group) {
+    public void leaveGroup(GroupNode group) {
         endNode(group);
     }
 
     @Override
-    public void beginGroup(GroupNode2 group) {
+    public void visitGroup2(GroupNode2 group) {
         beginNode(group);
-        this.renderVisitor.beginGroup(group);
+        this.renderVisitor.visitGroup2(group);
     }
 
     @Override
-    public void endGroup(GroupNode2 group) {
-        this.renderVisitor.endGroup(group);
+    public void leaveGroup2(GroupNode2 group) {
+        this.renderVisitor.leaveGroup2(group);
         // fill the path
         if (group.getPen() != null) {
             TransformablePaint paint = BrushFactory.createBrush(group.getPen());
@@ -410,7 +410,7 @@ public class PageRenderer extends NodeVisitor {
         if (group.getBrush() != null) {
             Pen pen = PenFactory.createPen(group.getBrush());
             try {
-                graphics.drawPath(pen, this.renderVisitor.getPainter());
+                graphics.strokePath(pen, this.renderVisitor.getPainter());
             } finally {
                 if (pen != null)
                     pen.dispose();
@@ -425,18 +425,18 @@ public class PageRenderer extends NodeVisitor {
      * until endGroup.
      */
     @Override
-    public void visitLine(Path2 line) {
-        this.renderVisitor.visitLine(line);
+    public void visitPath(Path2 line) {
+        this.renderVisitor.visitPath(line);
     }
 
     @Override
-    public void endLine(Path2 line) {
-        this.renderVisitor.endLine(line);
+    public void leavePath(Path2 line) {
+        this.renderVisitor.leavePath(line);
     }
 
     @Override
-    public void visitPath(PolyLine path) {
-        this.renderVisitor.visitPath(path);
+    public void visitPolyLine(PolyLine path) {
+        this.renderVisitor.visitPolyLine(path);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class PageRenderer extends NodeVisitor {
     }
 
     @Override
-    public void visitFallback(Picture picture) {
+    public void visitPicture(Picture picture) {
         // On a library Exception the picture is drawn once more from a duplicate. A second failure
         // propagates to the caller.
         try {
@@ -469,7 +469,7 @@ public class PageRenderer extends NodeVisitor {
             ImageAttributes attr = null;
             if (picture.getOptions() != null) {
                 attr = new ImageAttributes();
-                attr.setColorKey(picture.getOptions().getLow().getColor().toArgb(), picture.getOptions().getHigh().getColor().toArgb());
+                attr.setColorKey(picture.getOptions().getLow().toArgb(), picture.getOptions().getHigh().toArgb());
             }
             // The unit starts at 2 and getBounds may replace it. The resulting value is passed to
             // drawImage together with the source rectangle.
@@ -483,7 +483,7 @@ public class PageRenderer extends NodeVisitor {
             // Margins change only the source rectangle; the destination stays at the picture
             // bounds.
             if (!Margins.isNullOrZero(margins)) {
-                margins.applyToRect(source.copy()).copyTo(source);
+                margins.applyToFloatRect(source.copy()).copyTo(source);
             }
             this.graphics.drawImage(image, destPoints, source.copy(), units, attr);
         } finally {
@@ -502,7 +502,7 @@ public class PageRenderer extends NodeVisitor {
         // in reverse order: clip first, then transform.
         if (ElementUtils.hasBackground(node)) {
             this.matrixStack.push(this.graphics.getTransform().copy());
-            Matrix matrix = MatrixConverter.toMatrix(node.getTransform());
+            Matrix matrix = MatrixConverter.toMatrix(node.getBackground());
             try {
                 this.graphics.multiplyTransform(matrix, 0);
             } finally {
@@ -517,7 +517,7 @@ public class PageRenderer extends NodeVisitor {
             // When hasFrame is true, the node must have a parent group. The whole parent group is
             // traversed, and the union of its transformed paths becomes the clip region.
             node.getParentGroup().accept(renderer);
-            this.graphics.combineClip(renderer.getCanvas(), 1);
+            this.graphics.clipRegion(renderer.getCanvas(), 1);
         }
     }
 

@@ -21,28 +21,28 @@ public class RenderVisitor extends NodeVisitor {
     private PathShape painter;
 
     @Override
-    public void beginGroup(GroupNode2 group) {
+    public void visitGroup2(GroupNode2 group) {
         // Every group starts a fresh PathShape with the group's order, and figures from a previous
         // group are not carried over.
         this.painter = new PathShape(group.getOrder());
     }
 
     @Override
-    public void visitLine(Path2 line) {
+    public void visitPath(Path2 line) {
         // Every Path2 opens a new figure, and endLine closes it only when the path is marked
         // closed.
         this.painter.startFigure();
     }
 
     @Override
-    public void endLine(Path2 line) {
+    public void leavePath(Path2 line) {
         if (line.getClosed()) {
             this.painter.closeFigure();
         }
     }
 
     @Override
-    public void visitPath(PolyLine path) {
+    public void visitPolyLine(PolyLine path) {
         PointF[] points = new PointF[path.getPoints().size()];
         path.getPoints().toArray(points);
         // Arrays of zero or one point are passed through unchanged.

@@ -23,10 +23,11 @@ import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing.TransformableBrush;
-import com.aspose.note.internal.drawing.PixelFormat;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Bitmap;
+import com.aspose.note.internal.font3.ImageBase;
+import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.pdf.PdfOptions;
 
@@ -365,15 +366,24 @@ public class ContentFilter extends NodeVisitor
 	private static boolean hasRenderableContent(Picture image)
 	{
 		// The bitmap is always disposed, including on the early return for an unsupported format.
-		Bitmap bitmap = new Bitmap(image.getImageData());
+		// Constructing it decodes the image; data no codec reads is not renderable.
+		Bitmap bitmap;
 		try
 		{
-			// Only supported pixel formats can be decoded.
-			if (!PixelFormat.isSupported(bitmap.getImageInfo().getPixelFormat()))
+			bitmap = new Bitmap(image.getImageData());
+		}
+		catch (ArgumentException e)
+		{
+			return false;
+		}
+		try
+		{
+			// Only supported pixel formats can be decoded (a known raster format has a bit depth).
+			if (ImageBase.getBitDepth(bitmap.getPixelFormat()) <= 0)
 			{
 				return false;
 			}
-			return bitmap.tryDecode(false, false).isValid();
+			return bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
 		}
 		finally
 		{

@@ -1,15 +1,13 @@
 package com.aspose.note.internal.rendering;
 
 import com.aspose.note.internal.drawing2.Brush;
-import com.aspose.note.internal.drawing.ColorValue;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.converters.BitmapConverter;
-import com.aspose.note.internal.converters.FontFactory;
-import com.aspose.note.internal.converters.PathConverter;
+import com.aspose.note.internal.imaging.FontFactory;
+import com.aspose.note.internal.convert.MatrixConverter;
 import com.aspose.note.internal.converters.RegionConverter;
-import com.aspose.note.internal.converters.ResourceContext;
+import com.aspose.note.internal.imaging2.ResourceManager;
 import com.aspose.note.internal.content.Block;
 import com.aspose.note.internal.content.CachedObject;
 import com.aspose.note.internal.content.Form;
@@ -31,23 +29,22 @@ import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.util.LayoutContext;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.drawing.RegionHandle;
+import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.Transform;
-import com.aspose.note.internal.drawing.PixelFormat;
-import com.aspose.note.internal.graphics.Point;
-import com.aspose.note.internal.drawing.NativeBitmap;
-import com.aspose.note.internal.drawing.NativeRegion;
-import com.aspose.note.internal.drawing.FontHandle;
-import com.aspose.note.internal.drawing.FillHandle;
-import com.aspose.note.internal.drawing.RenderHints;
-import com.aspose.note.internal.region.PathData;
-import com.aspose.note.internal.drawing.TransformState;
-import com.aspose.note.internal.imaging.ColorRemapping;
-import com.aspose.note.internal.io.StreamWrapper;
+import com.aspose.note.internal.font3.Renderer;
+import com.aspose.note.internal.font3.ImageBase;
+import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.font3.TransformablePaint;
+import com.aspose.note.internal.font3.Pen;
+import com.aspose.note.internal.font3.NoteFont;
+import com.aspose.note.internal.font3.SolidBrush;
+import com.aspose.note.internal.font3.TextFormat;
+import com.aspose.note.internal.geometry3.PathShape;
+import com.aspose.note.internal.imaging.ImageAttributes;
+import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.functional.Ref;
-import com.aspose.note.internal.foundation.MathUtil;
+import com.aspose.note.internal.foundation.UnitConverter;
 import com.aspose.note.system.collections.Generic.Stack;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
@@ -67,25 +64,25 @@ public class GraphicsRenderer extends NodeVisitor {
     private RectF clipBounds = RectF.EMPTY.copy();
 
     // Current graphics.
-    private Transform graphics;
+    private Renderer graphics;
 
     // Collects the paths of the rendered objects.
     private final ResourceTracker resourceTracker = new ResourceTracker();
 
     // Transforms saved while rendering elements.
-    private final Stack<TransformState> transformStack = new Stack<TransformState>();
+    private final Stack<Matrix> transformStack = new Stack<Matrix>();
 
     // Clipping regions saved while rendering elements.
-    private final Stack<RegionHandle> clipStack = new Stack<RegionHandle>();
+    private final Stack<Region> clipStack = new Stack<Region>();
 
     // Grouped ObjectRefs stack.
     private Stack<List<ObjectRef>> groupStack = new Stack<List<ObjectRef>>();
 
     // Rendering style used to draw TextItem
-    private static final RenderHints defaultStyle = new RenderHints(RenderHints.defaults());
+    private static final TextFormat defaultStyle = new TextFormat(TextFormat.getDefault());
 
     // Font resources used while rendering a node.
-    private ResourceContext tempSurface;
+    private ResourceManager tempSurface;
 
     static {
         // Adds flag bit 0x800 to every text draw and text path built in this class, since all of
@@ -116,7 +113,7 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param node Item to render.
      * @param graphics Graphics context.
      */
-    public void renderNode(Item node, Transform graphics) {
+    public void renderNode(Item node, Renderer graphics) {
         if (node == null) {
             throw new ArgumentNullException("node");
         }
@@ -136,7 +133,7 @@ public class GraphicsRenderer extends NodeVisitor {
         this.graphics = graphics;
         // A fresh font resource context is created per call and disposed even when a visitor
         // throws. The field keeps pointing at the disposed context after the call returns.
-        this.tempSurface = new ResourceContext();
+        this.tempSurface = new ResourceManager();
         try {
             node.accept(this);
         } finally {
@@ -150,9 +147,17 @@ public class GraphicsRenderer extends NodeVisitor {
     }
 
     /**
+     * Releases the path collected for the last rendered ObjectRef.
+     */
+    @Override
+    public void dispose() {
+        resourceTracker.dispose();
+    }
+
+    /**
      * Renders a laid-out page (same as renderNode).
      */
-    public void renderPage(Page page, Transform graphics) {
+    public void renderPage(Page page, Renderer graphics) {
         renderNode(page, graphics);
     }
 
@@ -166,7 +171,7 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param scaleFactor The scale factor to apply before rendering.
      * @return The size of the OneNote content multiplied by the scale factor.
      */
-    public LayoutSize measureNode(Item node, LayoutSize size, Transform graphics, float offsetX, float offsetY, float scaleFactor) {
+    public LayoutSize measureNode(Item node, LayoutSize size, Renderer graphics, float offsetX, float offsetY, float scaleFactor) {
         if (node == null) {
             throw new ArgumentNullException("aps");
         }
@@ -179,10 +184,10 @@ public class GraphicsRenderer extends NodeVisitor {
 
         // The offset is baked into the translation and the scale applies on top of it. With scale
         // 2 and offset (10, 5) in points, content drawn at (1, 1) lands at (12, 7).
-        final TransformState transform = createTransform(graphics, offsetX, offsetY);
+        final Matrix transform = createTransform(graphics, offsetX, offsetY);
         transform.scale(scaleFactor, scaleFactor, 0);
 
-        final TransformState savedTransform = graphics.getTransform();
+        final Matrix savedTransform = graphics.getTransform();
 
         graphics.setTransform(transform);
         renderNode(node, graphics);
@@ -191,7 +196,7 @@ public class GraphicsRenderer extends NodeVisitor {
 
         // The size is divided by the size of one unit and then multiplied by the scale factor. In
         // Pixel unit at 96 dpi with scale 0.5, a width of 960 gives 960 / scale(1, 96) * 0.5.
-        final Point enoteContentSize = pixelsToUnits(size.getSize().copy(), graphics).copy();
+        final PointF enoteContentSize = pixelsToUnits(size.toPointF().copy(), graphics).copy();
 
         enoteContentSize.setX(enoteContentSize.getX() * scaleFactor);
         enoteContentSize.setY(enoteContentSize.getY() * scaleFactor);
@@ -211,7 +216,7 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param requestedHeight Requested height of the OneNote content.
      * @return Scale factor that fits the OneNote content into the requested size.
      */
-    public float fitNodeScale(Item node, LayoutSize size, Transform graphics, float offsetX, float offsetY, float requestedWidth, float requestedHeight) {
+    public float fitNodeScale(Item node, LayoutSize size, Renderer graphics, float offsetX, float offsetY, float requestedWidth, float requestedHeight) {
         if (node == null) {
             throw new ArgumentNullException("aps");
         }
@@ -229,11 +234,11 @@ public class GraphicsRenderer extends NodeVisitor {
 
         // calculate transform with scaling factor of 1
 
-        final TransformState transform = createTransform(graphics, offsetX, offsetY);
+        final Matrix transform = createTransform(graphics, offsetX, offsetY);
 
         // get the scale factor
 
-        final Point requestedSize = scaleByUnit(new Point(requestedWidth, requestedHeight), graphics).copy();
+        final PointF requestedSize = scaleByUnit(new PointF(requestedWidth, requestedHeight), graphics).copy();
 
         // The smaller of the two ratios keeps the aspect ratio, so the content fits inside both
         // requested dimensions. A zero width or height in size gives an infinite ratio, which min
@@ -242,7 +247,7 @@ public class GraphicsRenderer extends NodeVisitor {
         // The same scale goes on both axes, so one requested dimension may be left partly unused.
         transform.scale(scale, scale, 0);
 
-        final TransformState savedTransform = graphics.getTransform();
+        final Matrix savedTransform = graphics.getTransform();
 
         graphics.setTransform(transform);
         renderNode(node, graphics);
@@ -251,59 +256,59 @@ public class GraphicsRenderer extends NodeVisitor {
         return scale;
     }
 
-    private static TransformState createTransform(Transform graphics, float offsetX, float offsetY) {
-        final TransformState transform = graphics.getTransform();
+    private static Matrix createTransform(Renderer graphics, float offsetX, float offsetY) {
+        final Matrix transform = graphics.getTransform();
         // The existing translation is converted by the current page unit and scale, while the
         // linear part of the matrix is copied unchanged.
-        final Point offset = scaleByUnit(new Point(transform.getDx(), transform.getDy()), graphics).copy();
+        final PointF offset = scaleByUnit(new PointF(transform.getDx(), transform.getDy()), graphics).copy();
         final float[] elements = transform.getElements();
-        TransformState updatedTransform = new TransformState(elements[0], elements[1], elements[2], elements[3], offset.getX(), offset.getY());
-        final Point requestedOffset = scaleByUnit(new Point(offsetX, offsetY), graphics).copy();
+        Matrix updatedTransform = new Matrix(elements[0], elements[1], elements[2], elements[3], offset.getX(), offset.getY());
+        final PointF requestedOffset = scaleByUnit(new PointF(offsetX, offsetY), graphics).copy();
         updatedTransform.translate(requestedOffset.getX(), requestedOffset.getY(), 0);
 
         return updatedTransform;
     }
 
-    private static Point scaleByUnit(Point pt, Transform graphics) {
+    private static PointF scaleByUnit(PointF pt, Renderer graphics) {
         // Unit codes 0 and 3 pass through unscaled. Any code outside 0 to 6 throws before any
         // drawing is done.
         switch (graphics.getPageUnit()) {
             case 0: // World
-            case 3: // Point
+            case 3: // PointF
                 break;
 
             case 6: // Millimeter
-                pt.setX((float) MathUtil.millimeters(pt.getX()));
-                pt.setY((float) MathUtil.millimeters(pt.getY()));
+                pt.setX((float) UnitConverter.mmToPoints(pt.getX()));
+                pt.setY((float) UnitConverter.mmToPoints(pt.getY()));
                 break;
 
             case 5: // Document
                 // Document unit scales with a fixed 300 per inch, independent of the device dpi.
-                pt.setX((float) MathUtil.scale(pt.getX(), 300));
-                pt.setY((float) MathUtil.scale(pt.getY(), 300));
+                pt.setX((float) UnitConverter.pixelsToPoints(pt.getX(), 300));
+                pt.setY((float) UnitConverter.pixelsToPoints(pt.getY(), 300));
                 break;
 
             case 2: // Pixel
-                pt.setX((float) MathUtil.scale(pt.getX(), graphics.getDpiX()));
-                pt.setY((float) MathUtil.scale(pt.getY(), graphics.getDpiY()));
+                pt.setX((float) UnitConverter.pixelsToPoints(pt.getX(), graphics.getDpiX()));
+                pt.setY((float) UnitConverter.pixelsToPoints(pt.getY(), graphics.getDpiY()));
                 break;
 
             case 4: // Inch
-                pt.setX((float) MathUtil.inches(pt.getX()));
-                pt.setY((float) MathUtil.inches(pt.getY()));
+                pt.setX((float) UnitConverter.inchesToPoints(pt.getX()));
+                pt.setY((float) UnitConverter.inchesToPoints(pt.getY()));
                 break;
 
             case 1: // Display: 100 dpi on devices of 300 dpi and more, device dpi otherwise
                 // Display unit uses 100 dpi only when both axes reach 300 dpi. If either axis is
                 // lower, it uses the per-axis device dpi.
                 if (graphics.getDpiX() >= 300 && graphics.getDpiY() >= 300) {
-                    pt.setX((float) MathUtil.scale(pt.getX(), 100));
-                    pt.setY((float) MathUtil.scale(pt.getY(), 100));
+                    pt.setX((float) UnitConverter.pixelsToPoints(pt.getX(), 100));
+                    pt.setY((float) UnitConverter.pixelsToPoints(pt.getY(), 100));
                     break;
                 }
 
-                pt.setX((float) MathUtil.scale(pt.getX(), graphics.getDpiX()));
-                pt.setY((float) MathUtil.scale(pt.getY(), graphics.getDpiY()));
+                pt.setX((float) UnitConverter.pixelsToPoints(pt.getX(), graphics.getDpiX()));
+                pt.setY((float) UnitConverter.pixelsToPoints(pt.getY(), graphics.getDpiY()));
                 break;
 
             default:
@@ -312,14 +317,14 @@ public class GraphicsRenderer extends NodeVisitor {
 
         // The page scale is applied after the unit conversion, and a new point is returned rather
         // than the mutated input.
-        return new Point(pt.getX() * graphics.getPageScale(), pt.getY() * graphics.getPageScale());
+        return new PointF(pt.getX() * graphics.getPageScale(), pt.getY() * graphics.getPageScale());
     }
 
-    private static Point pixelsToUnits(Point sizeInPixel, Transform graphics) {
+    private static PointF pixelsToUnits(PointF sizeInPixel, Renderer graphics) {
         // This divides by the size of one unit on each axis, so it throws or yields infinity only
         // if the unit scaling maps 1 to 0.
-        final Point convertedUnit = scaleByUnit(new Point(1, 1), graphics).copy();
-        return new Point(sizeInPixel.getX() / convertedUnit.getX(), sizeInPixel.getY() / convertedUnit.getY());
+        final PointF convertedUnit = scaleByUnit(new PointF(1, 1), graphics).copy();
+        return new PointF(sizeInPixel.getX() / convertedUnit.getX(), sizeInPixel.getY() / convertedUnit.getY());
     }
 
     @Override
@@ -330,7 +335,7 @@ public class GraphicsRenderer extends NodeVisitor {
 
         // fill the page background if requested
         if (options.getEnabled()) {
-            graphics.drawRect(new FillHandle(Color2.backgroundColor().copy()), new RectF(0, 0, node.getWidth(), node.getHeight()));
+            graphics.fillRectangleF(new SolidBrush(Color2.getBackground().copy()), new RectF(0, 0, node.getWidth(), node.getHeight()));
         }
     }
 
@@ -343,7 +348,7 @@ public class GraphicsRenderer extends NodeVisitor {
         // A non-solid brush always counts as renderable. A solid brush counts only when its colour
         // differs from transparent, which relies on type 0 meaning a SolidBrush, otherwise the
         // cast fails.
-        return brush != null && (brush.getType() != 0 || ColorValue.notEquals(((SolidBrush) brush).getColor(), ColorValue.transparent));
+        return brush != null && (brush.getType() != 0 || Color2.notEquals(((com.aspose.note.internal.drawing2.SolidBrush) brush).getColor(), Color2.TRANSPARENT));
     }
 
     /**
@@ -359,10 +364,10 @@ public class GraphicsRenderer extends NodeVisitor {
         }
 
         beginElement(node);{
-            final NativeBitmap fillBrush = isRenderable(node.getFillBrush()) ? BitmapConverter.toNative(node.getFillBrush()) : null;
-            final NativeRegion stroke = node.getOutline() != null && isRenderable(node.getOutline().getBrush()) ? RegionConverter.toNative(node.getOutline()) : null;
-            final Point position = new Point(node.getLeft(), node.getBottom());
-            final FontHandle font = FontFactory.create(node.getFont(), tempSurface);
+            final TransformablePaint fillBrush = isRenderable(node.getFillBrush()) ? BitmapConverter.toNative(node.getFillBrush()) : null;
+            final Pen stroke = node.getOutline() != null && isRenderable(node.getOutline().getBrush()) ? RegionConverter.toNative(node.getOutline()) : null;
+            final PointF position = new PointF(node.getLeft(), node.getBottom());
+            final NoteFont font = FontFactory.createFont(node.getFont(), tempSurface);
             try {
                 // With non-empty shading, each glyph is placed at its own run position. Plain
                 // text, by contrast, is drawn in one call at the item's left-bottom point.
@@ -373,12 +378,12 @@ public class GraphicsRenderer extends NodeVisitor {
 
                     // draw fill
                     if (fillBrush != null) {
-                        graphics.drawBitmap(fillBrush, runRenderer.getLayout());
+                        graphics.fillPath(fillBrush, runRenderer.getLayout());
                     }
 
                     // draw stroke
                     if (stroke != null) {
-                        graphics.drawPath(stroke, runRenderer.getLayout());
+                        graphics.strokePath(stroke, runRenderer.getLayout());
                     }
                 } else {
 
@@ -412,9 +417,9 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param brush Brush to use.
      * @param position Text position.
      */
-    protected void drawText(String text, FontHandle font, NativeBitmap brush, Point position) {
+    protected void drawText(String text, NoteFont font, TransformablePaint brush, PointF position) {
         if (brush != null) {
-            graphics.drawText(text, font, brush, position.copy(), defaultStyle);
+            graphics.drawString(text, font, brush, position.copy(), defaultStyle);
         }
     }
 
@@ -426,12 +431,12 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param pen Pen to use.
      * @param position Text position.
      */
-    protected void drawTextEffect(String text, FontHandle font, float fontSize, NativeRegion pen, Point position) {
+    protected void drawTextEffect(String text, NoteFont font, float fontSize, Pen pen, PointF position) {
         if (pen != null) {
-            final PathData effect = new PathData();
-            effect.addText(text, font.getFamily(), font.getStyle(), fontSize, position.copy(), defaultStyle);
+            final PathShape effect = new PathShape();
+            effect.addString(text, font.getFamily().getName(), font.getStyle(), fontSize, position.copy(), defaultStyle);
 
-            graphics.drawPath(pen, effect);
+            graphics.strokePath(pen, effect);
         }
     }
 
@@ -440,8 +445,8 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param brush Brush to use.
      * @param layout Path to use.
      */
-    protected void drawBitmap(NativeBitmap brush, PathData layout) {
-        graphics.drawBitmap(brush, layout);
+    protected void drawBitmap(TransformablePaint brush, PathShape layout) {
+        graphics.fillPath(brush, layout);
     }
 
     /**
@@ -449,8 +454,8 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param pen Pen to use.
      * @param layout Path to use.
      */
-    protected void drawPath(NativeRegion pen, PathData layout) {
-        graphics.drawPath(pen, layout);
+    protected void drawPath(Pen pen, PathShape layout) {
+        graphics.strokePath(pen, layout);
     }
 
     /**
@@ -500,9 +505,9 @@ public class GraphicsRenderer extends NodeVisitor {
         // Fill is drawn before the outline so the pen stays visible on top of the fill. Both use
         // the same collected path.
         if (ref.getBrush() != null) {
-            final NativeBitmap brush = BitmapConverter.toNative(ref.getBrush());
+            final TransformablePaint brush = BitmapConverter.toNative(ref.getBrush());
             try {
-                graphics.drawBitmap(brush, resourceTracker.current());
+                graphics.fillPath(brush, resourceTracker.current());
             } finally {
                 if (brush != null) {
                     brush.dispose();
@@ -510,9 +515,9 @@ public class GraphicsRenderer extends NodeVisitor {
             }
         }
         if (ref.getPen() != null) {
-            final NativeRegion pen = RegionConverter.toNative(ref.getPen());
+            final Pen pen = RegionConverter.toNative(ref.getPen());
             try {
-                graphics.drawPath(pen, resourceTracker.current());
+                graphics.strokePath(pen, resourceTracker.current());
             } finally {
                 if (pen != null) {
                     pen.dispose();
@@ -573,14 +578,15 @@ public class GraphicsRenderer extends NodeVisitor {
     }
 
     private void renderFormulaContent(Picture picture) {
-        final PixelFormat image = PixelFormat.fromStream(new StreamWrapper(picture.getData()));
+        final ImageBase image = ImageBase.fromStream(new MemoryStream(picture.getData()));
         try {
             final CropRect cropRect = picture.getCrop();
-            ColorRemapping colorTransformation = null;
+            ImageAttributes colorTransformation = null;
 
-            if (picture.getTint() != null) {
-                colorTransformation = new ColorRemapping();
-                colorTransformation.setRemap(picture.getTint().getOldColor().toColor().copy(), picture.getTint().getNewColor().toColor().copy());
+            // The picture's chroma key (its colour range drawn transparent).
+            if (picture.getChromaKey() != null) {
+                colorTransformation = new ImageAttributes();
+                colorTransformation.setColorKey(picture.getChromaKey().getLow().toArgb(), picture.getChromaKey().getHigh().toArgb());
             }
 
             // The angle starts at 2 and getBounds may overwrite it. The value read back is passed
@@ -592,10 +598,10 @@ public class GraphicsRenderer extends NodeVisitor {
             final RectF cropBounds = picture.getBounds().copy();
             // The three points are the top-left, top-right and bottom-left of the target
             // rectangle, which is the parallelogram form of a destination area.
-            final Point[] destPoints = {
+            final PointF[] destPoints = {
                 cropBounds.getLocation(),
-                new Point(cropBounds.getX() + cropBounds.getWidth(), cropBounds.getY()),
-                new Point(cropBounds.getX(), cropBounds.getY() + cropBounds.getHeight())};
+                new PointF(cropBounds.getX() + cropBounds.getWidth(), cropBounds.getY()),
+                new PointF(cropBounds.getX(), cropBounds.getY() + cropBounds.getHeight())};
 
             // The crop narrows the source rectangle taken from the image, while the destination
             // stays the picture bounds.
@@ -603,7 +609,7 @@ public class GraphicsRenderer extends NodeVisitor {
                 cropRect.apply(fullBounds.copy()).copyTo(fullBounds);
             }
 
-            this.graphics.drawFormula(image, destPoints, fullBounds.copy(), fullBoundsAngle, colorTransformation);
+            this.graphics.drawImage(image, destPoints, fullBounds.copy(), fullBoundsAngle, colorTransformation);
         } finally {
             if (image != null) {
                 image.dispose();
@@ -621,7 +627,7 @@ public class GraphicsRenderer extends NodeVisitor {
         // Returning false stops the normal descent into the block, so its ObjectRefs are rendered
         // only once, at the end of the enclosing paragraph. This path needs an open paragraph
         // group, otherwise peek throws.
-        if (node.getContainer().containsKey("Type") && StringFormatter.asString(node.getContainer().get("Type")).equals("graphictext")) {
+        if (node.getContainer().containsKey("Type") && String.valueOf(node.getContainer().get("Type")).equals("graphictext")) {
             for (int i1 = 0; i1 < node.size(); i1++) {
                 if (node.get(i1) instanceof ObjectRef) {
                     groupStack.peek().add((ObjectRef) node.get(i1));
@@ -643,9 +649,9 @@ public class GraphicsRenderer extends NodeVisitor {
             // A copy of the current transform is saved before the node's own transform is combined
             // with mode 0. endElement pops it back.
             transformStack.push(graphics.getTransform().copy());
-            final TransformState transform = PathConverter.toTransform(node.getTransform());
+            final Matrix transform = MatrixConverter.toTransform(node.getTransform());
             try {
-                graphics.setTransform(transform, 0);
+                graphics.multiplyTransform(transform, 0);
             } finally {
                 if (transform != null) {
                     transform.dispose();
@@ -664,7 +670,7 @@ public class GraphicsRenderer extends NodeVisitor {
             // A clip that already contains the whole page bounds would change nothing, so it is
             // not set.
             if (!intersectsClip(visitor.getBrush())) {
-                graphics.setClip(visitor.getBrush(), 1);
+                graphics.clipRegion(visitor.getBrush(), 1);
             }
         }
     }
@@ -673,11 +679,11 @@ public class GraphicsRenderer extends NodeVisitor {
      * Restores the graphics state.
      */
     protected void restoreState() {
-        final RegionHandle clip = graphics.getClip();
+        final Region clip = graphics.getClip();
 
         // The clip captured before restoreClip is set again, so only the state other than the clip
         // is rolled back.
-        graphics.restoreClip();
+        graphics.restoreState();
         graphics.setClip(clip);
     }
 
@@ -686,13 +692,13 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param clip The current clipping region.
      * @return False if the clip bounds are empty; otherwise, whether the intersection equals the clip bounds.
      */
-    private boolean intersectsClip(RegionHandle clip) {
+    private boolean intersectsClip(Region clip) {
         // Empty bounds make every clip count as non-covering, so the clip gets applied.
         if (clipBounds.isEmpty()) {
             return false;
         }
 
-        RectF clippingBounds = clip.toRect(graphics);
+        RectF clippingBounds = clip.getBounds(graphics);
         clippingBounds.intersect(clipBounds);
 
         return RectF.areEqual(clippingBounds, clipBounds);
@@ -717,30 +723,30 @@ public class GraphicsRenderer extends NodeVisitor {
 
     // Builds a path of the glyphs of a text item.
     private final class GlyphRunRenderer extends TextItemWalker {
-        private final PathData layout;
+        private final PathShape layout;
         private final Font2 style;
-        private final FontHandle font;
+        private final NoteFont font;
         private final float fontSize;
         private final float opacityScale;
 
-        private Point position;
+        private PointF position;
 
         /**
          * Initializes a new glyph run renderer.
          *
          * @param node The text item being rendered.
-         * @param fontHandle The valid FontHandle instance.
+         * @param fontHandle The valid NoteFont instance.
          */
-        GlyphRunRenderer(TextItem node, FontHandle fontHandle) {
+        GlyphRunRenderer(TextItem node, NoteFont fontHandle) {
             super(node);
 
-            this.position = node.getRect().copy();
+            this.position = node.getRect().getLocation();
             this.style = node.getFont();
             this.font = fontHandle;
             // The reference size is ten times the font info size, and opacityScale maps glyph
             // paths from that size down to the rendered size. For example, a size of 12 with info
             // 12 gives 12 / 120 = 0.1.
-            this.fontSize = style.getFontInfo().getSize() * 10;
+            this.fontSize = style.getSize() * 10;
             this.opacityScale = node.getFont().getSize() / fontSize;
 
             // The outline width is divided by the path scale so the stroke keeps its width after
@@ -750,7 +756,7 @@ public class GraphicsRenderer extends NodeVisitor {
                 node.getOutline().setWidth(node.getOutline().getWidth() / opacityScale);
             }
 
-            this.layout = new PathData(1);
+            this.layout = new PathShape(1);
         }
 
         @Override
@@ -762,7 +768,7 @@ public class GraphicsRenderer extends NodeVisitor {
             if (glyph == null || glyph.getPath() == null) {
                 // A glyph without a cached path falls back to drawing the character in the font at
                 // the run offset. The y offset is subtracted because the run's y points up.
-                layout.addText(LayoutContext.charToString(c), font.getFamily(), font.getStyle(), style.getSize(), new Point(position.getX() + getRun().getX(gid), position.getY() - getRun().getY(gid)), defaultStyle);
+                layout.addString(LayoutContext.charToString(c), font.getFamily().getName(), font.getStyle(), style.getSize(), new PointF(position.getX() + getRun().getX(gid), position.getY() - getRun().getY(gid)), defaultStyle);
                 advancePen(gid, c);
                 return;
             }
@@ -784,7 +790,7 @@ public class GraphicsRenderer extends NodeVisitor {
             final ResourceTracker tracker = new ResourceTracker();
             try {
                 path.accept(tracker);
-                tracker.current().add(PathConverter.toTransform(path.getTransform()));
+                tracker.current().transform(MatrixConverter.toTransform(path.getTransform()));
                 layout.addPath(tracker.current(), false);
             } finally {
                 if (tracker != null) {
@@ -801,18 +807,18 @@ public class GraphicsRenderer extends NodeVisitor {
             final float xAdvance = gid != -1 ? getRun().getAdvance(gid) : -1;
             // An advance of -1 means unknown, in which case the character's measured width is used
             // instead. Only x advances, so every glyph shares the starting y.
-            final float advance = !FloatParser.areEqual(xAdvance, -1f) ? xAdvance : style.measure(c);
-            position = new Point(position.getX() + advance, position.getY());
+            final float advance = !FloatParser.areEqual(xAdvance, -1f) ? xAdvance : style.measure(String.valueOf(c)).getWidth();
+            position = new PointF(position.getX() + advance, position.getY());
         }
 
         @Override
         protected void drawGlyphAt(int glyphIndex) {
             final char c = getText().charAt(glyphIndex);
-            layout.addText(LayoutContext.charToString(c), font.getFamily(), font.getStyle(), style.getSize(), new Point(position.getX(), position.getY()), defaultStyle);
+            layout.addString(LayoutContext.charToString(c), font.getFamily().getName(), font.getStyle(), style.getSize(), new PointF(position.getX(), position.getY()), defaultStyle);
             advancePen(-1, c);
         }
 
-        PathData getLayout() {
+        PathShape getLayout() {
             return layout;
         }
     }

@@ -158,7 +158,7 @@ public class ApplicationExtension extends AbstractGifBlock {
     /// </summary>
     /// <param name="stream">The stream.</param>
     @Override
-    public void writeBlock(ByteStream stream) {
+    public void writeTo(ByteStream stream) {
         if (stream == null) {
             throw new ArgumentNullException("stream");
         }

@@ -74,7 +74,7 @@ public class CommentExtension extends AbstractGifBlock {
     /// </summary>
     /// <param name="stream">The stream.</param>
     @Override
-    public void writeBlock(ByteStream stream) {
+    public void writeTo(ByteStream stream) {
         if (stream == null) {
             throw new ArgumentNullException("stream");
         }

@@ -9,20 +9,20 @@ import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.IndexedImageLoader;
 import com.aspose.note.internal.imageproc.AreaProcessor;
 import com.aspose.note.internal.imageproc.BackgroundSettings;
-import com.aspose.note.internal.imageproc.ByteArrayFactory;
+import com.aspose.note.internal.imageproc.ByteArrays;
 import com.aspose.note.internal.imageproc.GifWriter;
 import com.aspose.note.internal.imageproc.ImageBase;
 import com.aspose.note.internal.imageproc.ImageOptions;
 import com.aspose.note.internal.imageproc.ImageWrapper;
 import com.aspose.note.internal.imageproc.PaletteMapper;
-import com.aspose.note.internal.imageproc.PixelWriterBase;
+import com.aspose.note.internal.imageproc.DisposableObject;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.imaging.ColorPalette;
-import com.aspose.note.internal.imaging.IndexedSink;
+import com.aspose.note.internal.buffers.ByteSink;
 import com.aspose.note.internal.imaging.LoadContext;
 import com.aspose.note.internal.imaging.PixelOptions;
-import com.aspose.note.internal.imaging.RegionSink;
+import com.aspose.note.internal.processing.PartialProcessor;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.imagingexceptions.ImageProcessingException;
 import com.aspose.note.internal.exceptions.ReadException;
@@ -166,8 +166,8 @@ public final class ImageBlock extends ImageBase implements GifBlock {
         // With a loader, ImageDataWriter draws frames through it instead of loading pixels from
         // the image.
         if (imageLoader != null) {
-            this.setDataLoader(imageLoader);
-            imageLoader.bind(this);
+            this.setPixelSource(imageLoader);
+            imageLoader.setGraphicControl(this);
         }
     }
 
@@ -197,7 +197,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
      * Gets the code size in bits.
      */
     @Override
-    public int getCodeSize() {
+    public int getBitsPerPixel() {
         verifyNotDisposed();
 
         // The code size is the stored bits per pixel, always 2..8.
@@ -245,7 +245,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     /**
      * Gets the bits count per pixel.
      */
-    public byte getBitsPerPixel() {
+    public byte getCodeSize() {
         verifyNotDisposed();
 
         return bitsPerPixel;
@@ -384,7 +384,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
      * Gets a value indicating whether the attached graphics control block marks the image as transparent.
      */
     @Override
-    public boolean isTransparent() {
+    public boolean hasTransparency() {
         GraphicsControlBlock graphicsBlock = getGraphicControl();
         if (graphicsBlock == null) {
             return false;
@@ -394,7 +394,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     }
 
     @Override
-    public void setTransparent(boolean value) {
+    public void setHasTransparency(boolean value) {
         // An existing control block only has its flag changed; no block is added.
         if (getGraphicControl() != null) {
             getGraphicControl().setTransparencyFlag(value);
@@ -485,6 +485,30 @@ public final class ImageBlock extends ImageBase implements GifBlock {
             graphicsControl.setTransparentIndex(
                     Casts.toByte(Integer.valueOf(colors.getNearestColorIndex(value)), 9));
         }
+    }
+
+    /**
+     * Sets how long the frame is shown (in hundredths of a second) in its graphics control block,
+     * adding one just before this block when it has none.
+     */
+    public void setDelay(int value) {
+        GraphicsControlBlock graphicsControl = getGraphicControl();
+        if (graphicsControl == null) {
+            if (!Casts.isInstanceOf(getContainer(), GifImage.class)) {
+                throw new ImageProcessingException(
+                        "The block does not belong to any image and its delay could not be set.");
+            }
+            GifImage image = Casts.asType(getContainer(), GifImage.class);
+            GifBlock[] blocks = image.getBlocks();
+            for (int i = 0; i < blocks.length; i++) {
+                if (blocks[i] == this) {
+                    graphicsControl = new GraphicsControlBlock();
+                    image.insertBlock(i, graphicsControl);
+                    break;
+                }
+            }
+        }
+        graphicsControl.setDelayTime(value);
     }
 
     /**
@@ -589,7 +613,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
      * throws with bytes already in the stream.
      */
     @Override
-    protected void writeBody(final ByteStream stream) {
+    public void writeTo(final ByteStream stream) {
         this.verifyNotDisposed();
 
         GifWriter gifWriter = new GifWriter(stream);
@@ -728,7 +752,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
 
             // now, since we have already processed the image, we can link image instance to this
             // object
-            this.setDataLoader(imageWrapper);
+            this.setPixelSource(imageWrapper);
         } catch (RuntimeException rex) {
             imageWrapper.dispose();
 
@@ -740,8 +764,8 @@ public final class ImageBlock extends ImageBase implements GifBlock {
      * Maps pixels to palette indices and feeds them to the LZW encoder, which sends its output
      * back through writeRaw.
      */
-    private static class ImageDataWriter extends PixelWriterBase implements IndexedSink,
-            PixelOptions, RegionSink, LoadContext {
+    private static class ImageDataWriter extends DisposableObject implements ByteSink,
+            PixelOptions, PartialProcessor, LoadContext {
         private final GifWriter output;
 
         private final ColorPalette palette;
@@ -783,7 +807,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
             // Only the color path gets a buffer, sized for the whole frame, e.g. 100 × 50 gives
             // 5000 bytes. The loader path has no buffer.
             if (!isBasedOnImage()) {
-                this.buffer = ByteArrayFactory.create((long) remainingPixels);
+                this.buffer = ByteArrays.allocate((long) remainingPixels);
             }
         }
 
@@ -792,7 +816,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
          * fills.
          */
         @Override
-        public void writeIndices(Rectangle2 bounds, int[] indices, Point2 destination, Point2 source) {
+        public void process(Rectangle2 bounds, int[] indices, Point2 destination, Point2 source) {
             int l = IntMath.min(buffer.length - bufferPos, indices.length);
             int i = 0;
             do {
@@ -823,7 +847,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
          * The bytes are taken as palette indices and bypass the buffer.
          */
         @Override
-        public void writeBytes(Rectangle2 bounds, byte[] bytes, Point2 destination, Point2 source) {
+        public void write(Rectangle2 bounds, byte[] bytes, Point2 destination, Point2 source) {
             // bytes are considered to be indices
             encoder.encode(bytes, bytes.length);
             remainingPixels -= bytes.length;
@@ -835,7 +859,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
         }
 
         @Override
-        public void writeBytesWithContext(Rectangle2 bounds, byte[] data, Point2 destination,
+        public void writeTiled(Rectangle2 bounds, byte[] data, Point2 destination,
                                           Point2 source, BackgroundSettings background) {
             throw new NotImplementedException();
         }
@@ -844,41 +868,41 @@ public final class ImageBlock extends ImageBase implements GifBlock {
          * Sink for the encoder's compressed output.
          */
         @Override
-        public void writeRaw(byte[] data, int count) {
+        public void write(byte[] data, int count) {
             output.write(data, 0, count);
         }
 
         @Override
-        public void startBlock() {
+        public void complete(int value) {
         }
 
         @Override
-        public void endBlock(int length) {
+        public void finish(int value) {
         }
 
         @Override
-        public void writeData(Rectangle2 bounds) {
+        public void process(Rectangle2 bounds) {
             // Loader-backed blocks draw the frame through their IndexedImageLoader. Any other
             // image loads its pixels into this writer.
             if (isBasedOnImage()) {
-                ((IndexedImageLoader) ((ImageBlock) image).getDataLoader()).drawFrame(bounds.copy(), this);
+                ((IndexedImageLoader) ((ImageBlock) image).getPixelSource()).drawFrame(bounds.copy(), this);
             } else {
                 image.loadPixels(bounds.copy(), this);
             }
         }
 
         @Override
-        protected void disposeResources() {
+        protected void releaseResources() {
             // Disposes only the inner writer; the caller's stream is left open.
             output.dispose();
-            super.disposeResources();
+            super.releaseResources();
         }
 
         private boolean isBasedOnImage() {
             // True only when the image is an ImageBlock whose data loader is an
             // IndexedImageLoader.
             return Casts.isInstanceOf(image, ImageBlock.class)
-                    && Casts.isInstanceOf(Casts.asType(image, ImageBlock.class).getDataLoader(),
+                    && Casts.isInstanceOf(Casts.asType(image, ImageBlock.class).getPixelSource(),
                     IndexedImageLoader.class);
         }
     }
