@@ -35,11 +35,12 @@ public abstract class CompositeNodeBase extends Node implements ICompositeNode {
     }
 
     /**
-     * A node with no document passes. Only a different non-null document, compared by reference,
-     * throws.
+     * A node with no document passes, and so does any node under a composite of no document (the
+     * writers build such detached trees). Only a different non-null document, compared by
+     * reference, throws.
      */
     protected final void checkDocument(Node node) {
-        if (node != null && node.getDocument() != null) {
+        if (node != null && node.getDocument() != null && getDocument() != null) {
             if (node.getDocument() != getDocument())
                 throw new ArgumentException("The node belongs to the other document.");
         }

@@ -67,6 +67,10 @@ class FontResolver {
     if (fontFamily == null) {
       fontFamily = getSystemFonts().getFontFamily(name);
     }
+    // a family installed nowhere is drawn with the default fonts, as resolveTypeface falls back
+    if (fontFamily == null) {
+      fontFamily = getDocumentFonts().getDefaultFont() != null ? getDocumentFonts().getDefaultFont() : getSystemFonts().getDefaultFont();
+    }
 
     // Standard fonts are always taken from the system subsystem, even when the document subsystem
     // supplied that family.

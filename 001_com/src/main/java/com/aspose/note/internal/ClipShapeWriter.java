@@ -10,10 +10,10 @@ class ClipShapeWriter extends CommandBuilderBase<DefaultRevisionProxy>
     }
 
     @Override
-    protected void write(List<FileNode> nodes)
+    protected void build(List<FileNode> nodes)
     {
         final RevisionEntry[] clipShapes = this.getClipShapes();
-        this.proxy.getRecordReader().collectNodes(nodes, clipShapes, new StoreReferenceInfo[0], this.proxy.getProxyContext().getStore().getRootKey());
+        this.proxy.getRecordReader().writeAll(nodes, clipShapes, new StoreReferenceInfo[0], this.proxy.getProxyContext().getStore().getFlagMap());
     }
 
     /**
@@ -23,7 +23,7 @@ class ClipShapeWriter extends CommandBuilderBase<DefaultRevisionProxy>
     private RevisionEntry[] getClipShapes()
     {
         List<RevisionEntry> list = new List<RevisionEntry>();
-        for (RevisionEntry e : this.proxy.getProxyContext().getStore().getEntries().getValues())
+        for (RevisionEntry e : this.proxy.getProxyContext().getStore().getValueMap().getValues())
         {
             if (e.getFileNodeId() == 393224 || e.getFileNodeId() == 131120)
             {

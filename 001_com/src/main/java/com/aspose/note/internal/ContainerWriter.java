@@ -10,7 +10,7 @@ class ContainerWriter extends ContextBuilderBase<ContainerRecord2, RecordWriter>
     }
 
     @Override
-    public void write(ContainerRecord2 data) {
+    public void build(ContainerRecord2 data) {
         final List<ObjectHandle> children = new List<ObjectHandle>();
         final List<Property> node = new List<Property>();
         node.addItem(RecordFactory2.blobProperty(0x1c30, data.getFill().copy()));
@@ -25,10 +25,10 @@ class ContainerWriter extends ContextBuilderBase<ContainerRecord2, RecordWriter>
     private void writeChildren(IGenericCollection<Property> node, final List<ObjectHandle> children, IGenericCollection<GroupShape> childrenNodes) {
         // Stores the child count, then writes each child before the container record itself. Child
         // keys are collected in the same order.
-        node.addItem(RecordFactory2.int32Property(0x1c20, Casts.toUInt32(childrenNodes.size(), 9)));
+        node.addItem(RecordFactory2.int32Property(0x1c20, Casts.toInt32(childrenNodes.size(), 9)));
         for (final GroupShape child : childrenNodes) {
             children.addItem(child.getNodeKey());
-            new GroupWriter(getBuilder()).write(child);
+            new GroupWriter(getBuilder()).build(child);
         }
     }
 

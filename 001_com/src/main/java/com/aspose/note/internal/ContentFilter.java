@@ -9,11 +9,11 @@ class ContentFilter extends CommandBuilderBase<DefaultRevisionProxy> {
     }
 
     @Override
-    protected void filter(List<FileNode> fileNodes) {
+    protected void build(List<FileNode> fileNodes) {
         final RevisionEntry[] entries = collectObjects();
-        // Writes only the filtered entries, with no store references, under the current revision
-        // id.
-        owner.getNodeWriter().writeNodes(fileNodes, entries, new StoreReferenceInfo[0], owner.getStorage().getRevision().getId());
+        // Writes only the filtered entries, with no store references, with the store's reference
+        // counts.
+        proxy.getRecordReader().writeAll(fileNodes, entries, new StoreReferenceInfo[0], proxy.getProxyContext().getStore().getFlagMap());
     }
 
     /**
@@ -22,7 +22,7 @@ class ContentFilter extends CommandBuilderBase<DefaultRevisionProxy> {
      */
     private RevisionEntry[] collectObjects() {
         final List<RevisionEntry> entries = new List<RevisionEntry>();
-        for (final RevisionEntry entry : owner.getStorage().getRevision().getObjects().getValues()) {
+        for (final RevisionEntry entry : proxy.getProxyContext().getStore().getValueMap().getValues()) {
             if (entry.getFileNodeId() == 393223L || entry.getFileNodeId() == 131121L) {
                 entries.addItem(entry);
             }

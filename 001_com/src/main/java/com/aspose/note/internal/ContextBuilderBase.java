@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.convert.IntMath;
-import com.aspose.note.internal.graphics.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
@@ -32,7 +32,7 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
      */
     protected void addBoolProperty(List<Property> properties, int propertyId, boolean value) {
         if (!value) return;
-        properties.addItem(RecordFactory.boolProperty(propertyId, true));
+        properties.addItem(RecordFactory2.boolProperty(propertyId, true));
     }
 
     /**
@@ -41,7 +41,7 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
     protected void addIntProperty(List<Property> properties, int propertyId, int value) {
         if (value == 0) return;
 
-        properties.addItem(RecordFactory.int16Property(propertyId, value));
+        properties.addItem(RecordFactory2.int16Property(propertyId, value));
     }
 
     /**
@@ -50,27 +50,27 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
     protected void addCompactIntProperty(List<Property> properties, int propertyId, int value) {
         if (value == 0) return;
 
-        properties.addItem(RecordFactory.int32Property(propertyId, value));
+        properties.addItem(RecordFactory2.int32Property(propertyId, value));
     }
 
     /**
      * Always writes the property, because skipIfDefault is false. Both colors are copied before
      * use.
      */
-    protected void addColorProperty(List<Property> properties, int propertyId, Color color, Color contextColor) {
-        addColorPropertyIfChanged(properties, propertyId, color.copy(), contextColor.copy(), Color.DEFAULT.copy(), false);
+    protected void addColorProperty(List<Property> properties, int propertyId, Color2 color, Color2 contextColor) {
+        addColorPropertyIfChanged(properties, propertyId, color.copy(), contextColor.copy(), Color2.DEFAULT.copy(), false);
     }
 
     /**
      * The property is dropped only when skipIfDefault is set and color equals defaultColor.
      */
-    protected void addColorPropertyIfChanged(List<Property> properties, int propertyId, Color color, Color contextColor,
-                                             Color defaultColor, boolean skipIfDefault) {
-        if (skipIfDefault && Color.areEqual(color, defaultColor)) return;
+    protected void addColorPropertyIfChanged(List<Property> properties, int propertyId, Color2 color, Color2 contextColor,
+                                             Color2 defaultColor, boolean skipIfDefault) {
+        if (skipIfDefault && Color2.areEqual(color, defaultColor)) return;
 
-        Color colorValue = color.copy();
-        Color colorContextValue = contextColor.copy();
-        properties.addItem(RecordFactory.colorProperty(propertyId, colorValue, colorContextValue));
+        Color2 colorValue = color.copy();
+        Color2 colorContextValue = contextColor.copy();
+        properties.addItem(RecordFactory2.colorProperty(propertyId, colorValue, colorContextValue));
     }
 
     /**
@@ -79,19 +79,19 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
      */
     protected void addFloatProperty(List<Property> properties, int propertyId, float value) {
         if (IntMath.abs(value) > Float.MIN_VALUE) {
-            properties.addItem(RecordFactory.singleProperty(propertyId, value));
+            properties.addItem(RecordFactory2.singleProperty(propertyId, value));
         }
     }
 
     protected void addStringProperty(List<Property> properties, int propertyId, String value) {
         if (value == null) return;
-        properties.addItem(RecordFactory.unicodeStringProperty(propertyId, value));
+        properties.addItem(RecordFactory2.unicodeStringProperty(propertyId, value));
     }
 
     protected void addObjectProperty(List<Property> properties, int propertyId, Anchor value) {
         if (value == null) return;
 
-        properties.addItem(RecordFactory.borderProperty(propertyId, value));
+        properties.addItem(RecordFactory2.borderProperty(propertyId, value));
     }
 
     /**
@@ -100,7 +100,7 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
      */
     protected void addObjectIdsWithDoubleCount(List<Property> properties, List<ObjectHandle> objectIds, IGenericList<ObjectHandle> idList) {
         if (idList.size() == 0) return;
-        properties.addItem(RecordFactory.doubleProperty(13435, Casts.convert(idList.size(), 9)));
+        properties.addItem(RecordFactory2.doubleProperty(13435, Casts.convert(idList.size(), 9)));
         objectIds.addRange(idList);
     }
 
@@ -109,7 +109,7 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
      */
     protected void addObjectIdsWithInt64Count(List<Property> properties, List<ObjectHandle> objectIds, IGenericList<ObjectHandle> idList) {
         if (idList.size() == 0) return;
-        properties.addItem(RecordFactory.int64Property(7523, Casts.convert(Integer.valueOf(idList.size()), 9)));
+        properties.addItem(RecordFactory2.int64Property(7523, Casts.convert(Integer.valueOf(idList.size()), 9)));
         objectIds.addRange(idList);
     }
 }

@@ -23,7 +23,7 @@ class DataStoreListVisitor extends CommandBuilderBase<DefaultRevisionProxy>
 	 @param list The target list of <see cref="FileNode"/>.
 	 */
 	@Override
-	protected void collect(List<FileNode> list)
+	protected void build(List<FileNode> list)
 	{
 		// The proxy context must be a RevisionHistory, otherwise the cast throws. Entries are
 		// collected into the list in their stored order.

@@ -10,10 +10,10 @@ class DocumentNodeWriter extends ContextBuilderBase2<GroupNode, ContextFactory>
     {super(writer);}
 
 	@Override
-	public void write(GroupNode node)
+	public void visit(GroupNode node)
 	{
         List<Property> list = new List<Property>();
-        List<IntermediateRevisionEntry> list2 = new List<IntermediateRevisionEntry>();
+        List<ObjectHandle> list2 = new List<ObjectHandle>();
         getBuilder().setDocument(node.getMetadata());
 		// An empty colour is left out rather than written.
 		if (Color2.notEqual(node.getProperties(), Color2.EMPTY))
@@ -29,7 +29,7 @@ class DocumentNodeWriter extends ContextBuilderBase2<GroupNode, ContextFactory>
 		for (ItemNode current : node.getChildren())
 		{
             list2.addItem(current.getNodeKey());
-            new PageInfoSerializer(writer).serialize(current);
+            new PageInfoSerializer(writer).visit(current);
         }
 
 		// 131073 is one of the ids DocumentLoader looks for, which lets the written file be loaded

@@ -11,10 +11,10 @@ public class DocumentReader2
 	 * Tries the binary reader first and the fallback reader second, on the same stream; throws
 	 * unsupported-format only when both return null.
 	 */
-	public static DocumentModel readDocument(ByteStream stream)
+	public static IRevisionLookup readDocument(ByteStream stream)
 	{
 
-		DocumentModel document = readBinary(stream);
+		IRevisionLookup document = readBinary(stream);
 
 		if (document == null)
 		{
@@ -31,7 +31,7 @@ public class DocumentReader2
 		return document;
 	}
 
-	static DocumentModel readRecords(ParsedFile file)
+	static IRevisionLookup readRecords(ParsedFile file)
 	{
 
 		IdTableBuilder builder = new IdTableBuilder(new ObjectDescriptorFactory(), new FileIdentity(file.getHeader()));
@@ -47,10 +47,10 @@ public class DocumentReader2
 			node.accept(recordVisitor);
 		}
 
-		return builder.build();
+		return builder.getRevisionView();
 	}
 
-	private static DocumentModel readBinary(ByteStream stream)
+	private static IRevisionLookup readBinary(ByteStream stream)
 	{
 
 		ParsedFile file = DocumentLoader2.open(stream);
@@ -63,7 +63,7 @@ public class DocumentReader2
 		return readRecords(file);
 	}
 
-	private static DocumentModel readFallback(ByteStream stream)
+	private static IRevisionLookup readFallback(ByteStream stream)
 	{
 
 		ParseInput input = DocumentLoader2.readFile(stream);
@@ -83,8 +83,8 @@ public class DocumentReader2
 
 		// Unlike readRecords, this identity is built from fixed type and version constants, not
 		// from a file header.
-		StreamFilter filter = new StreamFilter(collector, new FileIdentity(FileTypeIds.primary.getValue(),
-				FileTypeIds.secondary.getValue(), FileVersionIds.current.getValue(), FileVersionIds.current.getValue()));
+		StreamFilter filter = new StreamFilter(collector, new FileIdentity(FileHeader.FORMAT_GUID_FILE.copy(),
+				FileHeader.FORMAT_GUID_DATA.copy(), ByteArrayWrapper2.EMPTY.copy(), ByteArrayWrapper2.EMPTY.copy()));
 
 		return filter.build(input.getBlocks());
 	}

@@ -18,7 +18,7 @@ public class DocumentWriter2
 	{
 		// create revision proxy graph
 		ContextFactory writer = new ContextFactory();
-		new DocumentNodeWriter(writer).write(document);
+		new DocumentNodeWriter(writer).visit(document);
 		return writer.createProxy();
 	}
 }

@@ -17,6 +17,6 @@ public class DocumentWriter3
 	{
 		ProxyNodeBuilder nodeBuilder = new ProxyNodeBuilder(context);
 		ProxyStreamFactory streamFactory = new ProxyStreamFactory(nodeBuilder);
-		return streamFactory.create();
+		return streamFactory.load();
 	}
 }

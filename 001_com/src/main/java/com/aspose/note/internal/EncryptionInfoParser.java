@@ -66,7 +66,7 @@ class EncryptionInfoParser {
     }
 
     private void readEncryption() {
-        BinaryHelper.expectNamedElement(xmlReader, ENCRYPTION_NS, "encryption");
+        BinaryHelper.expectNamedElement(xmlReader, "encryption", ENCRYPTION_NS);
 
         // keyData must be read first, because readPasswordKey writes into the header and verifier
         // that readKeyData sets. Both are null before that.
@@ -82,7 +82,7 @@ class EncryptionInfoParser {
     }
 
     private void readKeyData() {
-        BinaryHelper.expectNamedElement(xmlReader, ENCRYPTION_NS, "keyData");
+        BinaryHelper.expectNamedElement(xmlReader, "keyData", ENCRYPTION_NS);
         KeyDataParser keyDataReader = new KeyDataParser(xmlReader);
         keyDataReader.readChildren();
         setHeader(keyDataReader.getDocumentContext());
@@ -91,7 +91,7 @@ class EncryptionInfoParser {
     }
 
     private void readKeyEncryptors() {
-        BinaryHelper.expectNamedElement(xmlReader, ENCRYPTION_NS, "keyEncryptors");
+        BinaryHelper.expectNamedElement(xmlReader, "keyEncryptors", ENCRYPTION_NS);
 
         readKeyEncryptor();
 
@@ -102,7 +102,7 @@ class EncryptionInfoParser {
     }
 
     private void readKeyEncryptor() {
-        BinaryHelper.expectNamedElement(xmlReader, ENCRYPTION_NS, "keyEncryptor");
+        BinaryHelper.expectNamedElement(xmlReader, "keyEncryptor", ENCRYPTION_NS);
 
         // Every keyEncryptor is visited, but only the password one is parsed. Others are skipped
         // up to the closing tag that matches both the local name and the qualified name.
@@ -137,7 +137,7 @@ class EncryptionInfoParser {
     }
 
     private void readPasswordKey() {
-        BinaryHelper.expectNamedElement(xmlReader, KEY_ENCRYPTOR_PASSWORD_NS, "encryptedKey");
+        BinaryHelper.expectNamedElement(xmlReader, "encryptedKey", KEY_ENCRYPTOR_PASSWORD_NS);
         // One-element array that serves as an out parameter for the key-encryption parameters.
         AgileEncryptionParams[] pack = new AgileEncryptionParams[]{null};
         AgileEncryptionData encryptor = AgileEncryptionData.parse(xmlReader, pack);

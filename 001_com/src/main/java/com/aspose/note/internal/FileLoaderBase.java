@@ -15,7 +15,7 @@ abstract class FileLoaderBase {
      */
     public ParsedFile load() {
         // initialize parts store
-        getContext().getParts().initialize(0L, 1024L);
+        getContext().getParts().addChunk(0L, 1024L);
 
         // The stores and the log are built before the header, because createHeader reads their
         // offsets and sizes and allocates parts from them.
@@ -48,17 +48,17 @@ abstract class FileLoaderBase {
     private FileHeader createHeader(RunTable logs, FileNodeList baseStore, FileNodeList objectStore) {
         FileHeader header = new FileHeader();
 
-        header.setFileFormat(getContext().getIdentity().getFileId().copy());
-        header.setFileVersion(getContext().getIdentity().getInstanceId().copy());
-        header.setMinReaderVersion(getContext().getIdentity().getContentId().copy());
-        header.setWriterVersion(getContext().getIdentity().getDocumentId().copy());
+        header.setFileFormat(getContext().getSession().getFileId().copy());
+        header.setFileVersion(getContext().getSession().getInstanceId().copy());
+        header.setMinReaderVersion(getContext().getSession().getContentId().copy());
+        header.setWriterVersion(getContext().getSession().getDocumentId().copy());
 
         // All four size fields take the identity's sequence. FileIdentity(FileHeader) fills that
         // from the total size, so a loaded total size carries over.
-        header.setFileSize(getContext().getIdentity().getSequence());
-        header.setDataSize(getContext().getIdentity().getSequence());
-        header.setFileOffset(getContext().getIdentity().getSequence());
-        header.setTotalSize(getContext().getIdentity().getSequence());
+        header.setFileSize(getContext().getSession().getSequence());
+        header.setDataSize(getContext().getSession().getSequence());
+        header.setFileOffset(getContext().getSession().getSequence());
+        header.setTotalSize(getContext().getSession().getSequence());
 
         header.setPrimaryRoot(FileChunkReference64.zeroValue());
         header.setSecondaryRoot(FileChunkReference64.maxValue());
@@ -78,10 +78,10 @@ abstract class FileLoaderBase {
         header.setGuidContext(ByteArrayWrapper2.EMPTY.copy());
         header.setContextId(0L);
 
-        // Both lists must have at least one entry. An offset of 0 in the index list yields a zero
-        // reference instead of an allocation.
-        FileNodeEntry call = (FileNodeEntry) objectStore.getEntries().get_Item(0);
-        long indexRootOffset = call.getOffset();
+        // Both lists must have at least one fragment; each gets a chunk of its first fragment's size.
+        // A size of 0 in the index list yields a zero reference instead of an allocation.
+        FileNodeListEntry call = objectStore.getItems().get_Item(0);
+        long indexRootOffset = call.getSize();
         header.setIndexRoot(indexRootOffset != 0L
                 ? new FileChunkReferenceSmall(getContext().getParts().allocate((indexRootOffset)), (indexRootOffset))
                 : FileChunkReferenceSmall.zeroValue());
@@ -91,15 +91,15 @@ abstract class FileLoaderBase {
         header.setHistoryRoot(new FileChunkReferenceSmall(getContext().getParts().allocate(Casts.toUnsignedLong(Long.valueOf(transactionLogOffset), 10)),
                 (transactionLogOffset)));
 
-        FileNodeEntry result = (FileNodeEntry) baseStore.getEntries().get_Item(0);
-        long objectRootOffset = result.getOffset();
+        FileNodeListEntry result = baseStore.getItems().get_Item(0);
+        long objectRootOffset = result.getSize();
         header.setObjectRoot(new FileChunkReferenceSmall(getContext().getParts().allocate(Casts.toUnsignedLong(Long.valueOf(objectRootOffset), 10)),
                 (objectRootOffset)));
 
         header.setRevisionRoot(FileChunkReferenceSmall.maxValue());
 
         // Records the parts size after all the allocations above, so it must stay after them.
-        header.setLastModifiedTime(getContext().getParts().getCurrentSize());
+        header.setLastModifiedTime(getContext().getParts().getTotalSize());
         header.setCreatedTime(0L);
         header.setLastWriter(new ByteArrayWrapper2("ca91a9af-f6fb-4864-9800-371f4387a2fe"));
         header.setTransactionId(24L);
@@ -135,7 +135,7 @@ abstract class FileLoaderBase {
             logs.addEntry(((Long) entry.getKey()).longValue(), ((Long) entry.getValue()).longValue());
 
             byte[] bytes = logs.toBytes();
-            logs.addEntry(1L, (getContext().getDataStore().computeChecksum(bytes)));
+            logs.addEntry(1L, (getContext().getDataStore().computeCrc(bytes)));
         }
 
         return logs;

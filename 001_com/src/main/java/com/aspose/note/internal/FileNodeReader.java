@@ -46,7 +46,7 @@ class FileNodeReader implements TableBuilder
 
         // The property set starts at the current position, so every earlier read must leave the
         // reader exactly after the description bytes.
-        ObjectSpaceObjectPropSet propertySets = new RecordReader().readRecord(reader, reader.getPosition());
+        ObjectSpaceObjectPropSet propertySets = new RecordReader().readRecord(reader, reader.readUInt64());
         return new ObjectRecord(objectHeader.getObjectId(), desc, references, references2, propertySets);
     }
 
@@ -58,15 +58,15 @@ class FileNodeReader implements TableBuilder
     {
         final byte[] bytes = new byte[]{-78, 0};
         List bytesList = new List<>();
-        byte[] bytes2 = reader.readBytes(2L);
+        byte[] bytes2 = reader.readBytesAt(2L);
         bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(bytes2)));
         if (Casts.castToInt32(Byte.valueOf(bytes2[0]), 6) == Casts.castToInt32(Byte.valueOf(bytes[0]), 6)
                 && Casts.castToInt32(Byte.valueOf(bytes2[1]), 6) == Casts.castToInt32(Byte.valueOf(bytes[1]), 6))
         {
-            bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytes(3L))));
+            bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytesAt(3L))));
         } else if (Casts.castToInt32(Byte.valueOf(bytes2[0]), 6) == Casts.castToInt32(Byte.valueOf((byte) -80), 6))
         {
-            bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytes(1L))));
+            bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytesAt(1L))));
         } else
             throw ExceptionFactory.createUnsupportedFileFormat("Unknown bytes after JCID.");
 
@@ -101,12 +101,12 @@ class FileNodeReader implements TableBuilder
      */
     private FileReference readObjectId(FileStreamReader reader, IGenericCollection<FileReference> knownObjectIds)
     {
-        long offset = reader.getPosition();
+        long offset = reader.readUInt64();
         short fileRefIndex = Casts.castToInt16(Byte.valueOf(reader.readByte()), 6);
         if (fileRefIndex == 0)
             return null;
 
-        ByteArrayWrapper2 guid = reader.readGuid().copy();
+        ByteArrayWrapper2 guid = reader.getStream().copy();
 
         FileReference fr = new FileReference(guid.copy(), fileRefIndex);
         if (knownObjectIds.containsItem(fr))
@@ -115,9 +115,9 @@ class FileNodeReader implements TableBuilder
         }
 
         // retry with the index stored as a 16-bit value
-        reader.seek(offset, 0);
+        reader.readUnsignedBits(offset, 0);
         short wideIndex = reader.readInt16();
-        guid = reader.readGuid().copy();
+        guid = reader.getStream().copy();
         fr = new FileReference(guid.copy(), wideIndex);
         if (knownObjectIds.containsItem(fr))
         {
@@ -126,7 +126,7 @@ class FileNodeReader implements TableBuilder
 
         if (fileRefIndex == 3)
         {
-            reader.seek(offset, 0);
+            reader.readUnsignedBits(offset, 0);
         }
 
         return null;
@@ -151,7 +151,7 @@ class FileNodeReader implements TableBuilder
         // 16-byte guid, 2 × (1 + 16).
         if (knownPropertyIds.size() == 0)
         {
-            reader.readBytes(34L);
+            reader.readBytesAt(34L);
             return null;
         }
 
@@ -161,19 +161,19 @@ class FileNodeReader implements TableBuilder
         List<FileReference> references = new List<>();
         for (int i = 0; i < refsNumber; i++)
         {
-            long offset = reader.getPosition();
+            long offset = reader.readUInt64();
           
             short fileRefIndex = Casts.castToInt16(Byte.valueOf(reader.readByte()), 6);
-            ByteArrayWrapper2 guid = reader.readGuid().copy();
+            ByteArrayWrapper2 guid = reader.getStream().copy();
             FileReference fr = new FileReference(guid.copy(), fileRefIndex);
             if (knownPropertyIds.containsItem(fr))
             {
                 references.addItem(fr);
             } else
             {
-                reader.seek(offset, 0);
+                reader.readUnsignedBits(offset, 0);
                 fileRefIndex = reader.readInt16();
-                guid = reader.readGuid().copy();
+                guid = reader.getStream().copy();
                 fr = new FileReference(guid.copy(), fileRefIndex);
                 if (!knownPropertyIds.containsItem(fr))
                 {

@@ -70,10 +70,10 @@ class FileParser {
         TransactionEntryList blocks = readTransactionEntries(header.getRevisionRoot(), hashes);
         RecordFactory recordFactory = new RecordFactory(path, logs, hashes);
         FileNodeList objectStore =
-                (FileNodeList) new ConditionalReader<>(recordFactory.getIndexListReader(),
+                (FileNodeList) new ConditionalReader<>(recordFactory.getList01(),
                         2).create(reader, header.getIndexRoot());
         FileNodeList baseStore =
-                (FileNodeList) new ConditionalReader<>(recordFactory.getObjectListReader(),
+                (FileNodeList) new ConditionalReader<>(recordFactory.getList02(),
                         2).create(reader, header.getObjectRoot());
         return new ParsedFile(header, logs, blocks, baseStore, objectStore);
     }
@@ -88,25 +88,25 @@ class FileParser {
 
         // Fields are read back to back from offset 0, so their order is the file layout. The
         // trailing 728 bytes are kept raw.
-        reader.seek(0L, 0);
-        header.setFileFormat(reader.getStream().readGuid());
-        header.setFileVersion(reader.getStream().readGuid());
-        header.setMinReaderVersion(reader.getStream().readGuid());
-        header.setWriterVersion(reader.getStream().readGuid());
+        reader.readUnsignedBits(0L, 0);
+        header.setFileFormat(reader.getStream());
+        header.setFileVersion(reader.getStream());
+        header.setMinReaderVersion(reader.getStream());
+        header.setWriterVersion(reader.getStream());
 
-        header.setFileSize(reader.readUnsignedInt());
-        header.setDataSize(reader.readUnsignedInt());
-        header.setFileOffset(reader.readUnsignedInt());
-        header.setTotalSize(reader.readUnsignedInt());
+        header.setFileSize(reader.readInt64Le());
+        header.setDataSize(reader.readInt64Le());
+        header.setFileOffset(reader.readInt64Le());
+        header.setTotalSize(reader.readInt64Le());
 
         header.setPrimaryRoot(reader.getRevisions());
         header.setSecondaryRoot(reader.getRevisions());
-        header.setNodeCount(reader.readUnsignedInt());
-        header.setRevision(reader.readUnsignedInt());
+        header.setNodeCount(reader.readInt64Le());
+        header.setRevision(reader.readInt64Le());
 
-        header.setLastChangeCount(reader.readLong());
+        header.setLastChangeCount(reader.readOffset());
         header.setTailRoot(reader.getRevisions());
-        header.setReservedSize(reader.readUnsignedInt());
+        header.setReservedSize(reader.readInt64Le());
 
         header.setEncrypted(reader.readBoolean());
         header.setHasFileData(reader.readBoolean());
@@ -114,31 +114,31 @@ class FileParser {
         header.setCompressed(reader.readBoolean());
         header.setReadOnly(reader.readBoolean());
 
-        header.setGuidContext(reader.getStream().readGuid());
-        header.setContextId(reader.readUnsignedInt());
+        header.setGuidContext(reader.getStream());
+        header.setContextId(reader.readInt64Le());
 
         header.setIndexRoot(reader.getFileHeader());
         header.setHistoryRoot(reader.getFileHeader());
         header.setObjectRoot(reader.getFileHeader());
         header.setRevisionRoot(reader.getFileHeader());
 
-        header.setLastModifiedTime(reader.readLong());
+        header.setLastModifiedTime(reader.readOffset());
 
-        header.setCreatedTime(reader.readLong());
-        header.setLastWriter(reader.getStream().readGuid());
-        header.setTransactionId(reader.readLong());
+        header.setCreatedTime(reader.readOffset());
+        header.setLastWriter(reader.getStream());
+        header.setTransactionId(reader.readOffset());
 
-        header.setDocumentGuid(reader.getStream().readGuid());
-        header.setLastSequence(reader.readUnsignedInt());
+        header.setDocumentGuid(reader.getStream());
+        header.setLastSequence(reader.readInt64Le());
         header.setStateRoot(reader.getFileHeader());
         header.setTrailerRoot(reader.getFileHeader());
 
-        header.setSequenceA(reader.readUnsignedInt());
-        header.setSequenceB(reader.readUnsignedInt());
-        header.setSequenceC(reader.readUnsignedInt());
-        header.setSequenceD(reader.readUnsignedInt());
+        header.setSequenceA(reader.readInt64Le());
+        header.setSequenceB(reader.readInt64Le());
+        header.setSequenceC(reader.readInt64Le());
+        header.setSequenceD(reader.readInt64Le());
 
-        header.setHeaderBytes(reader.readBytes(728L));
+        header.setHeaderBytes(reader.readBytesAt(728L));
 
         return header;
     }
@@ -158,16 +158,16 @@ class FileParser {
         // Follows the chain of log chunks until it meets a stp-only or empty reference. It stops
         // as soon as nodeCount markers are collected, even partway through a chunk.
         while (!currentRef.hasStpOnly() && !currentRef.isEmpty() && (Casts.toLong(logs.getMarkerCount(), 10) < Casts.toLong(nodeCount, 10))) {
-            reader.seek(currentRef.getStpRef().getValue(), 0);
+            reader.readUnsignedBits(currentRef.getStpRef().getOffset(), 0);
 
             // With stp 1000 and cb 100 the entries end at 1088, so the last entry can start at
             // 1080 at the latest.
-            long endPos = (currentRef.getStpRef().getValue()) +
-                    ((currentRef.getCbRef().getValue()) - Casts.toUnsignedLong(LOG_HEADER_SIZE, 6));
-            while ((reader.getPosition() + Casts.toUnsignedLong(ENTRY_HEADER_SIZE, 6)) <= endPos &&
+            long endPos = (currentRef.getStpRef().getOffset()) +
+                    ((currentRef.getCbRef().getLength()) - Casts.toUnsignedLong(LOG_HEADER_SIZE, 6));
+            while ((reader.readUInt64() + Casts.toUnsignedLong(ENTRY_HEADER_SIZE, 6)) <= endPos &&
                     (Casts.toLong(logs.getMarkerCount(), 10) < Casts.toLong(nodeCount, 10))) {
-                long propertyType = reader.readUnsignedInt();
-                long value = reader.readUnsignedInt();
+                long propertyType = reader.readInt64Le();
+                long value = reader.readInt64Le();
 
                 // A type-1 entry holds a checksum over the log bytes gathered before it. A
                 // mismatch throws.
@@ -205,14 +205,14 @@ class FileParser {
         long streamLength = getStreamLength();
         FileChunkReferenceSmall currentRef = reference;
         while (!currentRef.hasStpOnly() && !currentRef.isEmpty()) {
-            reader.seek(currentRef.getStpRef().getValue(), 0);
+            reader.readUnsignedBits(currentRef.getStpRef().getOffset(), 0);
             // A chunk starts with its checksum and the next reference. The check below treats the
             // first 16 bytes as that header.
-            long crc = reader.readUnsignedInt();
+            long crc = reader.readInt64Le();
             FileChunkReferenceSmall nextRef = reader.getFileHeader();
 
-            long chunkSize = currentRef.getCbRef().getValue();
-            long position = reader.getPosition();
+            long chunkSize = currentRef.getCbRef().getLength();
+            long position = reader.readUInt64();
             // Any of these conditions ends the list quietly with what was read so far: a chunk
             // under 16 bytes, a position outside the stream, or a body longer than the bytes left.
             if (chunkSize < 16L || position < 0L || position > streamLength
@@ -220,7 +220,7 @@ class FileParser {
                 return revisionEntries;
             }
 
-            byte[] buffer = reader.readBytes((chunkSize - 16L));
+            byte[] buffer = reader.readBytesAt((chunkSize - 16L));
             // A checksum mismatch also ends the list without an error, unlike in the transaction
             // log.
             if (!hashes.verifyChecksum(buffer, crc)) {
@@ -228,12 +228,12 @@ class FileParser {
             }
 
             // Rewinds to the body that was just checked so it can be read again as records.
-            reader.seek((currentRef.getStpRef().getValue()) + 16L, 0);
+            reader.readUnsignedBits((currentRef.getStpRef().getOffset()) + 16L, 0);
 
-            List<FileDataBlock> ptrs = new List<FileDataBlock>();
+            List<FileChunkReferenceLarge> ptrs = new List<FileChunkReferenceLarge>();
             // One record is read per 16 body bytes. A cb of 80 gives 4 records, and any remainder
             // is dropped.
-            for (long i = 0; i < ((currentRef.getCbRef().getValue() - 16L) / 16L); i++) {
+            for (long i = 0; i < ((currentRef.getCbRef().getLength() - 16L) / 16L); i++) {
                 ptrs.addItem(reader.getRevisionList());
             }
 
@@ -251,10 +251,10 @@ class FileParser {
      * reading is not disturbed.
      */
     private long getStreamLength() {
-        long position = reader.getPosition();
-        reader.seek(0L, 2);
-        long length = reader.getPosition();
-        reader.seek(position, 0);
+        long position = reader.readUInt64();
+        reader.readUnsignedBits(0L, 2);
+        long length = reader.readUInt64();
+        reader.readUnsignedBits(position, 0);
         return length;
     }
 }

@@ -29,7 +29,7 @@ class FileWriter {
             throws IOException {
         // The buffer is sized to the header's length. Lengths beyond Integer.MAX_VALUE do not fit
         // this cast.
-        byte[] buffer = new byte[(int) (parseFile.getHeader().getLength())];
+        byte[] buffer = new byte[(int) (parseFile.getHeader().getLastModifiedTime())];
         ByteStream memoryStream = new MemoryStream(buffer);
 
         try {
@@ -37,16 +37,16 @@ class FileWriter {
 
             // Writes a zero byte at the last offset, so the written range reaches the full length
             // before sections go to their own offsets.
-            writer.writeBytes(new byte[1], parseFile.getHeader().getLength() - 1L);
+            writer.writeBytes(new byte[1], parseFile.getHeader().getLastModifiedTime() - 1L);
             writer.writeBytes(parseFile.getHeader().toBytes(), 0L);
             // Optional sections are written only when their root is neither stp-only nor empty.
             if (!(parseFile.getHeader().getRevisionRoot().hasStpOnly() ||
                     parseFile.getHeader().getRevisionRoot().isEmpty())) {
-                writer.writeRevisionEntries(CollectionHelper.toArray(HeaderHolder.class, parseFile.getBlocks()),
-                        parseFile.getHeader().getRevisionRoot().getStpRef().getValue());
+                writer.writeRevisionEntries(CollectionHelper.ofType(HeaderHolder.class, parseFile.getBlocks()),
+                        parseFile.getHeader().getRevisionRoot().getStpRef().getOffset());
             }
 
-            writer.writeBytes(parseFile.getLogs().toBytes(), parseFile.getHeader().getHistoryRoot().getStpRef().getValue());
+            writer.writeBytes(parseFile.getLogs().toBytes(), parseFile.getHeader().getHistoryRoot().getStpRef().getOffset());
 
             if (!(parseFile.getHeader().getIndexRoot().hasStpOnly() ||
                     parseFile.getHeader().getIndexRoot().isEmpty())) {

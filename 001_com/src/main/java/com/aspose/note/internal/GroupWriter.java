@@ -45,10 +45,10 @@ class GroupWriter extends ContextBuilderBase<GroupShape, RecordWriter>
 	private void writeKeys(IGenericCollection<Property> values, List<ObjectHandle> childKeyRefs, GroupShape target)
 	{
 		List<ObjectHandle> list = new List();
-		// Under DERIVED_KEY_FORMAT, one key per child shape is rebuilt from its matrix with value
+		// In a notebook (package) file, one key per child shape is rebuilt from its matrix with value
 		// 1, and the stored child keys are ignored. Otherwise the stored keys are used as they
 		// are.
-		if (ByteArrayWrapper2.areEqual(this.getBuilder().getHeader().getFormatGuid(), KnownGuids.DERIVED_KEY_FORMAT))
+		if (ByteArrayWrapper2.areEqual(this.getBuilder().getWriter().getFileId(), FileHeader.FORMAT_GUID_PACKAGE))
 		{
 			Iterator<DrawingShape> enumerator = target.getChildShapes().iterator();
 			while (enumerator.hasNext())

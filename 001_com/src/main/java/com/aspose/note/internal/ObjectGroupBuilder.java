@@ -10,7 +10,7 @@ class ObjectGroupBuilder extends CommandBuilderBase<DefaultRevisionProxy> {
     }
 
     @Override
-    protected void addNodes(List<FileNode> nodes) {
+    protected void build(List<FileNode> nodes) {
 
         // Order matters: the header group and its context node come first, then one group per
         // section, then the data store reference last.
@@ -42,7 +42,7 @@ class ObjectGroupBuilder extends CommandBuilderBase<DefaultRevisionProxy> {
      */
     private void addSectionObjects(List<FileNode> nodes) {
 
-        for (ByteArrayWrapper2 section : ((DocumentModel) this.proxy.getDocument()).getSectionTable().getKeys()) {
+        for (ByteArrayWrapper2 section : this.proxy.getProxyContext().getStoreMap().getKeys()) {
             // Each section key combines a copy of the section's bytes with the number 1.
             ObjectHandle key = new ObjectHandle(section.copy(), 1L);
             ObjectGroupWriter.addGroupNode(this.proxy, nodes, key, new PartCommandBuilder(this.proxy, key));
@@ -56,15 +56,15 @@ class ObjectGroupBuilder extends CommandBuilderBase<DefaultRevisionProxy> {
      */
     private void addRootObject(List<FileNode> nodes) {
 
-        FileNodeList groups = new DataStoreListVisitor(this.proxy).buildList();
-        // This assumes the data store list has at least one entry; only the first entry's index is
-        // looked up.
-        NodePair pair = this.proxy.getNodeTable().getPair(Casts.castToIndex(groups.getEntries().get_Item(0).getIndex(), 10));
+        FileNodeList groups = new DataStoreListVisitor(this.proxy).build();
+        // This assumes the data store list has at least one fragment; the referenced block is
+        // allocated with the first fragment's size.
+        NodePair pair = this.proxy.getParts().createHandle(groups.getItems().get_Item(0).getSize());
         // The node size is 4 plus the pair size; for example, a pair size of 12 gives 16.
         long nodeSize = Casts.castToUInt32((byte) 4, 6) + Casts.castToUInt32(pair.getSize(), 10);
 
-        FileNodeHeader header = new FileNodeHeader(144L, nodeSize, pair.getOffsetFormat().getCode(),
-                pair.getSizeFormat().getCode(), (byte) 2);
+        FileNodeHeader header = new FileNodeHeader(144L, nodeSize, pair.getStpRef().getFormatId(),
+                pair.getCbRef().getFormatId(), (byte) 2);
         nodes.addItem(new FileDataStoreListReference(header, pair, groups));
     }
 }

@@ -7,18 +7,18 @@ class ObjectGroupWriter
 {
 	public static void addGroupNode(IDocumentContext context, List<FileNode> list, ObjectHandle groupRef, IRevisionObjectProvider<FileNodeList> dataProvider)
 	{
-		// The list must be built first, because the part lookup uses the list id of its first
-		// entry.
+		// The list must be built first, because the part is allocated with the size of its first
+		// fragment.
 		FileNodeList value = new ObjectGroupNodeBuilder(context, groupRef, dataProvider).build();
-		NodePair part = context.getParts().findPart(Casts.toLong(((FileNodeListEntry) value.getEntries().get_Item(0)).getListId() , 10));
+		NodePair part = context.getParts().createHandle(value.getItems().get_Item(0).getSize());
 		// The size is the part size plus 20 plus 4. For example, a part of 16 bytes gives 40.
 		FileNodeHeader header = new FileNodeHeader(
 				8, 
 				Casts.toUnsigned((long)(
 						Casts.toUnsigned((long)(
 								Casts.toUnsigned(part.getSize(), 10) + Casts.toUnsigned((byte)20 , 6)), 10) + Casts.toUnsigned((byte)4 , 6)), 10), 
-				part.getStp().getFormat(), 
-				part.getCb().getFormat(), 
+				part.getStpRef().getFormatId(), 
+				part.getCbRef().getFormatId(), 
 				(byte)2);
 		
 		list.addItem(new ObjectSpaceObjectRef(header, part, groupRef, value));

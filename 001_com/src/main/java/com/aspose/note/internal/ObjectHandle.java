@@ -124,9 +124,10 @@ public class ObjectHandle implements BinaryConvertible, Copyable<ObjectHandle> {
     public byte[] toBytes() {
         List<Byte> buffer = new List<>();
 
-        // Identity bytes come first, followed by the counter as 8 bytes.
+        // Identity bytes come first, followed by the counter as 4 bytes (unsigned 32-bit), the 20
+        // bytes getSize gives.
         buffer.addRange(ArrayConverter.asIterable(ArrayConverter.asArray(getIdentity().toByteArray())));
-        buffer.addRange(ArrayConverter.asIterable(ArrayConverter.asArray(BitConverter.getUInt64Bytes(getCounter()))));
+        buffer.addRange(ArrayConverter.asIterable(ArrayConverter.asArray(BitConverter.toBytes(getCounter()))));
 
         return CollectionHelper.toByteArray(buffer);
     }

@@ -60,6 +60,6 @@ public class ObjectSpaceLoader {
         indexGenerator = new IndexCollector(revisionTable, typeGraph, input.getFontMap());
         // The identity uses the fixed file and data format GUIDs, with ByteArrayWrapper2.EMPTY for
         // the other two ids.
-        return new IndexBuilder(indexGenerator, new FileIdentity(FileFormatGuids.FORMAT_GUID_FILE.copy(), FileFormatGuids.FORMAT_GUID_DATA.copy(), ByteArrayWrapper2.EMPTY.copy(), ByteArrayWrapper2.EMPTY.copy())).build(input.getBlocks());
+        return new IndexBuilder(indexGenerator, new FileIdentity(FileHeader.FORMAT_GUID_FILE.copy(), FileHeader.FORMAT_GUID_DATA.copy(), ByteArrayWrapper2.EMPTY.copy(), ByteArrayWrapper2.EMPTY.copy())).build(input.getBlocks());
     }
 }

@@ -72,7 +72,7 @@ class ObjectSpaceRecordBuilder implements StorageWriter {
 	public void writeContext(ObjectDeclarationBody body, ObjectSpaceObjectPropSet propSet) {
 		RevisionEntry e = this.recordFactory.build(body, propSet, this.currentId, this.globalIdTable);
 		// Entries whose jcid is 393224 are also pushed onto objectStack.
-		if (body.getJcid().getValue() == 393224L) {
+		if (body.getJcid().getObjectId() == 393224L) {
 			this.objectStack.push(e);
 		}
 		this.output.add(e);

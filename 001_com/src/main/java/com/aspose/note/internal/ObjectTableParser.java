@@ -32,7 +32,7 @@ class ObjectTableParser
 	public ParseInput read(FileStreamReader reader)
 	{
 		List<ObjectEntry> list = new List<ObjectEntry>();
-		long fileReference = reader.getPosition();
+		long fileReference = reader.readUInt64();
 		Dictionary<FileReference, BinaryBlob> dictionary = readDictionary(reader);
 		reader.readUnsignedBits(fileReference, 0);
 		ReferenceCollector collector = readReferences(reader, dictionary.getKeys());
@@ -60,10 +60,10 @@ class ObjectTableParser
 		int binaryPatternIndex = 0;
 		int dataPatternIndex = 0;
 		int referencePatternIndex = 0;
-		long streamPosition = reader.getPosition();
+		long streamPosition = reader.readUInt64();
 		boolean flag = false;
 
-		while (reader.getPosition() < reader.getLength())
+		while (reader.readUInt64() < reader.readInt64())
 		{
 			if (flag)
 			{
@@ -79,12 +79,12 @@ class ObjectTableParser
 				binaryPatternIndex++;
 				if (binaryPatternIndex == REFERENCE_PATTERN.length)
 				{
-					long v = reader.getPosition();
+					long v = reader.readUInt64();
 					reader.readUnsignedBits(streamPosition, 0);
 					FileReference fileReference = nodeResolver.resolveNode(reader);
 					reader.readOffset();
 					reader.readBytesAt(Casts.maskUnsigned(Long.valueOf(Casts.maskLong(Integer.valueOf(REFERENCE_PATTERN.length), 9)), 10));
-					if (reader.getPosition() != v)
+					if (reader.readUInt64() != v)
 					{
 						throw ExceptionFactory.createUnsupportedFileFormat("Unknown binary data marker in OneNote Online file format.");
 					}
@@ -102,7 +102,7 @@ class ObjectTableParser
 				dataPatternIndex++;
 				if (dataPatternIndex == BINARY_PATTERN.length)
 				{
-					streamPosition = reader.getPosition();
+					streamPosition = reader.readUInt64();
 					flag = true;
 					continue;
 				}
@@ -116,7 +116,7 @@ class ObjectTableParser
 				referencePatternIndex++;
 				if (referencePatternIndex == DATA_PATTERN.length)
 				{
-					streamPosition = reader.getPosition();
+					streamPosition = reader.readUInt64();
 					flag = true;
 				}
 				continue;
@@ -138,7 +138,7 @@ class ObjectTableParser
 		int binaryPatternIndex = 0;
 		boolean flag = false;
 
-		while (reader.getPosition() < reader.getLength())
+		while (reader.readUInt64() < reader.readInt64())
 		{
 			if (flag)
 			{
@@ -158,7 +158,7 @@ class ObjectTableParser
 					{
 						collector.getObjectIds().addItem(item.getReference());
 					}
-					collector.getOffsets().addItem(reader.getPosition());
+					collector.getOffsets().addItem(reader.readUInt64());
 					collector.getContexts().addItem(group);
 					flag = true;
 					continue;
@@ -173,7 +173,7 @@ class ObjectTableParser
 				binaryPatternIndex++;
 				if (binaryPatternIndex == array.length)
 				{
-					long streamPosition = reader.getPosition();
+					long streamPosition = reader.readUInt64();
 					reader.readUInt64Le();
 
 					switch (Casts.mask(reader.readInt32(), 8))

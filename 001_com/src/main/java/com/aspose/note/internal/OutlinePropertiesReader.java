@@ -11,9 +11,9 @@ class OutlinePropertiesReader extends ElementReader {
     }
 
     public OutlineProperties readOutlineProperties() {
-        Queue queue = (new Queue(getObjectEntry().getReferencedIds()));
-        OutlineProperties outline = (new OutlineProperties(getObjectEntry().getId()));
-        for (Property property : getObjectEntry().getDescriptor().getProperties()) {
+        Queue<ObjectHandle> queue = (new Queue<ObjectHandle>(getDescriptor().getChildren()));
+        OutlineProperties outline = (new OutlineProperties(getDescriptor().getParent()));
+        for (Property property : getDescriptor().getContext().getProperties()) {
             switch (property.getId().getIndex()) {
                 case 7200:
                     // Elements reached through record id 393252L are cast to TextFormatRecord, so
@@ -42,7 +42,7 @@ class OutlinePropertiesReader extends ElementReader {
     }
 
     @Override
-    public SizeProvider readElement() {
+    public SizeProvider build() {
         return (readOutlineProperties());
     }
 }

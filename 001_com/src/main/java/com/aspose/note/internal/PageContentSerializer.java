@@ -16,12 +16,12 @@ class PageContentSerializer extends CommandBuilderBase<DefaultRevisionProxy>
     }
 
     @Override
-    protected void collectItems(List<FileNode> nodes)
+    protected void build(List<FileNode> nodes)
     {
         // Only the ids written by ContentBlockCollectionWriter (393276) and ExtentBlockWriter
         // (131142) are gathered.
         RevisionEntry[] elements = filterElements(393276L, 131142L);
-        proxy.getRecordReader().gather(nodes, elements, new StoreReferenceInfo[]
+        proxy.getRecordReader().writeAll(nodes, elements, new StoreReferenceInfo[]
         { }
         , layout.getFlagMap());
     }

@@ -96,11 +96,11 @@ public class ParsedFile implements
         // The object store only counts when this header has an index root that is neither stp-only
         // nor empty. FileWriter uses the same test to decide whether to write it.
         if (!(getHeader().getIndexRoot().hasStpOnly() || getHeader().getIndexRoot().isEmpty())) {
-            match = match && (getObjectStore().isEqualTo(other.getObjectStore()));
+            match = match && (getObjectStore().isEqual(other.getObjectStore()));
         }
 
         // The base store is always compared.
-        return match && getBaseStore().isEqualTo(other.getBaseStore());
+        return match && getBaseStore().isEqual(other.getBaseStore());
     }
 
     /**

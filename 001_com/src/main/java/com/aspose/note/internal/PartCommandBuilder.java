@@ -13,7 +13,7 @@ class PartCommandBuilder extends CommandBuilderBase<DefaultRevisionProxy>
     }
     
     @Override
-    protected void collectCommands(List<FileNode> buffer)
+    protected void build(List<FileNode> buffer)
     {
         // The object's leading record precedes its content block.
         buffer.addItem(new IndexedRecord2(new FileNodeHeader(
@@ -26,7 +26,7 @@ class PartCommandBuilder extends CommandBuilderBase<DefaultRevisionProxy>
         ByteArrayWrapper2 path = objectId.getIdentity().copy();
         
         // Content is written under a freshly created handle, with EMPTY as its predecessor.
-        proxy.getRecordWriter().writeBlock(buffer, ObjectHandle.createNew(), ObjectHandle.EMPTY, 4, new PageContentSerializer(proxy, path.copy()), null);
+        proxy.getRecordWriter().collectRecords(buffer, ObjectHandle.createNew(), ObjectHandle.EMPTY, 4, new PageContentSerializer(proxy, path.copy()), null);
 
         OrderedMap<ObjectHandle, IStyleTables> styleMap = ((RevisionHistory) proxy.getProxyContext()).getStoreMap().getByKey(path.copy());
         // Revisions are chained: each block receives the previous revision id, and the first
@@ -34,7 +34,7 @@ class PartCommandBuilder extends CommandBuilderBase<DefaultRevisionProxy>
         ObjectHandle prevRevId = ObjectHandle.EMPTY;
         for (ObjectHandle revId : styleMap.getKeys())
         {
-            proxy.getRecordWriter().writeBlock(buffer, revId, prevRevId, 4, new ValueArrayCommandBuilder(proxy, path.copy(), revId), styleMap.getByKey(revId).getOffsetMap());
+            proxy.getRecordWriter().collectRecords(buffer, revId, prevRevId, 4, new ValueArrayCommandBuilder(proxy, path.copy(), revId), styleMap.getByKey(revId).getOffsetMap());
             // A marker record closes each revision block.
             buffer.addItem(new RevisionMarkerRecord(new FileNodeHeader(
                     0x5cL,

@@ -4,9 +4,9 @@ import com.aspose.note.system.collections.Generic.List;
 
 class PropertyWriter extends CommandBuilderBase<ProxyNodeBuilder>
 {
-	public PropertyWriter(ProxyNodeBuilder nodeBuilder)
+	public PropertyWriter(ProxyNodeBuilder proxy)
 	{
-		super(nodeBuilder);
+		super(proxy);
 	}
 
 	@Override
@@ -21,7 +21,7 @@ class PropertyWriter extends CommandBuilderBase<ProxyNodeBuilder>
 		// property, so all three refer to one data space.
 		ObjectHandle dataSpaceId = ObjectHandle.createNew();
 
-		ObjectGroupWriter.addGroupNode(this.nodeBuilder, list, dataSpaceId, new ProxyRecordWriter(this.nodeBuilder, dataSpaceId));
+		ObjectGroupWriter.addGroupNode(this.proxy, list, dataSpaceId, new ProxyRecordWriter(this.proxy, dataSpaceId));
 
 		// The context property is appended after the group node, so in the list it follows the
 		// group.

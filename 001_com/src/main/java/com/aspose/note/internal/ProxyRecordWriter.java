@@ -7,8 +7,8 @@ import com.aspose.note.system.collections.Generic.List;
 class ProxyRecordWriter extends CommandBuilderBase<ProxyNodeBuilder> {
     private final ObjectHandle position;
 
-    public ProxyRecordWriter(ProxyNodeBuilder nodeBuilder, ObjectHandle position) {
-        super(nodeBuilder);
+    public ProxyRecordWriter(ProxyNodeBuilder proxy, ObjectHandle position) {
+        super(proxy);
         this.position = position;
     }
 
@@ -21,7 +21,7 @@ class ProxyRecordWriter extends CommandBuilderBase<ProxyNodeBuilder> {
 
         stream.addItem(new FormulaNode(new FileNodeHeader(33L, 5L, (byte) 1, (byte) 0, (byte) 0), (byte) 0));
 
-        IStyleTables tables = ((ProxyNodeBuilder) nodeBuilder).getProxyContext().getTree();
+        IStyleTables tables = ((ProxyNodeBuilder) proxy).getProxyContext().getTree();
 
         // Built once and shared by the LongRefRecords, the declarations and the
         // ObjectSpaceRecords, so all of them use the same indices.
@@ -32,15 +32,15 @@ class ProxyRecordWriter extends CommandBuilderBase<ProxyNodeBuilder> {
             stream.addItem(new LongRefRecord(new FileNodeHeader(36L, 24L, (byte) 1, (byte) 0, (byte) 0), pair.getValue(), pair.getKey().copy()));
         }
 
-        stream.addItem(new MarkerRecord(new FileNodeHeader(40L, 4L, (byte) 1, (byte) 0, (byte) 0)));
+        stream.addItem(new IdMapEndRecord(new FileNodeHeader(40L, 4L, (byte) 1, (byte) 0, (byte) 0)));
 
         stream.addItem(new CompositeKey(new FileNodeHeader(140L, 24L, (byte) 1, (byte) 0, (byte) 0), ObjectHandle.createNew()));
 
         for (RevisionEntry entry : tables.getValueMap().getValues()) {
-            stream.addItem(new ObjectDeclarationBuilder3(nodeBuilder, dictionary, entry, tables.getFlagMap()).build());
+            stream.addItem(new ObjectDeclarationBuilder3(proxy, dictionary, entry, tables.getFlagMap()).build());
         }
 
-        stream.addItem(RevisionSerializer.buildRevision(stream, ((ProxyNodeBuilder) nodeBuilder).getDataStore()));
+        stream.addItem(RevisionSerializer.buildRevision(stream, ((ProxyNodeBuilder) proxy).getDataStore()));
 
         for (ObjectHandle id : tables.getOffsetMap().getKeys()) {
             stream.addItem(new ObjectSpaceRecord(new FileNodeHeader(89L, 12L, (byte) 1, (byte) 0, (byte) 0), RevisionSerializer.buildIdReference(dictionary, id).copy(), 1L));

@@ -12,7 +12,7 @@ class RichTextNodeReader extends ElementReader {
     }
 
     @Override
-    public ObjectNode readNode() {
+    public SizeProvider build() {
         return read();
     }
 
@@ -20,12 +20,12 @@ class RichTextNodeReader extends ElementReader {
         // Referenced object ids are consumed as a queue in property order. The child list, header
         // and style properties all draw from this queue, so their order must match the order in
         // which the writer added the ids.
-        final Queue<ObjectHandle> objectIds = new Queue<ObjectHandle>(getEntry().getChildren());
-        final RichTextNode result = new RichTextNode(getEntry().getParent());
-        for (final PropertyValue p : getEntry().getContext().getProperties()) {
+        final Queue<ObjectHandle> objectIds = new Queue<ObjectHandle>(getDescriptor().getChildren());
+        final RichTextNode result = new RichTextNode(getDescriptor().getParent());
+        for (final Property p : getDescriptor().getContext().getProperties()) {
             // A property that is absent leaves its field at the default: false, 0, null, or the
             // empty break point array.
-            switch (p.getPropertyId().getValue()) {
+            switch (p.getId().getIndex()) {
                 case 7168: {
                     result.setSelected(PropertyConverter.getBool(p));
                     break;
@@ -89,7 +89,7 @@ class RichTextNodeReader extends ElementReader {
                 case 7699: {
                     // The property value is the child count written by RichTextNodeWriter.
                     // Children are appended in the order they are reached.
-                    for (final ObjectNode n : this.getGraph().collectReachable(objectIds, this.getHandle(), p.getLongValue(), 1179725L)) {
+                    for (final SizeProvider n : this.getContext().collectReachable(objectIds, this.getOwner(), p.getIntegerValue(), 1179725L)) {
                         result.getChildren().addItem((TextFormat2) n);
                     }
                     break;
@@ -99,7 +99,7 @@ class RichTextNodeReader extends ElementReader {
                     // Exactly one id is always dequeued, even when it is not linked, so later
                     // properties stay aligned with the queue. If it is not linked, the header
                     // stays null.
-                    if (this.getGraph().isLinked(objectIds.dequeue(), this.getHandle(), style)) {
+                    if (this.getContext().isLinked(objectIds.dequeue(), this.getOwner(), style)) {
                         result.setHeader(style[0]);
                         break;
                     }
@@ -126,11 +126,11 @@ class RichTextNodeReader extends ElementReader {
                     break;
                 }
                 case 13464: {
-                    result.setData(PropertyConverter.toObject(p));
+                    result.setText(PropertyConverter.getAnsiString(p));
                     break;
                 }
                 case 13449: {
-                    result.setStyles(new ShapeListReader(p, this.getGraph(), objectIds, this.getHandle()).readShapes());
+                    result.setStyles(new ShapeListReader(p, this.getContext(), objectIds, this.getOwner()).readShapes());
                     break;
                 }
             }

@@ -60,7 +60,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
         // This is an empty marker property; the style itself is carried by its object id.
         properties.addItem(RecordFactory2.emptyProperty(13356));
         objectIds.addItem(value.getObjectId());
-        new StyleWriter(getOwner()).write(value);
+        new StyleWriter(getOwner()).build(value);
     }
 
     private void appendCollection(List<PropertyValue> properties, List<ObjectHandle> objectIds, IGenericList<TextFormat2> value, int[] breakPoints) {
@@ -72,7 +72,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
         properties.addItem(RecordFactory2.int32Property(7699, Casts.castToUInt32(Integer.valueOf(value.size()), 9)));
         for (TextFormat2 node : value) {
             objectIds.addItem(node.getObjectId());
-            new TextFormatWriter2(getOwner()).write(node);
+            new TextFormatWriter2(getOwner()).build(node);
         }
 
         // This is reached only when there is at least one child, so break points are written only

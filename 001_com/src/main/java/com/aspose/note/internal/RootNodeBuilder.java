@@ -12,21 +12,21 @@ class RootNodeBuilder extends CommandBuilderBase<DefaultRevisionProxy>
     }
 
     @Override
-    protected void buildNodes(List<FileNode> list)
+    protected void build(List<FileNode> list)
     {
 		// The root record goes first. It is followed by the content nodes and then a clip-shape
 		// node.
 		list.addItem(new IndexedRecord2(new FileNodeHeader(20, 28, (byte) (1), (byte) (0), (byte) (0)), rootRef, 0));
 		
         ObjectHandle ref = ObjectHandle.createNew();
-        context.getRecordWriter()
-         .addObjectNodes(list, ref, ObjectHandle.EMPTY, 1, new ContentFilter(context), context.getProxyContext()
-                                                                                            	.getTree()
-                                                                                            	.getRoot());
+        proxy.getRecordWriter()
+         .collectRecords(list, ref, ObjectHandle.EMPTY, 1, new ContentFilter(proxy), proxy.getProxyContext()
+                                                                                            	.getStore()
+                                                                                            	.getOffsetMap());
 
 	// Uses ref from the previous call as its parent, so the two calls must stay in this order.
-	context.getRecordWriter()
-	.addObjectNodes(list, ObjectHandle.createNew(), ref, 1, new ClipShapeWriter(context), null);
+	proxy.getRecordWriter()
+	.collectRecords(list, ObjectHandle.createNew(), ref, 1, new ClipShapeWriter(proxy), null);
             
     }
 }

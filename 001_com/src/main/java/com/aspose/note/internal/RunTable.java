@@ -76,15 +76,15 @@ public class RunTable implements BinaryConvertible, Copyable<RunTable>
     @Override
     public byte[] toBytes()
     {
-        // Emits key bytes then value bytes for each entry, in insertion order. An empty table
+        // Emits key bytes then value bytes (4 each) for each entry, in insertion order. An empty table
         // gives an empty array.
         List<Byte> buffer = new List<Byte>();
         java.util.Iterator iterator = entries.iterator();
         while (iterator.hasNext())
         {
             RunEntry compPair = (RunEntry)iterator.next();
-            buffer.addRange(ArrayConverter.toList(ArrayConverter.toArray(BitConverter.getBytes(compPair.key))));
-            buffer.addRange(ArrayConverter.toList(ArrayConverter.toArray(BitConverter.getBytes(compPair.value))));
+            buffer.addRange(ArrayConverter.toList(ArrayConverter.toArray(BitConverter.toBytes(compPair.key))));
+            buffer.addRange(ArrayConverter.toList(ArrayConverter.toArray(BitConverter.toBytes(compPair.value))));
         }
 
         return CollectionHelper.<Byte>toByteArray(buffer);

@@ -16,9 +16,9 @@ class ShapePropertiesReader extends ElementReader {
 
     public ShapeProperties2 readShapeProperties() {
         // The 7200 branch and ShapeListReader both receive this one queue of referenced ids.
-        Queue queue = new Queue(getObjectEntry().getReferencedIds());
-        ShapeProperties2 shape = new ShapeProperties2(getObjectEntry().getId());
-        for (Property property : getObjectEntry().getDescriptor().getProperties()) {
+        Queue<ObjectHandle> queue = new Queue<ObjectHandle>(getDescriptor().getChildren());
+        ShapeProperties2 shape = new ShapeProperties2(getDescriptor().getParent());
+        for (Property property : getDescriptor().getContext().getProperties()) {
             switch (property.getId().getIndex()) {
                 case 7200:
                     // 393251L is the record id that OutlinePropertiesWriter writes, and each
@@ -84,7 +84,7 @@ class ShapePropertiesReader extends ElementReader {
     }
 
     @Override
-    public SizeProvider readElement() {
+    public SizeProvider build() {
         return (readShapeProperties());
     }
 }

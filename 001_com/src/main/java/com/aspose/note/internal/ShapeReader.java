@@ -18,7 +18,7 @@ class ShapeReader extends ContextBuilder
 	{
 		DrawingShape drawingShape = new DrawingShape(getDescriptor().getParent());
 		// This child value is only the default; a 7216 property later in the stream replaces it.
-		drawingShape.setMatrix(getDescriptor().getChild());
+		drawingShape.setMatrix(getDescriptor().getChild().getIdentity());
 		Iterator<Property> enumerator = getDescriptor().getContext().getProperties().iterator();
 		while (enumerator.hasNext())
 		{

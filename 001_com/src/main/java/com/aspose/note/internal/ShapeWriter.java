@@ -13,7 +13,7 @@ class ShapeWriter extends ContextBuilderBase<CharacterStyleNode, RecordWriter> {
      * The node is written with type 131121, which ContentFilter keeps unchanged.
      */
     @Override
-    public void write(CharacterStyleNode data) {
+    public void build(CharacterStyleNode data) {
         List<ObjectHandle> children = new List<ObjectHandle>();
         List<Property> node = new List<Property>();
         node.addItem(RecordFactory2.int32Property(7554, data.getWidth()));

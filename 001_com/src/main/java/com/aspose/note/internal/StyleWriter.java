@@ -4,7 +4,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.PresetCatalog;
 import com.aspose.note.system.collections.Generic.List;
 
-class StyleWriter extends RecordNodeWriter<ShapeStyle> {
+class StyleWriter extends ContextBuilderBase<ShapeStyle, RecordWriter> {
     public StyleWriter(RecordWriter writer) {
         super(writer);
     }
@@ -15,7 +15,7 @@ class StyleWriter extends RecordNodeWriter<ShapeStyle> {
      * the record.
      */
     @Override
-    public void write(ShapeStyle style) {
+    public void build(ShapeStyle style) {
         List pl = new List();
         addStringProperty(pl, 13402, style.getCaption());
         addBoolProperty(pl, 7172, style.isEnabled());

@@ -16,7 +16,7 @@ class TextShapeReader extends ElementReader {
     public ShapeProperties readShape() {
         // Object references are held in file order; each color case dequeues one, and the child
         // reads take the same queue, so the cases share one position in it.
-        Queue<ObjectHandle> context = new Queue<ObjectHandle>(getDescriptor().getObjectIds());
+        Queue<ObjectHandle> context = new Queue<ObjectHandle>(getDescriptor().getChildren());
         ShapeProperties style = new ShapeProperties(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties()) {
             switch (property.getId().getIndex()) {
@@ -25,14 +25,14 @@ class TextShapeReader extends ElementReader {
                     break;
                 case 7199:
                     // Shape style accepts only children of the four listed type codes.
-                    for (Iterator iterator = getContext().readChildren(context, getReadContext(), property.getIntegerValue(),
+                    for (Iterator iterator = getContext().collectReachable(context, getOwner(), property.getIntegerValue(),
                             393230L, 393250L, 393233L, 393269L).iterator(); iterator.hasNext(); ) {
                         SizeProvider child = (SizeProvider) iterator.next();
                         style.getShapeStyle().add(child);
                     }
                     break;
                 case 7200:
-                    for (Iterator iterator = getContext().readChildren(context, getReadContext(), property.getIntegerValue(),
+                    for (Iterator iterator = getContext().collectReachable(context, getOwner(), property.getIntegerValue(),
                             393241L, 393229L, 1179649L).iterator(); iterator.hasNext(); ) {
                         SizeProvider child = (SizeProvider) iterator.next();
                         style.getLineStyle().add(child);
@@ -41,7 +41,7 @@ class TextShapeReader extends ElementReader {
                 case 7206:
                     // The value is the child count that TextShapeWriter.writeChildren stores, and
                     // every child is cast to CellProperties.
-                    for (Iterator iterator = getContext().readChildren(context, getReadContext(), property.getIntegerValue(),
+                    for (Iterator iterator = getContext().collectReachable(context, getOwner(), property.getIntegerValue(),
                             393234L).iterator(); iterator.hasNext(); ) {
                         SizeProvider child = (SizeProvider) iterator.next();
                         style.getChildren().addItem((CellProperties) child);
@@ -75,14 +75,14 @@ class TextShapeReader extends ElementReader {
                     SizeProvider[] color = {null};
                     // The reference is dequeued even when it can't be reached; in that case the
                     // color stays null.
-                    if (getContext().canReach(context.dequeue(), color, getReadContext(), 1179649L)) {
+                    if (getContext().canReach(context.dequeue(), color, getOwner(), 1179649L)) {
                         style.setFillColor((StyleNameRecord) color[0]);
                     }
                 }
                 break;
                 case 7545: {
                     SizeProvider[] color = {null};
-                    if (getContext().canReach(context.dequeue(), color, getReadContext(), 1179649L)) {
+                    if (getContext().canReach(context.dequeue(), color, getOwner(), 1179649L)) {
                         style.setStrokeColor((StyleNameRecord) color[0]);
                     }
                 }
@@ -97,7 +97,7 @@ class TextShapeReader extends ElementReader {
 
 
     @Override
-    public SizeProvider read() {
+    public SizeProvider build() {
         return readShape();
     }
 }

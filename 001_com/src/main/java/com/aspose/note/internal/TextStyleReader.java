@@ -20,9 +20,9 @@ class TextStyleReader extends ElementReader {
         // Referenced ids are consumed in the order the properties appear. The font, background and
         // tab-stop properties each take ids from this queue, so reordering those properties
         // changes which object each one resolves to.
-        Queue<ObjectHandle> nodesToClose = new Queue<ObjectHandle>(getDescriptor().getReferencedIds());
-        TextStyle style = new TextStyle(getDescriptor().getHandle());
-        for (Property property : getDescriptor().getPropertySet().getProperties()) {
+        Queue<ObjectHandle> nodesToClose = new Queue<ObjectHandle>(getDescriptor().getChildren());
+        TextStyle style = new TextStyle(getDescriptor().getParent());
+        for (Property property : getDescriptor().getContext().getProperties()) {
             switch (property.getId().getIndex()) {
                 case 7230:
                     style.setFillColor(PropertyConverter.getAnchor(property));
@@ -55,7 +55,7 @@ class TextStyleReader extends ElementReader {
                     // When no ids are left, the font stays null and no error is raised.
                     if (nodesToClose.size() > 0) {
                         ObjectHandle nextNode = nodesToClose.dequeue();
-                        style.setFont(getResolver().resolve(nextNode));
+                        style.setFont(getContext().getInfo(nextNode));
                     }
                     break;
                 }
@@ -72,7 +72,7 @@ class TextStyleReader extends ElementReader {
                     // When no ids are left, the background stays null.
                     if (nodesToClose.size() > 0) {
                         ObjectHandle nextNode = nodesToClose.dequeue();
-                        style.setBackground(getResolver().resolve(nextNode));
+                        style.setBackground(getContext().getInfo(nextNode));
                     }
                     break;
                 }
@@ -98,7 +98,7 @@ class TextStyleReader extends ElementReader {
                 case 13449: {
                     // The shared queue is passed in, so any ids consumed here are no longer
                     // available to later font or background properties.
-                    style.setTabStops(new ShapeListReader(property, getResolver(), nodesToClose, getContext()).readShapes());
+                    style.setTabStops(new ShapeListReader(property, getContext(), nodesToClose, getOwner()).readShapes());
                     break;
                 }
                 case 7724: {

@@ -15,13 +15,13 @@ class ValueArrayCommandBuilder extends CommandBuilderBase<DefaultRevisionProxy>
     }
     
     @Override
-    protected void collectCommands(List<FileNode> buffer)
+    protected void build(List<FileNode> buffer)
     {
         // Values and keys are passed in their maps' iteration order, together with the flag map.
         RevisionEntry[] values = collectValues();
         StoreReferenceInfo[] keys = collectKeys();
         
-        proxy.getRecordCache().writeEntries(buffer, values, keys, descriptor.getFlagMap());
+        proxy.getRecordReader().writeAll(buffer, values, keys, descriptor.getFlagMap());
     }
     
     private RevisionEntry[] collectValues()

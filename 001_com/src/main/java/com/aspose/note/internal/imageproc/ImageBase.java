@@ -92,7 +92,7 @@ public abstract class ImageBase extends ImageOptions {
         int[] data = cacheData();
         int[] result = new int[part.getWidth() * part.getHeight()];
         for (int y = 0; y < part.getHeight(); y++) {
-            System.arraycopy(data, (part.getTop() + y) * width + part.getLeft(), result, y * part.getWidth(), part.getWidth());
+            System.arraycopy(data, (part.getTop() + y) * getWidth() + part.getLeft(), result, y * part.getWidth(), part.getWidth());
         }
         options.process(part.copy(), result, part.getLocation(), new Point2(part.getRight(), part.getBottom()));
     }
@@ -109,7 +109,7 @@ public abstract class ImageBase extends ImageOptions {
         int[] data = cacheData();
         for (int y = part.getTop(); y < part.getBottom(); y++) {
             System.arraycopy(source, (y - area.getTop()) * area.getWidth() + part.getLeft() - area.getLeft(), data,
-                    y * width + part.getLeft(), part.getWidth());
+                    y * getWidth() + part.getLeft(), part.getWidth());
         }
     }
 
@@ -141,10 +141,10 @@ public abstract class ImageBase extends ImageOptions {
             }
         };
         Resampler resampler = resizeType == 0
-                ? new NearestNeighborResampler(width, height, newWidth, newHeight, sink)
-                : new LanczosResampler(width, height, newWidth, newHeight, sink);
+                ? new NearestNeighborResampler(getWidth(), getHeight(), newWidth, newHeight, sink)
+                : new LanczosResampler(getWidth(), getHeight(), newWidth, newHeight, sink);
         try {
-            resampler.resample(getBounds(), source, new Point2(), new Point2(width, height));
+            resampler.resample(getBounds(), source, new Point2(), new Point2(getWidth(), getHeight()));
         } finally {
             resampler.dispose();
         }
@@ -161,7 +161,7 @@ public abstract class ImageBase extends ImageOptions {
         int[] data = cacheData();
         int[] result = new int[rectangle.getWidth() * rectangle.getHeight()];
         for (int y = 0; y < rectangle.getHeight(); y++) {
-            System.arraycopy(data, (rectangle.getTop() + y) * width + rectangle.getLeft(), result, y * rectangle.getWidth(), rectangle.getWidth());
+            System.arraycopy(data, (rectangle.getTop() + y) * getWidth() + rectangle.getLeft(), result, y * rectangle.getWidth(), rectangle.getWidth());
         }
         pixels = result;
         setSize(rectangle.getWidth(), rectangle.getHeight());

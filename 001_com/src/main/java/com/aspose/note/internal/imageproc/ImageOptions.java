@@ -105,6 +105,14 @@ public abstract class ImageOptions extends RasterSurface {
         return requireSource().getRawDataSettings();
     }
 
+    /** The pixel format of the image's data: that of its raw data when available, else 32-bit ARGB. */
+    public ColorModel2 getColorModel() {
+        if (isRawDataAvailable() && getRawDataSettings().getColorModel() != null) {
+            return getRawDataSettings().getColorModel();
+        }
+        return ColorModel2.createRgb32Bpp();
+    }
+
     /** Gives the ARGB pixels of area to options, part by part. */
     public void loadPixels(Rectangle2 area, PixelOptions options) {
         verifyNotDisposed();

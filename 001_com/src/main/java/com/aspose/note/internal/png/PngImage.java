@@ -533,7 +533,7 @@ public class PngImage extends ImageBase
 		setPixelSource(source);
 		if (source != null && Casts.isInstance(source, PngImageSource.class))
 		{
-			setInfo(((PngImageSource)source).getInfo());
+			setInfo(((PngImageSource)source).getImageHeader());
 		}
 		else
 		{

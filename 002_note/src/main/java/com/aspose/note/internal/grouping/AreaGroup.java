@@ -1,6 +1,6 @@
 package com.aspose.note.internal.grouping;
 
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.ObjectRef;
@@ -30,7 +30,7 @@ public class AreaGroup extends LayoutElement
     }
 
     @Override
-    public Point getLocation()
+    public PointF getLocation()
     {
         // Returns whatever getLocation of the live bounds gives, while setLocation stores a copy
         // of the caller's point.
@@ -38,7 +38,7 @@ public class AreaGroup extends LayoutElement
     }
 
     @Override
-    public void setLocation(final Point point)
+    public void setLocation(final PointF point)
     {
         this.bounds.setLocation(point.copy());
     }
@@ -71,11 +71,11 @@ public class AreaGroup extends LayoutElement
     }
 
     @Override
-    public Point getCenter()
+    public PointF getCenter()
     {
         // Midpoint of the bounds, e.g. x=10, width=40 gives 30; same formula as
         // LayoutElement.getCenterPoint.
-        return new Point(this.getBounds().getWidth() / 2.0f + this.getBounds().getX(), this.getBounds().getHeight() / 2.0f + this.getBounds().getY());
+        return new PointF(this.getBounds().getWidth() / 2.0f + this.getBounds().getX(), this.getBounds().getHeight() / 2.0f + this.getBounds().getY());
     }
 
     @Override

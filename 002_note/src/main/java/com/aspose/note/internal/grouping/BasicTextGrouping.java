@@ -1,7 +1,7 @@
 package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.Page;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 import com.aspose.note.system.collections.IEnumerable;
@@ -19,7 +19,7 @@ public class BasicTextGrouping extends LayoutElement
 
     @Override
     public Object next() {
-        return getCurrent2();
+        return getCurrentPointer();
     }
 
     @Override
@@ -64,10 +64,10 @@ public class BasicTextGrouping extends LayoutElement
         super.invalidate();
     }
 
-    private Point origin = new Point();
+    private PointF origin = new PointF();
     private float averageSize;
     private int pieceCount;
-    private Point extent = new Point();
+    private PointF extent = new PointF();
     private float spaceWidth;
 
     @Override
@@ -131,7 +131,7 @@ public class BasicTextGrouping extends LayoutElement
         Group.computeCenter((IEnumerable) this).copyTo(this.extent);
         this.pieceCount = Group.computeLevel((IEnumerable) this);
 
-        this.origin = new Point();
+        this.origin = new PointF();
 
         IEnumerator<PlanePointer> enumerator = this.iterator();
         if (enumerator.hasNext())
@@ -179,14 +179,14 @@ public class BasicTextGrouping extends LayoutElement
     }
 
     @Override
-    public Point getLocation() {
+    public PointF getLocation() {
         if (this.dirty)
             refresh();
         return origin;
     }
 
     @Override
-    public void setLocation(Point origin) {
+    public void setLocation(PointF origin) {
         throw new InvalidOperationException("Please report exception." +
                 " Can not set origin point for BasicTextGrouping.");
     }
@@ -211,7 +211,7 @@ public class BasicTextGrouping extends LayoutElement
     }
 
     @Override
-    public Point getCenter() {
+    public PointF getCenter() {
         if (dirty)
             refresh();
         return this.extent;
@@ -253,7 +253,7 @@ public class BasicTextGrouping extends LayoutElement
     }
 
     @Override
-    public PlanePointer getCurrent2() {
+    public PlanePointer getCurrentPointer() {
         // reset or iterator must run first, because cursor is null until then.
         return cursor.next();
     }

@@ -16,8 +16,8 @@ import com.aspose.note.internal.drawing2.GradientBrush;
 import com.aspose.note.internal.drawing2.GradientStop;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing2.SolidBrush;
-import com.aspose.note.internal.fixed2float.RenderContext;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.fixed2float.ConversionContext;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry.RegionHandle;
 import com.aspose.note.internal.region.DrawingMatrix;
@@ -342,7 +342,7 @@ public class BorderPlacer {
                             // so it is replaced at most once.
                             overlap.setReplaced(true);
 
-                            if (RenderContext.getInstance().getOptions().getMode() == 0)
+                            if (ConversionContext.current().getSettings().getMode() == 0)
                                 overlap.hide();
                         }
                     }
@@ -544,56 +544,56 @@ public class BorderPlacer {
             int hits = 0;
             int requiredPoints = isOnlyHorizontalBorder ? 5 : 9;
 
-            Point center = new Point(rect.getX() + rect.getWidth() / 2f, rect.getY() + rect.getHeight() / 2f);
+            PointF center = new PointF(rect.getX() + rect.getWidth() / 2f, rect.getY() + rect.getHeight() / 2f);
             if (!isOnlyHorizontalBorder && !this.getStyle().isVisible(center.copy()))
                 return false;
 
             if (getStyle().isVisible(rect.getLocation().copy())) // top-left corner
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getX() + rect.getWidth() * 0.25f, rect.getTop())))
+            if (getStyle().isVisible(new PointF(rect.getX() + rect.getWidth() * 0.25f, rect.getTop())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getX() + rect.getWidth() * 0.5f, rect.getTop())))
+            if (getStyle().isVisible(new PointF(rect.getX() + rect.getWidth() * 0.5f, rect.getTop())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getX() + rect.getWidth() * 0.75f, rect.getTop())))
+            if (getStyle().isVisible(new PointF(rect.getX() + rect.getWidth() * 0.75f, rect.getTop())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getRight(), rect.getTop())))
+            if (getStyle().isVisible(new PointF(rect.getRight(), rect.getTop())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getRight(), rect.getY() + rect.getHeight() * 0.25f)))
+            if (getStyle().isVisible(new PointF(rect.getRight(), rect.getY() + rect.getHeight() * 0.25f)))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getRight(), rect.getY() + rect.getHeight() * 0.5f)))
+            if (getStyle().isVisible(new PointF(rect.getRight(), rect.getY() + rect.getHeight() * 0.5f)))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getRight(), rect.getY() + rect.getHeight() * 0.75f)))
+            if (getStyle().isVisible(new PointF(rect.getRight(), rect.getY() + rect.getHeight() * 0.75f)))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getRight(), rect.getBottom())))
+            if (getStyle().isVisible(new PointF(rect.getRight(), rect.getBottom())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getX() + rect.getWidth() * 0.25f, rect.getBottom())))
+            if (getStyle().isVisible(new PointF(rect.getX() + rect.getWidth() * 0.25f, rect.getBottom())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getX() + rect.getWidth() * 0.5f, rect.getBottom())))
+            if (getStyle().isVisible(new PointF(rect.getX() + rect.getWidth() * 0.5f, rect.getBottom())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getX() + rect.getWidth() * 0.75f, rect.getBottom())))
+            if (getStyle().isVisible(new PointF(rect.getX() + rect.getWidth() * 0.75f, rect.getBottom())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getLeft(), rect.getBottom())))
+            if (getStyle().isVisible(new PointF(rect.getLeft(), rect.getBottom())))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getLeft(), rect.getY() + rect.getHeight() * 0.25f)))
+            if (getStyle().isVisible(new PointF(rect.getLeft(), rect.getY() + rect.getHeight() * 0.25f)))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getLeft(), rect.getY() + rect.getHeight() * 0.5f)))
+            if (getStyle().isVisible(new PointF(rect.getLeft(), rect.getY() + rect.getHeight() * 0.5f)))
                 hits++;
 
-            if (getStyle().isVisible(new Point(rect.getLeft(), rect.getY() + rect.getHeight() * 0.75f)))
+            if (getStyle().isVisible(new PointF(rect.getLeft(), rect.getY() + rect.getHeight() * 0.75f)))
                 hits++;
 
             return hits >= requiredPoints;

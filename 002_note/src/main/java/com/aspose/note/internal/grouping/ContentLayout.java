@@ -13,10 +13,10 @@ import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.convert.MatrixConverter;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.PixelFormat;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.RegionHandle;
-import com.aspose.note.internal.fixed2float.Settings;
+import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.ColorHolder;
 import com.aspose.note.internal.drawing.Font2;
@@ -26,7 +26,6 @@ import com.aspose.note.internal.io.ImageStream;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.measure.BoundsCollector;
 import com.aspose.note.internal.comparison.FloatComparison;
-import com.aspose.note.internal.layout6.PageRecognizer;
 import com.aspose.note.internal.region.TransformMatrix;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.FloatParser;
@@ -91,7 +90,7 @@ public class ContentLayout extends Group
             if (itm != null && isRenderable(itm))
             {
                 TextItem item = new TextItem(itm);
-                RectF bounds = Settings.current().options().mode() == 1 
+                RectF bounds = ConversionContext.current().getSettings().getMode() == 1 
                     ? adjustedBounds(item) 
                     : item.getBounds().copy();
                 
@@ -102,13 +101,13 @@ public class ContentLayout extends Group
 
         clusterIndex.build(entries);
 
-        if(!Settings.current().options().skipMerge())
+        if(!ConversionContext.current().getSettings().skipMerge())
             BorderPlacer.assignOverlappingItems(clusterIndex, this.markers);
 
-        if(!Settings.current().options().isStrict() && spacing)
+        if(!ConversionContext.current().getSettings().isStrict() && spacing)
             alignGroups(clusterIndex);
 
-        if(!Settings.current().options().isStrict() && adjustment)
+        if(!ConversionContext.current().getSettings().isStrict() && adjustment)
             adjustLayout(clusterIndex);
 
         TextCluster cluster = null;
@@ -167,7 +166,7 @@ public class ContentLayout extends Group
 
             if (mode == 0)
             {                
-                if (!Settings.current().options().useClusters())
+                if (!ConversionContext.current().getSettings().useClusters())
                 {
                     ItemIndex[] indexRef = new ItemIndex[] { index };
                     boolean joined = canJoinCluster(indexRef, item);
@@ -262,7 +261,7 @@ public class ContentLayout extends Group
 
     private boolean canJoinCluster(ItemIndex[] clusterIndex, TextItem item)
     {        
-        if (Settings.current().options().mode() != 0 
+        if (ConversionContext.current().getSettings().getMode() != 0 
             || !Color2.areEqual(item.getColor(), Color2.UNSET ))
             return false;
         
@@ -310,7 +309,7 @@ public class ContentLayout extends Group
     
     private void adjustLayout(ItemIndex index)
     {
-        if (Settings.current().options().mode() == 1)
+        if (ConversionContext.current().getSettings().getMode() == 1)
             return;
 
         for (TextRegion group : this.recompute())
@@ -444,7 +443,7 @@ public class ContentLayout extends Group
 
             for (TextItem item : (Iterable<TextItem>) list)
             {
-                RectF cr = Settings.current().options().mode() == 1 ? adjustedBounds(item) : item.getBounds().copy();
+                RectF cr = ConversionContext.current().getSettings().getMode() == 1 ? adjustedBounds(item) : item.getBounds().copy();
 
                 if (RectF.intersect(cr.copy(), cluster.getBounds().copy()).getWidth() / item.getBounds().getWidth() >= 0.86)
                 {
@@ -466,16 +465,16 @@ public class ContentLayout extends Group
             float cls = de - as;
             float dif = ColorMath.max(cls, cluster.getBounds().getWidth()) / ColorMath.min(cls, cluster.getBounds().getWidth());
 
-            if ((Settings.current().options().mode() == 1
+            if ((ConversionContext.current().getSettings().getMode() == 1
                     && cluster.getBounds().getLeft() >= as - avg && cluster.getBounds().getLeft() <= as + 3 && cluster.getBounds().getRight() <= de + avg
                     && cluster.getBounds().getRight() >= de - 3)
-                || (Settings.current().options().mode() != 1 && dif <= 1.2f))
+                || (ConversionContext.current().getSettings().getMode() != 1 && dif <= 1.2f))
             {
                 boolean affected = true;
 
                 for (TextItem item : (Iterable<TextItem>) candidates)
                 {
-                    RectF cr = Settings.current().options().mode() == 1 ? adjustedBounds(item) : item.getBounds().copy();
+                    RectF cr = ConversionContext.current().getSettings().getMode() == 1 ? adjustedBounds(item) : item.getBounds().copy();
 
                     // the line crosses the bottom strip or the top strip of the text
                     boolean atBottom = !RectF.intersect(RectF.fromLTRB(cr.getLeft(), cr.getBottom() - 3, cr.getRight(), cr.getBottom()).copy().copy(), cluster.getBounds().copy()).isEmpty();
@@ -557,7 +556,7 @@ public class ContentLayout extends Group
     }
 
     public static PageCollector layoutPage(ContainerNode source, float width,
-        PageRecognizer recognizer, boolean merge)
+        Object recognizer, boolean merge)
     {
         PageCollector collector = new PageCollector();
 
@@ -570,7 +569,7 @@ public class ContentLayout extends Group
                 
         source.accept(collector);
 
-        if (Settings.current().options().useBorders() && merge)
+        if (ConversionContext.current().getSettings().useBorders() && merge)
             BorderPlacer.assignOverlappingItems(
                 collector.getGroups().flush(),
                 collector.getLayout().updateCentroid());
@@ -743,7 +742,7 @@ public class ContentLayout extends Group
             transformStack.push(new TransformMatrix(1, 0, 0, 1, 0, 0));
 
             RegionHandle region = new RegionHandle(
-                new RectF(new Point(0, 0), new LayoutSize(page.getWidth(), page.getHeight())));
+                new RectF(new PointF(0, 0), new LayoutSize(page.getWidth(), page.getHeight())));
 
             frameStack.push(region);
         }
@@ -798,7 +797,7 @@ public class ContentLayout extends Group
         @Override
         public void visitPicture(Picture item)
         {
-            if (Settings.current().options().skipMerge())
+            if (ConversionContext.current().getSettings().skipMerge())
                 return;
 
             Paragraph style = new Paragraph();
@@ -924,7 +923,7 @@ public class ContentLayout extends Group
                 .copy();
             
             // filled shapes that are not masked become markers
-            if(!Settings.current().options().skipMerge()
+            if(!ConversionContext.current().getSettings().skipMerge()
                 && item.getFill() != null 
                 && (item.getFill() instanceof ColorHolder || item.getFill() instanceof GradientBrush)
                 && !BorderPlacer.isMaskedBlock(item.getFill()))

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.Page;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.comparison.FloatComparison;
@@ -162,10 +162,10 @@ public class DirectedGroup extends Group
 	{
 		if (isHorizontal()) {
 			originalBox.setHeight(getBounds().getHeight());
-			originalBox.setLocation(new Point(originalBox.getLocation().getX(), getBounds().getLocation().getY()));
+			originalBox.setLocation(new PointF(originalBox.getLocation().getX(), getBounds().getLocation().getY()));
 		} else {
 			originalBox.setWidth(getBounds().getWidth());
-			originalBox.setLocation(new Point(getBounds().getLocation().getX(), originalBox.getLocation().getY()));
+			originalBox.setLocation(new PointF(getBounds().getLocation().getX(), originalBox.getLocation().getY()));
 		}
 		return originalBox;
 	}

@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.comparison.FloatComparison;
@@ -25,9 +25,9 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 {
 	private boolean dirty = true;
 	private int style = 0;
-	private Point centroid = new Point();
+	private PointF centroid = new PointF();
 	private float averageSize;
-	private Point origin = new Point();
+	private PointF origin = new PointF();
 	private float density;
 
 	protected Selection selection;
@@ -106,7 +106,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	
 	@Override
 	public void applyStyle(Page g) {
-		Point labelPoint = new Point(getOrigin().getX() + 2f, getOrigin().getY());
+		PointF labelPoint = new PointF(getOrigin().getX() + 2f, getOrigin().getY());
 		ObjectRef label = ObjectRef.create(getOrigin().copy(), labelPoint.copy());
 		label.addFormat(new FormatAction(Color2.LABEL_COLOR));
 		g.add(label);
@@ -200,6 +200,11 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	@Override
 	public boolean isReady() {
 		return items.advance();
+	}
+
+	@Override
+	public boolean advance() {
+		return items.hasCurrent();
 	}
 	
 	@Override
@@ -517,10 +522,10 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 			PlanePointer ne = (PlanePointer)ic.next();
 			if (first)
 			{
-				style = ne.getElement().getStyle();
+				style = ne.getElement().getLevel();
 				first = false;
 			}
-			if (style != ne.getElement().getStyle())
+			if (style != ne.getElement().getLevel())
 			{
 				style = 8;
 				break;
@@ -533,7 +538,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	 * 	Computes the centroid of the given items.
 	 * @param group
 	 */
-	public static Point computeCentroid(IEnumerable<PlanePointer> group)
+	public static PointF computeCentroid(IEnumerable<PlanePointer> group)
 	{
 			float x, y, total;
 			x = y = total = 0f;
@@ -546,7 +551,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 			}
 			// With no items total is 0, so both coordinates become NaN; recompute only calls this
 			// when the group is not empty.
-			return new Point(x / total, y / total);
+			return new PointF(x / total, y / total);
 	}
 
 	/**
@@ -766,9 +771,9 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 			this.items.restoreCursor();
 		} else {
 			
-			this.centroid = new Point();
+			this.centroid = new PointF();
 			this.averageSize = 0;
-			this.origin = new Point();
+			this.origin = new PointF();
 			this.density = 0;
 			this.style = 0;
 		}
@@ -831,7 +836,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public String getText() {
+	public String getName() {
 		TextBuilder lines = new TextBuilder();
 		for (int i = 0; i < items.getColumnCount(); i++)
 		{
@@ -855,14 +860,14 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public Point getCentroid() {
+	public PointF getCenter() {
 		if (dirty)
 			recompute();
 		return this.centroid;
 	}
 
 	@Override
-	public float getAverageSize() {
+	public float getScaleFactor() {
 		if (dirty )
 		{
 			recompute();
@@ -871,7 +876,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public Point getOrigin() {
+	public PointF getLocation() {
 		if (dirty )
 		{
 			recompute();
@@ -880,12 +885,12 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public void setOrigin(Point originPoint)
+	public void setLocation(PointF originPoint)
 	{
 		originPoint.copyTo(this.origin);
 	}
 	@Override
-	public float getDensity() {
+	public float getOpacity() {
 		if (dirty )
 		{
 			recompute();
@@ -894,7 +899,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public int getStyle()
+	public int getLevel()
 	{
 		if (dirty )
 		{
@@ -913,7 +918,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public PlanePointer nextItem() {
+	public PlanePointer getCurrentPointer() {
 		return this.items.current();
 	}
 	
@@ -926,7 +931,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public boolean isComposite() {
+	public boolean isCollapsed() {
 		return true;
 	}
 	
@@ -947,7 +952,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public String getFontName() {
+	public String getLabel() {
 		if (isAllEmpty()) {
 			return "";
 		}
@@ -964,7 +969,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public float getCharacterSize() {
+	public float getRotation() {
 		float characterSize = 0;
 		for (int i = 0; i < this.columnCount(); i++) {
 			characterSize += getColumn(i).getCharacterSize();
@@ -974,7 +979,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	}
 	
 	@Override
-	public boolean isContainer() {
+	public boolean isHidden() {
 		return true;
 	}
 
@@ -985,7 +990,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 
 	@Override
 	public Object next() {
-		return nextItem();
+		return getCurrentPointer();
 	}
 
 }

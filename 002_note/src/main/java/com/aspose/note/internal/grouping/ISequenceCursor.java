@@ -3,7 +3,7 @@ package com.aspose.note.internal.grouping;
 /**
  * Cursor over a sequence of PlanePointer values.
  */
-public interface ISequenceCursor
+public interface ISequenceCursor<T extends PlanePointer>
 {
     void flush();
 
@@ -11,5 +11,10 @@ public interface ISequenceCursor
 
     boolean isDone();
 
-    PlanePointer getCurrent();
+    /**
+     * Moves to the next pointer of the current run; false at its end.
+     */
+    boolean advance();
+
+    T getCurrent();
 }

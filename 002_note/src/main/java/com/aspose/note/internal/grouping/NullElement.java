@@ -2,7 +2,7 @@ package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.system.collections.IEnumerator;
 import com.aspose.note.system.exceptions.InvalidOperationException;
@@ -17,11 +17,11 @@ public class NullElement extends LayoutElement
      * Shared by every instance and handed out directly, so a caller that mutates the returned
      * point changes it for all null elements.
      */
-    private static final Point zeroPoint = new Point();
+    private static final PointF zeroPoint = new PointF();
     private static final RectF emptyBounds = new RectF();
 
     @Override
-    public Point getLocation()
+    public PointF getLocation()
     {
         return NullElement.zeroPoint;
     }
@@ -30,7 +30,7 @@ public class NullElement extends LayoutElement
      * Ignored, so getLocation always stays at the shared zero point.
      */
     @Override
-    public void setLocation(final Point point)
+    public void setLocation(final PointF point)
     {
     }
 
@@ -58,7 +58,7 @@ public class NullElement extends LayoutElement
     }
 
     @Override
-    public Point getCenter()
+    public PointF getCenter()
     {
         return NullElement.zeroPoint;
     }

@@ -3,7 +3,7 @@ package com.aspose.note.internal.grouping;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.system.collections.IEnumerator;
 import com.aspose.note.system.exceptions.InvalidOperationException;
@@ -44,12 +44,12 @@ public class PictureItem extends LayoutElement {
 
 	@Override
 
-	public Point getLocation() {
+	public PointF getLocation() {
 		return bounds.getLocation();
 	}
 
 	@Override
-	public void copyOriginTo(Point value) {
+	public void setLocation(PointF value) {
 		bounds.setLocation(value.copy());
 	}
 
@@ -83,8 +83,8 @@ public class PictureItem extends LayoutElement {
 
 	@Override
 
-	public Point getCenter() {
-		return new Point(getBounds().getWidth() / 2f + getBounds().getX(),
+	public PointF getCenter() {
+		return new PointF(getBounds().getWidth() / 2f + getBounds().getX(),
 				getBounds().getHeight() / 2f + getBounds().getY());
 	}
 
@@ -141,7 +141,7 @@ public class PictureItem extends LayoutElement {
 	}
 
 	@Override
-	public PlanePointer getCurrent2() {
+	public PlanePointer getCurrentPointer() {
 		throw new InvalidOperationException("Enumeration is not supported.");
 	}
 
@@ -189,6 +189,6 @@ public class PictureItem extends LayoutElement {
 
 	@Override
 	public Object next() {
-		return getCurrent2();
+		return getCurrentPointer();
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.note.internal.grouping;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.FloatParser;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.comparison.FloatComparison;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.InvalidOperationException;
@@ -83,7 +83,7 @@ public class PlacementLine extends Group {
             referenceY = tl.getLocation().getY();
         } else if (tl.getLocation().getY() != referenceY) {
             // Need to correct text location
-            Point loc = new Point(tl.getLocation().getX(), referenceY);
+            PointF loc = new PointF(tl.getLocation().getX(), referenceY);
             tl.copyOriginTo(loc);
         }
     }
@@ -93,10 +93,10 @@ public class PlacementLine extends Group {
      *
      * @param offset The offset.
      */
-    public void shift(Point offset) {
+    public void shift(PointF offset) {
         for (int i = 0; i < updateAverageSize(); i++) {
-            Point loc = getLine(i).getLocation().copy();
-            getLine(i).copyOriginTo(new Point(loc.getX() + offset.getX(), loc.getY() + offset.getY()));
+            PointF loc = getLine(i).getLocation().copy();
+            getLine(i).copyOriginTo(new PointF(loc.getX() + offset.getX(), loc.getY() + offset.getY()));
         }
     }
 
@@ -215,14 +215,14 @@ public class PlacementLine extends Group {
     }
 
     @Override
-    public Point getLocation() {
+    public PointF getLocation() {
         // Throws when the line is empty.
         return getLine(0).getLocation();
     }
 
     @Override
-    public void copyOriginTo(Point value) {
-        super.copyOriginTo(value.copy());
+    public void setLocation(PointF value) {
+        super.setLocation(value.copy());
     }
 
     /**

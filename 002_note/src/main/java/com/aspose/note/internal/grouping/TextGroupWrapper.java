@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing2.FormatAction;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.layout.LayoutContainer;
 
@@ -39,7 +39,7 @@ public class TextGroupWrapper extends Group {
     }
 
     @Override
-    public Point getLocation() {
+    public PointF getLocation() {
         return container.getBounds().getLocation();
     }
 
@@ -69,7 +69,7 @@ public class TextGroupWrapper extends Group {
     private RectF bounds = new RectF();
 
     @Override
-    public void setLocation(Point destination) {
+    public void setLocation(PointF destination) {
 
     }
 

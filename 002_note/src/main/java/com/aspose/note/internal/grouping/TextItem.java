@@ -5,8 +5,8 @@ import com.aspose.note.internal.content.TextPiece;
 import com.aspose.note.internal.runtime.Operators;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
-import com.aspose.note.internal.fixed2float.RenderContext;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.fixed2float.ConversionContext;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry.RegionHandle;
 import com.aspose.note.internal.geometry.RegionShape;
@@ -51,7 +51,7 @@ public class TextItem extends LayoutElement {
      */
     public TextItem(TextPiece element) {
         piece = element;
-        kerning = RenderContext.getCurrent().getOptions().isKerningEnabled();
+        kerning = ConversionContext.current().getSettings().isKerningEnabled();
         initBounds();
         computeFlags();
 
@@ -102,9 +102,9 @@ public class TextItem extends LayoutElement {
      * That rectangle is non-null here because field initializers run before the constructor body.
      */
     private void initBounds() {
-        if ((RenderContext.getCurrent().getOptions().getLayoutMode() == 1
-                || RenderContext.getCurrent().getOptions().isFixedLayout())
-                && RenderContext.getCurrent().getOptions().getOrientation() == 0) {
+        if ((ConversionContext.current().getSettings().getLayoutMode() == 1
+                || ConversionContext.current().getSettings().isFixedLayout())
+                && ConversionContext.current().getSettings().getOrientation() == 0) {
             this.bounds = new RectF(piece.getPosition().getX(), piece.getPosition().getY(),
                     piece.getSize().getWidth(), piece.getSize().getHeight());
             // scale is scaleY / scaleX, so 2 over 1 gives 2. Without a transform, or on the other
@@ -177,13 +177,13 @@ public class TextItem extends LayoutElement {
     }
 
     @Override
-    public Point getLocation() {
+    public PointF getLocation() {
         return piece.getPosition();
     }
 
     @Override
-    public void setLocation(Point origin) {
-        piece.copyPositionTo(origin.copy());
+    public void setLocation(PointF origin) {
+        piece.setPosition(origin.copy());
     }
 
     @Override
@@ -277,9 +277,9 @@ public class TextItem extends LayoutElement {
     }
 
     @Override
-    public Point getCenter() {
+    public PointF getCenter() {
         // Midpoint of the bounds: left 10 and width 20 give x = 20.
-        return new Point(
+        return new PointF(
                 (getBounds().getWidth() / 2
                         + getBounds().getLeft()),
                 (getBounds().getHeight() / 2
@@ -332,7 +332,7 @@ public class TextItem extends LayoutElement {
 
     @Override
     public Object next() {
-        return getCurrent2();
+        return getCurrentPointer();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class TextItem extends LayoutElement {
     }
 
     @Override
-    public PlanePointer getCurrent2() {
+    public PlanePointer getCurrentPointer() {
         throw new InvalidOperationException(
                 StringExtensions.concat(new String[]{"Please report exception. Can not enumerate",
                         this.toString()})

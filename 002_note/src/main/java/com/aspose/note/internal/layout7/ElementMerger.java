@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout7;
 
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.fixed2float.LayoutSettings;
+import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.ElementGroup;
@@ -179,8 +179,8 @@ public class ElementMerger
 	private static boolean isClearOfOverlap(PlanePointer element, PlanePointerList plist)
 	{
 		// check for appropriated orientation
-		if ((LayoutSettings.instance().options().getOrientation() != 0)
-		    || (LayoutSettings.instance().options().getMode() != 0))
+		if ((ConversionContext.current().getSettings().getOrientation() != 0)
+		    || (ConversionContext.current().getSettings().getMode() != 0))
 		{
 			return true;
 		}
@@ -270,7 +270,7 @@ public class ElementMerger
 			// Overlap is tested both ways round; in strict mode an item must also start at or
 			// right of the preceding element's X.
 			if ((FloatComparison.overlapsHorizontally(element.getElement(), item.getElement()) || FloatComparison.overlapsHorizontally(item.getElement(), element.getElement())) && 
-				(preceding.getLocation().getX()<= item.getElement().getBounds().getLeft() || !LayoutSettings.instance().options().isStrict()))
+				(preceding.getLocation().getX()<= item.getElement().getBounds().getLeft() || !ConversionContext.current().getSettings().isStrict()))
 			{
 				found.add(item);
 			}
@@ -415,13 +415,13 @@ public class ElementMerger
 			{
 				PlaneElement zoom = (PlaneElement) element.getElement();
 
-				Point location = zoom.getLocation().copy();
+				PointF location = zoom.getLocation().copy();
 
 				zoom.setZoom(this.pairs.get(element));
 
 				// Only pairs whose location did not change after setZoom are kept as elements for
 				// the next page; the rest are dropped when elements is cleared.
-				if (Point.equalLocation(location, zoom.getLocation()))
+				if (PointF.areEqual(location, zoom.getLocation()))
 				{
 					flushed.add(zoom);
 

@@ -107,7 +107,7 @@ public class ElementRelations
 
 		// With the width-ratio option on, the container must be more than 1.2 times wider than the
 		// text.
-		boolean isBiggerElement = LayoutSettings.instance().options().useWidthRatio() ? first.getBounds().getWidth() / second.getBounds().getWidth() > 1.2f : true;
+		boolean isBiggerElement = ConversionContext.current().getSettings().useWidthRatio() ? first.getBounds().getWidth() / second.getBounds().getWidth() > 1.2f : true;
 
 		boolean result = false;
 
@@ -212,6 +212,6 @@ public class ElementRelations
 
 		// The overlap limit comes from the second entry's font, or the default ratio when it is
 		// not a text item.
-		return haveSameStyle(entry1, entry2) && entry1.getRotation() > 0.0001f && entry2.getRotation() > 0.0001f && FloatComparison.overlapX(entry1, entry2) < (font == null ? LayoutSettings.instance().getDefaultRatio() : FloatComparison.getRelativeSize(font));
+		return haveSameStyle(entry1, entry2) && entry1.getRotation() > 0.0001f && entry2.getRotation() > 0.0001f && FloatComparison.overlapX(entry1, entry2) < (font == null ? ConversionContext.current().getSettings().getDefaultRatio() : FloatComparison.getRelativeSize(font));
 	}
 }

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout7;
 
 import com.aspose.note.internal.comparison.FloatComparison;
-import com.aspose.note.internal.fixed2float.Defaults;
+import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.Group;
@@ -742,7 +742,7 @@ public class GroupSimplifier {
             // Considers exactly one non-directed, non-text, hidden element directly after this
             // Group, within the configured tolerance, whose Y is at most 10 below the Group's.
             NodeSet pack = group.selectAdjacentAfter(
-                    portion, Defaults.getInstance().getOptions().getTolerance(), 0);
+                    portion, ConversionContext.current().getSettings().getTolerance(), 0);
 
             if (pack.size() == 1 && !(pack.get(0).getElement() instanceof DirectedGroup) &&
                     !(pack.get(0).getElement() instanceof TextCluster) &&
@@ -761,7 +761,7 @@ public class GroupSimplifier {
                         continue;
 
                     NodeSet aboves = null;
-                    aboves = group.selectAdjacentBefore(portion, Defaults.getInstance().getOptions().getTolerance(), 0);
+                    aboves = group.selectAdjacentBefore(portion, ConversionContext.current().getSettings().getTolerance(), 0);
                     // When the element above starts at the same X (within 1), a following element
                     // that starts 10 or more units to the left is not merged.
                     if (aboves.size() > 0 && Math.abs(aboves.get(0).getElement().getBounds().getX() - portion.getElement().getBounds().getX()) < 1) {

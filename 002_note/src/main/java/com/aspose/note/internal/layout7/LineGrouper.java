@@ -5,7 +5,7 @@ import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.util.LayoutContext;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.fixed2float.IndexSorter;
-import com.aspose.note.internal.fixed2float.LayoutState;
+import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ClusterBuilder;
 import com.aspose.note.internal.grouping.ContentLayout;
@@ -85,7 +85,7 @@ public class LineGrouper {
 
             // Direction 0 uses overlap matching plus attaching to existing clusters; any other
             // direction uses the two-sided neighbour matching instead.
-            if (LayoutState.current().getSettings().getDirection() == 0) {
+            if (ConversionContext.current().getSettings().getDirection() == 0) {
                 changed |= matchOverlapping(plane) | attachToGroups(plane);
             } else {
                 changed |= matchNeighbors(plane);
@@ -101,13 +101,13 @@ public class LineGrouper {
      * caller's state is left unchanged. An exception from group skips the restore.
      */
     public static void groupScaled(final ContentLayout plane, final float zoom) {
-        float origin = LayoutState.current().getZoom();
+        float origin = ConversionContext.current().getZoom();
 
-        LayoutState.current().setZoom(zoom);
+        ConversionContext.current().setZoom(zoom);
 
         group(plane);
 
-        LayoutState.current().setZoom(origin);
+        ConversionContext.current().setZoom(origin);
     }
 
     /**
@@ -131,7 +131,7 @@ public class LineGrouper {
 
             // In word-wrap mode a run whose first element does not start a word boundary is not
             // used as the merge anchor; the next element takes its place.
-            if (LayoutState.current().getSettings().isWordWrap() && !startsWordBoundary(first.getElement())) {
+            if (ConversionContext.current().getSettings().isWordWrap() && !startsWordBoundary(first.getElement())) {
                 if (!cursor.advance()) {
                     continue;
                 }
@@ -671,7 +671,7 @@ public class LineGrouper {
         if ((group = Casts.tryCast(from, TextCluster.class)) != null) {
             // For direction 0 the offset is divided by the cluster scale; otherwise it is the
             // negated raw vertical offset.
-            to.setZoom(LayoutState.current().getSettings().getDirection() == 0
+            to.setZoom(ConversionContext.current().getSettings().getDirection() == 0
                     ? (group.getLocation().getY() - to.getLocation().getY()) / group.getScaleFactor()
                     : -(group.getLocation().getY() - to.getLocation().getY()));
 
@@ -689,7 +689,7 @@ public class LineGrouper {
                 group = new TextCluster(text);
 
                 to.setZoom(
-                        LayoutState.current().getSettings().getDirection() == 0
+                        ConversionContext.current().getSettings().getDirection() == 0
                                 ? (group.getLocation().getY() - to.getLocation().getY()) / group.getScaleFactor()
                                 : -(group.getLocation().getY() - to.getLocation().getY())
                 );
@@ -788,7 +788,7 @@ public class LineGrouper {
                     // Side is chosen by baseline with a tolerance of 5 divided by scale. At scale
                     // 2 the tolerance is 2.5 units.
                     sides[i] = item.getBounds().getBaseline() > subscript.getBounds().getBaseline() - 5.0f / subscript.getScaleFactor() ? before : after;
-                    group.getItem(i).setZoom(LayoutState.current().getSettings().getDirection() == 0 ? (item.getPosition().getY() - group.getItem(i).getPosition().getY()) / item.getScaleFactor() : -(item.getPosition().getY() - group.getItem(i).getPosition().getY()));
+                    group.getItem(i).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (item.getPosition().getY() - group.getItem(i).getPosition().getY()) / item.getScaleFactor() : -(item.getPosition().getY() - group.getItem(i).getPosition().getY()));
 
                     int j;
 
@@ -799,7 +799,7 @@ public class LineGrouper {
                             && Math.min(FloatComparison.ratio(group.getItem(j), item), FloatComparison.ratio(item, group.getItem(j))) < 0.75f
                             && FloatComparison.distance(group.getItem(j), group.getItem(j - 1)) < 0.75; j++) {
                         sides[j] = item.getBounds().getBaseline() > group.getItem(j).getBounds().getBaseline() - 5.0f / subscript.getScaleFactor() ? before : after;
-                        group.getItem(j).setZoom(LayoutState.current().getSettings().getDirection() == 0 ? (item.getPosition().getY() - group.getItem(j).getPosition().getY()) / item.getScaleFactor() : -(item.getPosition().getY() - group.getItem(j).getPosition().getY()));
+                        group.getItem(j).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (item.getPosition().getY() - group.getItem(j).getPosition().getY()) / item.getScaleFactor() : -(item.getPosition().getY() - group.getItem(j).getPosition().getY()));
 
                         elements.add(group.getItem(j));
                     }
@@ -820,7 +820,7 @@ public class LineGrouper {
                         && isWordCharacter(subscript.getName().charAt(0))) {
 
                     sides[i - 1] = item.getBounds().getBaseline() - 5.0f / item.getScaleFactor() < subscript.getBounds().getBaseline() ? before : after;
-                    group.getItem(i - 1).setZoom(LayoutState.current().getSettings().getDirection() == 0 ? (subscript.getPosition().getY() - group.getItem(i - 1).getPosition().getY()) / item.getScaleFactor() : -(subscript.getPosition().getY() - group.getItem(i - 1).getPosition().getY()));
+                    group.getItem(i - 1).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (subscript.getPosition().getY() - group.getItem(i - 1).getPosition().getY()) / item.getScaleFactor() : -(subscript.getPosition().getY() - group.getItem(i - 1).getPosition().getY()));
 
                     // Walks backwards over items with the same scale, stopping at any item already
                     // given a side.
@@ -830,7 +830,7 @@ public class LineGrouper {
                             && FloatComparison.distance(group.getItem(j + 1), group.getItem(j)) < 0.75
                             && sides[j] == none; j--) {
                         sides[j] = group.getItem(j).getBounds().getBaseline() - 5.0f / group.getItem(j).getScaleFactor() < subscript.getBounds().getBaseline() ? before : after;
-                        group.getItem(j).setZoom(LayoutState.current().getSettings().getDirection() == 0 ? (subscript.getPosition().getY() - group.getItem(j).getPosition().getY()) / item.getScaleFactor() : -(subscript.getPosition().getY() - group.getItem(j).getPosition().getY()));
+                        group.getItem(j).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (subscript.getPosition().getY() - group.getItem(j).getPosition().getY()) / item.getScaleFactor() : -(subscript.getPosition().getY() - group.getItem(j).getPosition().getY()));
                     }
 
                     regroup = true;

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout7;
 
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.diagnostics.Debug;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.ElementGroup;
 import com.aspose.note.internal.grouping.LayoutElement;
@@ -81,7 +81,7 @@ public class LooseElementFitter
 			if (!connElements.isEmpty())
 			{
 				// store the locations of the elements
-				java.util.List<Point> locations = collectStyles(connElements);
+				java.util.List<PointF> locations = collectStyles(connElements);
 
 				// The base goes first so its index lines up with the first gap; locations were
 				// taken before this, so they are offset by one from the list.
@@ -111,7 +111,7 @@ public class LooseElementFitter
 	 
 	 @param locations Stored locations of the elements.
 	*/
-	public static void restoreSpacing(ContentLayout checker, java.util.List<Point> locations, PlanePointerList connElements)
+	public static void restoreSpacing(ContentLayout checker, java.util.List<PointF> locations, PlanePointerList connElements)
 	{
 		if (locations == null)
 			return;
@@ -123,7 +123,7 @@ public class LooseElementFitter
 			element = connElements.get(i);
 
 			// Null elements are skipped so placeholders are never copied into the layout.
-			if (!(element.getElement() instanceof NullElement) && Point.equalLocation(element.getElement().getLocation(), locations.get(i)))
+			if (!(element.getElement() instanceof NullElement) && PointF.areEqual(element.getElement().getLocation(), locations.get(i)))
 			{
 				checker.add(element.getElement());
 
@@ -135,12 +135,12 @@ public class LooseElementFitter
 	/** 
 	 Stores the locations of all the elements in the list.
 	*/
-	public static java.util.List<Point> collectStyles(PlanePointerList connElements)
+	public static java.util.List<PointF> collectStyles(PlanePointerList connElements)
 	{
 		if (connElements == null)
 			return null;
 
-		java.util.LinkedList<Point> locations = new java.util.LinkedList<Point>();
+		java.util.LinkedList<PointF> locations = new java.util.LinkedList<PointF>();
 
 		for (int i = 0; i < connElements.size(); i++)
 			locations.add(connElements.get(i).getElement().getLocation().copy());
@@ -171,7 +171,7 @@ public class LooseElementFitter
 			// Only elements after this group are checked, so each pair is looked at once per pass.
 			Iterable<PlanePointer> elements = connElements.selectAdjacentAfter(element, 0, 0);
 
-			Point location = group.getLocation().copy();
+			PointF location = group.getLocation().copy();
 
 			for (PlanePointer current : elements)
 			{
@@ -189,7 +189,7 @@ public class LooseElementFitter
 
 			// A group whose location did not move is taken out and appended again at the end of
 			// the layout.
-			if (Point.equalLocation(location, group.getLocation()))
+			if (PointF.areEqual(location, group.getLocation()))
 			{
 				checker.add(group);
 
@@ -223,13 +223,13 @@ public class LooseElementFitter
 
 			ElementGroup group = (ElementGroup) element.getElement();
 
-			Point groupLocation = group.getLocation().copy();
+			PointF groupLocation = group.getLocation().copy();
 
 			boolean dirty = false;
 
 			for (PlanePointer current : connElements.selectAdjacentAfter(element, 0, 0))
 			{
-				Point location = current.getElement().getLocation().copy();
+				PointF location = current.getElement().getLocation().copy();
 
 				// Groups only with an element whose bounds equal the group's; the result of each
 				// fit replaces dirty instead of adding to it.
@@ -238,7 +238,7 @@ public class LooseElementFitter
 					dirty = fitIntoGroup(group, current);
 				}
 
-				if (Point.equalLocation(current.getElement().getLocation(), location))
+				if (PointF.areEqual(current.getElement().getLocation(), location))
 				{
 					checker.add(current.getElement());
 
@@ -246,7 +246,7 @@ public class LooseElementFitter
 				}
 			}
 
-			if (Point.equalLocation(element.getElement().getLocation(), groupLocation))
+			if (PointF.areEqual(element.getElement().getLocation(), groupLocation))
 			{
 				checker.add(element.getElement());
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout7;
 
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ContentLayout;
@@ -61,13 +61,13 @@ public class PathMerger
 
 			// Copied, so the later comparison sees the location as it was before merging and not a
 			// live reference.
-			Point location = pointer.getElement().getLocation().duplicate();
+			PointF location = pointer.getElement().getLocation().duplicate();
 			// The after-side is tried only when the before-side merge fails, because of
 			// short-circuit evaluation.
 			boolean mergedInside = mergeOnSide(pointer, group, children,
 					filtered, false)
 					|| mergeOnSide(pointer, group, children, filtered, true);
-			if (Point.notEquals(location, pointer.getElement().getLocation())) {
+			if (PointF.areNotEqual(location, pointer.getElement().getLocation())) {
 				children.put(pointer.getElement());
 				pointer.detach();
 			}

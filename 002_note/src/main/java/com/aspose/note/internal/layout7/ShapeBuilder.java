@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout7;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.fixed2float.LayoutOptions;
+import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.LayoutElement;
@@ -54,7 +54,7 @@ public class ShapeBuilder {
 		if (pointers == null)
 			return;
 
-		if (!LayoutOptions.getInstance().getSettings()
+		if (!ConversionContext.current().getSettings()
 				.isNestedGrouping()) {
 			Iterator iterator = pointers.iterator();
 			try {

@@ -1,0 +1,31 @@
+package com.aspose.note.internal;
+
+import com.aspose.note.internal.io.ByteStream;
+import com.aspose.note.internal.io.MemoryStream;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The agile encryption session of an encrypted section: its EncryptionInfo stream opens only with
+ * the password it was made with, and data it encrypts reads back.
+ */
+class EncryptionInfoTest {
+
+    @Test
+    void sessionReadBackFromItsStreamUnlocksOnlyWithItsPassword() {
+        FileContext saved = EncryptionInfo.fromPassword("secret");
+        byte[] encrypted = saved.encode("object data".getBytes());
+        byte[] info = saved.getBytes();
+
+        FileContext wrong = EncryptionInfo.fromStream(new MemoryStream(info));
+        assertThrows(IncorrectPasswordException.class, () -> wrong.hasName("guess"));
+
+        FileContext opened = EncryptionInfo.fromStream(new MemoryStream(info));
+        assertTrue(opened.hasName("secret"));
+        ByteStream stream = opened.parseValue(encrypted);
+        byte[] read = new byte[(int) stream.getLength()];
+        stream.read(read, 0, read.length);
+        assertEquals("object data", new String(read));
+    }
+}
