@@ -72,9 +72,11 @@ abstract class PageSplitter {
     }
 
     protected void split(LayoutElement element) {
+        // the first page that reaches below the element's start (what starts above the first page,
+        // such as the ascent of a first line at 0, belongs to that page)
         LayoutGroup page = null;
         for (LayoutGroup p : pages) {
-            if (p.getBottom() > element.getRight() && p.getTop() <= element.getRight()) {
+            if (p.getBottom() > element.getRight()) {
                 page = p;
                 break;
             }

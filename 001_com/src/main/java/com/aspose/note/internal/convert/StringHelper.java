@@ -42,6 +42,11 @@ public class StringHelper {
         return isNullOrEmpty(value);
     }
 
+    /** Whether the last character is white space (false for null or empty). */
+    public static boolean endsWithWhitespace(String value) {
+        return value != null && value.length() > 0 && Character.isWhitespace(value.charAt(value.length() - 1));
+    }
+
     public static boolean isNotEmpty(String value) {
         return !isNullOrEmpty(value);
     }

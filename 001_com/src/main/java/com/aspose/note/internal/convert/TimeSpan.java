@@ -5,7 +5,7 @@ import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
 /**
  * A time interval in ticks of 100 nanoseconds, as the ported runtime's TimeSpan.
  */
-public class TimeSpan implements Comparable<TimeSpan> {
+public class TimeSpan extends CloneableBase<TimeSpan> implements Comparable<TimeSpan> {
     public static final long TICKS_PER_MILLISECOND = 10000L;
     public static final long TICKS_PER_SECOND = 10000000L;
     public static final long TICKS_PER_MINUTE = 600000000L;
@@ -13,7 +13,7 @@ public class TimeSpan implements Comparable<TimeSpan> {
     public static final long TICKS_PER_DAY = 864000000000L;
     public static final TimeSpan ZERO = new TimeSpan(0);
 
-    private final long ticks;
+    private long ticks;
 
     public TimeSpan(long ticks) {
         this.ticks = ticks;
@@ -141,6 +141,16 @@ public class TimeSpan implements Comparable<TimeSpan> {
 
     public TimeSpan copy() {
         return new TimeSpan(ticks);
+    }
+
+    @Override
+    public TimeSpan Clone() {
+        return copy();
+    }
+
+    @Override
+    public void CloneTo(TimeSpan target) {
+        target.ticks = ticks;
     }
 
     public TimeSpan toTimeSpan() {

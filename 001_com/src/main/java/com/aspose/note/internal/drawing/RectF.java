@@ -107,6 +107,10 @@ public class RectF implements Cloneable {
         return y + height;
     }
 
+    public float getCenterX() {
+        return x + width / 2;
+    }
+
     public PointF getLocation() {
         return new PointF(x, y);
     }

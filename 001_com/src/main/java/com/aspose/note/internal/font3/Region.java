@@ -3,6 +3,7 @@ package com.aspose.note.internal.font3;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry3.PathShape;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.imageproc.Rectangle2;
 
 import java.awt.Shape;
@@ -166,6 +167,11 @@ public class Region extends ShapeWrapper {
         combined();
     }
 
+    public void union(RectF rect) {
+        area.add(new Area(rect.toRectangle2D()));
+        combined();
+    }
+
     public void union(PathShape path) {
         area.add(new Area(path.getPath()));
         combined();
@@ -174,6 +180,11 @@ public class Region extends ShapeWrapper {
     public void unionWith(Rectangle2 rect) {
         area.add(new Area(RectF.fromIntRect(rect).toRectangle2D()));
         combined();
+    }
+
+    /** Whether the point lies in the region. */
+    public boolean isVisible(PointF point) {
+        return area.contains(point.getX(), point.getY());
     }
 
     public void exclude(RectF rect) {

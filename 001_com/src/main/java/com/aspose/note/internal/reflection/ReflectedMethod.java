@@ -2,6 +2,7 @@ package com.aspose.note.internal.reflection;
 
 import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.convert.BindingFlags;
+import com.aspose.note.internal.core.TypeRef;
 import com.aspose.note.system.exceptions.MethodAccessException;
 
 import java.lang.annotation.Annotation;
@@ -36,6 +37,25 @@ class ReflectedMethod extends RuntimeMethod {
     @Override
     public AttributeProvider getAttributeProvider() {
         return this;
+    }
+
+    /** The annotations on the method's return type. */
+    @Override
+    public CustomAttributeProvider getReturnAttributes() {
+        final Annotation[] annotations = method.getAnnotatedReturnType().getAnnotations();
+        return new CustomAttributeProvider() {
+            public Object[] getCustomAttributes(boolean inherit) {
+                return annotations.clone();
+            }
+
+            public Object[] getCustomAttributesOf(TypeRef attr, boolean inherit) {
+                return AnnotationFilter.filter(annotations, attr);
+            }
+
+            public boolean isDefined(TypeRef attr, boolean inherit) {
+                return getCustomAttributesOf(attr, inherit).length != 0;
+            }
+        };
     }
 
     @Override

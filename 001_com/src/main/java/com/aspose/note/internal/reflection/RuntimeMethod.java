@@ -11,7 +11,7 @@ import java.lang.reflect.Modifier;
  * Method member backed by java.lang.reflect.Method. Generic and underlying-method queries throw or
  * return defaults.
  */
-public abstract class RuntimeMethod extends ExecutableMember
+public abstract class RuntimeMethod extends MethodInfo
 {
     public abstract RuntimeMethod getDeclaration();
 
@@ -19,6 +19,18 @@ public abstract class RuntimeMethod extends ExecutableMember
 
     protected RuntimeMethod()
     {
+    }
+
+    @Override
+    public MethodInfo getOriginal()
+    {
+        return getDeclaration();
+    }
+
+    @Override
+    public Method getMethod()
+    {
+        return getReflectedMethod();
     }
 
     @Override

@@ -9,4 +9,16 @@ public interface Navigator {
     Navigator copy();
 
     boolean isSamePosition(Navigator other);
+
+    /** Moves to the first sibling of the current node; false (and no move) when there is none. */
+    boolean moveToFirst();
+
+    /** Moves to the next sibling; false (and no move) when there is none. */
+    boolean moveToNext();
+
+    /**
+     * Where this position stands against the other in document order: 0 before, 1 after, 2 the
+     * same node, 3 unknown (the two are in different documents).
+     */
+    int comparePosition(Navigator other);
 }

@@ -5,12 +5,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import javax.xml.XMLConstants;
-import javax.xml.namespace.NamespaceContext;
 
 /**
  * Prefix-to-namespace bindings for XPath queries on an XmlDocument.
  */
-public class XmlNamespaceManager implements NamespaceContext {
+public class XmlNamespaceManager implements NamespaceResolver {
     private final Map<String, String> namespaces = new HashMap<String, String>();
 
     public XmlNamespaceManager(NameTable nameTable) {

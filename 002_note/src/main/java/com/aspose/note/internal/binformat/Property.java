@@ -73,12 +73,12 @@ public class Property
 	}
 
 	/**
-	 * True for the types whose ids come from the object, object space and context id streams.
+	 * True for a value stored as a length followed by its bytes (type 7): text, guids, arrays of
+	 * numbers.
 	 */
 	public boolean isStreamValue()
 	{
-		int type = propertyType.getType();
-		return type >= 8 && type <= 13;
+		return propertyType.getType() == 7;
 	}
 
 	public boolean isMultiValue()
@@ -113,7 +113,8 @@ public class Property
 		{
 			return (Long) value;
 		}
-		return isStreamValue() ? 1 : 0;
+		int type = propertyType.getType();
+		return type == 8 || type == 10 || type == 12 ? 1 : 0;
 	}
 
 	public long getValue()

@@ -71,6 +71,31 @@ public class Border {
     }
 
     /**
+     * 0 for a link to an address, 1 for a jump within the document.
+     */
+    public int getKind() {
+        return target != null ? 0 : 1;
+    }
+
+    /**
+     * The address linked to (the text of the link), or null.
+     */
+    public String getText() {
+        return target;
+    }
+
+    public int getType() {
+        return jumpType;
+    }
+
+    /**
+     * The page jumped to, which identifies the links that share a destination.
+     */
+    public int getFontId() {
+        return page;
+    }
+
+    /**
      * The same link over another area.
      */
     public Border moveTo(RectF area) {

@@ -21,6 +21,7 @@ public class ObjectRef extends ContainerNode implements Placeable {
     private ObjectRef span;
     private Object tag;
     private boolean removed;
+    private TextStyle textStyle;
 
     public ObjectRef() {
     }
@@ -59,6 +60,31 @@ public class ObjectRef extends ContainerNode implements Placeable {
      */
     public static ObjectRef of(PointF location, LayoutSize size) {
         return fromRectangle(new RectF(location, size));
+    }
+
+    /**
+     * The outlines of the text's glyphs: one child per glyph, at its position (the advance of the
+     * glyphs before it when positions are not given), each drawn through the transform.
+     */
+    public static ObjectRef create(String text, TextStyle style, float[] positions, Matrix transform) {
+        ObjectRef frame = new ObjectRef();
+        frame.setFill(style.getBrush());
+        frame.setTextStyle(style);
+        float x = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (positions != null && i < positions.length) {
+                x = positions[i];
+            }
+            String glyph = String.valueOf(text.charAt(i));
+            TextItem item = new TextItem(style.getFont(), style.getBrush(), null, new PointF(x, 0), glyph, LayoutSize.EMPTY, 0);
+            ObjectRef outline = item.render(true);
+            outline.setTransform(transform);
+            frame.addChild(outline);
+            if (positions == null) {
+                x += style.getFont().getCharWidth(text.charAt(i));
+            }
+        }
+        return frame;
     }
 
     @Override
@@ -192,6 +218,47 @@ public class ObjectRef extends ContainerNode implements Placeable {
 
     public boolean isRemoved() {
         return removed;
+    }
+
+    public TextStyle getTextStyle() {
+        return textStyle;
+    }
+
+    public void setTextStyle(TextStyle value) {
+        textStyle = value;
+    }
+
+    /**
+     * Moves the points of the figures through the matrix (nothing for none).
+     */
+    public void applyTransform(Matrix matrix) {
+        if (matrix == null) {
+            return;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            if (!(getChild(i) instanceof Segment)) {
+                continue;
+            }
+            Segment figure = (Segment) getChild(i);
+            for (int j = 0; j < figure.getChildCount(); j++) {
+                Item part = figure.getChild(j);
+                if (part instanceof Shape2) {
+                    matrix.transformPoints(((Shape2) part).getPoints());
+                } else if (part instanceof Form) {
+                    BezierSegment curve = ((Form) part).getCurve();
+                    PointF[] points = {curve.getStartPoint(), curve.getControlPoint1(), curve.getControlPoint2(), curve.getEndPoint()};
+                    matrix.transformPoints(points);
+                    curve.setStartPoint(points[0]);
+                    curve.setControlPoint1(points[1]);
+                    curve.setControlPoint2(points[2]);
+                    curve.setEndPoint(points[3]);
+                }
+            }
+        }
+    }
+
+    public void collectBounds(com.aspose.note.internal.measure.BoundsCollector collector) {
+        collector.add(getBounds());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.aspose.note.internal.content;
 import com.aspose.note.internal.caching.ImageCache;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RectF;
+import com.aspose.note.internal.foundation.StreamHelper;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.CropRect;
@@ -30,6 +31,17 @@ public class Picture extends Item {
         this.data = data;
         this.crop = crop;
         this.chromaKey = chromaKey;
+    }
+
+    /**
+     * The picture drawn in place of one that cannot be drawn: the same placement, chroma key and
+     * hyperlink with the placeholder data and no crop (as geometry2.Picture.duplicate).
+     */
+    public static Picture fallback(Picture picture) {
+        Picture copy = new Picture(picture.position, picture.size, StreamHelper.defaultData(), null, picture.chromaKey);
+        copy.hyperlink = picture.hyperlink;
+        copy.tag = picture.tag;
+        return copy;
     }
 
     @Override
@@ -63,6 +75,47 @@ public class Picture extends Item {
 
     public RectF getBounds() {
         return new RectF(position, size);
+    }
+
+    /**
+     * A negative width or height mirrors the picture.
+     */
+    public boolean isMirrored() {
+        return size.getWidth() < 0 || size.getHeight() < 0;
+    }
+
+    /**
+     * The encoding of the data, read from its first bytes: 1 EMF, 2 WMF, 4 JPEG, 5 PNG, 6 BMP,
+     * 7 GIF, 8 TIFF, 0 unknown.
+     */
+    public int getFormat() {
+        byte[] d = data;
+        if (d == null || d.length < 4) {
+            return 0;
+        }
+        int b0 = d[0] & 0xFF, b1 = d[1] & 0xFF, b2 = d[2] & 0xFF, b3 = d[3] & 0xFF;
+        if (b0 == 0x89 && b1 == 'P' && b2 == 'N' && b3 == 'G') {
+            return 5;
+        }
+        if (b0 == 0xFF && b1 == 0xD8) {
+            return 4;
+        }
+        if (b0 == 'G' && b1 == 'I' && b2 == 'F') {
+            return 7;
+        }
+        if (b0 == 'B' && b1 == 'M') {
+            return 6;
+        }
+        if ((b0 == 'I' && b1 == 'I' && b2 == 42) || (b0 == 'M' && b1 == 'M' && b3 == 42)) {
+            return 8;
+        }
+        if (b0 == 1 && b1 == 0 && b2 == 0 && b3 == 0 && d.length > 44 && d[41] == 'E' && d[42] == 'M' && d[43] == 'F') {
+            return 1;
+        }
+        if ((b0 == 0xD7 && b1 == 0xCD && b2 == 0xC6 && b3 == 0x9A) || ((b0 == 1 || b0 == 2) && b1 == 0 && b2 == 9 && b3 == 0)) {
+            return 2;
+        }
+        return 0;
     }
 
     /**

@@ -9,6 +9,7 @@ import com.aspose.note.internal.imageproc.PointF;
  */
 public class Segment extends ContainerNode {
     private boolean closed;
+    private boolean border;
 
     @Override
     public void accept(NodeVisitor visitor) {
@@ -31,6 +32,34 @@ public class Segment extends ContainerNode {
 
     public void addSegment(Item segment) {
         addChild(segment);
+    }
+
+    /**
+     * Makes the figure the closed rectangle of the bounds.
+     */
+    public void setBounds(RectF bounds) {
+        clearChildren();
+        addRectangle(bounds);
+    }
+
+    /**
+     * Marks the figure as a border drawn along the edge of a box.
+     */
+    public void setBorder(boolean value) {
+        border = value;
+    }
+
+    /**
+     * Takes the segments of the geometry, which is left empty.
+     */
+    public void setGeometry(Segment geometry) {
+        clearChildren();
+        while (geometry.getChildCount() > 0) {
+            Item child = geometry.getChild(0);
+            geometry.removeChild(child);
+            addChild(child);
+        }
+        closed = geometry.closed;
     }
 
     public int getSegmentCount() {

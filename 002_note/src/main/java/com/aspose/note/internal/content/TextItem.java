@@ -268,6 +268,13 @@ public class TextItem extends Item implements Placeable {
         return render(false);
     }
 
+    /**
+     * The font and fill brush the run is drawn with.
+     */
+    public TextStyle getTextStyle() {
+        return new TextStyle(font, getBrush());
+    }
+
     public TextItem copy() {
         // This constructor resets lineHeight to 0.5, so it is assigned again below.
         final TextItem copy = new TextItem(font, fillBrush, outline, position, text, size, width);

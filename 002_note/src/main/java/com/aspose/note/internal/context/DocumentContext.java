@@ -1,7 +1,7 @@
 package com.aspose.note.internal.context;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.data.ObjectMapping;
+import com.aspose.note.internal.storage.StorageValue;
 import com.aspose.note.internal.data.RevisionData;
 import com.aspose.note.internal.graph.GraphNode;
 import com.aspose.note.internal.store.ObjectId;
@@ -24,7 +24,7 @@ public interface DocumentContext {
     /**
      * The stored data objects by their id.
      */
-    IGenericDictionary<ObjectId, ObjectMapping> getObjectMappings();
+    IGenericDictionary<ObjectId, StorageValue> getObjectMappings();
 
     /**
      * The nodes of the object graph by key; a node lists its children's keys.

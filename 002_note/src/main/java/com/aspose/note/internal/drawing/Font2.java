@@ -153,6 +153,13 @@ public class Font2 {
         return new LayoutSize(width, face.getLineSpacing() * this.size / face.getUnitsPerEm());
     }
 
+    /**
+     * The advance of one character.
+     */
+    public float getCharWidth(char c) {
+        return this.measureString(String.valueOf(c)).getWidth();
+    }
+
     public LayoutSize measure(String text) {
         return this.measureString(text);
     }

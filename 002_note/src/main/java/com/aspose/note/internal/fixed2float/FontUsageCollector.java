@@ -81,7 +81,7 @@ public class FontUsageCollector extends NodeVisitor {
         if (!hasEntry || !positionList.containsKey(border)) {
             // The rectangle is mapped through the accumulated transform of the enclosing
             // paragraphs before it is stored.
-            positionList.put(border, matrixState.transform(rect).copy());
+            positionList.put(border, matrixState.transformRect(rect).copy());
         }
     }
 
@@ -110,7 +110,7 @@ public class FontUsageCollector extends NodeVisitor {
             if (ConversionContext.current().getSettings().isTrackingDisabled()) {
                 return;
             }
-            Border border2 = p.getBorder();
+            Border border2 = p.getHyperlink();
             if (isTrackable(border2)) {
                 BoundsCalculator layout;
                 layout = new BoundsCalculator();
@@ -157,7 +157,7 @@ public class FontUsageCollector extends NodeVisitor {
         if (ConversionContext.current().getSettings().isTrackingDisabled()) {
             return;
         }
-        Border border4 = span.getBorder();
+        Border border4 = span.getHyperlink();
         if (isTrackable(border4)) {
             BoundsCalculator layout;
             layout = new BoundsCalculator();

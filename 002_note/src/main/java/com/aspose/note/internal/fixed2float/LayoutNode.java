@@ -1,17 +1,17 @@
 package com.aspose.note.internal.fixed2float;
 
-import com.aspose.note.internal.geometry.Bounds;
+import com.aspose.note.internal.drawing.RectF;
 
 /**
  * Binary tree node holding bounds, two children and a link to its parent.
  */
 public class LayoutNode {
-    public Bounds state = new Bounds();
+    public RectF state = new RectF();
     LayoutNode parent;
     public LayoutNode left;
     public LayoutNode right;
 
-    LayoutNode(LayoutNode parent, Bounds opnd) {
+    LayoutNode(LayoutNode parent, RectF opnd) {
         this.parent = parent;
         opnd.copyTo(state);
     }

@@ -26,7 +26,7 @@ public class AreaGroup extends LayoutElement
         this.indexByHandle = new HashMap<ObjectRef, Integer>();
         this.style = new Paragraph();
         // Resets the freshly created bounds to the empty rectangle by copying RectF.EMPTY into it.
-        RectF.EMPTY.cloneTo(this.bounds);
+        RectF.EMPTY.copyTo(this.bounds);
     }
 
     @Override
@@ -161,6 +161,35 @@ public class AreaGroup extends LayoutElement
     public boolean isHidden()
     {
         return false;
+    }
+
+    /**
+     * An index of the text items held by the style's paragraphs, each under its bounds.
+     */
+    public ItemIndex flush()
+    {
+        java.util.List<ItemIndex.Entry> entries = new java.util.ArrayList<ItemIndex.Entry>();
+        collectText(this.style, entries);
+        ItemIndex index = new ItemIndex();
+        index.build(entries);
+        return index;
+    }
+
+    private static void collectText(com.aspose.note.internal.content.ContainerNode node, java.util.List<ItemIndex.Entry> entries)
+    {
+        for (int i = 0; i < node.getChildCount(); i++)
+        {
+            com.aspose.note.internal.content.Item child = node.getChild(i);
+            if (child instanceof com.aspose.note.internal.content.TextItem)
+            {
+                TextItem item = new TextItem((com.aspose.note.internal.content.TextItem) child);
+                entries.add(new ItemIndex.Entry(item.getBounds().copy(), item));
+            }
+            else if (child instanceof com.aspose.note.internal.content.ContainerNode)
+            {
+                collectText((com.aspose.note.internal.content.ContainerNode) child, entries);
+            }
+        }
     }
 
     public Map<ObjectRef, Integer> getIndexMap()

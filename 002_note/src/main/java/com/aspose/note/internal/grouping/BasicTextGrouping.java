@@ -34,10 +34,10 @@ public class BasicTextGrouping extends LayoutElement
 
     private boolean ready = false;
     private boolean dirty = false;
-    private PieceList pieces;
+    private PlanePointerList pieces;
 
     public BasicTextGrouping() {
-        this.pieces = new PieceList();
+        this.pieces = new PlanePointerList();
     }
 
     public BasicTextGrouping(PlanePointer piece) {
@@ -94,7 +94,7 @@ public class BasicTextGrouping extends LayoutElement
     @Override
     public void flush() {
         // getCurrent, isReady and isDone use the cursor made here, so flush must run before them.
-        this.current = pieces.createCursor();
+        this.current = pieces.cursor();
         this.current.flush();
     }
 
@@ -113,6 +113,11 @@ public class BasicTextGrouping extends LayoutElement
         return this.current.isDone();
     }
 
+    @Override
+    public boolean advance() {
+        return this.current.advance();
+    }
+
     /**
      * dirty is cleared first so the getters called below, such as getBounds, return the values
      * just computed instead of calling refresh again. The sort comes first so that origin is the
@@ -120,16 +125,16 @@ public class BasicTextGrouping extends LayoutElement
      */
     private void refresh() {
         this.dirty = false;
-        this.pieces.sort(0, false);
+        this.pieces.sortBy(0, false);
 
         this.computeBounds().copyTo(bounds);
 
-        this.spaceWidth = Group.computeSpaceWidth(this,
+        this.spaceWidth = Group.computeDensity(this,
                 this.getBounds().getWidth(),
                 this.getBounds().getHeight());
         this.averageSize = Group.computeAverageSize((IEnumerable) this);
-        Group.computeCenter((IEnumerable) this).copyTo(this.extent);
-        this.pieceCount = Group.computeLevel((IEnumerable) this);
+        Group.computeCentroid((IEnumerable) this).copyTo(this.extent);
+        this.pieceCount = Group.computeStyle((IEnumerable) this);
 
         this.origin = new PointF();
 
@@ -149,9 +154,9 @@ public class BasicTextGrouping extends LayoutElement
                 piece.getElement().getBounds().
                         copyTo(result);
             } else {
-                RectF.union(result.toRect(),
+                RectF.union(result.toRectF(),
                         piece
-                                .getElement().getBounds().toRect())
+                                .getElement().getBounds().toRectF())
                         .copyTo(result);
             }
         }
@@ -163,7 +168,7 @@ public class BasicTextGrouping extends LayoutElement
      */
     private String joinText() {
         StringBuilderWrapper sb = new StringBuilderWrapper();
-        this.pieces.sort(0, false);
+        this.pieces.sortBy(0, false);
         for (PlanePointer ptr : this.pieces)
             sb.append(ptr.getElement().getName());
         return sb.toString();

@@ -8,7 +8,6 @@ import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Paragraph;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.TextRun;
 import com.aspose.note.internal.convert.MatrixConverter;
 import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
@@ -19,8 +18,7 @@ import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.geometry.RegionHandle;
-import com.aspose.note.internal.region.DrawingMatrix;
+import com.aspose.note.internal.font3.Region;
 import com.aspose.note.system.collections.ArrayList;
 import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.collections.Generic.SortedDictionary;
@@ -83,8 +81,8 @@ public class BorderPlacer {
         ItemIndex index = new ItemIndex();
         List<ItemIndex.Entry> indexCollection = new List<ItemIndex.Entry>();
         for (LayoutCandidate item : items) {
-            RegionHandle pls = item.getStyle();
-            RectF[] boundsCollection = pls.getRegionScans(new DrawingMatrix());
+            Region pls = item.getStyle();
+            RectF[] boundsCollection = pls.getScans(new Matrix());
             if (boundsCollection.length == 1) {
                 indexCollection.addItem(new ItemIndex.Entry(boundsCollection[0].copy(), item));
             }
@@ -178,7 +176,7 @@ public class BorderPlacer {
             Color2 borderStyle2) {
         // Only the first region scan is used; addBorders indexes only single-rectangle regions, so
         // this is the whole bounds.
-        RectF bounds = cl.getStyle().getRegionScans(new DrawingMatrix())[0].copy();
+        RectF bounds = cl.getStyle().getScans(new Matrix())[0].copy();
         // Horizontal means the top and bottom sides; regions under 2 units high are skipped for
         // those.
         if (isOnlyHorizontalBorder && bounds.getHeight() < 2f) {
@@ -207,7 +205,7 @@ public class BorderPlacer {
                     return;
                 }
 
-                RectF candidateBounds = candidate.getStyle().getRegionScans(new DrawingMatrix())[0].copy();
+                RectF candidateBounds = candidate.getStyle().getScans(new Matrix())[0].copy();
                 if (isOnlyHorizontalBorder && candidateBounds.getHeight() < 2f) {
                     // too low for a horizontal border
                     continue;
@@ -288,11 +286,11 @@ public class BorderPlacer {
                 continue;
             }
 
-            RegionHandle shape = candidate.getStyle();
+            Region shape = candidate.getStyle();
 
             // With a clip the region is scanned through the frame transform; without one, through
             // a new DrawingMatrix.
-            RectF[] fragments = shape.getRegionScans(candidate.getFrame().getClip() != null ? MatrixConverter.toDrawingMatrix(candidate.getFrame().getTransform()) : new DrawingMatrix());
+            RectF[] fragments = shape.getScans(candidate.getFrame().getClip() != null ? MatrixConverter.toDrawingMatrix(candidate.getFrame().getTransform()) : new Matrix());
 
             SortedDictionary<Integer, List<Paragraph>> replacements = new SortedDictionary<Integer, List<Paragraph>>();
 
@@ -313,17 +311,17 @@ public class BorderPlacer {
                     }
                     // Only candidates on a strictly higher level than the text item's layer can
                     // cover it.
-                    if (candidate.getLevel() <= overlap.getLayerIndex()) {
+                    if (candidate.getLevel() <= overlap.getOrder()) {
                         continue;
                     }
 
-                    RectF intersection = RectF.intersect(fragment.copy(), overlap.getLineBounds().copy()).copy();
+                    RectF intersection = RectF.intersect(fragment.copy(), overlap.getBounds().copy()).copy();
 
                     // A touching edge still passes this test, because only one of width or height
                     // must be positive.
                     if (intersection.getWidth() > 0f || intersection.getHeight() > 0f) {
                         // the reduction region keeps intersections scaled by ten on both axes
-                        overlap.getReductionRegion().union(RectF.fromLTRB(intersection.getLeft() * 10f, intersection.getTop() * 10f, intersection.getRight() * 10f, intersection.getBottom() * 10f).copy());
+                        overlap.getLayout().union(RectF.fromLTRB(intersection.getLeft() * 10f, intersection.getTop() * 10f, intersection.getRight() * 10f, intersection.getBottom() * 10f).copy());
 
                         // averageCoverage divides by 100 to undo the scaling by ten on both axes,
                         // so 0.8 means more than 80% of the line bounds are covered.
@@ -331,19 +329,19 @@ public class BorderPlacer {
                         if (intersectedLineSquare > 0.8f) {
                             List<Paragraph>[] existing = new List[]{null};
                             List<Paragraph> line;
-                            if (!replacements.tryGetValue(overlap.getLayerIndex(), existing)) {
+                            if (!replacements.tryGetValue(overlap.getOrder(), existing)) {
                                 line = new List<Paragraph>();
-                                replacements.addItem(overlap.getLayerIndex(), line);
+                                replacements.addItem(overlap.getOrder(), line);
                             } else {
                                 line = existing[0];
                             }
-                            line.addItem(createLine(overlap.getSource().getTextRun(), overlap.getLayerIndex()));
+                            line.addItem(createLine(overlap.getSource(), overlap.getOrder()));
                             // Once marked replaced, the item is skipped by every later candidate,
                             // so it is replaced at most once.
                             overlap.setReplaced(true);
 
                             if (ConversionContext.current().getSettings().getMode() == 0)
-                                overlap.hide();
+                                overlap.clearBounds();
                         }
                     }
                 }
@@ -385,13 +383,13 @@ public class BorderPlacer {
         container.addChild(r);
     }
 
-    public static Paragraph createLine(TextRun source, int levelIndex) {
+    public static Paragraph createLine(com.aspose.note.internal.content.TextItem source, int levelIndex) {
         return createLine(source, levelIndex, source.getTransform());
     }
 
-    public static Paragraph createLine(TextRun source, int levelIndex, Matrix autoSpecifiedCoordinateSpace) {
+    public static Paragraph createLine(com.aspose.note.internal.content.TextItem source, int levelIndex, Matrix autoSpecifiedCoordinateSpace) {
         Paragraph line = new Paragraph();
-        ObjectRef sourceFrame = ObjectRef.create(source.getText(), source.getTextStyle(), source.getPositions(), null);
+        ObjectRef sourceFrame = ObjectRef.create(source.getText(), source.getTextStyle(), source.getGlyphPositions(), null);
 
 
         line.setClip(source.getClip());
@@ -399,7 +397,7 @@ public class BorderPlacer {
 
         // The line origin is raised by the font size from the baseline, giving the top of the
         // text.
-        line.getTransform().translate(source.getOrigin().getX(), source.getBaseline().getY() - source.getTextStyle().getFontSize(), 0);
+        line.getTransform().translate(source.getOrigin().getX(), source.getPosition().getY() - source.getTextStyle().getFontSize(), 0);
 
         line.setBrush(source.getBrush());
         line.setTag(source.getTag());
@@ -432,9 +430,9 @@ public class BorderPlacer {
     private static float averageCoverage(TextItem overlap) {
         float intersectedLineSquare = 0f;
 
-        for (RectF reductionRect : overlap.getReductionRegion().getRegionScans(new DrawingMatrix()))
+        for (RectF reductionRect : overlap.getLayout().getScans(new Matrix()))
             intersectedLineSquare += reductionRect.getWidth() * reductionRect.getHeight();
-        intersectedLineSquare /= (overlap.getLineBounds().getWidth() * overlap.getLineBounds().getHeight()) * 100f;
+        intersectedLineSquare /= (overlap.getBounds().getWidth() * overlap.getBounds().getHeight()) * 100f;
         return intersectedLineSquare;
     }
 
@@ -485,7 +483,7 @@ public class BorderPlacer {
 
     public static class LayoutCandidate {
         private int level;
-        private RegionHandle style;
+        private Region style;
         private ObjectRef frame;
         private Paragraph line;
 
@@ -497,11 +495,11 @@ public class BorderPlacer {
             this.level = level;
         }
 
-        public RegionHandle getStyle() {
+        public Region getStyle() {
             return style;
         }
 
-        public void setStyle(RegionHandle style) {
+        public void setStyle(Region style) {
             this.style = style;
         }
 
@@ -521,12 +519,12 @@ public class BorderPlacer {
             this.line = line;
         }
 
-        public LayoutCandidate(int level, RegionHandle style, ObjectRef frame) {
+        public LayoutCandidate(int level, Region style, ObjectRef frame) {
             this(level, style, frame, null);
 
         }
 
-        public LayoutCandidate(int level, RegionHandle style, ObjectRef frame, Paragraph line) {
+        public LayoutCandidate(int level, Region style, ObjectRef frame, Paragraph line) {
             this.level = level;
             this.style = style;
             this.frame = frame;

@@ -12,21 +12,20 @@ import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.convert.MatrixConverter;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.PixelFormat;
+import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.drawing.RegionHandle;
+import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.drawing.ColorHolder;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.GradientBrush;
+import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.io.ImageStream;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.measure.BoundsCollector;
 import com.aspose.note.internal.comparison.FloatComparison;
-import com.aspose.note.internal.region.TransformMatrix;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.lang.IntParser;
@@ -143,18 +142,18 @@ public class ContentLayout extends Group
                         if (part)
                         {
                             if (IntParser.parse(item.getSource().getId()) > IntParser.parse(e.getSource().getId()))
-                                e.suppress();
+                                e.clearBounds();
                             else
-                                item.suppress();
+                                item.clearBounds();
                         }
                         else
                         {
                             RectF box = RectF.intersect(
-                                e.getInkBounds().copy(),
-                                item.getInkBounds().copy()).copy();
+                                e.getPieceBounds().copy(),
+                                item.getPieceBounds().copy()).copy();
 
                             if (box.getWidth() > 0 && box.getHeight() > 0)
-                                if (box.getWidth() / item.getInkBounds().getWidth() > 0.2f && box.getHeight() / item.getInkBounds().getHeight() > 0.2f)
+                                if (box.getWidth() / item.getPieceBounds().getWidth() > 0.2f && box.getHeight() / item.getPieceBounds().getHeight() > 0.2f)
                                 {
                                     item.setOverlapping(true);
                                     e.setOverlapping(true);
@@ -173,7 +172,7 @@ public class ContentLayout extends Group
                     index = indexRef[0];
 
                     if (!joined)
-                        this.lines.addItem(item, true);
+                        this.addItem(item, true);
                 }
                 else
                 {                
@@ -198,7 +197,7 @@ public class ContentLayout extends Group
             }
 
             if (StringFormatter.endsWithWhitespace(item.getText()))
-                this.lines.appendSeparator(item);
+                this.appendSeparator(item);
         }
 
         if (mode == 1 && cluster != null)
@@ -254,9 +253,42 @@ public class ContentLayout extends Group
     private void flushCluster(TextCluster cluster)
     {
         if (cluster.getItemCount() > 1)
-            this.lines.addCluster(cluster, true);
+            this.addCluster(cluster, true);
         else
-            this.lines.addItem(cluster.getItem(0), true);
+            this.addItem(cluster.getItem(0), true);
+    }
+
+    /**
+     * Adds a text item (or an element standing for one); without invalidate the cached measures are
+     * left as they are.
+     */
+    private void addItem(LayoutElement item, boolean invalidate)
+    {
+        if (invalidate)
+            add2(item);
+        else
+            addDirect(item);
+    }
+
+    private void addCluster(TextCluster cluster, boolean invalidate)
+    {
+        addItem(cluster, invalidate);
+    }
+
+    /**
+     * Marks the item's trailing whitespace as a place where the text may wrap.
+     */
+    private void appendSeparator(TextItem item)
+    {
+        item.setWrapped(true);
+    }
+
+    private void flushCluster(LayoutElement element)
+    {
+        if (element instanceof TextCluster)
+            flushCluster((TextCluster)element);
+        else if (!(element instanceof NullElement))
+            add2(element);
     }
 
     private boolean canJoinCluster(ItemIndex[] clusterIndex, TextItem item)
@@ -272,14 +304,14 @@ public class ContentLayout extends Group
             List<ItemIndex.Entry> list = new List<ItemIndex.Entry>();            
             
             for (BorderPlacer.LayoutCandidate m : this.markers)
-                for (RectF d : m.getRegion().getRegionScans(new TransformMatrix()))
+                for (RectF d : m.getStyle().getScans(new Matrix()))
                     list.addItem(new ItemIndex.Entry(d.copy(), m));
 
             clusterIndex[0].build(list);
         }
                     
         ArrayList intersecting = new ArrayList();
-        clusterIndex[0].query(item.getOuterBounds().copy(), intersecting);
+        clusterIndex[0].query(item.getBounds().copy(), intersecting);
 
         if (intersecting.size() == 0)
             return true;
@@ -292,9 +324,9 @@ public class ContentLayout extends Group
 
             if (marker != null)
             {
-                if (item.getOrder() < marker.getOrder())
+                if (item.getOrder() < marker.getLevel())
                     return false;
-                else if (marker.getRegion() != null && (!(marker.getShape().getFill() instanceof ColorHolder) || !Color2.areEqual(((ColorHolder)marker.getShape().getFill()).getColor(), Color2.UNSET)))
+                else if (marker.getStyle() != null && (!(marker.getFrame().getFill() instanceof SolidBrush) || !Color2.areEqual(((SolidBrush)marker.getFrame().getFill()).getColor(), Color2.UNSET)))
                     masked = false;
 
             }
@@ -503,7 +535,7 @@ public class ContentLayout extends Group
                             affected = false;
                         }
 
-                        if((item.getFont().getStyleFlags() & 8) != 0)
+                        if((item.getFont().getStyle() & 8) != 0)
                         {
                             // bit 8 already set on the font is moved to bit 0x10
                             style = (short)((short)(style & ~8) | 0x10);
@@ -516,12 +548,13 @@ public class ContentLayout extends Group
                         com.aspose.note.internal.content.TextItem text = new com.aspose.note.internal.content.TextItem(
                             font, 
                             content.getFill(),
+                            content.getPen(),
                             content.getPosition(),
-                            content.getTransform().copy(),
                             content.getText(),
                             content.getSize().copy(),
-                            content.getRotation());
+                            content.getWidth());
 
+                        text.setTransform(content.getTransform().copy());
                         text.setId(content.getId());
                         text.setRenderMode(content.getRenderMode());                        
                         item.setSource(text);
@@ -592,7 +625,7 @@ public class ContentLayout extends Group
 
             if (imgSource != null)
             {
-                if (imgSource.getPlacement().isMirrored())
+                if (imgSource.isMirrored())
                     imgSource = scalePicture(imgSource);
 
                 layout.add2(new PictureItem(imgSource));
@@ -650,7 +683,7 @@ public class ContentLayout extends Group
             return imgSource;
 
         // a negative width or height mirrors the stored image data
-        PixelFormat img = PixelFormat.fromStream(new ImageStream(imgSource.getData()));
+        ImageBase img = ImageBase.fromStream(new ImageStream(imgSource.getData()));
         Picture result;
         try
         {
@@ -684,9 +717,9 @@ public class ContentLayout extends Group
     
     public void appendLayout(ContentLayout source)
     {
-        for (int i = 0; i < source.getLineCount(); i++)
-            for (int j = 0; j < source.getLine(i).getClusterCount(); j++)
-                this.flushCluster(source.getLine(i).getCluster(j));
+        for (int i = 0; i < source.columnCount(); i++)
+            for (int j = 0; j < source.getColumn(i).count(); j++)
+                this.flushCluster(source.getColumn(i).itemAt(j));
     }
 
     @Override
@@ -726,8 +759,8 @@ public class ContentLayout extends Group
         private int elementIndex = 0;
 
         private Stack<Matrix> matrixStack = new Stack<Matrix>();
-        private Stack<TransformMatrix> transformStack = new Stack<TransformMatrix>();
-        private Stack<RegionHandle> frameStack = new Stack<RegionHandle>();
+        private Stack<Matrix> transformStack = new Stack<Matrix>();
+        private Stack<Region> frameStack = new Stack<Region>();
 
         private ContentConverter converter = new ContentConverter();
 
@@ -739,9 +772,9 @@ public class ContentLayout extends Group
 
             style.setTransform(new Matrix(1, 0, 0, 1, 0, 0));
             styleStack.push(style);            
-            transformStack.push(new TransformMatrix(1, 0, 0, 1, 0, 0));
+            transformStack.push(new Matrix(1, 0, 0, 1, 0, 0));
 
-            RegionHandle region = new RegionHandle(
+            Region region = new Region(
                 new RectF(new PointF(0, 0), new LayoutSize(page.getWidth(), page.getHeight())));
 
             frameStack.push(region);
@@ -750,17 +783,17 @@ public class ContentLayout extends Group
         @Override
         public void visitPageEnd(Page page)
         {
-            this.groups.addGroup(styleStack.pop());
+            this.groups.setStyle(styleStack.pop());
             this.frameStack.pop();
             this.transformStack.pop();
         }
 
-        private RegionHandle buildTextFrame(ObjectRef layout)
+        private Region buildTextFrame(ObjectRef layout)
         {
             BoundsCollector collector = new BoundsCollector();
             layout.collectBounds(collector);
 
-            RegionHandle frameBounds = new RegionHandle(collector.getBounds());
+            Region frameBounds = new Region(collector.getBounds());
             frameBounds.transform(transformStack.peek());
             return frameBounds;
         }
@@ -770,8 +803,8 @@ public class ContentLayout extends Group
         {            
             if (paragraph.getClip() != null)
             {
-                RegionHandle parentRegion = this.frameStack.peek();
-                RegionHandle frameBounds = parentRegion.copy();
+                Region parentRegion = this.frameStack.peek();
+                Region frameBounds = parentRegion.copy();
                 frameBounds.intersect(buildTextFrame(paragraph.getClip()));
 
                 this.frameStack.push(frameBounds);
@@ -779,9 +812,9 @@ public class ContentLayout extends Group
 
             if (paragraph.getTransform() != null)
             {
-                TransformMatrix currentTransform = transformStack.peek();
-                TransformMatrix itemTransform = currentTransform.copy();
-                itemTransform.multiply(MatrixConverter.toTransform(paragraph.getTransform()));
+                Matrix currentTransform = transformStack.peek();
+                Matrix itemTransform = currentTransform.copy();
+                itemTransform.multiply(MatrixConverter.toTransform(paragraph.getTransform()), 0);
                 
                 transformStack.push(itemTransform);                
             }
@@ -813,7 +846,7 @@ public class ContentLayout extends Group
 
             itemLayout.collectBounds(collector);
 
-            RegionHandle region = new RegionHandle(collector.getBounds());
+            Region region = new Region(collector.getBounds());
             region.transform(this.transformStack.peek().copy());
             region.intersect(this.frameStack.peek());
             
@@ -904,29 +937,28 @@ public class ContentLayout extends Group
             BoundsCollector collector = new BoundsCollector();
             item.collectBounds(collector);
 
-            RegionHandle region = new RegionHandle(collector.getBounds());
-            TransformMatrix transform = transformStack.peek().copy();
+            Region region = new Region(collector.getBounds());
+            Matrix transform = transformStack.peek().copy();
 
             if (item.getTransform() != null)
-                transform.multiply(MatrixConverter.toTransform(item.getTransform()));
+                transform.multiply(MatrixConverter.toTransform(item.getTransform()), 0);
 
             region.transform(transform);
-            RegionHandle frameBounds = this.frameStack.peek().copy();
+            Region frameBounds = this.frameStack.peek().copy();
 
             if (item.getClip() != null)                
                 frameBounds.intersect(buildTextFrame(item.getClip()));
 
             region.intersect(frameBounds);
 
-            RectF s = collector.getBounds()
-                .getTransformedBounds(transform)
+            RectF s = transform.transformRect(collector.getBounds())
                 .copy();
             
             // filled shapes that are not masked become markers
             if(!ConversionContext.current().getSettings().skipMerge()
                 && item.getFill() != null 
-                && (item.getFill() instanceof ColorHolder || item.getFill() instanceof GradientBrush)
-                && !BorderPlacer.isMaskedBlock(item.getFill()))
+                && (item.getFill() instanceof SolidBrush || item.getFill() instanceof GradientBrush)
+                && !BorderPlacer.hasNoBorder(item.getFill()))
             {
                 int[] argb = new int[]{0};
 
@@ -939,12 +971,12 @@ public class ContentLayout extends Group
             // the stroke color is preferred over the fill color
             Color2 style = Color2.DEFAULT;
 
-            if (item.getStroke() != null && item.getStroke().getBrush() instanceof ColorHolder)
-                style = ((ColorHolder)item.getStroke().getBrush()).getColor();            
-            else if (item.getFill() != null && item.getFill() instanceof ColorHolder)
-                style = ((ColorHolder)item.getFill()).getColor();
+            if (item.getStroke() != null && item.getStroke().getBrush() instanceof SolidBrush)
+                style = ((SolidBrush)item.getStroke().getBrush()).getColor();            
+            else if (item.getFill() != null && item.getFill() instanceof SolidBrush)
+                style = ((SolidBrush)item.getFill()).getColor();
                         
-            if(region.hasVisibleArea(new TransformMatrix()))
+            if(region.getScans(new Matrix()).length > 0)
             {
                 s.setHeight(Math.max(s.getHeight(), 1));
                 this.layout.recompute().addItem(
@@ -954,7 +986,7 @@ public class ContentLayout extends Group
             if(this.styleStack.size() == 1)
                 this.styleStack.peek().addChild((Item)item);
 
-            this.getGroups().addShape(item, ++this.elementIndex);
+            this.getGroups().setIndexFor(item, ++this.elementIndex);
         }
 
          

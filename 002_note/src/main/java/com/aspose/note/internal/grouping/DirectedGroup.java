@@ -182,8 +182,8 @@ public class DirectedGroup extends Group
 			l.add2(ne);
 		}
 		ElementMerger merger = new ElementMerger(l);
-		l.setChildren(merger.merge());
-		LooseElementFitter.fit(l);
+		l.setChildren(merger.getResultElements().toList());
+		LooseElementFitter.fitAll(l);
 		for (Iterator<PlanePointer> ic = l.iterator(); ic.hasNext(); )
 		{
 			PlanePointer ne = (PlanePointer)ic.next();
@@ -266,7 +266,7 @@ public class DirectedGroup extends Group
 	@Override
 	public void applyStyle(Page g) {
 		super.applyStyle(g);
-		ElementStyles.applyFormat(g, getBounds().copy(), ElementStyles.strikethroughStyle.getFormat()); 
+		ElementStyles.applyFormat(g, getBounds().copy(), ElementStyles.strikethroughStyle); 
 	}
 	
 	

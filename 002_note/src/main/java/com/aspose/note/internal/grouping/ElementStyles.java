@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.actions.FormatAction;
+import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.conversion.FormatConverter;
 
 // predefined styles and a helper that applies a style to page content
@@ -36,10 +36,10 @@ public class ElementStyles
 	{
 		// The reference is anchored at the boundary's location only, so the boundary's size has no
 		// effect on which content is targeted.
-		ObjectRef paraRef = ObjectRef.of(boundary.getLocation());
+		ObjectRef paraRef = ObjectRef.of(boundary.getLocation(), boundary.getSize());
 		// The style is copied again before conversion, so the passed-in style, which may be one of
 		// the shared constants above, is not handed to the converter itself.
-		paraRef.add(new FormatAction(FormatConverter.convert(style.copy())));
+		paraRef.setPen(new FormatAction(FormatConverter.convert(style.copy())));
 		page.add(paraRef);
 	}
 }

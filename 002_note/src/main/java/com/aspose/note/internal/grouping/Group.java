@@ -108,7 +108,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	public void applyStyle(Page g) {
 		PointF labelPoint = new PointF(getOrigin().getX() + 2f, getOrigin().getY());
 		ObjectRef label = ObjectRef.create(getOrigin().copy(), labelPoint.copy());
-		label.addFormat(new FormatAction(Color2.LABEL_COLOR));
+		label.setPen(new FormatAction(Color2.LABEL_COLOR));
 		g.add(label);
 		
 		// iterator() returns this same object with its cursor rewound, so nested iteration over
@@ -178,6 +178,28 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		return is_special_selection;
 	}
 	
+	public void add(LayoutElement item)
+	{
+		add2(item);
+	}
+
+	/**
+	 * Drops the slots emptied by removed pointers.
+	 */
+	public void clear()
+	{
+		this.items.purge();
+		invalidate();
+	}
+
+	/**
+	 * Starts a batch of changes with the items of each line in left-to-right order.
+	 */
+	public void beginUpdate()
+	{
+		this.items.rebuild();
+	}
+
 	public void removeItem(LayoutElement item)
 	{
 		this.items.remove(item);
@@ -976,6 +998,15 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		}
 		// The average is taken over columns, not items, so empty columns pull it down.
 		return isAllEmpty() ? 0 : characterSize / columnCount();
+	}
+	
+	@Override
+	public float getMargin() {
+		float margin = 0;
+		for (int i = 0; i < this.columnCount(); i++) {
+			margin += getColumn(i).getMargin();
+		}
+		return isAllEmpty() ? 0 : margin / columnCount();
 	}
 	
 	@Override

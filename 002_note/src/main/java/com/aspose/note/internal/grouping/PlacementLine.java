@@ -136,6 +136,24 @@ public class PlacementLine extends Group {
     }
 
     /**
+     * The number of items in the line.
+     */
+    public int count() {
+        return updateAverageSize();
+    }
+
+    public LayoutElement itemAt(int index) {
+        return getLine(index);
+    }
+
+    /**
+     * The items of the line (empty for an empty line).
+     */
+    public List<LayoutElement> getItems() {
+        return this.items.getRowCount() == 1 ? this.items.getRow(0) : new java.util.ArrayList<LayoutElement>();
+    }
+
+    /**
      * Determines whether the item is within this line.
      *
      * @param item The item.

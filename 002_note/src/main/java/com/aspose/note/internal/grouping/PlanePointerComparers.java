@@ -127,11 +127,11 @@ public class PlanePointerComparers
 			{
 				return 0;
 			}
-			else if (FloatComparison.areEqual(xPElem.getBounds().getBaseline(), yPElem.getBounds().getBaseline()))
+			else if (FloatComparison.areEqual(xPElem.getBounds().getBottom(), yPElem.getBounds().getBottom()))
 			{
 				return 0;
 			}
-			else if (xPElem.getBounds().getBaseline() < yPElem.getBounds().getBaseline())
+			else if (xPElem.getBounds().getBottom() < yPElem.getBounds().getBottom())
 			{
 				// Returning 1 when x is smaller reverses the natural order, giving a descending
 				// sort.
@@ -173,11 +173,11 @@ public class PlanePointerComparers
 			{
 				return 0;
 			}
-			else if (FloatComparison.areEqual(xPElem.getBounds().getBaseline(), yPElem.getBounds().getBaseline()))
+			else if (FloatComparison.areEqual(xPElem.getBounds().getBottom(), yPElem.getBounds().getBottom()))
 			{
 				return 0;
 			}
-			else if (xPElem.getBounds().getBaseline() < yPElem.getBounds().getBaseline())
+			else if (xPElem.getBounds().getBottom() < yPElem.getBounds().getBottom())
 			{
 				return -1;
 			}
@@ -833,11 +833,11 @@ public class PlanePointerComparers
 			{
 				return 0;
 			}
-			else if (FloatComparison.areEqual(xPElem.getBounds().getEdge(), yPElem.getBounds().getEdge()))
+			else if (FloatComparison.areEqual(xPElem.getBounds().getRight(), yPElem.getBounds().getRight()))
 			{
 				return 0;
 			}
-			else if (xPElem.getBounds().getEdge() < yPElem.getBounds().getEdge())
+			else if (xPElem.getBounds().getRight() < yPElem.getBounds().getRight())
 			{
 				return -1;
 			}
@@ -955,11 +955,11 @@ public class PlanePointerComparers
 			{
 				return 0;
 			}
-			else if (FloatComparison.areEqual(xPElem.getBounds().getIndex(), yPElem.getBounds().getIndex()))
+			else if (FloatComparison.areEqual(xPElem.getBounds().getTop(), yPElem.getBounds().getTop()))
 			{
 				return 0;
 			}
-			else if (xPElem.getBounds().getIndex() < yPElem.getBounds().getIndex())
+			else if (xPElem.getBounds().getTop() < yPElem.getBounds().getTop())
 			{
 				return -1;
 			}

@@ -24,8 +24,8 @@ public class TextGroupWrapper extends Group {
     @Override
     public void applyStyle(Page page) {
         super.applyStyle(page);
-        ObjectRef ref = ObjectRef.fromRect(this.getBounds().toRect());
-        ref.setFormat(new FormatAction(Color2.OUTLINE));
+        ObjectRef ref = ObjectRef.fromRect(this.getBounds().toRectF());
+        ref.setPen(new FormatAction(Color2.OUTLINE));
         page.add(ref);
     }
 

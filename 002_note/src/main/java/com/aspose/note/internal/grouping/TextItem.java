@@ -1,15 +1,13 @@
 package com.aspose.note.internal.grouping;
 
 import com.aspose.note.internal.content.Page;
-import com.aspose.note.internal.content.TextPiece;
 import com.aspose.note.internal.runtime.Operators;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.geometry.RegionHandle;
-import com.aspose.note.internal.geometry.RegionShape;
+import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.lang.IntParser;
@@ -49,7 +47,7 @@ public class TextItem extends LayoutElement {
      * Kerning is read from the render options before the bounds are built, and the bounds before
      * the flags, since computeFlags reads the piece's font.
      */
-    public TextItem(TextPiece element) {
+    public TextItem(com.aspose.note.internal.content.TextItem element) {
         piece = element;
         kerning = ConversionContext.current().getSettings().isKerningEnabled();
         initBounds();
@@ -66,8 +64,8 @@ public class TextItem extends LayoutElement {
         }
 
         // A null or empty length text leaves length at 0.
-        if (!StringExtensions.isNullOrEmpty(piece.getLengthText())) {
-            length = IntParser.parse(piece.getLengthText());
+        if (!StringExtensions.isNullOrEmpty(piece.getAttributes().get("length"))) {
+            length = IntParser.parse(piece.getAttributes().get("length"));
         }
 
         setAnchor(piece.getPosition());
@@ -83,7 +81,7 @@ public class TextItem extends LayoutElement {
         return scale;
     }
 
-    private RegionHandle layout;
+    private Region layout;
     private float scale = 1.0f;
 
     public boolean isCompact() {
@@ -110,7 +108,7 @@ public class TextItem extends LayoutElement {
             // scale is scaleY / scaleX, so 2 over 1 gives 2. Without a transform, or on the other
             // branch, scale keeps its current value, which starts at 1.
             if (piece.getTransform() != null)
-                scale = piece.getTransform().getScaleY() / piece.getTransform().getScaleX();
+                scale = piece.getTransform().getM22() / piece.getTransform().getM11();
         } else {
             piece.getBounds().copyTo(bounds);
         }
@@ -120,7 +118,7 @@ public class TextItem extends LayoutElement {
         return piece.getBounds();
     }
 
-    public TextPiece getPiece() {
+    public com.aspose.note.internal.content.TextItem getPiece() {
         return piece;
     }
 
@@ -128,7 +126,7 @@ public class TextItem extends LayoutElement {
      * Only the bounds and flags are rebuilt. fontSize, length, overflowHeight and kerning still
      * come from the first piece.
      */
-    public void setPiece(TextPiece piece) {
+    public void setPiece(com.aspose.note.internal.content.TextItem piece) {
         this.piece = piece;
         initBounds();
         computeFlags();
@@ -144,7 +142,7 @@ public class TextItem extends LayoutElement {
         currentRun = run;
     }
 
-    private TextPiece piece;
+    private com.aspose.note.internal.content.TextItem piece;
 
     @Override
     public void applyStyle(Page page) {
@@ -193,9 +191,9 @@ public class TextItem extends LayoutElement {
 
     @Override
     public void dump() {
-        System.out.println(StringExtensions.format("<TextPiece text=\"{0}\">",
+        System.out.println(StringExtensions.format("<com.aspose.note.internal.content.TextItem text=\"{0}\">",
                 new Object[]{piece.getText()}));
-        System.out.println("/TextPiece");
+        System.out.println("/com.aspose.note.internal.content.TextItem");
     }
 
     /**
@@ -206,8 +204,8 @@ public class TextItem extends LayoutElement {
         // bounds then become the union of both.
         piece.appendText(that.getName(), that.getBounds().getWidth());
         RectF.union(
-                this.getBounds().toRect(),
-                that.getBounds().toRect()
+                this.getBounds().toRectF(),
+                that.getBounds().toRectF()
         ).copyTo(bounds);
     }
 
@@ -391,10 +389,82 @@ public class TextItem extends LayoutElement {
         this.pendingRuns = pendingRuns;
     }
 
-    public RegionHandle getLayout() {
+    public Font2 getFont() {
+        return piece.getFont();
+    }
+
+    public com.aspose.note.internal.content.TextItem getSource() {
+        return piece;
+    }
+
+    public void setSource(com.aspose.note.internal.content.TextItem source) {
+        setPiece(source);
+    }
+
+    /**
+     * The colour the text is drawn in: the style colour when one is set, else the fill colour.
+     */
+    public Color2 getColor() {
+        return style != null ? style : getDefaultStyle();
+    }
+
+    public void setColor(Color2 color) {
+        setStyle(color);
+    }
+
+    public Color2 getHighlight() {
+        return piece.getBackground();
+    }
+
+    /**
+     * The drawing order of the text on the page (its id), 0 when it has none.
+     */
+    public int getOrder() {
+        int[] order = new int[] { 0 };
+        return IntParser.tryParse(piece.getId(), order) ? order[0] : 0;
+    }
+
+    public boolean isReplaced() {
+        return replaced;
+    }
+
+    public void setReplaced(boolean replaced) {
+        this.replaced = replaced;
+    }
+
+    public void setOverlapping(boolean overlapping) {
+        this.overlapping = overlapping;
+    }
+
+    /**
+     * Regions (filled shapes) drawn under the text as underlines.
+     */
+    public List<ContentLayout.TextRegion> getUnderlines() {
+        return underlines;
+    }
+
+    public List<ContentLayout.TextRegion> getStrikeouts() {
+        return strikeouts;
+    }
+
+    /**
+     * The region that now decorates the text (its lines were turned into underlines or
+     * strike-outs).
+     */
+    public void attachRegion(ContentLayout.TextRegion region) {
+        this.decoration = region;
+    }
+
+    private boolean replaced;
+    private boolean overlapping;
+    private ContentLayout.TextRegion decoration;
+    private final List<ContentLayout.TextRegion> underlines = new LinkedList<ContentLayout.TextRegion>();
+    private final List<ContentLayout.TextRegion> strikeouts = new LinkedList<ContentLayout.TextRegion>();
+
+    public Region getLayout() {
         // The handle is created on first use, and the same one is returned afterwards.
         if (layout == null)
-            layout = new RegionHandle(RegionShape.EMPTY.create());
+            layout = Region.EMPTY.copy();
         return layout;
     }
 }

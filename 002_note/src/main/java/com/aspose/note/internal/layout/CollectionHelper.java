@@ -63,6 +63,17 @@ public class CollectionHelper {
         return it.next();
     }
 
+    /** The only item; an empty sequence or one with more items fails. */
+    public static <T> T single(Iterable<T> source) {
+        T result = first(source);
+        Iterator<T> it = source.iterator();
+        it.next();
+        if (it.hasNext()) {
+            throw new InvalidOperationException("Sequence contains more than one element");
+        }
+        return result;
+    }
+
     public static <T> T firstOf(Iterable<T> source) {
         return first(source);
     }

@@ -30,7 +30,7 @@ public final class Crc32 extends Checksum {
   @Override
   protected long finishValue(long value) {
     // The final complement pairs with the all-ones start value.
-    return ~Casts.convert(value, 10);
+    return Casts.convert(~Casts.convert(value, 10), 10);
   }
 
   private static void buildTable() {

@@ -7,12 +7,13 @@ import com.aspose.note.internal.io.Stream;
  * Decrypts the object data of a password-protected document: the agile encryption session read
  * from the document, unlocked with the password.
  */
-public class DocumentDecryptor
+public class DocumentDecryptor extends Encoder
 {
 	private final StreamProcessor session;
 
 	public DocumentDecryptor(StreamProcessor session)
 	{
+		super(session);
 		this.session = session;
 	}
 

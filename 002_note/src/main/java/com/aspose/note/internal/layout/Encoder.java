@@ -14,6 +14,14 @@ public class Encoder
 	}
 
 	/**
+	 * An encoder over a session read from a document.
+	 */
+	protected Encoder(StreamProcessor session)
+	{
+		this.session = session;
+	}
+
+	/**
 	 * The encryption description (EncryptionInfo) to store with the document.
 	 */
 	public byte[] getHeader()

@@ -1,12 +1,12 @@
 package com.aspose.note.internal.layout2;
 
-import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.data.RevisionData;
 import com.aspose.note.system.collections.Generic.Dictionary;
 
 /**
  * Map keyed by object id; the copy constructor copies all entries of the given dictionary.
  */
-public class ObjectIdDictionary extends Dictionary<com.aspose.note.internal.store.ObjectId, ContentNodeInfo>
+public class ObjectIdDictionary extends Dictionary<com.aspose.note.internal.store.ObjectId, RevisionData>
 {
 
     /** 
@@ -14,9 +14,9 @@ public class ObjectIdDictionary extends Dictionary<com.aspose.note.internal.stor
 
      @param dictionary The dictionary whose elements are copied to the new instance.
     */
-    public ObjectIdDictionary(Dictionary<com.aspose.note.internal.store.ObjectId, ContentNodeInfo> dictionary)
+    public ObjectIdDictionary(Dictionary<com.aspose.note.internal.store.ObjectId, RevisionData> dictionary)
     {
-        super((java.util.Map<com.aspose.note.internal.store.ObjectId, ContentNodeInfo>) dictionary);
+        super((java.util.Map<com.aspose.note.internal.store.ObjectId, RevisionData>) dictionary);
     }
 
     /** 

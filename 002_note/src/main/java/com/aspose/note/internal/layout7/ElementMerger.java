@@ -124,8 +124,8 @@ public class ElementMerger
 
 		currentIndex++;
 
-		if (currentIndex < this.pages.size())
-			Page = new PlacementLineState(this.pages.get(currentIndex));
+		if (currentIndex < this.pages.columnCount())
+			Page = new PlacementLineState(this.pages.getColumn(currentIndex));
 
 		return Page;
 	}
@@ -189,7 +189,7 @@ public class ElementMerger
 
 		// Compares against the last pointer in the plane, so the plane must hold at least one
 		// pointer.
-		PlanePointer pointer = current.get(current.count() - 1);
+		PlanePointer pointer = current.get(current.countItems() - 1);
 
 		for (PlanePointer cursor : plist)
 			if (cursor.getElement().getBounds().getLeft() < pointer.getElement().getLocation().getX() && 
@@ -215,8 +215,8 @@ public class ElementMerger
 		commitRemovals(candidates);
 
 		// Also check the next page when it is adjacent to the current one
-		if (currentIndex + 1 < pages.size() && FloatComparison.isAdjacentLine(this.pages.get(currentIndex), this.pages.get(currentIndex + 1)))
-			commitRemovals(findCandidates(this.pages.get(currentIndex + 1), false));
+		if (currentIndex + 1 < pages.columnCount() && FloatComparison.isAdjacentLine(this.pages.getColumn(currentIndex), this.pages.getColumn(currentIndex + 1)))
+			commitRemovals(findCandidates(this.pages.getColumn(currentIndex + 1), false));
 	}
 
 	/// <summary>
@@ -252,7 +252,7 @@ public class ElementMerger
 
 			// The horizontal position test uses the last member of a plane rather than the plane's
 			// own location.
-			preceding = plane.get(plane.count() - 1).getElement();
+			preceding = plane.get(plane.countItems() - 1).getElement();
 
 			if (preceding instanceof TextCluster)
 				TextRules.normalize((TextCluster) preceding);
@@ -260,12 +260,12 @@ public class ElementMerger
 
 		PlanePointerList found = new PlanePointerList();
 
-		for (int index = 0; index < page.getLine().elementCount(); index++)
+		for (int index = 0; index < page.getLine().count(); index++)
 		{
 			if (page.isMarked(index))
 				continue;
 
-			PlanePointer item = page.getLine().elementAt(index);
+			PlanePointer item = page.getLine().createSlot(index);
 
 			// Overlap is tested both ways round; in strict mode an item must also start at or
 			// right of the preceding element's X.
@@ -288,11 +288,11 @@ public class ElementMerger
 		if (frame == null)
 			return;
 
-		for (int index = 0; index < frame.getLine().elementCount(); index++)
+		for (int index = 0; index < frame.getLine().count(); index++)
 		{
 			if (!frame.isMarked(index))
 			{
-				PlaneElement plane = new PlaneElement(frame.getLine().elementAt(index));
+				PlaneElement plane = new PlaneElement(frame.getLine().createSlot(index));
 
 				pendingElements.add(plane);
 			}
@@ -369,7 +369,7 @@ public class ElementMerger
 
 				// A zero-size area between the pair means they touch; both are taken as candidates
 				// with no alignment scan.
-				if (area.isDegenerate())
+				if (area.hasNoArea())
 				{
 					found.add(element);
 					found.add(zoomed);
@@ -417,7 +417,7 @@ public class ElementMerger
 
 				PointF location = zoom.getLocation().copy();
 
-				zoom.setZoom(this.pairs.get(element));
+				zoom.add(this.pairs.get(element).getElement());
 
 				// Only pairs whose location did not change after setZoom are kept as elements for
 				// the next page; the rest are dropped when elements is cleared.
@@ -478,7 +478,7 @@ public class ElementMerger
 
 				// A split group of exactly two with spread under SMALL_RATIO is added back as its
 				// two separate elements rather than as a group.
-				if (current.size() != 2 || !(current.getSpread() < SMALL_RATIO))
+				if (current.countItems() != 2 || !(current.getSpread() < SMALL_RATIO))
 					resultElements.add(current);
 				else
 				{

@@ -3,8 +3,9 @@ package com.aspose.note.internal.layout7;
 import com.aspose.note.internal.util.ColorMath;
 import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.fonts.Font;
-import com.aspose.note.internal.fixed2float.LayoutSettings;
+import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.drawing.Font2;
+import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.LayoutElement;
@@ -43,7 +44,7 @@ public class ElementRelations
 	/// <param name="element">Element to check.</param>
 	/// <param name="cluster">The cluster.</param>
 	/// <returns>True if the element floats.</returns>
-	public static boolean isOverlappingText(LayoutElement element, TextCluster cluster)
+	public static boolean isOverlappingText(LayoutElement element, LayoutElement cluster)
 	{
 		return FloatComparison.overlapRatio(element, cluster) > LOW_OVERLAP;
 	}
@@ -123,7 +124,7 @@ public class ElementRelations
 
 			if (!ElementRelations.isEnclosing(first, second))
 			{
-				Font font = null;
+				Font2 font = null;
 
 				if (text != null)
 					font = text.getFont();
@@ -140,7 +141,7 @@ public class ElementRelations
 
 					// If the font has no space glyph, the space width comes from the default
 					// metrics at the same size.
-					float spaceSize = font.getMetrics().getGlyphTable().find((char) 0x20) == null ? LayoutSettings.measurer().getDefaultMetrics().getCharWidth((char) 0x20, font.getSize()) : font.getCharWidth((char) 0x20);
+					float spaceSize = font.getCharWidth((char) 0x20);
 
 					// A vertical gap of 0.6 of a space width or more blocks attaching.
 					if (distance >= spaceSize * 0.6f)
@@ -184,16 +185,16 @@ public class ElementRelations
 		if (item1 == null || item2 == null)
 			return item1 == item2;
 
-		Font font1 = item1.getFontOrNull();
+		Font2 font1 = item1.getFont();
 
-		Font font2 = item2.getFontOrNull();
+		Font2 font2 = item2.getFont();
 
 		if (font1 == null || font2 == null)
 			return font1 == font2;
 
 		// Font sizes must differ by less than a 1.7 factor, for example 10 and 16 pass while 10
 		// and 17 do not.
-		return ColorMath.max(font1.getSize(), font2.getSize()) / ColorMath.min(font1.getSize(), font2.getSize()) < 1.7f && FloatParser.isSameStyle(item1.getStyle(), item2.getStyle());
+		return ColorMath.max(font1.getSize(), font2.getSize()) / ColorMath.min(font1.getSize(), font2.getSize()) < 1.7f && Color2.areEqual(item1.getStyle(), item2.getStyle());
 	}
 
 	/// <summary>
@@ -204,7 +205,7 @@ public class ElementRelations
 	/// <returns>True if adjacent.</returns>
 	public static boolean isAdjacent(LayoutElement entry1, LayoutElement entry2)
 	{
-		Font font = null;
+		Font2 font = null;
 		TextItem item = Casts.<TextItem>cast(entry2, TextItem.class);
 
 		if (item != null)

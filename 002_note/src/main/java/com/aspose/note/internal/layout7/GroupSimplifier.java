@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.grouping.DirectedGroup;
 import com.aspose.note.internal.grouping.Group;
 import com.aspose.note.internal.grouping.LayoutElement;
-import com.aspose.note.internal.grouping.NodeSet;
+import com.aspose.note.internal.grouping.Selection;
 import com.aspose.note.internal.grouping.PictureItem;
 import com.aspose.note.internal.grouping.PlanePointer;
 import com.aspose.note.internal.grouping.SubGroup;
@@ -29,7 +29,7 @@ public class GroupSimplifier {
      * with an empty set.
      */
     public static void simplifyAll(DirectedGroup item) {
-        simplifyWithSkips(item, new NodeSet());
+        simplifyWithSkips(item, new Selection());
     }
 
     /**
@@ -37,7 +37,7 @@ public class GroupSimplifier {
      * this group, so inner groups are already reduced when the outer rules inspect them. Nodes in
      * excludes are neither recursed into nor changed. A null group is ignored.
      */
-    public static void simplifyWithSkips(DirectedGroup item, NodeSet excludes) {
+    public static void simplifyWithSkips(DirectedGroup item, Selection excludes) {
         if (item == null)
             return;
 
@@ -68,7 +68,7 @@ public class GroupSimplifier {
         if (group == null)
             return;
 
-        NodeSet excludes = new NodeSet();
+        Selection excludes = new Selection();
         for (PlanePointer singleNode : group) {
             if (excludes.contains(singleNode))
                 continue;
@@ -105,7 +105,7 @@ public class GroupSimplifier {
      * later rules see the reduced shapes. Termination relies on every rule returning true only
      * when it actually moved, replaced or removed a node.
      */
-    private static void simplifyLoop(DirectedGroup group, NodeSet excludes) {
+    private static void simplifyLoop(DirectedGroup group, Selection excludes) {
         boolean changed = false;
         do {
             changed = false;
@@ -165,20 +165,20 @@ public class GroupSimplifier {
     /// <summary>
     /// Moves neighbouring elements into an adjacent directed group they fit into.
     /// </summary>
-    private static boolean expandChildren(DirectedGroup group, NodeSet excludes) {
+    private static boolean expandChildren(DirectedGroup group, Selection excludes) {
         // Empty groups are removed first so that the neighbour searches below do not pick them up.
         group.removeEmptyGroups();
         boolean changed = false;
         // The selector argument 3 or 1 depends on updateCentroid(); the same flag also decides
         // whether neighbours are searched forward and backward using the group height, or before
         // and after using the group width.
-        for (PlanePointer singleNode : group.selectFrom(group.updateCentroid() ? 3 : 1, false)) {
+        for (PlanePointer singleNode : group.selectFrom(group.isHorizontal() ? 3 : 1, false)) {
 
             if (!singleNode.getElement().isHidden() || excludes.contains(singleNode))
                 continue;
 
-            NodeSet subNodes = null;
-            if (group.updateCentroid()) {
+            Selection subNodes = null;
+            if (group.isHorizontal()) {
                 subNodes = group.selectForwardOf(singleNode, group.getBounds().getHeight(), 0);
                 subNodes.addAll(group.selectBackwardOf(singleNode,
                         group.getBounds().getHeight(), 0));
@@ -196,7 +196,7 @@ public class GroupSimplifier {
 
                 // Stops at the first neighbour that moves. That neighbour's pointer has been
                 // removed, so continuing over the same set could touch stale nodes.
-                if (GroupSimplifier.relinkIfGroup(neighbour, singleNode, group.updateCentroid())) {
+                if (GroupSimplifier.relinkIfGroup(neighbour, singleNode, group.isHorizontal())) {
                     changed = true;
                     break;
                 }
@@ -227,7 +227,7 @@ public class GroupSimplifier {
     /// <summary>
     /// Moves sub-groups found forward of a directed group into that group.
     /// </summary>
-    private static void pullUpChildren(DirectedGroup group, NodeSet excludes) {
+    private static void pullUpChildren(DirectedGroup group, Selection excludes) {
         for (PlanePointer singleNode : group.selectFrom(1, false)) {
 
             if (excludes.contains(singleNode) || !singleNode.getElement().isHidden())
@@ -235,7 +235,7 @@ public class GroupSimplifier {
 
             // Only sub-groups are pulled in, and only into directed groups whose updateCentroid()
             // holds. The element is added to the target before its old pointer is removed.
-            NodeSet forwards = group.selectForwardOf(singleNode, 0, group.getBounds().getHeight());
+            Selection forwards = group.selectForwardOf(singleNode, 0, group.getBounds().getHeight());
             forwards.removeAll(excludes);
             for (PlanePointer neighbour : forwards) {
 
@@ -245,7 +245,7 @@ public class GroupSimplifier {
                     continue;
 
                 DirectedGroup dg1 = (DirectedGroup)singleNode.getElement();
-                if (dg1.updateCentroid()) {
+                if (dg1.isHorizontal()) {
                     dg1.add2(neighbour.getElement());
                     neighbour.remove();
                 }
@@ -257,7 +257,7 @@ public class GroupSimplifier {
     /// Moves the children of a neighbouring directed group into the group and
     /// removes the emptied neighbour.
     /// </summary>
-    private static void mergeNestedGroups(DirectedGroup group, NodeSet excludes) {
+    private static void mergeNestedGroups(DirectedGroup group, Selection excludes) {
         for (PlanePointer singleNode : group.selectFrom(3, false)) {
 
             if (excludes.contains(singleNode) || !singleNode.getElement().isHidden())
@@ -266,7 +266,7 @@ public class GroupSimplifier {
             // For each qualifying backward neighbour, all of its children are moved one by one
             // into dg1, and then the emptied neighbour itself is removed. Both groups must pass
             // updateCentroid().
-            NodeSet backwards = group.selectBackwardOf(singleNode, 0, group.getBounds().getHeight());
+            Selection backwards = group.selectBackwardOf(singleNode, 0, group.getBounds().getHeight());
             backwards.removeAll(excludes);
             for (PlanePointer neighbour : backwards) {
 
@@ -277,7 +277,7 @@ public class GroupSimplifier {
 
                 DirectedGroup dg1 = (DirectedGroup)singleNode.getElement();
                 DirectedGroup dg2 = (DirectedGroup)neighbour.getElement();
-                if (dg1.updateCentroid() && dg2.updateCentroid()) {
+                if (dg1.isHorizontal() && dg2.isHorizontal()) {
                     for (PlanePointer portion : dg2) {
                         dg1.add2(portion.getElement());
                         portion.remove();
@@ -293,9 +293,9 @@ public class GroupSimplifier {
     /// Combines neighbouring directed groups, or joins neighbouring plain elements
     /// into a common sub-group.
     /// </summary>
-    private static boolean collapseSingles(DirectedGroup group, NodeSet excludes) {
+    private static boolean collapseSingles(DirectedGroup group, Selection excludes) {
         boolean changed = false;
-        for (PlanePointer singleNode : group.selectFrom(group.updateCentroid() ? 3 : 1, false)) {
+        for (PlanePointer singleNode : group.selectFrom(group.isHorizontal() ? 3 : 1, false)) {
             if (excludes.contains(singleNode))
                 continue;
 
@@ -304,7 +304,7 @@ public class GroupSimplifier {
 
             // The set is named forwards, but in centroid mode it actually holds backward
             // neighbours; otherwise it holds the items adjacent after.
-            NodeSet forwards = group.updateCentroid() ? group.selectBackwardOf(singleNode,
+            Selection forwards = group.isHorizontal() ? group.selectBackwardOf(singleNode,
                     0, group.getBounds().getHeight())
                     : group.selectAdjacentAfter(singleNode, group.getBounds().getWidth(), 0);
             forwards.removeAll(excludes);
@@ -319,7 +319,7 @@ public class GroupSimplifier {
                 // reset changed to false after an earlier success.
                 if (singleNode.getElement() instanceof DirectedGroup && neighbour.getElement() instanceof DirectedGroup)
                     changed = combinePair(singleNode, neighbour, group);
-                else if (!(singleNode.getElement() instanceof DirectedGroup) && !(neighbour.getElement() instanceof DirectedGroup) && !group.updateCentroid()) {
+                else if (!(singleNode.getElement() instanceof DirectedGroup) && !(neighbour.getElement() instanceof DirectedGroup) && !group.isHorizontal()) {
                     Rule |= FloatComparison.isAdjacent(singleNode.getElement(), neighbour.getElement())
                             || GroupSimplifier.canAbsorb(singleNode.getElement(), neighbour.getElement());
                 }
@@ -337,7 +337,7 @@ public class GroupSimplifier {
     /// Moves the elements of a sub-group that follows a directed group into the
     /// matching child of that group.
     /// </summary>
-    private static boolean absorbNodes(DirectedGroup group, NodeSet excludes) {
+    private static boolean absorbNodes(DirectedGroup group, Selection excludes) {
         boolean changed = false;
         for (PlanePointer singleNode : group) {
 
@@ -350,7 +350,7 @@ public class GroupSimplifier {
             Group parent = null;
             // 0.5 is the adjacency distance used to find the following node. Absorption only
             // happens when exactly one such node exists and it is a SubGroup.
-            NodeSet c = group.selectAdjacentAfter(singleNode, 0.5f, 0);
+            Selection c = group.selectAdjacentAfter(singleNode, 0.5f, 0);
             if (c.size() == 1 && c.get(0).getElement() instanceof SubGroup) {
                 // Takes the first child that fits vertically with the following sub-group. If that
                 // child is not a Group the search stops and nothing is absorbed.
@@ -389,7 +389,7 @@ public class GroupSimplifier {
     private static boolean canMerge(DirectedGroup g1, DirectedGroup g2, PlanePointer a, PlanePointer b) {
         // Returns true when nodes other than a and b lie inside the bounds of the combined group.
         // In that case combinePair does not merge, because doing so would swallow unrelated nodes.
-        NodeSet test = g2.selectWithin(g1.getBounds().toRectF());
+        Selection test = g2.selectWithin(g1.getBounds().toRectF());
         test.remove(a);
         test.remove(b);
         return !test.isEmpty();
@@ -458,7 +458,7 @@ public class GroupSimplifier {
     /// <summary>
     /// Replaces directed groups holding a single item by that item.
     /// </summary>
-    private static boolean unwrapSingleGroup(DirectedGroup group, NodeSet excludes) {
+    private static boolean unwrapSingleGroup(DirectedGroup group, Selection excludes) {
         boolean changed = false;
         for (PlanePointer singleNode : group) {
 
@@ -470,7 +470,7 @@ public class GroupSimplifier {
                 // The single item replaces the wrapper in place and is re-parented to the outer
                 // group.
                 if (dirGroup.countItems() == 1) {
-                    singleNode.replace(dirGroup.getColumn(0).get(0));
+                    singleNode.replace(dirGroup.getColumn(0).itemAt(0));
                     singleNode.getElement().setParent(group);
                     changed = true;
                 }
@@ -596,7 +596,7 @@ public class GroupSimplifier {
     /// sub-group (see <see cref="isFoldable"/>); other nested groups get their
     /// leaves regrouped.
     /// </summary>
-    private static boolean flattenNested(DirectedGroup group, NodeSet excludes) {
+    private static boolean flattenNested(DirectedGroup group, Selection excludes) {
         boolean changed = false;
         for (PlanePointer singleNode : group) {
             if (excludes.contains(singleNode))
@@ -670,8 +670,8 @@ public class GroupSimplifier {
         // The first branch requires updateCentroid(), a compact first item and
         // updateAverageSize(). Any nested group, or any child with an aspect ratio of 3.5 or more,
         // voids this branch.
-        boolean op = q.updateCentroid() && FloatComparison.isCompact(q.getColumn(0).get(0)) &&
-                q.updateAverageSize();
+        boolean op = q.isHorizontal() && FloatComparison.isCompact(q.getColumn(0).itemAt(0)) &&
+                q.allItemsWithinRatio();
         for (PlanePointer portion : q) {
 
             if (portion.getElement() instanceof SubGroup ||
@@ -685,7 +685,7 @@ public class GroupSimplifier {
         // The fallback needs at least two items, updateOrigin(), and content that is not pictures
         // only.
         if (!op)
-            op = q.countItems() >= 2 && q.updateOrigin() && !GroupSimplifier.allOperands(q);
+            op = q.countItems() >= 2 && q.hasItemBelowRatio() && !GroupSimplifier.allOperands(q);
         return op;
     }
 
@@ -722,7 +722,7 @@ public class GroupSimplifier {
     /// Merges the single element that follows a group element into it when the
     /// two are close, aligned and not separated by other elements.
     /// </summary>
-    private static boolean mergeRootItems(DirectedGroup group, NodeSet excludes, boolean Rule) {
+    private static boolean mergeRootItems(DirectedGroup group, Selection excludes, boolean Rule) {
         boolean changed = false;
         for (PlanePointer portion : group) {
             if (excludes.contains(portion))
@@ -741,14 +741,14 @@ public class GroupSimplifier {
 
             // Considers exactly one non-directed, non-text, hidden element directly after this
             // Group, within the configured tolerance, whose Y is at most 10 below the Group's.
-            NodeSet pack = group.selectAdjacentAfter(
+            Selection pack = group.selectAdjacentAfter(
                     portion, ConversionContext.current().getSettings().getTolerance(), 0);
 
             if (pack.size() == 1 && !(pack.get(0).getElement() instanceof DirectedGroup) &&
                     !(pack.get(0).getElement() instanceof TextCluster) &&
                     pack.get(0).getElement().isHidden() &&
                     !(pack.getBounds().getY() - dg2.getBounds().getY() > 10)) {
-                NodeSet subPack = group.selectWithin(RectF
+                Selection subPack = group.selectWithin(RectF
                         .union(dg2.getBounds().toRectF(), pack.get(0).getElement().getBounds().toRectF()).copy());
                 // The union of the two bounds may contain only the pair. The code reads index 1,
                 // so this step assumes the selection holds both elements.
@@ -760,7 +760,7 @@ public class GroupSimplifier {
                     if (Rule && !(xc / yc < 2.5))
                         continue;
 
-                    NodeSet aboves = null;
+                    Selection aboves = null;
                     aboves = group.selectAdjacentBefore(portion, ConversionContext.current().getSettings().getTolerance(), 0);
                     // When the element above starts at the same X (within 1), a following element
                     // that starts 10 or more units to the left is not merged.
@@ -813,7 +813,7 @@ public class GroupSimplifier {
         boolean same = true;
         // Compares items pairwise in selection order. Callers first check that both groups have
         // equal item counts, so the indexes stay in range.
-        NodeSet idxToDg2 = dg2.selectFrom(3, false);
+        Selection idxToDg2 = dg2.selectFrom(3, false);
         int dg2Index = 0;
         for (PlanePointer singleNode : dg1.selectFrom(3, false)) {
 
@@ -837,7 +837,7 @@ public class GroupSimplifier {
         DirectedGroup dg1 = (DirectedGroup)s.getElement();
         DirectedGroup dg2 = (DirectedGroup)t.getElement();
 
-        if (dg1.updateCentroid() && dg2.updateCentroid() &&
+        if (dg1.isHorizontal() && dg2.isHorizontal() &&
                 dg1.countItems() == dg2.countItems() &&
                 sameShape(dg1, dg2)) {
             DirectedGroup combined = new DirectedGroup(true);

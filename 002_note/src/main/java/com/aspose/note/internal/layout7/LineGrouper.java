@@ -117,7 +117,7 @@ public class LineGrouper {
     private static boolean mergeAdjacent(final ContentLayout plane) {
         boolean changed = false;
 
-        ISequenceCursor cursor = plane.openCursor();
+        ISequenceCursor cursor = plane.restart();
 
         while (cursor.isReady()) {
             boolean changedLocally = false;
@@ -279,21 +279,21 @@ public class LineGrouper {
      */
     private static List<PlanePointer> orderedSegments(final ContentLayout plane) {
         List<PlanePointer> result = new LinkedList<>();
-        float[] centers = new float[plane.getSize()];
+        float[] centers = new float[plane.columnCount()];
 
-        for (int i = 0; i < plane.getSize(); i++) {
-            centers[i] = plane.getGroup(i).getBounds().getCenterX();
+        for (int i = 0; i < plane.columnCount(); i++) {
+            centers[i] = plane.getColumn(i).getBounds().getCenterX();
         }
 
         final int[] sortedIndices = IndexSorter.sortIndices(centers);
 
-        for (int i = 0; i < plane.getSize(); i++) {
+        for (int i = 0; i < plane.columnCount(); i++) {
             // Indexes from the end of the sorted order: with centres 10, 30, 20 the groups are
             // visited as 30, 20, 10.
-            int which = sortedIndices[plane.getSize() - 1 - i];
+            int which = sortedIndices[plane.columnCount() - 1 - i];
 
-            for (int j = 0; j < plane.getGroup(which).countItems(); j++) {
-                result.add(plane.getItem(which, j));
+            for (int j = 0; j < plane.getColumn(which).countItems(); j++) {
+                result.add(plane.itemAt(which, j));
             }
         }
 
@@ -353,8 +353,8 @@ public class LineGrouper {
      */
     private static boolean isCompatible(final TextItem first, final TextItem second) {
         float maxDepth = Math.max(
-                first != null ? TextCluster.measure(first.getStyle()) : 0,
-                second != null ? TextCluster.measure(second.getStyle()) : 0
+                first != null ? TextCluster.measure(first.getFont()) : 0,
+                second != null ? TextCluster.measure(second.getFont()) : 0
         );
 
         double distance = first != null && second != null ? FloatComparison.scaledDistance(first.getBounds(), second.getBounds(), 1) : 0;
@@ -382,7 +382,7 @@ public class LineGrouper {
                 int relation2 = kOther;
 
                 int[] relation = {relation1};
-                TextItem first = findCounterpart(item.getElement(), second.getElement().getBounds().getSpacing(), 1, relation);
+                TextItem first = findCounterpart(item.getElement(), second.getElement().getBounds().getHeight(), 1, relation);
                 relation1 = relation[0];
 
                 if (first == null) {
@@ -390,7 +390,7 @@ public class LineGrouper {
                 }
 
                 int[] relationSecond = {relation2};
-                TextItem paired = findCounterpart(second.getElement(), first.getBounds().getSpacing(), 0, relationSecond);
+                TextItem paired = findCounterpart(second.getElement(), first.getBounds().getHeight(), 0, relationSecond);
                 relation2 = relationSecond[0];
 
                 if (paired == null) {
@@ -453,7 +453,7 @@ public class LineGrouper {
 
                 int[] relation = {relation1};
 
-                TextItem first = findCounterpart(item.getElement(), second.getElement().getBounds().getSpacing(), 0, relation);
+                TextItem first = findCounterpart(item.getElement(), second.getElement().getBounds().getHeight(), 0, relation);
                 relation1 = relation[0];
 
                 if (first == null) {
@@ -461,7 +461,7 @@ public class LineGrouper {
                 }
 
                 int[] relationSecond = {relation2};
-                TextItem paired = findCounterpart(second.getElement(), first.getBounds().getSpacing(), 1, relationSecond);
+                TextItem paired = findCounterpart(second.getElement(), first.getBounds().getHeight(), 1, relationSecond);
                 relation2 = relationSecond[0];
 
                 if (paired == null) {
@@ -656,7 +656,7 @@ public class LineGrouper {
     }
 
     private static boolean isSmaller(final PlanePointer item, final PlanePointer second) {
-        return item.getOrigin().getBounds().getCenterX() < second.getOrigin().getBounds().getCenterX();
+        return item.getElement().getBounds().getCenterX() < second.getElement().getBounds().getCenterX();
     }
 
     /**
@@ -787,7 +787,7 @@ public class LineGrouper {
 
                     // Side is chosen by baseline with a tolerance of 5 divided by scale. At scale
                     // 2 the tolerance is 2.5 units.
-                    sides[i] = item.getBounds().getBaseline() > subscript.getBounds().getBaseline() - 5.0f / subscript.getScaleFactor() ? before : after;
+                    sides[i] = item.getBounds().getBottom() > subscript.getBounds().getBottom() - 5.0f / subscript.getScaleFactor() ? before : after;
                     group.getItem(i).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (item.getPosition().getY() - group.getItem(i).getPosition().getY()) / item.getScaleFactor() : -(item.getPosition().getY() - group.getItem(i).getPosition().getY()));
 
                     int j;
@@ -798,7 +798,7 @@ public class LineGrouper {
                             && FloatParser.approxEquals(subscript.getScaleFactor(), group.getItem(j).getScaleFactor())
                             && Math.min(FloatComparison.ratio(group.getItem(j), item), FloatComparison.ratio(item, group.getItem(j))) < 0.75f
                             && FloatComparison.distance(group.getItem(j), group.getItem(j - 1)) < 0.75; j++) {
-                        sides[j] = item.getBounds().getBaseline() > group.getItem(j).getBounds().getBaseline() - 5.0f / subscript.getScaleFactor() ? before : after;
+                        sides[j] = item.getBounds().getBottom() > group.getItem(j).getBounds().getBottom() - 5.0f / subscript.getScaleFactor() ? before : after;
                         group.getItem(j).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (item.getPosition().getY() - group.getItem(j).getPosition().getY()) / item.getScaleFactor() : -(item.getPosition().getY() - group.getItem(j).getPosition().getY()));
 
                         elements.add(group.getItem(j));
@@ -819,7 +819,7 @@ public class LineGrouper {
                         && isWordInitial(item.getName().charAt(item.getName().length() - 1))
                         && isWordCharacter(subscript.getName().charAt(0))) {
 
-                    sides[i - 1] = item.getBounds().getBaseline() - 5.0f / item.getScaleFactor() < subscript.getBounds().getBaseline() ? before : after;
+                    sides[i - 1] = item.getBounds().getBottom() - 5.0f / item.getScaleFactor() < subscript.getBounds().getBottom() ? before : after;
                     group.getItem(i - 1).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (subscript.getPosition().getY() - group.getItem(i - 1).getPosition().getY()) / item.getScaleFactor() : -(subscript.getPosition().getY() - group.getItem(i - 1).getPosition().getY()));
 
                     // Walks backwards over items with the same scale, stopping at any item already
@@ -829,7 +829,7 @@ public class LineGrouper {
                             && Math.min(FloatComparison.ratio(group.getItem(j), subscript), FloatComparison.ratio(subscript, group.getItem(j))) < 0.75f
                             && FloatComparison.distance(group.getItem(j + 1), group.getItem(j)) < 0.75
                             && sides[j] == none; j--) {
-                        sides[j] = group.getItem(j).getBounds().getBaseline() - 5.0f / group.getItem(j).getScaleFactor() < subscript.getBounds().getBaseline() ? before : after;
+                        sides[j] = group.getItem(j).getBounds().getBottom() - 5.0f / group.getItem(j).getScaleFactor() < subscript.getBounds().getBottom() ? before : after;
                         group.getItem(j).setZoom(ConversionContext.current().getSettings().getDirection() == 0 ? (subscript.getPosition().getY() - group.getItem(j).getPosition().getY()) / item.getScaleFactor() : -(subscript.getPosition().getY() - group.getItem(j).getPosition().getY()));
                     }
 

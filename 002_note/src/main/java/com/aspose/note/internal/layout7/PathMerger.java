@@ -68,7 +68,7 @@ public class PathMerger
 					filtered, false)
 					|| mergeOnSide(pointer, group, children, filtered, true);
 			if (PointF.areNotEqual(location, pointer.getElement().getLocation())) {
-				children.put(pointer.getElement());
+				children.add(pointer.getElement());
 				pointer.detach();
 			}
 			merged |= mergedInside;
@@ -129,14 +129,14 @@ public class PathMerger
 							((Group) child.getElement()).removeEmptyGroups();
 						}
 						if (!(child.getElement() instanceof NullElement)) {
-							children.put(child.getElement());
+							children.add(child.getElement());
 						}
 
 						if (pointer.getElement() instanceof Group) {
 							((Group) pointer.getElement()).removeEmptyGroups();
 						}
 						if (!(pointer.getElement() instanceof NullElement)) {
-							children.put(pointer.getElement());
+							children.add(pointer.getElement());
 						}
 					}
 					child.detach();
@@ -162,7 +162,7 @@ public class PathMerger
 		if (cluster != null && cluster.getOrientation() == 0) {
 			for (PlanePointer pointer : cluster.getPointers()) {
 				extracted = true;
-				children.put(pointer.getElement());
+				children.add(pointer.getElement());
 				pointer.detach();
 			}
 		}
@@ -222,7 +222,7 @@ public class PathMerger
 				path.insert((LayoutElement) newPath[0]);
 				success = true;
 				for (PlanePointer pointer : selection) {
-					children.put(pointer.getElement());
+					children.add(pointer.getElement());
 					pointer.detach();
 				}
 			}

@@ -59,7 +59,7 @@ public class ShapeBuilder {
 			Iterator iterator = pointers.iterator();
 			try {
 				while (iterator.hasNext()) {
-					parent.addElement(((PlanePointer) iterator.next()).getElement());
+					parent.add(((PlanePointer) iterator.next()).getElement());
 				}
 			} finally {
 				// Iterators that hold resources are disposed even if adding an element throws.
@@ -85,12 +85,12 @@ public class ShapeBuilder {
 						|| (pointer.getElement() instanceof PictureItem && ((PictureItem) pointer.getElement()).getSelected());
 				if (primpitive) {
 					// copy element
-					parent.addElement(pointer.getElement());
+					parent.add(pointer.getElement());
 					pointer.detach();
 				} else {
 					newElement = new DirectedGroup(!vertical);
 					appendItems(newElement, newPointers, !vertical);
-					parent.addElement((LayoutElement) newElement);
+					parent.add((LayoutElement) newElement);
 				}
 
 				// only copy shapes as children
@@ -99,7 +99,7 @@ public class ShapeBuilder {
 
 				// The anchor is placed inside its own new group, after the neighbours.
 				if (newElement != null) {
-					newElement.addElement(pointer.getElement());
+					newElement.add(pointer.getElement());
 					pointer.detach();
 				}
 			}

@@ -75,7 +75,7 @@ public abstract class FieldMember extends MemberBase {
    * @return Field.
    */
   @Override
-  public int getKind() {
+  public int getDataSize() {
     return MemberTypes.FIELD;
   }
 
@@ -229,7 +229,7 @@ public abstract class FieldMember extends MemberBase {
   public boolean hasCustomAttributes() {
     // Looks for any Attribute-typed entry on this member only; inherited attributes are not
     // searched.
-    return getCustomAttributesOf(
+    return getCustomAttributes(
                                  Casts.typeOf(Attribute.class),
                                  false).length != 0;
   }

@@ -31,7 +31,7 @@ public abstract class MethodInfo extends ExecutableMember {
    * @return Method.
    */
   @Override
-  public int getKind() {
+  public int getDataSize() {
     return MemberTypes.METHOD;
   }
 
@@ -49,12 +49,10 @@ public abstract class MethodInfo extends ExecutableMember {
     throw new NotSupportedException();
   }
 
-  @Override
   public TypeRef[] getGenericTypeArgs() {
     throw new NotSupportedException();
   }
 
-  @Override
   public boolean isConstructedGeneric() {
     return false;
   }
@@ -63,7 +61,6 @@ public abstract class MethodInfo extends ExecutableMember {
     throw new NotSupportedException(ReflectionHelper.describe(this).toString());
   }
 
-  @Override
   public boolean isVarArgsOnly() {
     return false;
   }
@@ -83,6 +80,6 @@ public abstract class MethodInfo extends ExecutableMember {
                              Modifier.isPublic(flags),
                              false,
                              Modifier.isStatic(flags));
-    return new RuntimeMethod(method, rtd);
+    return new ReflectedMethod(method, rtd);
   }
 }
