@@ -144,6 +144,8 @@ public class GraphNotes {
 					oneNoteDoc.setCreationTime(Date.from(instant));
 
 				}
+
+				getNotesSectionsInfo(graphClientInput, note, oneNoteDoc);
 			}
 
 			// This is the skip for the next request. Example: it is 100 after the first page and
@@ -174,6 +176,8 @@ public class GraphNotes {
 			for (int i = 0; i < sections.size(); i++) {
 
 				OnenoteSection section = sections.get(i);
+
+				getNotePageInfo(graphClientInput, notbook, section);
 			}
 
 			sectionsOffsets = sectionsOffsets + ITEM_PER_PAGE;

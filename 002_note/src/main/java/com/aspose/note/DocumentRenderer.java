@@ -269,7 +269,7 @@ class DocumentRenderer extends DocumentVisitor {
 			// Line height is at least the run height; a set line spacing can only enlarge it.
 			float lineSpacing = MathUtils.max(
 					richText.getLineSpacing() != null ? richText.getLineSpacing().floatValue() : 0.0F,
-					run.getHeight());
+					run.getAdvance());
 			runLocation.setX(origin.getX() + run.getWidth());
 
 			float runWidth;
@@ -300,7 +300,7 @@ class DocumentRenderer extends DocumentVisitor {
 				String runText = StringUtils.substring(richText.getText(), currentPos, endPos - currentPos);
 				currentPos = endPos;
 				runWidth = drawTextRun(runText, runLocation.copy(), lineSpacing, currentStyle,
-						richText.getParagraphStyle(), run.getBaseline());
+						richText.getParagraphStyle(), run.getHeight());
 				runLocation.setX(runLocation.getX() + runWidth);
 				textSize.setWidth(MathUtils.max(textSize.getWidth(), runLocation.getX() - run.getWidth() - origin.getX()));
 			}

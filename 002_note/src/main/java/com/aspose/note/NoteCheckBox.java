@@ -341,14 +341,14 @@ public class NoteCheckBox extends CheckBox implements INoteTag, GenericCloneable
     }
 
     /**
-     * Icon values that count as checkboxes, running from 0x90 to 0xA9 (144 to 170). Every factory
+     * Icon values that count as checkboxes, running from 0x90 to 0xAA (144 to 170). Every factory
      * uses a value from this range.
      */
     static final int[] Icons = { 
             0x90, 0x91, 0x92, 0x93, 0x94, 0x95, 0x96, 0x97, 
             0x98, 0x99, 0x9A, 0x9B, 0x9C, 0x9D, 0x9E, 0x9F, 
             0xA0, 0xA1, 0xA2, 0xA3, 0xA4, 0xA5, 0xA6, 0xA7, 
-            0xA8, 0xA9 };
+            0xA8, 0xA9, 0xAA };
 
     /**
      * Accepts an icon that either is in Icons directly or maps into it through IconAtlas.getLargeId. Any

@@ -414,6 +414,14 @@ public final class Page extends CompositeNode<IPageChildNode> {
         return result;
     }
 
+    /**
+     * A page is the origin of its own content, whatever pages precede it in the document.
+     */
+    @Override
+    com.aspose.note.internal.imageproc.PointF calculateRelativePosition() {
+        return new com.aspose.note.internal.imageproc.PointF();
+    }
+
     @Override
     Margins calculateMargins() {
         // The page margins are added to the inherited margins; for example a left margin of 10 on

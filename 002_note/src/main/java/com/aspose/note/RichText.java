@@ -42,6 +42,7 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
         // New nodes are stamped with the creation time.
         setLastModifiedTimeInternal(Buffer.now());
         tags = new List<ITag>();
+        paragraphStyle = ParagraphStyle.getDefault();
     }
 
     /**

@@ -32,6 +32,14 @@ public class EncodedPayload
 		return result;
 	}
 
+	/**
+	 * The encryption data of stored bytes: what lies between the header and the footer marker.
+	 */
+	public static byte[] unwrap(byte[] stored)
+	{
+		return java.util.Arrays.copyOfRange(stored, 8, stored.length - 8);
+	}
+
 	private static void putLong(byte[] target, int offset, long value)
 	{
 		for (int i = 0; i < 8; i++)

@@ -363,12 +363,18 @@ public class TextItem extends Item implements Placeable {
         setPosition(value);
     }
 
-    public void copyPositionTo(com.aspose.note.internal.imageproc.PointF target) {
-        position.copyTo(target);
+    /**
+     * Takes the given point as the position (the value is copied into this item).
+     */
+    public void copyPositionTo(com.aspose.note.internal.imageproc.PointF value) {
+        setPosition(value);
     }
 
-    public void copySizeTo(com.aspose.note.internal.drawing.LayoutSize target) {
-        size.copyTo(target);
+    /**
+     * Takes the given size as the size (the value is copied into this item).
+     */
+    public void copySizeTo(com.aspose.note.internal.drawing.LayoutSize value) {
+        setSize(value);
     }
 
     public com.aspose.note.internal.drawing.RectF getRect() {

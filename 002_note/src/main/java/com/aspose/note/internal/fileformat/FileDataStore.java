@@ -30,7 +30,8 @@ public class FileDataStore {
     private boolean isDecoded;
 
     /**
-     * Starts empty and undecoded; the flag is set by a successful lookup of an extended reference.
+     * Starts empty and undecoded; the flag is set by a successful lookup of an extended reference,
+     * or when the objects were read with the encryption key.
      */
     public FileDataStore() {
         // initialize fields
@@ -43,7 +44,7 @@ public class FileDataStore {
         return isDecoded;
     }
 
-    private void setDecoded(boolean value) {
+    public void setDecoded(boolean value) {
         isDecoded = value;
     }
 

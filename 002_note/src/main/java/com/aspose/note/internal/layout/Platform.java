@@ -110,7 +110,7 @@ public class Platform {
      */
     private static FontsSubsystem createFontsSubsystem() {
         try {
-            Class<?> cls = Class.forName("com.aspose.note.fonts.a");
+            Class<?> cls = Class.forName("com.aspose.note.fonts.SystemFontsSubsystem");
             Constructor<?> constructor = cls.getConstructor();
             constructor.setAccessible(true);
             return (FontsSubsystem) constructor.newInstance();

@@ -26,8 +26,9 @@ public class ShapeLayoutElement extends LayoutElement {
      */
     @Override
     public float getLeft() {
-        // Computed from the vertical offset plus the font ascent, not from an x coordinate.
-        return getOffset().getY() + shape.getFont().getAscent();
+        // The end of the line below its baseline (the offset): the baseline plus the font descent,
+        // as y grows downward on the page.
+        return getOffset().getY() + shape.getFont().getDescent();
     }
 
     /**
@@ -51,8 +52,8 @@ public class ShapeLayoutElement extends LayoutElement {
      */
     @Override
     public float getRight() {
-        // Vertical offset minus the font descent.
-        return getOffset().getY() - shape.getFont().getDescent();
+        // The start of the line: the baseline minus the font ascent.
+        return getOffset().getY() - shape.getFont().getAscent();
     }
 
     /**

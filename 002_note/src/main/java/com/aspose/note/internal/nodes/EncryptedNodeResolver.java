@@ -8,6 +8,7 @@ import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.records.RecordHeader;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.binformat.ChunkTable;
+import com.aspose.note.internal.binformat.EncodedPayload;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
@@ -114,7 +115,7 @@ class EncryptedNodeResolver extends NodeListParser {
 
             // Parses the decryptor's parameters from the stored data. The stream is disposed even
             // if parsing or setting the password fails.
-            MemoryStream stream = new MemoryStream(encryptionData.getValue().getData());
+            MemoryStream stream = new MemoryStream(EncodedPayload.unwrap(encryptionData.getValue().getData()));
             try {
                 DocumentDecryptor cipher = DecryptorFactory.create(stream);
                 cipher.setPassword(password);

@@ -33,6 +33,11 @@ public abstract class RevisionResultBuilder
 	 */
 	private static final long FORMAT_VERSION = 0x2A;
 
+	/**
+	 * The same versions for a .onetoc2 file.
+	 */
+	private static final long TOC_FORMAT_VERSION = 0x1B;
+
 	protected abstract RevisionContext getProxy();
 
 	protected abstract RecordSet getRevisionRecord();
@@ -138,10 +143,11 @@ public abstract class RevisionResultBuilder
 		header.setSecond(source.getTargetId());
 		header.setThird(source.getLegacyId());
 		header.setFourth(source.getOwnerId());
-		header.setFileOffset(FORMAT_VERSION);
-		header.setDataOffset(FORMAT_VERSION);
-		header.setDataLength(FORMAT_VERSION);
-		header.setTotalLength(FORMAT_VERSION);
+		long version = header.isFormatB() ? TOC_FORMAT_VERSION : FORMAT_VERSION;
+		header.setFileOffset(version);
+		header.setDataOffset(version);
+		header.setDataLength(version);
+		header.setTotalLength(version);
 		header.setRootNode(ExtendedChunkReference.createZero());
 		header.setRootChild(ExtendedChunkReference.createZero());
 		header.setTailNode(ExtendedChunkReference.createZero());

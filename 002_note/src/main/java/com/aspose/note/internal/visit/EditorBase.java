@@ -144,6 +144,13 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
         getContext().add(new ObjectSpaceObjectReference(new ObjectSpaceObjectId(identifier), data));
     }
 
+    /**
+     * The objects were read with the document's encryption key.
+     */
+    public void setDecoded() {
+        getContext().setDecoded(true);
+    }
+
     public void select(ObjectId value) {
         setCurrent(value);
     }

@@ -170,10 +170,11 @@ public class FileDataVisitor extends DefaultVisitor
 	}
 
 	/**
-	 * The key was used to read the encrypted nodes; nothing is left to build from it.
+	 * The key was used to read the encrypted nodes, so the content was decrypted.
 	 */
 	@Override
 	public void visit(KeyRecord value)
 	{
+		getContext().setDecoded();
 	}
 }
