@@ -12,7 +12,7 @@ class DocumentInfoConverter implements IFactory {
 
     public CharacterStyleNode convert() {
         CharacterStyleNode characterNode = new CharacterStyleNode(ObjectHandle.createNew());
-        characterNode.setNodeType(40);
+        characterNode.setWidth(40);
         characterNode.setHeight(40);
         characterNode.setTitle(document.getDisplayName());
         characterNode.setStyle(document.getColorInternal().copy());

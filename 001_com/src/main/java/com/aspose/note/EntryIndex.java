@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.ByteArrayWrapper;
+import com.aspose.note.internal.ByteArrayWrapper2;
 import com.aspose.note.internal.ExceptionFactory;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.StringHelper;
@@ -20,7 +20,7 @@ class EntryIndex implements EntryLookup
 {
     private final NotebookLoadOptions loader;
     private final EntryTransformer    entryReader;
-    private final Dictionary<ByteArrayWrapper, NodeReference> entries = new Dictionary<ByteArrayWrapper, NodeReference>();
+    private final Dictionary<ByteArrayWrapper2, NodeReference> entries = new Dictionary<ByteArrayWrapper2, NodeReference>();
 
     public EntryIndex(NotebookLoadOptions loader, EntryTransformer entryReader)
     {
@@ -30,7 +30,7 @@ class EntryIndex implements EntryLookup
     }
 
     @Override
-    public NodeReference findEntry(ByteArrayWrapper id)
+    public NodeReference findEntry(ByteArrayWrapper2 id)
     {
         NodeReference[] result = new NodeReference[]{null};
         this.entries.tryGetValue(id.copy(), result);

@@ -1,8 +1,8 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.ByteArrayWrapper;
+import com.aspose.note.internal.ByteArrayWrapper2;
 
 interface EntryLookup
 {
-    NodeReference findEntry(ByteArrayWrapper guid);
+    NodeReference findEntry(ByteArrayWrapper2 guid);
 }

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.ByteArrayWrapper;
+import com.aspose.note.internal.ByteArrayWrapper2;
 import com.aspose.note.internal.FileHeader;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.internal.io.ByteStream;
@@ -26,13 +26,13 @@ class EntryReader implements EntryTransformer
 
         reader.getBaseStream().seek(48L, 0);
         final int guidSize = 16;
-        ByteArrayWrapper typeId = new ByteArrayWrapper(reader.readBytes(guidSize));
+        ByteArrayWrapper2 typeId = new ByteArrayWrapper2(reader.readBytes(guidSize));
 
-        if (ByteArrayWrapper.areEqual(typeId, FileHeader.FORMAT_GUID_SECTION))
+        if (ByteArrayWrapper2.areEqual(typeId, FileHeader.FORMAT_GUID_SECTION))
         {
             return readNotebookEntry(namedEntry, reader);
         }
-        else if (ByteArrayWrapper.areEqual(typeId, FileHeader.FORMAT_GUID_DATA))
+        else if (ByteArrayWrapper2.areEqual(typeId, FileHeader.FORMAT_GUID_DATA))
         {
             return readDocumentEntry(namedEntry, reader);
         }
@@ -44,15 +44,15 @@ class EntryReader implements EntryTransformer
     {
         reader.getBaseStream().seek(0L, 0);
 
-        ByteArrayWrapper id = new ByteArrayWrapper(reader.readBytes(16));
+        ByteArrayWrapper2 id = new ByteArrayWrapper2(reader.readBytes(16));
         int type = 0;
-        if (ByteArrayWrapper.areEqual(id, FileHeader.FORMAT_GUID_FILE))
+        if (ByteArrayWrapper2.areEqual(id, FileHeader.FORMAT_GUID_FILE))
         {
             type = 0;
         }
         else
         {
-            if (ByteArrayWrapper.areEqual(id, FileHeader.FORMAT_GUID_PACKAGE))
+            if (ByteArrayWrapper2.areEqual(id, FileHeader.FORMAT_GUID_PACKAGE))
             {
                 type = 1;
             }
@@ -63,7 +63,7 @@ class EntryReader implements EntryTransformer
         }
 
         namedEntry.setType(type);
-        namedEntry.setGuid(new ByteArrayWrapper(reader.readBytes(16)));
+        namedEntry.setGuid(new ByteArrayWrapper2(reader.readBytes(16)));
 
         return namedEntry;
     }

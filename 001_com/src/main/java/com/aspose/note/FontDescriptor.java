@@ -1,6 +1,5 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.Services;
 import com.aspose.note.internal.font.FontFactory;
 import com.aspose.note.internal.font3.FontFamily;
 import com.aspose.note.internal.font3.NoteFont;
@@ -21,7 +20,7 @@ class FontDescriptor {
     }
 
     public FontDescriptor(String name, float size, int charset, int sizeMode) {
-        font = Services.getLogger().getFontFamily(name);
+        font = new FontFamily(name);
         this.size = size;
         this.charset = charset;
         this.sizeMode = sizeMode;

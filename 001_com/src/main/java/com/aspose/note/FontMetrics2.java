@@ -78,7 +78,7 @@ class FontMetrics2 {
         ascent = (descriptor.getSize() * descriptor.getDescent()) / ascentUnits;
         descent = (descriptor.getSize() * descriptor.getLeading()) / ascentUnits;
         leading = (descriptor.getSize() * descriptor.getLineHeight()) / ascentUnits;
-        spacing = GlyphMetrics.fromDescriptor(descriptor);
+        spacing = GlyphMetrics.forDescriptor(descriptor);
         underlineThickness = ascentUnits * 0.141f;
         underlinePosition = ascentUnits * 0.35f;
         strikeoutPosition = ascentUnits * 0.66f;

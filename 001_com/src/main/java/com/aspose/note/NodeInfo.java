@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.ByteArrayWrapper;
+import com.aspose.note.internal.ByteArrayWrapper2;
 import com.aspose.note.internal.drawing.Color2;
 
 /**
@@ -11,9 +11,9 @@ class NodeInfo
     private String             name;
     private Color2             transform = new Color2();
     private int                level;
-    private ByteArrayWrapper   guid      = new ByteArrayWrapper();
+    private ByteArrayWrapper2   guid      = new ByteArrayWrapper2();
 
-    public NodeInfo(String name, Color2 transform, int level, ByteArrayWrapper guid)
+    public NodeInfo(String name, Color2 transform, int level, ByteArrayWrapper2 guid)
     {
         this.setName(name);
         this.setTransform(transform.copy());
@@ -51,12 +51,12 @@ class NodeInfo
         this.level = value;
     }
 
-    public ByteArrayWrapper getGuid()
+    public ByteArrayWrapper2 getGuid()
     {
         return this.guid.copy();
     }
 
-    private void setGuid(ByteArrayWrapper value)
+    private void setGuid(ByteArrayWrapper2 value)
     {
         this.guid = value.copy();
     }

@@ -21,7 +21,7 @@ class NodeIterator extends ConvertingEnumerator<LazyNodeDescriptor, INotebookChi
      * @return the node of the descriptor
      */
     @Override
-    protected INotebookChildNode getNode(LazyNodeDescriptor input) {
+    protected INotebookChildNode convert(LazyNodeDescriptor input) {
         return input.getNode();
     }
 }

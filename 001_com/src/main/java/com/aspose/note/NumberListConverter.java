@@ -26,8 +26,8 @@ class NumberListConverter implements IFactory {
             cellProps.setLocked(numberList.isBold());
             cellProps.setEnabled(numberList.isItalic());
             cellProps.setProps(numberList.getFontColorInternal().copy());
-            cellProps.setCount(UnitConverter.halfInchesToPoints(numberList.getFontSize()));
-            cellProps.setNodeType(numberList.getRestart());
+            cellProps.setCount(UnitConverter.doubleInt(numberList.getFontSize()));
+            cellProps.setWidth(numberList.getRestart());
             cellProps.setHeight(numberList.getNumberFormat() == null ? 1 : 0);
             cellProps.setIndex(numberList.getLanguageId());
 

@@ -33,7 +33,7 @@ class NumberListReader implements ModelHolder {
                     list.setLastModifiedTimeInternal(paragraph.getBuffer().copy());
                     list.setBold(paragraph.isLocked());
                     list.setItalic(paragraph.isEnabled());
-                    list.setFontColorInternal(Color2.areEqual(paragraph.getProps(), Color2.EMPTY) ? LayoutDefaults.createDefaultFont() : paragraph.getProps().copy());
+                    list.setFontColorInternal(Color2.areEqual(paragraph.getProps(), Color2.EMPTY) ? LayoutDefaults.getDefaultColor() : paragraph.getProps().copy());
                     list.setRestart(paragraph.getWidth());
                     list.setLanguageId(paragraph.getIndex());
                 }

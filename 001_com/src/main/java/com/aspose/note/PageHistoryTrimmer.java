@@ -25,7 +25,7 @@ class PageHistoryTrimmer implements ModelHolder
     public Document buildTrimmedDocument()
     {
         Document document = source.getModel();
-        for (Page child : document.getChildren())
+        for (Page child : document.getChildNodes(Page.class))
         {
             PageHistory history = document.getPageHistory(child);
             if (history.size() > maxPages)

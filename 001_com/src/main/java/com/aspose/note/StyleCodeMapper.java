@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.ByteArrayWrapper2;
-import com.aspose.note.internal.FormatGuids;
+import com.aspose.note.internal.FileHeader;
 
 /**
  * Maps a format identifier to a numeric code.
@@ -11,9 +11,9 @@ class StyleCodeMapper {
      * Returns 1 or 2 for the two known identifiers, otherwise 0.
      */
     public static int mapToCode(ByteArrayWrapper2 guid) {
-        if (ByteArrayWrapper2.areEqual(guid, FormatGuids.FORMAT_GUID_SECTION)) {
+        if (ByteArrayWrapper2.areEqual(guid, FileHeader.FORMAT_GUID_SECTION)) {
             return 1;
-        } else if (ByteArrayWrapper2.areEqual(guid, FormatGuids.FORMAT_GUID_DATA)) {
+        } else if (ByteArrayWrapper2.areEqual(guid, FileHeader.FORMAT_GUID_DATA)) {
             return 2;
         }
 

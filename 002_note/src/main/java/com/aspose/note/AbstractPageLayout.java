@@ -25,15 +25,14 @@ abstract class AbstractPageLayout extends PageSplitter {
 		// Usable height is the page height less the top and bottom margins.
 		final float pageHeight = getPageSize().getHeight() - getMargin().top - getMargin().bottom;
         for (LayoutElement item : getMerger().getItems()) {
-            // items higher than the limit or the page go to the line splitter
+            // items higher than the limit or the page are cut by the line splitter, in their turn,
+            // onto the same pages
             if (this.spacing < item.getSize().getHeight() || item.getSize().getHeight() > pageHeight) {
-            	splitter.add(item);
+            	splitter.split(item);
             } else {
                 split(item);
             }
         }
-        // the items handed to the line splitter go onto the same pages
-        splitter.collectPages();
 
         return getPages();
 	}

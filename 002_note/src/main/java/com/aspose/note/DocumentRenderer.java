@@ -475,7 +475,10 @@ class DocumentRenderer extends DocumentVisitor {
 		for (LineMetrics entry : entries) {
 			RectF bounds = IconAtlas.getIconRect(entry.getIndex());
 			Bitmap bitmapSize = ResourceHelper.loadBitmap();
-
+			// Without the icon image (it could not be read) the tag has nothing to draw.
+			if (bitmapSize == null) {
+				continue;
+			}
 
 			graphics.drawBitmap(bitmapSize, new RectF(entry.getOrigin().getX(),
 					entry.getOrigin().getY(), entry.getScale(), entry.getScale()), bounds.copy());

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.pdf;
 
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.font2.FontInfo;
+import com.aspose.note.internal.fonts2.FontFile;
 import com.aspose.note.internal.pdffont.FontDescriptor;
 import com.aspose.note.internal.pdffont.FontWidths;
 import com.aspose.note.internal.pdffont.PdfFont;
@@ -48,8 +48,8 @@ public abstract class SimpleFont extends PdfFont {
 	*/
 	public static int maxChar = 255;
 
-	protected SimpleFont(DocumentContext owner, int type, FontInfo info, int id) {
-		super(owner, type, info, id);
+	protected SimpleFont(DocumentContext owner, int type, FontFile info) {
+		super(owner, type, info);
 		this.lastChar = 0;
 	}
 
@@ -93,7 +93,7 @@ public abstract class SimpleFont extends PdfFont {
 		sb.append("[");
 		for (char i = this.firstChar; i <= this.lastChar; i++) {
 			if (this.usedChars[i]) {
-				sb.appendValue(this.formatWidth(fontInfo.getMetrics().getGlyph(i).getAdvanceWidth()));
+				sb.append(formatNumber(getCharWidth(i)));
 			}
 			else {
 				sb.append("0");

@@ -7,6 +7,8 @@ package com.aspose.note.internal.text;
 public class TextScanner {
     private static final TextScanner INSTANCE = new TextScanner();
 
+    private static final java.nio.charset.Charset CP1252 = java.nio.charset.Charset.forName("windows-1252");
+
     public static TextScanner getInstance() {
         return INSTANCE;
     }
@@ -22,6 +24,10 @@ public class TextScanner {
     }
 
     private static boolean isPlain(char c) {
+        // plain text is stored as extended ASCII (code page 1252)
+        if (!CP1252.newEncoder().canEncode(c)) {
+            return false;
+        }
         if (c == '\t' || c == '\r' || c == '\n') {
             return true;
         }

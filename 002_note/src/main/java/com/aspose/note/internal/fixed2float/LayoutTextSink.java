@@ -132,8 +132,19 @@ public class LayoutTextSink implements TextSink {
 
     @Override
     public void drawObject(Picture radius, String height) {
-        // Objects are always placed at (10, 10), independent of the text layout.
-        renderer.showObject(10, 10, radius, height);
+        // The text before the picture is written first, so the picture keeps its place among the
+        // lines; it is placed at its own position on the page.
+        if (currentLine != null) {
+            if (currentWord != null && !currentLine.tryAppend(currentWord)) {
+                currentLine.render(renderer);
+                currentLine.tryAppend(currentWord);
+            }
+            currentLine.render(renderer);
+            currentLine = new Line();
+        }
+        currentWord = null;
+        lineOpen = false;
+        renderer.showObject(radius.getPosition().getX(), radius.getPosition().getY(), radius, height);
     }
 
     /**

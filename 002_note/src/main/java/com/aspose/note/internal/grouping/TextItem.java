@@ -424,6 +424,11 @@ public class TextItem extends LayoutElement {
         return IntParser.tryParse(piece.getId(), order) ? order[0] : 0;
     }
 
+    @Override
+    public float getZOrder() {
+        return getOrder();
+    }
+
     public boolean isReplaced() {
         return replaced;
     }

@@ -9,7 +9,9 @@ import com.aspose.note.internal.html.ExportOutput;
 import com.aspose.note.internal.html.HtmlFileExporter;
 import com.aspose.note.internal.html.HtmlHeadingNode;
 import com.aspose.note.internal.html.HtmlImageNode;
+import com.aspose.note.internal.html.HtmlTextNode;
 import com.aspose.note.internal.html.IHeadingVisitor;
+import com.aspose.note.internal.html.ITextVisitor;
 import com.aspose.note.internal.html.IWriterVisitor;
 import com.aspose.note.internal.htmltext.HtmlAttribute;
 import com.aspose.note.internal.htmltext.HtmlMarkupBuilder;
@@ -36,8 +38,9 @@ import java.util.Base64;
  * page becomes a div, each line a paragraph and each text run a span with its font, size, colour
  * and offset. The style sheet goes to its own stream (export mode 1: a class per distinct style)
  * or into the elements (modes 0 and 2); pictures go to their own streams (mode 1) or into the
- * document as data addresses (mode 2). Subclasses write the doctype, the head's meta element and
- * the root namespace.
+ * document as data addresses (mode 2); so do the font files of the runs (declared by @font-face
+ * rules in the style sheet). Subclasses write the doctype, the head's meta element and the root
+ * namespace.
  */
 public abstract class HtmlPageWriter implements TextRenderer, Disposable
 {
@@ -55,10 +58,10 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 	private static final int STYLE_HEIGHT = 27;
 	private static final int STYLE_MARGIN = 29;
 	private static final int STYLE_MARGIN_LEFT = 30;
-	private static final int STYLE_LEFT = 32;
-	private static final int STYLE_TOP = 33;
 	private static final int STYLE_POSITION = 43;
 	private static final int STYLE_WHITE_SPACE = 10;
+	private static final int STYLE_DISPLAY = 6;
+	private static final int STYLE_LINE_HEIGHT = 21;
 
 	private final HtmlWriterSettings settings;
 	private final DocumentOptions options;
@@ -73,8 +76,11 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 	private boolean started;
 	private boolean inPage;
 	private boolean inLine;
+	private int wordsInLine;
 	private int pageCount;
 	private int imageCount;
+	private final StringBuilder fontFaces = new StringBuilder();
+	private final java.util.Set<String> exportedFonts = new java.util.HashSet<String>();
 	private boolean disposed;
 
 	protected HtmlPageWriter(HtmlWriterSettings settings)
@@ -224,12 +230,14 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		StyleSheet style = new StyleSheet();
 		style.add(STYLE_MARGIN, "0");
 		style.add(STYLE_WHITE_SPACE, "pre-wrap");
+		// The height is the step from row to row: a line may hold several rows.
 		if (height > 0)
 		{
-			style.add(STYLE_HEIGHT, formatPoints(height));
+			style.add(STYLE_LINE_HEIGHT, formatPoints(height));
 		}
 		applyStyle(style);
 		inLine = true;
+		wordsInLine = 0;
 	}
 
 	@Override
@@ -246,7 +254,12 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 	@Override
 	public void beginWord()
 	{
-		// Words are written as their runs; nothing marks their start.
+		// Words are written as their runs. The words of one line stand on rows of their own (a
+		// run that goes on the same row joins the word before), so a space parts them.
+		if (inLine && wordsInLine++ > 0)
+		{
+			writer.getHtmlWriter().write(" ");
+		}
 	}
 
 	@Override
@@ -272,7 +285,8 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 	}
 
 	/**
-	 * A picture at the given position (points) in the current page.
+	 * A picture at the given position (points) in the current page; it takes its place in the
+	 * flow of the lines, at its own left position and in its own size.
 	 */
 	@Override
 	public void showObject(float xPos, float yPos, Picture picture, String name)
@@ -319,9 +333,10 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		writer.addAttribute(ATTRIBUTE_SRC, source);
 		writer.addAttribute(ATTRIBUTE_ALT, name == null ? "" : name);
 		StyleSheet style = new StyleSheet();
-		style.add(STYLE_POSITION, "absolute");
-		style.add(STYLE_LEFT, formatPoints(xPos));
-		style.add(STYLE_TOP, formatPoints(yPos));
+		style.add(STYLE_DISPLAY, "block");
+		style.add(STYLE_MARGIN_LEFT, formatPoints(xPos));
+		style.add(STYLE_WIDTH, formatPoints(picture.getSize().getWidth()));
+		style.add(STYLE_HEIGHT, formatPoints(picture.getSize().getHeight()));
 		applyStyle(style);
 		writer.writeSelfClosingTag();
 	}
@@ -340,6 +355,11 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		disposed = true;
 		startDocument();
 		endPage();
+		if (styleSheetTarget == null && fontFaces.length() > 0)
+		{
+			writer.getHtmlWriter().write("<style>" + fontFaces + "</style>");
+			writer.writeNewLine();
+		}
 		writer.writeEndTag(); // body
 		writer.writeNewLine();
 		writer.writeEndTag(); // html
@@ -348,7 +368,7 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		{
 			try
 			{
-				styleSheetTarget.getStream().write(styles.getCss().getBytes(StandardCharsets.UTF_8));
+				styleSheetTarget.getStream().write((fontFaces + styles.getCss()).getBytes(StandardCharsets.UTF_8));
 			}
 			catch (IOException e)
 			{
@@ -412,6 +432,7 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		String family = font != null && font.getFamily() != null ? font.getFamily() : fontName;
 		if (family != null)
 		{
+			exportFont(font, family.replace("'", ""));
 			style.add(STYLE_FONT_FAMILY, "'" + family.replace("'", "") + "'");
 		}
 		style.add(STYLE_FONT_SIZE, formatPoints(size));
@@ -434,6 +455,63 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		applyStyle(style);
 		writer.getHtmlWriter().write(escape(text));
 		writer.writeEndTag();
+	}
+
+	/**
+	 * Declares each font file once, for its family and style: written to its own stream (mode 1,
+	 * beside the style sheet or to the font callback) or into the rule as a data address (mode 2).
+	 * Fonts that are not a TrueType or OpenType file of their own are left to the reader's system.
+	 */
+	private void exportFont(FontFile font, String family)
+	{
+		String path = font != null ? font.getPath() : null;
+		String extension = path != null ? path.substring(path.lastIndexOf('.') + 1).toLowerCase() : "";
+		if (options.getExportFonts() == 0 || !(extension.equals("ttf") || extension.equals("otf"))
+				|| !exportedFonts.add(path))
+		{
+			return;
+		}
+		byte[] data;
+		try
+		{
+			data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+		}
+		catch (IOException e)
+		{
+			throw new RuntimeException(e);
+		}
+		String source = null;
+		if (options.getExportFonts() == 1)
+		{
+			HtmlTextNode target = new HtmlTextNode();
+			String name = path.substring(Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\')) + 1);
+			target.setOutputName(settings.getIdPrefix() + name.replaceAll("[^A-Za-z0-9_.-]", ""));
+			ITextVisitor fontTarget = options.getFontCallback() != null ? options.getFontCallback() : fileExporter;
+			if (fontTarget != null)
+			{
+				fontTarget.visit(target);
+			}
+			if (target.getStream() != null)
+			{
+				try
+				{
+					target.getStream().write(data);
+				}
+				catch (IOException e)
+				{
+					throw new RuntimeException(e);
+				}
+				target.finish();
+				source = target.getOutputId() != null ? target.getOutputId() : target.getOutputName();
+			}
+		}
+		if (source == null)
+		{
+			source = "data:font/" + extension + ";base64," + Base64.getEncoder().encodeToString(data);
+		}
+		fontFaces.append("@font-face{font-family:'").append(family).append("';src:url('").append(source).append("');")
+				.append((font.getStyleFlags() & 1) == 1 ? "font-weight:bold;" : "")
+				.append((font.getStyleFlags() & 2) == 2 ? "font-style:italic;" : "").append("}\n");
 	}
 
 	/**

@@ -163,6 +163,8 @@ public class AgileEncryptionInfoReader
 		getInfo().setKeyData(EncryptedKeyData.readEncryptionInfo(xmlReader, paramsOut));
 		EncryptionParams encryptionParams = paramsOut[0];
 		getDescriptor().setKeyEncryption(encryptionParams);
+		// moves past the empty encryptedKey element to the closing keyEncryptor tag
+		StreamCodec.skipRecord(xmlReader);
 	}
 
 }

@@ -247,11 +247,17 @@ abstract class BlockWriter<TNode extends Drawable> extends NodeBuilderBase<TNode
 				writeTagDefinition(state.getProperties());
 			}
 			values.addItem(PropertyFactory.createDateValue(TagProperties.CREATED, state.getData()));
-			values.addItem(PropertyFactory.createDateValue(TagProperties.COMPLETED, state.getExtraData()));
+			if (state.getExtraData() != null)
+			{
+				values.addItem(PropertyFactory.createDateValue(TagProperties.COMPLETED, state.getExtraData()));
+			}
 			values.addItem(PropertyFactory.createActionStatus(TagProperties.ACTION_STATUS, state.getOwner()));
 			if (state.getProperties() == null)
 			{
-				values.addItem(PropertyFactory.createDateValue(TagProperties.DUE_DATE, state.getSnapshot()));
+				if (state.getSnapshot() != null)
+				{
+					values.addItem(PropertyFactory.createDateValue(TagProperties.DUE_DATE, state.getSnapshot()));
+				}
 				values.addItem(PropertyFactory.createShort(TagProperties.ACTION_TYPE, state.getCount()));
 				values.addItem(PropertyFactory.createShort(TagProperties.SHAPE, state.getOffset()));
 				if (state.getTag() != null)

@@ -202,7 +202,7 @@ class CbcEncryptedStream extends ByteStream {
                 // Only writing the same block again (key size 1) or moving on to the next block is
                 // allowed. With key size 1 each block's IV is the previous block's stored
                 // ciphertext, so other jumps would break the chain.
-                Debug.assertTrue(cipher.getKeySize() == 1 && targetBlock == currentBlock
+                Debug.assertTrue(cipher.getKeySize() != 1 || targetBlock == currentBlock
                                 || targetBlock == currentBlock + 1,
                         "Random write access in the CBC mode is disallowed.");
 

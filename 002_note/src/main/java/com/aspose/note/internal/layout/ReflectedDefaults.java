@@ -10,11 +10,11 @@ import java.lang.reflect.Method;
 public class ReflectedDefaults extends ReflectionHelper
 {
 	private static Method defaultFontSizeMethod = findMethod(
-		com.aspose.note.FontDefaults.class, "getDefaultFontSizeInPoints", new Class[0]);
+		DefaultFonts.class, "getDefaultFontSize", new Class[0]);
 	private static Method defaultFontColorMethod = findMethod(
-		com.aspose.note.FontDefaults.class, "getDefaultFontColor", new Class[0]);
+		DefaultFonts.class, "getDefaultColor", new Class[0]);
 	private static Method defaultFontFamilyMethod = findMethod(
-		com.aspose.note.FontDefaults.class, "getDefaultFontFamily", new Class[0]);
+		DefaultFonts.class, "getDefaultFontFamily", new Class[0]);
 
 	public static int getDefaultFontSizeInPoints()
 	{

@@ -6,6 +6,8 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.fileformat.FileData;
 import com.aspose.note.internal.fileformat.FileLoader;
 import com.aspose.note.internal.io.Stream;
+import com.aspose.note.internal.layout5.DocumentSource;
+import com.aspose.note.internal.layout5.DocumentWriter;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -37,8 +39,8 @@ public class RevisionSerializer {
     }
 
     public static void write(OutputStream stream, ItemGroup group) throws IOException {
-        PropertyCache cache = new PropertyCache(group.getLayout());
-        ObjectWriter writer = cache.createWriter();
+        PropertyStore store = new PropertyStore();
+        ObjectWriter writer = new ObjectWriter(store, group.getLayout());
         List<ObjectId> children = new List<ObjectId>();
         List<Property> properties = new List<Property>();
         properties.addItem(PropertyFactory.createColor(7358, group.getColor(), Color2.EMPTY));
@@ -50,7 +52,7 @@ public class RevisionSerializer {
         properties.addItem(PropertyFactory.createBoolean(7710, group.isEnabled()));
         writer.putEntry(new PropertyList(properties), group.getNodeId(), TOC_OBJECT, children);
         writer.putOffset(group.getNodeId(), 1L);
-        cache.createPackage().exportDefault().writeTo(stream);
+        DocumentWriter.write(stream, new DocumentSource(group.getLayout(), store));
     }
 
     private static void writeEntry(ObjectWriter writer, ItemEntry entry) {

@@ -366,11 +366,13 @@ public class GraphicsRenderer extends NodeVisitor {
         beginElement(node);{
             final TransformablePaint fillBrush = isRenderable(node.getFillBrush()) ? BitmapConverter.toNative(node.getFillBrush()) : null;
             final Pen stroke = node.getOutline() != null && isRenderable(node.getOutline().getBrush()) ? RegionConverter.toNative(node.getOutline()) : null;
-            final PointF position = new PointF(node.getLeft(), node.getBottom());
+            // The item's position is its baseline; the text is drawn from the top of its line, one
+            // ascent above the baseline.
+            final PointF position = new PointF(node.getLeft(), node.getPosition().getY() - node.getFont().getAscent());
             final NoteFont font = FontFactory.createFont(node.getFont(), tempSurface);
             try {
                 // With non-empty shading, each glyph is placed at its own run position. Plain
-                // text, by contrast, is drawn in one call at the item's left-bottom point.
+                // text, by contrast, is drawn in one call from the top of its line.
                 if (node.getShading() != null && !node.getShading().isEmpty()) {
                     // draw each glyph on its own position
                     final GlyphRunRenderer runRenderer = new GlyphRunRenderer(node, font);
