@@ -204,7 +204,7 @@ class NoteDocumentJobsTest {
     }
 
     @Test
-    void visitorWalksEveryNodeOfTheLoadedDocument() throws Exception {
+    void visitorWalksEveryNodeOfTheDocument() {
         Document document = new Document();
         document.appendChildLast(page("One", "a"));
         Page second = page(null, "b");

@@ -56,7 +56,12 @@ class ResourceHelper
 	{
 		try
 		{
-			return Bitmap.fromBufferedImage(ImageIO.read(ResourceLoader.getTagIconStream()));
+			java.io.InputStream stream = ResourceLoader.getTagIconStream();
+			if (stream == null)
+			{
+				throw new IOException("The tag icon resource is missing.");
+			}
+			return Bitmap.fromBufferedImage(ImageIO.read(stream));
 		}
 		catch (IOException ex)
 		{

@@ -121,8 +121,8 @@ class ShapeRecorder implements IGraphicsCanvas
     }
 
     @Override
-    public void drawBitmap(ImageBase originalImage, RectF targetBounds,
-                            RectF originalSubImage)
+    public void drawBitmap(ImageBase originalImage, RectF originalSubImage,
+                            RectF targetBounds)
     {
         if (!targetBounds.isEmpty())
         {

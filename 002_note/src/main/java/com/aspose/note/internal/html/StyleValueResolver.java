@@ -1,6 +1,6 @@
 package com.aspose.note.internal.html;
 
-import com.aspose.note.internal.io.Stream;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.core.TypeRef;
 import com.aspose.note.internal.lang.Uri;
 import com.aspose.note.internal.xml.UrlResolver;
@@ -12,7 +12,7 @@ public class StyleValueResolver extends UrlResolver
 	public Uri resolveUri(Uri propertyInfo, String value)
 	{
 		// Known references map to local resources; anything else goes to the base resolver.
-		String color = DtdResources.INSTANCE.getLocalUri(value);
+		String color = HtmlResources.DtdResolver.getSystemUrl(value);
 		if (color != null)
 		{
 			return new Uri(color);
@@ -24,7 +24,7 @@ public class StyleValueResolver extends UrlResolver
 	public Object getEntity(Uri propertyInfo, String value, TypeRef targetType)
 	{
 		// The lookup uses the resolved uri's string form, not the raw value.
-		Stream color = DtdResources.INSTANCE.getStream(propertyInfo.toString());
+		ByteStream color = HtmlResources.DtdResolver.loadDtd(propertyInfo.toString());
 		if (color != null)
 		{
 			return color;

@@ -17,6 +17,11 @@ public class DefaultFonts
 		return Casts.castToInt32(SystemFonts.getDefaultFont().getSize(), 13);
 	}
 
+	public static String getDefaultFontFamily()
+	{
+		return defaultFontName;
+	}
+
 	public static Color2 getDefaultColor()
 	{
 		// A copy is returned so callers cannot change the shared text colour.

@@ -1,4 +1,0 @@
-package com.aspose.note.internal.specifiers;
-
-public class ImageTypeSpecifiers {
-}
