@@ -30,7 +30,7 @@ class AttachedFileSnapshot implements IFactory
         background.setBytes(file.getBytes());
 
         com.aspose.note.internal.TextStyle style = new com.aspose.note.internal.TextStyle(com.aspose.note.internal.ObjectHandle.createNew());
-        style.setNodeType(file.getLastModifiedTimeInternal().toFileTime());
+        style.setMatrix(file.getLastModifiedTimeInternal().copy());
         style.setLeftMargin(com.aspose.note.internal.UnitConverter.pointsToHalfInches(file.getMaxWidth()));
         style.setRightMargin(com.aspose.note.internal.UnitConverter.pointsToHalfInches(file.getMaxHeight()));
         style.setWidth(com.aspose.note.internal.UnitConverter.pointsToHalfInches(file.getWidth()));

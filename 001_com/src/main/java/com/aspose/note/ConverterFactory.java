@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.AttachedFileModel;
+import com.aspose.note.internal.TextStyle;
 import com.aspose.note.internal.CellProperties;
 import com.aspose.note.internal.ContainerRecord2;
 import com.aspose.note.internal.ContentBlock;
@@ -64,7 +64,7 @@ interface ConverterFactory
 
     IFactory<TextFormat> createImageConverter(Image node);
 
-    IFactory<AttachedFileModel> createAttachedFileConverter(AttachedFile node);
+    IFactory<TextStyle> createAttachedFileConverter(AttachedFile node);
 
     IFactory<CellProperties> createNumberListConverter(NumberList node);
 

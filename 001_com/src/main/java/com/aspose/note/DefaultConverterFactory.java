@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.AttachedFileModel;
+import com.aspose.note.internal.TextStyle;
 import com.aspose.note.internal.CellProperties;
 import com.aspose.note.internal.ContainerRecord2;
 import com.aspose.note.internal.ContentBlock;
@@ -141,7 +141,7 @@ class DefaultConverterFactory implements ConverterFactory
     }
 
 	@Override
-	public IFactory<AttachedFileModel> createAttachedFileConverter(AttachedFile node)
+	public IFactory<TextStyle> createAttachedFileConverter(AttachedFile node)
     {
         return new AttachedFileSnapshot(node, this);
     }

@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.ByteArrayWrapper;
 import com.aspose.note.internal.DocumentModel;
 import com.aspose.note.internal.DrawingShape;
-import com.aspose.note.internal.FileFormatGuids;
+import com.aspose.note.internal.FileHeader;
 import com.aspose.note.internal.GroupShape;
 import com.aspose.note.internal.ObjectHandle;
 import com.aspose.note.internal.OrderedMap;
@@ -71,7 +71,7 @@ class DocumentBuilder implements ModelHolder {
             objectIds.addItem(((DrawingShape) iterator.next()).getMatrix().toGuid());
         }
 
-        if (ByteArrayWrapper.areEqual(model.getStyleTable().getFileVersion(), FileFormatGuids.FORMAT_GUID_DATA)) {
+        if (ByteArrayWrapper.areEqual(model.getStyleTable().getFileVersion(), FileHeader.FORMAT_GUID_DATA)) {
             // each shape id becomes a page group of its own
             for (ByteArrayWrapper data : (List<ByteArrayWrapper>) objectIds) {
                 List dataList = new List<>();

@@ -7,7 +7,7 @@ import com.aspose.note.internal.DocumentModel;
 import com.aspose.note.internal.DrawingShape;
 import com.aspose.note.internal.DrawingState;
 import com.aspose.note.internal.ExtentBlock;
-import com.aspose.note.internal.FileFormatGuids;
+import com.aspose.note.internal.FileHeader;
 import com.aspose.note.internal.FileIdentity;
 import com.aspose.note.internal.ObjectGroup;
 import com.aspose.note.internal.ObjectHandle;
@@ -26,7 +26,7 @@ class DocumentModelBuilder implements Converter {
     }
 
     public DocumentModel buildModel() {
-        FileIdentity identity = new FileIdentity(FileFormatGuids.FORMAT_GUID_FILE.toGuid(), FileFormatGuids.FORMAT_GUID_SECTION.toGuid(), document.getGuidInternal().toGuid(), ByteArrayWrapper.EMPTY.toGuid());
+        FileIdentity identity = new FileIdentity(FileHeader.FORMAT_GUID_FILE.toGuid(), FileHeader.FORMAT_GUID_SECTION.toGuid(), document.getGuidInternal().toGuid(), ByteArrayWrapper.EMPTY.toGuid());
         identity.setSequence(42L);
         DocumentModel model = new DocumentModel();
         model.setStringTable(new ExtentBlock(ObjectHandle.createNew(), 40, 40));

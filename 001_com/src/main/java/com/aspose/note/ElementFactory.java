@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.AttachedFileNode;
+import com.aspose.note.internal.TextStyle;
 import com.aspose.note.internal.CellProperties;
 import com.aspose.note.internal.ContentBlock;
 import com.aspose.note.internal.DocumentModel;
@@ -80,7 +80,7 @@ class ElementFactory implements ModelFactory {
     }
 
     @Override
-    public ModelHolder<AttachedFile> buildAttachedFile(Document document, AttachedFileNode textStyle) {
+    public ModelHolder<AttachedFile> buildAttachedFile(Document document, TextStyle textStyle) {
         return new AttachedFileConverter(document, textStyle);
     }
 

@@ -27,7 +27,7 @@ class ImageWriter2 implements IFactory<TextFormat>
 
         final TextFormat properties = new TextFormat(ObjectHandle.createNew());
 
-        properties.setNodeType(this.image.getLastModifiedTimeInternal().toTicks());
+        properties.setLastModifiedTime(this.image.getLastModifiedTimeInternal().copy());
 
         properties.setSpaceBefore(UnitConverter.pointsToHalfInches(this.image.getWidth()));
         properties.setSpaceAfter(UnitConverter.pointsToHalfInches(this.image.getHeight()));
@@ -59,7 +59,7 @@ class ImageWriter2 implements IFactory<TextFormat>
 
 
 	@Override
-	public Object create() {
+	public TextFormat create() {
 		return createData();
 	}
 

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.AttachedFileModel;
+import com.aspose.note.internal.TextStyle;
 import com.aspose.note.internal.CellProperties;
 import com.aspose.note.internal.DocumentModel;
 import com.aspose.note.internal.DrawingShape;
@@ -44,7 +44,7 @@ interface ModelFactory
 
     ModelHolder<Image> buildImage(Document document, TextFormat model);
 
-    ModelHolder<AttachedFile> buildAttachedFile(Document document, AttachedFileModel model);
+    ModelHolder<AttachedFile> buildAttachedFile(Document document, TextStyle model);
 
     ModelHolder<NumberList> buildNumberList(IGenericList<CellProperties> numbering);
 }

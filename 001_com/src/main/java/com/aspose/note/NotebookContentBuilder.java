@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.ByteArrayWrapper2;
-import com.aspose.note.internal.FileFormatGuids;
+import com.aspose.note.internal.FileHeader;
 import com.aspose.note.internal.FileIdentity;
 import com.aspose.note.internal.GroupNode;
 import com.aspose.note.internal.ItemNode;
@@ -22,8 +22,8 @@ class NotebookContentBuilder implements IFactory {
     public GroupNode buildContent() {
 
         FileIdentity fileIdentity = new FileIdentity(
-                FileFormatGuids.FORMAT_GUID_PACKAGE.copy(),
-                FileFormatGuids.FORMAT_GUID_SECTION.copy(),
+                FileHeader.FORMAT_GUID_PACKAGE.copy(),
+                FileHeader.FORMAT_GUID_SECTION.copy(),
                 notebook.getGuidInternal().copy(),
                 ByteArrayWrapper2.EMPTY.copy()
         );

@@ -42,7 +42,7 @@ class ChildShapeEncoder {
         }
         properties.addItem(RecordFactory2.emptyProperty(13448));
         ids.addItem(settings.getNodeKey());
-        new EncryptionSettingsWriter(context).write(settings);
+        new EncryptionSettingsWriter(context).build(settings);
     }
 
     private RecordList encodeShape(EncryptionContext item) {

@@ -12,14 +12,14 @@ class ContentBlockCollectionWriter extends HierarchyNodeWriter<ContentBlockColle
     }
 
     @Override
-    public void write(ContentBlockCollection element)
+    public void build(ContentBlockCollection element)
     {
         List<Property> properties = new List<Property>();
         List<ObjectHandle> list = new List<ObjectHandle>();
         writeChildren(properties, list, element.getBlocks());
         // Shape type 393276 is one of the two ids PageContentSerializer gathers. Children are
         // written before this record.
-        getRecordWriter().writeShape(new RecordList(properties), element.getNodeKey(), 393276L, list);
+        getBuilder().writeShapeWithList(new RecordList(properties), element.getNodeKey(), 393276L, list);
     }
 
     private void writeChildren(List<Property> properties, List<ObjectHandle> list, IGenericList<ParagraphListBlock> blocks)
@@ -30,13 +30,13 @@ class ContentBlockCollectionWriter extends HierarchyNodeWriter<ContentBlockColle
             return;
         }
 
-        properties.addItem(RecordFactory.int32Property(7200, Casts.castTo(Integer.valueOf(blocks.size()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(blocks.size()), 9)));
         for (ParagraphListBlock block : blocks)
         {
             // Keys are added in the same order as the blocks are written, keeping the count and
             // the key list aligned.
             list.addItem(block.getNodeKey());
-            new PictureWriter(getRecordWriter()).write(block);
+            new PictureWriter(getBuilder()).build(block);
         }
     }
 

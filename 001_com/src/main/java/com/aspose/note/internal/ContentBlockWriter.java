@@ -12,7 +12,7 @@ class ContentBlockWriter extends HierarchyNodeWriter<ContentBlock>
     }
 
     @Override
-    public void write(ContentBlock element)
+    public void build(ContentBlock element)
     {
         // Collects child node keys in the same order as the items, so the count in 7200 matches
         // the key list.
@@ -20,34 +20,34 @@ class ContentBlockWriter extends HierarchyNodeWriter<ContentBlock>
         List<Property> properties = new List<Property>();
         // Position, left, top and offset are always written. The anchors are written only when
         // non-null.
-        properties.addItem(RecordFactory.dateTimeProperty(7546, element.getPosition().copy()));
-        properties.addItem(RecordFactory.floatProperty(7188, element.getLeft()));
-        properties.addItem(RecordFactory.floatProperty(7189, element.getTop()));
+        properties.addItem(RecordFactory2.dateProperty(7546, element.getPosition().copy()));
+        properties.addItem(RecordFactory2.singleProperty(7188, element.getLeft()));
+        properties.addItem(RecordFactory2.singleProperty(7189, element.getTop()));
         if (element.getStartMark() != null)
         {
-            properties.addItem(RecordFactory.anchorProperty(7230, element.getStartMark()));
+            properties.addItem(RecordFactory2.borderProperty(7230, element.getStartMark()));
         }
 
         if (element.getEndMark() != null)
         {
-            properties.addItem(RecordFactory.anchorProperty(7300, element.getEndMark()));
+            properties.addItem(RecordFactory2.borderProperty(7300, element.getEndMark()));
         }
 
-        properties.addItem(RecordFactory.int32Property(7409, element.getOffset()));
+        properties.addItem(RecordFactory2.int32Property(7409, element.getOffset()));
         // Each child is written before this shape's own record, which is emitted last by
         // writeShape.
         writeChildren(properties, list, element.getItems());
-        getRecordWriter().writeShape(new RecordList(properties), element.getNodeKey(), 393260L, list);
+        getBuilder().writeShapeWithList(new RecordList(properties), element.getNodeKey(), 393260L, list);
     }
 
     private void writeChildren(List<Property> properties, List<ObjectHandle> list, IGenericList<ParagraphStyle> items)
     {
         // The count is written even when it is 0.
-        properties.addItem(RecordFactory.int32Property(7200, Casts.castTo(Integer.valueOf(items.size()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(items.size()), 9)));
         for (ParagraphStyle item : items)
         {
             list.addItem(item.getNodeKey());
-            new ParagraphStyleWriter(getRecordWriter()).write(item);
+            new ContentWriter(getBuilder()).build(item);
         }
     }
 

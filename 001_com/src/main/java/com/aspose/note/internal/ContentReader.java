@@ -16,21 +16,21 @@ class ContentReader extends ElementReader
     {
         // Child handles are queued once. The 0x1c20 case consumes them from this shared queue in
         // order.
-        Queue<ObjectHandle> references = new Queue<>(getEntry().getChildren());
-        ParagraphStyle target = new ParagraphStyle(getEntry().getParent());
-        for (final Property property : getEntry().getContext().getProperties())
+        Queue<ObjectHandle> references = new Queue<>(getDescriptor().getChildren());
+        ParagraphStyle target = new ParagraphStyle(getDescriptor().getParent());
+        for (final Property property : getDescriptor().getContext().getProperties())
         {
             // Unknown indices are ignored. A repeated index calls the same setter again.
             switch (property.getId().getIndex())
             {
                 case 0x1c00:
-                    target.setRunIndex(PropertyConverter.getBool(property));
+                    target.setSuperscript(PropertyConverter.getBool(property));
                     break;
                 case 0x1c03:
                     target.setAlignment(PropertyConverter.getByte(property));
                     break;
                 case 0x1c12:
-                    target.setTabStops(PropertyConverter.getFloatVector(property));
+                    target.setTabStops(PropertyConverter.getParameterSet(property));
                     break;
                 case 0x1c13:
                     target.setListType(PropertyConverter.getByte(property));
@@ -39,22 +39,22 @@ class ContentReader extends ElementReader
                     target.setLineSpacing(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c15:
-                    target.setWrapped(PropertyConverter.getFloat(property));
+                    target.setTopMargin(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c1b:
-                    target.setKeepTogether(PropertyConverter.getFloat(property));
+                    target.setSpaceBefore(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c1c:
                     target.setLeftIndent(PropertyConverter.getFloat(property));
                     break;
                 case 0x1c20:
-                    // Reachable nodes are appended to the transform list, never replacing it, so
+                    // Reachable nodes are appended to the style bag, never replacing it, so
                     // repeated 0x1c20 properties accumulate. The queue's position carries over
                     // between them.
                     Iterable<SizeProvider> nodes = getContext().collectReachable(references, getOwner(), property.getIntegerValue(), 393241L, 393229L);
                     for (final SizeProvider sizeProvider : nodes)
                     {
-                        target.getTransform().add(sizeProvider);
+                        target.getStyleBag().add(sizeProvider);
                     }
                     break;
                 case 0x1c3e:
@@ -79,13 +79,13 @@ class ContentReader extends ElementReader
                     target.setItalic(PropertyConverter.getBool(property));
                     break;
                 case 0x1ccb:
-                    target.setStrike(PropertyConverter.getFloat(property));
+                    target.setBottomMargin(PropertyConverter.getFloat(property));
                     break;
                 case 0x1cdb:
                     target.setRightIndent(PropertyConverter.getFloat(property));
                     break;
                 case 0x1cde:
-                    target.setNestingLevel(PropertyConverter.getBool(property));
+                    target.setUnderline(PropertyConverter.getBool(property));
                     break;
                 case 0x1cec:
                     target.setSpaceAfter(PropertyConverter.getFloat(property));
@@ -94,21 +94,20 @@ class ContentReader extends ElementReader
                     target.setKerning(PropertyConverter.getBool(property));
                     break;
                 case 0x1cff:
-                    target.setBorderSpacing(PropertyConverter.getBool(property));
+                    target.setStrike(PropertyConverter.getBool(property));
                     break;
                 case 0x1d0c:
-                    target.setSuperscript(PropertyConverter.getBool(property));
+                    target.setSubscript(PropertyConverter.getBool(property));
                     break;
                 case 0x1d7a:
-                    // Only the raw value is kept. ContentWriter writes it back under the same
-                    // index as an int32.
-                    target.setStyleBag(PropertyConverter.getDateTime(property).getRawValue());
+                    // ContentWriter writes the transform back under the same index.
+                    target.setTransform(PropertyConverter.getDateTime(property).copy());
                     break;
                 case 0x1d96:
-                    target.setIndentLevel(PropertyConverter.getBool(property));
+                    target.setWrapped(PropertyConverter.getBool(property));
                     break;
                 case 0x1ddb:
-                    target.setOutlineLevel(PropertyConverter.getBool(property));
+                    target.setKeepTogether(PropertyConverter.getBool(property));
                     break;
             }
         }

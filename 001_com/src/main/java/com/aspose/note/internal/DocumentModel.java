@@ -96,7 +96,7 @@ public class DocumentModel extends TypedNode<ObjectHandle>
 	// The style table seeds the revision builder; the writer fills the builder before build()
 	// collects the result.
 	RevisionHistoryBuilder nodesBuilder = new RevisionHistoryBuilder(getStyleTable());
-	new DocumentWriter(nodesBuilder).write(this);
+	new DocumentWriter(nodesBuilder).build(this);
 	return nodesBuilder.build();
     }
 }

@@ -20,7 +20,7 @@ class DocumentWriter extends ContextBuilderBase<DocumentModel, RevisionHistoryBu
     /// Writes the sheet and drawing tables and the relations.
     /// </summary>
     @Override
-    public void write(DocumentModel value)
+    public void build(DocumentModel value)
     {
 	// Tables are written before relations, and each table goes through its own newly created
 	// reader.
@@ -48,11 +48,11 @@ class DocumentWriter extends ContextBuilderBase<DocumentModel, RevisionHistoryBu
 
 		    // Styles, shape, frame and paragraph are written in this fixed order into the same
 		    // record writer.
-		    new ObjectGroupWriter2(nodeWriter).write(node.getStyles());
-		    new DrawingShapeWriter(nodeWriter, false).write(node.getShape());
-		    new DrawingStateWriter(nodeWriter).write(node.getFrame());
+		    new ObjectGroupWriter2(nodeWriter).build(node.getStyles());
+		    new DrawingShapeWriter(nodeWriter, false).build(node.getShape());
+		    new DrawingStateWriter(nodeWriter).build(node.getFrame());
 
-		    new ParagraphWriter(nodeWriter).write(node.getParagraph());
+		    new ParagraphWriter(nodeWriter).build(node.getParagraph());
 		}
 	    
 	    }
@@ -77,7 +77,7 @@ class DocumentWriter extends ContextBuilderBase<DocumentModel, RevisionHistoryBu
     /// </summary>
     private void writeSheetTable(CharacterStyleNode sheetTable)
     {
-	new ShapeWriter(getBuilder().createReader()).write(sheetTable);
+	new ShapeWriter(getBuilder().createReader()).build(sheetTable);
     }
 
     /// <summary>
@@ -85,7 +85,7 @@ class DocumentWriter extends ContextBuilderBase<DocumentModel, RevisionHistoryBu
     /// </summary>
     private void writeDrawingTable(ContainerRecord2 drawingTable)
     {
-	new ContainerWriter(getBuilder().createReader()).write(drawingTable);
+	new ContainerWriter(getBuilder().createReader()).build(drawingTable);
     }
 
 }

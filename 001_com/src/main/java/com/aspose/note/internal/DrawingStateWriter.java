@@ -8,7 +8,7 @@ class DrawingStateWriter extends HierarchyNodeWriter<DrawingState> {
     }
 
     @Override
-    public void write(DrawingState state) {
+    public void build(DrawingState state) {
         final List refs = new List();
         final List props = new List();
 
@@ -17,7 +17,7 @@ class DrawingStateWriter extends HierarchyNodeWriter<DrawingState> {
 
         // Properties and refs are stored together under the node key. writeOffset then records
         // offset 4 for that key and increments its reference count.
-        getWriter().writeShapeWithList(new RecordList(props), state.getNodeKey(), 131140L, refs);
-        getWriter().writeOffset(state.getNodeKey(), 4);
+        getBuilder().writeShapeWithList(new RecordList(props), state.getNodeKey(), 131140L, refs);
+        getBuilder().writeOffset(state.getNodeKey(), 4);
     }
 }

@@ -14,9 +14,9 @@ class EncryptionSettingsWriter extends HierarchyNodeWriter<EncryptionSettings>
 	 * Writes the same property ids the builder reads, so the two classes must change together.
 	 */
 	@Override
-	public void write(EncryptionSettings node)
+	public void build(EncryptionSettings node)
     {
-		List<IntermediateRevisionEntry> column = new List<IntermediateRevisionEntry>();
+		List<ObjectHandle> column = new List<ObjectHandle>();
         List<Property> list7 = new List<Property>();
         list7.addItem(RecordFactory2.unicodeStringProperty(13416, node.getName()));
         list7.addItem(RecordFactory2.fontProperty(13415, node.getFlags()));
@@ -24,9 +24,9 @@ class EncryptionSettingsWriter extends HierarchyNodeWriter<EncryptionSettings>
         list7.addItem(RecordFactory2.byteProperty(13427, node.getMode()));
         // The defaults must match those the builder uses, preset 26 for hash data and empty for
         // key data.
-        writeColorProperty(list7, 13414, node.getHashData().copy(), PresetCatalog.getPreset26().copy(), Color2.EMPTY.copy(), true);
-        writeColorProperty(list7, 13413, node.getKeyData().copy(), Color2.EMPTY.copy());
+        addColorPropertyIfChanged(list7, 13414, node.getHashData().copy(), PresetCatalog.getPreset26().copy(), Color2.EMPTY.copy(), true);
+        addColorProperty(list7, 13413, node.getKeyData().copy(), Color2.EMPTY.copy());
         list7.addItem(RecordFactory2.int16Property(13411, node.getCount()));
-        ((RecordWriter) getWriter()).writeShapeWithList(new RecordList(list7), node.getNodeKey(), 1179715L, column);
+        getBuilder().writeShapeWithList(new RecordList(list7), node.getNodeKey(), 1179715L, column);
     }
 }

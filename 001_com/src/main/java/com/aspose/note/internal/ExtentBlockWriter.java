@@ -10,14 +10,14 @@ class ExtentBlockWriter extends HierarchyNodeWriter<ExtentBlock>
     }
 
     @Override
-    public void write(ExtentBlock element)
+    public void build(ExtentBlock element)
     {
         List<Property> properties = new List<Property>();
-        properties.addItem(RecordFactory.int32Property(7554, element.getWidth()));
-        properties.addItem(RecordFactory.int32Property(13451, element.getHeight()));
+        properties.addItem(RecordFactory2.int32Property(7554, element.getWidth()));
+        properties.addItem(RecordFactory2.int32Property(13451, element.getHeight()));
         // Both sizes are always written. Type 131142 is one of the two ids PageContentSerializer
         // gathers, and no child list is passed.
-        getRecordWriter().writeShape(new RecordList(properties), element.getNodeKey(), 131142L);
+        getBuilder().writeShape(new RecordList(properties), element.getNodeKey(), 131142L);
     }
 
 }

@@ -8,7 +8,7 @@ class GroupWriter2 extends HierarchyNodeWriter<GroupStyle> {
     }
 
     @Override
-    public void write(GroupStyle node) {
+    public void build(GroupStyle node) {
         List<Property> properties = new List<Property>();
         List<ObjectHandle> children = new List<ObjectHandle>();
 
@@ -19,6 +19,6 @@ class GroupWriter2 extends HierarchyNodeWriter<GroupStyle> {
         writeChildNodes(properties, children, node.getStyleBag());
         properties.addItem(RecordFactory2.byteProperty(7171, node.getAlignment()));
 
-        ((RecordWriter) this.getWriter()).writeShapeWithList(new RecordList(properties), node.getNodeKey(), 393241L, children);
+        this.getBuilder().writeShapeWithList(new RecordList(properties), node.getNodeKey(), 393241L, children);
     }
 }

@@ -25,7 +25,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
         }
 
         properties.addItem(RecordFactory2.emptyProperty(targetId));
-        new PropertySetWriter2(getBuilder()).write(node);
+        new PropertySetWriter2(getBuilder()).build(node);
         handles.addItem(node.getNodeKey());
     }
 
@@ -50,22 +50,22 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
                 case 9:
                     ShapeProperties2 sp2 = Casts.castAs(child, ShapeProperties2.class);
                     handles.addItem(sp2.getNodeKey());
-                    new ShapePropertiesWriter(getBuilder()).write(sp2);
+                    new ShapePropertiesWriter(getBuilder()).build(sp2);
                     break;
                 case 20:
                     RichTextNode rtn = Casts.castAs(child, RichTextNode.class);
                     handles.addItem(rtn.getNodeKey());
-                    new RichTextNodeWriter(getBuilder()).write(rtn);
+                    new RichTextNodeWriter(getBuilder()).build(rtn);
                     break;
                 case 21:
                     TextFormat tf = Casts.castAs(child, TextFormat.class);
                     handles.addItem(tf.getNodeKey());
-                    new TextFormatWriter(getBuilder()).writeTextFormat(tf);
+                    new TextFormatWriter(getBuilder()).build(tf);
                     break;
                 case 22:
                     TextStyle ts = Casts.castAs(child, TextStyle.class);
                     handles.addItem(ts.getNodeKey());
-                    new TextStyleWriter(getBuilder()).write(ts);
+                    new TextStyleWriter(getBuilder()).build(ts);
                     break;
             }
         }
@@ -89,12 +89,12 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
                 case 1:
                     GroupStyle gs = Casts.castAs(child, GroupStyle.class);
                     handles.addItem(gs.getNodeKey());
-                    new GroupWriter2(getBuilder()).write(gs);
+                    new GroupWriter2(getBuilder()).build(gs);
                     break;
                 case 3:
                     ShapeProperties tn = Casts.castAs(child, ShapeProperties.class);
                     handles.addItem(tn.getNodeKey());
-                    new TextShapeWriter(getBuilder()).write(tn);
+                    new TextShapeWriter(getBuilder()).build(tn);
                     break;
             }
         }
@@ -112,7 +112,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
 
         for (ShapeProperties child : children) {
             handles.addItem(child.getNodeKey());
-            new TextShapeWriter(getBuilder()).write(child);
+            new TextShapeWriter(getBuilder()).build(child);
         }
     }
 
@@ -125,7 +125,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
 
         for (TextFormatRecord child : children) {
             handles.addItem(child.getNodeKey());
-            new TextFormatWriter3(getBuilder()).write(child);
+            new TextFormatWriter3(getBuilder()).build(child);
         }
     }
 
@@ -138,7 +138,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
 
         for (OutlineProperties child : children) {
             handles.addItem(child.getNodeKey());
-            new OutlinePropertiesWriter(getBuilder()).write(child);
+            new OutlinePropertiesWriter(getBuilder()).build(child);
         }
     }
 

@@ -12,7 +12,7 @@ class ObjectGroupWriter2 extends HierarchyNodeWriter<ObjectGroup>
     }
     
     @Override
-    public void writeNode(ObjectGroup node)
+    public void build(ObjectGroup node)
     {
         List<Property> props = new List<>();
         List<ObjectHandle> refs = new List<>();
@@ -21,13 +21,13 @@ class ObjectGroupWriter2 extends HierarchyNodeWriter<ObjectGroup>
         
         // The order of these calls sets the property order: tertiary, then secondary, then
         // primary.
-        addObjectIdListA(props, ordered2, node.getTertiaryIds());
-        addObjectIdListB(props, ordered1, node.getSecondaryIds());
+        addObjectIdsWithDoubleCount(props, ordered2, node.getTertiaryIds());
+        addObjectIdsWithInt64Count(props, ordered1, node.getSecondaryIds());
         collectNewIds(props, refs, node.getPrimaryIds());
-        ((RecordWriter) getWriter()).writeShapeWithThreeLists(new RecordList(props), node.getNodeKey(), 393271L, refs, ordered1, ordered2);
+        getBuilder().writeShapeWithThreeLists(new RecordList(props), node.getNodeKey(), 393271L, refs, ordered1, ordered2);
         
         // An offset of 1 is recorded for the node after its shape is written.
-        getWriter().writeOffset(node.getNodeKey(), 1L);
+        getBuilder().writeOffset(node.getNodeKey(), 1L);
     }
     
     /**
@@ -46,6 +46,6 @@ class ObjectGroupWriter2 extends HierarchyNodeWriter<ObjectGroup>
             }
         }
         
-        container.addItem(RecordFactory.uint32Property(0x1c1f, Casts.truncate(Integer.valueOf(count), 9)));
+        container.addItem(RecordFactory2.int32Property(0x1c1f, Casts.convert(Integer.valueOf(count), 9)));
     }
 }

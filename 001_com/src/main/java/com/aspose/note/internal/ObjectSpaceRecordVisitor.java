@@ -4,7 +4,7 @@ package com.aspose.note.internal;
  * Maps each visited record kind to a single StorageWriter call. Record kinds not overridden here
  * fall to the base visitor.
  */
-class ObjectSpaceRecordVisitor extends FileNodeVisitorBase {
+class ObjectSpaceRecordVisitor extends RecordVisitor {
     private final StorageWriter sink;
 
     public ObjectSpaceRecordVisitor(StorageWriter sink) {
@@ -12,47 +12,47 @@ class ObjectSpaceRecordVisitor extends FileNodeVisitorBase {
     }
 
     @Override
-    public void visitObjectBegin(ObjectBeginRecord record) {
+    public void visit(IndexedRecord2 record) {
         // Starts a new object: sets the current id that later property contexts use.
         sink.removeObject(record.getReference());
     }
 
     @Override
-    public void visitProperty(PropertyRecord record) {
+    public void visit(PairedRefRecord record) {
         // All three property record kinds map to the same source-to-target link.
         sink.replaceObject(record.getSource(), record.getTarget());
     }
 
     @Override
-    public void visitStringProperty(StringPropertyRecord record) {
+    public void visit(PairedRefIntRecord record) {
         sink.replaceObject(record.getSource(), record.getTarget());
     }
 
     @Override
-    public void visitNumberProperty(NumberPropertyRecord record) {
+    public void visit(RefIntRefRecord record) {
         sink.replaceObject(record.getSource(), record.getTarget());
     }
 
     @Override
-    public void visitEnd(EndRecord record) {
+    public void visit(EndOfRevisionRecord record) {
         // An end record resets the builder's output registry.
         sink.close();
     }
 
     @Override
-    public void visitClear(ClearRecord r) {
+    public void visit(DelegatingRecord r) {
         // A clear record empties the global id table.
         sink.flush();
     }
 
     @Override
-    public void visitRelation(RelationRecord record) {
+    public void visit(LongRefRecord record) {
         // Fills the global id table that later oid-based calls resolve against.
         sink.writeAt(record.getSequence(), record.getRef().copy());
     }
 
     @Override
-    public void visitOptionalProperty(OptionalPropertyRecord record) {
+    public void visit(ObjectDeclaration2RefCount record) {
         // Records without a property set are skipped.
         if (record != null && record.getPropertySet() != null) {
             sink.writeContext(record.getBody(), record.getPropertySet());
@@ -60,60 +60,52 @@ class ObjectSpaceRecordVisitor extends FileNodeVisitorBase {
     }
 
     @Override
-    public void visitOptionalRef(OptionalRefRecord record) {
+    public void visit(ObjectDeclarationWithPropSet record) {
         if (record != null && record.getPropertySet() != null) {
             sink.writeContext(record.getBody(), record.getPropertySet());
         }
     }
 
     @Override
-    public void visitOptionalString(OptionalStringRecord record) {
+    public void visit(ObjectDeclaration2 record) {
         if (record != null && record.getPropertySet() != null) {
             sink.writeContext(record.getBody(), record.getPropertySet());
         }
     }
 
     @Override
-    public void visitOptionalData(OptionalDataRecord record) {
-        // Data records without bytes are skipped.
-        if (record != null && record.getData() != null) {
-            sink.writeBytes(record.getReference(), record.getData());
-        }
-    }
-
-    @Override
-    public void visitFullProperty(FullPropertyRecord record) {
+    public void visit(ObjectDeclarationFileDataRefCount record) {
         // The extension is passed as the tag and the file data reference as the data. Only data
         // with the "<ifndf>" prefix is kept.
-        sink.writeNamed(record.getOid().copy(), record.getExtension().getValue(), record.getFileDataReference().getValue(), record.getJcid().getValue());
+        sink.writeNamed(record.getOid().copy(), record.getExtension().getData(), record.getFileDataReference().getData(), record.getJcid().getObjectId());
     }
 
     @Override
-    public void visitCompositeProperty(CompositePropertyRecord record) {
-        sink.writeNamed(record.getOid().copy(), record.getExtension().getValue(), record.getFileDataReference().getValue(), record.getJcid().getValue());
+    public void visit(FileDataObjectDeclaration record) {
+        sink.writeNamed(record.getOid().copy(), record.getExtension().getData(), record.getFileDataReference().getData(), record.getJcid().getObjectId());
     }
 
     @Override
-    public void visitExtendedProperty(ExtendedPropertyRecord record) {
-        sink.writeNamedWith(record.getOid().copy(), record.getExtension().getValue(), record.getFileDataReference().getValue(), record.getJcid().getValue(), record.getContext());
+    public void visit(MetadataRecord record) {
+        sink.writeNamedWith(record.getOid().copy(), record.getExtension().getData(), record.getFileDataReference().getData(), record.getJcid().getObjectId(), record.getContext());
     }
 
     @Override
-    public void visitBlobRef(BlobRefRecord r) {
+    public void visit(ObjectRevisionRecord2 r) {
         sink.writeObject(r.getRevision());
     }
 
     @Override
-    public void visitBlobId(BlobIdRecord r) {
+    public void visit(ObjectSpaceRecord r) {
         // The id is resolved through the global id table, so its index must already be present.
         sink.writeStream(r.getObjectSpace().copy());
     }
 
     @Override
-    public void visitStreamRef(StreamRefRecord record) {
+    public void visit(FileDataStoreObjectReference record) {
         // Stream references without data are skipped.
         if (record.getData() != null) {
-            sink.writeBytes(record.getGuid().copy(), record.getData().getData());
+            sink.writeBytes(record.getGuid().copy(), record.getData().getFileData());
         }
     }
 }

@@ -12,13 +12,13 @@ class OutlinePropertiesWriter extends HierarchyNodeWriter<OutlineProperties> {
     }
 
     @Override
-    public void write(OutlineProperties outline) {
+    public void build(OutlineProperties outline) {
         List<ObjectHandle> referencedObjects = new List<ObjectHandle>();
         List<Property> properties = (new List<Property>());
         properties.addItem(RecordFactory2.dateProperty(7546, outline.getTransform().copy()));
         writeRefList(properties, referencedObjects, outline.getStyle());
-        addBooleanProperty(properties, 7574, outline.isBold());
-        addBooleanProperty(properties, 7643, outline.isItalic());
-        ((RecordWriter) getContext()).writeShapeWithList(new RecordList(properties), outline.getNodeKey(), 393251L, referencedObjects);
+        addBoolProperty(properties, 7574, outline.isBold());
+        addBoolProperty(properties, 7643, outline.isItalic());
+        getBuilder().writeShapeWithList(new RecordList(properties), outline.getNodeKey(), 393251L, referencedObjects);
     }
 }

@@ -86,7 +86,7 @@ class PageLocator implements ObjectGraphWalker {
                     // In the data format the table is keyed by the manifest root found through
                     // page metadata, not by the child handle. requireMetadata throws if none is
                     // found.
-                    if (Guid.areEqual(this.storage.getSession().getFileFormat(), FileFormatIds.FORMAT_GUID_DATA)) {
+                    if (ByteArrayWrapper2.areEqual(this.storage.getSession().getDocumentId(), FileHeader.FORMAT_GUID_DATA)) {
                         ObjectHandle[] nodeIds = {objectNodeId};
                         RevisionEntry metadata2 = this.requireMetadata(entry.getKey(), nodeIds);
                         objectNodeId = nodeIds[0];
@@ -95,19 +95,19 @@ class PageLocator implements ObjectGraphWalker {
 
                     tree.getOrCreate(objectNodeId).setSlotOneId(objectNodeId);
                     tree.getOrCreate(objectNodeId).setSlotTwoId(id);
-                    tree.getOrCreate(objectNodeId).addEntries(entry.getValue().getChildren());
+                    tree.getOrCreate(objectNodeId).removeEntries(entry.getValue().getChildren());
                 }
             } else if (this.tryFindMetadataByIds(id, ArrayConverter.toList(ArrayConverter.toArray((Object) new Long[]{Long.valueOf(131140L)})), metadata, manifestRoot)) {
                 ObjectHandle[] manifestNodeId = {metadata[0].getChild()};
 
                 // Outside the data format, slot four is set directly. In the data format, it is
                 // set only when some object yields a matching manifest root.
-                if (!Guid.areEqual(this.storage.getSession().getFileFormat(), FileFormatIds.FORMAT_GUID_DATA)
+                if (!ByteArrayWrapper2.areEqual(this.storage.getSession().getDocumentId(), FileHeader.FORMAT_GUID_DATA)
                         || this.findFirstMatchingRoot(manifestRoot[0], manifestNodeId)) {
                     tree.getOrCreate(manifestNodeId[0]).setSlotFourId(id);
                 }
             } else if (this.tryFindPageMetadata(id, manifestRoot[0], metadata, metadataRoot)) {
-                if (!Guid.areEqual(this.storage.getSession().getFileFormat(), FileFormatIds.FORMAT_GUID_DATA)) {
+                if (!ByteArrayWrapper2.areEqual(this.storage.getSession().getDocumentId(), FileHeader.FORMAT_GUID_DATA)) {
                     tree.getOrCreate(metadataRoot[0]).setSlotThreeId(id);
                 }
             }
@@ -118,9 +118,9 @@ class PageLocator implements ObjectGraphWalker {
         for (ReferenceTable pointer : tree.getValues()) {
             ReferenceTable pathPtr = pointer;
             // A table with no entries gets one EMPTY entry, so it still yields one ReferenceSet.
-            if (pathPtr.getEntries().size() == 0) pathPtr.addEntry(ObjectHandle.EMPTY);
+            if (pathPtr.getKeys().size() == 0) pathPtr.removeEntry(ObjectHandle.EMPTY);
 
-            for (ObjectHandle refId : pathPtr.getEntries()) {
+            for (ObjectHandle refId : pathPtr.getKeys()) {
                 // Argument order maps slot two to the first ref, slots three and four next, the
                 // entry fourth, and slot one fifth. getPath relies on this order.
                 pathList.addItem(new ReferenceSet(pathPtr.getSlotTwoId(), pathPtr.getSlotThreeId(), pathPtr.getSlotFourId(), refId, pathPtr.getSlotOneId()));
@@ -321,17 +321,17 @@ class PageLocator implements ObjectGraphWalker {
      */
     private boolean tryFindPageMetadata(ObjectHandle root, ObjectHandle manifestId, RevisionEntry[] metadata, ObjectHandle[] manifestRoot) {
         if (this.tryFindMetadata(root, metadata, manifestId, 131120L, 131134L)) {
-            if (!Guid.areEqual(this.storage.getSession().getFileFormat(), FileFormatIds.FORMAT_GUID_DATA)) {
+            if (!ByteArrayWrapper2.areEqual(this.storage.getSession().getDocumentId(), FileHeader.FORMAT_GUID_DATA)) {
                 manifestRoot[0] = metadata[0].getChild();
                 return true;
             }
 
             // In this format the manifest root is stored in property 7216.
             for (Property property : metadata[0].getContext().getProperties()) {
-                if (property.getId().getNumber() == 7216) {
+                if (property.getId().getIndex() == 7216) {
                     // The property value becomes the first part of the handle, with 1 as the
                     // second part.
-                    manifestRoot[0] = new ObjectHandle(PropertyConverter.from(property).getValue(), 1L);
+                    manifestRoot[0] = new ObjectHandle(PropertyConverter.getByteArrayWrapper(property), 1L);
                     return true;
                 }
             }

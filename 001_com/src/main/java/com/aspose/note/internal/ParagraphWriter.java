@@ -14,7 +14,7 @@ class ParagraphWriter extends HierarchyNodeWriter<ParagraphNode>
 	}
 
 	@Override
-	public void write(ParagraphNode target)
+	public void build(ParagraphNode target)
 	{
 		// Node keys are collected content first, then items. Child records are written during this
 		// pass, so they come before this paragraph's own record.
@@ -71,7 +71,7 @@ class ParagraphWriter extends HierarchyNodeWriter<ParagraphNode>
 						throw new InvalidOperationException();
 
 					references.addItem(paragraphStyle.getNodeKey());
-					new ContentWriter(this.getBuilder()).write(paragraphStyle);
+					new ContentWriter(this.getBuilder()).build(paragraphStyle);
 					break;
 				}
 				case 21:
@@ -82,7 +82,7 @@ class ParagraphWriter extends HierarchyNodeWriter<ParagraphNode>
 						throw new InvalidOperationException();
 
 					references.addItem(textFormat.getNodeKey());
-					new TextFormatWriter(this.getBuilder()).writeTextFormat(textFormat);
+					new TextFormatWriter(this.getBuilder()).build(textFormat);
 					break;
 				}
 				case 22:
@@ -93,7 +93,7 @@ class ParagraphWriter extends HierarchyNodeWriter<ParagraphNode>
 						throw new InvalidOperationException();
 
 					references.addItem(textStyle.getNodeKey());
-					new TextStyleWriter(this.getBuilder()).write(textStyle);
+					new TextStyleWriter(this.getBuilder()).build(textStyle);
 					break;
 				}
 				default:
@@ -105,8 +105,8 @@ class ParagraphWriter extends HierarchyNodeWriter<ParagraphNode>
 	private void writeContent(List<Property> values, List<ObjectHandle> references, ContentBlock block)
 	{
 		// The count is always 1, because a paragraph carries at most one content block.
-		values.addItem(RecordFactory2.int32Property(7519, 1L));
+		values.addItem(RecordFactory2.int32Property(7519, 1));
 		references.addItem(block.getNodeKey());
-		new ContentBlockWriter(this.getBuilder()).write(block);
+		new ContentBlockWriter(this.getBuilder()).build(block);
 	}
 }

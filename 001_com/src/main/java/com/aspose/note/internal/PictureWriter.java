@@ -12,14 +12,14 @@ class PictureWriter extends HierarchyNodeWriter<ParagraphListBlock> {
     }
 
     @Override
-    public void write(ParagraphListBlock block) {
+    public void build(ParagraphListBlock block) {
         List<ObjectHandle> objectIds = new List<ObjectHandle>();
-        List<FileNode> subNodes = new List<FileNode>();
+        List<ObjectHandle> subNodes = new List<ObjectHandle>();
         List<Property> properties = (new List<Property>());
         properties.addItem(RecordFactory2.dateProperty(7433, block.getPadding().copy()));
         properties.addItem(RecordFactory2.timeProperty(7543, block.getBoundingBox().copy()));
         writeOptionalNode(properties, objectIds, block.getListStyle(), 7545);
-        writeChildNodes(properties, subNodes, block.getChildren());
-        ((RecordWriter) getContext()).writeShapeWithThreeLists(new RecordList(properties), block.getNodeKey(), 393277L, objectIds, null, subNodes);
+        addObjectIdsWithDoubleCount(properties, subNodes, block.getChildren());
+        getBuilder().writeShapeWithThreeLists(new RecordList(properties), block.getNodeKey(), 393277L, objectIds, null, subNodes);
     }
 }

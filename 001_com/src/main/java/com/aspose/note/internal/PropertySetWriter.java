@@ -15,7 +15,7 @@ class PropertySetWriter extends HierarchyNodeWriter<CellProperties>
 	}
 
 	@Override
-	public void writePropertySet(CellProperties propertySet)
+	public void build(CellProperties propertySet)
 	{
 		// The order of entries in props sets the order of records in the output. The loader
 		// dispatches by id rather than position, so reordering does not change what it reads back.
@@ -45,6 +45,6 @@ class PropertySetWriter extends HierarchyNodeWriter<CellProperties>
 		addBoolProperty(props, 7574, propertySet.isHidden());
 		addBoolProperty(props, 7643, propertySet.isReadOnly());
 
-		this.getWriter().writeShape(new RecordList(props), propertySet.getObjectId(), 393234L);
+		this.getBuilder().writeShape(new RecordList(props), propertySet.getNodeKey(), 393234L);
 	}
 }

@@ -18,11 +18,11 @@ class PropertySetWriter2 extends HierarchyNodeWriter<StyleNameRecord> {
      * @param body Object to write.
      */
     @Override
-    public void write(StyleNameRecord body) {
+    public void build(StyleNameRecord body) {
         // The record carries only the name, as a single Unicode string property, written as a
         // shape under the record's handle.
         final List<Property> metaData = new List<Property>();
         metaData.addItem(RecordFactory2.unicodeStringProperty(7541, body.getName()));
-        getRecordWriter().writeShape(new RecordList(metaData), body.getHandle(), 1179649l);
+        getBuilder().writeShape(new RecordList(metaData), body.getNodeKey(), 1179649l);
     }
 }

@@ -14,14 +14,14 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
     }
 
     @Override
-    public void write(RichTextNode value) {
+    public void build(RichTextNode value) {
         // Ids are added in the same order as the properties that refer to them. The reader takes
         // them from a queue in property order, so the header id must come before the child ids.
         List<ObjectHandle> objectIds = new List<ObjectHandle>();
-        List<PropertyValue> properties = new List<PropertyValue>();
+        List<Property> properties = new List<Property>();
         appendSingle(properties, objectIds, value.getHeader());
         appendCollection(properties, objectIds, value.getChildren(), value.getBreakPoints());
-        properties.addItem(RecordFactory2.blobProperty(7546, value.getLayout().copy()));
+        properties.addItem(RecordFactory2.dateProperty(7546, value.getLayout().copy()));
         addObjectProperty(properties, 7300, value.getRightBorder());
         addObjectProperty(properties, 7230, value.getLeftBorder());
         // Alignment 0 is not written. A reader that finds no alignment property leaves the field
@@ -48,31 +48,31 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
             properties.addItem(RecordFactory2.unicodeStringProperty(7202, value.getFontName()));
         }
 
-        addObjectIdListA(properties, objectIds, value.getStyles());
-        ((RecordWriter) getOwner()).writeShapeWithList(new RecordList(properties), value.getObjectId(), 393230L, objectIds);
+        writeListEntries(properties, objectIds, value.getStyles());
+        getBuilder().writeShapeWithList(new RecordList(properties), value.getNodeKey(), 393230L, objectIds);
     }
 
-    private void appendSingle(List<PropertyValue> properties, List<ObjectHandle> objectIds, ShapeStyle value) {
+    private void appendSingle(List<Property> properties, List<ObjectHandle> objectIds, ShapeStyle value) {
         if (value == null) {
             return;
         }
 
         // This is an empty marker property; the style itself is carried by its object id.
         properties.addItem(RecordFactory2.emptyProperty(13356));
-        objectIds.addItem(value.getObjectId());
-        new StyleWriter(getOwner()).build(value);
+        objectIds.addItem(value.getNodeKey());
+        new StyleWriter(getBuilder()).build(value);
     }
 
-    private void appendCollection(List<PropertyValue> properties, List<ObjectHandle> objectIds, IGenericList<TextFormat2> value, int[] breakPoints) {
+    private void appendCollection(List<Property> properties, List<ObjectHandle> objectIds, IGenericList<TextFormat2> value, int[] breakPoints) {
         // An empty child list writes neither the count nor the break points.
         if (value.size() == 0) {
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7699, Casts.castToUInt32(Integer.valueOf(value.size()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7699, Casts.convert(Integer.valueOf(value.size()), 9)));
         for (TextFormat2 node : value) {
-            objectIds.addItem(node.getObjectId());
-            new TextFormatWriter2(getOwner()).build(node);
+            objectIds.addItem(node.getNodeKey());
+            new TextFormatWriter2(getBuilder()).build(node);
         }
 
         // This is reached only when there is at least one child, so break points are written only

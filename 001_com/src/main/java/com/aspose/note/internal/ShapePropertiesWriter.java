@@ -13,7 +13,7 @@ class ShapePropertiesWriter extends HierarchyNodeWriter<ShapeProperties2> {
     }
 
     @Override
-    public void write(ShapeProperties2 shape) {
+    public void build(ShapeProperties2 shape) {
         List<ObjectHandle> referencedObjects = new List<ObjectHandle>();
         List<Property> properties = (new List<Property>());
         properties.addItem(RecordFactory2.dateProperty(7546, shape.getTransform().copy()));
@@ -35,11 +35,11 @@ class ShapePropertiesWriter extends HierarchyNodeWriter<ShapeProperties2> {
         // The attribute ids are collected into referencedObjects and passed with the record at the
         // end.
         writeIdList(properties, referencedObjects, shape.getAttributes());
-        addBooleanProperty(properties, 7518, shape.isVisible());
-        addBooleanProperty(properties, 7574, shape.isLocked());
-        addAnchorProperty(properties, 7300, shape.getEndMarker());
-        addAnchorProperty(properties, 7230, shape.getStartMarker());
+        addBoolProperty(properties, 7518, shape.isVisible());
+        addBoolProperty(properties, 7574, shape.isLocked());
+        addObjectProperty(properties, 7300, shape.getEndMarker());
+        addObjectProperty(properties, 7230, shape.getStartMarker());
         writeListEntries(properties, referencedObjects, shape.getItems());
-        ((RecordWriter) getContext()).writeShapeWithList(new RecordList(properties), shape.getNodeKey(), 393250L, referencedObjects);
+        getBuilder().writeShapeWithList(new RecordList(properties), shape.getNodeKey(), 393250L, referencedObjects);
     }
 }

@@ -11,7 +11,7 @@ class TextFormatWriter3 extends HierarchyNodeWriter<TextFormatRecord> {
     }
 
     @Override
-    public void write(TextFormatRecord data) {
+    public void build(TextFormatRecord data) {
         List<ObjectHandle> children = new List<ObjectHandle>();
         List<Property> node = new List<Property>();
         node.addItem(RecordFactory2.dateProperty(0x1d7a, data.getPosition().copy()));

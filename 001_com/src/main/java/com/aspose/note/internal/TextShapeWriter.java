@@ -10,7 +10,7 @@ class TextShapeWriter extends HierarchyNodeWriter<ShapeProperties> {
     }
 
     @Override
-    public void write(ShapeProperties node) {
+    public void build(ShapeProperties node) {
         List<Property> properties = new List<Property>();
         // Handles are added here in the same order as their properties, which is the order the
         // reader dequeues them.
@@ -32,7 +32,7 @@ class TextShapeWriter extends HierarchyNodeWriter<ShapeProperties> {
         addBoolProperty(properties, 7436, node.isSelected());
         addBoolProperty(properties, 7220, node.isVisible());
 
-        ((RecordWriter) this.getWriter()).writeShapeWithList(new RecordList(properties), node.getNodeKey(), 393229L, children);
+        this.getBuilder().writeShapeWithList(new RecordList(properties), node.getNodeKey(), 393229L, children);
     }
 
     private void writeChildren(IGenericCollection<Property> properties, IGenericCollection<ObjectHandle> children,
@@ -44,16 +44,16 @@ class TextShapeWriter extends HierarchyNodeWriter<ShapeProperties> {
 
         // record how many child entries follow
         properties.addItem(RecordFactory2.int32Property(7206,
-                Casts.castToUInt32(Integer.valueOf(nodeList.size()), 9)));
+                Casts.convert(Integer.valueOf(nodeList.size()), 9)));
 
         // write child nodes
-        PropertySetWriter propertySetWriter = new PropertySetWriter(this.getWriter());
+        PropertySetWriter propertySetWriter = new PropertySetWriter(this.getBuilder());
 
         // Each cell's handle is queued before its property set is written, keeping children
         // aligned with the count above.
         for (CellProperties cellProperties : nodeList) {
             children.addItem(cellProperties.getNodeKey());
-            propertySetWriter.writePropertySet(cellProperties);
+            propertySetWriter.build(cellProperties);
         }
     }
 }

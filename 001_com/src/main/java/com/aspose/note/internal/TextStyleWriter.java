@@ -8,7 +8,7 @@ class TextStyleWriter extends HierarchyNodeWriter<TextStyle> {
     }
 
     @Override
-    public void write(TextStyle value) {
+    public void build(TextStyle value) {
         List childRecords = new List<>();
         List<Property> properties = new List<>();
         properties.addItem(RecordFactory2.dateProperty(7546, value.getMatrix().copy()));
@@ -45,7 +45,7 @@ class TextStyleWriter extends HierarchyNodeWriter<TextStyle> {
         }
         // Tab stops come last, after the font and background references.
         writeListEntries(properties, childRecords, value.getTabStops());
-        ((RecordWriter) getWriter()).writeShapeWithList(new RecordList(properties),
+        getBuilder().writeShapeWithList(new RecordList(properties),
                 value.getNodeKey(),
                 393269L, childRecords);
     }

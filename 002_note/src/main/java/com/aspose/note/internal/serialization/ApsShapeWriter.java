@@ -20,7 +20,7 @@ public class ApsShapeWriter {
         writeShape(shape);
         // Resources collected while writing shapes, such as texture images, are flushed after the
         // whole tree and before the document ends.
-        writer.getResources().flush();
+        writer.getResources().writeResources();
         writer.getWriter().writeEndDocument();
     }
 

@@ -1,10 +1,10 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.content.BezierSegment;
 import com.aspose.note.internal.content.Form;
 import com.aspose.note.internal.content.Item;
-import com.aspose.note.internal.drawing2.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 
 /**
@@ -36,11 +36,11 @@ public class BezierHandler extends ElementSerializer {
     protected Item createElement(ReaderContext context) {
         Item res = null;
         // One-element arrays serve as out parameters for the context getters.
-        Color[] curveColor = {null};
-        Point[] startPoint = {new Point()},
-                controlPoint1 = {new Point()},
-                controlPoint2 = {new Point()},
-                endPoint = {new Point()};
+        Color2[] curveColor = {null};
+        PointF[] startPoint = {new PointF()},
+                controlPoint1 = {new PointF()},
+                controlPoint2 = {new PointF()},
+                endPoint = {new PointF()};
 
         // Without CurveColor, nothing is created and null is returned.
         if (context.getColor("CurveColor", curveColor)) {
@@ -54,7 +54,7 @@ public class BezierHandler extends ElementSerializer {
             if (pointsRead) {
                 // The constructor's empty points are placeholders. All four points are then set
                 // explicitly from the values read.
-                BezierSegment segment = new BezierSegment(Point.EMPTY.copy(), Point.EMPTY.copy(), Point.EMPTY.copy());
+                BezierSegment segment = new BezierSegment(PointF.EMPTY.copy(), PointF.EMPTY.copy(), PointF.EMPTY.copy());
                 segment.setStartPoint(startPoint[0].copy());
                 segment.setControlPoint1(controlPoint1[0].copy());
                 segment.setControlPoint2(controlPoint2[0].copy());

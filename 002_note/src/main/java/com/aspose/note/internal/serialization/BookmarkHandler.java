@@ -1,6 +1,6 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.content.Figure;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.Casts;
@@ -30,7 +30,7 @@ public class BookmarkHandler extends ElementSerializer {
     protected Item createElement(ReaderContext context) {
         Item res = null;
         String[] name = {null};
-        Point[] origin = {new Point()};
+        PointF[] origin = {new PointF()};
 
         // Name and Origin are both required, and Origin is not read when Name is missing. If
         // either is absent, createElement returns null.

@@ -1,7 +1,7 @@
 package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.content.ObjectRef;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
@@ -11,8 +11,8 @@ import com.aspose.note.internal.drawing2.LinearGradientBrush;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing2.PathGradientBrush;
 import com.aspose.note.internal.drawing2.SolidBrush;
-import com.aspose.note.internal.drawing2.TextureBrush;
-import com.aspose.note.internal.region.HatchStyle;
+import com.aspose.note.internal.drawing2.ImageBrush;
+import com.aspose.note.internal.drawing.HatchStyle;
 import com.aspose.note.internal.geometry3.WrapMode;
 import com.aspose.note.internal.serialization2.ScopeGuard;
 
@@ -32,10 +32,10 @@ class BrushReader {
      * disposed on every path, including the early returns from the type readers.
      */
     public boolean readBrush(Brush[] brush) {
-        ScopeGuard g = new ScopeGuard(ScopeGuard.getRoot().getChildren().get(0));
+        ScopeGuard g = new ScopeGuard(ScopeGuard.getCurrent().getOwner().getChildren().get(0));
         try {
             // the element name selects the brush type
-            switch (brushTypeNames.indexOf(g.getTarget().getName())) {
+            switch (brushTypeNames.indexOf(g.getOwner().getName())) {
                 case 0:
                     return readSolidBrush(brush);
                 case 1:
@@ -80,12 +80,12 @@ class BrushReader {
             return false;
         }
 
-        byte[] image = reader.getResources().get(id[0]);
-        TextureBrush tBrush = new TextureBrush(image);
+        byte[] image = reader.getResources().getResource(id[0]);
+        ImageBrush tBrush = new ImageBrush(image);
 
         Matrix[] transform = {null};
         if (reader.getMatrix("Transform", transform)) {
-            tBrush.setTransform(transform[0]);
+            tBrush.setMatrix(transform[0]);
         }
 
         int[] wrapMode = {0};
@@ -157,7 +157,7 @@ class BrushReader {
             return false;
         }
 
-        LinearGradientBrush lBrush = new LinearGradientBrush(rectangle.deepClone(), angle[0], isScaled[0]);
+        LinearGradientBrush lBrush = new LinearGradientBrush(rectangle.deepClone(), (float) angle[0], isScaled[0]);
 
         // The same holder serves both reads. A missing EndColor leaves the end color unchanged,
         // because the setter runs only when the read succeeds.
@@ -196,17 +196,17 @@ class BrushReader {
             lBrush.setInterpolationColors(colors[0]);
         }
 
-        Point startPoint = new Point();
-        Point endPoint = new Point();
+        PointF startPoint = new PointF();
+        PointF endPoint = new PointF();
 
-        Point[] startPointRef = {startPoint};
+        PointF[] startPointRef = {startPoint};
         boolean hasStartPoint = reader.getPoint("StartPoint", startPointRef);
         startPointRef[0].copyTo(startPoint);
         if (hasStartPoint) {
             lBrush.setStartPoint(startPoint);
         }
 
-        Point[] endPointRef = {endPoint};
+        PointF[] endPointRef = {endPoint};
         boolean hasEndPoint = reader.getPoint("EndPoint", endPointRef);
         endPointRef[0].copyTo(endPoint);
         if (hasEndPoint) {
@@ -223,8 +223,8 @@ class BrushReader {
      */
     private boolean readPathGradientBrush(Brush[] brush) {
         ObjectRef[] path = {null};
-        Point center = new Point();
-        Point[] centerRef = {center};
+        PointF center = new PointF();
+        PointF[] centerRef = {center};
 
         boolean ok = reader.getObject("Path", path) &&
                 reader.getPoint("CenterPoint", centerRef);
@@ -235,7 +235,7 @@ class BrushReader {
             return false;
         }
 
-        PathGradientBrush pgBrush = new PathGradientBrush(((ObjectRef)path[0].copy(0)), center.deepClone());
+        PathGradientBrush pgBrush = new PathGradientBrush(((ObjectRef)path[0].copy()), center.deepClone());
 
         float[][] karray = {null};
         if (reader.getFloatArray("BlendFactors", karray)) {
@@ -261,8 +261,8 @@ class BrushReader {
             pgBrush.setInterpolationColors(colors[0]);
         }
 
-        Point focusScales = new Point();
-        Point[] focusScalesRef = {focusScales};
+        PointF focusScales = new PointF();
+        PointF[] focusScalesRef = {focusScales};
         boolean hasFocusScales = reader.getPoint("FocusScales", focusScalesRef);
         focusScalesRef[0].copyTo(focusScales);
         if (hasFocusScales) {

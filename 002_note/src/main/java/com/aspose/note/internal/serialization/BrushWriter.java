@@ -1,7 +1,7 @@
 package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.drawing2.Brush;
-import com.aspose.note.internal.drawing2.Color;
+import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing2.GradientStop;
 import com.aspose.note.internal.drawing2.HatchBrush;
 import com.aspose.note.internal.drawing2.ImageBrush;
@@ -57,7 +57,7 @@ class BrushWriter {
         writer.getWriter().writeStartElement("TextureBrush");
         // The image bytes go into the context's resource table and only the returned id is written
         // inline. The table is flushed later, in ApsShapeWriter.write.
-        int id = writer.getResources().add(brush.getData());
+        int id = writer.getResources().addResource(brush.getData());
         writer.getWriter().writeProperty("ResourceId", id);
         if (brush.getMatrix() != null) {
             writer.getWriter().writeProperty("Transform", brush.getMatrix());
@@ -70,7 +70,7 @@ class BrushWriter {
         // element.
         if (brush.getColors() != null) {
             writer.getWriter().writeStartElement("ColorMap");
-            for (Color color : brush.getColors()) {
+            for (Color2 color : brush.getColors()) {
                 writer.getWriter().writeStartElement("Color");
                 writer.getWriter().writeAttribute("Value", color);
                 writer.getWriter().writeEndElement();

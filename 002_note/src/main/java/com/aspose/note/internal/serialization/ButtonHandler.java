@@ -4,7 +4,7 @@ import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.content.Drawing;
 import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Item;
-import com.aspose.note.internal.drawing2.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.Casts;
 
 /**
@@ -53,7 +53,7 @@ public class ButtonHandler extends ControlHandler {
 			button.setSize(size[0].copy());
 		}
 
-		Font[] defaultFont = {null};
+		Font2[] defaultFont = {null};
 		if (context.getFont("DefaultFont", defaultFont)) {
 			button.setDefaultFont(defaultFont[0]);
 		}

@@ -46,7 +46,7 @@ public class CanvasHandler extends ElementSerializer {
         Matrix[] renderTransform = {null};
         // Each attribute is set only when the context reports it present. Otherwise the new
         // Paragraph keeps its default.
-        if (context.getColorRange("RenderTransform", renderTransform)) {
+        if (context.getMatrix("RenderTransform", renderTransform)) {
             canvas.setRenderTransform(renderTransform[0]);
         }
 

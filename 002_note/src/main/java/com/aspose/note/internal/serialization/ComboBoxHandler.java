@@ -5,7 +5,7 @@ import com.aspose.note.internal.content.Annotation;
 import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.TextBlock;
-import com.aspose.note.internal.drawing2.Font;
+import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.List;
@@ -42,7 +42,7 @@ public class ComboBoxHandler extends ControlHandler {
         // empty array.
         String[] arrLines = new String[control.getLines().size()];
         control.getLines().copyTo(arrLines);
-        writer.getWriter().writeAttribute("Items", arrLines);
+        writer.getWriter().writeStringArrayElement("Items", arrLines);
 
         writer.getWriter().writeAttribute("Size", control.getSize().copy());
 
@@ -90,7 +90,7 @@ public class ComboBoxHandler extends ControlHandler {
             control.setSize(size[0].copy());
         }
 
-        Font[] defaultFont = {null};
+        Font2[] defaultFont = {null};
         if (reader.getFont("DefaultFont", defaultFont)) {
             control.setFont(defaultFont[0]);
         }

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.content.ContainerNode;
 import com.aspose.note.internal.content.Element;
 import com.aspose.note.internal.content.Item;
@@ -104,7 +104,7 @@ public abstract class ControlHandler extends ElementSerializer {
             res.setWeight(rotateAngle[0]);
         }
 
-        Point[] origin = {new Point()};
+        PointF[] origin = {new PointF()};
         if (reader.getPoint("Origin", origin)) {
             res.copyOriginTo(origin[0].copy());
         }

@@ -38,9 +38,9 @@ public abstract class ElementSerializer
         return StringFormatter.areEqual(name, getName());
     }
 
-    protected abstract Item createElement(ShapeXmlReader r);
+    protected abstract Item createElement(ReaderContext r);
 
-    public Item read(ShapeXmlReader r)
+    public Item read(ReaderContext r)
     {
         // A null from createElement means required data was missing; Id and attributes are then
         // not read at all.

@@ -11,7 +11,7 @@ import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.Casts;
 
@@ -58,7 +58,7 @@ public class GlyphsSerializer extends ElementSerializer
         if (text.getOutline() != null)
             wr.writePenElement("Outline", text.getOutline());
         if (text.getSpan() != null)
-            wr.writeClip("Clip", text.getSpan());
+            wr.writeBrush("Clip", text.getSpan());
         if (text.getBorder() != null)
             wr.writeJumpElement("Hyperlink", text.getBorder());
 
@@ -85,21 +85,21 @@ public class GlyphsSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader reader)
+    protected Item createElement(ReaderContext reader)
     {
         Font2 font = null;
         Color2 color = null;
         Color2 outline2 = null;
         Brush brush = null;
         FormatAction outline = null;
-        Point position = new Point();
+        PointF position = new PointF();
         String text = null;
         LayoutSize size = new LayoutSize();
         int style = 0;
         float width = 0f;
 
         Font2 args1[] = new Font2[] {font};
-        Point[] args2 = new Point[] {position};
+        PointF[] args2 = new PointF[] {position};
         String[] args3 = new String[] {text};
         LayoutSize[] args4 = new LayoutSize[] {size};
         float[] args5 = new float[] {width};
@@ -191,7 +191,7 @@ public class GlyphsSerializer extends ElementSerializer
                     // An empty holder is not attached, so the text keeps no shading.
                     if (!s.isEmpty())
                     {
-                        reader.readResourceItems(s);
+                        reader.resolveObjects(s);
                         ti.setShading(s);
                     }
                 }

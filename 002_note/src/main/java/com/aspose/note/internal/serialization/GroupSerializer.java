@@ -27,7 +27,7 @@ public class GroupSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader r)
+    protected Item createElement(ReaderContext r)
     {
         return new Block();
     }

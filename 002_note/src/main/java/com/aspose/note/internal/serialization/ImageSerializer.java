@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.CropRect;
 import com.aspose.note.internal.Casts;
@@ -44,13 +44,13 @@ public class ImageSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader reader)
+    protected Item createElement(ReaderContext reader)
     {
-        Point origin = new Point();
+        PointF origin = new PointF();
         LayoutSize size = new LayoutSize();
         int resourceId = 0;
 
-        Point[] args1 = new Point[] {origin};
+        PointF[] args1 = new PointF[] {origin};
         LayoutSize[] args2 = new LayoutSize[] {size};
         int[] args3 = new int[] {resourceId};
         // Origin, Size and ResourceId are required. Crop and ChromaKey are optional and stay null

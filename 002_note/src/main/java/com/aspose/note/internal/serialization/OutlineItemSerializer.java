@@ -2,7 +2,7 @@ package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Rect;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.Casts;
 
 /**
@@ -33,14 +33,14 @@ public class OutlineItemSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader reader)
+    protected Item createElement(ReaderContext reader)
     {
         String title = null;
-        Point position = new Point();
+        PointF position = new PointF();
         int level = 0;
 
         String args1[] = new String[] {title};
-        Point[] args2 = new Point[] {position};
+        PointF[] args2 = new PointF[] {position};
         int[] args3 = new int[] {level};
         // getString, not getStringOrDefault, so a missing Title rejects the element.
         boolean readElements = reader.getString("Title", args1) && reader.getPoint("Origin", args2) && reader.getInt("Level", args3);

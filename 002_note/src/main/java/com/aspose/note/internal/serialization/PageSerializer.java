@@ -29,7 +29,7 @@ public class PageSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader reader)
+    protected Item createElement(ReaderContext reader)
     {
         float width = 0;
         float height = 0;

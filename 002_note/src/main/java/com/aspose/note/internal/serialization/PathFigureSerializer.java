@@ -29,7 +29,7 @@ public class PathFigureSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader reader)
+    protected Item createElement(ReaderContext reader)
     {
         Segment figure = new Segment();
 

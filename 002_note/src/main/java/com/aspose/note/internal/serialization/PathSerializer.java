@@ -39,7 +39,7 @@ public class PathSerializer extends ElementSerializer
         if (geom.getBrush() != null)
             context.getWriter().writeFill("Brush", geom.getBrush());
         if (geom.getClip() != null)
-            context.getWriter().writeClip("Clip", geom.getClip());
+            context.getWriter().writeBrush("Clip", geom.getClip());
         if (geom.getPen() != null)
             context.getWriter().writePenElement("Pen", geom.getPen());
         if (geom.getHyperlink() != null)
@@ -47,7 +47,7 @@ public class PathSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader reader)
+    protected Item createElement(ReaderContext reader)
     {
         ObjectRef el = new ObjectRef();
         Matrix[] args1 = new Matrix[] {null};

@@ -4,7 +4,7 @@ import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.Shape2;
 import com.aspose.note.internal.drawing.Color2;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.serialization2.ScopeEntry;
 import com.aspose.note.internal.serialization2.ScopeGuard;
@@ -33,15 +33,15 @@ public class PolyLineSerializer extends ElementSerializer
     {
         Shape2 shape = Casts.tryCast(item, Shape2.class);
         context.getWriter().writeColorAttribute("LineColor", shape.getLineColor());
-        for (Point p : shape.getPoints())
+        for (PointF p : shape.getPoints())
             context.getWriter().writePoint("Point", p.copy());
     }
 
     @Override
-    protected Item createElement(ShapeXmlReader reader)
+    protected Item createElement(ReaderContext reader)
     {
         Color2 color = null;
-        List<Point> points = new List<Point>();
+        List<PointF> points = new List<PointF>();
 
         Color2[] args1 = new Color2[] {color};
         boolean hasFlag = reader.getColor("LineColor", args1);
@@ -49,14 +49,14 @@ public class PolyLineSerializer extends ElementSerializer
         color = args1[0];
         if (hasFlag)
         {
-            for (ScopeEntry se : reader.getElements("Point"))
+            for (ScopeEntry se : reader.findScopes("Point"))
             {
                 // Each point is read inside its own element scope.
                 Disposable t = new ScopeGuard(se);
                 try
                 {
-                    Point point = new Point();
-                    Point[] p3 = new Point[] {point};
+                    PointF point = new PointF();
+                    PointF[] p3 = new PointF[] {point};
                     boolean exist3 = reader.readPoint(p3);
 
                     p3[0].copyTo(point);
@@ -71,7 +71,7 @@ public class PolyLineSerializer extends ElementSerializer
                 }
             }
 
-            return new Shape2((Point[]) points.toArray(new Point[0]), color);
+            return new Shape2((PointF[]) points.toArray(new PointF[0]), color);
         }
 
         return null;

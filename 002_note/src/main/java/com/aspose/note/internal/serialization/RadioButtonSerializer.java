@@ -6,9 +6,9 @@ import com.aspose.note.internal.content.Item;
 
 /**
  * Group items are written as "RadioButton"; shared form-control handling comes from
- * FormControlSerializer.
+ * CheckBoxHandler.
  */
-public class RadioButtonSerializer extends FormControlSerializer
+public class RadioButtonSerializer extends CheckBoxHandler
 {
     @Override
     protected String getName()
@@ -23,7 +23,7 @@ public class RadioButtonSerializer extends FormControlSerializer
     }
 
     @Override
-    protected Element createElement()
+    protected Element createControl()
     {
         return new Group();
     }

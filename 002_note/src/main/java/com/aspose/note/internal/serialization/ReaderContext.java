@@ -9,13 +9,13 @@ import com.aspose.note.internal.content.ObjectArrayHolder;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.convert.HexParser;
 import com.aspose.note.internal.drawing2.Brush;
-import com.aspose.note.internal.drawing.CapsStyle;
+import com.aspose.note.internal.drawing2.FontVariant;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.FormatAction;
 import com.aspose.note.internal.drawing2.GradientStop;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.PenAlignment;
+import com.aspose.note.internal.drawing2.Alignment;
 import com.aspose.note.internal.drawing.DashCap;
 import com.aspose.note.internal.drawing.DashStyle;
 import com.aspose.note.internal.drawing.LineCap;
@@ -25,10 +25,10 @@ import com.aspose.note.internal.fonts.FontLoader;
 import com.aspose.note.internal.fonts.FontManager;
 import com.aspose.note.internal.fonts.FontSource;
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.geometry.FontStyle;
-import com.aspose.note.internal.geometry.IntegerPoint;
+import com.aspose.note.internal.font3.FontStyle;
+import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.geometry.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.CropRect;
@@ -112,7 +112,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 		// Only a scope with a serializer becomes an Item. Its collected child items are added as
 		// children only when the result is a ContainerNode; otherwise they are dropped.
 		if (currentScope.hasSerializer()) {
-			Item item = currentScope.getSerializer().deserialize(this);
+			Item item = currentScope.getSerializer().read(this);
 
 			if (currentScope.hasItems()) {
 				ContainerNode container = (item instanceof ContainerNode) ? (ContainerNode) item : null;
@@ -147,6 +147,15 @@ public class ReaderContext extends SerializerContext implements Disposable {
 	public void setScopeText(String value) {
 		if (currentScope != null) {
 			currentScope.setText(value);
+		}
+	}
+
+	/// <summary>
+	/// Sets attribute for current scope
+	/// </summary>
+	public void setScopeAttribute(String name, String value) {
+		if (currentScope != null) {
+			currentScope.setAttribute(name, value);
 		}
 	}
 
@@ -239,7 +248,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 			// The stored value may be an enum constant name or its raw number. If neither form
 			// parses, Integer.parseInt throws NumberFormatException out of this method.
 			try {
-				value[0] = (Integer) EnumParser.parse(enumType, res);
+				value[0] = (int) EnumParser.parse(enumType, res);
 			} catch (java.lang.Exception ex) {
 				value[0] = Integer.parseInt(res);
 			}
@@ -321,8 +330,8 @@ public class ReaderContext extends SerializerContext implements Disposable {
 		// There are two lookup modes. With no active ScopeGuard, names resolve against
 		// currentScope's attributes. Inside a guard, they resolve against the guarded scope, which
 		// is how the nested getters read fields of a child element.
-		if (ScopeGuard.current() == null) {
-			if (currentScope.getAttributes().contains(elementName)) {
+		if (ScopeGuard.getCurrent() == null) {
+			if (currentScope.getAttributes().containsKey(elementName)) {
 				result[0] = currentScope.getAttributes().get(elementName);
 				return true;
 			} else {
@@ -330,7 +339,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 				return false;
 			}
 		} else {
-			ScopeEntry scope = ScopeGuard.current().getScope();
+			ScopeEntry scope = ScopeGuard.getCurrent().getOwner();
 
 			// In guarded mode, an attribute that is present but holds null counts as missing.
 			if (scope.hasAttributes()) {
@@ -367,14 +376,14 @@ public class ReaderContext extends SerializerContext implements Disposable {
 	/// Gets text of the currently guarded scope
 	/// </summary>
 	public String getCurrentName() {
-		// Requires an active ScopeGuard; with none, ScopeGuard.current() is null and this throws.
-		return ScopeGuard.current().getScope().getText();
+		// Requires an active ScopeGuard; with none, ScopeGuard.getCurrent() is null and this throws.
+		return ScopeGuard.getCurrent().getOwner().getText();
 	}
 
 	/// <summary>
 	/// Reads Point
 	/// </summary>
-	public boolean getPoint(String scopeName, Point[] result) {
+	public boolean getPoint(String scopeName, PointF[] result) {
 		ScopeEntry[] scopeObject = new ScopeEntry[] { null };
 		boolean findResult = findScope(scopeName, scopeObject);
 		ScopeEntry scope = scopeObject[0];
@@ -393,7 +402,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 			}
 		} else {
 			// Empty Point structure initialization
-			IntegerPoint.toPoint(IntegerPoint.EMPTY).copyTo(result[0]);
+			PointF.fromIntPoint(Point2.EMPTY).copyTo(result[0]);
 		}
 
 		return false;
@@ -427,7 +436,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 	/// <summary>
 	/// Reads Point
 	/// </summary>
-	public boolean readPoint(Point[] result) {
+	public boolean readPoint(PointF[] result) {
 		float x = 0;
 		float y = 0;
 		float[] xObj = new float[] { x };
@@ -440,11 +449,11 @@ public class ReaderContext extends SerializerContext implements Disposable {
 		y = yObj[0];
 
 		if (readResult) {
-			result[0] = new Point(x, y);
+			result[0] = new PointF(x, y);
 			return true;
 		} else {
 			// Empty Point structure initialization
-			Point.EMPTY.copyTo(result[0]);
+			PointF.EMPTY.copyTo(result[0]);
 			return false;
 		}
 	}
@@ -676,7 +685,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 		if (lastScopeResult) {
 			// A found scope is treated as success even when its object is not an ObjectRef;
 			// result[0] is then null but the method still returns true.
-			result[0] = Casts.tryCast(lastScope.getObject(), ObjectRef.class);
+			result[0] = Casts.tryCast(lastScope.getNode(), ObjectRef.class);
 			return true;
 		}
 
@@ -716,7 +725,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 				// Alignment
 				int alignment = 3;
 				int[] alignmentObj = new int[] { alignment };
-				boolean alignmentResult = getEnumInt("Alignment", alignmentObj, PenAlignment.class);
+				boolean alignmentResult = getEnumInt("Alignment", alignmentObj, Alignment.class);
 				alignment = alignmentObj[0];
 
 				if (alignmentResult)
@@ -894,7 +903,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 
 					// Capitals is optional, so its found flag is ignored and the default 1 stays
 					// when it is absent.
-					getEnumInt("Capitals", capitalsObj, CapsStyle.class);
+					getEnumInt("Capitals", capitalsObj, FontVariant.class);
 					capitals = capitalsObj[0];
 
 					int resourceId = 0;
@@ -920,7 +929,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 
 						// Embedded font bytes come from the resource store by id and are loaded
 						// into a private font collection rather than through FontManager.
-						byte[] fontData = getResources().getData(resourceId);
+						byte[] fontData = getResources().getResource(resourceId);
 						FontDataStream binaryReader = new FontDataStream(fontData);
 						FontSource fontCollection = new FontLoader().load(binaryReader, StringFormatter.EMPTY);
 						result[0] = new Font2(sizePoints, fontStyle, fontCollection, capitals);
@@ -970,7 +979,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 				resourceId = resourceIdObj[0];
 
 				if (resourceIdResult) {
-					result[0] = getResources().getData(resourceId);
+					result[0] = getResources().getResource(resourceId);
 					return true;
 				}
 			} finally {
@@ -997,7 +1006,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 			try {
 				// Each child contributes its element text, in document order. Entries are appended
 				// to the caller's list without clearing it first.
-				for (ScopeEntry scopeEntry : guard.getScope().getChildren()) {
+				for (ScopeEntry scopeEntry : guard.getOwner().getChildren()) {
 					Disposable elementGuard = new ScopeGuard(scopeEntry);
 					try {
 						result.add(getCurrentName());
@@ -1038,7 +1047,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 				// On a cache miss, the placeholder itself is filled from the resource bytes stored
 				// under its id, and it is then cached.
 				BinaryReader reader = new BinaryReader(new MemoryStream(getResources()
-						.getData(objectHolder.getObjects()[i].getId())));
+						.getResource(objectHolder.getObjects()[i].getId())));
 				try {
 					objectHolder.getObjects()[i].read(reader);
 				} finally {
@@ -1067,7 +1076,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 		if (findResult) {
 			ScopeGuard guard = new ScopeGuard(scope);
 			try {
-				for (ScopeEntry scopeEntry : guard.getScope().getChildren()) {
+				for (ScopeEntry scopeEntry : guard.getOwner().getChildren()) {
 					Disposable elementGuard = new ScopeGuard(scopeEntry);
 					try {
 						String name = null;
@@ -1118,7 +1127,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 
 				// Children without a readable Value are skipped. A scope with no usable children
 				// still returns true with an empty array.
-				for (ScopeEntry scopeEntry : guard.getScope().getChildren()) {
+				for (ScopeEntry scopeEntry : guard.getOwner().getChildren()) {
 					Disposable elementGuard = new ScopeGuard(scopeEntry);
 					try {
 						Color2 color = null;
@@ -1162,7 +1171,7 @@ public class ReaderContext extends SerializerContext implements Disposable {
 			try {
 				List<GradientStop> list = new LinkedList<>();
 
-				for (ScopeEntry scopeEntry : guard.getScope().getChildren()) {
+				for (ScopeEntry scopeEntry : guard.getOwner().getChildren()) {
 					Disposable elementGuard = new ScopeGuard(scopeEntry);
 					try {
 						Color2 color = null;
@@ -1203,12 +1212,12 @@ public class ReaderContext extends SerializerContext implements Disposable {
 	/// Searches scope by name
 	/// </summary>
 	public boolean findScope(String elementName, ScopeEntry[] result) {
-		if (ScopeGuard.current() == null) {
+		if (ScopeGuard.getCurrent() == null) {
 			// Only direct children are searched, not deeper descendants. A scope with no children
 			// yields null and false.
 			result[0] = currentScope.hasChildren() ? currentScope.findChild(elementName) : null;
 		} else {
-			ScopeEntry parent = ScopeGuard.current().getScope();
+			ScopeEntry parent = ScopeGuard.getCurrent().getOwner();
 
 			result[0] = parent.hasChildren() ? parent.findChild(elementName) : null;
 		}
@@ -1220,12 +1229,12 @@ public class ReaderContext extends SerializerContext implements Disposable {
 	/// Searches IItem by name
 	/// </summary>
 	public boolean findItem(String elementName, Item[] result) {
-		if (ScopeGuard.current() == null) {
+		if (ScopeGuard.getCurrent() == null) {
 			// Items are only the objects attached by getSerializers from child scopes that had
 			// serializers.
 			result[0] = currentScope.hasItems() ? currentScope.findItem(elementName) : null;
 		} else {
-			ScopeEntry parent = ScopeGuard.current().getScope();
+			ScopeEntry parent = ScopeGuard.getCurrent().getOwner();
 
 			result[0] = parent.hasItems() ? parent.findItem(elementName) : null;
 		}
@@ -1237,10 +1246,10 @@ public class ReaderContext extends SerializerContext implements Disposable {
 	/// Searches scopes by name
 	/// </summary>
 	public Iterable<ScopeEntry> findScopes(String elementName) {
-		if (ScopeGuard.current() == null) {
+		if (ScopeGuard.getCurrent() == null) {
 			return currentScope.findChildren(elementName);
 		} else {
-			return ScopeGuard.current().getScope().findChildren(elementName);
+			return ScopeGuard.getCurrent().getOwner().findChildren(elementName);
 		}
 	}
 

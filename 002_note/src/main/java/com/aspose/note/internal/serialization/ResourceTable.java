@@ -2,7 +2,6 @@ package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.binary.StreamHelper;
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentException;
 
@@ -150,7 +149,7 @@ public class ResourceTable
                 context.getWriter().writeStartElement("Resource");
                 context.getWriter().writeIntAttribute("Id", entry.getId());
 
-                final String s = StringHelper.encode(entry.getData());
+                final String s = java.util.Base64.getEncoder().encodeToString(entry.getData());
                 context.getWriter().writeText(s);
                 context.getWriter().writeEndElement();
             }

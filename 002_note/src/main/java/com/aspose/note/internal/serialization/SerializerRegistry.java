@@ -18,19 +18,19 @@ class SerializerRegistry
     {
         IGenericList<ElementSerializer> list = new List<ElementSerializer>();
         list.addItem(new PageSerializer());
-        list.addItem(new CanvasSerializer());
+        list.addItem(new CanvasHandler());
         list.addItem(new PathSerializer());
         list.addItem(new PathFigureSerializer());
         list.addItem(new PolyLineSerializer());
-        list.addItem(new SegmentSerializer());
+        list.addItem(new BezierHandler());
         list.addItem(new GroupSerializer());
-        list.addItem(new ContentSerializer());
+        list.addItem(new BookmarkHandler());
         list.addItem(new OutlineItemSerializer());
         list.addItem(new TextFieldHandler());
-        list.addItem(new FormControlSerializer());
-        list.addItem(new FormFieldSerializer());
+        list.addItem(new CheckBoxHandler());
+        list.addItem(new ButtonHandler());
         list.addItem(new RadioButtonSerializer());
-        list.addItem(new ControlItemSerializer());
+        list.addItem(new ComboBoxHandler());
         list.addItem(new GlyphsSerializer());
         list.addItem(new ImageSerializer());
         return list;

@@ -7,15 +7,15 @@ import com.aspose.note.internal.content.ObjectArrayHolder;
 import com.aspose.note.internal.content.Property;
 import com.aspose.note.internal.content.PropertyCollection;
 import com.aspose.note.internal.convert.NumberFormatter;
-import com.aspose.note.internal.drawing.FontStyle;
+import com.aspose.note.internal.font3.FontStyle;
 import com.aspose.note.internal.drawing.LayoutSize;
-import com.aspose.note.internal.drawing.Point;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.foundation.CommonUtils;
 import com.aspose.note.internal.xml.XmlTextWriter;
 import com.aspose.note.internal.drawing2.Alignment;
 import com.aspose.note.internal.drawing2.Brush;
-import com.aspose.note.internal.drawing.Capitals;
+import com.aspose.note.internal.drawing2.FontVariant;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing2.FormatAction;
@@ -23,12 +23,13 @@ import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.imaging.ColorRange;
 import com.aspose.note.internal.imaging.CropRect;
 import com.aspose.note.internal.io.BinaryWriter;
+import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.io.Stream;
-import com.aspose.note.internal.region.CapType;
-import com.aspose.note.internal.region.DashCap;
-import com.aspose.note.internal.region.DashStyle;
-import com.aspose.note.internal.region.LineJoin;
+import com.aspose.note.internal.drawing.LineCap;
+import com.aspose.note.internal.drawing.DashCap;
+import com.aspose.note.internal.drawing.DashStyle;
+import com.aspose.note.internal.drawing.LineJoin;
 import com.aspose.note.internal.runtime.BooleanParser;
 import com.aspose.note.internal.numbers.DoubleParser;
 import com.aspose.note.internal.core.EnumParser;
@@ -46,9 +47,25 @@ class ShapeXmlWriter {
 
     private WriterContext context;
 
-    public ShapeXmlWriter(WriterContext context, Stream stream) {
+    public ShapeXmlWriter(WriterContext context, ByteStream stream) {
         this.writer = new XmlTextWriter(stream, true);
         this.context = context;
+    }
+
+    /**
+     * Writes the XML declaration and opens the root element.
+     */
+    public void writeStartDocument(String rootName) {
+        writer.writeStartDocument(true);
+        writeStartElement(rootName);
+    }
+
+    /**
+     * Closes every open element and flushes the output.
+     */
+    public void writeEndDocument() {
+        writer.writeEndDocument();
+        writer.flush();
     }
 
     public void writeStartElement(String name) {
@@ -98,8 +115,8 @@ class ShapeXmlWriter {
 
     public void writeColorRangeElement(String name, ColorRange range) {
         writeStartElement(name);
-        writeColorAttribute("HighColor", range.getHighColor());
-        writeColorAttribute("LowColor", range.getLowColor());
+        writeColorAttribute("HighColor", range.getHigh());
+        writeColorAttribute("LowColor", range.getLow());
         writeEndElement();
     }
 
@@ -117,7 +134,7 @@ class ShapeXmlWriter {
      */
     public void writeBrush(String name, Item item) {
         writeStartElement(name);
-        context.createWriter().write(item);
+        context.createWriter().writeShape(item);
         writeEndElement();
     }
 
@@ -190,7 +207,7 @@ class ShapeXmlWriter {
         writeEndElement();
     }
 
-    public void writePoint(String name, Point point) {
+    public void writePoint(String name, PointF point) {
         writeStartElement(name);
         writeFloatAttribute("X", point.getX());
         writeFloatAttribute("Y", point.getY());
@@ -225,10 +242,10 @@ class ShapeXmlWriter {
         }
 
         writeEnumAttribute("DashStyle", action.getDashStyle(), DashStyle.class);
-        writeEnumAttribute("EndCap", action.getEndCap(), CapType.class);
+        writeEnumAttribute("EndCap", action.getEndCap(), LineCap.class);
         writeEnumAttribute("LineJoin", action.getLineJoin(), LineJoin.class);
         writeFloatAttribute("MiterLimit", action.getMiterLimit());
-        writeEnumAttribute("StartCap", action.getStartCap(), CapType.class);
+        writeEnumAttribute("StartCap", action.getStartCap(), LineCap.class);
         writeFloatAttribute("Width", action.getWidth());
         writeFill("Brush", action.getBrush());
 
@@ -244,10 +261,10 @@ class ShapeXmlWriter {
         writeFloatAttribute("SizePoints", font.getSizeInPoints());
         writeEnumAttribute("Style", font.getStyle(), FontStyle.class);
         writeStringAttribute("FamilyName", font.getFamilyName());
-        writeEnumAttribute("Capitals", font.getCapitals(), Capitals.class);
+        writeEnumAttribute("Capitals", font.getCapitals(), FontVariant.class);
 
         // the font data itself is stored as a shared resource
-        if (context.shouldEmbedFonts()) {
+        if (context.isEnabled()) {
             // The stream is rewound first so the whole font is read whatever its current position.
             // A MemoryStream is copied directly; any other stream is read to the end.
             Stream fontStream = font.getNativeFont().getFontSource().openStream();
@@ -260,7 +277,7 @@ class ShapeXmlWriter {
                     data = CommonUtils.readAllBytes(fontStream);
                 }
 
-                int id = context.getResources().add(data);
+                int id = context.getResources().addResource(data);
                 // The ResourceId attribute goes through the context's writer, so it lands on the
                 // font element only while that writer is this one.
                 context.getWriter().writeIntAttribute("ResourceId", id);
@@ -280,7 +297,7 @@ class ShapeXmlWriter {
      */
     public void writeResource(String name, byte[] data) {
         writeStartElement(name);
-        int id = context.getResources().add(data);
+        int id = context.getResources().addResource(data);
         context.getWriter().writeIntAttribute("ResourceId", id);
         writeEndElement();
     }
@@ -299,7 +316,7 @@ class ShapeXmlWriter {
             BinaryWriter ms = new BinaryWriter(new MemoryStream());
             try {
                 items.getItems()[i].writeTo(ms);
-                items.getItems()[i].setResourceId(context.getResources().add(((MemoryStream)ms.getBaseStream()).toArray()));
+                items.getItems()[i].setResourceId(context.getResources().addResource(((MemoryStream)ms.getBaseStream()).toArray()));
             } finally {
                 if (ms != null) {
                     ms.dispose();
@@ -400,6 +417,65 @@ class ShapeXmlWriter {
             }
         }
         writeStringAttribute(name, sb.toString());
+    }
+
+    // The overloads below pick the form that the matching ReaderContext getter reads: numbers,
+    // colors, matrices and arrays as attributes; points, sizes, rectangles, fonts, links and
+    // nested items as child elements.
+    public void writeAttribute(String name, float value) {
+        writeFloatAttribute(name, value);
+    }
+
+    public void writeAttribute(String name, boolean value) {
+        writeBoolAttribute(name, value);
+    }
+
+    public void writeAttribute(String name, Color2 color) {
+        writeColorAttribute(name, color);
+    }
+
+    public void writeAttribute(String name, PointF point) {
+        writePoint(name, point);
+    }
+
+    public void writeAttribute(String name, LayoutSize size) {
+        writeSize(name, size);
+    }
+
+    public void writeAttribute(String name, RectF rect) {
+        writeRectangle(name, rect);
+    }
+
+    public void writeAttribute(String name, Font2 font) {
+        writeFontElement(name, font);
+    }
+
+    public void writeAttribute(String name, Border border) {
+        writeJumpElement(name, border);
+    }
+
+    public void writeAttribute(String name, Item item) {
+        writeBrush(name, item);
+    }
+
+    public void writeProperty(String name, int value) {
+        writeIntAttribute(name, value);
+    }
+
+    public void writeProperty(String name, String value) {
+        writeStringAttribute(name, value);
+    }
+
+    public void writeProperty(String name, float[] values) {
+        writeFloatArrayAttribute(name, values);
+    }
+
+    public void writeProperty(String name, Matrix matrix) {
+        writeMatrixAttribute(name, matrix);
+    }
+
+    public void writeProperty(String name, int value, Class<?> type) {
+        writeEnumAttribute(name, value, type);
     }
 
     public void writeText(String text) {

@@ -11,19 +11,19 @@ import com.aspose.note.internal.drawing.Font2;
  * Serializes Path items under the type name "TextField". Field properties are attributes; size,
  * value, plain text and default font are child elements.
  */
-public class TextFieldHandler extends ElementSerializer {
+public class TextFieldHandler extends ControlHandler {
     @Override
-    protected String getTypeName() {
+    protected String getName() {
         return "TextField";
     }
 
     @Override
-    public boolean canHandle(Item item) {
+    public boolean accepts(Item item) {
         return item instanceof Path;
     }
 
     @Override
-    protected void writeFieldProperties(Element item, WriterContext context) {
+    protected void writeControlProperties(Element item, WriterContext context) {
         Path path = com.aspose.note.internal.functional.Casts.cast(item,Path.class);
 
         context.getWriter().writeBoolAttribute("IsRichText", path.isRichText());
@@ -34,7 +34,7 @@ public class TextFieldHandler extends ElementSerializer {
     }
 
     @Override
-    protected void writeContentProperties(Element item, WriterContext context) {
+    protected void writeControlExtras(Element item, WriterContext context) {
         Path path = com.aspose.note.internal.functional.Casts.cast(item,Path.class);
 
         context.getWriter().writeSize("Size", path.getSize().deepClone());
@@ -48,7 +48,7 @@ public class TextFieldHandler extends ElementSerializer {
      * createElement.
      */
     @Override
-    protected void readProperties(Element item, ReaderContext context) {
+    protected void readControlProperties(Element item, ReaderContext context) {
         Path path = com.aspose.note.internal.functional.Casts.cast(item,Path.class);
 
         boolean[] isRichText = {false};
@@ -104,7 +104,7 @@ public class TextFieldHandler extends ElementSerializer {
     }
 
     @Override
-    protected Element createElement() {
+    protected Element createControl() {
         return new Path();
     }
 }

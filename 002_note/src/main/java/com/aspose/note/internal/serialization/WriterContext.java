@@ -1,12 +1,12 @@
 package com.aspose.note.internal.serialization;
 
-import com.aspose.note.internal.io.Stream;
+import com.aspose.note.internal.io.ByteStream;
 
 public class WriterContext extends SerializerContext
 {
     private ShapeXmlWriter writer;
 
-    private Stream output;
+    private ByteStream output;
 
     private boolean enabled = false;
 
@@ -20,7 +20,7 @@ public class WriterContext extends SerializerContext
         this.enabled = enabled;
     }
 
-    public WriterContext(Stream output)
+    public WriterContext(ByteStream output)
     {
         this.output = output;
     }
@@ -30,13 +30,13 @@ public class WriterContext extends SerializerContext
         return writer;
     }
 
-    public WriteSession createWriter()
+    public ApsShapeWriter createWriter()
     {
-        // The writer is made once and reused; each call still returns a new WriteSession over the
+        // The writer is made once and reused; each call still returns a new ApsShapeWriter over the
         // same writer.
         if (writer == null)
             writer = new ShapeXmlWriter(this, output);
 
-        return new WriteSession(this);
+        return new ApsShapeWriter(this);
     }
 }
