@@ -18,7 +18,7 @@ class DocumentTreeConverter implements IFactory {
     public ContainerRecord2 convert() {
         ContainerRecord2 rootNode = new ContainerRecord2(ObjectHandle.createNew());
         rootNode.setFill(new com.aspose.note.internal.ByteArrayWrapper2(document.getNotebookManagementEntityGuid().copy()));
-        rootNode.setCreationTime(document.getCreationTimeInternal().copy());
+        rootNode.setOffset(document.getCreationTimeInternal().copy());
         List<List<Page>> pages = new List<>();
         List<Page> series = null;
         // A top-level page starts a new series of pages

@@ -24,7 +24,7 @@ class NotebookContentBuilder implements IFactory {
         FileIdentity fileIdentity = new FileIdentity(
                 FileHeader.FORMAT_GUID_PACKAGE.copy(),
                 FileHeader.FORMAT_GUID_SECTION.copy(),
-                notebook.getGuidInternal().copy(),
+                ByteArrayWrapper2.toJava(notebook.getGuidInternal()),
                 ByteArrayWrapper2.EMPTY.copy()
         );
         fileIdentity.setSequence(27L);

@@ -26,7 +26,7 @@ class NotebookSectionBuilder implements IFactory
 
 		for (Page page : pages)
 		{
-			arrange.getChildKeys().addItem(new ObjectHandle(page.getPageGuid().toIdentity(), 1L));
+			arrange.getChildKeys().addItem(new ObjectHandle(com.aspose.note.internal.ByteArrayWrapper2.toJava(page.getNodeId().getGuid()), 1L));
 			IFactory converter = context.createPageContentConverter(page, ObjectHandle.createNew());
 			((IGenericList)arrange.getChildShapes()).addItem(converter.create());
 		}

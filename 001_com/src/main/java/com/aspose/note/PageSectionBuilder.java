@@ -19,7 +19,7 @@ class PageSectionBuilder implements IFactory
 	public ObjectGroup build()
 	{
 		ObjectGroup content = new ObjectGroup(guid);
-		content.getPrimaryIds().addItem(new ObjectHandle(page.getPageGuid().toIdentity(), 1L));
+		content.getPrimaryIds().addItem(new ObjectHandle(com.aspose.note.internal.ByteArrayWrapper2.toJava(page.getNodeId().getGuid()), 1L));
 		return content;
 	}
 

@@ -15,7 +15,7 @@ class TableRowConverter implements IFactory {
 
     public OutlineProperties convert() {
         OutlineProperties result = new OutlineProperties(ObjectHandle.createNew());
-        result.setLastModifiedTime(row.getLastModifiedTimeInternal().copy());
+        result.setTransform(row.getLastModifiedTimeInternal().copy());
         for (TableCell cell : row) {
             IFactory cellConverter = converterFactory.createTableCellConverter(cell);
             result.getStyle().add((TextFormatRecord) cellConverter.create());

@@ -3,13 +3,13 @@ package com.aspose.note.internal.jpeg;
 import com.aspose.note.internal.imageproc.BackgroundSettings;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.Rectangle2;
-import com.aspose.note.internal.raster.LoadContext;
-import com.aspose.note.internal.raster.PixelOptions;
+import com.aspose.note.internal.imaging.LoadContext;
+import com.aspose.note.internal.imaging.PixelOptions;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.NotImplementedException;
 
 /**
- * Adapts byte-based data units to PixelOptions.writePixels, packing each 4-byte group into one
+ * Adapts byte-based data units to PixelOptions.process, packing each 4-byte group into one
  * int. Bounds and points are passed on unchanged.
  */
 class ByteToPixelSink implements LoadContext {
@@ -29,7 +29,7 @@ class ByteToPixelSink implements LoadContext {
     ///             </param><exception cref="ArgumentException">Thrown if the data length is not a
     /// multiple of 4.</exception>
     @Override
-    public void drawDataUnit(Rectangle2 bounds, byte[] data, Point2 dataUnitPosition, Point2 dataUnitSize)
+    public void write(Rectangle2 bounds, byte[] data, Point2 dataUnitPosition, Point2 dataUnitSize)
     {
         // Checked before packing, so a partial trailing pixel throws instead of reading past the
         // array. Empty data passes the check and writes zero pixels.
@@ -43,14 +43,14 @@ class ByteToPixelSink implements LoadContext {
             // bytes from sign-extending into the higher channels.
             ca[j++] = ((data[i] & 0xff) << 24) | ((data[i + 1] & 0xff) << 16) | ((data[i + 2] & 0xff) << 8) | (data[i + 3] & 0xff);
         }
-        sink.writePixels(bounds.toRectangle(), ca, dataUnitPosition.toPoint(), dataUnitSize.toPoint());
+        sink.process(bounds.copy(), ca, dataUnitPosition.toPoint(), dataUnitSize.toPoint());
     }
 
     /// <summary>
     /// Not supported; always throws NotImplementedException.
     /// </summary>
     @Override
-    public void drawDataUnit(Rectangle2 bounds, byte[] data, Point2 dataUnitPosition, Point2 dataUnitSize, BackgroundSettings background)
+    public void writeTiled(Rectangle2 bounds, byte[] data, Point2 dataUnitPosition, Point2 dataUnitSize, BackgroundSettings background)
     {
         throw new NotImplementedException();
     }

@@ -2,7 +2,7 @@ package com.aspose.note.internal.jpeg;
 
 import com.aspose.note.internal.imageproc.ColorModel2;
 import com.aspose.note.internal.jpeg2.AbstractPixelPacker;
-import com.aspose.note.internal.raster.LoadContext;
+import com.aspose.note.internal.imaging.LoadContext;
 
 class PixelPacker extends AbstractPixelPacker {
     public PixelPacker(LoadContext loadContext, ColorModel2 colorModel) {

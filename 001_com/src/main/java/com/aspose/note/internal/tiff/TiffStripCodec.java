@@ -2,7 +2,7 @@ package com.aspose.note.internal.tiff;
 
 import com.aspose.note.internal.exceptions.ErrorCodeException;
 import com.aspose.note.internal.imageproc.Rectangle2;
-import com.aspose.note.internal.pixels.PixelOptions;
+import com.aspose.note.internal.imaging.PixelOptions;
 import com.aspose.note.internal.io.DataStream;
 import com.aspose.note.internal.tiffoptions.TiffOptions;
 

@@ -1,87 +1,88 @@
 package com.aspose.note.internal.drawing;
 
-import com.aspose.note.internal.records.CommandRecord;
-import com.aspose.note.internal.records.CurveToRecord;
-import com.aspose.note.internal.records.ExtendedCommandRecord;
-import com.aspose.note.internal.records.ExtendedSpanRecord;
-import com.aspose.note.internal.records.MoveToRecord;
-import com.aspose.note.internal.records.ReferenceRecord;
-import com.aspose.note.internal.records.RevisionRecord;
-import com.aspose.note.internal.records.SpanRecord;
-import com.aspose.note.internal.records.UpdateRecord;
+import com.aspose.note.internal.records.CollectionRecord;
+import com.aspose.note.internal.records.ObjectDeclaration2;
+import com.aspose.note.internal.records.ObjectDeclarationWithLevel;
+import com.aspose.note.internal.records.ObjectDeclarationWithRefCount;
+import com.aspose.note.internal.records.ObjectDeclarationWithRefCount2;
+import com.aspose.note.internal.records.OffsetRecord;
+import com.aspose.note.internal.records.ProxyRecord;
+import com.aspose.note.internal.records.RangeRecord;
+import com.aspose.note.internal.records.RectRecord;
 import com.aspose.note.internal.store.StoreConstants;
-import com.aspose.note.internal.visit.DefaultVisitor;
-import com.aspose.note.internal.visit.EditorBase;
+import com.aspose.note.internal.visit.FileDataBuilder;
+import com.aspose.note.internal.visit.FileDataVisitor;
 import com.aspose.note.internal.revision.RevisionInfo;
 
 /**
  * Forwards each record to the editor; the visitor keeps no state, so record order alone fixes the
  * order of editor calls.
  */
-public class CommandDrawer extends DefaultVisitor
+public class CommandDrawer extends FileDataVisitor
 {
-	public CommandDrawer(EditorBase builder)
+	public CommandDrawer(FileDataBuilder builder)
 	{
 		super(builder);
 	}
 
 	@Override
-	public void visit(RevisionRecord record)
+	public void visit(RectRecord record)
 	{
 		// A revision is started with a nil id as its last argument.
-		getContext().startRevision(new RevisionInfo(record.getRevisionId(), record.getDependencyId(), record.getRole(), StoreConstants.NIL_ID));
+		getContext().collectRelated(new RevisionInfo(record.getSource(), record.getTarget(), record.getWidth(), StoreConstants.NIL_ID));
 	}
 
 	@Override
-	public void visit(UpdateRecord record)
+	public void visit(ProxyRecord record)
 	{
 		// Update carries no fields; only its position between records matters.
 		getContext().update();
 	}
 
 	@Override
-	public void visit(MoveToRecord record)
+	public void visit(OffsetRecord record)
 	{
-		getContext().moveTo(record.getX(), record.getY());
+		getContext().moveTo(record.getStart(), record.getEnd());
 	}
 
 	@Override
-	public void visit(CurveToRecord record)
+	public void visit(RangeRecord record)
 	{
-		getContext().curveTo(record.getX(), record.getY(), record.getZ());
+		getContext().curveTo(record.getFirst(), record.getSecond(), record.getThird());
 	}
 
 	@Override
-	public void visit(ReferenceRecord record)
+	public void visit(CollectionRecord record)
 	{
-		getContext().addReference(record.getReference().getValue());
+		getContext().addSource(record.getObjectId());
 	}
 
 	@Override
-	public void visit(CommandRecord record)
+	public void visit(ObjectDeclarationWithRefCount record)
 	{
 		// Plain and extended command records map to the same call, so they differ only in how they
 		// were read.
-		getContext().addCommand(record.getReference().getIndex(), record.getCount());
+		getContext().addElement(record.getBody().toObjectDeclaration2(), record.getPropSet());
 	}
 
 	@Override
-	public void visit(ExtendedCommandRecord record)
+	public void visit(ObjectDeclarationWithRefCount2 record)
 	{
-		getContext().addCommand(record.getReference().getIndex(), record.getCount());
+		getContext().addElement(record.getBody().toObjectDeclaration2(), record.getPropSet());
 	}
 
 	@Override
-	public void visit(SpanRecord record)
+	public void visit(ObjectDeclarationWithLevel record)
 	{
-		// Plain and extended span records map to the same addSpan call with identical arguments.
-		getContext().addSpan(record.getReference().getValue(), record.isOid(), record.isOsid(), record.getPropertySet());
+		// Plain and extended span records map to the same addSpan call; each record keeps its
+		// flags in its own order.
+		getContext().addSpan(record.getHeader3(), record.isShared(), record.isReadOnly(), record.getReference());
 	}
 
 	@Override
-	public void visit(ExtendedSpanRecord record)
+	public void visit(ObjectDeclaration2 record)
 	{
-		getContext().addSpan(record.getReference().getValue(), record.isOid(), record.isOsid(), record.getPropertySet());
+		getContext().addSpan(record.getHeader2(), record.isReadOnly(), record.isShared(), record.getReference());
 	}
 
 }

@@ -1,6 +1,5 @@
 package com.aspose.note.system.collections.Specialized;
 
-import com.aspose.note.internal.aS.av;
 import com.aspose.note.system.collections.CaseInsensitiveComparer;
 import com.aspose.note.system.collections.Hashtable;
 import com.aspose.note.system.collections.SortedList;
@@ -11,17 +10,17 @@ import com.aspose.note.system.collections.SortedList;
 public class CollectionsUtil {
     public static Hashtable createCaseInsensitiveHashtable()
     {
-        return new Hashtable(av.b());
+        return new CaseInsensitiveHashtable();
     }
 
     public static Hashtable createCaseInsensitiveHashtable(Hashtable map)
     {
-        return new Hashtable(map, av.b());
+        return new CaseInsensitiveHashtable(map);
     }
 
     public static Hashtable createCaseInsensitiveHashtable(int capacity)
     {
-        return new Hashtable(capacity, av.b());
+        return new CaseInsensitiveHashtable(capacity);
     }
 
     /**
