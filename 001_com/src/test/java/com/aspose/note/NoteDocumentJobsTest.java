@@ -74,6 +74,7 @@ class NoteDocumentJobsTest {
         styled.append(" site", new TextStyle().setHyperlink(true).setHyperlinkAddress("https://example.org/a"));
         styled.getTags().add(NoteCheckBox.createYellowStarCheckBox("star"));
         Outline outline = (Outline) first.getFirstChild();
+        ((OutlineElement) outline.getFirstChild()).setNumberList(new NumberList("{0})", NumberFormat.DecimalNumbers, "Arial", 10));
         Table table = new Table();
         for (int c = 0; c < 2; c++) {
             TableColumn column = new TableColumn();
@@ -117,6 +118,9 @@ class NoteDocumentJobsTest {
         assertEquals(Integer.valueOf(14), runs.get(1).getStyle().getFontSize());
         assertEquals(Color.RED, runs.get(2).getStyle().getFontColor());
         assertEquals("https://example.org/a", runs.get(3).getStyle().getHyperlinkAddress());
+        NumberList list = ((OutlineElement) body.getParentNode()).getNumberList();
+        assertEquals("{0})", list.getFormat());
+        assertEquals(Byte.valueOf(NumberFormat.DecimalNumbers), list.getNumberFormat());
         assertEquals(1, body.getTags().size());
         assertEquals(170, ((INoteTag) body.getTags().get(0)).getIcon());
         assertEquals("star", ((INoteTag) body.getTags().get(0)).getLabel());

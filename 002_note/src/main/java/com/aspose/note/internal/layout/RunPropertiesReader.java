@@ -21,7 +21,8 @@ class RunPropertiesReader extends RecordHandler
 			switch (property.getPropertyType().getId())
 			{
 				case NumberListProperties.FORMAT:
-					result.setText(PropertyValueReader.readString(property));
+					// read whole: the number format after U+FFFD may be a NUL character (decimal numbers)
+					result.setText(com.aspose.note.internal.text.Encoding.getUnicode().getString(property.getLengthPrefixedValue().getData()));
 					break;
 				case NumberListProperties.FONT:
 					result.setFontName(PropertyValueReader.readString(property));
