@@ -1,48 +1,18 @@
 package com.aspose.note.internal.drawing;
 
 /**
- * Draws a line from the current position to a point and moves the position there. The two 16-bit values are stored y first.
+ * Draws a line from the current position to a point and moves the position there.
  */
-public final class LineToRecord extends Record {
-    private int x;
-    private int y;
-
+public final class LineToRecord extends PointRecord {
     LineToRecord() {
     }
 
     public LineToRecord(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    @Override
-    public void read(byte[] data, int offset, int recordSize) {
-        y = RecordIo.readShort(data, offset);
-        x = RecordIo.readShort(data, offset + 2);
+        super(x, y);
     }
 
     @Override
     public int getType() {
         return 0x0213;
-    }
-
-    @Override
-    public int getSize() {
-        return 4;
-    }
-
-    @Override
-    public int write(byte[] data, int offset) {
-        RecordIo.writeShort(data, offset, (short) y);
-        RecordIo.writeShort(data, offset + 2, (short) x);
-        return offset + 4;
     }
 }
