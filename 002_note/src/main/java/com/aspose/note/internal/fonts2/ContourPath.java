@@ -1,5 +1,6 @@
 package com.aspose.note.internal.fonts2;
 
+import com.aspose.note.internal.font2.GlyphPoint;
 import com.aspose.note.internal.foundation.NumberConverter;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;

@@ -4,6 +4,7 @@ import com.aspose.note.internal.content.Form;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Segment;
 import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.font2.GlyphPoint;
 import com.aspose.note.internal.foundation.MathHelper;
 import com.aspose.note.internal.imageproc.PointF;
 
