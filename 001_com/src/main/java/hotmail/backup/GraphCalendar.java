@@ -50,6 +50,7 @@ public class GraphCalendar {
 		int offsets = 0;
 		// Reset so a cap reached in an earlier run does not end this run at once.
 		calendarLimit = 0;
+		new File(path).mkdirs();
 		CalendarCollectionPage calendarPage = null;
 		try {
 			calendarPage = client.me().calendars().buildRequest().top(ITEM_PER_PAGE).get();

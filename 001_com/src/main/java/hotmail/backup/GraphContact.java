@@ -50,6 +50,7 @@ public class GraphContact {
 			// separately.
 			offsets = 0;
 			limitContact =0;
+			new File(folderPath).mkdirs();
 			ContactCollectionPage contactPage = null;
 
 			if (folderId != null) {

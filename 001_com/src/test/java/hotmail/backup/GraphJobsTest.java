@@ -155,7 +155,7 @@ class GraphJobsTest {
 				client.me().calendars(c.id).events().buildRequest().post(e);
 			}
 		}
-		new GraphCalendar().getCalendars(client, dir.toString());
+		new GraphCalendar().getCalendars(client, dir.resolve("Calendars").toString());
 		try (var files = Files.walk(dir)) {
 			List<Path> ics = files.filter(p -> p.toString().endsWith(".ics")).toList();
 			assertEquals(15, ics.size(), "demo mode stops after 15 events");
@@ -168,20 +168,23 @@ class GraphJobsTest {
 		ContactFolder folder = new ContactFolder();
 		folder.displayName = "Friends";
 		folder = client.me().contactFolders().buildRequest().post(folder);
-		for (String name : new String[] { "Bob", "Carol" }) {
+		for (String name : new String[] { "Bob", "Carol", "Dave" }) {
 			Contact c = new Contact();
 			c.givenName = name;
 			c.displayName = name + " Smith";
 			EmailAddress mail = new EmailAddress();
 			mail.address = name.toLowerCase() + "@example.com";
 			c.emailAddresses = List.of(mail);
-			c = client.me().contactFolders(folder.id).contacts().buildRequest().post(c);
+			c = (name.equals("Dave") ? client.me().contacts() : client.me().contactFolders(folder.id).contacts()).buildRequest().post(c);
 			client.me().contacts(c.id).photo().content().buildRequest().put(new byte[] { (byte) 0xFF, (byte) 0xD8, 1, 2 });
 		}
-		new GraphContact().getContactFolders(client, dir.toString());
+		// As the window hands them on: the default folder, then the contact folders, into a new folder.
+		GraphContact contacts = new GraphContact();
+		contacts.getDefaultContacts(client, null, dir.resolve("Contacts").toString());
+		contacts.getContactFolders(client, dir.resolve("Contacts").toString());
 		try (var files = Files.walk(dir)) {
 			List<Path> vcf = files.filter(p -> p.toString().endsWith(".vcf")).toList();
-			assertEquals(2, vcf.size());
+			assertEquals(3, vcf.size(), vcf.toString());
 			String card = Files.readString(vcf.get(0));
 			assertTrue(card.contains("@example.com") && card.contains("PHOTO"), card);
 		}
