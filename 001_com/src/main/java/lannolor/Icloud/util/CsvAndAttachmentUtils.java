@@ -221,7 +221,8 @@ public interface CsvAndAttachmentUtils {
 
 		// The separator is "." when a listed name contains "INBOX.", "|" on a yandex host, and "/"
 		// otherwise.
-		if (imap_Output.ListMailboxes("", "*").getName(1).contains("INBOX.")) {
+		CkMailboxes mailboxes = imap_Output.ListMailboxes("", "*");
+		if (mailboxes != null && mailboxes.getName(1) != null && mailboxes.getName(1).contains("INBOX.")) {
 			pathsep = ".";
 		} else if (imap_Output.connectedToHost().contains("yandex")) {
 			pathsep = "|";
@@ -234,7 +235,7 @@ public interface CsvAndAttachmentUtils {
 		CkMailboxes valor = imap_Output.ListMailboxes("", "*");
 		if (valor == null) {
 			path_outbox = getRidOfIllegalFileNameCharacters(EmailWizardApplication.Date_folder);
-		}else if (valor.getName(1).contains("INBOX.")) {
+		}else if (valor.getName(1) != null && valor.getName(1).contains("INBOX.")) {
 			path_outbox = "Inbox." + getRidOfIllegalFileNameCharacters(EmailWizardApplication.Date_folder);
 		} else {
 			path_outbox = getRidOfIllegalFileNameCharacters(EmailWizardApplication.Date_folder);
@@ -292,7 +293,8 @@ public interface CsvAndAttachmentUtils {
 			imap_Output = EmailWizardApplication.output_Con;
 		}
 
-		if (imap_Output.ListMailboxes("", "*").getName(1).contains("INBOX.")) {
+		CkMailboxes mailboxes = imap_Output.ListMailboxes("", "*");
+		if (mailboxes != null && mailboxes.getName(1) != null && mailboxes.getName(1).contains("INBOX.")) {
 			pathsep = ".";
 		} else if (imap_Output.connectedToHost().contains("yandex")) {
 			pathsep = "|";

@@ -73,7 +73,7 @@ class CkImapMigrationTest {
 		EmailWizardApplication.Date_folder = "Backup 01-01-24 10-00-00";
 		CkImap output = LoginIcloud.connect(true, "127.0.0.1", port, "dst@x.com", "pw");
 		EmailWizardApplication.output_Con = output;
-		output.CreateMailbox("Archive");
+		// The output account holds only INBOX.
 		new CkImapMigration(EmailWizardApplication.input_Con, output, "INBOX").backupCkImapToImap();
 		output.SelectMailbox("Backup 01-01-24 10-00-00/INBOX");
 		assertEquals(50, output.Search("ALL", true).get_Count());
