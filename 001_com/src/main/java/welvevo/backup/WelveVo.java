@@ -48,9 +48,8 @@ public class WelveVo
            paths = removeSalshWithImaplName.split(delimeter);
         }
         StringBuilder stringBuilder = new StringBuilder();
-        // Needs at least two segments, or this throws ArrayIndexOutOfBoundsException. For "A/B/C"
-        // the parent is "A" + delimiter + "B".
-        String parentFolder = paths[0]+delimiter+paths[1];
+        // For "A/B/C" the parent is "A" + delimiter + "B"; a one-segment path is its own parent.
+        String parentFolder = paths.length > 1 ? paths[0]+delimiter+paths[1] : paths[0];
         // Builds the path one level at a time so each parent exists before its child. "A", "B",
         // "C" create "A", then "A/B", then "A/B/C" (with "/" as delimiter).
         for (int i = 0; i < paths.length; i++)

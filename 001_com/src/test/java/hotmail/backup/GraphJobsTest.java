@@ -319,7 +319,12 @@ class GraphJobsTest {
 			var user = imap.getManagers().getUserManager().getUser("bob@example.com");
 			var moved = imap.getManagers().getImapHostManager().getFolder(user, "FromHotmail.Moving");
 			assertEquals(2, moved.getMessageCount());
+			// Without the hierarchy the top-level folder is made as it stands.
+			EmailWizardApplication.chckbxMaintainFolderHierarchy.setSelected(false);
+			GraphMigration.downloadGraphClient(client, "Moving", null);
+			assertEquals(2, imap.getManagers().getImapHostManager().getFolder(user, "Moving").getMessageCount());
 		} finally {
+			EmailWizardApplication.chckbxMaintainFolderHierarchy.setSelected(true);
 			EmailWizardApplication.rdbtn_file_Panel.setSelected(true);
 			dropFolder("Moving");
 			imap.stop();
