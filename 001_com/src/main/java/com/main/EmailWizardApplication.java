@@ -99,7 +99,11 @@ public class EmailWizardApplication extends JFrame {
 	/** True while the output is a mail account, so the jobs read the "_1" option widgets. */
 	public static boolean next;
 	public static boolean checkFile;
-	/** True after an Azure-app (admin) sign-in: the IMAP output then gets a folder per user. */
+	/**
+	 * Set by the Azure-app (admin) source sign-in; every source sign-in clears it first. Only
+	 * CsvAndAttachmentUtils.outputCkImapFolderCreation reads it, to put a folder named after the
+	 * source user under the date folder, and only IMAP sources, which leave it false, run that.
+	 */
 	public static boolean admin_mode;
 
 	public static Logger logger = LoggerFactory.getLogger(EmailWizardApplication.class);
@@ -644,8 +648,8 @@ public class EmailWizardApplication extends JFrame {
 	}
 
 	public void iCloudLogin() {
-		inputIMAPHostName = "imap.mail.me.com";
-		inputIMAPPortNo = 993;
+		inputIMAPHostName = System.getProperty("icloud.host", "imap.mail.me.com");
+		inputIMAPPortNo = Integer.getInteger("icloud.port", 993);
 		IMAPLogin();
 	}
 
