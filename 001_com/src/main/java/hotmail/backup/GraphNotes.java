@@ -1,7 +1,6 @@
 package hotmail.backup;
 
 import com.aspose.note.Document;
-import com.microsoft.graph.core.ClientException;
 import com.microsoft.graph.models.Notebook;
 import com.microsoft.graph.models.OnenotePage;
 import com.microsoft.graph.models.OnenoteSection;
@@ -221,7 +220,7 @@ public class GraphNotes {
 					document.save(outString, 50);
 
 					String aAsciiString = outString.toString("UTF-8");
-				} catch (ClientException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();

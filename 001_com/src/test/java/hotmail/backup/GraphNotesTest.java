@@ -1,10 +1,8 @@
 package hotmail.backup;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.TallaVo.auth.HotmailAuth;
-import com.aspose.note.UnsupportedFileFormatException;
 import com.microsoft.graph.models.Notebook;
 import com.microsoft.graph.models.OnenoteSection;
 import com.microsoft.graph.requests.GraphServiceClient;
@@ -14,7 +12,11 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.jupiter.api.Test;
@@ -29,7 +31,7 @@ import standin.StandIn;
 class GraphNotesTest {
 
 	@Test
-	void pageContentFromGraphIsHandedToTheDocumentLoader() throws Exception {
+	void everyPageContentIsHandedToTheDocumentLoader() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		try (LoginServer login = LoginServer.start(0, null); GraphServer graph = GraphServer.start(0, null)) {
 			StandIn.trustInThisJvm();
@@ -38,20 +40,32 @@ class GraphNotesTest {
 			HotmailAuth.authority = login.url() + "/common/oauth2/v2.0/token";
 			String token = HotmailAuth.getInstance().getAccessTokenUsingRefreshToken(login.addAccount("ann@contoso.com", "pw"));
 			GraphServiceClient<Request> client = HotmailAuth.getInstance().getGraphClient(token);
-			Notebook book = new Notebook();
-			book.displayName = "Work";
-			book = client.me().onenote().notebooks().buildRequest().post(book);
-			OnenoteSection section = new OnenoteSection();
-			section.displayName = "Plans";
-			section = client.me().onenote().notebooks(book.id).sections().buildRequest().post(section);
-			// Graph takes a page as HTML and serves its content as HTML.
-			HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(graph.serviceRoot() + "/me/onenote/sections/" + section.id + "/pages"))
-					.header("Authorization", "Bearer " + token).header("Content-Type", "text/html")
-					.POST(HttpRequest.BodyPublishers.ofString("<html><head><title>Q3</title></head><body><p>Ship it</p></body></html>")).build(),
-					HttpResponse.BodyHandlers.discarding());
-			// The library reads only OneNote files, so the page's HTML stops the walk.
-			UnsupportedFileFormatException e = assertThrows(UnsupportedFileFormatException.class, () -> new GraphNotes().getNotes(client));
-			assertEquals("Unsupported file format.", e.getMessage());
+			// A client like HotmailAuth's that also notes the path of each call.
+			Set<String> asked = ConcurrentHashMap.newKeySet();
+			GraphServiceClient<Request> noting = GraphServiceClient.builder().authenticationProvider(u -> CompletableFuture.completedFuture(token))
+					.httpClient(new OkHttpClient.Builder().addInterceptor(c -> {
+						asked.add(c.request().url().encodedPath());
+						return c.proceed(c.request().newBuilder().header("Authorization", "Bearer " + token).build());
+					}).build()).buildClient();
+			noting.setServiceRoot(graph.serviceRoot());
+			for (String name : new String[] { "Work", "Home" }) {
+				Notebook book = new Notebook();
+				book.displayName = name;
+				book = client.me().onenote().notebooks().buildRequest().post(book);
+				for (String part : new String[] { "Plans", "Notes" }) {
+					OnenoteSection section = new OnenoteSection();
+					section.displayName = part;
+					section = client.me().onenote().notebooks(book.id).sections().buildRequest().post(section);
+					// Graph takes a page as HTML and serves its content as HTML, which the library can't load.
+					for (int i = 0; i < 2; i++)
+						HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(graph.serviceRoot() + "/me/onenote/sections/" + section.id + "/pages"))
+								.header("Authorization", "Bearer " + token).header("Content-Type", "text/html")
+								.POST(HttpRequest.BodyPublishers.ofString("<html><head><title>Q" + i + "</title></head><body><p>Ship it</p></body></html>")).build(),
+								HttpResponse.BodyHandlers.discarding());
+				}
+			}
+			new GraphNotes().getNotes(noting);
+			assertEquals(8, asked.stream().filter(path -> path.endsWith("/content")).count(), asked.toString());
 		} finally {
 			System.clearProperty("graph.url");
 			System.clearProperty("login.url");
