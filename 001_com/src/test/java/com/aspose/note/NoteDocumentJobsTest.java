@@ -140,6 +140,8 @@ class NoteDocumentJobsTest {
     void passwordProtectedDocumentNeedsItsPassword() throws Exception {
         Document document = new Document();
         document.appendChildLast(page(null, "secret text"));
+        // the tag's properties are a list nested in the encrypted block
+        document.getChildNodes(RichText.class).get(0).getTags().add(NoteCheckBox.createYellowStarCheckBox("star"));
         OneSaveOptions options = new OneSaveOptions();
         options.setDocumentPassword("pw");
         byte[] saved = saveOne(document, options);
@@ -149,6 +151,11 @@ class NoteDocumentJobsTest {
         LoadOptions wrong = new LoadOptions();
         wrong.setDocumentPassword("other");
         assertThrows(IncorrectPasswordException.class, () -> new Document(new ByteArrayInputStream(saved), wrong));
+        LoadOptions right = new LoadOptions();
+        right.setDocumentPassword("pw");
+        RichText tagged = new Document(new ByteArrayInputStream(saved), right).getChildNodes(RichText.class).stream()
+                .filter(t -> t.getText().equals("secret text")).findFirst().orElseThrow();
+        assertEquals("star", ((INoteTag) tagged.getTags().get(0)).getLabel());
 
         Document[] opened = new Document[1];
         assertTrue(Document.isEncrypted(new ByteArrayInputStream(saved), (String) null, opened));

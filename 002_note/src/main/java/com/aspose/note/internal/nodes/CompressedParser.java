@@ -28,7 +28,8 @@ public class CompressedParser extends PropertySetReader {
             Stream decompressed = source.decompress(stream);
 
             decompressed.seek(HeaderSize, 0);
-            return super.readHeader(reader.withStream(decompressed));
+            // only this outer block is encrypted: the lists nested in it are read as plain data
+            return new PropertySetReader().readHeader(reader.withStream(decompressed));
         } finally {
             if (stream != null) {
                 stream.dispose();
