@@ -278,6 +278,23 @@ class NoteSaveJobsTest {
         assertTrue(new File(dir, "notes_files/" + face.group(1)).length() > 1000, face.group(1));
     }
 
+    @Test
+    void htmlKeepsTheParagraphOrderWhenTheFirstHasATag() throws Exception {
+        Document doc = new Document();
+        Page page = new Page();
+        Outline outline = new Outline();
+        RichText first = text("FIRST");
+        first.getTags().add(NoteCheckBox.createYellowStarCheckBox("star"));
+        outline.appendChildLast(element(first));
+        outline.appendChildLast(element(text("SECOND")));
+        outline.appendChildLast(element(text("THIRD")));
+        page.appendChildLast(outline);
+        doc.appendChildLast(page);
+        File file = new File(dir, "tagged.html");
+        doc.save(file.getPath(), SaveFormat.Html);
+        assertInOrder(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), "FIRST", "SECOND", "THIRD");
+    }
+
     /** Prints through a PostScript stream service, the one print service there is without a device. */
     @Test
     void printRendersEveryLaidOutPageAndHonoursThePageRange() throws Exception {

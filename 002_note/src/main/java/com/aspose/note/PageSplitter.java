@@ -133,24 +133,27 @@ abstract class PageSplitter {
 
         public void add(LayoutElement element) {
             List<LayoutElement> merged = new List<LayoutElement>();
+            int at = items.size();
             for (int i = items.size() - 1; i >= 0; i--) {
                 LayoutElement existing = items.get_Item(i);
                 if ((existing.getLeft() > element.getRight() + Float.MIN_VALUE
                         && existing.getRight() < element.getLeft() - Float.MIN_VALUE)
                         || touches(existing, element) || touches(element, existing)) {
                     if (existing instanceof ElementGroup) {
-                        merged.addRange(((ElementGroup) existing).children);
+                        merged.insertRange(0, ((ElementGroup) existing).children);
                     } else {
-                        merged.addItem(existing);
+                        merged.insertItem(0, existing);
                     }
                     items.removeAt(i);
+                    at = i;
                 }
             }
             if (merged.size() == 0) {
                 items.addItem(element);
             } else {
+                // the group keeps the place and the drawing order of what it joins
                 merged.addItem(element);
-                items.addItem(new ElementGroup(merged));
+                items.insertItem(at, new ElementGroup(merged));
             }
         }
 
