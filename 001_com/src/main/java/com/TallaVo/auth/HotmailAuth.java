@@ -206,7 +206,7 @@ public class HotmailAuth {
 
         TokenCache tokenChache = publicClientApplication.tokenCache();
         String tokenCacheString = tokenChache.serialize();
-        System.out.println(tokenCacheString);
+        System.out.println("Token cache length: " + tokenCacheString.length());
         return tokenCacheString;
     }
 
@@ -218,11 +218,11 @@ public class HotmailAuth {
     public String getAccessToken() throws URISyntaxException, MalformedURLException {
 
         String tokenCacheString = getTokenCacheStringGraph();
-        System.out.println(tokenCacheString);
+        System.out.println("Token cache length: " + tokenCacheString.length());
         
         setTokenCacheString(tokenCacheString);
         String ref = getTokenRefresh(tokenCacheString);
-        System.out.println("Refresh Token : "+ref);
+        System.out.println("Refresh Token : " + (ref != null && !ref.isEmpty() ? "present" : "missing"));
         
         String token = accessTokenformTokenCache(tokenCacheString);
         
@@ -234,7 +234,7 @@ public class HotmailAuth {
         
         
         SqLiteConnect.addCredentials(username, token, ref, expires);
-        System.out.println(token);
+        System.out.println("Access Token : " + (token != null && !token.isEmpty() ? "present" : "missing"));
         return token ;
     }
 
@@ -267,7 +267,7 @@ public class HotmailAuth {
                 secret = refreshTokenObject.path("secret").asText();
 
                 System.out.println("Dynamic Key: " + dynamicKey);
-                System.out.println("Secret: " + secret);
+                System.out.println("Secret: " + (secret != null && !secret.isEmpty() ? "present" : "missing"));
             }
 
             return secret;
@@ -280,7 +280,7 @@ public class HotmailAuth {
     public String getrefreshTokenUsingResponseBody(String json) throws JsonMappingException, JsonProcessingException {
     	
         ObjectMapper objectMapper = new ObjectMapper();
-        JsonNode rootNode = objectMapper.readTree(responseBody);
+        JsonNode rootNode = objectMapper.readTree(json);
         return rootNode.path("refresh_token").asText(null);
     }
     
@@ -330,7 +330,7 @@ public class HotmailAuth {
     	 // it.
     	 String cacheStr = getRefreshAccessToken(refreshToken);
     	 String refToken = getTokenRefresh(cacheStr);
-    	 System.out.println("Refresh Token : "+refToken);
+    	 System.out.println("Refresh Token : " + (refToken != null && !refToken.isEmpty() ? "present" : "missing"));
     	 
     	 String accessToken = accessTokenformTokenCache(cacheStr);
     	 
@@ -393,7 +393,7 @@ public class HotmailAuth {
 	                secret = refreshTokenObject.path("secret").asText();
 	                
 	                System.out.println("Dynamic Key: " + dynamicKey);
-	                System.out.println("Secret: " + secret);
+	                System.out.println("Secret: " + (secret != null && !secret.isEmpty() ? "present" : "missing"));
 	            }
 
 	            return secret;
@@ -478,7 +478,7 @@ public class HotmailAuth {
 
         TokenCache tokenCache = publicClientApplication.tokenCache();
         String  tokenCacheString = tokenCache.serialize();
-        System.err.println(tokenCacheString);
+        System.err.println("Token cache length: " + tokenCacheString.length());
     	if(accessToken == null) {
     		getRefreshAccessToken(refreshToken);
     	}
