@@ -151,6 +151,15 @@ class TextLayout2 {
                     lineSpacing = IntMath.max(fontSpacing, spacing);
                     lineAscend = IntMath.max(lineAscend, fontMetrics2.getAscent());
                     if (!fitsWidth(lineFullWidth, lineWidth)) {
+                        if (i == lineStart) {
+                            // A character wider than the limit on its own stays alone on its line
+                            endOfLastCompleteWord = i;
+                            lineWidth2 = lineFullWidth;
+                            lineHeight2 = lineHeight;
+                            lineDescend2 = lineDescend;
+                            lineSpacing2 = lineSpacing;
+                            lineAscend2 = lineAscend;
+                        }
                         needToAddNewLine = false;
                         lineFullWidth = 0.0f;
                         lineHeight = 0.0f;
