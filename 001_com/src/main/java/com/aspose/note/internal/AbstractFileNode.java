@@ -40,7 +40,7 @@ public abstract class AbstractFileNode<T> implements FileNode, Copyable<T> {
         if (!ObjectUtil.getTypeOf(obj).isSameAs(ObjectUtil.getTypeOf(this))) {
             return false;
         }
-        return equals(obj);
+        return false;
     }
 
     @Override
