@@ -5,6 +5,7 @@ import com.aspose.note.internal.convert.Decimal;
 import com.aspose.note.internal.convert.StringHelper;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Casts and numeric conversions with the rules of the runtime the library was ported from.
@@ -745,7 +746,9 @@ public class Casts {
     }
 
     public static Decimal toDecimal(double value, int typeCode) {
-        return new Decimal(new BigDecimal(Double.toString(real(value, typeCode))));
+        BigDecimal d = new BigDecimal(Double.toString(real(value, typeCode)))
+                .round(new MathContext(typeCode == SINGLE ? 7 : 15)).stripTrailingZeros();
+        return new Decimal(d.scale() < 0 ? d.setScale(0) : d);
     }
 
     /** The object as the given type, or null when it is not one (C# "as"). */
