@@ -213,10 +213,10 @@ class CbcEncryptionStream extends ByteStream {
         // reload.
         if (current != target || flushBlock) {
             if (blockDirty) {
-                // A dirty page may only be stored when moving to the next page, or, in mode 1,
-                // when staying on the same page.
+                // In mode 1 a dirty page may only be stored when moving to the next page or when
+                // staying on the same page. Other modes allow any move.
                 com.aspose.note.internal.diagnostics.Contract
-                        .requires(cipher.getBlockSize() == 1 && target == current || target == current + 1,
+                        .requires(cipher.getBlockSize() != 1 || target == current || target == current + 1,
                                 "Random write access in the CBC mode is disallowed.");
 
                 transform = createEncryptor(current);
