@@ -118,6 +118,11 @@ public class CompactId extends EntryBase implements BinaryConvertible, Copyable<
         return matchesFields((CompactId) obj);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * typeCode + (int) (value ^ (value >>> 32));
+    }
+
     /**
      * obj1 must not be null.
      */
