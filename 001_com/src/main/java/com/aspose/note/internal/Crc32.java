@@ -28,7 +28,7 @@ public final class Crc32 extends ChecksumBase {
 
     @Override
     protected long updateRegister(byte[] buffer, int offset, int length, long value) {
-        for (int index = offset; index < length - offset; index++) {
+        for (int index = offset; index < offset + length; index++) {
             // Per byte: XOR the input byte with the register's low byte to pick a table entry,
             // then XOR that entry with the register shifted right by 8.
             value = Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(value, 10) >> 8, 10) ^ Casts.toUInt32(table[(int) (Casts.toUInt32(buffer[index], 6) ^ Casts.toUInt32(Casts.toUInt32(value, 10) & 0xFFL, 10))], 10), 10);
