@@ -41,7 +41,7 @@ public final class Crc32Hash extends ChecksumBase
     @Override
     protected long updateRegister(byte[] key, int startIndex, int size, long register)
     {
-	int end = size - startIndex;
+	int end = startIndex + size;
 	for(int i = startIndex; i < end; i++)
 	{
 	    // Shift the register up one byte, then XOR in the table entry indexed by the input byte
