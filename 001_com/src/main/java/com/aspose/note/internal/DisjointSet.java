@@ -71,7 +71,7 @@ public class DisjointSet<T>
 		}
 
 		// A child already known as a parent is not added to nodes.
-		if (!roots.containsKey(child))
+		if (!roots.containsKey(child) && !nodes.containsKey(child))
 		{
             nodes.add(child, child);
         }
