@@ -106,6 +106,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		ObjectFactory<FileNode> parser = this.createNodeParser(type);
 		if (parser == null)
 		{
+			context.readUnsignedBits(context.readUInt64() + Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), 10) - Casts.toUnsigned((byte) 4, 6), 10), 0);
 			return null;
 		}
 		else
