@@ -52,7 +52,11 @@ public class HashSetCollection<T> implements TypedCollection<T>
     @Override
     public void copyToTArray(T[] array, int arrayIndex)
     {
-	items.toArray(array);
+	int i = arrayIndex;
+	for (T item : items)
+	{
+	    array[i++] = item;
+	}
     }
 
     @Override
