@@ -132,7 +132,7 @@ class ObjectSpaceRecordBuilder implements StorageWriter {
 
 	private ByteArrayWrapper2 parseTagId(String tag) {
 		String prefixString = "<ifndf>";
-		ByteArrayWrapper2 identity = new ByteArrayWrapper2(StringHelper.substring(tag, 0, "<ifndf>".length()));
+		ByteArrayWrapper2 identity = new ByteArrayWrapper2(tag.substring(prefixString.length()));
 		return identity;
 	}
 }
