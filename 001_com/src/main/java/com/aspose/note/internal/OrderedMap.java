@@ -100,7 +100,11 @@ public class OrderedMap<TKey, TValue> implements IGenericEnumerable<TValue> {
     }
 
     public void removeByKey(final TKey key) {
-        entries.removeAt(indexOfKey(key));
+        int position = 0;
+        while (!key.equals(entries.get_Item(position).getKey())) {
+            position++;
+        }
+        entries.removeAt(position);
         index.removeItemByKey(key);
     }
 
