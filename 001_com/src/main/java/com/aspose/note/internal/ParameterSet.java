@@ -144,7 +144,15 @@ public class ParameterSet {
      */
     protected boolean valuesEqual(ParameterSet other) {
         boolean equal = true;
-        // Iterates over this instance's values, so the other set must have at least as many. Extra
+        if (getValues() == null || other.getValues() == null) {
+            return getValues() == other.getValues();
+        }
+
+        if (other.getValues().length < getValues().length) {
+            return false;
+        }
+
+        // Iterates over this instance's values; an other set with fewer values is not equal. Extra
         // values in the other set are ignored.
         for (int i = 0; i < getValues().length; i++) {
             float e1 = getValues()[i];
