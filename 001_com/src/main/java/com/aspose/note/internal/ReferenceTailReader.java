@@ -146,6 +146,7 @@ class ReferenceTailReader implements SectionReader
         int secondMarkerIndex = 0;
         int longMarkerIndex = 0;
         int shortMarkerIndex = 0;
+        int shortPrefixIndex = 0;
 
         // only the next ten bytes are searched for one of the known markers
         for (int i = 0; i < 10; i++) {
@@ -188,10 +189,10 @@ class ReferenceTailReader implements SectionReader
             }
 
             if (Casts.toUnsignedByte(Byte.valueOf(currentByte),
-                    6) == Casts.toUnsignedByte(Byte.valueOf(ObjectReferenceReader.SHORT_REFERENCE_PREFIX[longMarkerIndex]),
+                    6) == Casts.toUnsignedByte(Byte.valueOf(ObjectReferenceReader.SHORT_REFERENCE_PREFIX[shortPrefixIndex]),
                     6)) {
-                longMarkerIndex++;
-                if (longMarkerIndex == ObjectReferenceReader.SHORT_REFERENCE_PREFIX.length) {
+                shortPrefixIndex++;
+                if (shortPrefixIndex == ObjectReferenceReader.SHORT_REFERENCE_PREFIX.length) {
                     streamSize = reader.readUInt64() - initialPosition
                             - ObjectReferenceReader.SHORT_REFERENCE_PREFIX.length;
                     found = true;
