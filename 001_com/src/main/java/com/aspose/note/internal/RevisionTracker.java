@@ -125,9 +125,9 @@ class RevisionTracker implements IRevisionSession {
     }
 
     private void applyRecord(RevisionMapping entry, RecordList record) {
-        // Each mapping id gets one ReverseWalker over forward, created on first use.
+        // Each mapping id gets one ReverseWalker over reverse, created on first use.
         if (!handlers.containsKey(entry.getId())) {
-            handlers.addItem(entry.getId(), new ReverseWalker(forward));
+            handlers.addItem(entry.getId(), new ReverseWalker(reverse));
         }
         currentContext = (new ObjectEntry2(entry.getParentId()));
         currentContext.setSettings(new ExtendedProperties(record));
