@@ -19,9 +19,8 @@ class ShapePropertiesWriter extends HierarchyNodeWriter<ShapeProperties2> {
         properties.addItem(RecordFactory2.dateProperty(7546, shape.getTransform().copy()));
         addIntProperty(properties, 7511, shape.getLeft());
         addIntProperty(properties, 7512, shape.getTop());
-        // getGeometry() must be non-null. Only its values array is checked, and 7526 is omitted
-        // when that array is null.
-        if (shape.getGeometry().getValues() != null) {
+        // 7526 is omitted when getGeometry() is null, and when its values array is null.
+        if (shape.getGeometry() != null && shape.getGeometry().getValues() != null) {
             properties.addItem(RecordFactory2.floatArrayProperty(7526, shape.getGeometry().getValues()));
         }
         if (shape.getFillData() != null) {
