@@ -35,7 +35,7 @@ public class ColorConverter {
         this.sourcePalette = sourcePalette;
         this.targetPalette = targetPalette;
         this.bitOffset = bitOffset;
-        this.lineSize = lineSize > 0 ? lineSize : (targetFormat.getBitsPerPixel() + 7) / 8;
+        this.lineSize = lineSize;
         this.ditheringMethod = ditheringMethod;
         this.indexedConverter = indexedConverter != null || targetPalette == null ? indexedConverter : new PaletteMapper(targetPalette);
     }
@@ -45,6 +45,7 @@ public class ColorConverter {
         final int height = area.getHeight();
         int sourceRowBits = width * sourceFormat.getBitsPerPixel();
         int sourceRowBytes = (bitOffset + sourceRowBits + 7) / 8;
+        int targetRowBytes = lineSize > 0 ? lineSize : (width * targetFormat.getBitsPerPixel() + 7) / 8;
         final int[] argb = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -66,7 +67,7 @@ public class ColorConverter {
         }
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                long bit = (long) (targetOffset + y * lineSize) * 8 + (long) x * targetFormat.getBitsPerPixel();
+                long bit = (long) (targetOffset + y * targetRowBytes) * 8 + (long) x * targetFormat.getBitsPerPixel();
                 encode(argb[y * width + x], target, bit);
             }
         }
