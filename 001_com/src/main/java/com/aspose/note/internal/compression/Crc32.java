@@ -108,7 +108,6 @@ class Crc32 {
         if (out != null) {
             out.write(temp, 0, readBytes);
         }
-        totalBytes += readBytes;
         // Reading stops once the stream returns zero or fewer bytes.
         while (readBytes > 0) {
             update(temp, 0, readBytes);
@@ -116,7 +115,6 @@ class Crc32 {
             if (out != null) {
                 out.write(temp, 0, readBytes);
             }
-            totalBytes += readBytes;
         }
 
         return Casts.toInt32(~Casts.toUInt32(crc, 10), 10);
