@@ -44,13 +44,13 @@ final class InflateDecoder {
                 }
             }
             // Output that exactly fills the buffer can leave the end-of-data code unread: read on
-            // without keeping output, so that isFinished holds and the stream is left at the trailer.
+            // without producing output, so that isFinished holds and the stream is left at the trailer.
             while (done == count && !inflater.finished() && inflater.needsInput() && !inflater.needsDictionary()) {
                 if (input.read(one, 0, 1) <= 0) {
                     break;
                 }
                 inflater.setInput(one, 0, 1);
-                if (inflater.inflate(new byte[1], 0, 1) > 0) {
+                if (inflater.inflate(buffer, offset + done, 0) > 0) {
                     break;
                 }
             }
