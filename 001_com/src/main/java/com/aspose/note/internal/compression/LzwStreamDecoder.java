@@ -102,13 +102,11 @@ public class LzwStreamDecoder extends LzwDecoder {
     @Override
     protected ReadResult nextCode() {
         ReadResult res = readCode().copy();
-        if (bufferLimit != 0 && res.success) {            
-            // When the code read is not the clear code, the reader rewinds and retries one bit
-            // later. The search for the clear code therefore advances one bit per attempt.
-            if (res.value != getClearCode()) {
-                restoreState();
-                return nextCode();
-            }
+        // When the code read is not the clear code, the reader rewinds and retries one bit
+        // later. The search for the clear code therefore advances one bit per attempt.
+        while (bufferLimit != 0 && res.success && res.value != getClearCode()) {
+            restoreState();
+            res = readCode().copy();
         }
         return res;
     }
