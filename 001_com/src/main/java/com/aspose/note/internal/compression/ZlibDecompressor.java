@@ -107,7 +107,7 @@ public class ZlibDecompressor {
                 // result fails and value is left unset.
                 if (inflater.isFinished()) {
                     adler = Adler32.update(adler, buffer, readOffset, readLength);
-                    result.value = readLength - readOffset;
+                    result.value = readLength;
 
                     // The 4-byte trailer follows the deflate data in the same stream. A short read
                     // throws.
