@@ -54,11 +54,12 @@ public class ArrayCopier
         final int dstElementSize = ArrayElementTypes.getElementSize(dstElementType);
 
         // The fast path is taken when both arrays share an element type and either the elements
-        // are bytes or both byte offsets fall on element boundaries.
+        // are bytes or both byte offsets and the byte count fall on element boundaries.
         if (srcElementType.equals(dstElementType)
             && ((srcElementType.equals(ElementType.ByteObject)
                 || srcElementType.equals(ElementType.BytePrimitive)) || (srcOffset
-                    % srcElementSize == 0 && dstOffset % dstElementSize == 0)))
+                    % srcElementSize == 0 && dstOffset % dstElementSize == 0
+                    && count % srcElementSize == 0)))
         {
             copyPrimitives(srcArray, srcOffset, dstArray, dstOffset,
                 count, srcElementSize);
