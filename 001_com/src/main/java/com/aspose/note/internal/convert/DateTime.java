@@ -466,9 +466,12 @@ public class DateTime implements Comparable<DateTime> {
         Locale locale = culture == null ? Locale.ROOT : culture.toLocale();
         String pattern = toJavaPattern(format, culture);
         try {
-            java.time.format.DateTimeFormatter f = new java.time.format.DateTimeFormatterBuilder().parseCaseInsensitive()
-                    .appendPattern(pattern).parseDefaulting(java.time.temporal.ChronoField.HOUR_OF_DAY, 0)
-                    .toFormatter(locale);
+            java.time.format.DateTimeFormatterBuilder b = new java.time.format.DateTimeFormatterBuilder().parseCaseInsensitive()
+                    .appendPattern(pattern);
+            if (pattern.replaceAll("'[^']*'", "").matches("[^hHa]*")) {
+                b.parseDefaulting(java.time.temporal.ChronoField.HOUR_OF_DAY, 0);
+            }
+            java.time.format.DateTimeFormatter f = b.toFormatter(locale);
             java.time.temporal.TemporalAccessor t = f.parse(s);
             LocalDateTime l = java.time.LocalDate.from(t).atTime(java.time.LocalTime.from(t));
             return new DateTime(ticksOf(l.getYear(), l.getMonthValue(), l.getDayOfMonth(), l.getHour(), l.getMinute(), l.getSecond(), l.getNano() / 1000000)
