@@ -181,7 +181,7 @@ public abstract class ElementUtils
 			throw new ArgumentNullException("element");
 		}
 		
-		return element.getCustomAttributes(true);
+		return element.getCustomAttributes(inherit);
 	}
 	public static Object[] getConstructorValues(ConstructorAccessor element, boolean inherit)
 	{
