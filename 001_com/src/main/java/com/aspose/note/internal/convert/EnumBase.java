@@ -15,13 +15,14 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The base class and helper methods for all enums.
  */
 public abstract class EnumBase extends CloneableBase<EnumBase> {
 
-    protected static class EnumRegistry extends HashMap<Class<?>, EnumInfo> {
+    protected static class EnumRegistry extends ConcurrentHashMap<Class<?>, EnumInfo> {
     }
 
     /**
