@@ -906,7 +906,7 @@ public class StringHelper {
                     return replaceSymbols(toDecimal(value).toBigInteger().toString(), sym);
                 }
                 double d = ((Number) value).doubleValue();
-                if (precision > 0 && kind == 'G') {
+                if (precision > 0 && kind == 'G' && !Double.isNaN(d) && !Double.isInfinite(d)) {
                     BigDecimal bd = new BigDecimal(d).round(new java.math.MathContext(precision, RoundingMode.HALF_UP)).stripTrailingZeros();
                     int exponent = bd.precision() - bd.scale() - 1;
                     if (exponent >= precision || exponent < -5) {
