@@ -334,9 +334,10 @@ public class SystemEnvironment {
             final String sourceValue = "%" + key + "%";
             int index = StringHelper.indexOfString(result, sourceValue, (short) 3);
             while (index != -1) {
+                String replacement = (String) dict.get_Item(key);
                 result = StringHelper.remove(result, index, sourceValue.length());
-                result = StringHelper.insert(result, index, (String) dict.get_Item(key));
-                index = StringHelper.indexOfString(result, sourceValue, (short) 3);
+                result = StringHelper.insert(result, index, replacement);
+                index = StringHelper.indexOf(result, sourceValue, index + replacement.length(), (short) 3);
             }
         }
         return result;
