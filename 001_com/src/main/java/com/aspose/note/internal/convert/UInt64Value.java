@@ -661,7 +661,7 @@ public class UInt64Value extends Number implements Comparable
       char[] result = "-9223372036854775808".toCharArray();
       result[0] = '0';
       int i = result.length - 1;
-      while (i != 0 && low != 0)
+      while (i != 0 && (low != 0 || result[i] > '9'))
       {
         if ((result[i] += low % 10) > '9')
         {
