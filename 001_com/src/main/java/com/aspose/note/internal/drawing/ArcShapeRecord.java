@@ -29,9 +29,10 @@ abstract class ArcShapeRecord extends Record {
     Arc2D.Float createArc(int arcDirection, int type) {
         double cx = bounds.getCenterX();
         double cy = bounds.getCenterY();
-        // Angles in java's convention: degrees counter-clockwise with y pointing up.
-        double a0 = Math.toDegrees(Math.atan2(cy - start.y, start.x - cx));
-        double a1 = Math.toDegrees(Math.atan2(cy - end.y, end.x - cx));
+        // Angles in java's convention: degrees counter-clockwise with y pointing up, measured
+        // relative to the bounding rectangle's aspect ratio.
+        double a0 = Math.toDegrees(Math.atan2((cy - start.y) * bounds.width, (start.x - cx) * bounds.height));
+        double a1 = Math.toDegrees(Math.atan2((cy - end.y) * bounds.width, (end.x - cx) * bounds.height));
         double extent = a1 - a0;
         if (arcDirection == 2) {
             if (extent > 0) {
