@@ -128,10 +128,10 @@ final class BitBltRecord extends BaseRecord
 
         if (payload != null)
         {
-			bitmapOffset = 0x54;
-            bitmapSize = payload.getBitmapSize();
+			bitmapOffset = 0x64;
+            bitmapSize = payload.getHeaderSize();
             maskOffset = bitmapOffset + bitmapSize;
-            maskSize = payload.getMaskSize();
+            maskSize = payload.getBitsSize();
         }
 
         RecordIo.writeInt(data, start, bitmapOffset);
