@@ -28,7 +28,7 @@ final class FrameRecord extends Record {
 		offset += 8;
 
 		content = new ShapeData();
-		content.readBitmap(data, offset, recordSize);
+		content.readBitmap(data, offset, recordSize - 20);
 	}
 
 	@Override
