@@ -63,8 +63,8 @@ public class LogBrush {
             switch (hatch) {
                 case 0: g.fillRect(i, 3, 1, 1); break;
                 case 1: g.fillRect(3, i, 1, 1); break;
-                case 2: g.fillRect(i, 7 - i, 1, 1); break;
-                case 3: g.fillRect(i, i, 1, 1); break;
+                case 2: g.fillRect(i, i, 1, 1); break;
+                case 3: g.fillRect(i, 7 - i, 1, 1); break;
                 case 4: g.fillRect(i, 3, 1, 1); g.fillRect(3, i, 1, 1); break;
                 default: g.fillRect(i, i, 1, 1); g.fillRect(i, 7 - i, 1, 1); break;
             }
