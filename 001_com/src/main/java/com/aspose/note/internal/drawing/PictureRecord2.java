@@ -242,7 +242,8 @@ final class PictureRecord2 extends BaseRecord {
 			AffineTransform affineTransform = new AffineTransform(
 				frame.getWidth() / sourceBounds.width, 0,
 				0, frame.getHeight() / sourceBounds.height,
-				frame.x - sourceBounds.x, frame.y - sourceBounds.y
+				frame.x - sourceBounds.x * frame.getWidth() / sourceBounds.width,
+				frame.y - sourceBounds.y * frame.getHeight() / sourceBounds.height
 			);
 
 			try {
