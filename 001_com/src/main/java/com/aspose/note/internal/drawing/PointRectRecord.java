@@ -70,7 +70,7 @@ final class PointRectRecord extends Record
 		RecordIo.writePoint16(data, start, bounds.getLocation());
 		start += 4;
 		RecordIo.writeSize16(data, start, bounds.getSize());
-		start += 8;
+		start += 4;
 		RecordIo.writePoint16(data, start, origin);
 		start += 4;
 
