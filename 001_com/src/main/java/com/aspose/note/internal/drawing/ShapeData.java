@@ -112,6 +112,17 @@ public class ShapeData {
         return used != 0 ? used : 1 << bits;
     }
 
+    private static boolean hasAlpha(byte[] data, int bits, int width, int height, int stride) {
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (data[bits + y * stride + 4 * x + 3] != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private void decode(byte[] data, int header, int headerAndPalette, int bits, boolean flipped) {
         int headerSize = RecordIo.readInt(data, header);
         int width = RecordIo.readInt(data, header + 4);
@@ -122,7 +133,7 @@ public class ShapeData {
         int paletteStart = header + headerSize;
         int stride = (width * bitCount + 31) / 32 * 4;
         BufferedImage result = new BufferedImage(Math.max(width, 1), Math.max(height, 1),
-                bitCount == 32 ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+                bitCount == 32 && hasAlpha(data, bits, width, height, stride) ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
             int row = bits + (topDown ? y : height - 1 - y) * stride;
             for (int x = 0; x < width; x++) {
