@@ -134,12 +134,12 @@ public class ExifProperties extends TiffTagContainer {
      * Manufacturer notes.
      */
     public byte[] getMakerNote() {
-        // Reads tag 41730. getMakerNoteBytes uses tag 37500, and only that tag feeds getEntries.
-        return this.getUndefined(41730);
+        // Reads tag 37500, the same tag getMakerNoteBytes uses, and only that tag feeds getEntries.
+        return this.getUndefined(37500);
     }
 
     public void setMakerNote(final byte[] value) {
-        this.setUndefined(41730, value, -1);
+        this.setUndefined(37500, value, -1);
     }
 
     // #endregion
