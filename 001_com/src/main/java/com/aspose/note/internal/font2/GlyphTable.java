@@ -66,6 +66,9 @@ public class GlyphTable {
             return;
         }
         try {
+            if (glyphIndex + 1 < glyphOffsets.length && glyphOffsets[glyphIndex + 1] == glyphOffsets[glyphIndex]) {
+                return;
+            }
             reader.getStream().setPosition(glyfRecord.offset + glyphOffsets[glyphIndex]);
             short contourCount = reader.readInt16();
             reader.getStream().setPosition(reader.getStream().getPosition() - 2);
