@@ -67,11 +67,9 @@ public class OS2Table {
         familyClass = reader.readInt16();
         panose = reader.readBytes(10);
         unicodeRange1 = reader.readInt64();
-        if ((version & 0xFFFF) > 0) {
-            unicodeRange2 = reader.readInt64();
-            unicodeRange3 = reader.readInt64();
-            unicodeRange4 = reader.readInt64();
-        }
+        unicodeRange2 = reader.readInt64();
+        unicodeRange3 = reader.readInt64();
+        unicodeRange4 = reader.readInt64();
 
         vendorId = reader.readBytes(4);
         selection = reader.readUInt32();
