@@ -57,7 +57,7 @@ public class TableRecord
 		}
 
 		int r1;
-		if (pos < length)
+		if (pos < start + length)
 		{
 			r1 = buffer[pos++] & 0xFF;
 		}
@@ -67,7 +67,7 @@ public class TableRecord
 		}
 
 		int r2;
-		if (pos < length)
+		if (pos < start + length)
 		{
 			r2 = buffer[pos++] & 0xFF;
 		}
@@ -77,7 +77,7 @@ public class TableRecord
 		}
 
 		int r3;
-		if (pos < length)
+		if (pos < start + length)
 		{
 			r3 = buffer[pos++] & 0xFF;
 		}
