@@ -48,6 +48,6 @@ public class TopDictionary {
      * type there fails the cast. hasFontMatrix tests this result for null.
      */
     public List<Double> getFontMatrix() {
-        return (List<Double>)this.values.get_Item(KEY_ROS);
+        return (List<Double>)this.values.get_Item(KEY_FONT_MATRIX);
     }
 }
