@@ -516,6 +516,7 @@ public final class Bitmap extends ImageBase {
 
         // Decode pixel bytes to argb value according it's pixel format.
         if (state.bitsPerPixel == 1) {
+            position = state.x - state.bounds.getX();
             value = state.rowData[position] & 0xFF;
             position++;
             state.x++;
@@ -544,6 +545,7 @@ public final class Bitmap extends ImageBase {
             // A bitCount of -1 means the current byte is used up and a fresh one must be loaded
             // before the next pixel is extracted.
             if (state.bitCount < 0) {
+                position = state.x / state.bitsPerPixel - state.bounds.getX() / state.bitsPerPixel;
                 state.bitBuffer = (short) state.rowData[position];
                 position++;
                 state.bitCount = 0;
@@ -582,12 +584,14 @@ public final class Bitmap extends ImageBase {
                 state.y++;
 
                 // Move data bytes to the start of a next row position.
-                int realPosition = state.y * state.lockedRegion.getWidth() + ((state.x * bitsPerPixel(state.lockedRegion.getPixelFormat())) / 8);
+                int realPosition = state.y * state.lockedRegion.getStride() + ((state.x * bitsPerPixel(state.lockedRegion.getPixelFormat())) / 8);
                 byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getTarget();
-                state.rowData = new byte[rowData.length - realPosition];
+                if (rowData.length > realPosition) {
+                    state.rowData = new byte[rowData.length - realPosition];
 
-                ArrayConverter.copy(ArrayConverter.wrap(rowData), realPosition, ArrayConverter.wrap(state.rowData), 0,
-                        rowData.length - realPosition);
+                    ArrayConverter.copy(ArrayConverter.wrap(rowData), realPosition, ArrayConverter.wrap(state.rowData), 0,
+                            rowData.length - realPosition);
+                }
 
                 position = 0;
                 // A new row always starts on a fresh byte, so no bits carry over from the previous
@@ -597,10 +601,11 @@ public final class Bitmap extends ImageBase {
         } else {
             // For wider formats bitsPerPixel is the negated byte count. Four bytes are read as one
             // little-endian int. Otherwise three bytes are packed with alpha forced to 0xFF.
+            position = (state.x - state.bounds.getX()) * -(state.bitsPerPixel);
             if (state.bitsPerPixel == -4) {
-                value = BitConverter.toInt32(state.rowData, 0);
+                value = BitConverter.toInt32(state.rowData, position);
             } else {
-                value = state.rowData[0] | (state.rowData[1] << 8) | (state.rowData[2] << 16) | 0xFF000000;
+                value = (state.rowData[position] & 0xFF) | ((state.rowData[position + 1] & 0xFF) << 8) | ((state.rowData[position + 2] & 0xFF) << 16) | 0xFF000000;
             }
 
             int realPosition = position - state.bitsPerPixel;
@@ -611,12 +616,14 @@ public final class Bitmap extends ImageBase {
                 state.y++;
 
                 // Move data bytes to the start of a next row position.
-                realPosition = state.y * state.lockedRegion.getWidth() + (state.x * -(state.bitsPerPixel));
+                realPosition = state.y * state.lockedRegion.getStride() + (state.x * -(state.bitsPerPixel));
                 byte[] rowData = (byte[]) (byte[]) state.lockedRegion.getScan0().getTarget();
-                state.rowData = new byte[rowData.length - realPosition];
+                if (rowData.length > realPosition) {
+                    state.rowData = new byte[rowData.length - realPosition];
 
-                ArrayConverter.copy(ArrayConverter.wrap(rowData), realPosition, ArrayConverter.wrap(state.rowData), 0,
-                        rowData.length - realPosition);
+                    ArrayConverter.copy(ArrayConverter.wrap(rowData), realPosition, ArrayConverter.wrap(state.rowData), 0,
+                            rowData.length - realPosition);
+                }
 
                 position = 0;
             }
@@ -679,7 +686,7 @@ public final class Bitmap extends ImageBase {
             // byte-count handling.
             if ((bitmapData.getFlags() & 0x800) != 0) {
                 state.bitsPerPixel = -3;
-                realPosition = y * bitmapData.getStride() + ((x * 3) >> 3);
+                realPosition = y * bitmapData.getStride() + (x * 3);
                 break;
             }
         default:
