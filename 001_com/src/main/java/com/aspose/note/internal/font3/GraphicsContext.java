@@ -429,14 +429,14 @@ class GraphicsContext extends Renderer {
 				Underline.draw(this, pen, pen.startCap, pen.endCap, strokeShapeToDraw);
 			}
 		} finally {
-			// Always restores the graphics transform and stroke. Pen width and transform are put
+			// Always restores the graphics transform, stroke and pen transform. Pen width is put
 			// back only for auto-width pens.
 			getGraphics2().setTransform(oldTransform);
 			getGraphics2().setStroke(oldStroke);
 			if (pen.autoWidth) {
 				pen.setWidth(originalPenWidth);
-				pen.setTransform(originalMatrix);
 			}
+			pen.setTransform(originalMatrix);
 		}
 	}
 
@@ -3937,7 +3937,9 @@ class GraphicsContext extends Renderer {
                     }
                     k = i + 1;
                 }
-                ranges.add(new int[]{start, k});
+                if (!positions.value.isEmpty()) {
+                    ranges.add(new int[]{start, k});
+                }
                 cultureInfo.getNumberFormat().setDigitLanguage(lang);
                 for (int[] range : ranges) {
                     String ns = "";
@@ -4874,6 +4876,10 @@ class GraphicsContext extends Renderer {
 		}
 		PathShape stringPart1;
 		stringPart1 = new PathShape();
+		if (firstLine == null || lastLine == null)
+		{
+			return new Region(stringPart1);
+		}
 		float rotatedX1 = firstLine.x;
 		float rotatedY1 = firstLine.y;
 		float rotatedX2 = lastLine.x;
