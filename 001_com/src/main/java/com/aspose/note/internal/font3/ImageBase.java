@@ -467,11 +467,13 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
                         pendingStream.close();
                         pendingStream = null;
                     } catch (IOException e) {
+                        throw new com.aspose.note.system.exceptions.IO.IOException(e.getMessage(), e);
                     }
                     try {
                         outputStream.finish();
                         outputStream = null;
                     } catch (com.aspose.note.system.exceptions.IO.IOException ex) {
+                        throw ex;
                     }
                 }
             }
@@ -765,7 +767,7 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
         if (componentsCount < 4 && hasAlpha) {
             ++componentsCount;
         }
-        int mapSize = cm.getMapSize();
+        int mapSize = Math.max(cm.getMapSize(), palette.getEntries().length);
         byte[] colorComponents = new byte[mapSize * componentsCount];
         for (int i = 0; i < mapSize; i++) {
             // When the palette is shorter than the color map, its entries repeat: a map of 4 and a
