@@ -96,7 +96,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
     {
         // All changes go to a clone, and the passed font keeps its own Font object.
         NoteFont result = (NoteFont)font.deepClone();
-        double ptSize = 0;
+        double ptSize = result.font.getSize();
 
         if (FontMath.isDisplayUnit(fromUnit))
         {
@@ -157,6 +157,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
                 NoteFont testFont = new NoteFont(result.getName3(), result.getSize(), 0);
                 result.size = FontMath.convertUnits(2, 6, testFont.getPixelSize() * FontMath
                         .nominalResolution());
+                ptSize = result.size;
             }
         }
         else
@@ -168,9 +169,9 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         // ptSize is passed to the derived font, while result.size keeps the value assigned in the
         // branch above.
         result.attributes.put(TextAttribute.SIZE, new Float(ptSize));
-        // The font is rebuilt from the family's base font using only the entries in the attributes
-        // map. Settings held by result.font but absent from the map are not carried over.
-        result.font = result.family.getBaseFont().deriveFont(result.attributes);
+        // The font is derived from result.font with the entries in the attributes map applied on
+        // top. Settings held by result.font but absent from the map are carried over.
+        result.font = result.font.deriveFont(result.attributes);
         return result;
     }
 
