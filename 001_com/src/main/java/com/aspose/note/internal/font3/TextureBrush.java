@@ -199,15 +199,16 @@ public final class TextureBrush extends TransformablePaint {
             return;
         
         BufferedImage bitmapImage;
-        bitmapImage = texturePaint.getImage();
+        BufferedImage sourcePixels = texturePaint.getImage();
+        bitmapImage = new BufferedImage(sourcePixels.getWidth(), sourcePixels.getHeight(), BufferedImage.TYPE_INT_ARGB);
         
-        // Writes straight into the image held by texturePaint, so the change shows in that paint.
-        // This makes width times height getRGB and setRGB calls.
+        // Writes into a copy of the image held by texturePaint, and texturePaint is then rebuilt on
+        // that copy. This makes width times height getRGB and setRGB calls.
         for (int iWidth = 0; iWidth < bitmapImage.getWidth(); iWidth ++)
         {
             for (int iHeight = 0; iHeight < bitmapImage.getHeight(); iHeight ++)
             {
-                int pixel = texturePaint.getImage().getRGB(iWidth, iHeight);
+                int pixel = sourcePixels.getRGB(iWidth, iHeight);
                 int transparency = (pixel >> 24)  & 0xff;
                 int red = (pixel >> 16) & 0xff;
                 int green = (pixel >> 8) & 0xff;
@@ -228,9 +229,10 @@ public final class TextureBrush extends TransformablePaint {
                 transparency = (int)((Math.abs(colorMatrix.getM43()* alphaM)+transparency)>255?255:(transparency +Math.abs(colorMatrix.getM43()* alphaM)));
                 
                 // Repacked as ARGB, with each channel masked to 8 bits.
-                texturePaint.getImage().setRGB(iWidth, iHeight, ((transparency & 0xff) << 24) | ((red & 0xff) << 16) | ((green & 0xff) << 8) | ((blue & 0xff) << 0));
+                bitmapImage.setRGB(iWidth, iHeight, ((transparency & 0xff) << 24) | ((red & 0xff) << 16) | ((green & 0xff) << 8) | ((blue & 0xff) << 0));
             }
         }
+        texturePaint = new TexturePaint(bitmapImage, texturePaint.getAnchorRect());
     }
     /**
      * 'GetImageWrapped' Creates an image that corresponds to a wrapping mode.
@@ -486,7 +488,7 @@ public final class TextureBrush extends TransformablePaint {
      */
     public void translateBy(float tranlateX, float translateY) {
         checkNotDisposed();
-        super.scale(tranlateX, translateY);
+        super.translate(tranlateX, translateY);
     }
 
     /**
@@ -499,7 +501,7 @@ public final class TextureBrush extends TransformablePaint {
      */
     public void translateBy(float tranlateX, float translateY, int order) {
         checkNotDisposed();
-        super.scale(tranlateX, translateY, order);
+        super.translate(tranlateX, translateY, order);
     }
 
     /**
@@ -511,7 +513,7 @@ public final class TextureBrush extends TransformablePaint {
      */
     public void scaleBy(float scaleX, float scaleY) {
         checkNotDisposed();
-        super.translate(scaleX, scaleY);
+        super.scale(scaleX, scaleY);
     }
 
     /**
@@ -524,7 +526,7 @@ public final class TextureBrush extends TransformablePaint {
      */
     public void scaleBy(float scaleX, float scaleY, int order) {
         checkNotDisposed();
-        super.translate(scaleX, scaleY, order);
+        super.scale(scaleX, scaleY, order);
     }
 
     /**
