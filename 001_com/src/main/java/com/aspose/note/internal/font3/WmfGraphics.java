@@ -106,12 +106,12 @@ class WmfGraphics extends Renderer {
 
     @Override
     public void drawArc(Pen pen, Rectangle2 rect, float startAngle, float sweepAngle) {
-        drawArcFloat(new PenRecord(pen), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+        drawArc(pen, (float)rect.getX(), (float)rect.getY(), (float)rect.getWidth(), (float)rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
     public void drawArc(Pen pen, RectF rect, float startAngle, float sweepAngle) {
-        drawArcFloat(new PenRecord(pen), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+        drawArc(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
@@ -1102,8 +1102,9 @@ class WmfGraphics extends Renderer {
             {
                 List<Rectangle2> intersection = new List<Rectangle2>();
                 for (Rectangle2 rect2 : clipRegions) {
-                    rect2.intersectWith(rectangle);
-                    intersection.addItem(rect2);
+                    Rectangle2 piece = rect2.copy();
+                    piece.intersectWith(rectangle);
+                    intersection.addItem(piece);
                 }
                 clipRegions = intersection;
                 }
