@@ -275,7 +275,7 @@ public final class TextLayouter
     }
 
     public int getBreakIndex(final int offset, final float width) {
-        return this.findBreakIndex(this.text, offset, width);
+        return this.findBreakIndex(this.currentLine, offset, width);
     }
 
     public int findBreakIndex(final String text, final int offset, final float width) {
@@ -380,8 +380,8 @@ public final class TextLayouter
             nativeStyle = this.measurer.getLayout(this.lineStart, limit);
             if (this.isTrailingSpaceTrimmed()) {
                 // noNewlineMeasurer covers the line minus its last character, so a limit at the
-                // end of text is pulled back by one.
-                displayStyle = this.noNewlineMeasurer.getLayout(this.lineStart, (limit == this.text.length()) ? (limit - 1) : limit);
+                // end of the line is pulled back by one.
+                displayStyle = this.noNewlineMeasurer.getLayout(this.lineStart, (limit == this.lineEnd) ? (limit - 1) : limit);
             }
         }
         catch (NullPointerException ex3) {
