@@ -77,8 +77,6 @@ public abstract class FormField extends PdfElement {
 
     @Override
     public void write(PdfDictionaryWriter writer) {
-        writer.writeRaw(getObjectHeader());
-
         writer.beginObject(this);
         writer.beginDictionary();
 
