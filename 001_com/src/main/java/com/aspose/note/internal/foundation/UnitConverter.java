@@ -37,7 +37,7 @@ public class UnitConverter
 	 * 72 * 20 = 1440 twips per inch.
 	 */
 	private static final double TWIPS_PER_INCH = POINTS_PER_INCH * TWIPS_PER_POINT;
-	private static final double TWIPS_PER_CM = 56.69291338582678;
+	private static final double TWIPS_PER_CM = POINTS_PER_CM * TWIPS_PER_POINT;
 	private static final double DIVISIONS_PER_INCH_240 = 240;
 	public static final double ONE_TWENTIETH = 5.0 / 100.0;
 	
@@ -143,10 +143,10 @@ public class UnitConverter
 
 	public static RectF rectanglePointsToPixels(RectF rect)
     {
-        float x = (float)pixelsToPoints((double) rect.getLeft());
-        float y = (float)pixelsToPoints((double) rect.getTop());
-        float width = (float)pixelsToPoints((double) rect.getRight());
-        float height = (float)pixelsToPoints((double) rect.getBottom());
+        float x = (float)pointsToPixels((double) rect.getLeft());
+        float y = (float)pointsToPixels((double) rect.getTop());
+        float width = (float)pointsToPixels((double) rect.getRight());
+        float height = (float)pointsToPixels((double) rect.getBottom());
 
         return RectF.fromEdges(x, y, width, height);
     }
