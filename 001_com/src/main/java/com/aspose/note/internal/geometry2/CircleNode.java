@@ -56,9 +56,9 @@ public class CircleNode extends ShapeNode
   @Override
   public RectF getBounds()
   {
-    // The size is radius by radius, placed at the origin. Example: origin (10,10) and radius 5
-    // give width 5 and height 5.
-    return new RectF(this.getOrigin().duplicate(), new LayoutSize(this.getRadius(), this.getRadius()));
+    // The size is diameter by diameter, placed at the origin. Example: origin (10,10) and radius 5
+    // give width 10 and height 10.
+    return new RectF(this.getOrigin().duplicate(), new LayoutSize(2 * this.getRadius(), 2 * this.getRadius()));
   }
 
     public boolean isFilled() {
