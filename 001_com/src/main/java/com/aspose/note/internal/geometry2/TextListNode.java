@@ -101,10 +101,10 @@ public class TextListNode extends ShapeNode
             return new RectF(this.getOrigin().duplicate(), this.padding.duplicate());
         }
 
-        // Both start at the font height, so an empty list still gets a box one line high and one
-        // line-height wide.
+        // Width starts at the font height, and height does too when the list is empty, so an empty
+        // list still gets a box one line high and one line-height wide.
         float maxWidth = this.font.getAscent() + this.font.getDescent();
-        float totalHeight = this.font.getAscent() + this.font.getDescent();
+        float totalHeight = this.lines.size() == 0 ? this.font.getAscent() + this.font.getDescent() : 0f;
         for (int i = 0; i < this.lines.size(); i++)
         {
             String line = this.lines.get_Item(i);
@@ -116,11 +116,8 @@ public class TextListNode extends ShapeNode
                 maxWidth = measuredSize.getWidth();
             }
 
-            // Keeps the tallest single line; heights are not summed.
-            if (measuredSize.getHeight() > totalHeight)
-            {
-                totalHeight = measuredSize.getHeight();
-            }
+            // Heights of all lines are summed.
+            totalHeight += measuredSize.getHeight();
         }
 
         return new RectF(this.getOrigin().duplicate(), new LayoutSize(maxWidth + 3.5f, totalHeight));
