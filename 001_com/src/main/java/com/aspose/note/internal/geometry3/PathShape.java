@@ -159,7 +159,15 @@ public class PathShape extends ShapeWrapper {
     }
 
     public void closeAllFigures() {
-        closeFigure();
+        PointF[] points = getPoints();
+        byte[] types = getTypes();
+        for (int i = 0; i < types.length; i++) {
+            if (i + 1 == types.length || (types[i + 1] & 0x0F) == 0) {
+                types[i] |= (byte) 0x80;
+            }
+        }
+        setPoints(points, types);
+        newFigure = true;
     }
 
     /** True when the last figure is closed. */
