@@ -14,6 +14,7 @@ import com.aspose.note.system.exceptions.NotImplementedException;
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Area;
+import java.awt.geom.Path2D;
 import java.awt.geom.PathIterator;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +65,10 @@ public final class RegionCodec {
      * @return A copy of this {@link RegionCodec}
      */
     public RegionCodec copy() {
-        // The shape must be an Area, otherwise the cast throws. The copy re-serializes from the
-        // copied region.
-        return new RegionCodec(region.copy(), (Shape) ((Area) getShape()).clone());
+        // An Area shape is cloned; any other shape is copied into a new path. The copy
+        // re-serializes from the copied region.
+        Shape s = getShape();
+        return new RegionCodec(region.copy(), s instanceof Area ? (Shape) ((Area) s).clone() : new Path2D.Double(s));
     }
 
     /**
@@ -111,7 +113,7 @@ public final class RegionCodec {
         // Null or empty input yields an empty PathShape instead of an error.
         if (bytes != null && bytes.length != 0) {
             int ptsSize = BitConverter.toInt32(bytes, 0);
-            int numPoints = (ptsSize - 4) / 4;
+            int numPoints = (ptsSize - 4) / 8;
             int size = BitConverter.toInt32(bytes, 4);
             PointF[] points = new PointF[numPoints];
             byte[] types = new byte[numPoints];
@@ -123,10 +125,10 @@ public final class RegionCodec {
                     throw new NotImplementedException();
                 }
                 for (int i = 0; i < numPoints; i++) {
-                    float x = BitConverter.toSingle(bytes, 8 + i * 4);
-                    float y = BitConverter.toSingle(bytes, 8 + i * 4 + 4);
+                    float x = BitConverter.toSingle(bytes, 8 + i * 8);
+                    float y = BitConverter.toSingle(bytes, 8 + i * 8 + 4);
                     points[i] = new PointF(x, y);
-                    types[i] = bytes[4 + ptsSize + i / 2];
+                    types[i] = bytes[4 + ptsSize + i];
                 }
             }
             region = new PathShape(points, types);
@@ -329,10 +331,10 @@ public final class RegionCodec {
                 tarr = new byte[4 + c + (1 * buffer.value.length)];
 
                 //first the size of the data.
-                System.arraycopy(BitConverter.toBytes((float) (bufferSize + c)), 0, tarr, b, c);
+                System.arraycopy(BitConverter.toBytes2(bufferSize + c), 0, tarr, b, c);
                 b += c;
                 //then the type
-                System.arraycopy(BitConverter.toBytes((float) regionType.ordinal()), 0, tarr, b, c);
+                System.arraycopy(BitConverter.toBytes2(regionType.ordinal()), 0, tarr, b, c);
                 b += c;
                 //then the actual buffer from the writePath call
                 for (int i = 0; i < buffer.value.length; i++) {
