@@ -1101,7 +1101,7 @@ public final class GifImage extends ImageOptions
 						{
 							this.setPixelBuffer(newPalette);
 							argbArray = this.remapPixels(pixelBuffer, newPalette, argbArray);
-							this.savePixels(rect.copy(), argbArray);
+							currentFrame.savePixels(rect.copy(), argbArray);
 							// Set after the first frame that uses the global palette. Later frames
 							// that share it leave it and their pixels untouched.
 							paletteFrameChanched = true;
@@ -1174,7 +1174,7 @@ public final class GifImage extends ImageOptions
 						{
 							this.setPixelBuffer(newPalette);
 							argbArray = this.remapPixels(pixelBuffer, newPalette, argbArray);
-							this.savePixels(rect.copy(), argbArray);
+							currentFrame.savePixels(rect.copy(), argbArray);
 							paletteFrameChanched = true;
 						}
 					}
