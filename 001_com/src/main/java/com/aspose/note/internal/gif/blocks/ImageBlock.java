@@ -799,7 +799,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
             this.encoder = new LzwStreamEncoder(this, bitsPerPixel);
             this.encoder.startEncoding();
 
-            this.minCodeSize = height;
+            this.minCodeSize = bitsPerPixel;
             // Counts down as pixels arrive. The encoder is finished only when the count reaches
             // exactly zero.
             this.remainingPixels = width * height;
