@@ -69,7 +69,7 @@ public class BigEndianReader {
     }
 
     public void alignStream() {
-        this.stream.close();
+        this.setPosition((this.getPosition() + 3L) & ~3L);
     }
 
     private static int reverseBytes16(int value) {
