@@ -17,7 +17,7 @@ public abstract class ImageOptionsBase {
      */
     private ColorPalette canvas;
     /**
-     * The output format is not carried over by the copy constructor.
+     * The output format, copied by the copy constructor.
      */
     private FormatOptions format;
     /**
@@ -46,10 +46,12 @@ public abstract class ImageOptionsBase {
             throw new ArgumentNullException("imageOptions");
         }
 
-        // Only the alpha flag and the canvas are copied. Format, metadata and color profile stay
-        // null in the new object. The canvas reference is shared, not duplicated.
+        // All fields are copied. The canvas reference is shared, not duplicated.
         this.hasAlpha = imageOptions.hasAlpha;
         this.canvas = imageOptions.canvas;
+        this.format = imageOptions.format;
+        this.metadata = imageOptions.metadata;
+        this.colorProfile = imageOptions.colorProfile;
     }
 
     /**
