@@ -447,8 +447,8 @@ class LanczosResampler extends Resampler {
         @Override
         public void feedRows(int[] pixels, int offset, int count, int y) {
             // Writing restarts at the start of the stream once writeIndex equals the stream
-            // length.
-            if (writeIndex == ringBuffer.getLength()) {
+            // length in pixels.
+            if (writeIndex == ringBuffer.getLength() / 4) {
                 writeIndex = 0;
             }
 
@@ -510,7 +510,7 @@ class LanczosResampler extends Resampler {
 
                 // A negative offset wraps to the last row slot of the ring.
                 if (offset < 0) {
-                    offset = ringBuffer.getLength() - width;
+                    offset = ringBuffer.getLength() / 4 - width;
                 }
 
                 // Jump to needed position.
