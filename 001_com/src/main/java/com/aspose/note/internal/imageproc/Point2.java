@@ -10,8 +10,8 @@ import com.aspose.note.internal.Resources.CultureInfo;
 public class Point2 extends com.aspose.note.internal.EntryBase
 {
     /**
-     * empty() returns this one mutable instance. setX, setY or offset on it change every later
-     * empty() result.
+     * One shared mutable instance; empty() returns a fresh point instead. setX, setY or offset
+     * on this instance change it for every user.
      */
     public static final Point2 EMPTY = new Point2();
 
@@ -68,7 +68,7 @@ public class Point2 extends com.aspose.note.internal.EntryBase
      */
     public static Point2 empty()
     {
-        return EMPTY;
+        return new Point2();
     }
 
     /**
