@@ -7,7 +7,7 @@ import com.aspose.note.internal.Resources.CultureInfo;
 public class PointF extends com.aspose.note.internal.EntryBase
 {
     /**
-     * empty() returns this one mutable instance. Setters on it change every later empty() result.
+     * One shared mutable instance. Setters on it change it for every reader; empty() returns a new point.
      */
     public static final PointF EMPTY = new PointF();
 
@@ -23,7 +23,7 @@ public class PointF extends com.aspose.note.internal.EntryBase
 
     public static PointF empty()
     {
-        return EMPTY;
+        return new PointF();
     }
 
     /**
