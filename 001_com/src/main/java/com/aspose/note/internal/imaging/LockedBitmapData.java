@@ -97,8 +97,12 @@ public class LockedBitmapData {
             b = b * a / 255;
         }
         data[offset] = (byte) b;
-        data[offset + 1] = (byte) g;
-        data[offset + 2] = (byte) r;
+        if (bytes > 1) {
+            data[offset + 1] = (byte) g;
+        }
+        if (bytes > 2) {
+            data[offset + 2] = (byte) r;
+        }
         if (bytes > 3) {
             data[offset + 3] = (byte) (pixelFormat == 139273 ? 0xff : a);
         }
