@@ -211,7 +211,8 @@ public class TiffReader {
     private boolean isBilevel() {
         return (photometric == 0
                 || photometric == 1)
-                && (bitsPerSample[0] & 0xffff) == 0
+                && ((bitsPerSample[0] & 0xffff) == 0
+                || (bitsPerSample[0] & 0xffff) == 1)
                 && (compression == 1
                 || compression == 2
                 || compression == 3
