@@ -546,10 +546,13 @@ public class ImageWrapper implements DeepCloneable {
 		int pixelFormat = formatToCode(image.getFormat());
 		switch (pixelFormat) {
 		case 4:
-			ImageWrapper source = new ImageWrapper(bitmap);
+			ImageWrapper source = new ImageWrapper(bitmap.getPixelFormat() == 8207
+					? new com.aspose.note.internal.font3.Bitmap(bitmap) : bitmap);
 			source.saveJpeg(stream, 80);
-			// Detaches the caller's bitmap from the temporary wrapper, which is dropped without
-			// dispose.
+			// Frees any bitmap the wrapper made, then detaches the caller's bitmap from the
+			// temporary wrapper, which is dropped without dispose.
+			if (source.nativeImage != bitmap)
+				source.nativeImage.dispose();
 			source.nativeImage = null;
 			break;
 		case 2:
