@@ -16,6 +16,7 @@ public class BinaryReader {
     private final Stream stream;
     private final Encoding encoding;
     private final boolean leaveOpen;
+    private int pendingChar = -1;
 
     public BinaryReader(DataStream input) {
         this(input, Encoding.getUtf8(), false);
@@ -84,6 +85,11 @@ public class BinaryReader {
      * The next character, or -1 at the end of the stream.
      */
     public int read() {
+        if (pendingChar >= 0) {
+            int c = pendingChar;
+            pendingChar = -1;
+            return c;
+        }
         if (stream.canSeek() && stream.getPosition() >= stream.getLength()) {
             return -1;
         }
@@ -228,6 +234,9 @@ public class BinaryReader {
         for (int i = 0; i < 8; i++) {
             String s = encoding.getString(bytes.toByteArray());
             if (s.length() > 0 && s.charAt(0) != '\uFFFD') {
+                if (s.length() > 1 && Character.isHighSurrogate(s.charAt(0))) {
+                    pendingChar = s.charAt(1);
+                }
                 return s.charAt(0);
             }
             int next = stream.readByte();
