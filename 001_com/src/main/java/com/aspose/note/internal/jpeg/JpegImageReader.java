@@ -66,6 +66,8 @@ public class JpegImageReader extends ImageReader {
 
     @Override
     public void setInput(Object input) {
+        initialized = false;
+        frame = null;
         if (input instanceof ByteStream) {
             stream = (ByteStream) input;
         } else if (input instanceof ImageInputStream) {
@@ -79,6 +81,11 @@ public class JpegImageReader extends ImageReader {
         if (stream == null) {
             throw new IllegalArgumentException("Incorrect input type!");
         }
+    }
+
+    @Override
+    public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+        setInput(input);
     }
 
     /**
