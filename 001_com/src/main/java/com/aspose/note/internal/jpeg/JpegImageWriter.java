@@ -120,7 +120,7 @@ public class JpegImageWriter extends ImageWriter {
         int[] argbData = null;
         JpegFrame frame = null;
         // Both branches require the rendered image to be a BufferedImage.
-        if (metadata != null && (metadata instanceof JpegMetadata)) {
+        if (metadata instanceof JpegMetadata && ((JpegMetadata) metadata).getFrame() != null) {
             // Fetch the frame kept in the image metadata
             frame = ((JpegMetadata) metadata).getFrame();
 
