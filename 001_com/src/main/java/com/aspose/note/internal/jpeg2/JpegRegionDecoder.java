@@ -115,7 +115,7 @@ class JpegRegionDecoder implements RegionDecoder {
 
                 byte[] intermediate = new byte[result.length];
                 ColorTransformer toCmyk = new ColorTransformer( clip.getWidth(), clip.getHeight(), clip.getWidth() * ColorModel2.createYcck().getChannelCount(),
-                        reader.getImageHeader().getColorModel(), clip.getBounds(), ColorModel2.createCmyk(), frameWidth * ColorModel2.createCmyk().getChannelCount() );
+                        reader.getImageHeader().getColorModel(), clip.getBounds(), ColorModel2.createCmyk(), clip.getWidth() * ColorModel2.createCmyk().getChannelCount() );
 
                 toCmyk.convert( clip.getBounds(), result, 0, intermediate, 0 );
 
@@ -124,7 +124,7 @@ class JpegRegionDecoder implements RegionDecoder {
                 ByteStream secondaryProfile = options.getSecondaryProfile() != null && !options.isIgnoreProfiles() ? options.getSecondaryProfile().getStream() : DefaultProfiles.cmyk().getStream();
                 ColorSpaceConverter cmsTransform = new ColorSpaceConverter( clip.getWidth(), clip.getHeight(),
                         clip.getWidth() * ColorModel2.createCmyk().getChannelCount(),
-                        reader.getImageHeader().getColorModel(), clip.getBounds(), ColorModel2.createRgb24Bpp(),
+                        ColorModel2.createCmyk(), clip.getBounds(), ColorModel2.createRgb24Bpp(),
                         clip.getWidth() * ColorModel2.createRgb24Bpp().getChannelCount(), new GifWriter( primaryProfile ), new GifWriter( secondaryProfile ) );
                 cmsTransform.convert( clip.getBounds(), intermediate, 0, result, 0 );
 
