@@ -240,8 +240,7 @@ public class JpegScanHeader {
 
         for ( int i = 0; i < header.componentIds.length; i++ ) {
             output.writeByte( frameHeader.getComponents()[header.componentIds[i]].getId() );
-            output.writeByte( (byte) ( ( ( frameHeader.getComponents()[header.componentIds[i]].getHorizontalFactor() & 0xFF ) << 4 )
-                    + ( frameHeader.getComponents()[header.componentIds[i]].getVerticalFactor() & 0xFF ) ) );
+            output.writeByte( (byte) ( frameHeader.getComponents()[header.componentIds[i]].getTableSelector() & 0xFF ) );
         }
 
         output.writeByte( (byte) header.spectralStart );
