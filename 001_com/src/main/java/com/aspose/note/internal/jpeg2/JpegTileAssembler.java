@@ -70,7 +70,7 @@ public class JpegTileAssembler implements LoadContext {
                 for ( int c = 0; c < colorSpace.getChannelCount(); c++ ) {
                     frameBuffer.getCoefficients() [c]
                             [i * frameBuffer.getImageInfo().getBlocksPerRow() * JpegConstants.BLOCK_SIZE + j]
-                            = (short) ( result[c + colorSpace.getChannelCount() * ( tile.getWidth() * ( i - tile.getTop() ) + j )] & 0xFF );
+                            = (short) ( result[c + colorSpace.getChannelCount() * ( tile.getWidth() * ( i - tile.getTop() ) + ( j - tile.getLeft() ) )] & 0xFF );
                 }
 
                 decodedTiles++;
