@@ -266,9 +266,9 @@ public class JpegScanDecoder {
         for (JpegComponent component : scanInfo.getFrameHeader().getComponents()) {
             component.blocksPerLine = JpegMath.divideUp((getScanInfo().getFrameHeader().getImageWidth() & 0xFFFF) * (component.getHorizontalFactor() & 0xFF), getScanInfo().getFrameHeader().getMaxHorizontalFactor() * JpegConstants.BLOCK_SIZE);
             component.setBlocksPerColumn(JpegMath.divideUp((getScanInfo().getFrameHeader().getImageHeight() & 0xFFFF) * (component.getVerticalFactor() & 0xFF), getScanInfo().getFrameHeader().getMaxVerticalFactor() * JpegConstants.BLOCK_SIZE));
-            int remainderX = component.blocksPerLine % (component.getVerticalFactor() & 0xFF);
+            int remainderX = component.blocksPerLine % (component.getHorizontalFactor() & 0xFF);
             if (remainderX == 0) {
-                remainderX = component.getVerticalFactor() & 0xFF;
+                remainderX = component.getHorizontalFactor() & 0xFF;
             }
 
             component.setRemainderX(remainderX);
@@ -290,7 +290,7 @@ public class JpegScanDecoder {
             JpegComponent component = getScanInfo().getFrameHeader().getComponents()[componentIndex];
 
             component.setMcuBlocksX(1);
-            component.setComponentId(1);
+            component.setMcuBlocksY(1);
             component.setBlocksInMcu(1);
 
             scanInfo.setBlockCount(component.blocksPerLine);
@@ -308,7 +308,7 @@ public class JpegScanDecoder {
 
                 component.setMcuBlocksX((component.getHorizontalFactor() & 0xFF));
 
-                component.setComponentId((component.getVerticalFactor() & 0xFF));
+                component.setMcuBlocksY((component.getVerticalFactor() & 0xFF));
 
                 int blockRepeat = component.getBlockRepeat();
                 while (blockRepeat-- > 0) {
@@ -339,7 +339,7 @@ public class JpegScanDecoder {
 
     public void reconstructPixels(byte output[][][], int mcuRow, boolean remainAlphaChannel) {
         entropyDecoder = new EntropyDecoder(getScanInfo());
-        int blockWidth = JpegMath.divideDown((scanInfo.getFrameHeader().getImageWidth() & 0xFFFF), JpegConstants.BLOCK_SIZE * scanInfo.getFrameHeader().getMaxHorizontalFactor());
+        int blockWidth = JpegMath.divideUp((scanInfo.getFrameHeader().getImageWidth() & 0xFFFF), JpegConstants.BLOCK_SIZE * scanInfo.getFrameHeader().getMaxHorizontalFactor()) * JpegConstants.BLOCK_SIZE * scanInfo.getFrameHeader().getMaxHorizontalFactor();
         for (int componentId = 0; componentId < getScanInfo().getFrameHeader().getComponents().length; componentId++) {
             JpegComponent component = getScanInfo().getFrameHeader().getComponents()[componentId];
 
