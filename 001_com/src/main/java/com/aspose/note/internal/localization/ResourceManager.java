@@ -193,7 +193,7 @@ public class ResourceManager
         this.baseName = baseName;
         this.resourceDir = resourceDir;
         this.resourceSetType = resolveResourceSetType( usingResourceSet, false );
-        this.resourceSets = getResourceSetTable( this.assembly, this.baseName );
+        this.resourceSets = getResourceSetTable( this.assembly, PathHelper.combine( this.resourceDir, this.baseName ) );
     }
 
     public static ResourceManager create( String baseName, String resourceDir, BindingFlags usingResourceSet )
