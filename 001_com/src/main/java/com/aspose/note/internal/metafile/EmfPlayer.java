@@ -318,6 +318,10 @@ public class EmfPlayer extends MetafilePlayer {
     }
 
     private void stretchBlt() {
+        blt(true);
+    }
+
+    private void blt(boolean stretched) {
         this.input.readRect();
         int xDest = this.input.readInt32();
         int yDest = this.input.readInt32();
@@ -347,15 +351,15 @@ public class EmfPlayer extends MetafilePlayer {
                     return;
             }
         }
-        int srcWidth = this.input.readInt32();
-        int srcHeight = this.input.readInt32();
+        int srcWidth = stretched ? this.input.readInt32() : cxDest;
+        int srcHeight = stretched ? this.input.readInt32() : cyDest;
         byte[] bitmap = ImageUtils.readBitmap(this.input, headerSize, bmpSize);
         RectF srcRect = new RectF(xSrc, ySrc, srcWidth, srcHeight);
         this.target.drawTransformedImage(srcRect.copy(), destRect.copy(), matrix, bgColor, opCode, bitmap);
     }
 
     private void bitBlt() {
-        stretchBlt();
+        blt(false);
     }
 
     private void setStretchBltMode() {
@@ -503,8 +507,8 @@ public class EmfPlayer extends MetafilePlayer {
         int xDenom = this.input.readInt32();
         int yNum = this.input.readInt32();
         int yDenom = this.input.readInt32();
-        if (xNum != 0 && yNum != 0) {
-            return new LayoutSize(extent.getWidth() * yDenom / yNum, extent.getHeight() * xDenom / xNum);
+        if (xDenom != 0 && yDenom != 0) {
+            return new LayoutSize(extent.getWidth() * xNum / xDenom, extent.getHeight() * yNum / yDenom);
         }
         throw new InvalidOperationException("Invalid scale values.");
     }
@@ -662,12 +666,11 @@ public class EmfPlayer extends MetafilePlayer {
                 }
             }
             if ((pointTypes[i] & 4) == 4) {
-                if (i + 3 >= count) {
+                if (i + 2 >= count) {
                     return;
                 }
                 PointF[] bezierPoints = ArrayUtil.createArray(PointF.class, 4);
                 getCurrentPoint().copyTo(bezierPoints[0]);
-                i++;
                 points[i].copyTo(bezierPoints[1]);
                 i++;
                 points[i].copyTo(bezierPoints[2]);
@@ -678,6 +681,7 @@ public class EmfPlayer extends MetafilePlayer {
                 if ((pointTypes[i] & 1) == 1) {
                     return;
                 }
+                i++;
             }
             if (i == start) {
                 i++;
