@@ -129,7 +129,7 @@ public abstract class MetafilePlayer {
     // predefined stock objects: brushes, pens, fonts and palette
     private void addStockObjects() {
         addStockBrush(Color2.WHITE);
-        addStockBrush(Color2.BLACK);
+        addStockBrush(new Color2(192, 192, 192));
         addStockBrush(Color2.GRAY);
         addStockBrush(new Color2(64, 64, 64));
         addStockBrush(Color2.BLACK);
