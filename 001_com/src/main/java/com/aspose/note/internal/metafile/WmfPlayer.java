@@ -228,7 +228,11 @@ public class WmfPlayer extends MetafilePlayer {
         int count = input.readInt16();
         int options = input.readUInt16();
         if ((options & 0x0006) != 0 && length >= 16) {
-            RectF rect = readRect();
+            short left = input.readInt16();
+            short top = input.readInt16();
+            short right = input.readInt16();
+            short bottom = input.readInt16();
+            RectF rect = RectF.fromLTRB(left, top, right, bottom);
             if ((options & 0x0002) != 0) {
                 target.eraseRectangle(rect);
             }
