@@ -89,7 +89,7 @@ public class DocumentCatalog extends PdfElement
 		// /Outlines is always written, even when the outline is empty.
 		writer.writeEntry("/Outlines", outlines.getRootReference());
 
-		if (!outlines.isEmpty())
+		if (!outlines.isEmpty() && pageMode == 0)
 		{
 			writer.writeEntry("/PageMode", "/UseOutlines");
 		}
