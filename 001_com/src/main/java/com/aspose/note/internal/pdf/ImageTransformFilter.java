@@ -370,6 +370,8 @@ public class ImageTransformFilter extends PageRenderer
 				{
 					// targetItem was set above, so this render stops at the item.
 					this.render(pageRect, renderer);
+					this.finished = false;
+					targetItem = null;
 					renderer.resetTransform();
 					renderer.setPageUnit(3);
 					renderer.setPageScale(1.0f);
@@ -687,6 +689,7 @@ public class ImageTransformFilter extends PageRenderer
 	public Picture renderNative(Picture page)
 	{
 		sourcePage = page;
+		this.finished = false;
 
 		// walk up to the root node
 		Node2 root = page;
