@@ -29,6 +29,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	private final PdfWriter pdfWriter;
 	private final ShapeCache shapeCache = new ShapeCache();
 	private boolean active;
+	private int skippedFills;
 
 	public PdfGraphicsRenderer(ByteStream writer)
 	{
@@ -127,6 +128,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 		// fills, line styles, text states and curves are skipped.
 		if (!active)
 		{
+			skippedFills++;
 			return;
 		}
 
@@ -167,6 +169,11 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	@Override
 	public void endFill(GroupNode2 path)
 	{
+		if (skippedFills > 0)
+		{
+			skippedFills--;
+			return;
+		}
 		if (active)
 		{
 			pdfWriter.getCurrentPage().endPath(path);
