@@ -34,6 +34,7 @@ public class PdfPrimitiveWriter
 
 	public void writeRawNewLine()
 	{
+		output.writeByte((byte)0x0A);
 		output.flush();
 	}
 
@@ -265,7 +266,7 @@ public class PdfPrimitiveWriter
 			// BOM: U+FEFF Big Endian byte order marker U+FFFE Little endian byte order marker
 			data[0] = (byte) 0xFE;
 			data[1] = (byte) 0xFF;
-			Encoding.getUnicode().getBytes(value, 0, value.length(), data, 2);
+			Encoding.getBigEndianUnicode().getBytes(value, 0, value.length(), data, 2);
 			data = encryptor.transform(data);
 			writeRaw("<");
 			writeRaw(StringUtils.toHex(data));
