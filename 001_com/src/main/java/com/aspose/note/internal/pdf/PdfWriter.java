@@ -63,6 +63,11 @@ public class PdfWriter
         {
             return;
         }
+        if (this.context.getOptions().hasEncryption() && this.encryption == null)
+        {
+            this.encryption = new EncryptionHandler(this.context, this.computeFileId());
+            this.encryption.write(this.stream);
+        }
         this.resources.writeAll(this.stream);
         this.infoDict.write(this.stream);
         this.catalog.write(this.stream);
