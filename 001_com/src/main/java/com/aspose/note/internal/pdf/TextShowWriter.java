@@ -107,7 +107,7 @@ public class TextShowWriter
 				this.stream.writeKeyValue("{0} w", PdfPrimitiveWriter.formatNumber(element.getSize()));
 				this.context.getCache().setColor(element.getOutlineColor(), true, this.stream);
 			}
-			else if (!element.getOutlineColor().isVisible())
+			else
 			{
 				this.stream.writeKeyValue("{0} w", PdfPrimitiveWriter.formatNumber(element.getSize()));
 				this.context.getCache().setColor(element.getOutlineColor(), true, this.stream);
