@@ -222,7 +222,7 @@ public class PngImage extends ImageBase
 
 	/**
 	 * Chunks are written in order: header bytes, IHDR, PLTE (palette type only), pHYs, the
-	 * back-color chunk, the transparency chunk, image data, IEND. PNG requires PLTE before tRNS
+	 * transparency chunk, the back-color chunk, image data, IEND. PNG requires PLTE before tRNS
 	 * and bKGD, and both before IDAT.
 	 */
 	public static void writeImage(ByteStream stream, ImageOptions options, PngEncodeOptions encodeOptions)
@@ -233,7 +233,7 @@ public class PngImage extends ImageBase
 		info.setHasBackColor(options.hasBackColor());
 		if (info.hasBackColor())
 		{
-			info.setBackColor(0);
+			info.setBackColor(options.getBackColor());
 		}
 
 		info.setHasTransparency(options.hasTransparency());
@@ -276,14 +276,14 @@ public class PngImage extends ImageBase
 			physWriter.write(chunks);
 		}
 
-		// write back color
-		if (info.hasBackColor() && (info.getColorType() == 0 || info.getColorType() == 2 || info
+		// write transparency
+		if (info.hasTransparency() && (info.getColorType() == 0 || info.getColorType() == 2 || info
 				.getColorType() == 3))
 		{
 			TransparencyChunkWriter tRNSWriter = new TransparencyChunkWriter();
 			byte[] data = null;
-			int backColor = info.getBackColor();
-			// The back color is packed as 0xRRGGBB in the low 24 bits.
+			int backColor = info.getTransparentColor();
+			// The transparent color is packed as 0xRRGGBB in the low 24 bits.
 			byte red = Casts.castToByte((backColor >> 16) & 0xFF, 9);
 			byte green = Casts.castToByte((backColor >> 8) & 0xFF, 9);
 			byte blue = Casts.castToByte(backColor & 0xFF, 9);
@@ -311,9 +311,9 @@ public class PngImage extends ImageBase
 			{
 				if (info.getPalette() == null)
 				{
-					// Without a palette, a single entry holds the low byte of the back color.
+					// Without a palette, a single entry holds the low byte of the transparent color.
 					data = new byte[1];
-					data[0] = (byte)info.getBackColor();
+					data[0] = (byte)info.getTransparentColor();
 				}
 				else
 				{
@@ -333,8 +333,8 @@ public class PngImage extends ImageBase
 			tRNSWriter.write(chunks);
 		}
 
-		// write transparency
-		if (info.hasTransparency())
+		// write back color
+		if (info.hasBackColor())
 		{
 			ChunkWriter transWriter = null;
 			switch (info.getColorType())
@@ -342,8 +342,8 @@ public class PngImage extends ImageBase
 				case 0:
 				case 4:
 					GrayBackgroundWriter grayBgWriter = new GrayBackgroundWriter();
-					int transColor = info.getTransparentColor();
-					// Gray and gray-alpha use the mean of the transparent color's RGB.
+					int transColor = info.getBackColor();
+					// Gray and gray-alpha use the mean of the back color's RGB.
 					int gray = (((transColor >> 16) & 0xFF) + ((transColor >> 8) & 0xFF) + (transColor & 0xFF)) / 3;
 					grayBgWriter.setGray(Casts.castToUInt16(gray, 9));
 					transWriter = grayBgWriter;
@@ -357,13 +357,13 @@ public class PngImage extends ImageBase
 								"You need to specify color palette."));
 					}
 					// The nearest palette index stands for colors not exactly in the palette.
-					paletteBgWriter.setIndex(palette.getNearestIndex(info.getTransparentColor()));
+					paletteBgWriter.setIndex(palette.getNearestIndex(info.getBackColor()));
 					transWriter = paletteBgWriter;
 					break;
 				case 2:
 				case 6:
 					RgbBackgroundWriter rgbBgWriter = new RgbBackgroundWriter();
-					rgbBgWriter.setColor(info.getTransparentColor());
+					rgbBgWriter.setColor(info.getBackColor());
 					transWriter = rgbBgWriter;
 					break;
 				default:
