@@ -161,6 +161,7 @@ public class PngImageSource implements PixelSource {
                         && region.getWidth() == Casts.toUInt32(imageHeader.getStreamLength(), 10)
                         && region.getX() == 0
                         && region.getY() == 0
+                        && writer == loadContext
                 ) {
                     writer.writeTiled(region.copy(), pixels, new Point2(region.getX(), region.getY()), new Point2(region.getRight(), region.getBottom()), options);
                 } else {
