@@ -95,8 +95,8 @@ public abstract class FieldAccessor extends MemberBase
 
     public boolean isRuntimeSpecial( )
     {
-        // 0x2000 is 8192, so this is the same as a nonzero test.
-        return( getAccessFlags( ) & 0x2000 ) == 8192;
+        // 0x400 is 1024, so this is the same as a nonzero test.
+        return( getAccessFlags( ) & 0x400 ) == 1024;
     }
 
     public boolean isSpecialName( )
