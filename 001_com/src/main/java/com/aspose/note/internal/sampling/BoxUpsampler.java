@@ -51,8 +51,8 @@ class BoxUpsampler implements Upsampler
 			{
 
 				byte v = p[0][componentIndex][srcLineIndex + x];
-				// Each source sample is repeated horizontalFactor times along the row.
-				for (int k = (this.component.getHorizontalFactor() & 0xff); k > 0; k--)
+				// Each source sample is repeated horizontalRatio times along the row.
+				for (int k = horizontalRatio; k > 0; k--)
 				{
 					newData[y * srcLineStep + dstLineIndex] = v;
 
@@ -65,9 +65,9 @@ class BoxUpsampler implements Upsampler
 			{
 				// Copies the row just filled into the next row, advancing y each time. One source
 				// row therefore fills several output rows.
-				for (int yy = 1; yy < totalHeight; yy++)
+				for (int yy = 1; yy < verticalRatio; yy++)
 				{
-					ByteArrayCopier.copy(newData, y * srcLineStep, newData, (y + 1) * srcLineStep, this.component.widthInBlocks * JpegConstants.BLOCK_SIZE * (component.getHorizontalFactor() & 0xff));
+					ByteArrayCopier.copy(newData, y * srcLineStep, newData, (y + 1) * srcLineStep, this.component.widthInBlocks * JpegConstants.BLOCK_SIZE * horizontalRatio);
 					y++;
 				}
 
