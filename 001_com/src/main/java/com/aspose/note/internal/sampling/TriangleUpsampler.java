@@ -62,6 +62,7 @@ class TriangleUpsampler implements Upsampler
 			// This is the vertical blend of the first column, 3 * row1 + row2. For example, two
 			// rows of 100 give 400.
 			int current = 3 * (srcPlane[componentIndex][source1 * width + sourceOffset] & 0xff) + (srcPlane[componentIndex][source2 * width + sourceOffset] & 0xff);
+			sourceOffset++;
 			int next = 3 * (srcPlane[componentIndex][source1 * width + sourceOffset] & 0xff) + (srcPlane[componentIndex][source2 * width + sourceOffset] & 0xff);
 			sourceOffset++;
 
