@@ -91,16 +91,60 @@ public class ExtendedStroke implements Stroke {
         int cap = LineCapConverter.toAwt(dashArray != null ? dashCap : lineCap);
         Area result;
         if (penAlignment == 1) {
-            // inset: a stroke twice as wide, cut to the inside of the figures
+            // inset: a stroke twice as wide, cut to the inside of the closed figures; open figures stay centred
+            GeneralPath closedFigures = figures(local, true);
             result = new Area(new BasicStroke(width * 2, cap, lineJoin, miterLimit, dashArray, dashOffset)
-                    .createStrokedShape(local));
-            result.intersect(new Area(local));
+                    .createStrokedShape(closedFigures));
+            result.intersect(new Area(closedFigures));
+            result.add(new Area(new BasicStroke(width, cap, lineJoin, miterLimit, dashArray, dashOffset)
+                    .createStrokedShape(figures(local, false))));
         } else {
             result = new Area(new BasicStroke(width, cap, lineJoin, miterLimit, dashArray, dashOffset)
                     .createStrokedShape(local));
         }
         addCaps(result, local);
         return mapped ? nib.createTransformedShape(result) : result;
+    }
+
+    /** The closed figures of the shape, or its open figures. */
+    private static GeneralPath figures(Shape shape, boolean closed) {
+        PathIterator it = shape.getPathIterator(null);
+        GeneralPath all = new GeneralPath(it.getWindingRule());
+        GeneralPath figure = null;
+        float[] c = new float[6];
+        float[] start = new float[2];
+        for (; ; it.next()) {
+            int type = it.isDone() ? PathIterator.SEG_MOVETO : it.currentSegment(c);
+            if (type == PathIterator.SEG_MOVETO || type == PathIterator.SEG_CLOSE) {
+                if (figure != null && (type == PathIterator.SEG_CLOSE) == closed) {
+                    if (closed) {
+                        figure.closePath();
+                    }
+                    all.append(figure, false);
+                }
+                figure = null;
+                if (it.isDone()) {
+                    return all;
+                }
+                if (type == PathIterator.SEG_MOVETO) {
+                    start = new float[]{c[0], c[1]};
+                    figure = new GeneralPath();
+                    figure.moveTo(start[0], start[1]);
+                }
+                continue;
+            }
+            if (figure == null) {
+                figure = new GeneralPath();
+                figure.moveTo(start[0], start[1]);
+            }
+            if (type == PathIterator.SEG_LINETO) {
+                figure.lineTo(c[0], c[1]);
+            } else if (type == PathIterator.SEG_QUADTO) {
+                figure.quadTo(c[0], c[1], c[2], c[3]);
+            } else {
+                figure.curveTo(c[0], c[1], c[2], c[3], c[4], c[5]);
+            }
+        }
     }
 
     /** Adds the triangle caps and anchors at the two ends of every open figure. */
