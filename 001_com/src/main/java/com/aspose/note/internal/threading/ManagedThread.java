@@ -285,10 +285,10 @@ public final class ManagedThread extends FinalizableObject implements ComThread 
         try {
             this.state |= 0x80; // abort requested
             thread.checkAccess();
-            // Unlike abort(), a thread that is not alive is marked and execution still continues
-            // to stop() and the throw below.
+            // As in abort(), a thread that is not alive is only marked.
             if (!thread.isAlive()) {
                 this.aborted = true;
+                return;
             }
             if ((this.state & 0x40) == 64) // suspended
                 throw new ThreadStateException();
