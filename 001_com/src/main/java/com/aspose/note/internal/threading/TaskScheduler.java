@@ -109,9 +109,19 @@ public class TaskScheduler {
     }
 
     public static boolean setPoolSize(int value, int controlSize) {
-        // value sets the executor's core size and the scheduler's maximum; controlSize is not
-        // read.
-        getExecutor().setCorePoolSize(value);
+        // value sets the executor's core and maximum size, the stored pool size and the
+        // scheduler's maximum; controlSize is not read.
+        synchronized (lock) {
+            ThreadPoolExecutor current = getExecutor();
+            if (value > current.getMaximumPoolSize()) {
+                current.setMaximumPoolSize(value);
+                current.setCorePoolSize(value);
+            } else {
+                current.setCorePoolSize(value);
+                current.setMaximumPoolSize(value);
+            }
+            poolSize = value;
+        }
         scheduler.setMaximumPoolSize(value);
         return true;
     }
