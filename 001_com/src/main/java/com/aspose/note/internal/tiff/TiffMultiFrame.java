@@ -510,6 +510,7 @@ public final class TiffMultiFrame extends ImageOptions
         // rejected, so addFrame is used to append.
         if (this.frames.size() > index && index >= 0)
         {
+            frame.setParentSurface((RasterSurface) this);
             this.frames.insertItem(index, frame);
         }
         else
