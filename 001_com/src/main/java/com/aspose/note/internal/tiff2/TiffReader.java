@@ -236,7 +236,10 @@ public class TiffReader implements ImageDecoder {
 
                 if (Casts.castToLong(Long.valueOf(gpsEntry.getCount()), 10) == 1 || ObjectUtil.getType(gpsEntry) == Casts.typeOf(TiffLongEntry.class)) {
                     long currentFilePos = input.getPosition();
-                    int gpsOffset = Casts.castTo(dirs[i].getValue(), int[].class)[0];
+                    Object gpsValue = dirs[i].getValue();
+                    long gpsOffset = Casts.isInstanceOf(gpsValue, long[].class)
+                            ? Casts.castTo(gpsValue, long[].class)[0]
+                            : Casts.castTo(gpsValue, int[].class)[0];
                     if (gpsOffset <= input.getLength()) {
                         input.seek(gpsOffset, 0);
                         subEntries.addRange(ArrayExtensions.toEnumerable(readEntries(input)));
@@ -331,14 +334,28 @@ public class TiffReader implements ImageDecoder {
             } else {
                 // uncompressed: size taken from the scan line size
                 long imageScanLineByteCount = estimateScanLineSize(currentTiffDirectory);
-                long samplePerPixel = Casts.toLong(TiffHelper.getSampleCount(currentTiffDirectory), 9);
+                long rowsPerStrip = getRowsPerStrip(currentTiffDirectory);
 
                 for (int i = 0; i < stripByteCounts.length; i++)
-                    stripByteCounts[i] = Casts.toLong(Casts.toLong(imageScanLineByteCount, 10) * Casts.toLong(samplePerPixel, 10), 10);
+                    stripByteCounts[i] = Casts.toLong(Casts.toLong(imageScanLineByteCount, 10) * Casts.toLong(rowsPerStrip, 10), 10);
             }
 
             currentTiffDirectory.setStripByteCounts(stripByteCounts);
         }
+    }
+
+    private static long getRowsPerStrip(TiffDirectory currentTiffDirectory) {
+        long height = Casts.toLong(currentTiffDirectory.getHeight(), 10);
+        TiffEntry entry = currentTiffDirectory.getEntry(278);
+        if (entry == null)
+            return height;
+        Object value = entry.getValue();
+        long rows = height;
+        if (Casts.isInstanceOf(value, long[].class) && Casts.castTo(value, long[].class).length > 0)
+            rows = Casts.castTo(value, long[].class)[0];
+        else if (Casts.isInstanceOf(value, int[].class) && Casts.castTo(value, int[].class).length > 0)
+            rows = Casts.castTo(value, int[].class)[0];
+        return rows > 0 && rows < height ? rows : height;
     }
 
     private static long estimateScanLineSize(TiffDirectory currentTiffDirectory) {
