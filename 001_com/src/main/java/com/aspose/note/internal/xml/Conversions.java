@@ -72,7 +72,7 @@ class Conversions {
     }
 
     public static byte[] encodeBytes(byte[] arr) {
-        return TextConvert.fromBinHexString(Convert.toBase64String(arr));
+        return Convert.fromBase64String(Convert.toBase64String(arr));
     }
 
     /**
