@@ -156,6 +156,9 @@ public class XmlWriter {
     }
 
     private void declare(String prefix, String ns) {
+        if (ns.equals(open.get(open.size() - 1).namespaces.get(prefix))) {
+            return;
+        }
         open.get(open.size() - 1).namespaces.put(prefix, ns);
         raw((prefix.isEmpty() ? " xmlns" : " xmlns:" + prefix) + "=\"" + escape(ns, true) + "\"");
     }
@@ -173,7 +176,7 @@ public class XmlWriter {
             throw new InvalidOperationException("Attributes can only be written inside a start tag.");
         }
         String v = value == null ? "" : value;
-        if ("xmlns".equals(prefix) || XMLNS_URI.equals(ns) && prefix != null) {
+        if ("xmlns".equals(prefix) || XMLNS_URI.equals(ns) && !"xmlns".equals(localName)) {
             declare(localName, v);
             return;
         }
