@@ -94,6 +94,7 @@ public class XmlSchemaException extends SystemException {
             linePosition = sourceLineInfo.getLinePosition();
         }
         this.sourceSchemaObject = sourceSchemaObject;
+        this.sourceUri = sourceUri;
     }
 
     /**
