@@ -373,11 +373,12 @@ public interface SqlLite {
 	static String getFolderId(String TableName, int Id) throws SQLException {
 
 		Connection con = getConnection();
-		Statement statement = con.createStatement();
 		System.out.println(Id + " id");
 		String root = null;
-		String fetchQuery = "SELECT * FROM " + TableName + " WHERE Id = 1;";
-		ResultSet rs = statement.executeQuery(fetchQuery);
+		String fetchQuery = "SELECT * FROM " + TableName + " WHERE Id = ?;";
+		PreparedStatement statement = con.prepareStatement(fetchQuery);
+		statement.setInt(1, Id);
+		ResultSet rs = statement.executeQuery();
 		while (rs.next()) {
 			root = rs.getString("folderId");
 			System.out.println(root + " in side dd sql folder id");
