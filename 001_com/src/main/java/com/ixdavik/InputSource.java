@@ -85,6 +85,7 @@ public enum InputSource {
 		// inputList holds name() text, not getValue(), so its entries never carry spaced labels
 		// like "1&1 Mail".
 		inputList.add(Hotmail.name());
+		for (int i = GoDaddy.ordinal(); i <= Yeah.ordinal(); i++) inputList.add(values()[i].name());
 		inputListImage.add("/hotmail-cb.png");
 		inputListImage.add("/godady-cb.png");  
 		inputListImage.add("/imap-cb.png");
