@@ -754,6 +754,9 @@ public class EmailWizardApplication extends JFrame {
 						AuthenticationUsingClientIdAndSecreat.secreteValue1, output_userName);
 			} catch (Exception e) {
 				logger1.warning("EWS output : " + e);
+				btnNew_p3.setEnabled(false);
+				new ExceptionHandler(e, this).loginExceptionHandler();
+				return;
 			}
 		}
 		changeHeaderoutput();
@@ -873,22 +876,25 @@ public class EmailWizardApplication extends JFrame {
 		}
 		File temp = new File(System.getProperty("java.io.tmpdir"), "emailwizard");
 		temp.mkdirs();
-		for (String folder : folders) {
-			if (stop || !c_email.isSelected()) {
-				break;
+		try {
+			for (String folder : folders) {
+				if (stop || !c_email.isSelected()) {
+					break;
+				}
+				modelDownloading.addRow(new Object[] { folder, 0, 0 });
+				rownCount = modelDownloading.getRowCount() - 1;
+				LogUtils.setTextToLogScreen(textPane_log, logger, "Processing folder : " + folder);
+				if (graphClientInput != null) {
+					new DownloadGraphClient(graphClientInput, folder, dest).run();
+				} else if (input_Con != null) {
+					imapFolder(folder, dest, temp);
+				}
 			}
-			modelDownloading.addRow(new Object[] { folder, 0, 0 });
-			rownCount = modelDownloading.getRowCount() - 1;
-			LogUtils.setTextToLogScreen(textPane_log, logger, "Processing folder : " + folder);
-			if (graphClientInput != null) {
-				new DownloadGraphClient(graphClientInput, folder, dest).run();
-			} else if (input_Con != null) {
-				imapFolder(folder, dest, temp);
+		} finally {
+			if (pst != null) {
+				pst.close();
+				pst = null;
 			}
-		}
-		if (pst != null) {
-			pst.close();
-			pst = null;
 		}
 		if (!stop && !next && c_calendar.isSelected() && graphClientInput != null) {
 			LogUtils.setTextToLogScreen(textPane_log, logger, "Saving calendars");
