@@ -129,11 +129,10 @@ public static String refreshConnection(CkJsonObject jsonToken, boolean success, 
 
     success = oauth2.RefreshAccessToken();
 
-    // A failed refresh is only logged; the steps below still run with whatever accessToken() then
-    // reports.
+    // A failed refresh is logged and null is returned; nothing is stored.
     if (success != true) {
         System.out.println(oauth2.lastErrorText());
-
+        return null;
     }
 
     jsonToken.UpdateString("access_token", oauth2.accessToken());
