@@ -66,7 +66,7 @@ public interface CSVUtils {
 		try {
 			workbook.save(finalDestination.getAbsolutePath() + extension);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return workbook;
 	}
