@@ -5,14 +5,18 @@ import jakarta.mail.Session;
 import jakarta.mail.Store;
 
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Properties;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class ImapService {
@@ -226,8 +230,15 @@ public class ImapService {
         }
     }
 
-    // SSL Socket Factory (Trust All)
+    // SSL Socket Factory (Default Trust Store)
     public static SSLSocketFactory getSSLSocketFactory() throws NoSuchAlgorithmException, KeyManagementException {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        try {
+            tmf.init((KeyStore) null);
+        } catch (KeyStoreException e) {
+            throw new KeyManagementException(e);
+        }
+        final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
         TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
             @Override
             public X509Certificate[] getAcceptedIssuers() {
@@ -235,10 +246,14 @@ public class ImapService {
             }
 
             @Override
-            public void checkClientTrusted(X509Certificate[] certs, String authType) {}
+            public void checkClientTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+                defaultTm.checkClientTrusted(certs, authType);
+            }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] certs, String authType) {}
+            public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+                defaultTm.checkServerTrusted(certs, authType);
+            }
         }};
 
         SSLContext sc = SSLContext.getInstance("TLS");
