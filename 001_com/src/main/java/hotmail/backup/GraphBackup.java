@@ -505,6 +505,7 @@ public class GraphBackup implements Runnable {
 			{
 				break;
 			}
+			String duplicateHash = null;
 			try {
 				messageFailed = false;
 				com.microsoft.graph.models.Message message = messages.get(i);
@@ -525,6 +526,7 @@ public class GraphBackup implements Runnable {
 						continue;
 					} else {
 						duplicateEmailsList.add(removeDuplicate.getHashString());
+						duplicateHash = removeDuplicate.getHashString();
 					}
 				}
 
@@ -582,10 +584,12 @@ public class GraphBackup implements Runnable {
 			} catch (Exception e) {
 				e.printStackTrace();
 				ExceptionHandler eh = new ExceptionHandler(e);
+				if (duplicateHash != null) {
+					duplicateEmailsList.remove(duplicateHash);
+				}
 				if (eh.tooManyRequestGraph()) {
 					try {
-						delay = delay * 1000;
-						Thread.sleep(delay);
+						Thread.sleep(delay * 1000L);
 						delay = delay + 1;
 					} catch (InterruptedException e1) {
 						e1.printStackTrace();
@@ -1052,7 +1056,7 @@ public class GraphBackup implements Runnable {
 						File fo = null;
 						// The timestamped Desktop folder is created once, guarded by checkFile,
 						// and reused for later oversized messages.
-						if (!EmailWizardApplication.checkFile) {
+						if (!EmailWizardApplication.checkFile || attSave == null) {
 							Calendar calendar = Calendar.getInstance();
 							java.text.DateFormat dateFormat = new SimpleDateFormat("dd-MM-yy HH-mm-ss");
 
