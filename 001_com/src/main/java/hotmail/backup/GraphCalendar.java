@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -138,9 +139,10 @@ public class GraphCalendar {
 						if (!checkStopAndDemo(i, 15)) {
 							Event event = events.get(i);
 							MapiCalendar mapievent = convertGraphEventToMapi(event, client);
-							// Trimmed subject plus index within the current page, e.g. subject "
-							// Review " at index 3 gives "Review_3.ics".
-							String filepath = path + File.separator + event.subject.trim() + "_" + i + ".ics";
+							// Trimmed subject, a hex tag of the calendar id and the index across
+							// pages, e.g. subject " Review " at index 3 gives "Review_<tag>_3.ics".
+							String filepath = path + File.separator + event.subject.trim() + "_"
+									+ Integer.toHexString(calendarId.hashCode()) + "_" + (offsets + i) + ".ics";
 							// Canonical paths resolve ".." and separators in the subject; the file
 							// must sit directly in path, else the IOException below skips this
 							// event.
@@ -184,9 +186,10 @@ public class GraphCalendar {
 
 	private MapiCalendar convertGraphEventToMapi(Event event, GraphServiceClient<okhttp3.Request> client) {
 
-		// No zone in the pattern, so times are read in the JVM default time zone; text after the
+		// No zone in the pattern, so times are read as UTC; text after the
 		// seconds is left unparsed rather than rejected.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		try {
 			Date startDate = sdf.parse(event.start.dateTime);
 			Date endDate = sdf.parse(event.end.dateTime);
@@ -224,6 +227,11 @@ public class GraphCalendar {
 				List<MapiCalendarAttendees> atte = attendees.stream().map(fun).collect(Collectors.toList());
 				if (!atte.isEmpty()) {
 
+					MapiRecipientCollection all = new MapiRecipientCollection();
+					for (Attendee a : attendees) {
+						all.add(a.emailAddress.address, a.emailAddress.name, 0);
+					}
+					atte.get(0).setAppointmentRecipients(all);
 					mapiEvent.setAttendees(atte.get(0));
 				} else {
 					System.out.println("No attendees available.");
