@@ -146,13 +146,18 @@ public class GraphContact {
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			GraphBackup gp = new GraphBackup();
-			gp.connectionHandle(e);
-			client = gp.graphClientInput;
+			ExceptionHandler eh = new ExceptionHandler(e);
 
-			// Restarts from the first page with the counters reset. Contacts already saved are
-			// written again.
-			getDefaultContacts(client, folderId, folderPath);
+			if (eh.uploadOneDriveFiles()) {
+
+				GraphBackup gp = new GraphBackup();
+				gp.connectionHandle(e);
+				client = gp.graphClientInput;
+
+				// Restarts from the first page with the counters reset. Contacts already saved are
+				// written again.
+				getDefaultContacts(client, folderId, folderPath);
+			}
 		}
 	}
 
@@ -254,6 +259,8 @@ public class GraphContact {
 
 							contctFolderPages = client.me().contactFolders().buildRequest().top(ITEM_PER_PAGE)
 									.skip(offset).get();
+						} else {
+							break;
 						}
 					}
 				} else {
@@ -315,9 +322,9 @@ public class GraphContact {
 							saveFolder.mkdirs();
 						}
 
-						folderId = childfolder.id;
+						String childId = childfolder.id;
 
-						getDefaultContacts(client, folderId, saveFolder.getAbsolutePath());
+						getDefaultContacts(client, childId, saveFolder.getAbsolutePath());
 
 					} else {
 
@@ -328,9 +335,9 @@ public class GraphContact {
 							saveFolder.mkdirs();
 						}
 
-						folderId = childfolder.id;
+						String childId = childfolder.id;
 
-						getChildFolder(client, folderId, saveFolder.getAbsolutePath());
+						getChildFolder(client, childId, saveFolder.getAbsolutePath());
 					}
 				}
 
