@@ -152,6 +152,8 @@ public class GraphMigration {
 
 						}
 
+					} else {
+						throw e;
 					}
 				}
 
@@ -191,7 +193,10 @@ public class GraphMigration {
 					graphClient = ins.getGraphClient(accessToken);
 				}
 				EmailWizardApplication.lblNoInternetConnection.setVisible(false);
+				model.setRowCount(0);
 				getAllFolders(graphClient, model);
+			} else {
+				throw e;
 			}
 
 		}
@@ -530,6 +535,7 @@ public class GraphMigration {
 							EmailWizardApplication.iconnforimap_Output = EmailWizardApplication.clientforimap_Output
 									.createConnection();
 							delimiter = EmailWizardApplication.clientforimap_Output.getDelimiter();
+							folderPath = folderPath.replace("\\", delimiter).replace("/", delimiter);
 							imapFolderPath = ai.createImapFolders(folderPath, delimiter);
 							check = false;
 						} catch (Exception e1) {
