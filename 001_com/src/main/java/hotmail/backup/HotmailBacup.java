@@ -116,9 +116,14 @@ public class HotmailBacup {
 								EmailWizardApplication.lblNoInternetConnection.setVisible(false);
 							} else {
 								// Non-throttling errors wait 10 seconds and go through the
-								// reauthentication path, then the same post is tried again.
+								// reauthentication path; the same post is tried again with the
+								// rebuilt client only when one was built, otherwise creation ends.
 								Thread.sleep(10000L);
 								handleFolderCreationError(e, folderName,graphClient);
+								if (!eh.uploadOneDriveFiles() && !eh.tokenExpired()) {
+									throw e;
+								}
+								graphClient = EmailWizardApplication.graphClientDestination;
 							}
 						}
 					}
@@ -506,7 +511,7 @@ public class HotmailBacup {
 			}
 		
 			// Both SystemTime properties below get this same string.
-			String iso8601Date = formatDateToIso8601(deliveryTime);
+			String iso8601Date = deliveryTime != null ? formatDateToIso8601(deliveryTime) : null;
 
 			List<SingleValueLegacyExtendedProperty> extendedProperties = new ArrayList<>();
 
@@ -518,12 +523,16 @@ public class HotmailBacup {
 			SingleValueLegacyExtendedProperty prop2 = new SingleValueLegacyExtendedProperty();
 			prop2.id = "SystemTime 0x0039";
 			prop2.value = iso8601Date;
-			extendedProperties.add(prop2);
+			if (iso8601Date != null) {
+				extendedProperties.add(prop2);
+			}
 
 			SingleValueLegacyExtendedProperty prop3 = new SingleValueLegacyExtendedProperty();
 			prop3.id = "SystemTime 0x0E06";
 			prop3.value = iso8601Date;
-			extendedProperties.add(prop3);
+			if (iso8601Date != null) {
+				extendedProperties.add(prop3);
+			}
 
 			SingleValueLegacyExtendedPropertyCollectionPage ss = new SingleValueLegacyExtendedPropertyCollectionPage(
 					extendedProperties, null);
