@@ -536,28 +536,32 @@ public class CkImapMigration {
 
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ServiceRequestException e) {
 			// On EWS request or local errors, the output connection is reopened and the conversion
 			// is run again.
 			try {
 				EmailWizardApplication.outputImapConnection();
-				cKmailToEwsEmailConverter(msg);
+				return cKmailToEwsEmailConverter(msg);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				throw new RuntimeException(e1);
 			}
 		} catch (ServiceLocalException e2) {
 			try {
 				EmailWizardApplication.outputImapConnection();
-				cKmailToEwsEmailConverter(msg);
+				return cKmailToEwsEmailConverter(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		} catch (Exception e3) {
 			e3.printStackTrace();
 		}
-		// On any caught exception, the caller gets emailMessage as it stood. This is null if the
+		// On any other caught exception, the caller gets emailMessage as it stood. This is null if the
 		// EmailMessage constructor failed.
 		return emailMessage;
 	}
