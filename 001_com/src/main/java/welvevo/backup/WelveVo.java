@@ -30,16 +30,16 @@ public class WelveVo
         }
         System.out.println(removeSalshWithImaplName);
         String paths[] = null;
-        // split() takes a regex, so "." and "|" are escaped. These two branches split folderPath
-        // as given, so the slash replacement and mapping above do not shape their segments.
+        // split() takes a regex, so "." and "|" are escaped. These two branches split the path
+        // produced by the slash replacement and mapping above.
         if (delimiter.equals("."))
         {
-            paths = folderPath.split("\\.");
+            paths = removeSalshWithImaplName.split("\\.");
         }   
         else if (delimiter.equals("|"))
         {
             
-            paths = folderPath.split("\\|");
+            paths = removeSalshWithImaplName.split("\\|");
         }
         else
         {
@@ -79,8 +79,7 @@ public class WelveVo
                 throw e;
             }
         }
-        // Static value left by the last createFolder call. It is "" if that call failed before a
-        // path was set.
+        // Static value left by the last createFolder call.
         return createdFolder;
     }
 
@@ -142,6 +141,7 @@ public class WelveVo
         catch (Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         
         // Static and shared by all instances. appendImapMessage reselects this folder after a
@@ -246,9 +246,8 @@ public class WelveVo
                 {
                     e1.printStackTrace();
                 }
-                // The recursive retry's result is not used. Execution continues to the name-based
-                // handling below.
-                imapFolderCreate(pathFolder);
+                // The recursive retry's result is returned.
+                return imapFolderCreate(pathFolder);
             }
             e.printStackTrace();
             // On a rejected name, one more attempt is made with "_1" appended. The suffixed name
