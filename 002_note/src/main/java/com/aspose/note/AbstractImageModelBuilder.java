@@ -5,7 +5,7 @@ import com.aspose.note.internal.util.LayoutContext;
 import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.font3.ImageBase;
-import com.aspose.note.internal.imageproc.Point2;
+import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.imaging.ImageCodecInfo;
@@ -121,7 +121,7 @@ abstract class AbstractImageModelBuilder implements INodeSerializer {
                 Bitmap bmp = BitmapHelper.createScaledBitmap(src, 1024);
                 Renderer g = Renderer.fromImage(bmp);
                 try {
-                    g.drawImage(src, Point2.EMPTY.copy());
+                    g.drawImage(src, new Rectangle2(0, 0, bmp.getWidth(), bmp.getHeight()));
                 } finally {
                     if (g != null) g.dispose();
                 }
