@@ -45,6 +45,7 @@ class FileLoader implements NodeTransformer {
                 entry.setGuid(this.loader.toDocument(entry, stream).getGuidInternal());
                 entry.setKind(NodeType2.DOCUMENT);
             } catch (Exception ignored) {
+                stream.seek(0L, 0);
                 entry.setGuid(this.loader.toNotebook(entry, stream).getGuidInternal());
                 entry.setKind(NodeType2.NOTEBOOK);
             }
