@@ -36,7 +36,7 @@ class InkWordBuilder extends InkModelConverter {
             top = ColorMath.max(top, DisplayUnitsConverter.halfInchToPoint(group.getY()));
 
             LayoutSize offset = new LayoutSize(left, 0);
-            LayoutSize.offset(offset, DisplayUnitsConverter.halfInchToPoint(group.getSize()))
+            offset = LayoutSize.offset(offset, DisplayUnitsConverter.halfInchToPoint(group.getSize()))
                     .max(offset);
 
             // Marks where this group's strokes begin, so only they are scanned for the rightmost X
