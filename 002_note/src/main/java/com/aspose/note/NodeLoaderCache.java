@@ -75,7 +75,7 @@ class NodeLoaderCache implements NodeResolver, DocumentResolver {
             return this.documents.get_Item(entry.getPath());
         }
         // The stream is disposed after loading even if loading throws.
-        FileStream stream = new FileStream(entry.getPath(), 3);
+        FileStream stream = new FileStream(entry.getPath(), 3, 1);
         try {
             return this.toDocument(entry, stream);
         } finally {
