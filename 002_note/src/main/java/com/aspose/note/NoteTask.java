@@ -313,9 +313,9 @@ public final class NoteTask extends CheckBox
 		result.append("Outlook task: ");
 
 		final Date now = (new Date());
-		// The type-specific header is used only while both the creation time and the due date are
-		// still in the future; otherwise the header is "Today".
-		if (now.before(getCreationTime()) && now.before(getDueDate()))
+		// The type-specific header is used only while the creation time has been reached and the
+		// due date is still in the future; otherwise the header is "Today".
+		if (!now.before(getCreationTime()) && now.before(getDueDate()))
 		{
 			switch (getActionItemType())
 			{
