@@ -237,8 +237,9 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 			loadOptions = new LoadOptions();
 		}
 		// insertSorted places the loaded document in sorted order rather than at the end, unlike
-		// appendChild.
-		getChildren().insertSorted(new Document(filePath, loadOptions));
+		// appendChild. Without stored metadata for its id, the document is appended instead.
+		final Document document = new Document(filePath, loadOptions);
+		if (!getChildren().insertSorted(document)) getChildren().appendChild(document);
 	}
 
 	/**
@@ -266,7 +267,8 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 		{
 			loadOptions = new LoadOptions();
 		}
-		getChildren().insertSorted(new Document(stream, loadOptions));
+		final Document document = new Document(stream, loadOptions);
+		if (!getChildren().insertSorted(document)) getChildren().appendChild(document);
 	}
 
 	/**
@@ -295,7 +297,8 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 			loadOptions = new NotebookLoadOptions();
 		}
 		// A child notebook is loaded in full by its own constructor before it is inserted.
-		getChildren().insertSorted(new Notebook(filePath, loadOptions));
+		final Notebook notebook = new Notebook(filePath, loadOptions);
+		if (!getChildren().insertSorted(notebook)) getChildren().appendChild(notebook);
 	}
 
 	/**
