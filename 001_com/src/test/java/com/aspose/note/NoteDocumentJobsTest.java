@@ -186,6 +186,15 @@ class NoteDocumentJobsTest {
         assertTrue(texts((Document) loaded.get_Item(0)).contains("first section"));
         // evaluation mode keeps the content of one child document only
         assertTrue(texts((Document) loaded.get_Item(1)).contains(LIMITS.getChildDocumentMessage()));
+
+        // a notebook without stored entries for them takes the loaded sections at its end
+        File section = dir.resolve("s.one").toFile();
+        Files.write(section.toPath(), saveOne(first, new OneSaveOptions()));
+        Notebook fresh = new Notebook();
+        fresh.loadChildDocument(section.getPath());
+        fresh.loadChildDocument(new ByteArrayInputStream(saveOne(second, new OneSaveOptions())));
+        assertEquals(2, fresh.getCount());
+        assertTrue(texts((Document) fresh.get_Item(1)).contains("second section"));
     }
 
     @Test
