@@ -15,9 +15,7 @@ public final class Crc32 extends Checksum {
 
   @Override
   protected long updateState(byte[] buffer, int offset, int bytesToUpdate, long value) {
-    // The loop stops at bytesToUpdate - offset, not offset + bytesToUpdate, so a nonzero offset
-    // covers fewer bytes than requested.
-    for (int i = offset; i < bytesToUpdate - offset; i += 1) {
+    for (int i = offset; i < offset + bytesToUpdate; i += 1) {
       // Reflected table step: shift the state right 8 bits and XOR in the table entry picked by
       // the input byte XOR the low byte of the state.
       value = Casts.convert(Casts.convert(Casts.convert(value, 10) >> 8, 10)
