@@ -17,8 +17,7 @@ public final class Crc32Msb extends Checksum {
 
   @Override
   protected long updateState(byte[] buffer, int offset, int bytesToUpdate, long value) {
-    // Same loop bound as in Crc32: it runs to bytesToUpdate - offset.
-    for (int i = offset; i < bytesToUpdate - offset; i += 1) {
+    for (int i = offset; i < offset + bytesToUpdate; i += 1) {
       // MSB-first step: shift the state left 8 bits and XOR in the entry picked by the input byte
       // XOR the top byte (state >> 24).
       value = Casts.convert(Casts.convert(Casts.convert(value, 10) << 8, 10)
