@@ -4,6 +4,8 @@ import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
 import org.junit.jupiter.api.Test;
 
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -24,6 +26,19 @@ class EncryptionInfoTest {
         FileContext opened = EncryptionInfo.fromStream(new MemoryStream(info));
         assertTrue(opened.hasName("secret"));
         ByteStream stream = opened.parseValue(encrypted);
+        byte[] read = new byte[(int) stream.getLength()];
+        stream.read(read, 0, read.length);
+        assertEquals("object data", new String(read));
+    }
+
+    @Test
+    void sessionInCfbModeEncryptsAndReadsBack() {
+        byte[] info = EncryptionInfo.fromPassword("secret").getBytes();
+        // the descriptor's keyData comes first: its data is then encrypted in CFB mode
+        String text = new String(info, StandardCharsets.ISO_8859_1).replaceFirst("ChainingModeCBC", "ChainingModeCFB");
+        FileContext cfb = EncryptionInfo.fromStream(new MemoryStream(text.getBytes(StandardCharsets.ISO_8859_1)));
+        assertTrue(cfb.hasName("secret"));
+        ByteStream stream = cfb.parseValue(cfb.encode("object data".getBytes()));
         byte[] read = new byte[(int) stream.getLength()];
         stream.read(read, 0, read.length);
         assertEquals("object data", new String(read));
