@@ -24,8 +24,8 @@ public class TextRunHandler extends EditorBase {
         // text.
         if (hasMarker(text)) {
             MappedObjectId id = getIdMapper().resolve(owner);
-            // Plain spans become SharedFileReference records. The identifier is the
-            // seven-character marker itself, not the text after it.
+            // Plain spans become SharedFileReference records. The identifier is the text after
+            // the seven-character marker.
             getRecords().add(new SharedFileReference(id, offset, new ObjectSpaceObjectId(takePrefix(text)), GUID));
         }
     }
@@ -54,6 +54,6 @@ public class TextRunHandler extends EditorBase {
      * substring stays within it.
      */
     private Identifier takePrefix(String text) {
-        return new Identifier(StringFormatter.substring(text, 0, "<ifndf>".length()));
+        return new Identifier(text.substring("<ifndf>".length()));
     }
 }
