@@ -14,8 +14,7 @@ import static org.junit.jupiter.api.Assertions.*;
  */
 class NotebookFileRoundTripTest {
 
-    @Test
-    void notebookWrittenAsFileNodeListsParsesBackToTheSameFile() throws Exception {
+    private static ParsedFile writtenNotebook() {
         GroupNode notebook = new GroupNode(ObjectHandle.createNew());
         FileIdentity identity = new FileIdentity(FileHeader.FORMAT_GUID_PACKAGE.copy(), FileHeader.FORMAT_GUID_SECTION.copy(),
                 ByteArrayWrapper2.newGuid(), ByteArrayWrapper2.EMPTY.copy());
@@ -29,7 +28,12 @@ class NotebookFileRoundTripTest {
         section.setNodeType(1);
         notebook.getChildren().addItem(section);
 
-        ParsedFile written = new ProxyStreamFactory(new ProxyNodeBuilder(DocumentWriter2.createFile(notebook))).load();
+        return new ProxyStreamFactory(new ProxyNodeBuilder(DocumentWriter2.createFile(notebook))).load();
+    }
+
+    @Test
+    void notebookWrittenAsFileNodeListsParsesBackToTheSameFile() throws Exception {
+        ParsedFile written = writtenNotebook();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         written.write(out);
 
@@ -56,5 +60,22 @@ class NotebookFileRoundTripTest {
             }
         }
         assertEquals("Section 1", name);
+    }
+
+    @Test
+    void nodeOfAnUnknownKindIsSkippedWithItsData() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writtenNotebook().write(out);
+        byte[] bytes = out.toByteArray();
+        FileNode first = new FileParser(new MemoryStream(bytes)).parse().getBaseStore().iterator().next();
+        // The first node of the list (an object space reference) gets a kind that no reader knows.
+        int offset = (int) first.getType().getStreamOffset();
+        bytes[offset] = (byte) 1000;
+        bytes[offset + 1] = (byte) ((bytes[offset + 1] & 0xFC) | (1000 >> 8));
+
+        java.util.List<FileNode> nodes = new java.util.ArrayList<>();
+        new FileParser(new MemoryStream(bytes)).parse().getBaseStore().forEach(nodes::add);
+        assertEquals(1, nodes.size());
+        assertTrue(nodes.get(0) instanceof ObjectSpaceContextIdProp);
     }
 }
