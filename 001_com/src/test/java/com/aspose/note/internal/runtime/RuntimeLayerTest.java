@@ -61,6 +61,7 @@ class RuntimeLayerTest {
         assertEquals("True 0.1 1E+20", StringHelper.format(inv, "{0} {1} {2}", true, 0.1, 1e20));
         assertThrows(FormatException.class, () -> StringHelper.format(inv, "{1}", "only one"));
         assertThrows(ArgumentOutOfRangeException.class, () -> StringHelper.substring("abc", 1, 3));
+        assertEquals("NaN -Infinity", StringHelper.format(inv, "{0:G5} {1:G3}", Double.NaN, Double.NEGATIVE_INFINITY));
     }
 
     @Test
@@ -73,6 +74,7 @@ class RuntimeLayerTest {
         assertEquals(116444736000000000L, utc.toFileTime());
         assertEquals(new DateTime(2000, 2, 29), new DateTime(2000, 1, 31).addMonths(1));
         assertEquals("2000-03-04T05:06:07", new DateTime(2000, 3, 4, 5, 6, 7).toString("s", inv()));
+        assertEquals(new DateTime(2000, 3, 4, 15, 6, 0), DateTime.parseExact("2000-03-04 3:06 PM", "yyyy-MM-dd h:mm tt", inv()));
     }
 
     private static CultureInfo inv() {
