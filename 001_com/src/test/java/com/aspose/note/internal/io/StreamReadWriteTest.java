@@ -50,6 +50,7 @@ class StreamReadWriteTest {
         assertEquals(200, r.readString().length());
         assertEquals(4294967295L, r.readUInt32());
         assertThrows(EndOfStreamException.class, r::readInt64);
+        assertEquals("\uD83D\uDE00!", new String(new BinaryReader(new MemoryStream("\uD83D\uDE00!".getBytes(java.nio.charset.StandardCharsets.UTF_8))).readChars(3)));
 
         // A .NET decimal: 96-bit magnitude 15, scale 1 (byte 14), sign bit (byte 15): -1.5.
         byte[] dec = new byte[16];
