@@ -39,5 +39,12 @@ class XmlReadWriteTest {
         assertEquals(15, r.getNodeType());           // no end node for the empty keyData
         assertEquals("encryption", r.getLocalName());
         assertFalse(r.read());
+
+        MemoryStream again = new MemoryStream();       // a declaration the element already made is not repeated
+        XmlTextWriter w2 = new XmlTextWriter(again, false);
+        w2.writeStartElement("encryption", NS);
+        w2.writeAttributeString("xmlns", null, NS);
+        w2.writeEndDocument();
+        assertEquals("<encryption xmlns=\"" + NS + "\" />", new String(again.toArray(), StandardCharsets.UTF_8));
     }
 }
