@@ -46,10 +46,8 @@ public class TableRecord {
             checksum += data[index++] & 255 | byte2 << 8 | byte1 << 16 | byte0 << 24;
         }
 
-        // The bounds checks compare the absolute index with byteCount, so a nonzero startIdx
-        // changes which tail bytes are counted.
-        int tail0 = index < byteCount ? data[index++] & 255 : 0;
-        int tail1 = index < byteCount ? data[index++] & 255 : 0;
-        return checksum + (0 | (index < byteCount ? data[index++] & 255 : 0) << 8 | tail1 << 16 | tail0 << 24);
+        int tail0 = index < startIdx + byteCount ? data[index++] & 255 : 0;
+        int tail1 = index < startIdx + byteCount ? data[index++] & 255 : 0;
+        return checksum + (0 | (index < startIdx + byteCount ? data[index++] & 255 : 0) << 8 | tail1 << 16 | tail0 << 24);
     }
 }
