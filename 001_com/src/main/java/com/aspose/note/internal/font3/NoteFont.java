@@ -197,7 +197,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         // resolution.
         float newEmSize = (float) FontMath.convertEmSize(font.getUnits(), metafileUnits, graphics.getResolution(), result.size);
         result.attributes.put(TextAttribute.SIZE, new Float(newEmSize));
-        result.font = result.family.getBaseFont().deriveFont(result.attributes);
+        result.font = result.font.deriveFont(result.attributes);
         result.size = newEmSize;
         result.units = graphics.getUnitMode();
         return result;
