@@ -50,9 +50,9 @@ public final class RegionCodec {
     }
 
     public RegionCodec copy() {
-        // The cast to Area means copy throws ClassCastException when the shape is any other Shape
-        // type.
-        return new RegionCodec(region.copy(), (java.awt.Shape) (((Area) (getShape())).clone()));
+        // An Area shape is cloned; any other shape is copied into a new path.
+        java.awt.Shape s = getShape();
+        return new RegionCodec(region.copy(), s instanceof Area ? (java.awt.Shape) ((Area) s).clone() : new java.awt.geom.Path2D.Double(s));
     }
 
     private int getDataLength() {
@@ -72,8 +72,8 @@ public final class RegionCodec {
     }
 
     /**
-     * Layout: int size at 0, int type at 4, float pairs from 8, then type bytes read from offset 4
-     * + size. Null or empty input gives an empty PathShape.
+     * Layout: int size at 0, int type at 4, float pairs from 8, then one type byte per point from
+     * offset 4 + size. Null or empty input gives an empty PathShape.
      */
     private static PathShape parseRegion(byte[] buffer) {
         if (buffer == null || buffer.length == 0)
@@ -92,14 +92,14 @@ public final class RegionCodec {
         int dataOffset = 4 + 4;
 
         // path data
-        int pointsCount = (dataSize - 4) / 4;
+        int pointsCount = (dataSize - 4) / 8;
 
         // Longs keep the bounds sums from overflowing int before they are compared with the buffer
         // length.
         if (pointsCount < 0
                 || (pointsCount > 0
-                    && (dataOffset + 4L * pointsCount + 4 > buffer.length
-                        || 4L + dataSize + (pointsCount - 1) / 2 >= buffer.length)))
+                    && (dataOffset + 8L * pointsCount > buffer.length
+                        || 4L + dataSize + pointsCount - 1 >= buffer.length)))
             throw new IllegalArgumentException("region data size does not match buffer length");
 
         PointF[] points = new PointF[pointsCount];
@@ -114,11 +114,8 @@ public final class RegionCodec {
             }
 
             for (int i = 0; i < pointsCount; i++) {
-                // Each point reads X at dataOffset + 4i and Y right after it, so consecutive
-                // points share four bytes.
-                points[i] = new PointF(BinaryUtil.toFloat(buffer, dataOffset + i * 4), BinaryUtil.toFloat(buffer, dataOffset + i * 4 + 4));
-                // Two points map to each type byte, since the index is i / 2.
-                pointTypes[i] = (byte) buffer[4 + dataSize + i / 2];
+                points[i] = new PointF(BinaryUtil.toFloat(buffer, dataOffset + i * 8), BinaryUtil.toFloat(buffer, dataOffset + i * 8 + 4));
+                pointTypes[i] = (byte) buffer[4 + dataSize + i];
             }
         }
 
@@ -299,14 +296,12 @@ public final class RegionCodec {
                     int bytes = this.encodePath(path_region_data);
                     // 4 bytes for region size
                     region_data = new byte[sizefloat + sizefloat + path_region_data.value.length];
-                    // In the path branch, size and type are written as float bits, not as the int
-                    // form used by the rectangle branch.
-                    System.arraycopy(BinaryUtil.floatToBytes((float) (bytes + 4)), 0, region_data, offset, 4);
+                    System.arraycopy(BinaryUtil.intToBytes(bytes + 4), 0, region_data, offset, 4);
 
                     offset += sizefloat;
 
                     // 4 bytes for region type
-                    System.arraycopy(BinaryUtil.floatToBytes((float) region_type.ordinal()), 0, region_data, offset, 4);
+                    System.arraycopy(BinaryUtil.intToBytes(region_type.ordinal()), 0, region_data, offset, 4);
                     offset += sizefloat;
 
                     for (int i = 0; i < path_region_data.value.length; i++) {
