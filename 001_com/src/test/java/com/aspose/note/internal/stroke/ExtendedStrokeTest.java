@@ -17,6 +17,10 @@ class ExtendedStrokeTest {
         Rectangle2D inset = new ExtendedStroke(2f, 0, 0, BasicStroke.JOIN_MITER, 10f, null, 0f, 1, null, null, 0, null)
                 .createStrokedShape(square).getBounds2D();
         assertEquals(square, inset);
+        // an open line has no inside: the inset pen strokes it centred
+        Rectangle2D line = new ExtendedStroke(2f, 0, 0, BasicStroke.JOIN_MITER, 10f, null, 0f, 1, null, null, 0, null)
+                .createStrokedShape(new Line2D.Float(0, 5, 10, 5)).getBounds2D();
+        assertEquals(new Rectangle2D.Double(0, 4, 10, 2), line);
 
         // a pen scaled by 3 horizontally makes a vertical line 3 times as wide
         Rectangle2D wide = new ExtendedStroke(2f, 0, 0, BasicStroke.JOIN_MITER, 10f, null, 0f,
