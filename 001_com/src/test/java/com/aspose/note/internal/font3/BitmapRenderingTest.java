@@ -1,6 +1,7 @@
 package com.aspose.note.internal.font3;
 
 import com.aspose.note.internal.drawing.Color2;
+import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.imaging.Encoder;
 import com.aspose.note.internal.imaging.EncoderParam;
@@ -35,6 +36,26 @@ class BitmapRenderingTest {
         assertEquals(0xFFC80000, bitmap.getPixel(13, 3).toArgb());
         assertEquals(0xFFFFFFFF, bitmap.getPixel(5, 3).toArgb());
         assertEquals(0xFFFFFFFF, bitmap.getPixel(13, 7).toArgb());
+    }
+
+    @Test
+    void textWithoutDigitsIsDrawnUnderArabicDigitSubstitution() {
+        Bitmap bitmap = new Bitmap(60, 20);
+        Renderer renderer = Renderer.fromImage(bitmap);
+        renderer.fillRectangleInt(new SolidBrush(Color2.WHITE), 0, 0, 60, 20);
+        TextFormat format = new TextFormat();
+        format.setDigitSubstitution(0x0401, 2);
+        renderer.drawString("Hello", new NoteFont("DejaVu Sans", 12f), new SolidBrush(Color2.fromArgb(255, 0, 0, 0)),
+                new PointF(0, 0), format);
+        renderer.dispose();
+
+        int dark = 0;
+        for (int x = 0; x < 60; x++) {
+            for (int y = 0; y < 20; y++) {
+                dark += (bitmap.getPixel(x, y).toArgb() & 0xFF) < 128 ? 1 : 0;
+            }
+        }
+        assertTrue(dark > 0);
     }
 
     @Test
