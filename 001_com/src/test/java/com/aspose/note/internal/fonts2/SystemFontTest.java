@@ -8,13 +8,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.note.fonts.SystemFontsSubsystem;
 import com.aspose.note.internal.drawing.Font2;
+import com.aspose.note.internal.font2.FontFileSource;
+import com.aspose.note.internal.font2.FontInfo;
+import com.aspose.note.internal.font2.FontLoader;
+import com.aspose.note.internal.font2.GlyphDrawer;
+import com.aspose.note.internal.font2.OutlineBuilder;
 import com.aspose.note.internal.fonts.FontCache;
 import com.aspose.note.internal.fonts.FontFactory;
+import com.aspose.note.internal.foundation.SortedIntObjectList;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.systemfonts.InstalledFontCollection;
+import com.aspose.note.system.collections.Hashtable;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 import java.awt.Font;
 import java.awt.font.FontRenderContext;
+import java.io.File;
 import org.junit.jupiter.api.Test;
 
 class SystemFontTest {
@@ -40,6 +48,21 @@ class SystemFontTest {
         assertEquals(javaAdvance, a.getAdvanceWidth(), 0.5);
         // a private-use character the font lacks gets the missing glyph
         assertEquals(0, glyphs.getGlyph('\uE000').getGlyphIndex());
+    }
+
+    @Test
+    void layoutFontModelReadsTheFaceAndGivesEmptyGlyphsNoOutline() throws Exception {
+        String path = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+        FontInfo font = new FontLoader().loadFont(new FontFileSource(path), "DejaVu Sans");
+        Font awt = Font.createFont(Font.TRUETYPE_FONT, new File(path)).deriveFont((float) font.getUnitsPerEm());
+        assertEquals(awt.getStringBounds("A", CONTEXT).getWidth(), font.getCharMap().getGlyph('A').getAdvanceWidth(), 0.5);
+
+        SortedIntObjectList used = new SortedIntObjectList();
+        used.add(font.getCharMap().getGlyph(' ').getIndex(), 0);
+        used.add(font.getCharMap().getGlyph('A').getIndex(), 1);
+        Hashtable outlines = new GlyphDrawer().buildGlyphMap(font, used, font.getUnitsPerEm());
+        assertEquals(0, ((OutlineBuilder) outlines.get_Item(0)).getPointGrid().count());
+        assertTrue(((OutlineBuilder) outlines.get_Item(1)).getPointGrid().count() > 0);
     }
 
     @Test
