@@ -1,6 +1,7 @@
 package com.aspose.note.internal.gif;
 
 import com.aspose.note.internal.gif.blocks.ImageBlock;
+import com.aspose.note.internal.imageproc.DefaultPalettes;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.indexedimageio.IndexedImageReader;
 import com.aspose.note.internal.io.MemoryStream;
@@ -38,6 +39,25 @@ class GifImageTest {
                 assertEquals(px[(y + 1) * w + x + 2], back.getRGB(x, y), "pixel " + x + "," + y);
             }
         }
+    }
+
+    @Test
+    void contrastOnAGifWhoseActiveFrameIsNotTheFirstKeepsEachFramesPixels() {
+        Rectangle2 area = new Rectangle2(0, 0, 3, 2);
+        ImageBlock first = new ImageBlock(3, 2);
+        ImageBlock second = new ImageBlock(3, 2);
+        GifImage gif = new GifImage(first, DefaultPalettes.palette16(false));
+        gif.addBlock(second);
+        int[] red = new int[6];
+        int[] blue = new int[6];
+        java.util.Arrays.fill(red, 0xFFFF0000);
+        java.util.Arrays.fill(blue, 0xFF0000FF);
+        first.savePixels(area, red);
+        second.savePixels(area, blue);
+        gif.setActiveFrame(second);
+        gif.adjustContrast(10f);
+        assertArrayEquals(red, first.getPixels(area));
+        assertArrayEquals(blue, second.getPixels(area));
     }
 
     @Test
