@@ -11,6 +11,8 @@ import com.aspose.note.internal.pngcodec.PngImageSource;
 import org.junit.jupiter.api.Test;
 
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataNode;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -58,6 +60,25 @@ class PngImageTest {
                 assertEquals(expected, back.getRGB(i % W, i / W), "case " + c[0] + "/" + c[1] + " pixel " + i);
             }
         }
+    }
+
+    @Test
+    void theBackColorGoesIntoBkgdAndTheTransparentColorIntoTrns() throws Exception {
+        RasterImage source = new RasterImage(W, H);
+        source.savePixels(new Rectangle2(0, 0, W, H), pixels());
+        source.setHasBackColor(true);
+        source.setBackColor(0xFF112233);
+        source.setHasTransparency(true);
+        source.setTransparentColor(0xFF445566);
+        MemoryStream output = new MemoryStream();
+        PngImage.writeImage(output, source, new PngEncodeOptions());
+        ImageReader reader = ImageIO.getImageReadersByFormatName("png").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(output.toArray())));
+        IIOMetadataNode tree = (IIOMetadataNode) reader.getImageMetadata(0).getAsTree("javax_imageio_png_1.0");
+        IIOMetadataNode background = (IIOMetadataNode) tree.getElementsByTagName("bKGD_RGB").item(0);
+        IIOMetadataNode transparent = (IIOMetadataNode) tree.getElementsByTagName("tRNS_RGB").item(0);
+        assertEquals("17 34 51", background.getAttribute("red") + " " + background.getAttribute("green") + " " + background.getAttribute("blue"));
+        assertEquals("68 85 102", transparent.getAttribute("red") + " " + transparent.getAttribute("green") + " " + transparent.getAttribute("blue"));
     }
 
     @Test
