@@ -54,6 +54,11 @@ public class IndexedImageReader extends ImageReader {
 
     @Override
     public void setInput(Object input) {
+        initialized = false;
+        images = new List<ImageBlock>();
+        imageCount = 0;
+        composited = false;
+        transparentIndices.clear();
         // A ByteStream is used as is, and an ImageInputStream is converted. A failed conversion
         // leaves input null and throws.
         if (input instanceof ByteStream) {
@@ -68,6 +73,11 @@ public class IndexedImageReader extends ImageReader {
         if (this.input == null) {
             throw new IllegalArgumentException("Incorrect input type!");
         }
+    }
+
+    @Override
+    public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+        setInput(input);
     }
 
     @Override
