@@ -112,8 +112,8 @@ public class LockedBitmapData {
         int bytes = bits / 8;
         int offset = y * stride + x * bytes;
         int b = data[offset] & 0xff;
-        int g = data[offset + 1] & 0xff;
-        int r = data[offset + 2] & 0xff;
+        int g = bytes > 1 ? data[offset + 1] & 0xff : 0;
+        int r = bytes > 2 ? data[offset + 2] & 0xff : 0;
         int a = bytes > 3 && pixelFormat != 139273 ? data[offset + 3] & 0xff : 0xff;
         if (pixelFormat == 925707 && a != 0) {
             r = Math.min(255, r * 255 / a);
