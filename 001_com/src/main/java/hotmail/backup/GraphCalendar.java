@@ -177,9 +177,11 @@ public class GraphCalendar {
 		} catch (ClientException e) {
 			e.printStackTrace();
 			e.printStackTrace();
-			connectionHandle(e);
-			// Restarts this calendar from its first page after reconnecting.
-			getEvents(client, calendarId, path);
+			if (new ExceptionHandler(e).uploadOneDriveFiles()) {
+				connectionHandle(e);
+				// Restarts this calendar from its first page after reconnecting.
+				getEvents(client, calendarId, path);
+			}
 		}
 
 	}
