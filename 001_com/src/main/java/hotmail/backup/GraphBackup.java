@@ -408,10 +408,14 @@ public class GraphBackup implements Runnable {
 
 			}
 		} catch (Exception e) {
-			// Any failure outside the page loop reconnects and restarts from the resume offset.
+			// A throttling, connection or token failure outside the page loop reconnects and
+			// restarts from the resume offset.
 			e.printStackTrace();
-			connectionHandle(e);
-			downloadAllPages(targetFolder);
+			ExceptionHandler eh = new ExceptionHandler(e);
+			if (eh.tooManyRequestGraph() || eh.uploadOneDriveFiles() || eh.tokenExpired()) {
+				connectionHandle(e);
+				downloadAllPages(targetFolder);
+			}
 		}
 
 	}
