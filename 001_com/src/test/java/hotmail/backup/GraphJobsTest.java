@@ -1,6 +1,7 @@
 package hotmail.backup;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.TallaVo.auth.HotmailAuth;
@@ -277,6 +278,91 @@ class GraphJobsTest {
 			EmailWizardApplication.chckbxSkipDuplicate.setSelected(false);
 			EmailWizardApplication.chckbxNamingconvention.setSelected(false);
 			dropFolder("Dupes");
+		}
+	}
+
+	@Test
+	void backupThatFreesServerSpaceRetriesThrottledDeletesAfterShortPauses(@TempDir Path seed, @TempDir Path out)
+			throws Exception {
+		Path folder = Files.createDirectories(seed.resolve("ann@contoso.com/Freed"));
+		Files.writeString(folder.resolve("0.eml"), eml("alpha", "Mon, 01 Apr 2024 10:00:00 +0000"));
+		Files.writeString(folder.resolve("1.eml"), eml("beta", "Mon, 01 Apr 2024 10:00:00 +0000"));
+		graph.seed(seed);
+		EmailWizardApplication.chckbxSkipDuplicate.setSelected(true);
+		EmailWizardApplication.chckbxSkip_Sub.setSelected(true);
+		EmailWizardApplication.freeserverspace.setSelected(true);
+		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(graph.url() + "/admin/throttle"))
+				.POST(HttpRequest.BodyPublishers.ofString("{\"count\":2,\"method\":\"DELETE\",\"path\":\"/messages\"}")).build(),
+				HttpResponse.BodyHandlers.discarding());
+		try {
+			// A retried message is not skipped as its own duplicate, and the second pause is seconds, not half an hour.
+			assertEquals(2, emlBackup("Freed", out).size());
+			String id = client.me().mailFolders().buildRequest().get().getCurrentPage().stream()
+					.filter(f -> f.displayName.equals("Freed")).findFirst().orElseThrow().id;
+			assertEquals(0, client.me().mailFolders(id).messages().buildRequest().get().getCurrentPage().size());
+		} finally {
+			EmailWizardApplication.chckbxSkipDuplicate.setSelected(false);
+			EmailWizardApplication.freeserverspace.setSelected(false);
+			dropFolder("Freed");
+		}
+	}
+
+	@Test
+	void calendarEventsKeepTheirUtcTimesAndEveryAttendee(@TempDir Path dir) throws Exception {
+		// An account of its own, so the demo cap spent by the other calendar test leaves this event in.
+		GraphServiceClient<Request> carol = HotmailAuth.getInstance()
+				.getGraphClient(HotmailAuth.getInstance().getAccessTokenUsingRefreshToken(login.addAccount("carol@contoso.com", "pw")));
+		Calendar c = new Calendar();
+		c.name = "Team";
+		c = carol.me().calendars().buildRequest().post(c);
+		Event e = new Event();
+		e.subject = "Sync";
+		e.start = new DateTimeTimeZone();
+		e.start.dateTime = "2024-06-03T09:00:00.0000000";
+		e.start.timeZone = "UTC";
+		e.end = new DateTimeTimeZone();
+		e.end.dateTime = "2024-06-03T10:00:00.0000000";
+		e.end.timeZone = "UTC";
+		e.attendees = new ArrayList<>();
+		for (String name : new String[] { "bob", "eve" }) {
+			com.microsoft.graph.models.Attendee a = new com.microsoft.graph.models.Attendee();
+			a.emailAddress = new EmailAddress();
+			a.emailAddress.address = name + "@example.com";
+			a.emailAddress.name = name;
+			e.attendees.add(a);
+		}
+		carol.me().calendars(c.id).events().buildRequest().post(e);
+		java.util.TimeZone zone = java.util.TimeZone.getDefault();
+		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+		try {
+			new GraphCalendar().getCalendars(carol, dir.toString());
+		} finally {
+			java.util.TimeZone.setDefault(zone);
+		}
+		try (var files = Files.list(dir)) {
+			String ics = Files.readString(files.filter(p -> p.toString().endsWith(".ics")).findFirst().orElseThrow());
+			assertTrue(ics.contains("DTSTART:20240603T090000Z") && ics.contains("mailto:bob@example.com")
+					&& ics.contains("mailto:eve@example.com"), ics);
+		}
+	}
+
+	@Test
+	void migrationToHotmailConvertsAnUndatedMessageAndEndsOnARefusedFolder() throws Exception {
+		HotmailBacup.foldercheck = false;
+		Message undated = HotmailBacup.convertMapiMessageToGraphMessage(MailMessage.load(new ByteArrayInputStream(
+				"From: Dan <dan@x.com>\r\nSubject: undated\r\n\r\nbody\r\n".getBytes(StandardCharsets.UTF_8))));
+		assertEquals("undated", undated.subject);
+		// A mailbox the service doesn't know refuses every folder post: creation ends instead of retrying for ever.
+		EmailWizardApplication.output_userName = "nobody@contoso.com";
+		HotmailBacup.createFolderHotmail(client, "Refused");
+		assertFalse(EmailWizardApplication.folderMapGraph.containsKey("Refused"));
+	}
+
+	@Test
+	void contactsOfAFolderThatCannotBeReadEndTheWalk(@TempDir Path dir) throws Exception {
+		new GraphContact().getDefaultContacts(client, "no-such-folder", dir.toString());
+		try (var files = Files.list(dir)) {
+			assertEquals(0, files.count());
 		}
 	}
 
