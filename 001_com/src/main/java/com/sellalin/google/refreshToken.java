@@ -178,7 +178,7 @@ public static String refreshConnectionForOffice365(CkJsonObject jsonToken, boole
 
     if (success != true) {
         System.out.println(oauth2.lastErrorText());
-
+        return null;
     }
     jsonToken.UpdateString("access_token", oauth2.accessToken());
     CkStringBuilder sbJson = new CkStringBuilder();
