@@ -42,9 +42,8 @@ public class Authentication {
 	        // ExecutionException.
 	        IAuthenticationResult result = future.get(); // Synchronously wait for the result (blocking call)
 	
-	        // Print the access token to the console
-	        System.out.println("Access Token: " + result.accessToken());
-	        // Reads the same result again, so the printed and returned tokens are identical.
+	        // Tell the console whether an access token came back, without printing it
+	        System.out.println("Access Token: " + (result.accessToken() != null && !result.accessToken().isEmpty() ? "present" : "missing"));
 	        return result.accessToken();
 	    }
 	
