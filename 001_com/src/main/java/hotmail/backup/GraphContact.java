@@ -86,7 +86,7 @@ public class GraphContact {
 
 							contact = contacts.get(i);
 
-							saveContactAsVCard(contact, client, i, folderPath);
+							saveContactAsVCard(contact, client, offsets + i, folderPath);
 						} catch (Exception e) {
 							e.printStackTrace();
 
@@ -356,8 +356,8 @@ public class GraphContact {
 	}
 
 	/**
-	 * count is the contact's index within its page. It is appended to the file name so contacts
-	 * with the same name on one page get separate files.
+	 * count is the contact's index across the folder's pages. It is appended to the file name so
+	 * contacts with the same name get separate files.
 	 */
 	private void saveContactAsVCard(Contact contact, GraphServiceClient<Request> client, int count, String savedpath) {
 
