@@ -323,6 +323,7 @@ public class CkImapMigration {
 			if (uid <= lastUid) {
 				continue;
 			}
+			String duplicateHash = null;
 			try {
 				CkEmail email = imap_Input.FetchSingle(uid, true);
 				if (email == null) {
@@ -337,6 +338,7 @@ public class CkImapMigration {
 						continue;
 					}
 					duplicateEmailsList.add(hash);
+					duplicateHash = hash;
 				}
 				if (EmailWizardApplication.chckbxRemove_Attachment.isSelected()
 						|| EmailWizardApplication.chckbxRemove_Attachment_1.isSelected()) {
@@ -353,6 +355,7 @@ public class CkImapMigration {
 				EmailWizardApplication.progressBar_Downloading.setValue((i + 1) * 100 / totalCount);
 			} catch (Exception e) {
 				e.printStackTrace();
+				duplicateEmailsList.remove(duplicateHash);
 				if (retry < 3 && (!EmailWizardApplication.checkInternet()
 						|| new ExceptionHandler(e).migrationExceptionHandler())) {
 					retry++;
