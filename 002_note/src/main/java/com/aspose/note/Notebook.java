@@ -238,8 +238,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 		}
 		// insertSorted places the loaded document in sorted order rather than at the end, unlike
 		// appendChild. Without stored metadata for its id, the document is appended instead.
-		final Document document = new Document(filePath, loadOptions);
-		if (!getChildren().insertSorted(document)) getChildren().appendChild(document);
+		getChildren().insertSorted(new Document(filePath, loadOptions));
 	}
 
 	/**
@@ -267,8 +266,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 		{
 			loadOptions = new LoadOptions();
 		}
-		final Document document = new Document(stream, loadOptions);
-		if (!getChildren().insertSorted(document)) getChildren().appendChild(document);
+		getChildren().insertSorted(new Document(stream, loadOptions));
 	}
 
 	/**
@@ -297,8 +295,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 			loadOptions = new NotebookLoadOptions();
 		}
 		// A child notebook is loaded in full by its own constructor before it is inserted.
-		final Notebook notebook = new Notebook(filePath, loadOptions);
-		if (!getChildren().insertSorted(notebook)) getChildren().appendChild(notebook);
+		getChildren().insertSorted(new Notebook(filePath, loadOptions));
 	}
 
 	/**

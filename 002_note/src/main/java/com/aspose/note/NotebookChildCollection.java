@@ -99,8 +99,8 @@ class NotebookChildCollection implements IGenericEnumerable<INotebookChildNode> 
 
     /**
      * Inserts the child before the first entry whose order is greater, so entries with equal order
-     * keep the order in which they were added. Returns false without adding anything when no
-     * metadata is stored for the child.
+     * keep the order in which they were added. When no metadata is stored for the child, it is
+     * appended at the end and false is returned.
      */
     boolean insertSorted(INotebookChildNode newChild) {
         NodeMetadata[] metadatas = {null};
@@ -116,6 +116,7 @@ class NotebookChildCollection implements IGenericEnumerable<INotebookChildNode> 
             insert(i, toEntryWithMetadata(newChild, metadata));
             return true;
         }
+        appendChild(newChild);
         return false;
     }
 
