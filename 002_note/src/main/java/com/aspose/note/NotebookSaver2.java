@@ -26,6 +26,8 @@ class NotebookSaver2
 {
 	private final NodeSerializerFactoryBase exporter;
 
+	private ArgumentException jobFailure;
+
 	/**
 	 * Saves to a file in the format its extension names.
 	 */
@@ -95,7 +97,12 @@ class NotebookSaver2
 
 		if (!this.isDeferred(options))
 		{
+			this.jobFailure = null;
 			this.saveAllJobs(context);
+			if (this.jobFailure != null)
+			{
+				throw this.jobFailure;
+			}
 		}
 	}
 
@@ -125,7 +132,7 @@ class NotebookSaver2
 
 	/**
 	 * A job may be a section job or a nested notebook job. An ArgumentException ends only the
-	 * current job, so the remaining jobs still run.
+	 * current job, so the remaining jobs still run; the first one is thrown after all jobs.
 	 */
 	protected void saveJob(NamedNode job) throws IOException
 	{
@@ -147,6 +154,10 @@ class NotebookSaver2
 		}
 		catch (ArgumentException ex)
 		{
+			if (this.jobFailure == null)
+			{
+				this.jobFailure = ex;
+			}
 		}
 	}
 
