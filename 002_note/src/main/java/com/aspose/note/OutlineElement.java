@@ -198,7 +198,7 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
             {
                 if (node.getNumberList() != null)
                 {
-                    float offset = node.getListMarkIndent() + getListMarkSize(++index).getWidth();
+                    float offset = node.getListMarkIndent() + node.getListMarkSize(++index).getWidth();
                     offsetX = Math.max(offsetX, offset);
                 }
             }
