@@ -221,6 +221,9 @@ class NoteDocumentJobsTest {
         history.removeAt(0);
         assertEquals(1, history.size());
         assertSame(older, history.get_Item(0));
+
+        // a new page, which never had a history, is cloned with its history too
+        assertNotNull(new Page().deepClone(true));
     }
 
     @Test
@@ -278,6 +281,10 @@ class NoteDocumentJobsTest {
         assertThrows(IllegalArgumentException.class, () -> outline.insertChild(9, new OutlineElement()));
         assertThrows(ArgumentException.class, () -> new Outline().appendChildLast(a));
         assertThrows(ArgumentException.class, () -> new Outline().removeChild(a));
+
+        Page page = page("T", "x");
+        page.setTitle(null);
+        assertNull(page.getTitle());
 
         outline.removeChild(b);
         assertSame(a, c.getPreviousSibling());

@@ -89,8 +89,10 @@ public final class Page extends CompositeNode<IPageChildNode> {
 
     public void setTitle(Title value) {
         title = value;
-        // A null title throws here, after the field has already been assigned.
-        value.setParent(this);
+        // A null title only clears the field; there is no parent to set.
+        if (value != null) {
+            value.setParent(this);
+        }
     }
 
     /**
@@ -358,7 +360,7 @@ public final class Page extends CompositeNode<IPageChildNode> {
         // The clone always gets a history list of its own, which stays empty unless cloneHistory
         // is true.
         page.setPageHistory(new List<Page>());
-        if (cloneHistory) {
+        if (cloneHistory && getPageHistory() != null) {
             // Each history version is cloned without its own history.
             for (Page pageHistory : getPageHistory()) {
                 page.getPageHistory().addItem(pageHistory.deepClone());
