@@ -267,6 +267,23 @@ class NoteDocumentJobsTest {
     }
 
     @Test
+    void richTextRemovesFromALaterRunAndInsertsStyledTextIntoAnEmptyOne() {
+        RichText text = text("abc").append("def", new TextStyle().setBold(true));
+        assertEquals("abcd", text.remove(4).getText());
+        assertEquals(Arrays.asList(false, true), runsBold(text));
+
+        RichText empty = new RichText().insert(0, "hi", new TextStyle().setBold(true));
+        assertEquals("hi", empty.getText());
+        assertEquals(Arrays.asList(true), runsBold(empty));
+    }
+
+    private static List<Boolean> runsBold(RichText text) {
+        List<Boolean> bold = new java.util.ArrayList<>();
+        text.getTextRuns().forEach(run -> bold.add(run.getStyle().isBold()));
+        return bold;
+    }
+
+    @Test
     void childInsertAndRemoveKeepTheSiblingChain() {
         Outline outline = new Outline();
         OutlineElement a = outline.appendChildLast(new OutlineElement());

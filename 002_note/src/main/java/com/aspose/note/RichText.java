@@ -242,9 +242,8 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
      * Gets the styles (without specific properties) of text runs.
      */
     public IGenericEnumerable<TextStyle> getStyles() {
-        // If the first run has the default style, only the default style is reported, whatever the
-        // other runs use.
-        if (runs.size() > 0 && TextStyle.getDefault().equals(CollectionHelper.first(runs).getStyle())) {
+        // If the only run has the default style, only the default style is reported.
+        if (runs.size() == 1 && TextStyle.getDefault().equals(CollectionHelper.first(runs).getStyle())) {
             return ArrayFactory.asEnumerable(new TextStyle[]{TextStyle.getDefault()});
         }
         List<TextStyle> styles = new List<TextStyle>();
@@ -386,9 +385,8 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
         }
         TextRun run;
         String newStr = null;
-        // This lookup assumes a run exists at runIndex; unlike the other overload, there is no
-        // branch for an empty run list.
-        run = runs.get_Item(runIndex);
+        // With no runs there is nothing to look up; the new run is inserted at position zero below.
+        run = CollectionHelper.any(runs) ? runs.get_Item(runIndex) : null;
         // At a run boundary the new styled run is added as its own run, so neighbouring runs are
         // not split.
         if (startIndex == 0) {
@@ -542,6 +540,7 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
             throw new IllegalArgumentException("startIndex");
         if (startIndex > getLength())
             throw new IllegalArgumentException();
+        int count = getLength() - startIndex;
 
         int runIndex = 0;
         while (runIndex < runs.size() && runs.get_Item(runIndex).getLength() <= startIndex) {
@@ -549,7 +548,7 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
             ++runIndex;
         }
 
-        removeRunRange(runIndex, startIndex, getLength() - startIndex);
+        removeRunRange(runIndex, startIndex, count);
         clearCachedValues();
         return this;
     }
