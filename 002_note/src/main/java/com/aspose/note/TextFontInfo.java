@@ -61,7 +61,7 @@ class TextFontInfo {
         // Size modes 1 and 2 take their size from FontScaleMetrics; any other mode keeps the
         // nominal size.
         if(this.sizeMode == 1) {
-            effectiveSize = this.getMetrics().getSuperscriptOffset();
+            effectiveSize = this.getMetrics().getSuperscriptSize();
         } else if(this.sizeMode == 2) {
             effectiveSize = this.getMetrics().getSuperscriptSize();
         }
@@ -97,7 +97,7 @@ class TextFontInfo {
     public FontOptions toNativeFont() {
         float effectiveSize = this.size;
         if(this.sizeMode == 1) {
-            effectiveSize = this.getMetrics().getSuperscriptOffset();
+            effectiveSize = this.getMetrics().getSuperscriptSize();
         } else if(this.sizeMode == 2) {
             effectiveSize = this.getMetrics().getSuperscriptSize();
         }
