@@ -8,6 +8,7 @@ import com.aspose.note.internal.runtime.Operators;
 import com.aspose.note.internal.util.Sequences;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.List;
+import java.util.Iterator;
 
 /**
  * An offset, a child reference and a list of position references, serialized in that order.
@@ -77,7 +78,7 @@ public class ChunkEntry
 		}
 
 		return Operators.unboxLong(getOffset(), 10) == Operators.unboxLong(obj.getOffset(), 10) && ReflectionHelper.objectEquals(getChild(), obj.getChild())
-		&& getEntries() == obj.getEntries()
+		&& entriesEqual(getEntries(), obj.getEntries())
 		;
 	}
 
@@ -116,6 +117,20 @@ public class ChunkEntry
 		}
 
 		return Sequences.toByteArray(list);
+	}
+
+	private static boolean entriesEqual(List<StpChunkReference> a, List<StpChunkReference> b)
+	{
+		Iterator<StpChunkReference> ia = a.iterator();
+		Iterator<StpChunkReference> ib = b.iterator();
+		while (ia.hasNext() && ib.hasNext())
+		{
+			if (!ReflectionHelper.objectEquals(ia.next(), ib.next()))
+			{
+				return false;
+			}
+		}
+		return !ia.hasNext() && !ib.hasNext();
 	}
 
 	private static final long headerSize = 4;
