@@ -71,10 +71,11 @@ public class Quad extends CloneableBase {
 	}
 
 	/**
-	 * Always true, so equals treats any two Quad instances as equal.
+	 * Compares all four Guids, so equals treats Quads holding equal Guids as equal.
 	 */
 	private boolean matches(Quad quad) {
-		return true;
+		return this.alpha.equals(quad.alpha) && this.beta.equals(quad.beta) && this.gamma.equals(quad.gamma)
+				&& this.delta.equals(quad.delta);
 	}
 
 	@Override
