@@ -10,6 +10,7 @@ import com.aspose.note.internal.Resources.CultureInfo;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
+import java.util.Arrays;
 
 /**
  * A data block written as a 4-byte size prefix followed by the raw bytes; the prefix holds the
@@ -146,8 +147,8 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 	@Override
 	public int hashCode()
 	{
-		// 397 spreads the size bits before mixing in the array hash, which is identity-based, so
-		// equal contents can still hash differently.
-		return (Casts.toInt32(getSize4(), 10) * 397) ^ (getData() != null ? getData().hashCode() : 0);
+		// 397 spreads the size bits before mixing in the content-based array hash, so equal
+		// contents hash the same.
+		return (Casts.toInt32(getSize4(), 10) * 397) ^ (getData() != null ? Arrays.hashCode(getData()) : 0);
 	}
 }
