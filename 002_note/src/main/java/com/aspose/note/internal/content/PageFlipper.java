@@ -280,7 +280,7 @@ public final class PageFlipper extends NodeVisitor
 	}
 
 	private void flipParagraph(Paragraph paragraph) {
-		com.aspose.note.internal.drawing.Matrix ctm = paragraph.getTransform() != null ? paragraph.getTransform() : new com.aspose.note.internal.drawing.Matrix();
+		com.aspose.note.internal.drawing.Matrix ctm = paragraph.getTransform() != null ? paragraph.getTransform().copy() : new com.aspose.note.internal.drawing.Matrix();
 		Picture image = (Picture)(paragraph.getChild(0));
 		// Scales the picture to a unit square with its y flipped, then the next line flips it
 		// against the page height.
