@@ -281,12 +281,13 @@ public class TextItem extends Item implements Placeable {
         copy.fillColor = fillColor;
         copy.strokeColor = strokeColor;
         copy.lineHeight = lineHeight;
-        // Transform, span, border, shading and tag are shared with the original, not copied.
+        // Transform, border and tag are shared with the original; span and shading are copied,
+        // since release frees them.
         copy.transform = transform;
-        copy.span = span;
+        copy.span = span == null ? null : span.copy();
         copy.border = border;
         copy.style = style;
-        copy.shading = shading;
+        copy.shading = shading == null ? null : new ObjectArrayHolder(shading.getObjects());
         copy.tag = tag;
         return copy;
     }
@@ -302,7 +303,7 @@ public class TextItem extends Item implements Placeable {
         transform = null;
         if (span != null)
         {
-            // The span is released with this item, even when copies share it.
+            // The span is released with this item; copies hold their own.
             span.release();
         }
         span = null;
