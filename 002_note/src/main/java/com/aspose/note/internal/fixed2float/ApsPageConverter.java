@@ -152,14 +152,14 @@ public class ApsPageConverter extends NodeVisitor {
 	@Override
 	public void visitParagraphEnd(Paragraph paragraph) {
 
+		Paragraph paragraphCopy = groupStack.pop();
+
 		// This pops the clip pushed for this paragraph by copyContainer.
-		if (paragraph.getClip() != null && clipStack.size() > 0) {
+		if (paragraphCopy.getClip() != null && clipStack.size() > 0) {
 			clipStack.pop();
 		}
 
 		popTransform();
-
-		Paragraph paragraphCopy = groupStack.pop();
 		if (settings.isLayered()) {
 			paragraphCopy.setId(IntParser.format(idCounter));
 		}
