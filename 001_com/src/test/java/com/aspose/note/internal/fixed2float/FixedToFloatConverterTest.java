@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -98,5 +99,10 @@ class FixedToFloatConverterTest {
         // The second page only; each table row is one line as wide as the row (72..292).
         assertEquals(Arrays.asList("page 612.0x792.0", "line 60.0", "Second", "line 220.0", "Name", " Qty",
                 "line 208.0", "Apples", " 3"), events);
+
+        // The last word of a page is written once, also when a page without text follows.
+        events.clear();
+        new FixedToFloatConverter().convert(Arrays.asList(page("First"), new Page(612f, 792f)), renderer);
+        assertEquals(1, Collections.frequency(events, " 3"), events.toString());
     }
 }

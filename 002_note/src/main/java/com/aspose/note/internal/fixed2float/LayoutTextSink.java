@@ -50,6 +50,8 @@ public class LayoutTextSink implements TextSink {
             currentLine.render(renderer);
         }
         currentLine = null;
+        currentWord = null;
+        lineOpen = false;
         // endPage follows every finishLine, even when nothing was rendered.
         renderer.endPage();
     }
