@@ -131,12 +131,18 @@ public class CmapTable extends FontTable {
     }
 
     /**
-     * The preferred subtable is cast to format 4, so it must be format 4 here.
+     * A preferred subtable in another format is replaced by a format 4 subtable in its record.
      */
     public void populateFrom(SortedList<Integer,Integer> entries) {
         CmapSubtable subtable = this.getPreferredSubtable();
-        if (subtable != null) {
+        if (subtable instanceof CmapFormat4) {
             ((CmapFormat4)subtable).setMappings(entries);
+        } else if (subtable != null) {
+            CmapRecord record = this.findRecord(subtable);
+            CmapFormat4 newTable = new CmapFormat4(subtable.getPlatformId(), subtable.getEncodingId(), this);
+            newTable.setMappings(entries);
+            record.subtable = newTable;
+            record.format = 4;
         } else {
             CmapFormat4 newTable = new CmapFormat4(3, 1, this);
             newTable.setMappings(entries);
