@@ -200,14 +200,18 @@ public class DirectedGroup extends Group
 		
 	private void addGroupItem(PlanePointer ne, WrappedGroup root, Slice slice) {
 		// Items overlapping the previous packed group horizontally by more than 1 unit are merged
-		// into it instead of starting a new slice. The cast assumes such an element is iterable.
+		// into it instead of starting a new slice. An iterable element is merged item by item; any other element as it is.
 		if (previousGroup != null
 				&& computeOverlap(previousGroup.getBounds().copy(), ne.getElement().getBounds().copy()) > 1f)
 		{
-			for (Iterator<PlanePointer> ic = ((Iterable<PlanePointer>) (Iterable) ne.getElement()).iterator(); ic.hasNext(); )
-			{
-				PlanePointer pe = (PlanePointer)ic.next();
-				previousGroup.add2(pe.getElement());
+			if (ne.getElement() instanceof Iterable) {
+				for (Iterator<PlanePointer> ic = ((Iterable<PlanePointer>) (Iterable) ne.getElement()).iterator(); ic.hasNext(); )
+				{
+					PlanePointer pe = (PlanePointer)ic.next();
+					previousGroup.add2(pe.getElement());
+				}
+			} else {
+				previousGroup.add2(ne.getElement());
 			}
 			return;
 		}
