@@ -478,9 +478,8 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 				}
 			}
 		}
-		// Only the base invalidate is called; this group's dirty flag and style are left as they
-		// are.
-		super.invalidate();
+		// The full invalidate is called, so this group's dirty flag and style are reset too.
+		invalidate();
 		return this.items.purge();
 	}
 	
@@ -783,8 +782,8 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		if (!isAllEmpty())
 		{
 			this.items.saveCursor();
-			// detach rebuilds the items before the metrics are derived from them.
-			detach();
+			// The items are rebuilt before the metrics are derived from them.
+			this.items.rebuild();
 			updateCentroid();
 			updateAverageSize();
 			updateOrigin();
