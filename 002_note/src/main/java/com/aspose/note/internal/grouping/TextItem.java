@@ -159,6 +159,7 @@ public class TextItem extends LayoutElement {
      * gives 0x06.
      */
     private void computeFlags() {
+        flags = 0;
 
         if (piece.getFont().getStyle() == 0) {
             flags = 0x01;
