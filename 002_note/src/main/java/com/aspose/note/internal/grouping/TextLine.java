@@ -229,8 +229,8 @@ public class TextLine {
     }
 
     public void copyTabStopsTo(LayoutSize buffer) {
-        // Data flows from buffer into tabStops, the reverse of what the method name suggests.
-        buffer.copyTo(this.tabStops);
+        // Data flows from tabStops into buffer.
+        this.tabStops.copyTo(buffer);
     }
 
     // Turns the horizontal gap before this line into spaces, or into a tab for wide gaps.
