@@ -108,7 +108,6 @@ public class HtmlExportOptions {
         setAbsolutePositions(settings.isAbsolutePositions());
         setOutputStream(outputStream2);
         setInputPath(inputPath2);
-        setStyleSheetPath(StringFormatter.EMPTY);
         setEmbedImages(settings.isEmbedImages());
         setExportPageBreaks(settings.isExportPageBreaks());
         setResolution(settings.getResolution());
