@@ -424,7 +424,7 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 			beginLine(0, 0, 0);
 		}
 		writer.beginTag(TagInfo.SPAN);
-		if (className != null && className.length() > 0)
+		if (className != null && className.length() > 0 && styleSheetTarget == null)
 		{
 			writer.addAttribute(ATTRIBUTE_CLASS, className);
 		}
@@ -452,7 +452,14 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 		{
 			style.add(STYLE_MARGIN_LEFT, formatPoints(offset));
 		}
-		applyStyle(style);
+		if (className != null && className.length() > 0 && styleSheetTarget != null)
+		{
+			writer.addAttribute(ATTRIBUTE_CLASS, className + " " + styles.renderClass(style));
+		}
+		else
+		{
+			applyStyle(style);
+		}
 		writer.getHtmlWriter().write(escape(text));
 		writer.writeEndTag();
 	}
