@@ -154,11 +154,11 @@ public final class BitmapData {
         // x = 5 at 1 bpp gives 1.
         if (bitsPerPixel < 8) {
             int pixelByteOffset = 8 / bitsPerPixel;
-            // The result is start minus the byte count, not start plus it.
-            return start - (x / pixelByteOffset + ((x % pixelByteOffset == 0) ? 0 : 1));
+            // The result is start plus the byte count.
+            return start + (x / pixelByteOffset + ((x % pixelByteOffset == 0) ? 0 : 1));
         }
 
-        return start - (x) * (bitsPerPixel >> 3);
+        return start + (x) * (bitsPerPixel >> 3);
     }
     /**
      * Length of a row pixel data in bytes.
