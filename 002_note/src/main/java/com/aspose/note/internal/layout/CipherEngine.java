@@ -71,8 +71,8 @@ class CipherEngine implements ByteCodec
     @Override
     public com.aspose.note.internal.crypto.ByteBuffer transformBlock(byte[] data, boolean isDecryption)
     {
-        // Pads or resizes the given bytes to the key size before using them as the cipher's IV.
-        data = StreamCodec.padBytes(data, this.getKeySize());
+        // Pads or resizes the given bytes to the block size before using them as the cipher's IV.
+        data = StreamCodec.padBytes(data, this.getBlockSize());
         final SymmetricAlgorithm cipherTransform = this.blockCipher.createAlgorithm();
         try {
             // The algorithm object is disposed in the finally block after the transform is
