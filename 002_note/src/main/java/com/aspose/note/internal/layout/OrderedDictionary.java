@@ -180,8 +180,16 @@ public class OrderedDictionary<TKey, TValue> implements IGenericEnumerable<TValu
      * @return -1 if no item found with specified key.
      */
     public int indexOfKey(final TKey key) {
-        TValue value = _dictionary.get_Item(key);
-        return this.indexOfValue(value);
+        int index = 0;
+        for (final KeyValuePair<TKey, TValue> pair : _pairs) {
+            if (key.equals(pair.getKey())) {
+                return index;
+            }
+
+            index++;
+        }
+
+        return -1;
     }
 
     /**
