@@ -77,8 +77,8 @@ public class OutlineIndents implements Equatable<OutlineIndents> {
 
     @Override
     public int hashCode() {
-        // This is the array's identity hash, so two equal instances need not hash alike.
-        return getIndents().hashCode();
+        // Only the length is hashed, since equal instances always share it under the tolerant comparison.
+        return getIndents().length;
     }
 
     public boolean isEqualTo(OutlineIndents other) {
