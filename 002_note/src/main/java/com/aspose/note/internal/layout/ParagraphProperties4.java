@@ -369,11 +369,11 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
     public int hashCode() {
         // Each step multiplies by the odd prime 397 and XORs in the next field, so the order of
         // fields changes the result.
-        int hashCode = this.tabStops != null ? this.tabStops.hashCode() : 0;
+        int hashCode = this.tabStops != null ? this.tabStops.size() : 0;
         hashCode = (hashCode * 397) ^ this.getTransform().hashCode();
 
         hashCode = (hashCode * 397) ^ BooleanParser.hashOf(this.getRightToLeft());
-        hashCode = (hashCode * 397) ^ (this.getTabPositions() != null ? this.getTabPositions().hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (this.getTabPositions() != null ? java.util.Arrays.hashCode(this.getTabPositions()) : 0);
         hashCode = (hashCode * 397) ^ (this.getDefaultStyle() != null ? this.getDefaultStyle().hashCode() : 0);
         hashCode = (hashCode * 397) ^ (this.getSpaceBefore() != null ? this.getSpaceBefore().hashCode() : 0);
         hashCode = (hashCode * 397) ^ (this.getSpaceAfter() != null ? this.getSpaceAfter().hashCode() : 0);
@@ -395,7 +395,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
         hashCode = (hashCode * 397) ^ (this.getExtra() != null ? this.getExtra().hashCode() : 0);
         hashCode = (hashCode * 397) ^ this.getIndentLevel();
         hashCode = (hashCode * 397) ^ BooleanParser.hashOf(this.isVisible());
-        hashCode = (hashCode * 397) ^ (this.getChildren() != null ? this.getChildren().hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (this.getChildren() != null ? this.getChildren().size() : 0);
         return hashCode;
     }
 
