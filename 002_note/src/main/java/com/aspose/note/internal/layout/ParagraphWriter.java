@@ -65,9 +65,17 @@ class ParagraphWriter extends BlockWriter<ParagraphProperties2> {
             return;
         }
 
-        // The count is written before the ids, so it includes children of unhandled types, which
-        // are skipped in the loop below.
-        properties.addItem(PropertyFactory.createTimestamp(7200, Casts.convert(node.size(), 9)));
+        // The count is written before the ids, so it counts only children of the types handled
+        // in the loop below.
+        int count = 0;
+        for (Drawable child : node) {
+            int type = child.getType();
+            if (type == 21 || type == 22 || type == 2) {
+                count++;
+            }
+        }
+
+        properties.addItem(PropertyFactory.createTimestamp(7200, Casts.convert(count, 9)));
         for (Drawable node1 : node) {
             switch (node1.getType()) {
                 case 21:
