@@ -134,7 +134,7 @@ public class PropertyFactory {
 
     public static Property createLong(int propertyId, long value) {
         byte[] buffer = BinaryUtil.getBytes(value);
-        return new Property(new PropertyType(propertyId, (byte) 5), buffer);
+        return new Property(new PropertyType(propertyId, (byte) 6), buffer);
     }
 
     public static Property createBytes(int propertyId, byte[] data) {
@@ -247,9 +247,8 @@ public class PropertyFactory {
 
             byte[] buffer = stream.toArray();
 
-            // The blob size is cast through a byte, which limits the stored length to one byte's
-            // range.
-            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast((byte) buffer.length, 6), buffer));
+            // The blob size is stored as the full buffer length.
+            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
         } finally {
             if(stream != null)
                 stream.dispose();
