@@ -29,10 +29,23 @@ public class RevisionSerializer {
      */
     public static ItemGroup read(Stream stream) {
         FileData data = FileLoader.load(stream, null);
+        java.util.List<ObjectId> ids = new java.util.ArrayList<ObjectId>();
+        java.util.List<ItemGroup> groups = new java.util.ArrayList<ItemGroup>();
+        java.util.Set<ObjectId> childIds = new java.util.HashSet<ObjectId>();
         for (ObjectId id : data.getObjects()) {
             ContentNodeInfo info = data.getObjectInfo(id, ObjectId.EMPTY);
             if (info != null && (info.getPosition() == TOC_OBJECT || info.getPosition() == TOC_ROOT_OBJECT)) {
-                return new ItemGroupBuilder(data, info).build();
+                ItemGroup group = new ItemGroupBuilder(data, info).build();
+                ids.add(id);
+                groups.add(group);
+                for (ItemEntry entry : group.getItems()) {
+                    childIds.add(entry.getNodeId());
+                }
+            }
+        }
+        for (int i = 0; i < groups.size(); i++) {
+            if (!childIds.contains(ids.get(i))) {
+                return groups.get(i);
             }
         }
         throw ExceptionFactory.newFileCorrupted("The notebook table of contents has no root object.");
