@@ -56,7 +56,7 @@ public class DataBlob extends BaseObject implements Copyable<DataBlob>
     @Override
     public int hashCode()
     {
-        return getBytes() != null ? getBytes().hashCode() : 0;
+        return getBytes() != null ? java.util.Arrays.hashCode(getBytes()) : 0;
     }
 
     /**
