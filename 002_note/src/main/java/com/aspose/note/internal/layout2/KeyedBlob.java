@@ -5,6 +5,7 @@ import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.convert.Copyable;
 import com.aspose.note.internal.core.LongHelper;
 import com.aspose.note.internal.core.ReflectionHelper;
+import java.util.Arrays;
 
 /**
  * Pairs a long key with a byte array. The array is neither copied on the way in nor on the way
@@ -67,6 +68,6 @@ public class KeyedBlob extends ObjectSpaceElement implements Copyable<KeyedBlob>
     @Override
     public int hashCode()
     {
-        return ((getValue() != null ? getValue().hashCode() : 0) * 397) ^ LongHelper.hash(getKey());
+        return ((getValue() != null ? Arrays.hashCode(getValue()) : 0) * 397) ^ LongHelper.hash(getKey());
     }
 }
