@@ -3,6 +3,7 @@ package com.aspose.note.internal.layout2;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
+import java.util.Arrays;
 
 // Element Type: 0x0A
 public class ObjectDataBlob extends StorageElement
@@ -40,6 +41,6 @@ public class ObjectDataBlob extends StorageElement
     public int hashCode()
     {
         // data must be non-null here.
-        return (super.hashCode() * 397) ^ getData().hashCode();
+        return (super.hashCode() * 397) ^ Arrays.hashCode(getData());
     }
 }
