@@ -9,6 +9,7 @@ import com.aspose.note.internal.records2.AbstractRevisionBuilder;
 import com.aspose.note.internal.records2.RevisionMaps;
 import com.aspose.note.system.collections.Generic.List;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -34,13 +35,14 @@ class RevisionShapeWriter extends AbstractRevisionBuilder<ExportContext>
     
     private ContentNodeInfo[] selectByIds(final long... array) {
         final List<ContentNodeInfo> list = new List<>();
+        Arrays.sort(array);
         // A null revision yields an empty array, and no nodes are written.
         if (this.revisionData != null) {
             final Iterator<ContentNodeInfo> iterator = this.revisionData.getPages().getValues().iterator();
             while (iterator.hasNext()) {
                 final ContentNodeInfo contentNodeInfo = iterator.next();
                 // An empty id list selects every node
-                if (array.length == 0 || ArrayFactory.binarySearch(ArrayFactory.toSequence(array), contentNodeInfo.getPosition()) != -1) {
+                if (array.length == 0 || ArrayFactory.binarySearch(ArrayFactory.toSequence(array), contentNodeInfo.getPosition()) >= 0) {
                     list.addItem(contentNodeInfo);
                 }
             }
