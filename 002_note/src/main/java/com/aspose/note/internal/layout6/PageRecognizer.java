@@ -186,11 +186,11 @@ public class PageRecognizer implements Disposable
 
                 ies.add(r.copy());
 
-                // The outer loop runs over x but indexes the first dimension, which is bounded by
+                // The outer loop runs over y and indexes the first dimension, which is bounded by
                 // the row count b.
-                for (int i = r.getLeft(); i <= r.getRight(); i++)
+                for (int i = r.getTop(); i <= r.getBottom(); i++)
                 {
-                    for (int j = r.getTop(); j <= r.getBottom(); j++)
+                    for (int j = r.getLeft(); j <= r.getRight(); j++)
                     {
                         // Cells outside the grid are skipped, so bounds that extend past the page
                         // are clipped rather than throwing.
@@ -418,6 +418,14 @@ public class PageRecognizer implements Disposable
 
                     cg.endUpdate();
                 }
+                else
+                {
+                    cl.add(kvp.getElement());
+                }
+            }
+            else
+            {
+                cl.add(kvp.getElement());
             }
         }
 
