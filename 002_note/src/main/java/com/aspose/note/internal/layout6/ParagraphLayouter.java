@@ -134,8 +134,9 @@ class ParagraphLayouter extends RecognitionStage {
             lastResult = lastResultRef[0];
             ArrayList localResult = (ImportSettings.getInstance()).getOptions().getLayoutMode() == 1 ? this.collectItems(textualNode) : this.collectItemsWithStyle(textualNode, layoutParams);
             int largestIndex = 0;
-            for (final TextLine it : (Iterable<TextLine>) localResult) {
-                if (!it.isVisible())
+            for (final Object item : (Iterable<Object>) localResult) {
+                TextLine it = Casts.as(item, TextLine.class);
+                if (it == null || !it.isVisible())
                     continue;
                 // Only visible lines count toward the maximum. Zero means no index was found, so
                 // lines with index 0 never set the param.
