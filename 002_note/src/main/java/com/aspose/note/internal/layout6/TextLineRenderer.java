@@ -104,6 +104,7 @@ class TextLineRenderer extends LayoutProcessor {
 
         for (PlanePointer p : grp) {
             TextLine line = Casts.tryCast(p.getElement(), TextLine.class);
+            boolean split = false;
 
             if (line != null && line.rowCount() == 1) {
                 TextCluster textLine = Casts.tryCast(line.getRow(0).getElement(0), TextCluster.class);
@@ -141,14 +142,19 @@ class TextLineRenderer extends LayoutProcessor {
                         }
 
                         // The pointer is removed before the group is rebuilt. The group is then
-                        // cleared and refilled only with the split lines.
+                        // cleared and refilled with the split lines and the other elements.
+                        split = true;
                         p.remove();
                     }
                 }
             }
+
+            if (!split) {
+                replacement.addElement((LayoutElement) p.getElement());
+            }
         }
 
-        // Any line that was not split is dropped by the clear below, not only those removed here.
+        // Elements that were not split are carried over into the replacement before the clear below.
         measurer.dispose();
         grp.clear();
         grp.addElements((ElementContainer) replacement);
@@ -184,9 +190,10 @@ class TextLineRenderer extends LayoutProcessor {
                 PlacementLine placedRow = original.getRow(i);
 
                 // In justified mode, a row with more than one element is flattened into one
-                // cluster. This assumes every non-TextItem element is a TextCluster.
+                // cluster. Elements that are neither TextItem nor TextCluster are kept as they are.
                 if (FixedSettings.getCurrent().getOptions().isJustified() && placedRow.size() > 1) {
                     List items = new LinkedList<>();
+                    List others = new LinkedList<>();
                     for (int j = 0; j < placedRow.size(); ++j) {
                         LayoutElement item = placedRow.getElement(j);
                         TextItem textItem = Casts.tryCast(item, TextItem.class);
@@ -194,6 +201,10 @@ class TextLineRenderer extends LayoutProcessor {
                             items.add(textItem);
                         } else {
                             TextCluster textBlock = Casts.tryCast(item, TextCluster.class);
+                            if (textBlock == null) {
+                                others.add(item);
+                                continue;
+                            }
                             for (int k = 0; k < textBlock.size(); ++k) {
                                 items.add(textBlock.getElement(k));
                             }
@@ -201,7 +212,10 @@ class TextLineRenderer extends LayoutProcessor {
                     }
 
                     List elements = new LinkedList<>();
-                    elements.add(new TextCluster(items));
+                    if (!items.isEmpty()) {
+                        elements.add(new TextCluster(items));
+                    }
+                    elements.addAll(others);
                     PlacementLine plLine = new PlacementLine(elements);
                     placedRow = plLine;
                 }
