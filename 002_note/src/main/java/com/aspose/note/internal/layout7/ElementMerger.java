@@ -109,9 +109,8 @@ public class ElementMerger
 		while (MoveNext);
 
 		this.pages.clear();
-		// The merged elements are also cleared here, so getResultElements returns an empty layout
-		// once the constructor has returned.
-		this.resultElements.clear();
+		// The merged elements are kept here, so getResultElements returns them once the
+		// constructor has returned.
 	}
 
 	/// <summary>
@@ -507,7 +506,7 @@ public class ElementMerger
 		if (contained == null)
 			return false;
 
-		// True unless the bounds match in both comparison orders.
-		return !FloatComparison.equalBounds(contained.getBounds().getRect(), container.getRect()) | !FloatComparison.equalBounds(container.getRect(), contained.getBounds().getRect());
+		// True when the bounds match in both comparison orders.
+		return FloatComparison.equalBounds(contained.getBounds().getRect(), container.getRect()) && FloatComparison.equalBounds(container.getRect(), contained.getBounds().getRect());
 	}
 }
