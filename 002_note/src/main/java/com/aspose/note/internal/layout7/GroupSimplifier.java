@@ -315,17 +315,17 @@ public class GroupSimplifier {
                 // Rule is set only for pairs of non-directed elements outside centroid mode. Two
                 // directed groups go through combinePair instead, and mixed pairs are skipped.
                 boolean Rule = false;
-                // The result is assigned, not OR-ed, so a later neighbour that does not merge can
-                // reset changed to false after an earlier success.
+                // The result is OR-ed, so a later neighbour that does not merge cannot reset
+                // changed to false after an earlier success.
                 if (singleNode.getElement() instanceof DirectedGroup && neighbour.getElement() instanceof DirectedGroup)
-                    changed = combinePair(singleNode, neighbour, group);
+                    changed |= combinePair(singleNode, neighbour, group);
                 else if (!(singleNode.getElement() instanceof DirectedGroup) && !(neighbour.getElement() instanceof DirectedGroup) && !group.isHorizontal()) {
                     Rule |= FloatComparison.isAdjacent(singleNode.getElement(), neighbour.getElement())
                             || GroupSimplifier.canAbsorb(singleNode.getElement(), neighbour.getElement());
                 }
 
                 if (Rule) {
-                    changed = GroupSimplifier.mergeNodes(singleNode, neighbour);
+                    changed |= GroupSimplifier.mergeNodes(singleNode, neighbour);
                 }
             }
         }
