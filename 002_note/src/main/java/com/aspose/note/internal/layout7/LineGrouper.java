@@ -211,7 +211,7 @@ public class LineGrouper {
 
             float searchRadius = 1;
 
-            for (int locality = leftSide; locality <= rightSide; locality++) { // Iterate through each side of an element.
+            for (int locality = leftSide; locality <= rightSide && !changedLocally; locality++) { // Iterate through each side of an element.
                 for (PlanePointer second : locality == leftSide ? plane.selectAfter(item, searchRadius, searchRadius)
                         : plane.selectAbove(item, searchRadius, searchRadius)) { // Select all candidate elements.
                     TextCluster group = Casts.tryCast(second.getElement(), TextCluster.class);
@@ -628,6 +628,7 @@ public class LineGrouper {
                         }
 
                         second.remove();
+                        changedLocally = true;
                     }
                 }
             }
@@ -643,12 +644,12 @@ public class LineGrouper {
                         }
 
                         second.remove();
+                        changedLocally = true;
                     }
                 }
             }
 
-            // changedLocally is never set, so this pass always reports no change to the loop in
-            // group.
+            // Any merge in this pass is reported to the loop in group.
             changed |= changedLocally;
         }
 
