@@ -44,8 +44,8 @@ public class LooseElementFitter
 
 		boolean modified;
 
-		// Repeats all four passes until none reports a change; each fitPass output is cleared
-		// before the next step.
+		// Repeats all four passes until none reports a change; after each fitPass the slots it
+		// emptied are dropped (clear purges removed pointers) before the next step.
 		do
 		{
 			modified = false;
@@ -120,7 +120,7 @@ public class LooseElementFitter
 
 		for (int i = 0; i < locations.size(); i++)
 		{
-			element = connElements.get(i);
+			element = connElements.get(i + 1);
 
 			// Null elements are skipped so placeholders are never copied into the layout.
 			if (!(element.getElement() instanceof NullElement) && PointF.areEqual(element.getElement().getLocation(), locations.get(i)))
@@ -324,7 +324,8 @@ public class LooseElementFitter
 				modified = true;
 			}
 
-		// The smaller group is emptied only if at least one of its members moved.
+		// The slots of the members that moved are dropped from the smaller group; clear purges
+		// only removed pointers, so the members that did not fit stay.
 		if (modified)
 			contained.clear();
 
@@ -508,6 +509,8 @@ public class LooseElementFitter
 				// Each gap is the X distance from one element to the next, for example X values
 				// 10, 25, 40 give gaps 15 and 15.
 				distances.add(current.getElement().getLocation().getX() - base.getElement().getLocation().getX());
+
+				base = current;
 			}
 		}
 
