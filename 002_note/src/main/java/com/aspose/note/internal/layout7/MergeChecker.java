@@ -13,7 +13,7 @@ public class MergeChecker
 		boolean flag = FloatComparison.alignedVertically(first, second) & FloatComparison.alignedHorizontally(first, second);
 
 		if (flag)
-			flag &= !elements.selectWithin(RectF.between(first.getBounds().getRect(), second.getBounds().getRect()).getRect()).isBlank();
+			flag &= elements.selectWithin(RectF.between(first.getBounds().getRect(), second.getBounds().getRect()).getRect()).isBlank();
 
 		return flag;
 	}
