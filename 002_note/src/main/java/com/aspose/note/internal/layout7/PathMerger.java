@@ -131,17 +131,17 @@ public class PathMerger
 						if (!(child.getElement() instanceof NullElement)) {
 							children.add(child.getElement());
 						}
-
-						if (pointer.getElement() instanceof Group) {
-							((Group) pointer.getElement()).removeEmptyGroups();
-						}
-						if (!(pointer.getElement() instanceof NullElement)) {
-							children.add(pointer.getElement());
-						}
 					}
 					child.detach();
-					pointer.detach();
 				}
+
+				if (pointer.getElement() instanceof Group) {
+					((Group) pointer.getElement()).removeEmptyGroups();
+				}
+				if (!(pointer.getElement() instanceof NullElement)) {
+					children.add(pointer.getElement());
+				}
+				pointer.detach();
 			}
 			success |= merged;
 		}
@@ -522,8 +522,8 @@ public class PathMerger
 	}
 
 	/**
-	 * Recurses into intersecting groups using the intersection area. Only the result of the last
-	 * neighbour is returned, because each iteration overwrites grouped.
+	 * Recurses into intersecting groups using the intersection area. Any intersecting top-level
+	 * group neighbour counts as merged.
 	 */
 	private static boolean mergeNeighbours(PlanePointer pointer,
 			PlanePointerList neighbours) {
@@ -541,7 +541,8 @@ public class PathMerger
 				continue;
 
 			Group group = (Group) neighbour.getElement();
-			grouped = mergeNeighbours(pointer, group.selectWithin(intersection.copy()));
+			mergeNeighbours(pointer, group.selectWithin(intersection.copy()));
+			grouped = true;
 			if (grouped) {
 				group.removeEmptyGroups();
 				neighbour.setElement(group);
