@@ -240,7 +240,7 @@ public class ShapeBuilder {
 			} else {
 				expanded = shapes.selectAdjacentAfter(anchor,
 						ColorMath.abs(anchor.getElement().getRect().getRight()
-								- bounding.getLeft()), 0);
+								- bounding.getRight()), 0);
 			}
 		}
 
