@@ -72,7 +72,7 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
     private ObjectList(ObjectHeader header, IGenericEnumerable<VisitableNode> elements, CbChunkReference checksum,
                        boolean hasTrailer, long targetSize)
     {
-        this(header, elements, checksum, false);
+        this(header, elements, checksum, hasTrailer);
 
         int i = 8;
         long sum =  header.getSize();
@@ -82,10 +82,10 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
         // all sizes are handled as unsigned 32-bit values
         if (hasTrailer)
         {
-            // Example: targetSize 100, header plus items 72, checksum 4 gives 100 - 72 - 8 - 4 =
-            // 16 bytes of padding. If the rest is already larger than targetSize, the unsigned
-            // subtraction wraps to a huge value.
-            long remains = ((targetSize & 0xFFFFFFFFL) - (sum & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
+            // Example: targetSize 100, header plus items 72, trailer 4, checksum 4 gives
+            // 100 - 72 - 4 - 8 - 4 = 12 bytes of padding. If the rest is already larger than
+            // targetSize, the unsigned subtraction wraps to a huge value.
+            long remains = ((targetSize & 0xFFFFFFFFL) - (sum & 0xFFFFFFFFL) - 4) & 0xFFFFFFFFL;
             remains = (remains - ObjectList.alignment) & 0xFFFFFFFFL;
             remains = (remains - (checksum.getSize() & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
             this.setPadding(remains);
