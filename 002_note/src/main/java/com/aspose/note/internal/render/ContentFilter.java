@@ -42,6 +42,11 @@ public class ContentFilter extends NodeVisitor
 	 */
 	private boolean accepting = true;
 
+	/**
+	 * Number of spans opened inside a rejected span and not yet closed.
+	 */
+	private int rejectedDepth = 0;
+
 	public ContentFilter(ByteStream stream)
 	{
 		this(stream, new PdfOptions());
@@ -253,10 +258,11 @@ public class ContentFilter extends NodeVisitor
 	public void visitSpanStart(ObjectRef objectRef)
 	{
 		// Once a span has been rejected, later span starts are skipped until visitSpanEnd turns
-		// accepting back on. Spans are not counted, so an inner end turns drawing back on for the
-		// rest of a rejected outer span.
+		// accepting back on. Nested spans are counted, so only the rejected span's own end turns
+		// drawing back on.
 		if (!accepting)
 		{
+			rejectedDepth++;
 			return;
 		}
 
@@ -297,6 +303,11 @@ public class ContentFilter extends NodeVisitor
 	@Override
 	public void visitSpanEnd(ObjectRef objectRef)
 	{
+		if (rejectedDepth > 0)
+		{
+			rejectedDepth--;
+			return;
+		}
 		if (accepting)
 		{
 			this.output.getDevice().endSpan(objectRef);
