@@ -375,7 +375,12 @@ public class GraphicsRenderer extends NodeVisitor {
                 // text, by contrast, is drawn in one call from the top of its line.
                 if (node.getShading() != null && !node.getShading().isEmpty()) {
                     // draw each glyph on its own position
+                    final float outlineWidth = node.getOutline() != null ? node.getOutline().getWidth() : 0;
                     final GlyphRunRenderer runRenderer = new GlyphRunRenderer(node, font);
+                    // The glyph run renderer rescales the outline width; the original width is put back.
+                    if (node.getOutline() != null) {
+                        node.getOutline().setWidth(outlineWidth);
+                    }
                     runRenderer.advance();
 
                     // draw fill
@@ -752,8 +757,8 @@ public class GraphicsRenderer extends NodeVisitor {
             this.opacityScale = node.getFont().getSize() / fontSize;
 
             // The outline width is divided by the path scale so the stroke keeps its width after
-            // the glyph is scaled down. This mutates the node's outline, so each construction
-            // divides it again.
+            // the glyph is scaled down. This mutates the node's outline; visitTextItem puts the
+            // width back after construction.
             if (node.getOutline() != null && !FloatParser.areEqual(node.getOutline().getWidth(), 1)) {
                 node.getOutline().setWidth(node.getOutline().getWidth() / opacityScale);
             }
