@@ -346,7 +346,7 @@ public class RevisionStore implements Iterable<Revision>
                 // Revisions in any other context are kept by id but never become roots.
                 roots.put(revision.getGosId(), revision);
             }
-            else if (ObjectId.areEqual(revision.getContextId(), StoreConstants.VERSION_HISTORY_CONTEXT_ID))
+            else if (ObjectId.areEqual(revision.getContextId(), getDefaultVersionHistoryContextId()))
             {
                 historyRoots.put(revision.getGosId(), revision);
             }
