@@ -5,6 +5,7 @@ import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentException;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,6 +78,8 @@ public class ResourceTable
             return existingEntry.getId();
         }
 
+        while (entries.containsKey(nextId))
+            nextId++;
         ResourceEntry entry = new ResourceEntry(nextId, data);
         // Post-increment: the entry keeps the old nextId as its id, and nextId moves to the next
         // free one.
@@ -98,15 +101,14 @@ public class ResourceTable
         throw new ArgumentException(StringFormatter.format("Key '{0}' is not found.", new Object[] {Casts.box(id)}));
     }
 
-    // Entries with the same content hash are treated as the same resource.
+    // Entries with the same content are treated as the same resource.
     private boolean findByData(byte[] data, ResourceEntry r[])
     {
-        // Matches on hash alone, so two different arrays with the same hash share one id and the
-        // second's data is lost.
+        // Compares the hash first, then the bytes themselves.
         int hash = computeHash(data);
         for (ResourceEntry entry : entries.values())
         {
-            if (entry.getHash() == hash)
+            if (entry.getHash() == hash && Arrays.equals(entry.getData(), data))
             {
                 r[0] = entry;
                 return true;
