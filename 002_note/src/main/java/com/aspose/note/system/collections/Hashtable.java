@@ -93,6 +93,16 @@ public class Hashtable extends LinkedHashMap<Object, Object> implements IDiction
         return true;
     }
 
+    @Override
+    public synchronized void clear() {
+        super.clear();
+    }
+
+    @Override
+    public synchronized int size() {
+        return super.size();
+    }
+
     public Object getSyncRoot() {
         return this;
     }
