@@ -56,6 +56,10 @@ public class ItemGroup extends ContentElement implements Equatable<ItemGroup> {
     public int hashCode() {
         // Children are left out of the hash; that stays consistent with equals because equal
         // groups also have equal owners and items.
-        return ((getOwner() != null ? getOwner().hashCode() : 0)*397 ^ getItems().hashCode());
+        int itemsHash = 0;
+        for (ObjectId item : getItems()) {
+            itemsHash = itemsHash * 31 + (item != null ? item.hashCode() : 0);
+        }
+        return ((getOwner() != null ? getOwner().hashCode() : 0)*397 ^ itemsHash);
     }
 }
