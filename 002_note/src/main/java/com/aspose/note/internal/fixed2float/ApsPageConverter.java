@@ -955,7 +955,7 @@ public class ApsPageConverter extends NodeVisitor {
 
 	private Paragraph copyContainer(Paragraph paragraph) {
 		Paragraph result = new Paragraph();
-		result.setTransform(paragraph.getTransform());
+		result.setTransform(paragraph.getTransform() != null ? paragraph.getTransform().copy() : null);
 		result.setClip(resolvePattern(paragraph.getClip(), true));
 
 		if (paragraph.getChildCount() == 1 && paragraph.getChild(0) instanceof Picture) {
