@@ -276,6 +276,13 @@ class NoteSaveJobsTest {
         java.util.regex.Matcher face = java.util.regex.Pattern.compile("@font-face\\{font-family:'[^']+';src:url\\('([^']+)'\\)").matcher(css);
         assertTrue(face.find(), css);
         assertTrue(new File(dir, "notes_files/" + face.group(1)).length() > 1000, face.group(1));
+        // with the style sheet in the document, its font rules point from the document to the files
+        File inline = new File(dir, "inline.html");
+        beside.setExportCss(ResourceExportType.ExportEmbedded);
+        doc.save(inline.getPath(), beside);
+        face = face.pattern().matcher(new String(Files.readAllBytes(inline.toPath()), StandardCharsets.UTF_8));
+        assertTrue(face.find());
+        assertTrue(new File(dir, face.group(1)).length() > 1000, face.group(1));
     }
 
     @Test

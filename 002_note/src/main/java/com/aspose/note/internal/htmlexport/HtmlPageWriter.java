@@ -101,7 +101,8 @@ public abstract class HtmlPageWriter implements TextRenderer, Disposable
 				throw new RuntimeException(e);
 			}
 			owns = true;
-			fileExporter = new HtmlFileExporter(settings.getFileName(), false);
+			// Font rules sit in the style sheet beside the fonts, or in the document when the style sheet is embedded.
+			fileExporter = new HtmlFileExporter(settings.getFileName(), options.getExportCss() != 1);
 		}
 		// A page saving callback may give the document another stream (or wrap this one).
 		if (options.getPageCallback() != null)
