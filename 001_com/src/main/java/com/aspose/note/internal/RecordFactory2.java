@@ -208,7 +208,7 @@ class RecordFactory2 {
 
             final byte[] bytes = buffer.toArray();
             return new Property(new PropertyHeader(name, (byte) 7),
-                    new LengthPrefixedData(Casts.cast((byte)bytes.length, 6), bytes));
+                    new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
         } finally {
             if (buffer != null) {
                 buffer.dispose();
