@@ -232,10 +232,10 @@ public class LooseElementFitter
 				PointF location = current.getElement().getLocation().copy();
 
 				// Groups only with an element whose bounds equal the group's; the result of each
-				// fit replaces dirty instead of adding to it.
+				// fit is OR-ed into dirty, so a later fit that fails cannot reset it.
 				if (FloatComparison.equalBounds(current.getElement(), group))
 				{
-					dirty = fitIntoGroup(group, current);
+					dirty |= fitIntoGroup(group, current);
 				}
 
 				if (PointF.areEqual(current.getElement().getLocation(), location))
