@@ -62,7 +62,7 @@ class CaseInsensitiveHashtable extends Hashtable {
     }
 
     @Override
-    public void clear() {
+    public synchronized void clear() {
         storedKeys.clear();
         super.clear();
     }
