@@ -4,11 +4,11 @@ import com.aspose.note.internal.core.ArrayUtils;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.runtime.Equatable;
 import com.aspose.note.internal.core.ReflectionHelper;
+import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.runtime.Operators;
 import com.aspose.note.internal.util.Sequences;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.List;
-import java.util.Iterator;
 
 /**
  * An offset, a child reference and a list of position references, serialized in that order.
@@ -78,7 +78,7 @@ public class ChunkEntry
 		}
 
 		return Operators.unboxLong(getOffset(), 10) == Operators.unboxLong(obj.getOffset(), 10) && ReflectionHelper.objectEquals(getChild(), obj.getChild())
-		&& entriesEqual(getEntries(), obj.getEntries())
+		&& CollectionHelper.sequenceEqual(getEntries(), obj.getEntries())
 		;
 	}
 
@@ -117,20 +117,6 @@ public class ChunkEntry
 		}
 
 		return Sequences.toByteArray(list);
-	}
-
-	private static boolean entriesEqual(List<StpChunkReference> a, List<StpChunkReference> b)
-	{
-		Iterator<StpChunkReference> ia = a.iterator();
-		Iterator<StpChunkReference> ib = b.iterator();
-		while (ia.hasNext() && ib.hasNext())
-		{
-			if (!ReflectionHelper.objectEquals(ia.next(), ib.next()))
-			{
-				return false;
-			}
-		}
-		return !ia.hasNext() && !ib.hasNext();
 	}
 
 	private static final long headerSize = 4;

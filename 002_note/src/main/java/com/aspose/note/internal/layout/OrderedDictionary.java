@@ -1,6 +1,7 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.IGenericCollection;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
@@ -180,16 +181,12 @@ public class OrderedDictionary<TKey, TValue> implements IGenericEnumerable<TValu
      * @return -1 if no item found with specified key.
      */
     public int indexOfKey(final TKey key) {
-        int index = 0;
-        for (final KeyValuePair<TKey, TValue> pair : _pairs) {
-            if (key.equals(pair.getKey())) {
-                return index;
+        return _pairs.findIndex(new Predicate<KeyValuePair<TKey, TValue>>() {
+            @Override
+            public boolean matches(KeyValuePair<TKey, TValue> pair) {
+                return key.equals(pair.getKey());
             }
-
-            index++;
-        }
-
-        return -1;
+        });
     }
 
     /**
