@@ -144,8 +144,7 @@ public abstract class ElementUtils
 			throw new ArgumentNullException("element");
 		}
 		
-		Object[] returnValue = element.getCustomAttributes(true);
-		return returnValue;
+		return element.getCustomAttributes(true);
 	}
 	public static Object[] getConstructorValues(ConstructorAccessor element)
 	{
@@ -202,8 +201,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, true);
-		return returnValue;
+		return element.getCustomAttributes(flags, true);
 	}
 	
 	public static Object[] getConstructorValueArray(ConstructorAccessor element, BindingFlags flags)
@@ -212,8 +210,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, true);
-		return returnValue;
+		return element.getCustomAttributes(flags, true);
 	}
 	
 	public static Object[] getMemberValueArray(MemberAccessor element, BindingFlags flags)
@@ -222,8 +219,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, true);
-		return returnValue;
+		return element.getCustomAttributes(flags, true);
 	}
 	
 	public static Object[] getFieldValueArray(MemberBase element, BindingFlags flags)
@@ -232,8 +228,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, true);
-		return returnValue;
+		return element.getCustomAttributes(flags, true);
 	}
 	
 	public static Object[] getMethodValueArray(MethodAccessor element, BindingFlags flags, boolean inherit)
@@ -242,8 +237,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, inherit);
-		return returnValue;
+		return element.getCustomAttributes(flags, inherit);
 	}
 	
 	public static Object[] getConstructorValueArray(ConstructorAccessor element, BindingFlags flags, boolean inherit)
@@ -252,8 +246,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, inherit);
-		return returnValue;
+		return element.getCustomAttributes(flags, inherit);
 	}
 	
 	public static Object[] getMemberValueArray(MemberAccessor element, BindingFlags flags, boolean inherit)
@@ -262,8 +255,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, inherit);
-		return returnValue;
+		return element.getCustomAttributes(flags, inherit);
 	}
 	
 	public static Object[] getFieldValueArray(MemberBase element, BindingFlags flags, boolean inherit)
@@ -272,8 +264,7 @@ public abstract class ElementUtils
 		{
 			throw new ArgumentNullException("element");
 		}
-		Object[] returnValue = element.getCustomAttributes(flags, inherit);
-		return returnValue;
+		return element.getCustomAttributes(flags, inherit);
 	}
 	
 	

@@ -897,8 +897,7 @@ public class StringHelper {
             case 'E': {
                 BigDecimal v = toDecimal(value);
                 int p = precision < 0 ? 6 : precision;
-                String s = scientific(v, p, sym, spec.charAt(0) == 'e' ? 'e' : 'E', 3);
-                return s;
+                return scientific(v, p, sym, spec.charAt(0) == 'e' ? 'e' : 'E', 3);
             }
             case 'G':
             case 'R': {
