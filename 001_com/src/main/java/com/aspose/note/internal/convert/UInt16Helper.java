@@ -9,8 +9,8 @@ import com.aspose.note.system.exceptions.OverflowException;
  */
 public final class UInt16Helper
 {
-    public final static int MinValue = (int)0;
-    public final static int MaxValue = (int)65535;
+    public final static int MinValue = 0;
+    public final static int MaxValue = 65535;
 
     public static int compare(int a, int b)
     {
@@ -104,7 +104,7 @@ public final class UInt16Helper
         catch (Exception e)
         {
             // On failure the output slot is reset to 0, so callers never see a partial value.
-            result[0] = (int)0;
+            result[0] = 0;
             return false;
         }
     }

@@ -63,7 +63,7 @@ public class UInt64Value extends Number implements Comparable
   {
     for (int i = 2; i <= Character.MAX_RADIX; i++)
     {
-      UInt64Value maxValue = new UInt64Value((long)0xffffffffffffffffL);
+      UInt64Value maxValue = new UInt64Value(0xffffffffffffffffL);
 
       // Per radix, the largest partial result that can take one more digit, e.g. radix 10:
       // (2^64-1)/10 = 1844674407370955161.
@@ -99,7 +99,7 @@ public class UInt64Value extends Number implements Comparable
   @Override
   public byte byteValue()
   {
-    return (byte)value.byteValue();
+    return value.byteValue();
   }
 
   /// <summary>
@@ -109,7 +109,7 @@ public class UInt64Value extends Number implements Comparable
   @Override
   public short shortValue()
   {
-    return (short)value.shortValue();
+    return value.shortValue();
   }
 
   /// <summary>
@@ -119,7 +119,7 @@ public class UInt64Value extends Number implements Comparable
   @Override
   public int intValue()
   {
-    return (int)value.intValue();
+    return value.intValue();
   }
 
   /// <summary>
@@ -433,7 +433,7 @@ public class UInt64Value extends Number implements Comparable
   public static UInt64Value decrement(UInt64Value expression)
   {
     // increment(0) is 1, so this throws only for 0. Unchecked, 0 wraps to 2^64-1.
-    if (overflowChecked && lessThan(expression, increment(new UInt64Value((long)0L))))
+    if (overflowChecked && lessThan(expression, increment(new UInt64Value(0L))))
     {
       throw new com.aspose.note.system.exceptions.ArithmeticException("Owerflow: op_Increment");
     }

@@ -23,6 +23,6 @@ public class UInt32Parser {
     }
 
     public static long parse(String s, int style, FormatProvider provider) {
-        return (long) ByteParser.parseIntegral(s, style, provider, 0, 4294967295L);
+        return ByteParser.parseIntegral(s, style, provider, 0, 4294967295L);
     }
 }

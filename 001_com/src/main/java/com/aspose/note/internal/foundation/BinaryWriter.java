@@ -21,7 +21,7 @@ public class BinaryWriter {
     }
 
     public void writeInt64(long value) {
-        writer.writeInt32((int) (BitUtils.reverseBytes((long) value) & 0xFFFFFFFFL));
+        writer.writeInt32((int) (BitUtils.reverseBytes(value) & 0xFFFFFFFFL));
     }
 
     public void writeUInt16(int value) {
