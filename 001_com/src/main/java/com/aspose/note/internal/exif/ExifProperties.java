@@ -4,7 +4,7 @@ import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.tagvalues.ArrayValue;
-import com.aspose.note.internal.tagvalues.ByteArrayValue2;
+import com.aspose.note.internal.tagvalues.UndefinedValue;
 import com.aspose.note.internal.tagvalues.LongArrayValue;
 import com.aspose.note.internal.tagvalues.UnsignedShortArrayValue;
 import com.aspose.note.internal.tiff.Fraction;
@@ -1658,12 +1658,12 @@ public class ExifProperties extends TiffTagContainer {
      * User comment.
      */
     public String getUserComment() {
-        // Only a ByteArrayValue2 entry is decoded. An absent entry, or any other value type under
+        // Only an UndefinedValue entry is decoded. An absent entry, or any other value type under
         // this tag, gives null.
         final TiffValue value = this.findEntry(37510);
         String result = null;
-        if (Casts.isInstanceOf(value, ByteArrayValue2.class)) {
-            final byte[] bytes = ((ByteArrayValue2) value).getValues();
+        if (Casts.isInstanceOf(value, UndefinedValue.class)) {
+            final byte[] bytes = ((UndefinedValue) value).getValues();
             // The whole byte array is decoded with the default encoding, and nothing is skipped or
             // trimmed first.
             result = Encoding.getDefaultEncoding().getString(bytes, 0, bytes.length);

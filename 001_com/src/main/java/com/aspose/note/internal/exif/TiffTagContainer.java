@@ -2,7 +2,7 @@ package com.aspose.note.internal.exif;
 
 import com.aspose.note.internal.tagvalues.AsciiStringValue;
 import com.aspose.note.internal.tagvalues.ByteArrayValue;
-import com.aspose.note.internal.tagvalues.ByteArrayValue2;
+import com.aspose.note.internal.tagvalues.UndefinedValue;
 import com.aspose.note.internal.tagvalues.LongArrayValue;
 import com.aspose.note.internal.tagvalues.RationalArrayValue;
 import com.aspose.note.internal.tagvalues.SignedLongArrayValue;
@@ -244,7 +244,7 @@ public class TiffTagContainer {
     /** An UNDEFINED entry. */
     protected byte[] getUndefined(int tag) {
         TiffValue value = findEntry(tag);
-        return value instanceof ByteArrayValue2 ? ((ByteArrayValue2) value).getValues() : null;
+        return value instanceof UndefinedValue ? ((UndefinedValue) value).getValues() : null;
     }
 
     protected void setUndefined(int tag, byte[] value, int ifd) {
@@ -252,7 +252,7 @@ public class TiffTagContainer {
             removeTag(tag);
             return;
         }
-        ByteArrayValue2 entry = new ByteArrayValue2(tag);
+        UndefinedValue entry = new UndefinedValue(tag);
         entry.setValues(value);
         setEntry(entry, ifd);
     }

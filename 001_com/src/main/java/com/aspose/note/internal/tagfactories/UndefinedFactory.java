@@ -1,7 +1,7 @@
 package com.aspose.note.internal.tagfactories;
 
 import com.aspose.note.internal.tagfactory.TagValueFactory;
-import com.aspose.note.internal.tagvalues.ByteArrayValue2;
+import com.aspose.note.internal.tagvalues.UndefinedValue;
 import com.aspose.note.internal.tiff.TiffValue;
 
 /**
@@ -11,6 +11,6 @@ public class UndefinedFactory implements TagValueFactory {
 
     @Override
     public TiffValue create(int tagId) {
-        return new ByteArrayValue2(tagId);
+        return new UndefinedValue(tagId);
     }
 }

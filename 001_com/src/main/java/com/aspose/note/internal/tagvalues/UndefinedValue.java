@@ -10,17 +10,17 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  Tiff byte array value.
  
 */
-public final class ByteArrayValue2 extends com.aspose.note.internal.tiff.TiffValue {
+public final class UndefinedValue extends com.aspose.note.internal.tiff.TiffValue {
     
     private byte[] values;
     
     /**
-     Initializes a new instance of the {@link ByteArrayValue2} class.
+     Initializes a new instance of the {@link UndefinedValue} class.
      
      @param tagId Specifies which tag id to associate with the value
      
     */
-    public ByteArrayValue2(int tagId) {
+    public UndefinedValue(int tagId) {
         super(tagId);
     }
     
@@ -154,12 +154,12 @@ public final class ByteArrayValue2 extends com.aspose.note.internal.tiff.TiffVal
     
     @Override
     protected com.aspose.note.internal.tiff.TiffValue createInstance() {
-        return new ByteArrayValue2(getTagId());
+        return new UndefinedValue(getTagId());
     }
     
     @Override
     protected void copyHeaderTo(com.aspose.note.internal.tiff.TiffValue destination) {
-        ((ByteArrayValue2) destination).values = ArrayUtils.cloneByteArray(values);
+        ((UndefinedValue) destination).values = ArrayUtils.cloneByteArray(values);
         super.copyHeaderTo(destination);
     }
 }
