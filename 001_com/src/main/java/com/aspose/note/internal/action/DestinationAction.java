@@ -4,7 +4,7 @@ import com.aspose.note.internal.pdf.Destination;
 import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
 import com.aspose.note.system.collections.IDictionary;
 
-public abstract class DestinationAction extends Action2 {
+public abstract class DestinationAction extends PdfAction {
 	protected Destination target;
 
 	public abstract void resolve(IDictionary lookup);

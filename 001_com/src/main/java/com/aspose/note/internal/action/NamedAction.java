@@ -7,7 +7,7 @@ import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
 
  Simple named action (page navigation, go back, etc.). 
 */
-public class NamedAction extends Action2 {
+public class NamedAction extends PdfAction {
 	private final String name;
 
 	public NamedAction(String name){

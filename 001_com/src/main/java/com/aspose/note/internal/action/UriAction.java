@@ -6,7 +6,7 @@ import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
 
  URI based hyperlink action. 
 */
-public class UriAction extends Action2 {
+public class UriAction extends PdfAction {
 	private final String uri;
 
 	public UriAction(String uri) {

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.pdf;
 
-import com.aspose.note.internal.action.Action2;
+import com.aspose.note.internal.action.PdfAction;
 import com.aspose.note.internal.action.DestinationAction;
 import com.aspose.note.internal.action.IndexDestination;
 import com.aspose.note.internal.action.NamedDestination;
@@ -10,7 +10,7 @@ import com.aspose.note.system.collections.IDictionary;
 
 public class LinkAnnotation extends PdfElement implements Annotator
 {
-	public LinkAnnotation(DocumentContext context, RectF rect, Action2 action)
+	public LinkAnnotation(DocumentContext context, RectF rect, PdfAction action)
 	{
 		super(context);
 		rect.copyTo(this.rect);
@@ -75,9 +75,9 @@ public class LinkAnnotation extends PdfElement implements Annotator
 		return rect;
 	}
 
-	private final Action2 action;
+	private final PdfAction action;
 
-	public Action2 getAction()
+	public PdfAction getAction()
 	{
 		return action;
 	}

@@ -22,7 +22,7 @@ import com.aspose.note.internal.geometry2.ValidationMessage;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imaging.Margins;
-import com.aspose.note.internal.action.Action2;
+import com.aspose.note.internal.action.PdfAction;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 
 public class PageWriter extends PdfElement
@@ -266,7 +266,7 @@ public class PageWriter extends PdfElement
 	{
 		// The rectangle is mapped through the current transform, so this must run before
 		// endTextState restores state. drawPath and endPath keep that order.
-		LinkAnnotation annotation = new LinkAnnotation(context, context.getCache().transformRectangle(key.getBounds().copy()).copy(), Action2.fromDescriptor(key));
+		LinkAnnotation annotation = new LinkAnnotation(context, context.getCache().transformRectangle(key.getBounds().copy()).copy(), PdfAction.fromDescriptor(key));
 		annotationList().addItem(annotation.getReference());
 		context.getResources().addAnnotation(annotation);
 	}

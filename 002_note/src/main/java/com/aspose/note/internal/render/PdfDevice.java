@@ -1,6 +1,6 @@
 package com.aspose.note.internal.render;
 
-import com.aspose.note.internal.action.Action2;
+import com.aspose.note.internal.action.PdfAction;
 import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.Figure;
 import com.aspose.note.internal.content.Form;
@@ -274,7 +274,7 @@ public class PdfDevice
 	 */
 	private void addLink(Border link)
 	{
-		Action2 action = link == null ? null : Action2.fromLink(link);
+		PdfAction action = link == null ? null : PdfAction.fromLink(link);
 		if (action == null)
 		{
 			return;

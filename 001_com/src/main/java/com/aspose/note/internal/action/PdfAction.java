@@ -9,10 +9,10 @@ import com.aspose.note.internal.pdf.PdfPrimitiveWriter;
 
  Common contract for PDF actions.
 */
-public abstract class Action2 {
+public abstract class PdfAction {
 	public abstract void write(PdfPrimitiveWriter writer);
 
-	public static Action2 fromDescriptor(StyleKey descriptor) {
+	public static PdfAction fromDescriptor(StyleKey descriptor) {
 		if (descriptor.getKind() == 0) {
 			if (!descriptor.isMarked()) {
 				return new UriAction(descriptor.getName());
@@ -46,7 +46,7 @@ public abstract class Action2 {
 	 * The action of a laid-out hyperlink: an address, a page (counted from 0; destinations are
 	 * numbered from 1) or a named page action; null when the link jumps nowhere.
 	 */
-	public static Action2 fromLink(Border link) {
+	public static PdfAction fromLink(Border link) {
 		switch (link.getJumpType()) {
 			case JumpType.URI:
 				return link.getTarget() == null ? null : new UriAction(link.getTarget());
@@ -65,7 +65,7 @@ public abstract class Action2 {
 		}
 	}
 
-	public static Action2 createUri(String uri) {
+	public static PdfAction createUri(String uri) {
 		return new UriAction(uri);
 	}
 }
