@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.Resources.CultureInfo;
-import com.aspose.note.internal.convert.Int64Helper2;
+import com.aspose.note.internal.convert.UnsignedInt64Helper;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
@@ -131,12 +131,12 @@ public abstract class LengthFormat implements BinaryConvertible {
 
     @Override
     public int hashCode() {
-        return Int64Helper2.getHashCode(getLength());
+        return UnsignedInt64Helper.getHashCode(getLength());
     }
 
     @Override
     public String toString() {
-        return Int64Helper2.format(getLength(), CultureInfo.getInvariantCulture());
+        return UnsignedInt64Helper.format(getLength(), CultureInfo.getInvariantCulture());
     }
 
     protected static final long DEFAULT_SIZE = 8;

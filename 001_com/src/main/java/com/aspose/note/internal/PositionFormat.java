@@ -1,7 +1,7 @@
 package com.aspose.note.internal;
 
 import com.aspose.note.internal.Resources.CultureInfo;
-import com.aspose.note.internal.convert.Int64Helper2;
+import com.aspose.note.internal.convert.UnsignedInt64Helper;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
@@ -130,12 +130,12 @@ public abstract class PositionFormat implements BinaryConvertible {
 
     @Override
     public int hashCode() {
-        return Int64Helper2.getHashCode(getOffset());
+        return UnsignedInt64Helper.getHashCode(getOffset());
     }
 
     @Override
     public String toString() {
-        return Int64Helper2.format(getOffset(), CultureInfo.getInvariantCulture());
+        return UnsignedInt64Helper.format(getOffset(), CultureInfo.getInvariantCulture());
     }
 
     protected static final long DEFAULT_SIZE = 8;

@@ -310,7 +310,7 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
             case 11:
                 return Int64Helper.format((long) value, "X16", null);
             case 12:
-                return Int64Helper2.format((long) value, "X16", null);
+                return UnsignedInt64Helper.format((long) value, "X16", null);
         }
         throw new InvalidOperationException("Unknown enum type.");
     }

@@ -9,7 +9,7 @@ import com.aspose.note.system.exceptions.OverflowException;
 
 /**
  * Int64 (signed) helpers of the ported runtime: text by format and culture, parsing, equality and
- * hash. (Int64Helper2 is the unsigned UInt64 counterpart.) Also reached as LongHelper.
+ * hash. (UnsignedInt64Helper is the unsigned UInt64 counterpart.) Also reached as LongHelper.
  */
 public class Int64Helper {
     protected Int64Helper() {

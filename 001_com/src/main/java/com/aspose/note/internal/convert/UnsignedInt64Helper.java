@@ -8,7 +8,7 @@ import java.math.BigInteger;
  * Static helpers that read a long's bits as an unsigned 64-bit value. MaxValue is -1L, the bit
  * pattern of 2^64-1, so plain < and > on these constants give the wrong order; use compare.
  */
-public class Int64Helper2
+public class UnsignedInt64Helper
 {
     public final static long MaxValue = -1L;
     public final static long MinValue = 0L;
