@@ -30,7 +30,7 @@ class TextBox extends FormField {
 
     private static final byte FONT_SIZE = 12;
 
-    private static final byte MULTILINE_FLAG_SHIFT = 25;
+    private static final byte RICH_TEXT_FLAG_SHIFT = 25;
 
     private static final char[] NEWLINES = new char[]{'\n', '\r'};
 
@@ -64,7 +64,7 @@ class TextBox extends FormField {
     @Override
     protected int fieldFlags() {
         // 1 << 25 sets bit 26 of /Ff, which the PDF standard defines as RichText.
-        return 0 | ((this.richText ? 1 : 0) << TextBox.MULTILINE_FLAG_SHIFT) | super.fieldFlags();
+        return 0 | ((this.richText ? 1 : 0) << TextBox.RICH_TEXT_FLAG_SHIFT) | super.fieldFlags();
     }
 
     @Override
