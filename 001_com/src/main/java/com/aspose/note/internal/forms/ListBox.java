@@ -54,7 +54,6 @@ class ListBox extends FormField {
 
     @Override
     protected int fieldFlags() {
-        int comboFlag = 1 << 17;
         // 1 << 17 sets bit 18 of /Ff, which the PDF standard defines as Combo.
         return (1 << 17) | super.fieldFlags();
     }
