@@ -394,7 +394,7 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
      */
     public static Class<? extends Number> getUnderlyingType(Class<?> enumType) {
         EnumInfo info = getInfo(enumType);
-        return info.getUnderlyingType2();
+        return info.getUnderlyingType();
     }
 
     /**
@@ -598,7 +598,7 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
             return this.enumType;
         }
 
-        public final Class<? extends Number> getUnderlyingType2() {
+        public final Class<? extends Number> getUnderlyingType() {
             return this.underlyingType;
         }
 

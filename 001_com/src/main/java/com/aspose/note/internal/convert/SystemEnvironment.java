@@ -109,7 +109,7 @@ public class SystemEnvironment {
         throw new NotImplementedException();
     }
 
-    public static String getHostName2() {
+    public static String getHostName() {
         String hostName;
         try {
             hostName = InetAddress.getLocalHost().getHostName();
@@ -295,7 +295,7 @@ public class SystemEnvironment {
     }
     
     public static String getMachineName() {
-       return SystemEnvironment.getHostName2();
+       return SystemEnvironment.getHostName();
     }
 
     public static boolean isDebuggerAttached() {
