@@ -133,7 +133,7 @@ public class ByteHelper
      */
     public static boolean tryParse(String s, byte[] result) 
     {
-        return tryParse(s, 7, CultureHelper.getCurrentInfo(), result);
+        return tryParse(s, ByteParser.INTEGER, CultureHelper.getCurrentInfo(), result);
     }
 
     public static boolean areEqual(byte a, byte b) {

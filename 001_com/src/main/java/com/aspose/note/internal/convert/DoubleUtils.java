@@ -321,7 +321,7 @@ public final class DoubleUtils {
      */
     static public boolean tryParse(String s, double[] result)
     {
-        // 231 is the combined number style flags used by default
-        return tryParse(s, 231, CultureHelper.getCurrent(), result);
+        // DEFAULT_STYLE (231, Float | AllowThousands) is the combined number style flags used by default
+        return tryParse(s, DoubleParser.DEFAULT_STYLE, CultureHelper.getCurrent(), result);
     }
 }

@@ -1,6 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.primitives.ByteParser;
 import com.aspose.note.system.exceptions.ArgumentException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.FormatException;
@@ -344,7 +345,7 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
             // The else belongs to the range check. Text that is not a number does not throw here
             // but falls through to the name lookup. A number outside the int range, such as
             // "3000000000", throws OverflowException.
-            if (Int64Helper.tryParse(value, 7, null, valueOf10))
+            if (Int64Helper.tryParse(value, ByteParser.INTEGER, null, valueOf10))
                 if (valueOf10[0] <= Integer.MAX_VALUE && valueOf10[0] >= Integer.MIN_VALUE)
                     return valueOf10[0];
                 else

@@ -1,6 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.numbers.DoubleParser;
 import com.aspose.note.internal.primitives.ByteFormatter;
 import com.aspose.note.internal.primitives.ByteParser;
 
@@ -90,7 +91,7 @@ public class FloatHelper {
     }
 
     public static float parse(String s, FormatProvider provider) {
-        return (float) ByteParser.parseDouble(s, 231, provider);
+        return (float) ByteParser.parseDouble(s, DoubleParser.DEFAULT_STYLE, provider);
     }
 
     public static float parse(String s) {

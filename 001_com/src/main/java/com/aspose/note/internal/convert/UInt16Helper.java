@@ -1,6 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Resources.CultureHelper;
+import com.aspose.note.internal.primitives.ByteParser;
 import com.aspose.note.system.exceptions.OverflowException;
 
 /**
@@ -111,7 +112,7 @@ public final class UInt16Helper
 
     public static boolean tryParse(String s, int[] result)
     {
-        return tryParse(s, 7, CultureHelper.getCurrentCulture(), result);
+        return tryParse(s, ByteParser.INTEGER, CultureHelper.getCurrentCulture(), result);
     }
 
     public static String format(int value)

@@ -1,6 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Resources.CultureHelper;
+import com.aspose.note.internal.primitives.ByteParser;
 import com.aspose.note.system.exceptions.OverflowException;
 
 /**
@@ -93,7 +94,7 @@ public final class UInt32Helper
 
     public static boolean tryParse(String s, long[] result)
     {
-        return tryParse(s, 7, CultureHelper.getCurrentCulture(), result);
+        return tryParse(s, ByteParser.INTEGER, CultureHelper.getCurrentCulture(), result);
     }
 
     public static long parse(String value)

@@ -2,6 +2,7 @@ package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Resources.CultureHelper;
 import com.aspose.note.internal.primitives.ByteFormatter;
+import com.aspose.note.internal.primitives.ByteParser;
 import com.aspose.note.internal.formatting.UInt64Parser;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.OverflowException;
@@ -401,7 +402,7 @@ public class UInt64Value extends Number implements Comparable
    */
   public static boolean tryParse(String s, UInt64Value[] result)
   {
-    return tryParse(s, 7, CultureHelper.getCurrentCulture(), result);
+    return tryParse(s, ByteParser.INTEGER, CultureHelper.getCurrentCulture(), result);
   }
 
   public static boolean tryParse(String s, int style, FormatProvider provider, UInt64Value[] result)

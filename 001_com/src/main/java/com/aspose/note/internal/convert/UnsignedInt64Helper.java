@@ -1,6 +1,7 @@
 package com.aspose.note.internal.convert;
 
 import com.aspose.note.internal.Resources.CultureHelper;
+import com.aspose.note.internal.primitives.ByteParser;
 
 import java.math.BigInteger;
 
@@ -82,7 +83,7 @@ public class UnsignedInt64Helper
 
     public static boolean tryParse(String s, long[] result)
     {
-        return tryParse(s, 7, CultureHelper.getCurrentCulture(), result);
+        return tryParse(s, ByteParser.INTEGER, CultureHelper.getCurrentCulture(), result);
     }
 
 
