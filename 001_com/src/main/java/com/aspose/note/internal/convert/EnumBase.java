@@ -341,13 +341,13 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
         // Only a lone piece is tried as a number. The number is returned without checking that the
         // enum defines it, and before the enum's registration is looked up.
         if (continuousPieces.length == 1) {
-            long[] valueOf10 = new long[1];
+            long[] parsedValue = new long[1];
             // The else belongs to the range check. Text that is not a number does not throw here
             // but falls through to the name lookup. A number outside the int range, such as
             // "3000000000", throws OverflowException.
-            if (Int64Helper.tryParse(value, ByteParser.INTEGER, null, valueOf10))
-                if (valueOf10[0] <= Integer.MAX_VALUE && valueOf10[0] >= Integer.MIN_VALUE)
-                    return valueOf10[0];
+            if (Int64Helper.tryParse(value, ByteParser.INTEGER, null, parsedValue))
+                if (parsedValue[0] <= Integer.MAX_VALUE && parsedValue[0] >= Integer.MIN_VALUE)
+                    return parsedValue[0];
                 else
                     throw new OverflowException();
         }

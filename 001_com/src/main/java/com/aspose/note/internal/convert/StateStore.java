@@ -43,9 +43,9 @@ public final class StateStore
     {
         // tryGetValue writes into slot 0. A missing key leaves it null, so a missing key and a
         // stored null look the same to callers.
-        Object[] containerResult0 = new Object[] { null };
-        this.values.tryGetValue(key, containerResult0);
-        return containerResult0[0];
+        Object[] result = new Object[] { null };
+        this.values.tryGetValue(key, result);
+        return result[0];
     }
     
     public void store(String key, Object value)

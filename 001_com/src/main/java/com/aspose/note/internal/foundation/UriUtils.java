@@ -56,16 +56,16 @@ public class UriUtils
         return StringHelper.substring(fileName, i + 1);
     }
     
-    public static String appendFragment(String fileName, String fragment2)
+    public static String appendFragment(String fileName, String fragment)
     {
         if (fileName == null)
         {
             fileName = StringHelper.EMPTY;
         }
 
-        if (TextUtils.isNotEmpty(fragment2))
+        if (TextUtils.isNotEmpty(fragment))
         {
-            return StringHelper.concat(new String[]{fileName, "#", fragment2});
+            return StringHelper.concat(new String[]{fileName, "#", fragment});
         }
 
         return fileName;
