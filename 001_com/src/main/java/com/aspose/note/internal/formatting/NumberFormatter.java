@@ -1,5 +1,7 @@
 package com.aspose.note.internal.formatting;
 
+import com.aspose.note.internal.convert.TimeSpan;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -52,6 +54,6 @@ public final class NumberFormatter
 	{
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		return format.format(new Date((ticks - EPOCH_TICKS) / 10000L)) + "Z";
+		return format.format(new Date((ticks - EPOCH_TICKS) / TimeSpan.TICKS_PER_MILLISECOND)) + "Z";
 	}
 }
