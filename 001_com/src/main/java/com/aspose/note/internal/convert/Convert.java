@@ -89,7 +89,7 @@ public class Convert {
     }
 
     public static byte toByte(Object value) {
-        return (byte) integral(decimalOf(value), 0, 255);
+        return (byte) integral(decimalOf(value), ByteHelper.MIN_VALUE, ByteHelper.MAX_VALUE);
     }
 
     public static short toInt16(Object value) {
@@ -97,7 +97,7 @@ public class Convert {
     }
 
     public static int toUInt16(Object value) {
-        return (int) integral(decimalOf(value), 0, 65535);
+        return (int) integral(decimalOf(value), UInt16Helper.MinValue, UInt16Helper.MaxValue);
     }
 
     public static int toInt32(Object value) {
@@ -105,7 +105,7 @@ public class Convert {
     }
 
     public static long toUInt32(Object value) {
-        return integral(decimalOf(value), 0, 4294967295L);
+        return integral(decimalOf(value), UInt32Helper.MinValue, UInt32Helper.MaxValue);
     }
 
     public static long toInt64(Object value) {

@@ -1,6 +1,7 @@
 package com.aspose.note.internal.formatting;
 
 import com.aspose.note.internal.convert.FormatProvider;
+import com.aspose.note.internal.convert.UInt16Helper;
 import com.aspose.note.internal.primitives.ByteParser;
 
 /**
@@ -23,6 +24,6 @@ public class UInt16Parser {
     }
 
     public static int parse(String s, int style, FormatProvider provider) {
-        return (int) ByteParser.parseIntegral(s, style, provider, 0, 65535);
+        return (int) ByteParser.parseIntegral(s, style, provider, UInt16Helper.MinValue, UInt16Helper.MaxValue);
     }
 }

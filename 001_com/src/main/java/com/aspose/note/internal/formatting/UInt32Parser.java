@@ -1,6 +1,7 @@
 package com.aspose.note.internal.formatting;
 
 import com.aspose.note.internal.convert.FormatProvider;
+import com.aspose.note.internal.convert.UInt32Helper;
 import com.aspose.note.internal.primitives.ByteParser;
 
 /**
@@ -23,6 +24,6 @@ public class UInt32Parser {
     }
 
     public static long parse(String s, int style, FormatProvider provider) {
-        return ByteParser.parseIntegral(s, style, provider, 0, 4294967295L);
+        return ByteParser.parseIntegral(s, style, provider, UInt32Helper.MinValue, UInt32Helper.MaxValue);
     }
 }

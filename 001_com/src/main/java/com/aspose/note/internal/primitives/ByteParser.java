@@ -1,6 +1,7 @@
 package com.aspose.note.internal.primitives;
 
 import com.aspose.note.internal.Resources.CultureInfo;
+import com.aspose.note.internal.convert.ByteHelper;
 import com.aspose.note.internal.convert.FormatProvider;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.FormatException;
@@ -37,7 +38,7 @@ public class ByteParser {
 
     /** A Byte (0..255), returned in a Java byte. */
     public static byte parse(String s, int style, FormatProvider provider) {
-        return (byte) parseIntegral(s, style, provider, 0, 255);
+        return (byte) parseIntegral(s, style, provider, ByteHelper.MIN_VALUE, ByteHelper.MAX_VALUE);
     }
 
     public static boolean areEqual(byte a, byte b) {
