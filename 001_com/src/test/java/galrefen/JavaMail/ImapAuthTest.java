@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.ImapServer;
 
-/** J20: ImapAuth's main prints the account's folder tree from the IMAP server the settings name. */
+/** ImapAuth's main prints the account's folder tree from the IMAP server the settings name. */
 class ImapAuthTest {
 
 	@Test

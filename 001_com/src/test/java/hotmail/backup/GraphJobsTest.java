@@ -46,7 +46,7 @@ import standin.GraphServer;
 import standin.LoginServer;
 import standin.StandIn;
 
-/** The Graph jobs (J3, J5, J8, J10, J11) against the sign-in and Graph stand-ins, signed in through HotmailAuth or as an application. */
+/** The Graph jobs against the sign-in and Graph stand-ins, signed in through HotmailAuth or as an application. */
 @Timeout(value = 120, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class GraphJobsTest {
 

@@ -26,7 +26,7 @@ import standin.GraphServer;
 import standin.LoginServer;
 import standin.StandIn;
 
-/** J12: OneNote notebooks through Graph into com.aspose.note.Document, against the sign-in and Graph stand-ins. */
+/** OneNote notebooks through Graph into com.aspose.note.Document, against the sign-in and Graph stand-ins. */
 @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class GraphNotesTest {
 

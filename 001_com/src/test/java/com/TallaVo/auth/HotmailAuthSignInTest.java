@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import standin.LoginServer;
 import standin.StandIn;
 
-/** J1: browser sign-in stores the account's tokens; the refresh token then renews them until it is revoked. */
+/** Browser sign-in stores the account's tokens; the refresh token then renews them until it is revoked. */
 class HotmailAuthSignInTest {
 
 	@Test

@@ -20,7 +20,7 @@ import standin.EwsServer;
 import standin.LoginServer;
 import standin.StandIn;
 
-/** J4: an Azure application's id, secret and tenant open the impersonated mailbox over EWS; mistakes are refused. */
+/** An Azure application's id, secret and tenant open the impersonated mailbox over EWS; mistakes are refused. */
 class GetAccessTokenTest {
 
 	@Test

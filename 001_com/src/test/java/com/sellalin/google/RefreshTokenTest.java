@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import standin.LoginServer;
 import standin.StandIn;
 
-/** J13: the Gmail token file's refresh token is redeemed at Google's token endpoint for the same account. */
+/** The Gmail token file's refresh token is redeemed at Google's token endpoint for the same account. */
 class RefreshTokenTest {
 
 	@Test

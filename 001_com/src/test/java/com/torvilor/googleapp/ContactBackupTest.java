@@ -17,7 +17,7 @@ import standin.LoginServer;
 import standin.PeopleServer;
 import standin.StandIn;
 
-/** J14: a Gmail account's contacts, read from the People API, stop at 15 vCards in demo mode. */
+/** A Gmail account's contacts, read from the People API, stop at 15 vCards in demo mode. */
 class ContactBackupTest {
 
 	@Test

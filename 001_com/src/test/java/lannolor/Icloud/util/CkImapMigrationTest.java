@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J16: an IMAP/iCloud mailbox of 60 messages backed up and migrated in demo mode stops at 50. */
+/** An IMAP/iCloud mailbox of 60 messages backed up and migrated in demo mode stops at 50. */
 @Timeout(value = 120, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class CkImapMigrationTest {
 

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J16 per-message formats: CkImapWord.saveWordFiles writes the fetched message in the chosen format. */
+/** Per-message formats: CkImapWord.saveWordFiles writes the fetched message in the chosen format. */
 class CkImapWordTest {
 
 	@TempDir

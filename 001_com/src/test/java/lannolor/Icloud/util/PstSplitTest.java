@@ -18,7 +18,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J16 PST split: CkImapMigration.pstSplit starts a new PST only once the file is over the limit. */
+/** PST split: CkImapMigration.pstSplit starts a new PST only once the file is over the limit. */
 class PstSplitTest {
 
 	@Test
