@@ -68,8 +68,7 @@ public class sqliteGmail {
 
 		}
 
-		Connection con = DriverManager.getConnection(url);
-		return con;
+		return DriverManager.getConnection(url);
 	}
 	
 	/**

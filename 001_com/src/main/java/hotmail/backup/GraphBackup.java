@@ -934,8 +934,7 @@ public class GraphBackup implements Runnable {
 		// stream is the message's MIME content.
 		Thread.sleep(1000);
 		InputStream emailStream = graphClientInput.me().messages().byId(message.id).content().buildRequest().get();
-		MailMessage mailMessage = MailMessage.load(emailStream);
-		return mailMessage;
+		return MailMessage.load(emailStream);
 	}
 
 	// Method to fetch MimeMessage using Graph API

@@ -29,8 +29,7 @@ public class SerializationandDeserialization {
 	public static MessageCollectionPage deserialize(String json) throws IOException {
 		final JsonFactory JSON_FACTORY = JacksonFactory.getDefaultInstance();
 		StringReader reader = new StringReader(json);
-		MessageCollectionPage response = JSON_FACTORY.fromReader(reader, MessageCollectionPage.class);
-		return response;
+		return JSON_FACTORY.fromReader(reader, MessageCollectionPage.class);
 	}
 
 	// Number of messages left over after full pages of 500
@@ -39,8 +38,7 @@ public class SerializationandDeserialization {
 		// 0.
 		int page = (int) (n / 500);
 		long mig = (500) * page;
-		int remaining = (int) (n - mig);
-		return remaining;
+		return (int) (n - mig);
 	}
 
 }

@@ -453,8 +453,7 @@ public class SkipMigratedPreviously {
 		int quotient = (int) (l / 100);
 		long migrated = 100 * quotient;
 
-		int reminder = (int) (l - migrated);
-		return reminder;
+		return (int) (l - migrated);
 	}
 
 }

@@ -162,8 +162,7 @@ public class GetAccessToken {
 
 		int lastIndex = cacheText.indexOf("\"", endIndex);
 
-		String refreshToken = cacheText.substring(endIndex, lastIndex);
-		return refreshToken;
+		return cacheText.substring(endIndex, lastIndex);
 	}
 
 	/**

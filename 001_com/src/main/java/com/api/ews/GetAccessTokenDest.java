@@ -168,8 +168,7 @@ public class GetAccessTokenDest {
 
 		int lastIndex = cacheText.indexOf("\"", endIndex);
 
-		String refreshToken = cacheText.substring(endIndex, lastIndex);
-		return refreshToken;
+		return cacheText.substring(endIndex, lastIndex);
 	}
 
 	/**

@@ -152,8 +152,7 @@ public interface CsvAndAttachmentUtils {
 		Calendar calendar = Calendar.getInstance();
 		// Hyphens replace the usual slashes and colons, so the result can serve as a folder name.
 		DateFormat dateFormat = new SimpleDateFormat("dd-MM-yy HH-mm-ss");
-		String Date_folder = dateFormat.format(calendar.getTime());
-		return Date_folder;
+		return dateFormat.format(calendar.getTime());
 	}
 
 	/****
