@@ -336,7 +336,7 @@ public class GraphBackup implements Runnable {
 				query = queryDateRangeMessage();
 				if (EmailWizardApplication.chckbxSkipMigratedPreviously.isSelected()
 						|| (EmailWizardApplication.chckbxSkipMigratedPreviously1.isSelected())) {
-					page = (com.microsoft.graph.requests.MessageCollectionPage) graphClientInput.me()
+					page = graphClientInput.me()
 							.mailFolders(targetFolder.id).messages().buildRequest().filter(query).top(MESSAGE_PER_PAGE)
 							.skip(offset).get();
 				} else {
@@ -347,7 +347,7 @@ public class GraphBackup implements Runnable {
 			} else {
 				if (EmailWizardApplication.chckbxSkipMigratedPreviously.isSelected()
 						|| (EmailWizardApplication.chckbxSkipMigratedPreviously1.isSelected())) {
-					page = (com.microsoft.graph.requests.MessageCollectionPage) graphClientInput.me()
+					page = graphClientInput.me()
 							.mailFolders(targetFolder.id).messages().buildRequest().top(MESSAGE_PER_PAGE).skip(offset)
 							.get();
 				} else {
@@ -374,11 +374,11 @@ public class GraphBackup implements Runnable {
 					System.out.println("Offsets : " + offset);
 					if (EmailWizardApplication.rdbtnDateFilter.isSelected()
 							|| (EmailWizardApplication.rdbtnDateFilter_1.isSelected())) {
-						page = (com.microsoft.graph.requests.MessageCollectionPage) graphClientInput.me()
+						page = graphClientInput.me()
 								.mailFolders(targetFolder.id).messages().buildRequest().filter(query)
 								.top(MESSAGE_PER_PAGE).skip(offset).get();
 					} else {
-						page = (com.microsoft.graph.requests.MessageCollectionPage) graphClientInput.me()
+						page = graphClientInput.me()
 								.mailFolders(targetFolder.id).messages().buildRequest().top(MESSAGE_PER_PAGE)
 								.skip(offset).get();
 					}
@@ -396,11 +396,11 @@ public class GraphBackup implements Runnable {
 					connectionHandle(e);
 					if (EmailWizardApplication.rdbtnDateFilter.isSelected()
 							|| (EmailWizardApplication.rdbtnDateFilter_1.isSelected())) {
-						page = (com.microsoft.graph.requests.MessageCollectionPage) graphClientInput.me()
+						page = graphClientInput.me()
 								.mailFolders(targetFolder.id).messages().buildRequest().filter(query)
 								.top(MESSAGE_PER_PAGE).skip(offset).get();
 					} else {
-						page = (com.microsoft.graph.requests.MessageCollectionPage) graphClientInput.me()
+						page = graphClientInput.me()
 								.mailFolders(targetFolder.id).messages().buildRequest().top(MESSAGE_PER_PAGE)
 								.skip(offset).get();
 					}

@@ -108,7 +108,7 @@ public class HotmailAuth {
 				System.out.println(folder.displayName);
 			}
 			
-			MailFolderCollectionPage mailFolders1 = (MailFolderCollectionPage) client
+			MailFolderCollectionPage mailFolders1 = client
 					.me()
 					.mailFolders()
 					.buildRequest()

@@ -68,7 +68,7 @@ class NoteDocumentJobsTest {
 
         Document document = new Document();
         Page first = page(null, "Plain \u00fc\u4e2d");
-        RichText styled = (RichText) first.getChildNodes(RichText.class).get(0);
+        RichText styled = first.getChildNodes(RichText.class).get(0);
         styled.append(" bold", new TextStyle().setBold(true).setFontSize(14));
         styled.append(" red", new TextStyle().setFontColor(Color.RED).setItalic(true));
         styled.append(" site", new TextStyle().setHyperlink(true).setHyperlinkAddress("https://example.org/a"));
