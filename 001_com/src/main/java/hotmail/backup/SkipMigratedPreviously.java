@@ -440,8 +440,8 @@ public class SkipMigratedPreviously {
 
 		// Rounds down to a whole multiple of 100, for example 257 gives 200. Division truncates
 		// toward zero, so -150 gives -100.
-		int quotient = (int) (l / 100);
-		long migrated = 100 * quotient;
+		int quotient = (int) (l / GraphBackup.MESSAGE_PER_PAGE);
+		long migrated = GraphBackup.MESSAGE_PER_PAGE * quotient;
 		return (int) (migrated);
 
 	}
@@ -450,8 +450,8 @@ public class SkipMigratedPreviously {
 
 		// Returns what is left after the offset above, for example 257 gives 57 and -150 gives
 		// -50. The two results always add back to l when it fits in an int.
-		int quotient = (int) (l / 100);
-		long migrated = 100 * quotient;
+		int quotient = (int) (l / GraphBackup.MESSAGE_PER_PAGE);
+		long migrated = GraphBackup.MESSAGE_PER_PAGE * quotient;
 
 		return (int) (l - migrated);
 	}
