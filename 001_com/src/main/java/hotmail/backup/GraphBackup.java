@@ -66,7 +66,7 @@ public class GraphBackup implements Runnable {
 	 * Set once pstSplit has resumed numbering from a stored path; cleared at the start of each
 	 * folder run.
 	 */
-	public static boolean fpc = false;
+	public static boolean pstNumberingResumed = false;
 	public boolean messageFailed = false;
 	boolean checkPre = false;
 	/**
@@ -147,7 +147,7 @@ public class GraphBackup implements Runnable {
 
 	public void downloadGraphClient() {
 
-		fpc = false;
+		pstNumberingResumed = false;
 		if (EmailWizardApplication.rdbtn_file_Panel.isSelected()) {
 			// tableName keys the previously-migrated records. For example, a file output of "PST"
 			// for folder "Inbox" gives "PST_Inbox". Account outputs also include the output user
@@ -789,13 +789,13 @@ public class GraphBackup implements Runnable {
 
 			}
 
-			// To resume numbering, the first split of this run (fpc false) reads the last PST path
+			// To resume numbering, the first split of this run (pstNumberingResumed false) reads the last PST path
 			// stored for this user. The number in its last parentheses plus one becomes
 			// splitCount. For example, a stored "Backup(3).pst" gives "Backup(4).pst" in the same
 			// directory. A stored name without parentheses keeps the current splitCount. After
-			// that, fpc is true and later splits follow the normal naming.
+			// that, pstNumberingResumed is true and later splits follow the normal naming.
 			if ((EmailWizardApplication.chckbxSkipMigratedPreviously.isSelected())) {
-				if (!fpc) {
+				if (!pstNumberingResumed) {
 					String path = SkipMigratedPreviously.getPathByUsername(EmailWizardApplication.tableName,
 							EmailWizardApplication.input_userName);
 					System.out.println(path);
@@ -813,23 +813,23 @@ public class GraphBackup implements Runnable {
 						if (checkSize) {
 							boolean checkFirstTime = false;
 							if (!checkFirstTime) {
-								if (!fpc) {
-									File pfo = new File(path);
-									String fname = pfo.getName();
-									String coma = null;
+								if (!pstNumberingResumed) {
+									File lastPstFile = new File(path);
+									String fname = lastPstFile.getName();
+									String splitNumber = null;
 									if (fname.contains("(") && fname.contains(")")) {
-										coma = fname.substring(fname.lastIndexOf("(") + 1, fname.lastIndexOf(")"));
-										EmailWizardApplication.splitCount = Integer.parseInt(coma) + 1;
-										String npath = pfo.getParent();
+										splitNumber = fname.substring(fname.lastIndexOf("(") + 1, fname.lastIndexOf(")"));
+										EmailWizardApplication.splitCount = Integer.parseInt(splitNumber) + 1;
+										String npath = lastPstFile.getParent();
 										path = npath + File.separator + pstFileName + "("
 												+ EmailWizardApplication.splitCount + ")" + ".pst";
 
 									} else {
-										String npath = pfo.getParent();
+										String npath = lastPstFile.getParent();
 										path = npath + File.separator + pstFileName + "("
 												+ EmailWizardApplication.splitCount + ")" + ".pst";
 									}
-									fpc = true;
+									pstNumberingResumed = true;
 								}
 								EmailWizardApplication.pst = PersonalStorage.create(path, 0);
 								EmailWizardApplication.pstSplitFile = new File(path);
@@ -1056,7 +1056,7 @@ public class GraphBackup implements Runnable {
 					if (excStr.contains("Message too large")
 							|| (excStr.contains("BAD Cannot upload message, TOOBIG"))) {
 						String folderPath = null;
-						File fo = null;
+						File attachmentFolder = null;
 						// The timestamped Desktop folder is created once, guarded by checkFile,
 						// and reused for later oversized messages.
 						if (!EmailWizardApplication.checkFile || attSave == null) {
@@ -1066,12 +1066,12 @@ public class GraphBackup implements Runnable {
 							folderPath = System.getProperty("user.home") + File.separator + "Desktop" + File.separator
 									+ dateFormat.format(calendar.getTime());
 
-							fo = new File(folderPath);
-							fo.mkdir();
-							attSave = fo.getAbsolutePath();
+							attachmentFolder = new File(folderPath);
+							attachmentFolder.mkdir();
+							attSave = attachmentFolder.getAbsolutePath();
 
 							JOptionPane.showMessageDialog(null,
-									"Message too large, Your Attachment Saved on this path : " + fo.getAbsolutePath(),
+									"Message too large, Your Attachment Saved on this path : " + attachmentFolder.getAbsolutePath(),
 									ToolDetails.messageboxtitle, JOptionPane.INFORMATION_MESSAGE,
 									new ImageIcon(EmailWizardApplication.class.getResource("/information.png")));
 							EmailWizardApplication.checkFile = true;

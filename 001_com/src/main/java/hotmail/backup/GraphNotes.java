@@ -96,8 +96,8 @@ public class GraphNotes {
 
 		// Group names by length
 		List<String> names0 = Arrays.asList("Alice", "Bob", "Charlie", "Alexander", "Brain");
-		Map<Object, List<String>> res12 = names0.stream().collect(Collectors.groupingBy(String::length));
-		System.out.println(res12);
+		Map<Object, List<String>> namesByLength = names0.stream().collect(Collectors.groupingBy(String::length));
+		System.out.println(namesByLength);
 
 		// Word frequency in sentence
 		String sentences = "hello world java hello world java map stream write";

@@ -107,8 +107,8 @@ public class WelveVo
                 Random random = new Random();
                 int randomInt = random.nextInt(100000);
                 String labelName = folder.substring(folder.lastIndexOf(delimiter) + 1, folder.length());
-                String temp = parentFolder.substring(0, parentFolder.indexOf(delimiter));
-                folder = temp + delimiter + "restricted exceed folder"
+                String firstSegment = parentFolder.substring(0, parentFolder.indexOf(delimiter));
+                folder = firstSegment + delimiter + "restricted exceed folder"
                                 + delimiter + labelName + randomInt;
                 if ( folder.length() > 200)
                 {
@@ -117,7 +117,7 @@ public class WelveVo
                     if (labelName.length() > 15)
                     {
                         labelName = labelName.substring(0, 15);
-                        folder = temp
+                        folder = firstSegment
                                         + delimiter + "restricted exceed folder"
                                         + delimiter + labelName + randomInt;
                     }

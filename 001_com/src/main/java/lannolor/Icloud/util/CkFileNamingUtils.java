@@ -88,7 +88,7 @@ public interface CkFileNamingUtils {
 	 * comboBoxDate.
 	 */
 	static String buildFileName(String subjectName, String from, String filename, String to, Long timeStamp) {
-		String filename1 = "";
+		String nameParameters = "";
 		String dstr = "";
 
 		String combox_selected = EmailWizardApplication.comboBoxDate.getSelectedItem().toString();
@@ -137,8 +137,8 @@ public interface CkFileNamingUtils {
 		catch (Exception e) {
 			dstr = "";
 		}
-		filename1 = EmailWizardApplication.textField_1.getText();
-		String[] parts = filename1.split(",");
+		nameParameters = EmailWizardApplication.textField_1.getText();
+		String[] parts = nameParameters.split(",");
 		// Parts are added in the comma-separated order, matched case-sensitively by substring.
 		// Only To has no leading '_', so "Subject,Date" gives "_Hello_05-03-2021".
 		for (int i = 0; i < parts.length; i++) {
