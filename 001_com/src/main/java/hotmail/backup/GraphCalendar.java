@@ -210,8 +210,7 @@ public class GraphCalendar {
 			List<String> categories = event.categories;
 
 			if (categories != null) {
-				String[] li = categories.toArray(new String[] {});
-				mapiEvent.setCategories(li);
+				mapiEvent.setCategories(categories.toArray(new String[] {}));
 			}
 
 			List<Attendee> attendees = event.attendees;

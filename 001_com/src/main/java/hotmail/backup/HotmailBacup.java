@@ -534,10 +534,8 @@ public class HotmailBacup {
 				extendedProperties.add(prop3);
 			}
 
-			SingleValueLegacyExtendedPropertyCollectionPage ss = new SingleValueLegacyExtendedPropertyCollectionPage(
+			graphMessage.singleValueExtendedProperties = new SingleValueLegacyExtendedPropertyCollectionPage(
 					extendedProperties, null);
-
-			graphMessage.singleValueExtendedProperties = ss;
 		}
 		System.out.println("msg.isDraft() : " + msg.isDraft());
 

@@ -24,8 +24,7 @@ public class AuthClient {
 
 	public ExchangeService loginEWS(String secret, String clintid, String tenat, String username) throws DemoException {
 
-		MicrosoftAuth at = new MicrosoftAuth();
-		accessToken = at.auth(secret, clintid, tenat);
+		accessToken = new MicrosoftAuth().auth(secret, clintid, tenat);
 
 		// Only a null token is rejected. Any other value goes into the header as it is.
 		if (accessToken == null)
