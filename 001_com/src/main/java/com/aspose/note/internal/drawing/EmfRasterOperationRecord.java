@@ -1,17 +1,17 @@
 package com.aspose.note.internal.drawing;
 
-final class IntRecord19 extends IntValueRecord
+final class EmfRasterOperationRecord extends IntValueRecord
 {
-	IntRecord19() { }
+	EmfRasterOperationRecord() { }
 
-	IntRecord19(int value)
+	EmfRasterOperationRecord(int value)
 	{
 		this.value = value;
 	}
 	
     /** Gets the metafile record type. */
 	@Override  
-    public int getType() { return 0x0013; }
+    public int getType() { return 0x0014; }
 
     /** 
      * Renders the metafile.
@@ -23,7 +23,7 @@ final class IntRecord19 extends IntValueRecord
 	@Override 
     public void render(RenderTarget target, RenderContext context, int level) throws MetafileException
 	{
-		target.setPolyFillMode(value);
+		target.setRop2(value);
 		super.render(target, context, level);
 	}
 }

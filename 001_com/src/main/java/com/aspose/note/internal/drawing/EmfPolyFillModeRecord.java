@@ -1,17 +1,17 @@
 package com.aspose.note.internal.drawing;
 
-final class IntRecord22 extends IntValueRecord
+final class EmfPolyFillModeRecord extends IntValueRecord
 {
-	IntRecord22() { }
+	EmfPolyFillModeRecord() { }
 
-	IntRecord22(int value)
+	EmfPolyFillModeRecord(int value)
 	{
 		this.value = value;
 	}
 	
     /** Gets the metafile record type. */
 	@Override  
-    public int getType() { return 0x0016; }
+    public int getType() { return 0x0013; }
 
     /** 
      * Renders the metafile.
@@ -23,7 +23,7 @@ final class IntRecord22 extends IntValueRecord
 	@Override 
     public void render(RenderTarget target, RenderContext context, int level) throws MetafileException
 	{
-		target.setTextAlign(value);
+		target.setPolyFillMode(value);
 		super.render(target, context, level);
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.drawing;
 
-final class Record21 extends IntValueRecord
+final class EmfStretchBltModeRecord extends IntValueRecord
 {
     /** Gets the metafile record type. */
 	@Override 

@@ -1,25 +1,29 @@
 package com.aspose.note.internal.drawing;
 
-/**
- * Record whose value is passed to the render target as the map mode.
- */
-final class Record17 extends IntValueRecord
+final class EmfTextAlignRecord extends IntValueRecord
 {
+	EmfTextAlignRecord() { }
+
+	EmfTextAlignRecord(int value)
+	{
+		this.value = value;
+	}
+	
     /** Gets the metafile record type. */
-	@Override 
-    public int getType() { return 0x0011; }
+	@Override  
+    public int getType() { return 0x0016; }
 
     /** 
      * Renders the metafile.
      * 
      * @param target  The metafile.
      * @param context  The rendering context.
-     * @param level The level from which the rendering is done.
+     * @param level  The level from which the rendering is done.
      */
 	@Override 
     public void render(RenderTarget target, RenderContext context, int level) throws MetafileException
-    {
-        target.setMapMode(value);
-        super.render(target, context, level);
-    }
+	{
+		target.setTextAlign(value);
+		super.render(target, context, level);
+	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.drawing;
 
-final class Record98 extends IntValueRecord
+final class EmfSetMetaRegionRecord extends NoDataRecord
 {
     /** Gets the metafile record type. */
 	@Override 
-    public int getType() { return 0x0062; }
+    public int getType() { return 0x001C; }
 }

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.drawing;
 
-final class Record28 extends NoDataRecord
+final class EmfIcmModeRecord extends IntValueRecord
 {
     /** Gets the metafile record type. */
 	@Override 
-    public int getType() { return 0x001C; }
+    public int getType() { return 0x0062; }
 }

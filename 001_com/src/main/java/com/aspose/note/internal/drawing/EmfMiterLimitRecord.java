@@ -2,12 +2,12 @@ package com.aspose.note.internal.drawing;
 
 import java.io.IOException;
 
-final class FloatRecord58 extends BaseRecord
+final class EmfMiterLimitRecord extends BaseRecord
 {
 	int value;
 	
-	public FloatRecord58() { }
-	public FloatRecord58(int value)
+	public EmfMiterLimitRecord() { }
+	public EmfMiterLimitRecord(int value)
 	{
 		this.value = value;
 	}

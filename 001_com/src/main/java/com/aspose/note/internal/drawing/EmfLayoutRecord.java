@@ -1,6 +1,6 @@
 package com.aspose.note.internal.drawing;
 
-final class Record115 extends IntValueRecord
+final class EmfLayoutRecord extends IntValueRecord
 {
     /** Gets the metafile record type. */
 	@Override 

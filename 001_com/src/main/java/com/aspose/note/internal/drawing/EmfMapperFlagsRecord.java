@@ -2,7 +2,7 @@ package com.aspose.note.internal.drawing;
 
 import java.io.IOException;
 
-final class IntRecord16 extends BaseRecord
+final class EmfMapperFlagsRecord extends BaseRecord
 {
 	int value;
 	
