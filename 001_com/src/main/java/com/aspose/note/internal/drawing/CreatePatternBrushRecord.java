@@ -3,21 +3,21 @@ package com.aspose.note.internal.drawing;
 /**
  * Pattern brush record of type 0x01F9.
  */
-final class TaggedRecord505 extends ExtendedRecordBase
+final class CreatePatternBrushRecord extends ExtendedRecordBase
 {
-	/** Initializes a new instance of the TaggedRecord505 class. */
-	public TaggedRecord505()
+	/** Initializes a new instance of the CreatePatternBrushRecord class. */
+	public CreatePatternBrushRecord()
 	{
         super();
 	}
 
 	/**
-	 * Initializes a new instance of the TaggedRecord505 class.
+	 * Initializes a new instance of the CreatePatternBrushRecord class.
 	 * 
 	 * @param metaRecord
 	 *            Source file record.
 	 */
-	public TaggedRecord505(BrushPatternRecord metaRecord)
+	public CreatePatternBrushRecord(BrushPatternRecord metaRecord)
 	{
         super(metaRecord);
 	}
