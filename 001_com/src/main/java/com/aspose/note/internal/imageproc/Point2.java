@@ -271,7 +271,7 @@ public class Point2 extends com.aspose.note.internal.EntryBase
         copyTo((Point2)obj);
     }
 
-    // Members callers in the drawing and imaging code use (added by P3).
+    // Members callers in the drawing and imaging code use.
 
     public static Point2 getEmpty()
     {

@@ -176,7 +176,7 @@ public class PointF extends com.aspose.note.internal.EntryBase
         copyTo((PointF)obj);
     }
 
-    // Members callers in the drawing, layout and rendering code use (added by P3).
+    // Members callers in the drawing, layout and rendering code use.
 
     public static PointF getEmpty()
     {
