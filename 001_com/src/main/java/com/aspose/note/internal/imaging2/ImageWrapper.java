@@ -44,7 +44,7 @@ public class ImageWrapper implements DeepCloneable {
 		try {
 			com.aspose.note.internal.font3.Bitmap image = new com.aspose.note.internal.font3.Bitmap(stream);
 
-			if (image.getPixelFormat() == 8207) {
+			if (image.getPixelFormat() == CMYK_FORMAT) {
 				setNativeImage(new com.aspose.note.internal.font3.Bitmap(image));
 				image.dispose();
 			} else {
@@ -229,7 +229,7 @@ public class ImageWrapper implements DeepCloneable {
 		normalizeResolution();
 		// Images in format 8207 are redrawn into a 137224 bitmap before JPEG encoding, which
 		// replaces nativeImage.
-		if (nativeImage.getPixelFormat() == 8207)
+		if (nativeImage.getPixelFormat() == CMYK_FORMAT)
 			convertToArgb32();
 
 		encodeJpeg(nativeImage, stream, quality);
@@ -546,7 +546,7 @@ public class ImageWrapper implements DeepCloneable {
 		int pixelFormat = formatToCode(image.getFormat());
 		switch (pixelFormat) {
 		case 4:
-			ImageWrapper source = new ImageWrapper(bitmap.getPixelFormat() == 8207
+			ImageWrapper source = new ImageWrapper(bitmap.getPixelFormat() == CMYK_FORMAT
 					? new com.aspose.note.internal.font3.Bitmap(bitmap) : bitmap);
 			source.saveJpeg(stream, 80);
 			// Frees any bitmap the wrapper made, then detaches the caller's bitmap from the
@@ -909,5 +909,5 @@ public class ImageWrapper implements DeepCloneable {
 
 	private static final int FLAG_4 = 4;
 
-	private static final int PLACEHOLDER_FORMAT = 8207;
+	private static final int CMYK_FORMAT = 8207;
 }
