@@ -30,7 +30,7 @@ public class ImageWrapper implements DeepCloneable {
 		// Indexed formats are swapped for 2498570, so cloneRegion and createSimilar of an indexed
 		// image give a non-indexed bitmap. classifyPixelFormat throws for codes it does not list,
 		// so such formats fail here.
-		if (classifyPixelFormat(pixelFormat) == 1)
+		if (classifyPixelFormat(pixelFormat) == INDEXED_CLASS)
 			pixelFormat = 2498570;
 
 		com.aspose.note.internal.font3.Bitmap image = new com.aspose.note.internal.font3.Bitmap(width, height, pixelFormat);
@@ -333,12 +333,12 @@ public class ImageWrapper implements DeepCloneable {
 						1, pixelFormat);
 
 				switch (classifyPixelFormat(pixelFormat)) {
-				case 1:
+				case INDEXED_CLASS:
 					// Bit 1 of the palette flags decides detectAlpha for indexed data.
 					return readIndexedPixels(data, (nativeImage.getPalette().getFlags() & 1) == 1);
 				case 0:
 					return readRgbPixels(data, detectColor);
-				case 2:
+				case GRAYSCALE_CLASS:
 					throw new com.aspose.note.system.exceptions.InvalidOperationException("Have not seen any gray scale images yet.");
 				default:
 					throw new com.aspose.note.system.exceptions.InvalidOperationException("Unknown color space.");
@@ -398,9 +398,9 @@ public class ImageWrapper implements DeepCloneable {
 		case 198659:
 		case 197634:
 		case 196865:
-			return 1;
+			return INDEXED_CLASS;
 		case 1052676:
-			return 2;
+			return GRAYSCALE_CLASS;
 		default:
 			throw new com.aspose.note.system.exceptions.InvalidOperationException("Unknown pixel format.");
 		}
