@@ -129,7 +129,7 @@ public class PolyLine extends Node2 implements CopyableNode, TransformableNode
         for (int i = 0; i < this.points.size(); i++)
         {
             final PointF pt = this.points.get_Item(i).copy();
-            ((PolyLine)result).points.addItem(new PointF(pt.getX(), pt.getY()));
+            result.points.addItem(new PointF(pt.getX(), pt.getY()));
         }
         return result;
     }

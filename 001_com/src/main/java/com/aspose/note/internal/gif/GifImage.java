@@ -823,10 +823,10 @@ public final class GifImage extends ImageOptions
 							int pixel = pixels[i];
 
 							// calculate corresponding grey pixel
-							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), (int) 14);
+							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), 14);
 							// The mask keeps the alpha byte and replaces R, G and B with the gray
 							// value.
-							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(gray, (int) 6) << 16) | (Casts.toInt(gray, (int) 6) << 8) | Casts.toInt(gray, (int) 6);
+							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(gray, 6) << 16) | (Casts.toInt(gray, 6) << 8) | Casts.toInt(gray, 6);
 						}
 
 						if (currentFrame.getPixelBuffer() != null)
@@ -889,11 +889,11 @@ public final class GifImage extends ImageOptions
 							int pixel = pixels[i];
 
 							// calculate corresponding grey pixel
-							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), (int) 14);
+							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), 14);
 							// Gray above the level becomes 255 (byte -1); anything else becomes 0.
 							// With level 127, gray 128 turns white and gray 127 turns black.
-							final byte res = (byte) ((Casts.toInt(gray, (int) 6) > Casts.toInt(level, (int) 6)) ? -1 : 0);
-							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(res, (int) 6) << 16) | (Casts.toInt(res, (int) 6) << 8) | Casts.toInt(res, (int) 6);
+							final byte res = (byte) ((Casts.toInt(gray, 6) > Casts.toInt(level, 6)) ? -1 : 0);
+							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(res, 6) << 16) | (Casts.toInt(res, 6) << 8) | Casts.toInt(res, 6);
 						}
 
 						if (currentFrame.getPixelBuffer() != null)
@@ -958,10 +958,10 @@ public final class GifImage extends ImageOptions
 							final int alpha = (pixel >> 24) & 0xFF;
 
 							// calculate corresponding grey pixel
-							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), (int) 14);
-							final byte res = (byte) ((Casts.toInt(gray, (int) 6) > Casts.toInt(level, (int) 6)) ? -1 : 0);
+							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), 14);
+							final byte res = (byte) ((Casts.toInt(gray, 6) > Casts.toInt(level, 6)) ? -1 : 0);
 							// Alpha is taken from the original pixel and reattached unchanged.
-							pixels[i] = ((alpha & 0xFF) << 24) | (Casts.toInt(res, (int) 6) << 16) | (Casts.toInt(res, (int) 6) << 8) | Casts.toInt(res, (int) 6);
+							pixels[i] = ((alpha & 0xFF) << 24) | (Casts.toInt(res, 6) << 16) | (Casts.toInt(res, 6) << 8) | Casts.toInt(res, 6);
 						}
 
 						if (currentFrame.getPixelBuffer() != null)
@@ -1374,7 +1374,7 @@ public final class GifImage extends ImageOptions
 			// Because the new palette was derived entry by entry from the old one, index k here
 			// maps old color k to its adjusted color. For example, a pixel equal to old entry 5
 			// becomes new entry 5.
-			result[i] = newPalette.getPixels()[Casts.toInt(idx[i], (int) 6)];
+			result[i] = newPalette.getPixels()[Casts.toInt(idx[i], 6)];
 		}
 
 		return result;

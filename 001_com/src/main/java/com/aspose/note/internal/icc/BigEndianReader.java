@@ -12,7 +12,7 @@ public class BigEndianReader {
     }
 
     public byte readByte() {
-        return (byte) this.stream.readByte();
+        return this.stream.readByte();
     }
 
     public int readUInt16() {
@@ -62,7 +62,7 @@ public class BigEndianReader {
     public long[] readUInt32Array(int count) {
         long[] values = new long[count];
         for (int i = 0; i < values.length; ++i) {
-            values[i] = (long) this.readUInt32();
+            values[i] = this.readUInt32();
         }
 
         return values;

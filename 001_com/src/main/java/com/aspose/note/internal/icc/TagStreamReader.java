@@ -25,9 +25,9 @@ public class TagStreamReader {
     }
 
     private void readHeader() {
-        this.header.size = (long) this.reader.readUInt32();
-        this.header.cmmType = (long) this.reader.readUInt32();
-        this.header.version = (long) this.reader.readUInt32();
+        this.header.size = this.reader.readUInt32();
+        this.header.cmmType = this.reader.readUInt32();
+        this.header.version = this.reader.readUInt32();
         this.header.deviceClass = (int) this.reader.readUInt32();
         this.header.colorSpace = (int) this.reader.readUInt32();
         this.header.connectionSpace = (int) this.reader.readUInt32();
@@ -39,12 +39,12 @@ public class TagStreamReader {
         this.header.dateTime.minutes = this.reader.readUInt16();
         this.header.dateTime.seconds = this.reader.readUInt16();
 
-        this.header.signature = (long) this.reader.readUInt32();
+        this.header.signature = this.reader.readUInt32();
         this.header.platform = this.reader.readUInt32() & 0xffffffffL;
         this.header.flags = this.reader.readUInt32() & 0xffffffffL;
-        this.header.manufacturer = (long) this.reader.readUInt32();
-        this.header.model = (long) this.reader.readUInt32();
-        this.header.attributes = (long) this.reader.readUInt64();
+        this.header.manufacturer = this.reader.readUInt32();
+        this.header.model = this.reader.readUInt32();
+        this.header.attributes = this.reader.readUInt64();
         this.header.renderingIntent = (int) this.reader.readUInt32();
 
         // fixed-point 16.16 values
@@ -52,7 +52,7 @@ public class TagStreamReader {
         this.header.illuminant.y = (this.reader.readUInt32() & 0xffffffffL) / 65536.0F;
         this.header.illuminant.z = (this.reader.readUInt32() & 0xffffffffL) / 65536.0F;
 
-        this.header.creator = (long) this.reader.readUInt32();
+        this.header.creator = this.reader.readUInt32();
         this.header.profileId = this.reader.readBytes(16);
         this.header.reserved = this.reader.readBytes(28);
         if (this.header.signature != MAGIC) {
@@ -65,8 +65,8 @@ public class TagStreamReader {
 
         for (int i = 0; i < (count & 0xffffffffL); ++i) {
             record.signature = (int) this.reader.readUInt32();
-            record.offset = (long) this.reader.readUInt32();
-            record.size = (long) this.reader.readUInt32();
+            record.offset = this.reader.readUInt32();
+            record.size = this.reader.readUInt32();
             this.tags.addItem(new TagEntry(record.copy()));
         }
     }

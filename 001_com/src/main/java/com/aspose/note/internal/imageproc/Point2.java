@@ -140,7 +140,7 @@ public class Point2 extends com.aspose.note.internal.EntryBase
     public static Point2 ceilFromPointF(PointF pt)
     {
         // Despite the name, this uses IntMath.round, not ceiling.
-        return new Point2((int)IntMath.round(pt.getX()), (int)IntMath.round(pt.getY()));
+        return new Point2(IntMath.round(pt.getX()), IntMath.round(pt.getY()));
     }
 
     /**
@@ -237,8 +237,8 @@ public class Point2 extends com.aspose.note.internal.EntryBase
 
     public void copyTo(Point2 obj)
     {
-        obj.setX((int)this.x);
-        obj.setY((int)this.y);
+        obj.setX(this.x);
+        obj.setY(this.y);
     }
 
     public Point2 copy()

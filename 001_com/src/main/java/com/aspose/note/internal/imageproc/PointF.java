@@ -142,8 +142,8 @@ public class PointF extends com.aspose.note.internal.EntryBase
 
     public void copyTo(PointF obj)
     {
-        obj.setX((float)this.x);
-        obj.setY((float)this.y);
+        obj.setX(this.x);
+        obj.setY(this.y);
     }
 
     public PointF copy()

@@ -50,7 +50,7 @@ public class TiffReader {
         boolean bigEndian = (reader.readInt16()) == 19789;
 
         // Verify TIFF signature
-        int signature = (int) (readInt(reader, bigEndian) & 0xffff);
+        int signature = readInt(reader, bigEndian) & 0xffff;
         // Returns with every field at its default; getWidth and getHeight then report 100.
         if (signature != 42)
             return;
@@ -59,7 +59,7 @@ public class TiffReader {
         long offset = readLong(reader, bigEndian);
 
         // Locate the IFD in the file
-        reader.getStream().setPosition(baseOffset + (long) (offset & 0xffffffffL));
+        reader.getStream().setPosition(baseOffset + (offset & 0xffffffffL));
 
         // Get number of directory entries in the IFD
         int ifdEntryCount = readInt(reader, bigEndian);
@@ -67,7 +67,7 @@ public class TiffReader {
         // Read entries one by one
         long offsetAfterEntry = reader.getStream().getPosition();
         // Only the low 16 bits of the entry count are used.
-        for (int index = 0; index < (int) (ifdEntryCount & 0xffff); index++) {
+        for (int index = 0; index < (ifdEntryCount & 0xffff); index++) {
             // Reading a value may seek to its offset, so each entry first seeks back to its own
             // 12-byte slot.
             reader.getStream().setPosition(offsetAfterEntry);

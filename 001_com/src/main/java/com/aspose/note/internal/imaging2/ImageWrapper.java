@@ -702,7 +702,7 @@ public class ImageWrapper implements DeepCloneable {
 		} else {
 			float exp = 1 + 1.1f * (float) IntMath
 					.tan((contrast - 0.5f) * Math.PI);
-			scale = (float) IntMath.min(exp, 500);
+			scale = IntMath.min(exp, 500);
 		}
 
 		// additive fills the fifth row, beside the per-channel scale on the diagonal. With scale

@@ -271,7 +271,7 @@ public class HuffmanTable
 
 			result.addItem(table);
 		}
-		return (HuffmanTable[])result.toArray(new HuffmanTable[0]);
+		return result.toArray(new HuffmanTable[0]);
 	}
 
 	/**
@@ -338,7 +338,7 @@ public class HuffmanTable
 		{
 			for (int i = 1; i <= (bits[l] & 0xFF); i++)
 			{
-				int codeBase = (int)codeValues[p] << (8 - l);
+				int codeBase = codeValues[p] << (8 - l);
 				for (int k = 1 << (8 - l); k > 0; k--)
 				{
 					this.lookupLength[codeBase] = (short)l;

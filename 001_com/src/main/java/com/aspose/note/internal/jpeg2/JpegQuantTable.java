@@ -128,7 +128,7 @@ public class JpegQuantTable {
             tablesList.addItem(currentTable);
         }
 
-        return (JpegQuantTable[]) tablesList.toArray(new JpegQuantTable[0]);
+        return tablesList.toArray(new JpegQuantTable[0]);
     }
 
     /**

@@ -243,8 +243,8 @@ public class JpegScanHeader {
             output.writeByte( (byte) ( frameHeader.getComponents()[header.componentIds[i]].getTableSelector() & 0xFF ) );
         }
 
-        output.writeByte( (byte) header.spectralStart );
-        output.writeByte( (byte) header.spectralEnd );
-        output.writeByte( (byte) header.samplingFactors );
+        output.writeByte( header.spectralStart );
+        output.writeByte( header.spectralEnd );
+        output.writeByte( header.samplingFactors );
     }
 }

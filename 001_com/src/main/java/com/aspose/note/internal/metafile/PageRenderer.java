@@ -145,7 +145,7 @@ public class PageRenderer extends RenderBase {
     void paintRegion(DrawRecord region, BrushPaint pen, Paint2 brush) {
         GroupNode2 shape = new GroupNode2();
         for (int i = 0; i < region.getRectangles().size(); i++) {
-            shape.addFigure(Path2.fromRectangle(((RectF) region.getRectangles().get_Item(i)).copy()));
+            shape.addFigure(Path2.fromRectangle(region.getRectangles().get_Item(i).copy()));
         }
         addPaintedShape(shape, pen, brush);
     }
