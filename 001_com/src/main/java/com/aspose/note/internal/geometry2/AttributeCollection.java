@@ -30,8 +30,7 @@ public class AttributeCollection implements IGenericEnumerable<Attribute> {
         int pos = indexOf(name);
 
         if (pos == -1) {
-            Attribute attribute = new Attribute(name, value);
-            items.addItem(attribute);
+            items.addItem(new Attribute(name, value));
         } else {
             items.get_Item(pos).setValue(value);
         }

@@ -76,8 +76,7 @@ public abstract class RasterSurface extends Validatable implements ImageSurface 
 
         // Bounds always start at the origin. Only the size comes from the surface, so a 640x480
         // surface gives (0, 0, 640, 480).
-        Rectangle2 rected_surface = new Rectangle2(Point2.getEmpty().copy(), getSize().copy());
-        return rected_surface;
+        return new Rectangle2(Point2.getEmpty().copy(), getSize().copy());
     }
 
     /**

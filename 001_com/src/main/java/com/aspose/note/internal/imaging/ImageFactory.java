@@ -63,7 +63,6 @@ public final class ImageFactory {
     public static BufferedImage crop(BufferedImage image, int x, int y, int width, int height) {
         WritableRaster raster = image.getRaster().createCompatibleWritableRaster(width, height);
         raster.setRect(-x, -y, image.getRaster());
-        BufferedImage result = new BufferedImage(image.getColorModel(), raster, image.isAlphaPremultiplied(), null);
-        return result;
+        return new BufferedImage(image.getColorModel(), raster, image.isAlphaPremultiplied(), null);
     }
 }

@@ -25,8 +25,7 @@ public class PlatformInfo {
     }
 
     public static ByteStream loadResource(String location) {
-        Class locator = ResourceLoader.class;
-        return ResourceLoader.openResource(locator, location);
+        return ResourceLoader.openResource(ResourceLoader.class, location);
     }
 
     public static ByteStream openUnsupported(String fileName) {

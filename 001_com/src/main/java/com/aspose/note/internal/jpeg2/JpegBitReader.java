@@ -225,8 +225,7 @@ public class JpegBitReader {
             return 0x1;
         }
 
-        byte marker = (byte) i;
-        return marker;
+        return (byte) i;
     }
 
     /**

@@ -122,8 +122,7 @@ public abstract class MetafilePlayer {
     }
 
     private void addStockSelectObject() {
-        SelectObjectRecord select = new SelectObjectRecord();
-        this.objectTable.add(select);
+        this.objectTable.add(new SelectObjectRecord());
     }
 
     // predefined stock objects: brushes, pens, fonts and palette

@@ -452,8 +452,7 @@ public class PageRenderer extends NodeVisitor {
             renderNative(picture);
         } catch (com.aspose.note.system.exceptions.Exception e) {
             // retry with a duplicate of the picture
-            Picture emf = Picture.duplicate(picture);
-            renderNative(emf);
+            renderNative(Picture.duplicate(picture));
         }
     }
 
