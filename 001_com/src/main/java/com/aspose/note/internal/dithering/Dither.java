@@ -61,16 +61,16 @@ public abstract class Dither implements PixelOptions {
     }
 
     /**
-     * The one transparentColor argument sets both seedColor and transparentColor. Likewise tfr
+     * The one transparentColor argument sets both seedColor and transparentColor. Likewise transparentReplacement
      * sets both initialReplacement and transparentReplacement.
      */
-    protected Dither(int width, int height, int bits, Rectangle2 bounds, PixelOptions nextStage, boolean transparent, int transparentColor, int tfr, ColorPalette paletteToUse) {
+    protected Dither(int width, int height, int bits, Rectangle2 bounds, PixelOptions nextStage, boolean transparent, int transparentColor, int transparentReplacement, ColorPalette paletteToUse) {
         this(width, height, bits, bounds.copy(), nextStage, paletteToUse);
         hasTransparency = transparent;
         this.seedColor = transparentColor;
         this.transparentColor = transparentColor;
-        initialReplacement = tfr;
-        this.transparentReplacement = tfr;
+        initialReplacement = transparentReplacement;
+        this.transparentReplacement = transparentReplacement;
     }
 
     public int getWidth() {
