@@ -164,7 +164,7 @@ public class ApplicationExtension extends AbstractGifBlock {
         }
 
         // 0x21, the GIF extension introducer.
-        stream.writeByte((byte) 33);
+        stream.writeByte(extensionIntroducer);
         stream.writeByte((EXTENSION_LABEL));
         stream.writeByte(BLOCK_SIZE);
         stream.write(identifier, 0, IDENTIFIER_LENGTH);

@@ -81,7 +81,7 @@ public class CommentExtension extends AbstractGifBlock {
 
         // A comment extension has no fixed-size block: the introducer and label are followed
         // directly by the text sub-blocks.
-        stream.writeByte((byte) 33);
+        stream.writeByte(extensionIntroducer);
         stream.writeByte(COMMENT_LABEL);
 
         // The text is encoded as ASCII before being split into sub-blocks.

@@ -174,7 +174,7 @@ public class GraphicsControlBlock extends AbstractGifBlock {
 
         // 33 is the introducer shared by all GIF extensions; the label after it selects the block
         // type.
-        input.writeByte((byte)33);
+        input.writeByte(extensionIntroducer);
         input.writeByte(GRAPHICS_CONTROL_LABEL);
         input.writeByte(BLOCK_DATA_SIZE);
         input.writeByte(packedFields);

@@ -163,7 +163,7 @@ public class PlainTextBlock extends AbstractGifBlock {
             throw new ArgumentNullException("stream");
         }
 
-        stream.writeByte((byte)33);
+        stream.writeByte(extensionIntroducer);
         stream.writeByte(PLAIN_TEXT_LABEL);
         stream.writeByte(PLAIN_TEXT_BLOCK_SIZE);
 

@@ -51,7 +51,7 @@ public class UnknownExtensionBlock extends AbstractGifBlock {
             throw new ArgumentNullException("stream");
         }
 
-        stream.writeByte((byte)33);
+        stream.writeByte(extensionIntroducer);
         stream.writeByte(label);
 
         if (data != null) {

@@ -25,7 +25,7 @@ public class ImageDescriptorReader extends BlockReader {
 
         // Image descriptors begin with separator 44 rather than the extension introducer. This
         // check consumes one byte.
-        return streamContainer.readByte() == 44;
+        return streamContainer.readByte() == ImageBlock.IMAGE_SEPARATOR;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ImageDescriptorReader extends BlockReader {
         // The separator, then left, top, width and height at two bytes each, then the packed byte:
         // 1 + 8 + 1 = 10.
         byte[] data = GifIo.readBytes(streamContainer, 10);
-        if (Casts.toInt(data[0], 6) != 44) {
+        if (Casts.toInt(data[0], 6) != ImageBlock.IMAGE_SEPARATOR) {
             throw new ReadException("Extension label is unexpected for image descriptor block.");
         }
 
