@@ -4,6 +4,7 @@ import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.imageproc.ArrayUtils;
 import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.exceptions.ArgumentException;
+import com.aspose.note.internal.jpegcore.JpegMarkerType;
 
 /**
  Huffman encoding table
@@ -283,7 +284,7 @@ public class HuffmanTable
 	{
 		MemoryStream markerStream = new MemoryStream();
 		writer.writeByte((byte)0xFF);
-		writer.writeByte((byte)0xC4); // Marker
+		writer.writeByte(JpegMarkerType.DHT); // Marker
 
 		for (HuffmanTable table : tables)
 		{

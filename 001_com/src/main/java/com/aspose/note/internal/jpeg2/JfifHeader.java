@@ -6,6 +6,7 @@ import com.aspose.note.internal.imageproc.ImageOptions;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.exceptions.WriteException;
+import com.aspose.note.internal.jpegcore.JpegMarkerType;
 
 /**
  JFIF application header, contains the most basic parameters needed for the proper
@@ -188,7 +189,7 @@ public final class JfifHeader
 		
 		//Jpeg Marker - APP0
 		writer.writeByte((byte)0xFF);
-		writer.writeByte((byte)0xE0);
+		writer.writeByte(JpegMarkerType.APP0);
 
 		//Length section: if thumbnail is null, Length is 16, else add thumbnail Length
 		writer.writeUInt16(Casts.toUInt16(16 + ((header.getThumbnail() != null) ? (header.getThumbnail().getWidth() * header.getThumbnail().getHeight() * 3) : 0), 9));

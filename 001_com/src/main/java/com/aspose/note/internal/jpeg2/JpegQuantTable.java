@@ -1,6 +1,7 @@
 package com.aspose.note.internal.jpeg2;
 
 import com.aspose.note.internal.jpegcore.JpegConstants;
+import com.aspose.note.internal.jpegcore.JpegMarkerType;
 import com.aspose.note.internal.jpegcore.JpegZigZag;
 import com.aspose.note.system.collections.Generic.List;
 
@@ -140,7 +141,7 @@ public class JpegQuantTable {
     static void writeQuantTables(JpegOutputStream output, JpegQuantTable[] tables) {
         // DQT marker (0xFFDB)
         output.writeByte((byte) -1);
-        output.writeByte((byte) -37);
+        output.writeByte(JpegMarkerType.DQT);
 
         int size = 2;
 

@@ -4,6 +4,7 @@ import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.imagingexceptions.ImageProcessingException;
 import com.aspose.note.internal.imagingexceptions.InvalidImageStateException;
 import com.aspose.note.internal.Casts;
+import com.aspose.note.internal.jpegcore.JpegMarkerType;
 
 /**
  * JPEG scan header definition.
@@ -234,7 +235,7 @@ public class JpegScanHeader {
     public static void writeScanHeader( JpegOutputStream output, JpegFrameHeader frameHeader, JpegScanHeader header ) {
         // SOS marker (0xFFDA)
         output.writeByte( (byte) -1 );
-        output.writeByte( (byte) -38 );
+        output.writeByte( JpegMarkerType.SOS );
         output.writeUInt16( ( 6 + 2 * header.componentIds.length ) & 0xFFFF );
         output.writeByte( (byte) header.componentIds.length );
 
