@@ -44,8 +44,7 @@ public class TransformVisitor extends NodeVisitor
         if (this.nodeStack.size() > 0) {
             Matrix top = (Matrix) this.nodeStack.peek();
             Matrix newTop = transform.copy();
-            Matrix tmp = top.copy();
-            newTop.multiply(tmp, 1);
+            newTop.multiply(top.copy(), 1);
             this.nodeStack.push(newTop);
         } else {
             this.nodeStack.push(transform);
