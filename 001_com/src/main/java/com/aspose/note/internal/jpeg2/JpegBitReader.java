@@ -190,7 +190,7 @@ public class JpegBitReader {
 
         if ( !ensureAvailable() ) {
             // EOI marker (0xD9)
-            return -39;
+            return JpegMarkerType.EOI;
         }
 
         boolean errorOccured;
