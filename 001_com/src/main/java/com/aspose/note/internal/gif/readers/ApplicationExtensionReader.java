@@ -3,6 +3,7 @@ package com.aspose.note.internal.gif.readers;
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.convert.ArrayConverter;
+import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.ApplicationExtension;
@@ -26,8 +27,8 @@ public class ApplicationExtensionReader extends BlockReader {
         // Fewer than two readable bytes means no block here. The read advances the stream, and
         // open re-reads the introducer, so the caller must return to the block start first.
         if (streamContainer.read(data) == data.length) {
-            result = Casts.toInt(data[0], 6) == Casts.toInt((byte)33,
-                    6) && Casts.toInt(data[1], 6) == Casts.toInt((byte)255,
+            result = Casts.toInt(data[0], 6) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
+                    6) && Casts.toInt(data[1], 6) == Casts.toInt(ApplicationExtension.EXTENSION_LABEL,
                     6);
         }
 
@@ -39,17 +40,17 @@ public class ApplicationExtensionReader extends BlockReader {
         // The fixed part is the introducer, label 255, size 11, an 8-byte application identifier
         // and a 3-byte authentication code: 3 + 11 = 14 bytes.
         byte[] data = GifIo.readBytes(streamContainer, 14);
-        if (Casts.toInt(data[0], 6) != Casts.toInt((byte)33, 6)) {
+        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
             throw new ReadException(
                     "Extension introducer is unexpected for gif application extension block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt((byte)255, 6)) {
+        if (Casts.toInt(data[1], 6) != Casts.toInt(ApplicationExtension.EXTENSION_LABEL, 6)) {
             throw new ReadException(
                     "Extension label is unexpected for gif application extension block.");
         }
 
-        if (Casts.toInt(data[2], 6) != Casts.toInt((byte)11, 6)) {
+        if (Casts.toInt(data[2], 6) != Casts.toInt(ApplicationExtension.BLOCK_SIZE, 6)) {
             throw new ReadException(
                     "Block size is incorrect for gif application extension block.");
         }

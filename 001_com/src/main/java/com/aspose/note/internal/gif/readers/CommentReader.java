@@ -2,6 +2,7 @@ package com.aspose.note.internal.gif.readers;
 
 import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.imaging.ColorPalette;
+import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.CommentExtension;
@@ -25,8 +26,8 @@ public class CommentReader extends BlockReader {
         // Matches introducer 33 with label 254. Fewer than two readable bytes counts as no match.
         // The read moves the stream, so open expects the position back at the introducer.
         if (streamContainer.read(data) == data.length) {
-            result = Casts.toInt(data[0], 6) == Casts.toInt((byte)33,
-                    6) && Casts.toInt(data[1], 6) == Casts.toInt((byte)254,
+            result = Casts.toInt(data[0], 6) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
+                    6) && Casts.toInt(data[1], 6) == Casts.toInt(CommentExtension.COMMENT_LABEL,
                     6);
         }
 
@@ -36,11 +37,11 @@ public class CommentReader extends BlockReader {
     @Override
     public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
         byte[] data = GifIo.readBytes(streamContainer, 2);
-        if (Casts.toInt(data[0], 6) != Casts.toInt((byte)33, 6)) {
+        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
             throw new ReadException("Extension introducer is unexpected for gif comment block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt((byte)254, 6)) {
+        if (Casts.toInt(data[1], 6) != Casts.toInt(CommentExtension.COMMENT_LABEL, 6)) {
             throw new ReadException("Extension label is unexpected for gif comment block.");
         }
 

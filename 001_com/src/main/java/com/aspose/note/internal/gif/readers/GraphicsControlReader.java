@@ -3,6 +3,7 @@ package com.aspose.note.internal.gif.readers;
 import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.exceptions.ReadException;
+import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.GraphicsControlBlock;
@@ -37,16 +38,16 @@ public class GraphicsControlReader extends BlockReader {
         // Reads the whole fixed block at once, terminator included, so none of it stays in the
         // stream.
         byte[] data = GifIo.readBytes(streamContainer, 8);
-        if (Casts.toInt(data[0], 6) != Casts.toInt((byte)33, 6)) {
+        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
             throw new ReadException(
                     "Extension introducer is unexpected for graphics control block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt((byte)249, 6)) {
+        if (Casts.toInt(data[1], 6) != Casts.toInt(GraphicsControlBlock.GRAPHICS_CONTROL_LABEL, 6)) {
             throw new ReadException("Extension label is unexpected for graphics control block.");
         }
 
-        if (Casts.toInt(data[2], 6) != Casts.toInt((byte)4, 6)) {
+        if (Casts.toInt(data[2], 6) != Casts.toInt(GraphicsControlBlock.BLOCK_DATA_SIZE, 6)) {
             throw new ReadException(
                     "Extension block size is unexpected for graphics control block.");
         }

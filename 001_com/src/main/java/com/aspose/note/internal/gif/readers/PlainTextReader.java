@@ -3,6 +3,7 @@ package com.aspose.note.internal.gif.readers;
 import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.exceptions.ReadException;
+import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.PlainTextBlock;
@@ -23,8 +24,8 @@ public class PlainTextReader extends BlockReader {
         boolean result = false;
         byte[] data = new byte[2];
         if (streamContainer.read(data) == data.length) {
-            result = Casts.toInt(data[0], 6) == Casts.toInt((byte)33,
-                    6) && Casts.toInt(data[1], 6) == Casts.toInt((byte)1, 6);
+            result = Casts.toInt(data[0], 6) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
+                    6) && Casts.toInt(data[1], 6) == Casts.toInt(PlainTextBlock.PLAIN_TEXT_LABEL, 6);
         }
 
         return result;
@@ -34,12 +35,12 @@ public class PlainTextReader extends BlockReader {
     public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
         // Reads the full 15-byte header: introducer, label, size byte and the 12 fixed bytes.
         byte[] data = GifIo.readBytes(streamContainer, Casts.toInt(PlainTextBlock.PLAIN_TEXT_HEADER_SIZE, 6));
-        if (Casts.toInt(data[0], 6) != Casts.toInt((byte)33, 6)) {
+        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
             throw new ReadException(
                     "Extension introducer is unexpected for plain text extension block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt((byte)1, 6)) {
+        if (Casts.toInt(data[1], 6) != Casts.toInt(PlainTextBlock.PLAIN_TEXT_LABEL, 6)) {
             throw new ReadException(
                     "Extension label is unexpected for plain text extension block.");
         }
