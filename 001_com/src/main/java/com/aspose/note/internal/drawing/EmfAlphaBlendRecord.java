@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  Represents a metafile record that contains deserialized picture data.
 */
-final class PictureRecord2 extends BaseRecord {
+final class EmfAlphaBlendRecord extends BaseRecord {
 	/**
 	 Specifies the shape data.
 	*/
@@ -33,7 +33,7 @@ final class PictureRecord2 extends BaseRecord {
 	/**
 	 Creates a new picture record instance.
 	*/
-	public PictureRecord2() {
+	public EmfAlphaBlendRecord() {
 	}
 
 	/**
@@ -43,7 +43,7 @@ final class PictureRecord2 extends BaseRecord {
 	 @param frame The rectangle, in which the contained picture will be rendered.
 	 @param alpha The alpha value applied to the picture.
 	*/
-	public PictureRecord2(ShapeData source, Rectangle sourceBounds, Rectangle frame, byte alpha) {
+	public EmfAlphaBlendRecord(ShapeData source, Rectangle sourceBounds, Rectangle frame, byte alpha) {
 		reserved = 0;
 		styleFlags = 0;
 		blendMode = 1;
