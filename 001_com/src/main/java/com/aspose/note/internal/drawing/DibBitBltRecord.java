@@ -7,7 +7,7 @@ import java.io.IOException;
 /** 
  * Record that draws its bitmap data at a given position.
  */
-final class DrawTextRecord extends Record
+final class DibBitBltRecord extends Record
 {
 	/** Gets the point at which the bitmap is drawn. */
 	Point origin;
