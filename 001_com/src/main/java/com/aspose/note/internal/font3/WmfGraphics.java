@@ -15,7 +15,7 @@ import com.aspose.note.internal.drawing.MoveToRecord;
 import com.aspose.note.internal.drawing.ObjectRecord;
 import com.aspose.note.internal.drawing.OffsetRecord;
 import com.aspose.note.internal.drawing.PenRecord;
-import com.aspose.note.internal.drawing.PictureRecord;
+import com.aspose.note.internal.drawing.CreateFontIndirectRecord;
 import com.aspose.note.internal.drawing.PieRecord;
 import com.aspose.note.internal.drawing.PolyFillModeRecord;
 import com.aspose.note.internal.drawing.PolygonRecord;
@@ -649,7 +649,7 @@ class WmfGraphics extends Renderer {
     @Override
     public void drawTextAt(String text, NoteFont font, TransformablePaint brush, PointF point, TextFormat textFormat) {
         LogFont logFont = new LogFont(font.getFont());
-        PictureRecord fontRecord = new PictureRecord(logFont);
+        CreateFontIndirectRecord fontRecord = new CreateFontIndirectRecord(logFont);
         recorder.addRecord(fontRecord);
         pushState();
         recorder.addRecord(new TextColorRecord(Color2.toJavaColor(resolveSource(brush))));
@@ -666,7 +666,7 @@ class WmfGraphics extends Renderer {
     @Override
     public void layout(String text, NoteFont font, TransformablePaint brush, RectF layoutRect, TextFormat textFormat) {
         LogFont logFont = new LogFont(font.getFont());
-        PictureRecord fontRecord = new PictureRecord(logFont);
+        CreateFontIndirectRecord fontRecord = new CreateFontIndirectRecord(logFont);
         recorder.addRecord(fontRecord);
         pushState();
         recorder.addRecord(new TextColorRecord(Color2.toJavaColor(resolveSource(brush))));

@@ -5,22 +5,22 @@ import java.io.IOException;
 /**
  * Record that adds a font built from its logical font data to the render target.
  */
-final public class PictureRecord extends Record
+final public class CreateFontIndirectRecord extends Record
 {
     /** Gets the logical font data. */
     LogFont data;
     /** When set, these bytes are written instead of the logical font data. */
     byte[] rawBytes;
 
-    /** Initializes a new instance of the PictureRecord class. */
-	public PictureRecord() { }
+    /** Initializes a new instance of the CreateFontIndirectRecord class. */
+	public CreateFontIndirectRecord() { }
 
     /** 
-     * Initializes a new instance of the PictureRecord class.
+     * Initializes a new instance of the CreateFontIndirectRecord class.
      * 
      * @param image  The logical font data. 
      */
-    public PictureRecord(LogFont image)
+    public CreateFontIndirectRecord(LogFont image)
     {
         data = image;
     }
