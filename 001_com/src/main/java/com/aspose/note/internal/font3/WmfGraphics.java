@@ -12,7 +12,7 @@ import com.aspose.note.internal.drawing.LineToRecord;
 import com.aspose.note.internal.drawing.LogBrush;
 import com.aspose.note.internal.drawing.LogFont;
 import com.aspose.note.internal.drawing.MoveToRecord;
-import com.aspose.note.internal.drawing.ObjectRecord;
+import com.aspose.note.internal.drawing.CreateRegionRecord;
 import com.aspose.note.internal.drawing.OffsetRecord;
 import com.aspose.note.internal.drawing.PenRecord;
 import com.aspose.note.internal.drawing.CreateFontIndirectRecord;
@@ -993,7 +993,7 @@ class WmfGraphics extends Renderer {
         clipRegions = new List<Rectangle2>();
         clipRegions.add(new Rectangle2(0, 0, recorder.getWidth(), recorder.getHeight()));
             
-        recorder.addRecord(new ObjectRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
+        recorder.addRecord(new CreateRegionRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1056,7 +1056,7 @@ class WmfGraphics extends Renderer {
         clipRegions = new List<Rectangle2>();
         clipRegions.add(rectangle);
             
-        recorder.addRecord(new ObjectRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
+        recorder.addRecord(new CreateRegionRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 
@@ -1152,7 +1152,7 @@ class WmfGraphics extends Renderer {
         // pushState is about to select. The clip region is then selected by that index. There is
         // no matching popState, so the region object stays allocated and each clip change advances
         // stateDepth by one.
-        recorder.addRecord(new ObjectRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
+        recorder.addRecord(new CreateRegionRecord(new WmfRegion(toRectangles(clipRegions.toArray(new Rectangle2[0])))));
         stateIndex = stateDepth;
         pushState();
 

@@ -5,20 +5,20 @@ import java.io.IOException;
 /** 
  * Record that adds its region object to the render target.
  */
-final public class ObjectRecord extends Record
+final public class CreateRegionRecord extends Record
 {
     /** Gets the region held by this record. */
 	WmfRegion table;
     
-    /** Initializes a new instance of the ObjectRecord class. */
-	ObjectRecord() { }
+    /** Initializes a new instance of the CreateRegionRecord class. */
+	CreateRegionRecord() { }
 
     /** 
-     * Initializes a new instance of the ObjectRecord class.
+     * Initializes a new instance of the CreateRegionRecord class.
      * 
      * @param table  The region held by this record.
      */
-    public ObjectRecord(WmfRegion table)
+    public CreateRegionRecord(WmfRegion table)
     {
         this.table = table;
     }
