@@ -18,11 +18,11 @@ final public class CreateFontIndirectRecord extends Record
     /** 
      * Initializes a new instance of the CreateFontIndirectRecord class.
      * 
-     * @param image  The logical font data. 
+     * @param logFont  The logical font data. 
      */
-    public CreateFontIndirectRecord(LogFont image)
+    public CreateFontIndirectRecord(LogFont logFont)
     {
-        data = image;
+        data = logFont;
     }
 
     /** 
