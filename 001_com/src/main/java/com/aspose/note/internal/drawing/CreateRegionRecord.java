@@ -8,7 +8,7 @@ import java.io.IOException;
 final public class CreateRegionRecord extends Record
 {
     /** Gets the region held by this record. */
-	WmfRegion table;
+	WmfRegion region;
     
     /** Initializes a new instance of the CreateRegionRecord class. */
 	CreateRegionRecord() { }
@@ -16,11 +16,11 @@ final public class CreateRegionRecord extends Record
     /** 
      * Initializes a new instance of the CreateRegionRecord class.
      * 
-     * @param table  The region held by this record.
+     * @param region  The region held by this record.
      */
-    public CreateRegionRecord(WmfRegion table)
+    public CreateRegionRecord(WmfRegion region)
     {
-        this.table = table;
+        this.region = region;
     }
 
     /** 
@@ -31,9 +31,9 @@ final public class CreateRegionRecord extends Record
 	@Override 
     public void read(byte[] data, int start, int recordSize) throws MetafileException, IOException
 	{
-		table = new WmfRegion();
+		region = new WmfRegion();
 
-		int di = start + table.read(data, start);
+		int di = start + region.read(data, start);
     }
 
     /** Gets the METAFILE record type. */
@@ -46,7 +46,7 @@ final public class CreateRegionRecord extends Record
      * @return The size of the metafile record as number of bytes.
      */
 	@Override 
-    public int getSize() { return table.getSize(); }
+    public int getSize() { return region.getSize(); }
 
     /** 
      * Writes the metafile record data to the specified array of bytes.
@@ -57,7 +57,7 @@ final public class CreateRegionRecord extends Record
 	@Override 
     public int write(byte[] data, int start)
     {
-		return table.write(data, start);
+		return region.write(data, start);
     }
 
     /** 
@@ -70,7 +70,7 @@ final public class CreateRegionRecord extends Record
 	@Override 
     public void render(RenderTarget target, RenderContext context, int level) throws MetafileException
     {
-        target.addObject((Object) table);
+        target.addObject((Object) region);
         super.render(target, context, level);
     }
 }
