@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  Represents a metafile record that carries a bitmap and draws it into a rectangle.
 */
-final class FrameRecord extends Record {
+final class StretchBltRecord extends Record {
 	int styleId;
 	Rectangle bounds, clipBounds;
 	ShapeData content;
