@@ -213,11 +213,11 @@ public class LogicalScreenDescriptor {
             num++;
         }
 
-        byte package_packedDescriptor = num;
+        byte packedDescriptor = num;
 
         if (isColorTableSorted) {
-            package_packedDescriptor =
-                    (byte) (Casts.toInt32(package_packedDescriptor, 6) | 0x08);
+            packedDescriptor =
+                    (byte) (Casts.toInt32(packedDescriptor, 6) | 0x08);
         }
 
         // Resolutions above 7 would not fit in bits 4 to 6, so they throw before any value is
@@ -226,15 +226,15 @@ public class LogicalScreenDescriptor {
             throw new ArgumentOutOfRangeException("colorResolution",
                     "The color resolution must be in 0-7 range.");
 
-        package_packedDescriptor =
-                (byte) (Casts.toInt32(package_packedDescriptor, 6) | Casts.toInt32(
+        packedDescriptor =
+                (byte) (Casts.toInt32(packedDescriptor, 6) | Casts.toInt32(
                         Casts.toByte((Casts.toInt32(colorResolution, 6) << 4), 9), 6));
 
         if (hasGlobalColorTable) {
-            package_packedDescriptor = (byte) (Casts.toInt32(package_packedDescriptor, 6) | 0x80);
+            packedDescriptor = (byte) (Casts.toInt32(packedDescriptor, 6) | 0x80);
         }
 
-        return package_packedDescriptor;
+        return packedDescriptor;
     }
 
     /**
