@@ -68,31 +68,31 @@ public class ElementMerger
 	/// </summary>
 	public void process()
 	{
-		boolean MoveNext;
+		boolean moveNext;
 
 		do
 		{
-			MoveNext = true;
+			moveNext = true;
 
 			// get the next page
-			PlacementLineState Page = nextPage();
+			PlacementLineState page = nextPage();
 
 			// After the last page the loop still runs the apply, flush, restore and merge steps
 			// once more, then stops.
-			if (Page == null)
+			if (page == null)
 			{
 				// no more pages: move the remaining elements
 				deletedElements.appendLayout(elements);
 
 				elements.endUpdate();
 
-				MoveNext = false;
+				moveNext = false;
 			}
 			else
 			{
-				processPage(Page);
+				processPage(page);
 
-				collectUnselected(Page);
+				collectUnselected(page);
 			}
 
 			// Apply the collected elements
@@ -106,7 +106,7 @@ public class ElementMerger
 
 			mergeSingleElements();
 		}
-		while (MoveNext);
+		while (moveNext);
 
 		this.pages.clear();
 		// The merged elements are kept here, so getResultElements returns them once the
@@ -119,14 +119,14 @@ public class ElementMerger
 	/// <returns>Next page, or null if there is none.</returns>
 	public PlacementLineState nextPage()
 	{
-		PlacementLineState Page = null;
+		PlacementLineState page = null;
 
 		currentIndex++;
 
 		if (currentIndex < this.pages.columnCount())
-			Page = new PlacementLineState(this.pages.getColumn(currentIndex));
+			page = new PlacementLineState(this.pages.getColumn(currentIndex));
 
-		return Page;
+		return page;
 	}
 
 	/// <summary>

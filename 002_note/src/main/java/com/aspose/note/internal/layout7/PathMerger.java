@@ -453,37 +453,37 @@ public class PathMerger
 			boolean goForward, boolean nextSet) {
 		PlanePointerList pointerList = new PlanePointerList();
 		for (PlanePointer pointer : pointers) {
-			ItemChain PlanePointerList = Casts.tryCast(pointer.getElement(),
+			ItemChain chain = Casts.tryCast(pointer.getElement(),
 					ItemChain.class);
-			if (PlanePointerList != null) {
-				if (PlanePointerList.elementCount() == 0) {
+			if (chain != null) {
+				if (chain.elementCount() == 0) {
 					pointer.detach();
 					continue;
 				}
 
 				if (nextSet) {
 					if (goForward) {
-						if (PlanePointerList.segmentCount() - 2 >= 0) {
-							pointerList.add(PlanePointerList
-									.getSegment(PlanePointerList
+						if (chain.segmentCount() - 2 >= 0) {
+							pointerList.add(chain
+									.getSegment(chain
 											.segmentCount()
 											- 2)
 									.pointerAt(0));
 						}
 					} else {
-						if (PlanePointerList.segmentCount() > 1) {
-							pointerList.add(PlanePointerList.getSegment(1)
+						if (chain.segmentCount() > 1) {
+							pointerList.add(chain.getSegment(1)
 									.pointerAt(0));
 						}
 					}
 				} else {
 					if (goForward) {
-						pointerList.add(PlanePointerList
-								.getSegment(PlanePointerList.segmentCount()
+						pointerList.add(chain
+								.getSegment(chain.segmentCount()
 										- 1)
 								.pointerAt(0));
 					} else {
-						pointerList.add(PlanePointerList.getSegment(0)
+						pointerList.add(chain.getSegment(0)
 								.pointerAt(0));
 					}
 				}
