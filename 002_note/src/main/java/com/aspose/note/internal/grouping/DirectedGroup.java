@@ -54,7 +54,7 @@ public class DirectedGroup extends Group
 		// Direction 3 for horizontal and 1 for vertical order the items along the layout axis.
 		for (Iterator<PlanePointer> ic = (isHorizontal()) ? selectFrom(3, false).iterator() : selectFrom(1, false).iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			// Skipped for the first item, while previous is still empty.
 			if (RectF.notEqual(previous, RectF.EMPTY.copy())) {
 				float gap = (isHorizontal()) ? ne.getElement().getBounds().getLeft() - previous.getRight() : ne.getElement().getBounds().getTop() - previous.getBottom();
@@ -113,7 +113,7 @@ public class DirectedGroup extends Group
 	{
 		for (Iterator<PlanePointer> ic = iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			if (ne.getElement() instanceof WrappedGroup) continue;
 			// Horizontal groups gather adjacent items in later columns with a 0.5 margin; vertical
 			// groups gather backward items with a 0.5 vertical threshold. The result is then
@@ -128,7 +128,7 @@ public class DirectedGroup extends Group
 				if (g != null) {
 					for (Iterator<PlanePointer> icr = region.iterator(); icr.hasNext(); )
 					{
-						PlanePointer pe = (PlanePointer)icr.next();
+						PlanePointer pe = icr.next();
 						g.add2(pe.getElement());
 						pe.remove();
 					}
@@ -142,7 +142,7 @@ public class DirectedGroup extends Group
 		Selection satisfying = new Selection();
 		for (Iterator<PlanePointer> ic = original.iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			if (includeX) {
 				if (FloatComparison.alignsHorizontally(ne.getElement(), item.getElement())) {
 					satisfying.add(ne);
@@ -178,7 +178,7 @@ public class DirectedGroup extends Group
 		ContentLayout l = new ContentLayout();
 		for (Iterator<TableGroup> ic = found.iterator(); ic.hasNext(); )
 		{
-			TableGroup ne = (TableGroup)ic.next();
+			TableGroup ne = ic.next();
 			l.add2(ne);
 		}
 		ElementMerger merger = new ElementMerger(l);
@@ -186,7 +186,7 @@ public class DirectedGroup extends Group
 		LooseElementFitter.fitAll(l);
 		for (Iterator<PlanePointer> ic = l.iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			group.add2(ne.getElement());
 		}
 	}
@@ -207,7 +207,7 @@ public class DirectedGroup extends Group
 			if (ne.getElement() instanceof Iterable) {
 				for (Iterator<PlanePointer> ic = ((Iterable<PlanePointer>) (Iterable) ne.getElement()).iterator(); ic.hasNext(); )
 				{
-					PlanePointer pe = (PlanePointer)ic.next();
+					PlanePointer pe = ic.next();
 					previousGroup.add2(pe.getElement());
 				}
 			} else {
@@ -232,7 +232,7 @@ public class DirectedGroup extends Group
 			} else if (ne.getElement() instanceof DirectedGroup) {
 				for (Iterator<PlanePointer> ic = ((DirectedGroup)ne.getElement()).iterator(); ic.hasNext(); )
 				{
-					PlanePointer pe = (PlanePointer)ic.next();
+					PlanePointer pe = ic.next();
 					TableGroup found = Casts.tryCast(pe.getElement(), TableGroup.class);
 					if (found != null) {
 						collectChildren(found, packed);
@@ -282,7 +282,7 @@ public class DirectedGroup extends Group
 		if (isHorizontal()) {
 			for (Iterator<PlanePointer> ic = iterator(); ic.hasNext(); )
 			{
-				PlanePointer ne = (PlanePointer)ic.next();
+				PlanePointer ne = ic.next();
 				if (FloatComparison.aspectRatio(ne.getElement()) < RATIO_LIMIT) {
 					return true;
 				}
@@ -300,7 +300,7 @@ public class DirectedGroup extends Group
 		if (isHorizontal()) { 
 			for (Iterator<PlanePointer> ic = iterator(); ic.hasNext(); )
 			{
-				PlanePointer ne = (PlanePointer)ic.next();
+				PlanePointer ne = ic.next();
 				if (FloatComparison.aspectRatio(ne.getElement()) > RATIO_LIMIT) {
 					return false;
 				}

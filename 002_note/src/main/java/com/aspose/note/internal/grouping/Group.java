@@ -114,7 +114,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		// iterator() returns this same object with its cursor rewound, so nested iteration over
 		// one group interferes with the outer loop.
 		for (Iterator<PlanePointer> ic = Group.this.iterator(); ic.hasNext(); ) {
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			ne.getElement().applyStyle(g);
 		}
 	}
@@ -169,7 +169,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	{
 		boolean is_special_selection = false;
 		for (Iterator<PlanePointer> ic = this.iterator(); ic.hasNext(); ) {
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			if (ne.getElement() instanceof PictureItem) {
 				is_special_selection = true;
 				break;
@@ -283,7 +283,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		ContentLayout cut = new ContentLayout();
 		for (Iterator<PlanePointer> ic = selection.iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			cut.add2(ne.getElement());
 			// Pointers are removed as they are collected; empty subgroups left behind are pruned
 			// afterwards.
@@ -310,7 +310,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		this.items.saveCursor();
 		for (Iterator<PlanePointer> ic = iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			RectF intersection = RectF.intersect(ne.getElement().getBounds().copy(), area.copy()).copy();
 			// With allowEquality set, an item must also lie inside the area, not just touch it.
 			if (!intersection.copy().isEmpty() && (!allowEquality || FloatComparison.isInside(ne.getElement().getBounds().copy(), area.copy())))
@@ -338,7 +338,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 			Selection selection = new Selection();
 			for (Iterator<PlanePointer> ic = selectOverlapping(area.copy(), threshold).iterator(); ic.hasNext(); )
 			{
-				PlanePointer ne = (PlanePointer)ic.next();
+				PlanePointer ne = ic.next();
 				if (ne.getElement() instanceof Group)
 				{
 					Group sub = (Group)ne.getElement();
@@ -358,7 +358,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		this.items.saveCursor();
 		for (Iterator<PlanePointer> ic = iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			RectF intersection = RectF.intersect(ne.getElement().getBounds().copy(), area.copy()).copy();
 			if (!intersection.isEmpty())
 			{
@@ -467,7 +467,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		// removed too.
 		for (Iterator<PlanePointer> ic = iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			if (ne.getElement() instanceof Group)
 			{
 				Group g = (Group)ne.getElement();
@@ -540,7 +540,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		boolean first = true;
 		for (Iterator<PlanePointer> ic = group.iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			if (first)
 			{
 				style = ne.getElement().getLevel();
@@ -565,7 +565,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 			x = y = total = 0f;
 			for (Iterator<PlanePointer> ic = group.iterator(); ic.hasNext(); )
 			{
-				PlanePointer ne = (PlanePointer)ic.next();
+				PlanePointer ne = ic.next();
 				x += ne.getElement().getCentroid().getX();
 				y += ne.getElement().getCentroid().getY();
 				total++;
@@ -585,7 +585,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 			int count = 0;
 			for (Iterator<PlanePointer> ic = group.iterator(); ic.hasNext(); )
 			{
-				PlanePointer ne = (PlanePointer)ic.next();
+				PlanePointer ne = ic.next();
 				total += ne.getElement().getAverageSize();
 				count++;
 			}
@@ -603,7 +603,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 			float totalMass = 0;
 			for (Iterator<PlanePointer> ic = group.iterator(); ic.hasNext(); )
 			{
-				PlanePointer ne = (PlanePointer)ic.next();
+				PlanePointer ne = ic.next();
 				if (ne.getElement() instanceof TextItem)
 				{
 					// Text items count their full bounding area as mass; other items are weighted
@@ -813,7 +813,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	private void updateOrigin()
 	{
 		if (!((this.items.getColumnCount() == 0) || (this.items.getColumn(0).size() == 0))) {
-			((LayoutElement)this.items.getColumn(0).get(0)).getOrigin().copyTo(this.origin);
+			this.items.getColumn(0).get(0).getOrigin().copyTo(this.origin);
 			return;
 		}
 		// Reached only when the first column is missing or empty, which isAllEmpty does not rule
@@ -980,7 +980,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		String fontName = getColumn(0).itemAt(0).getFontName();
 		for (Iterator<PlanePointer> ic = iterator(); ic.hasNext(); )
 		{
-			PlanePointer ne = (PlanePointer)ic.next();
+			PlanePointer ne = ic.next();
 			if (!StringFormatter.areEqual(fontName, ne.getElement().getFontName())) {
 				fontName = "Mixed";
 				break;

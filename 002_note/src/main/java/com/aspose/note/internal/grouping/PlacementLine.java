@@ -124,7 +124,7 @@ public class PlacementLine extends Group {
         // Index access requires exactly one row; an empty line or an index out of range throws.
         if (updateCentroid() == 1) {
             if (rotation >= 0 && rotation < this.items.getRow(0).size()) {
-                return (LayoutElement) this.items.getRow(0).get(rotation);
+                return this.items.getRow(0).get(rotation);
             } else {
                 throw new InvalidOperationException(
                         "Please report exception. Index of PlacementLine is invalid.");

@@ -26,7 +26,7 @@ public class ObjectGroupWriter extends AbstractRevisionBuilder<ExportContext>
     
     @Override
     protected void populate(final List<VisitableNode> list) {
-        list.addItem((VisitableNode)new ObjectRefRecord(new RecordHeader(20L, 28L, (byte)1, (byte)0, (byte)0), this.revisionId, 0L));
+        list.addItem(new ObjectRefRecord(new RecordHeader(20L, 28L, (byte)1, (byte)0, (byte)0), this.revisionId, 0L));
         // The object space key is taken from the revision id's guid; it must be present in the
         // revision map or the lookup returns nothing.
         final Guid guid = this.revisionId.getGuid();
@@ -40,7 +40,7 @@ public class ObjectGroupWriter extends AbstractRevisionBuilder<ExportContext>
             ((ExportContext)this.context).getRecordSink().emit(list, objectId2, objectId, 4, new StreamContentWriter((ExportContext)this.context, guid, objectId2), orderedDictionary.get(objectId2).getSizes());
             // Each revision record is followed by its own indexed record, before the next revision
             // is emitted.
-            list.addItem((VisitableNode)new IndexedRecord(new RecordHeader(92L, 28L, (byte)1, (byte)0, (byte)0), objectId2, 1));
+            list.addItem(new IndexedRecord(new RecordHeader(92L, 28L, (byte)1, (byte)0, (byte)0), objectId2, 1));
             objectId = objectId2;
         }
     }

@@ -38,7 +38,7 @@ public class RootRecordBuilder extends AbstractRevisionBuilder<ExportContext>
         final ObjectId create = ObjectId.create();
         // The same id is used for the emitted record and the following value declaration.
         RecordEmitter.emitRecord(this.context, list, create, new SectionWriter((ExportContext)this.context, create));
-        list.addItem((VisitableNode)new ValueDeclarationAlt(new RecordHeader(4L, 24L, (byte)1, (byte)0, (byte)0), create));
+        list.addItem(new ValueDeclarationAlt(new RecordHeader(4L, 24L, (byte)1, (byte)0, (byte)0), create));
     }
     
     private void writeRevisions(final List<VisitableNode> list) {
@@ -57,6 +57,6 @@ public class RootRecordBuilder extends AbstractRevisionBuilder<ExportContext>
         final ChunkInfo lookup = ((ExportContext)this.context).getStore().lookup(Casts.encodeKey(((ObjectList)record.getChildren().get_Item(0)).getSignature(), 10));
         final long encodeLength = Casts.encodeLength((byte)4, 6);
         // The header length is the encoded 4 plus the encoded chunk size.
-        list.addItem((VisitableNode)new RevisionRootRecord(new RecordHeader(144L, encodeLength + Casts.encodeLength(lookup.getSize(), 10), lookup.getFirst().getKind(), lookup.getSecond().getKind(), (byte)2), lookup, record));
+        list.addItem(new RevisionRootRecord(new RecordHeader(144L, encodeLength + Casts.encodeLength(lookup.getSize(), 10), lookup.getFirst().getKind(), lookup.getSecond().getKind(), (byte)2), lookup, record));
     }
 }

@@ -22,7 +22,7 @@ class SectionWriter extends AbstractRevisionBuilder<ExportContext>
     
     @Override
     protected void populate(final List<VisitableNode> list) {
-        list.addItem((VisitableNode)new ObjectRefRecord(new RecordHeader(20L, 28L, (byte)1, (byte)0, (byte)0), this.sectionId, 0L));
+        list.addItem(new ObjectRefRecord(new RecordHeader(20L, 28L, (byte)1, (byte)0, (byte)0), this.sectionId, 0L));
         // The first record's id becomes the predecessor of the second, so it must be created
         // before either emit.
         final ObjectId create = ObjectId.create();

@@ -154,7 +154,7 @@ public class GroupSimplifier {
             if (singleNode.getElement() instanceof DirectedGroup) {
                 DirectedGroup grp = (DirectedGroup)singleNode.getElement();
                 SubGroup grpPrime = GroupSimplifier.copyTree(grp);
-                replacement.add2((LayoutElement)grpPrime);
+                replacement.add2(grpPrime);
             } else {
                 replacement.add2(singleNode.getElement());
             }
@@ -433,7 +433,7 @@ public class GroupSimplifier {
     private static boolean canAbsorb(LayoutElement source, LayoutElement neighbour) {
         SubGroup sgNeighbour = null;
         // Only a SubGroup neighbour can be absorbed; any other neighbour yields false.
-        sgNeighbour = (boolean)(neighbour instanceof SubGroup) ? (neighbour instanceof SubGroup) ? (SubGroup)neighbour : null : null;
+        sgNeighbour = (neighbour instanceof SubGroup) ? (neighbour instanceof SubGroup) ? (SubGroup)neighbour : null : null;
         boolean cmp = false;
         if (sgNeighbour != null) {
             if (source instanceof SubGroup) {
@@ -501,7 +501,7 @@ public class GroupSimplifier {
             boolean rejectFcnPtr = false;
 
             SubGroup sg = null;
-            sg = (boolean)(singleNode.getElement() instanceof SubGroup) ? (singleNode.getElement() instanceof SubGroup) ? (SubGroup)singleNode.getElement() : null : null;
+            sg = (singleNode.getElement() instanceof SubGroup) ? (singleNode.getElement() instanceof SubGroup) ? (SubGroup)singleNode.getElement() : null : null;
             if (sg != null && sg.countItems() == 1) {
                 Iterator _k_enum = sg.iterator();
                 while (_k_enum.hasNext()) {
@@ -569,7 +569,7 @@ public class GroupSimplifier {
 
                     for (PlanePointer op : operators) {
                         if (bounds.intersectsWith(op.getElement().getBounds().toRectF())) {
-                            group.add2((LayoutElement)sg);
+                            group.add2(sg);
                             sg = new SubGroup();
                             break;
                         }
@@ -587,7 +587,7 @@ public class GroupSimplifier {
         }
 
         for (SubGroup sg : subGroups) {
-            group.add2((LayoutElement)sg);
+            group.add2(sg);
         }
     }
 
@@ -643,7 +643,7 @@ public class GroupSimplifier {
                 continue;
 
             SubGroup sg = null;
-            sg = (boolean)(pow.getElement() instanceof SubGroup) ? (pow.getElement() instanceof SubGroup) ? (SubGroup)pow.getElement() : null : null;
+            sg = (pow.getElement() instanceof SubGroup) ? (pow.getElement() instanceof SubGroup) ? (SubGroup)pow.getElement() : null : null;
             // An empty sub-group, or any child that is neither a picture nor a sub-group, makes
             // the result false. An empty directed group yields true.
             if (sg == null || sg.countItems() == 0)
@@ -735,7 +735,7 @@ public class GroupSimplifier {
                 continue;
 
             Group dg2 = null;
-            dg2 = (boolean)(portion.getElement() instanceof Group) ? (portion.getElement() instanceof Group) ? (Group)portion.getElement() : null : null;
+            dg2 = (portion.getElement() instanceof Group) ? (portion.getElement() instanceof Group) ? (Group)portion.getElement() : null : null;
             if (dg2 == null)
                 continue;
 
@@ -803,7 +803,7 @@ public class GroupSimplifier {
         Group c2 = c;
         SubGroup sg = new SubGroup();
         sg.setParent(dg);
-        sg.add2((LayoutElement)c2);
+        sg.add2(c2);
         s.replace(sg);
         return (Group)s.getElement();
 
@@ -849,7 +849,7 @@ public class GroupSimplifier {
                 GroupSimplifier.distributeChildren(dg1, targets);
                 GroupSimplifier.distributeChildren(dg2, targets);
                 for (DirectedGroup f : targets) {
-                    combined.add2((LayoutElement)f);
+                    combined.add2(f);
                 }
 
                 boolean adjacency = false;

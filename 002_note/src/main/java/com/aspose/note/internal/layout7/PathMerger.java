@@ -219,7 +219,7 @@ public class PathMerger
 
 			// create new path from segments
 			if (valid) {
-				path.insert((LayoutElement) newPath[0]);
+				path.insert(newPath[0]);
 				success = true;
 				for (PlanePointer pointer : selection) {
 					children.add(pointer.getElement());

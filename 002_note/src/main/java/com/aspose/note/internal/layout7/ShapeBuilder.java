@@ -6,7 +6,6 @@ import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.fixed2float.ConversionContext;
 import com.aspose.note.internal.grouping.ContentLayout;
 import com.aspose.note.internal.grouping.DirectedGroup;
-import com.aspose.note.internal.grouping.LayoutElement;
 import com.aspose.note.internal.grouping.NullElement;
 import com.aspose.note.internal.grouping.PictureItem;
 import com.aspose.note.internal.grouping.PlanePointer;
@@ -90,7 +89,7 @@ public class ShapeBuilder {
 				} else {
 					newElement = new DirectedGroup(!vertical);
 					appendItems(newElement, newPointers, !vertical);
-					parent.add((LayoutElement) newElement);
+					parent.add(newElement);
 				}
 
 				// only copy shapes as children
