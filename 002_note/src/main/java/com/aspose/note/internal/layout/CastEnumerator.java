@@ -10,8 +10,7 @@ public class CastEnumerator<TFrom extends TTo, TTo>
   }
 
   public TTo next() {
-    final TTo nextValue = source.next();
-    return nextValue;
+    return source.next();
   }
 
   public void remove() {

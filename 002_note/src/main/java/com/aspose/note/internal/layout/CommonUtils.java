@@ -17,14 +17,12 @@ public class CommonUtils {
 		URL resUrl = clazz.getResource(classResource);
 		String resUrlString = resUrl.toString();
 		// Drops the class path, leaving the URL of the root the class was loaded from.
-		String result = resUrlString.substring(0, resUrlString.length() - classResource.length());
-		return result;
+		return resUrlString.substring(0, resUrlString.length() - classResource.length());
 	}
 
 	public static String getPackageName(Class<?> clazz) {
 		String location = getClassLocation(clazz);
-		String result = location.substring(location.indexOf('/') + 1, location.lastIndexOf('/'));
-		return result;
+		return location.substring(location.indexOf('/') + 1, location.lastIndexOf('/'));
 	}
 
 	public static int toInt32(double d) {
@@ -48,8 +46,7 @@ public class CommonUtils {
 		String g_hex = toHex(g_int, 2);
 		String b_hex = toHex(b_int, 2);
 
-		String resColorHex = "#" + r_hex + g_hex + b_hex;
-		return resColorHex;
+		return "#" + r_hex + g_hex + b_hex;
 	}
 
 	public static String toHex(int value, int digitsCnt) {
@@ -58,8 +55,7 @@ public class CommonUtils {
 		// Negative values give eight hex digits, which padLeft then cuts to the last digits.
 		String valueHex = Integer.toHexString(value);
 
-		String res = padLeft(valueHex, digitsCnt);
-		return res;
+		return padLeft(valueHex, digitsCnt);
 	}
 
 	public static String toDecimal(int value, int digitsCnt) {
@@ -67,8 +63,7 @@ public class CommonUtils {
 
 		String valueString = Integer.toString(value);
 
-		String res = padLeft(valueString, digitsCnt);
-		return res;
+		return padLeft(valueString, digitsCnt);
 	}
 
 	// Pads with zeros on the left, or keeps only the last characters when too long.

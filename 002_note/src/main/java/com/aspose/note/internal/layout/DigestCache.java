@@ -59,7 +59,6 @@ public class DigestCache implements DigestProvider {
 		// Returns null for an unknown key, as the holder stays unset.
 		byte[][] found = new byte[1][];
 		this.cache.tryGetValue(id, found);
-		byte[] result = found[0];
-		return result;
+		return found[0];
 	}
 }

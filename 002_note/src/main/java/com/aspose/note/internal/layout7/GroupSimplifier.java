@@ -137,8 +137,7 @@ public class GroupSimplifier {
             amb[0] = true;
             return item;
         }
-        LayoutElement ancestor = GroupSimplifier.findGroup(item.getParent(), amb);
-        return ancestor;
+        return GroupSimplifier.findGroup(item.getParent(), amb);
     }
 
     /**
@@ -800,10 +799,9 @@ public class GroupSimplifier {
     }
 
     private static Group wrapCurveInGroup(Group c, PlanePointer s, DirectedGroup dg) {
-        Group c2 = c;
         SubGroup sg = new SubGroup();
         sg.setParent(dg);
-        sg.add2(c2);
+        sg.add2(c);
         s.replace(sg);
         return (Group)s.getElement();
 
