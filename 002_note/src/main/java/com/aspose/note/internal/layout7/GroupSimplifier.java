@@ -61,7 +61,7 @@ public class GroupSimplifier {
 
     /**
      * Lighter variant of simplifyWithSkips: recursion and rewriting use only mergeRootItems in its
-     * strict mode (Rule true) followed by the two final moves. The exclude set is always empty
+     * strict mode (strict true) followed by the two final moves. The exclude set is always empty
      * here.
      */
     public static void simplifyDeep(DirectedGroup group) {
@@ -125,19 +125,19 @@ public class GroupSimplifier {
     }
 
     /**
-     * Walks up the parent chain to the nearest DirectedGroup, including the item itself. amb[0] is
+     * Walks up the parent chain to the nearest DirectedGroup, including the item itself. found[0] is
      * set to true when one is found and to false when the chain ends at null, in which case null
      * is returned.
      */
-    public static LayoutElement findGroup(LayoutElement item, boolean[] amb) {
+    public static LayoutElement findGroup(LayoutElement item, boolean[] found) {
         if (item == null) {
-            amb[0] = false;
+            found[0] = false;
             return null;
         } else if (item instanceof DirectedGroup) {
-            amb[0] = true;
+            found[0] = true;
             return item;
         }
-        return GroupSimplifier.findGroup(item.getParent(), amb);
+        return GroupSimplifier.findGroup(item.getParent(), found);
     }
 
     /**
@@ -311,19 +311,19 @@ public class GroupSimplifier {
                 if (!neighbour.getElement().isHidden())
                     continue;
 
-                // Rule is set only for pairs of non-directed elements outside centroid mode. Two
+                // mergeable is set only for pairs of non-directed elements outside centroid mode. Two
                 // directed groups go through combinePair instead, and mixed pairs are skipped.
-                boolean Rule = false;
+                boolean mergeable = false;
                 // The result is OR-ed, so a later neighbour that does not merge cannot reset
                 // changed to false after an earlier success.
                 if (singleNode.getElement() instanceof DirectedGroup && neighbour.getElement() instanceof DirectedGroup)
                     changed |= combinePair(singleNode, neighbour, group);
                 else if (!(singleNode.getElement() instanceof DirectedGroup) && !(neighbour.getElement() instanceof DirectedGroup) && !group.isHorizontal()) {
-                    Rule |= FloatComparison.isAdjacent(singleNode.getElement(), neighbour.getElement())
+                    mergeable |= FloatComparison.isAdjacent(singleNode.getElement(), neighbour.getElement())
                             || GroupSimplifier.canAbsorb(singleNode.getElement(), neighbour.getElement());
                 }
 
-                if (Rule) {
+                if (mergeable) {
                     changed |= GroupSimplifier.mergeNodes(singleNode, neighbour);
                 }
             }
@@ -497,7 +497,7 @@ public class GroupSimplifier {
                 operands.add(singleNode);
                 continue;
             }
-            boolean rejectFcnPtr = false;
+            boolean isOperand = false;
 
             SubGroup sg = null;
             sg = (singleNode.getElement() instanceof SubGroup) ? (singleNode.getElement() instanceof SubGroup) ? (SubGroup)singleNode.getElement() : null : null;
@@ -508,13 +508,13 @@ public class GroupSimplifier {
 
                     if (g.getElement() instanceof TextCluster) {
                         operands.add(singleNode);
-                        rejectFcnPtr = true;
+                        isOperand = true;
                         break;
                     }
                 }
             }
 
-            if (!rejectFcnPtr)
+            if (!isOperand)
                 operators.add(singleNode);
         }
 
@@ -669,23 +669,23 @@ public class GroupSimplifier {
         // The first branch requires updateCentroid(), a compact first item and
         // updateAverageSize(). Any nested group, or any child with an aspect ratio of 3.5 or more,
         // voids this branch.
-        boolean op = q.isHorizontal() && FloatComparison.isCompact(q.getColumn(0).itemAt(0)) &&
+        boolean foldable = q.isHorizontal() && FloatComparison.isCompact(q.getColumn(0).itemAt(0)) &&
                 q.allItemsWithinRatio();
         for (PlanePointer portion : q) {
 
             if (portion.getElement() instanceof SubGroup ||
                     portion.getElement() instanceof DirectedGroup ||
                     FloatComparison.aspectRatio(portion.getElement()) >= 3.5) {
-                op = false;
+                foldable = false;
                 break;
             }
         }
 
         // The fallback needs at least two items, updateOrigin(), and content that is not pictures
         // only.
-        if (!op)
-            op = q.countItems() >= 2 && q.hasItemBelowRatio() && !GroupSimplifier.allOperands(q);
-        return op;
+        if (!foldable)
+            foldable = q.countItems() >= 2 && q.hasItemBelowRatio() && !GroupSimplifier.allOperands(q);
+        return foldable;
     }
 
     /**
@@ -721,7 +721,7 @@ public class GroupSimplifier {
     /// Merges the single element that follows a group element into it when the
     /// two are close, aligned and not separated by other elements.
     /// </summary>
-    private static boolean mergeRootItems(DirectedGroup group, Selection excludes, boolean Rule) {
+    private static boolean mergeRootItems(DirectedGroup group, Selection excludes, boolean strict) {
         boolean changed = false;
         for (PlanePointer portion : group) {
             if (excludes.contains(portion))
@@ -752,11 +752,11 @@ public class GroupSimplifier {
                 // The union of the two bounds may contain only the pair. The code reads index 1,
                 // so this step assumes the selection holds both elements.
                 if (subPack.size() <= 2) {
-                    float xc = ColorMath.max(subPack.get(0).getElement().getBounds().getWidth(), subPack.get(1).getElement().getBounds().getWidth());
-                    float yc = ColorMath.min(subPack.get(0).getElement().getBounds().getWidth(), subPack.get(1).getElement().getBounds().getWidth());
+                    float wider = ColorMath.max(subPack.get(0).getElement().getBounds().getWidth(), subPack.get(1).getElement().getBounds().getWidth());
+                    float narrower = ColorMath.min(subPack.get(0).getElement().getBounds().getWidth(), subPack.get(1).getElement().getBounds().getWidth());
                     // In strict mode a width ratio of 2.5 or more blocks the merge. For example,
                     // widths 50 and 20 give 2.5, so the merge is skipped.
-                    if (Rule && !(xc / yc < 2.5))
+                    if (strict && !(wider / narrower < 2.5))
                         continue;
 
                     Selection aboves = null;
