@@ -265,7 +265,7 @@ public class ContentLayout extends Group
     private void addItem(LayoutElement item, boolean invalidate)
     {
         if (invalidate)
-            add2(item);
+            addElement(item);
         else
             addDirect(item);
     }
@@ -288,7 +288,7 @@ public class ContentLayout extends Group
         if (element instanceof TextCluster)
             flushCluster((TextCluster)element);
         else if (!(element instanceof NullElement))
-            add2(element);
+            addElement(element);
     }
 
     private boolean canJoinCluster(ItemIndex[] clusterIndex, TextItem item)
@@ -628,7 +628,7 @@ public class ContentLayout extends Group
                 if (imgSource.isMirrored())
                     imgSource = scalePicture(imgSource);
 
-                layout.add2(new PictureItem(imgSource));
+                layout.addElement(new PictureItem(imgSource));
             }
         }
 
@@ -879,7 +879,7 @@ public class ContentLayout extends Group
                 Picture imgSource = Casts.asType(item.getChild(i), Picture.class);
 
                 if (imgSource != null)
-                    this.getLayout().add2(
+                    this.getLayout().addElement(
                         new PictureItem(imgSource, ++elementIndex));
             }
             

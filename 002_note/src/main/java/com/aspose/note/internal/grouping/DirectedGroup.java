@@ -70,7 +70,7 @@ public class DirectedGroup extends Group
 					wrapper.setSplittable(false);
 					WrappedGroup sep = new WrappedGroup(wrapper);
 					slice.addChild(wrapper);
-					root.add2(sep);
+					root.addElement(sep);
 				}
 			}
 			ne.getElement().getBounds().copyTo(previous);
@@ -81,11 +81,11 @@ public class DirectedGroup extends Group
 				// the same way is boxed in a non-splittable holder slice.
 				if (slice.getDirection() != group.getSlice().getDirection())
 				{
-					root.add2(group);
+					root.addElement(group);
 					slice.addChild(group.getSlice());
 					continue;
 				} else {
-					root.add2(wrapGroup(group, slice));
+					root.addElement(wrapGroup(group, slice));
 					continue;
 				}
 			}
@@ -101,7 +101,7 @@ public class DirectedGroup extends Group
 		inner_slice.setSplittable(false);
 		WrappedGroup holder = new WrappedGroup(inner_slice);
 		slice.addChild(inner_slice);
-		holder.add2(group);
+		holder.addElement(group);
 		inner_slice.addChild(group.getSlice());
 		return holder;
 	}
@@ -129,7 +129,7 @@ public class DirectedGroup extends Group
 					for (Iterator<PlanePointer> icr = region.iterator(); icr.hasNext(); )
 					{
 						PlanePointer pe = icr.next();
-						g.add2(pe.getElement());
+						g.addElement(pe.getElement());
 						pe.remove();
 					}
 				}
@@ -179,7 +179,7 @@ public class DirectedGroup extends Group
 		for (Iterator<TableGroup> ic = found.iterator(); ic.hasNext(); )
 		{
 			TableGroup ne = ic.next();
-			l.add2(ne);
+			l.addElement(ne);
 		}
 		ElementMerger merger = new ElementMerger(l);
 		l.setChildren(merger.getResultElements().toList());
@@ -187,7 +187,7 @@ public class DirectedGroup extends Group
 		for (Iterator<PlanePointer> ic = l.iterator(); ic.hasNext(); )
 		{
 			PlanePointer ne = ic.next();
-			group.add2(ne.getElement());
+			group.addElement(ne.getElement());
 		}
 	}
 	
@@ -208,10 +208,10 @@ public class DirectedGroup extends Group
 				for (Iterator<PlanePointer> ic = ((Iterable<PlanePointer>) (Iterable) ne.getElement()).iterator(); ic.hasNext(); )
 				{
 					PlanePointer pe = ic.next();
-					previousGroup.add2(pe.getElement());
+					previousGroup.addElement(pe.getElement());
 				}
 			} else {
-				previousGroup.add2(ne.getElement());
+				previousGroup.addElement(ne.getElement());
 			}
 			return;
 		}
@@ -237,15 +237,15 @@ public class DirectedGroup extends Group
 					if (found != null) {
 						collectChildren(found, packed);
 					} else {
-						packed.add2(pe.getElement());
+						packed.addElement(pe.getElement());
 					}
 				}
 			}
 		} else {
-			packed.add2(ne.getElement());
+			packed.addElement(ne.getElement());
 		}
 		/* Add to root and set as previous */
-		root.add2(packed);
+		root.addElement(packed);
 		previousGroup = packed;
 	}
 

@@ -54,9 +54,9 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	public Group(List<LayoutElement> elements)
 	{
 		for (LayoutElement i : elements) {
-			// Each element goes through add2, so its parent is set and the cache is invalidated
+			// Each element goes through addElement, so its parent is set and the cache is invalidated
 			// once per element.
-			Group.this.add2(i);
+			Group.this.addElement(i);
 		}
 	}
 	
@@ -64,7 +64,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	 * Always returns true; the item's parent becomes this group and cached metrics are marked
 	 * stale.
 	 */
-	public boolean add2(LayoutElement item)
+	public boolean addElement(LayoutElement item)
 	{
 		this.items.add(item);
 		item.setParent(this);
@@ -82,7 +82,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		// mid-iteration elsewhere.
 		for (PlanePointer ne : other)
 		{
-			this.add2(ne.getElement());
+			this.addElement(ne.getElement());
 		}
 	}
 	
@@ -180,7 +180,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 	
 	public void add(LayoutElement item)
 	{
-		add2(item);
+		addElement(item);
 	}
 
 	/**
@@ -284,7 +284,7 @@ public class Group extends LayoutElement implements ISequenceCursor, IEnumerable
 		for (Iterator<PlanePointer> ic = selection.iterator(); ic.hasNext(); )
 		{
 			PlanePointer ne = ic.next();
-			cut.add2(ne.getElement());
+			cut.addElement(ne.getElement());
 			// Pointers are removed as they are collected; empty subgroups left behind are pruned
 			// afterwards.
 			ne.remove();

@@ -40,20 +40,20 @@ public class ItemChain extends Group
 
     public void insert(LayoutElement element)
     {
-        add2(element);
+        addElement(element);
     }
 
     public void insertAll(List<LayoutElement> elements)
     {
         for (LayoutElement element : elements)
         {
-            add2(element);
+            addElement(element);
         }
     }
 
     public void append(LayoutElement element)
     {
-        add2(element);
+        addElement(element);
     }
 
     /**

@@ -45,10 +45,10 @@ public class PlacementLine extends Group {
             // updateAverageSize returns the number of items in the single row, so this copies each
             // item of the source line.
             for (int i = 0; i < line.updateAverageSize(); i++) {
-                add2(line.getLine(i));
+                addElement(line.getLine(i));
             }
         } else {
-            add2(item);
+            addElement(item);
         }
     }
 
@@ -64,14 +64,14 @@ public class PlacementLine extends Group {
 
     @Override
 
-    public boolean add2(LayoutElement value) {
+    public boolean addElement(LayoutElement value) {
         TextItem tl = Casts.tryCast(value, TextItem.class);
 
         if (tl != null) {
             alignBlock(tl);
         }
 
-        return super.add2(value);
+        return super.addElement(value);
     }
 
     /**

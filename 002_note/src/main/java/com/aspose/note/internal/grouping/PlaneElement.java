@@ -7,7 +7,7 @@ public class PlaneElement extends Group
 {
     public PlaneElement(PlanePointer first)
     {
-        add2(first.getElement());
+        addElement(first.getElement());
     }
 
     /**

@@ -19,7 +19,7 @@ public class TextCluster extends Group
 
     public TextCluster(TextItem item)
     {
-        add2(item);
+        addElement(item);
     }
 
     /**
@@ -44,12 +44,12 @@ public class TextCluster extends Group
         TextCluster cluster = element instanceof TextCluster ? (TextCluster) element : null;
         if (cluster == null)
         {
-            add2(element);
+            addElement(element);
             return;
         }
         for (LayoutElement item : cluster.orderedItems())
         {
-            add2(item);
+            addElement(item);
         }
         for (LayoutElement item : cluster.attachedItems())
         {

@@ -120,7 +120,7 @@ public class PageRecognizer implements Disposable
 
             for (LayoutElement md : (Iterable<LayoutElement>) results)
             {
-                cg.add2(md);
+                cg.addElement(md);
                 left = ColorMath.min(left, md.getBounds().getLeft());
                 top = ColorMath.min(top, md.getBounds().getTop());
                 right = ColorMath.max(right, md.getBounds().getRight());
@@ -406,7 +406,7 @@ public class PageRecognizer implements Disposable
                             }
                             else
                             {
-                                current.add2(item);
+                                current.addElement(item);
                             }
                         }
                     }

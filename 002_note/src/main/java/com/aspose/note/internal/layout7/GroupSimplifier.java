@@ -153,9 +153,9 @@ public class GroupSimplifier {
             if (singleNode.getElement() instanceof DirectedGroup) {
                 DirectedGroup grp = (DirectedGroup)singleNode.getElement();
                 SubGroup grpPrime = GroupSimplifier.copyTree(grp);
-                replacement.add2(grpPrime);
+                replacement.addElement(grpPrime);
             } else {
-                replacement.add2(singleNode.getElement());
+                replacement.addElement(singleNode.getElement());
             }
         }
         return replacement;
@@ -215,7 +215,7 @@ public class GroupSimplifier {
         if (g.getElement() instanceof DirectedGroup)
             if (asX ? FloatComparison.fitsVertically(g.getElement(), a.getElement())
                     : FloatComparison.fitsHorizontally(g.getElement(), a.getElement())) {
-                ((DirectedGroup)g.getElement()).add2(a.getElement());
+                ((DirectedGroup)g.getElement()).addElement(a.getElement());
                 a.remove();
                 result = true;
             }
@@ -245,7 +245,7 @@ public class GroupSimplifier {
 
                 DirectedGroup dg1 = (DirectedGroup)singleNode.getElement();
                 if (dg1.isHorizontal()) {
-                    dg1.add2(neighbour.getElement());
+                    dg1.addElement(neighbour.getElement());
                     neighbour.remove();
                 }
             }
@@ -278,7 +278,7 @@ public class GroupSimplifier {
                 DirectedGroup dg2 = (DirectedGroup)neighbour.getElement();
                 if (dg1.isHorizontal() && dg2.isHorizontal()) {
                     for (PlanePointer portion : dg2) {
-                        dg1.add2(portion.getElement());
+                        dg1.addElement(portion.getElement());
                         portion.remove();
                     }
 
@@ -370,7 +370,7 @@ public class GroupSimplifier {
                     // Only notes that belong to the chosen child are moved; the rest stay in the
                     // sub-group.
                     if (FloatComparison.belongsTo(note.getElement(), parent)) {
-                        parent.add2(note.getElement());
+                        parent.addElement(note.getElement());
                         note.remove();
                         changed = true;
                     }
@@ -403,22 +403,22 @@ public class GroupSimplifier {
         boolean changed = false;
 
         // Reuses s when it is already a SubGroup. Otherwise s is wrapped in a new SubGroup that
-        // takes over s's slot and s's former parent; setParent runs after add2, so the wrapper
+        // takes over s's slot and s's former parent; setParent runs after addElement, so the wrapper
         // ends up with the old parent rather than itself.
         if (s.getElement() instanceof SubGroup)
             sg = (SubGroup)((s.getElement() instanceof SubGroup) ? s.getElement() : null);
         else {
             sg = new SubGroup();
             LayoutElement parent = s.getElement().getParent();
-            if (sg.add2(s.getElement())) {
+            if (sg.addElement(s.getElement())) {
                 s.replace(sg);
                 sg.setParent(parent);
                 changed = true;
             }
         }
 
-        // t is removed only when add2 accepts it, so a rejected element stays where it was.
-        if (sg.add2(t.getElement())) {
+        // t is removed only when addElement accepts it, so a rejected element stays where it was.
+        if (sg.addElement(t.getElement())) {
             t.remove();
             changed = true;
         }
@@ -568,14 +568,14 @@ public class GroupSimplifier {
 
                     for (PlanePointer op : operators) {
                         if (bounds.intersectsWith(op.getElement().getBounds().toRectF())) {
-                            group.add2(sg);
+                            group.addElement(sg);
                             sg = new SubGroup();
                             break;
                         }
                     }
                 }
 
-                sg.add2(work.getElement());
+                sg.addElement(work.getElement());
                 work.remove();
             }
 
@@ -586,7 +586,7 @@ public class GroupSimplifier {
         }
 
         for (SubGroup sg : subGroups) {
-            group.add2(sg);
+            group.addElement(sg);
         }
     }
 
@@ -618,7 +618,7 @@ public class GroupSimplifier {
                 while (_k_enum.hasNext()) {
                     PlanePointer grandchild = (PlanePointer)_k_enum.next();
 
-                    tg.add2(grandchild.getElement());
+                    tg.addElement(grandchild.getElement());
                     grandchild.remove();
                 }
 
@@ -788,7 +788,7 @@ public class GroupSimplifier {
                     if (dg2 instanceof TextCluster)
                         dg2 = GroupSimplifier.wrapCurveInGroup(dg2, portion, group);
                     changed = true;
-                    dg2.add2(pack.get(0).getElement());
+                    dg2.addElement(pack.get(0).getElement());
                     pack.get(0).remove();
                 }
 
@@ -801,7 +801,7 @@ public class GroupSimplifier {
     private static Group wrapCurveInGroup(Group c, PlanePointer s, DirectedGroup dg) {
         SubGroup sg = new SubGroup();
         sg.setParent(dg);
-        sg.add2(c);
+        sg.addElement(c);
         s.replace(sg);
         return (Group)s.getElement();
 
@@ -847,7 +847,7 @@ public class GroupSimplifier {
                 GroupSimplifier.distributeChildren(dg1, targets);
                 GroupSimplifier.distributeChildren(dg2, targets);
                 for (DirectedGroup f : targets) {
-                    combined.add2(f);
+                    combined.addElement(f);
                 }
 
                 boolean adjacency = false;
@@ -876,7 +876,7 @@ public class GroupSimplifier {
         while (_enum.hasNext()) {
             PlanePointer singleNode = (PlanePointer)_enum.next();
             ++anchorPoint;
-            targets.get(anchorPoint).add2(singleNode.getElement());
+            targets.get(anchorPoint).addElement(singleNode.getElement());
         }
 
     }
