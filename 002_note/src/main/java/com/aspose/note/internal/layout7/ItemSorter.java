@@ -29,10 +29,7 @@ public class ItemSorter {
 
     private static class TopComparator implements Comparator {
 
-        public int compareTop(final LayoutElement obj1, final LayoutElement obj2) {
-            LayoutElement item1 = obj1;
-            LayoutElement item2 = obj2;
-
+        public int compareTop(final LayoutElement item1, final LayoutElement item2) {
             if (item1 != null && item2 != null) {
                 float difference = item1.getLocation().getY() - item2.getLocation().getY();
 
@@ -58,10 +55,7 @@ public class ItemSorter {
 
     private static class LeftComparator implements Comparator {
 
-        public int compareLeft(final LayoutElement obj1, final LayoutElement obj2) {
-            LayoutElement item1 = obj1;
-            LayoutElement item2 = obj2;
-
+        public int compareLeft(final LayoutElement item1, final LayoutElement item2) {
             if (item1 != null && item2 != null) {
                 float difference = item1.getLocation().getX() - item2.getLocation().getX();
 
