@@ -163,7 +163,7 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
         throw new UnsupportedOperationException();
     }
 
-    public void addSpan(com.aspose.note.internal.binformat.ObjectId first, boolean second, boolean third, ObjectSpaceObjectPropSet fourth) {
+    public void addSpan(com.aspose.note.internal.binformat.ObjectId objectId, boolean isOid, boolean isOsid, ObjectSpaceObjectPropSet objectSpace) {
         throw new UnsupportedOperationException();
     }
 

@@ -49,13 +49,13 @@ public class FileDataBuilder extends EditorBase
 	 * revisions the current one depends on. An object that was never declared is left out.
 	 */
 	@Override
-	public void addSpan(com.aspose.note.internal.binformat.ObjectId first, boolean second, boolean third, ObjectSpaceObjectPropSet fourth)
+	public void addSpan(com.aspose.note.internal.binformat.ObjectId objectId, boolean isOid, boolean isOsid, ObjectSpaceObjectPropSet objectSpace)
 	{
-		ObjectId id = getBuilder().resolve(first);
+		ObjectId id = getBuilder().resolve(objectId);
 		ContentNodeInfo declared = getStore().findNodeInHistory(id, getStore().getCurrentRevision().getRevisionId());
 		if (declared != null)
 		{
-			addElement(new ObjectDeclaration2(first, new ObjectHeader(declared.getPosition()), second, third), fourth);
+			addElement(new ObjectDeclaration2(objectId, new ObjectHeader(declared.getPosition()), isOid, isOsid), objectSpace);
 		}
 	}
 
