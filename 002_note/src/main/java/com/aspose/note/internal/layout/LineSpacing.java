@@ -87,9 +87,6 @@ public class LineSpacing {
     // <param name="alignment">The alignment.
     // </param>
     public static byte toHorizontalValue(int alignment) {
-        int num1 = 1;
-        int num2 = 0;
-        int num3 = 2;
         // Returns 0, 1 and 2 unchanged. Any other value throws, which keeps the result inside the
         // range the switch accepts.
         switch (alignment) {
