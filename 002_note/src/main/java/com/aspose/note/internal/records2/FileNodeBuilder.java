@@ -17,12 +17,12 @@ class FileNodeBuilder extends AbstractNodeBuilder {
     @Override
     protected FileDataStoreObject createNode(ObjectSpaceObjectReference node) {
         return new FileDataStoreObject(
-                Constants.FORMAT_GUID_A.copy(),
+                Constants.HEADER_GUID.copy(),
                 ArrayFactory.wrap(node.getData()).getLongLength(),
                 0L,
                 0L,
                 node.getData(),
-                Constants.FORMAT_GUID_B.copy()
+                Constants.FOOTER_GUID.copy()
         );
     }
 }
