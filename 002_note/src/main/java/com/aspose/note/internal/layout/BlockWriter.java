@@ -288,6 +288,6 @@ abstract class BlockWriter<TNode extends Drawable> extends NodeBuilderBase<TNode
 		{
 			values.addItem(PropertyFactory.createStyleFlags(TagProperties.STATUS, definition.getAuthor()));
 		}
-		getWriter().putEntry(new PropertyList(values), definition.getNodeId(), 0x120043L);
+		getWriter().putEntry(new PropertyList(values), definition.getNodeId(), NodeTypeIds.NOTE_TAG_SHARED_DEFINITION_CONTAINER);
 	}
 }

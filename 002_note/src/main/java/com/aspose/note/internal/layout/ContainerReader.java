@@ -45,7 +45,7 @@ class ContainerReader extends RecordHandler
 				// Referenced nodes of type 393236 are resolved and appended as ListContainer.
 				// Several such properties accumulate.
 				IGenericList nodes = getSource().readNodes(getObjectRefs(), getRevisionId(),
-						property.getIntegerValue(), 393236L);
+						property.getIntegerValue(), NodeTypeIds.INK_DRAWING_OR_PARAGRAPH);
 				layout.getOutline().addRange(CollectionHelper.cast(ListContainer.class, nodes));
 				break;
 			case 7503:

@@ -42,7 +42,7 @@ class ContainerWriter extends BlockWriter<SectionProperties>
 		writeProperty(parts, 7436, node.isHidden());
 		writeProperty(parts, 7220, node.isVisible());
 
-		getWriter().putEntry(new PropertyList(parts), node.getNodeId(), 393229L, links);
+		getWriter().putEntry(new PropertyList(parts), node.getNodeId(), NodeTypeIds.OUTLINE_ELEMENT_NODE, links);
 	}
 	
 	

@@ -31,7 +31,7 @@ class ContainerWriter2 extends BlockWriter<GroupContainer> {
         // Duplicate leading ids are dropped, so the count written below can be smaller than the
         // size of getLeading().
         addUniqueItems(leading, trailing, container.getLeading());
-        getProxyContext().putEntry(new PropertyList(leading), container.getNodeId(), 393271L, trailing, middle, trailId);
+        getProxyContext().putEntry(new PropertyList(leading), container.getNodeId(), NodeTypeIds.PAGE_MANIFEST_NODE, trailing, middle, trailId);
         getProxyContext().putOffset(container.getNodeId(), 1L);
     }
 

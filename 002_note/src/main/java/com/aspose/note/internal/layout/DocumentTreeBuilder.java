@@ -29,7 +29,7 @@ class DocumentTreeBuilder
 		{
 			Drawable[] current = {null};
 			// Only the three requested kinds are read at top level; any other child id is skipped.
-			if (!nodeSource.tryReadNodeOfKind(nodeHandle, current, ObjectId.EMPTY, 131121L, 393223L, 4325377L))
+			if (!nodeSource.tryReadNodeOfKind(nodeHandle, current, ObjectId.EMPTY, NodeTypeIds.SECTION_META_DATA, NodeTypeIds.SECTION_NODE, 4325377L))
 			{
 				continue;
 			}
@@ -66,7 +66,7 @@ class DocumentTreeBuilder
 	private void addPageNodes(DocumentTree documentTree, ObjectMapping mapping)
 	{
 		boolean hasStyle;
-		ContentNodeInfo hiddenInfo = container.getObjectInfos((Iterable<Long>) (Arrays.asList(131120L)), mapping.getTarget());
+		ContentNodeInfo hiddenInfo = container.getObjectInfos((Iterable<Long>) (Arrays.asList(NodeTypeIds.PAGE_META_DATA)), mapping.getTarget());
 		if (hiddenInfo != null)
 		{
 			Property hiddenProperty = CollectionHelper.firstOrDefault(hiddenInfo.getOwner().getProperties(), new com.aspose.note.internal.lang.Predicate<Property>()
@@ -88,7 +88,7 @@ class DocumentTreeBuilder
 
 		// A page needs the same node that readPages treats as required, so pages lacking it are
 		// not read at all.
-		if (hasStyle && container.getObjectInfos(Arrays.asList(393271L), mapping.getTarget()) != null)
+		if (hasStyle && container.getObjectInfos(Arrays.asList(NodeTypeIds.PAGE_MANIFEST_NODE), mapping.getTarget()) != null)
 		{
 			documentTree.addPage(mapping.getSource(), nodeSource.getPages(mapping.getSource()));
 		}

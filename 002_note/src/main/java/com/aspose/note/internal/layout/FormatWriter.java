@@ -21,7 +21,7 @@ class FormatWriter extends BlockWriter<ParagraphStyle2>
 	{
 		List<Property> properties = new List<Property>();
 		writeFormatting(properties, style);
-		getWriter().putEntry(new PropertyList(properties), style.getNodeId(), 0x12004DL);
+		getWriter().putEntry(new PropertyList(properties), style.getNodeId(), NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT);
 	}
 
 	protected void writeFormatting(List<Property> properties, ParagraphStyle2 style)

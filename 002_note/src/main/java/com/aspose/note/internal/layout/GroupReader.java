@@ -36,7 +36,7 @@ class GroupReader extends RecordHandler {
                     break;
                 case 13378:
                     IGenericList<Drawable> styles = getSource().readNodes(getObjectRefs(), getRevisionId(),
-                            property.getIntegerValue(), 131120L);
+                            property.getIntegerValue(), NodeTypeIds.PAGE_META_DATA);
                     for (Drawable style : styles) {
                         // The list was read with only the style node kind, so this cast expects
                         // StyleProperties.

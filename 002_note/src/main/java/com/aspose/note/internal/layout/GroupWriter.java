@@ -26,7 +26,7 @@ class GroupWriter extends NodeBuilderBase<GroupProperties, ObjectWriter> {
         properties.addItem(PropertyFactory.createDateValue(7269, node.getFrame().copy()));
         writeChildrenHeader(properties, spaceRefs, node);
         writeStyles(properties, references, node.getStyles());
-        getProxyContext().putEntry(new PropertyList(properties), node.getNodeId(), 393224L, references, spaceRefs);
+        getProxyContext().putEntry(new PropertyList(properties), node.getNodeId(), NodeTypeIds.PAGE_SERIES_NODE, references, spaceRefs);
     }
 
     private void writeChildrenHeader(IGenericCollection<Property> properties, List<ObjectId> spaceRefs, GroupProperties group) {

@@ -42,7 +42,7 @@ class LineEndPropertiesReader extends RecordHandler
 						Drawable[] value = new Drawable[] { null };
 						// Dequeues an object reference whether or not the read succeeds, keeping
 						// the reference queue in step with the records.
-						boolean success = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), value, getRevisionId(), 131131L);
+						boolean success = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), value, getRevisionId(), NodeTypeIds.INK_STROKE_COLLECTION);
 						Drawable reference = value[0];
 						if (success)
 						{

@@ -38,7 +38,7 @@ class ListContainerReader extends RecordHandler
 				// Referenced nodes of type 393236 are resolved and appended as LineEndProperties.
 				// Several such properties accumulate.
 				nodes = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
-						393236L);
+						NodeTypeIds.INK_DRAWING_OR_PARAGRAPH);
 
 				container.getProperties().addRange(CollectionHelper.cast(LineEndProperties.class, nodes));
 				break;

@@ -26,18 +26,18 @@ class ListLevelReader2 extends RecordHandler {
                     // shared queue, so every case that dequeues must run in file order or later
                     // cases get the wrong ids.
                     IGenericList contents = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(),
-                            0x6000EL, 0x60022L, 0x60011L, 0x60035L, 0x60014L);
+                            NodeTypeIds.RICH_TEXT_OE_NODE, NodeTypeIds.TABLE_NODE, NodeTypeIds.IMAGE_NODE, NodeTypeIds.EMBEDDED_FILE_NODE, NodeTypeIds.INK_DRAWING_OR_PARAGRAPH);
                     result.getContents().addAll(contents);
                     break;
                 case 0x1C20:
                     IGenericList list1020 = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(),
-                            0x60019L, 0x6000DL, 0x120001L);
+                            NodeTypeIds.OUTLINE_GROUP, NodeTypeIds.OUTLINE_ELEMENT_NODE, 0x120001L);
                     result.getStyles().addAll(list1020);
                     break;
                 case 0x1C26:
                     // Only objects of the single listed type are requested, so castAll to
                     // RunProperties matches what is read.
-                    IGenericList runs = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), 0x60012L);
+                    IGenericList runs = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), NodeTypeIds.NUMBER_LIST_NODE);
                     result.getRuns().addRange(CollectionHelper.castAll(RunProperties.class, runs));
                     break;
                 case 0x1C34:

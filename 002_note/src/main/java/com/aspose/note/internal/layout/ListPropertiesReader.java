@@ -27,7 +27,7 @@ class ListPropertiesReader extends RecordHandler
 					// The integer value is passed as the number of references to read, which are
 					// consumed from the shared reference queue.
 					IGenericList items = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
-							393241L, 393229L);
+							NodeTypeIds.OUTLINE_GROUP, NodeTypeIds.OUTLINE_ELEMENT_NODE);
 					result.getItems().addAll(items);
 					break;
 

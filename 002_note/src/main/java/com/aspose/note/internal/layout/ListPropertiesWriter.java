@@ -29,7 +29,7 @@ class ListPropertiesWriter extends BlockWriter<ListProperties>
 
 		parts.addItem(PropertyFactory.createByte(7171, node.getLevel()));
 
-		getWriter().putEntry(new PropertyList(parts), node.getNodeId(), 393241L, links);
+		getWriter().putEntry(new PropertyList(parts), node.getNodeId(), NodeTypeIds.OUTLINE_GROUP, links);
 	}
 
 }

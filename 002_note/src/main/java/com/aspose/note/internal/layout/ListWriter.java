@@ -32,8 +32,8 @@ class ListWriter extends BlockWriter<ImageNode2> {
         destination.addItem(PropertyFactory.createBuffer(7546, imageNode.getStyle()));
         // Fill is written before outline so that children are collected in the order the reader
         // dequeues them.
-        writeBinaryData(destination, children, 7231, 524345L, imageNode.getFill());
-        writeBinaryData(destination, children, 13512, 524345L, imageNode.getOutline());
+        writeBinaryData(destination, children, 7231, NodeTypeIds.PICTURE_CONTAINER14, imageNode.getFill());
+        writeBinaryData(destination, children, 13512, NodeTypeIds.PICTURE_CONTAINER14, imageNode.getOutline());
         // spaceBefore falls back to letter spacing, then to 0. With spaceBefore null and letter
         // spacing 2.5, the value written is 2.5.
         Float spaceAfterVertical0 = imageNode.getLetterSpacing() == null ? 0 : imageNode.getLetterSpacing();
@@ -78,6 +78,6 @@ class ListWriter extends BlockWriter<ImageNode2> {
         // Hidden is written only when true. An absent property reads back as the default false.
         if (imageNode.isHidden()) destination.addItem(PropertyFactory.createBoolean(7443, imageNode.isHidden()));
         writeChildren(destination, children, imageNode.getRuns());
-        ((ObjectWriter) getWriter()).putEntry(new PropertyList(destination), imageNode.getNodeId(), 393233L, children);
+        ((ObjectWriter) getWriter()).putEntry(new PropertyList(destination), imageNode.getNodeId(), NodeTypeIds.IMAGE_NODE, children);
     }
 }

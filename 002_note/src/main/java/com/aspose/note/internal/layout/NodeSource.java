@@ -76,24 +76,24 @@ class NodeSource implements NodeSource2
 			StyleProperties[] styleNodePage = {null};
 			Dimension[] frameNodePage = {null};
 			ParagraphProperties2[] paragraphNodePage = {null};
-			if (!tryReadNodeById(393271L, containerNodePage, page))
+			if (!tryReadNodeById(NodeTypeIds.PAGE_MANIFEST_NODE, containerNodePage, page))
 			{
 				throw ExceptionFactory.newUnsupportedFormat("Page manifest node is missed.");
 			}
 
-			if (!tryReadNodeByIds(Arrays.asList(131120L, 131134L, 131128L), styleNodePage, page))
+			if (!tryReadNodeByIds(Arrays.asList(NodeTypeIds.PAGE_META_DATA, 131134L, NodeTypeIds.CONFLICT_PAGE_META_DATA), styleNodePage, page))
 			{
 				throw ExceptionFactory.newUnsupportedFormat("Page metadata node is missed.");
 			}
 
 			// The frame node is optional and falls back to a default; the other three nodes are
 			// required and throw an unsupported-format error when absent.
-			if (!tryReadNodeById(131140L, frameNodePage, page))
+			if (!tryReadNodeById(NodeTypeIds.REVISION_META_DATA, frameNodePage, page))
 			{
 				frameNodePage[0] = Dimension.createDefault();
 			}
 
-			if (!tryReadNodeById(393227L, paragraphNodePage, page))
+			if (!tryReadNodeById(NodeTypeIds.PAGE_NODE, paragraphNodePage, page))
 			{
 				throw ExceptionFactory.newUnsupportedFormat("Page node is missed.");
 			}
@@ -137,7 +137,7 @@ class NodeSource implements NodeSource2
 		ContentNodeInfo elementInfo = this.hierarchy.getObjectInfo(nodeHandle, containerHandle);
 
 		// Only an info whose position matches this one value is parsed as a paragraph style.
-		if (elementInfo != null && elementInfo.getPosition() == 1179725L)
+		if (elementInfo != null && elementInfo.getPosition() == NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT)
 		{
 			paragraphStyle[0] = new StyleReader2(elementInfo, this).parseStyle();
 			return !(paragraphStyle[0] == null);

@@ -20,9 +20,9 @@ public class ObjectWriter {
     private static List<Long> ignoredIds;
     static {
         ignoredIds = new List<>();
-        ignoredIds.addItem(131140L);
-        ignoredIds.addItem(131120L);
-        ignoredIds.addItem(393271L);
+        ignoredIds.addItem(NodeTypeIds.REVISION_META_DATA);
+        ignoredIds.addItem(NodeTypeIds.PAGE_META_DATA);
+        ignoredIds.addItem(NodeTypeIds.PAGE_MANIFEST_NODE);
     }
 
     public ObjectWriter(PropertyStore store, ObjectHeader context) {

@@ -116,7 +116,7 @@ class ParagraphPropertiesReader extends RecordHandler
 					// The integer value is passed as the number of references to read from the
 					// shared queue, so this record must be handled in its stream order.
 					IGenericList list = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(),
-							393241L, 393229L);
+							NodeTypeIds.OUTLINE_GROUP, NodeTypeIds.OUTLINE_ELEMENT_NODE);
 					result.getItems().addAll(list);
 					break;
 

@@ -35,7 +35,7 @@ class ParagraphPropertiesReader2 extends RecordHandler {
                 case 7199:
 					// Found nodes are filtered to NamedValue before they are added to the
 					// annotations.
-					IGenericList<Drawable> container = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(), 393304L);
+					IGenericList<Drawable> container = getSource().readNodes(getObjectRefs(), getRevisionId(), property.getIntegerValue(), NodeTypeIds.LOOP_NODE);
                     fileNode.getAnnotations().addRange(CollectionHelper.ofType(NamedValue.class, container));
                     break;
                 case 7188:

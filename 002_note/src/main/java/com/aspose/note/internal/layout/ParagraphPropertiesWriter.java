@@ -56,6 +56,6 @@ class ParagraphPropertiesWriter extends BlockWriter<ParagraphProperties>
 		writeProperty(parts, 7230, node.getLineSpacing());
 		writeProperty(parts, 7300, node.getLineSpacingAfter());
 
-		getWriter().putEntry(new PropertyList(parts), node.getNodeId(), 393228L, links);
+		getWriter().putEntry(new PropertyList(parts), node.getNodeId(), NodeTypeIds.OUTLINE_NODE, links);
 	}
 }

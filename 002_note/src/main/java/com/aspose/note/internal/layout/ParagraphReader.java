@@ -69,7 +69,7 @@ class ParagraphReader extends RecordHandler {
                     // queue must match the property order.
                     Drawable[] tmp = new Drawable[] { null };
                     boolean status = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), tmp, getRevisionId(),
-                            393260L);
+                            NodeTypeIds.TITLE_NODE);
                     Drawable node = tmp[0];
                     if (status) {
                         result.setTitle((TitleNode) node);
@@ -90,7 +90,7 @@ class ParagraphReader extends RecordHandler {
                     break;
                 case 7200:
                     IGenericList<Drawable> nodes = getSource().readNodes(getObjectRefs(), getRevisionId(),
-                            property.getIntegerValue(), 393228L, 393233L, 393269L, 393236L);
+                            property.getIntegerValue(), NodeTypeIds.OUTLINE_NODE, NodeTypeIds.IMAGE_NODE, NodeTypeIds.EMBEDDED_FILE_NODE, NodeTypeIds.INK_DRAWING_OR_PARAGRAPH);
                     result.getChildren().addAll(nodes);
 
                     break;

@@ -68,7 +68,7 @@ class ParagraphReader2 extends RecordHandler {
                     List<ListLevel> tabStops = result.getTabStops();
                     // The property's integer value is the declared number of tab stops and also
                     // how many references are read from the queue.
-                    IGenericList<Drawable> values = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), 0x12004DL);
+                    IGenericList<Drawable> values = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT);
                     // an empty entry stands in when fewer tab stops were resolved than declared
                     if (values.size() != prop.getIntegerValue()) {
                         // Only one placeholder is added whatever the shortfall, so the list can

@@ -27,7 +27,7 @@ class ParagraphStyleReader2 extends RecordHandler {
                 case 7200: {
                     final com.aspose.note.system.collections.Generic.Queue<ObjectId> ids = getObjectRefs();
                     // Children may be of either of two node types, added in the order read.
-                    final IGenericList children = getSource().readNodes(ids, getRevisionId(), prop.getValue(), 393229L, 393241L);
+                    final IGenericList children = getSource().readNodes(ids, getRevisionId(), prop.getValue(), NodeTypeIds.OUTLINE_ELEMENT_NODE, NodeTypeIds.OUTLINE_GROUP);
                     result.getChildren().addRange(children);
 
                     break;

@@ -45,6 +45,6 @@ class ParagraphStyleWriter extends BlockWriter<ParagraphStyle3> {
         if (Color2.notEquals(instance.getFont(), Color2.EMPTY))
             addColorPair(properties, 7718, instance.getFont().copy(), Color2.EMPTY.copy());
 
-        getProxyContext().putEntry(new PropertyList(properties), instance.getNodeId(), 393252L, ids);
+        getProxyContext().putEntry(new PropertyList(properties), instance.getNodeId(), NodeTypeIds.TABLE_CELL_NODE, ids);
     }
 }

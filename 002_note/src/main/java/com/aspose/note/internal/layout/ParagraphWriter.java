@@ -56,7 +56,7 @@ class ParagraphWriter extends BlockWriter<ParagraphProperties2> {
         // The layout blob here is the node's own guid, not a stored Layout.
         properties.addItem(PropertyFactory.createBlob(7216, node.getNodeId().getGuid().copy()));
         addColorIfNotDefault(properties, 7466, node.getFont());
-        getProxyContext().putEntry(new PropertyList(properties), node.getNodeId(), 393227L, children);
+        getProxyContext().putEntry(new PropertyList(properties), node.getNodeId(), NodeTypeIds.PAGE_NODE, children);
     }
 
     private void writeChildren(List<Property> properties, List<ObjectId> children, InlineNode node) {

@@ -36,7 +36,7 @@ class ParagraphWriter3 extends NodeBuilderBase<TextRunProperties, ObjectWriter> 
             properties.addItem(PropertyFactory.createUnicodeString(13467, instance.getText()));
 
 
-        getProxyContext().putEntry(new PropertyList(properties), instance.getNodeId(), 131121L, ids);
+        getProxyContext().putEntry(new PropertyList(properties), instance.getNodeId(), NodeTypeIds.SECTION_META_DATA, ids);
         // The offset is recorded after the entry, keyed by the same node id.
         getProxyContext().putOffset(instance.getNodeId(), 2L);
     }

@@ -162,7 +162,7 @@ abstract class RecordHandler
 					case TagProperties.DEFINITION:
 						Drawable[] definition = {null};
 						if (objectRefs.size() > 0 && source.tryReadNodeOfKind(objectRefs.dequeue(), definition,
-							revisionId, 0x120043L))
+							revisionId, NodeTypeIds.NOTE_TAG_SHARED_DEFINITION_CONTAINER))
 						{
 							state.setProperties((ParagraphProperties3) definition[0]);
 						}

@@ -30,6 +30,6 @@ class RunPropertiesWriter extends BlockWriter<RunProperties>
 		properties.addItem(PropertyFactory.createInt(NumberListProperties.RESTART, list.getFontSize()));
 		properties.addItem(PropertyFactory.createShort(NumberListProperties.KIND, list.getColor()));
 		properties.addItem(PropertyFactory.createInt(NumberListProperties.LANGUAGE, list.getSpacing()));
-		getWriter().putEntry(new PropertyList(properties), list.getNodeId(), 0x60012L);
+		getWriter().putEntry(new PropertyList(properties), list.getNodeId(), NodeTypeIds.NUMBER_LIST_NODE);
 	}
 }

@@ -69,7 +69,7 @@ class ShapePropertiesReader extends RecordHandler
 						// tryRead reports the result through a one-element array; the reference is
 						// dequeued even when the read fails, so later references stay aligned.
 						Drawable[] value = new Drawable[] { null };
-						boolean success = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), value, getRevisionId(), 131131L);
+						boolean success = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), value, getRevisionId(), NodeTypeIds.INK_STROKE_COLLECTION);
 						Drawable reference = value[0];
 						if (success)
 						{

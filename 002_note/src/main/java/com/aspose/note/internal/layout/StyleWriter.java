@@ -32,9 +32,9 @@ class StyleWriter extends NodeBuilderBase<StyleProperties, ObjectWriter> {
         addBoolean(properties, 13410, style.isHidden());
         if (skipOffset) {
             // Group styles are written with skipOffset set, so they get no offset entry.
-            getProxyContext().putEntry(new PropertyList(properties), style.getNodeId(), 131120L);
+            getProxyContext().putEntry(new PropertyList(properties), style.getNodeId(), NodeTypeIds.PAGE_META_DATA);
         } else {
-            getProxyContext().putEntry(new PropertyList(properties), style.getNodeId(), 131120L);
+            getProxyContext().putEntry(new PropertyList(properties), style.getNodeId(), NodeTypeIds.PAGE_META_DATA);
             getProxyContext().putOffset(style.getNodeId(), 2L);
         }
     }

@@ -28,6 +28,6 @@ class StyleWriter2 extends BlockWriter<ListLevel>
 		{
 			properties.addItem(PropertyFactory.createInt(StylePropertyIds.LANGUAGE, run.getLanguage()));
 		}
-		getWriter().putEntry(new PropertyList(properties), run.getNodeId(), 0x12004DL);
+		getWriter().putEntry(new PropertyList(properties), run.getNodeId(), NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT);
 	}
 }

@@ -23,7 +23,7 @@ class TablePropertiesReader extends RecordHandler
 			{
 				case 7199:
 					for (Drawable row : getSource().readNodes(getObjectRefs(), getRevisionId(),
-						property.getIntegerValue(), 0x60023L))
+						property.getIntegerValue(), NodeTypeIds.TABLE_ROW_NODE))
 					{
 						result.getRows().add((ObjectReference) row);
 					}

@@ -45,7 +45,7 @@ class TablePropertiesWriter extends BlockWriter<TableProperties>
 		addValue(properties, 7230, table.getLayoutAlignmentInParent());
 		addValue(properties, 7300, table.getLayoutAlignmentSelf());
 		writeChildren(properties, refs, table.getTags());
-		getWriter().putEntry(new PropertyList(properties), table.getNodeId(), 0x60022L, refs);
+		getWriter().putEntry(new PropertyList(properties), table.getNodeId(), NodeTypeIds.TABLE_NODE, refs);
 	}
 
 	private void writeRow(ObjectReference row)
@@ -62,7 +62,7 @@ class TablePropertiesWriter extends BlockWriter<TableProperties>
 				new ParagraphStyleWriter(getWriter()).write(cell);
 			}
 		}
-		getWriter().putEntry(new PropertyList(properties), row.getNodeId(), 0x60023L, refs);
+		getWriter().putEntry(new PropertyList(properties), row.getNodeId(), NodeTypeIds.TABLE_ROW_NODE, refs);
 	}
 
 	private static byte[] widthsToBytes(ColumnWidths widths)

@@ -33,7 +33,7 @@ class TableReader extends RecordHandler {
                 case 7200: {
                     // Children are appended in the order readNodes returns them, which keeps the
                     // written order.
-                    for (Drawable item : getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getValue(), 393224L)) {
+                    for (Drawable item : getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getValue(), NodeTypeIds.PAGE_SERIES_NODE)) {
                         result.getItems().addItem((GroupProperties) item);
                     }
 

@@ -22,7 +22,7 @@ class TableRowReader extends RecordHandler
 			{
 				case 7199:
 					for (Drawable cell : getSource().readNodes(getObjectRefs(), getRevisionId(),
-						property.getIntegerValue(), 0x60024L))
+						property.getIntegerValue(), NodeTypeIds.TABLE_CELL_NODE))
 					{
 						result.getAttributes().add((ParagraphStyle3) cell);
 					}

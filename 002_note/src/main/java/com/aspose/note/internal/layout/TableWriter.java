@@ -22,8 +22,8 @@ class TableWriter extends BlockWriter<ParagraphStyle>
 
 		props.addItem(PropertyFactory.create(7546, paragraphStyle.getLayout()));
 
-		writeBinaryData(props, childList, 7231, 524345L, paragraphStyle.getTabStops());
-		writeBinaryData(props, childList, 7579, 524342L, paragraphStyle.getBulletList());
+		writeBinaryData(props, childList, 7231, NodeTypeIds.PICTURE_CONTAINER14, paragraphStyle.getTabStops());
+		writeBinaryData(props, childList, 7579, NodeTypeIds.EMBEDDED_FILE_CONTAINER, paragraphStyle.getBulletList());
 
 		writeLayoutMaxWidth(props, paragraphStyle.getSpaceBefore());
 		writeLayoutMaxHeight(props, paragraphStyle.getSpaceAfter());
@@ -81,7 +81,7 @@ class TableWriter extends BlockWriter<ParagraphStyle>
 		writeChildren(props, childList, paragraphStyle.getRuns());
 
 		((ObjectWriter) getWriter()).putEntry(new PropertyList(props), paragraphStyle.getNodeId(),
-				393269L, childList);
+				NodeTypeIds.EMBEDDED_FILE_NODE, childList);
 	}
 
 }

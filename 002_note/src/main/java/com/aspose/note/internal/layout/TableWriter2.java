@@ -33,7 +33,7 @@ class TableWriter2 extends NodeBuilderBase<Table, ObjectWriter> {
         // table.
         writeItems(properties, ids, instance.getItems());
 
-        getProxyContext().putEntry(new PropertyList(properties), instance.getNodeId(), 393223L, ids);
+        getProxyContext().putEntry(new PropertyList(properties), instance.getNodeId(), NodeTypeIds.SECTION_NODE, ids);
         getProxyContext().putOffset(instance.getNodeId(), 1L);
     }
 

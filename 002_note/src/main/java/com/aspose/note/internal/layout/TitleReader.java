@@ -22,7 +22,7 @@ class TitleReader extends RecordHandler
 			{
 				case 7199:
 					for (Drawable outline : getSource().readNodes(getObjectRefs(), getRevisionId(),
-						property.getIntegerValue(), 0x6000CL))
+						property.getIntegerValue(), NodeTypeIds.OUTLINE_NODE))
 					{
 						result.getChildren().addItem((ParagraphProperties) outline);
 					}

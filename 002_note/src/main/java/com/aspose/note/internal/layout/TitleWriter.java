@@ -34,6 +34,6 @@ class TitleWriter extends BlockWriter<TitleNode>
 		addValue(properties, 7300, title.getLineStyle());
 		writeFloat(properties, 7188, title.getWidth());
 		writeFloat(properties, 7189, title.getHeight());
-		getWriter().putEntry(new PropertyList(properties), title.getNodeId(), 0x6002CL, refs);
+		getWriter().putEntry(new PropertyList(properties), title.getNodeId(), NodeTypeIds.TITLE_NODE, refs);
 	}
 }

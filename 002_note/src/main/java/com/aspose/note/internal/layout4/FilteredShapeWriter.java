@@ -5,6 +5,7 @@ import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.layout.NodeTypeIds;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.records2.AbstractRevisionBuilder;
 import com.aspose.note.system.collections.Generic.List;
@@ -33,10 +34,10 @@ class FilteredShapeWriter extends AbstractRevisionBuilder<ExportContext>
         while (iterator.hasNext()) {
             final ContentNodeInfo contentNodeInfo = iterator.next();
             // These two positions are copied unchanged.
-            if (contentNodeInfo.getPosition() == 393223L || contentNodeInfo.getPosition() == 131121L) {
+            if (contentNodeInfo.getPosition() == NodeTypeIds.SECTION_NODE || contentNodeInfo.getPosition() == NodeTypeIds.SECTION_META_DATA) {
                 list.addItem(contentNodeInfo);
             }
-            if (contentNodeInfo.getPosition() == 393224L) {
+            if (contentNodeInfo.getPosition() == NodeTypeIds.PAGE_SERIES_NODE) {
                 // Copy of the node without its properties of type 13378
                 final List<Property> list2 = new List<>();
                 // The original node is left as it is; the filtered list goes into a new node that

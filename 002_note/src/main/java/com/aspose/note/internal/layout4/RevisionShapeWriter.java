@@ -4,6 +4,7 @@ import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.core.ArrayFactory;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.layout.NodeTypeIds;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.records2.AbstractRevisionBuilder;
 import com.aspose.note.internal.records2.RevisionMaps;
@@ -29,7 +30,7 @@ class RevisionShapeWriter extends AbstractRevisionBuilder<ExportContext>
     protected void populate(final List<VisitableNode> list) {
         // The binary search needs the ids sorted ascending, and 131142 comes before 393276 after
         // the sort below.
-        final ContentNodeInfo[] by_Ids = this.selectByIds(393276L, 131142L);
+        final ContentNodeInfo[] by_Ids = this.selectByIds(NodeTypeIds.VERSION_HISTORY_CONTENT, NodeTypeIds.VERSION_HISTORY_META_DATA);
         ((ExportContext)this.context).getIndexer().write(list, by_Ids, new SharedFileReference[0], this.revisionData.getFlags());
     }
     

@@ -2,6 +2,7 @@ package com.aspose.note.internal.layout4;
 
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.layout.NodeTypeIds;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.records2.AbstractRevisionBuilder;
 import com.aspose.note.system.collections.Generic.List;
@@ -30,7 +31,7 @@ public class ShapeWriter extends AbstractRevisionBuilder<ExportContext>
             final ContentNodeInfo contentNodeInfo = iterator.next();
             // Keeps a node only if its position is 393224 or 131120; every other position is
             // skipped.
-            if (contentNodeInfo.getPosition() != 393224L && contentNodeInfo.getPosition() != 131120L) {
+            if (contentNodeInfo.getPosition() != NodeTypeIds.PAGE_SERIES_NODE && contentNodeInfo.getPosition() != NodeTypeIds.PAGE_META_DATA) {
                 continue;
             }
             list.addItem(contentNodeInfo);
