@@ -145,7 +145,7 @@ public class ActionItemStatus
 	public static ActionItemStatus fromProperty(Property property)
 	{
 		// Only property type id 13424 is accepted. Any other throws ArgumentException.
-		if (property.getPropertyType().getId() != 13424)
+		if (property.getPropertyType().getId() != TagProperties.ACTION_STATUS)
 			throw new ArgumentException("Property of format ActionItemStatus is expected");
 
 		ActionItemStatus status = new ActionItemStatus();

@@ -79,7 +79,7 @@ class ParagraphPropertiesReader2 extends RecordHandler {
                 case 7196:
                     fileNode.setSpaceAfter(PropertyValueReader.readFloat(property));
                     break;
-                case 13449:
+                case TagProperties.STATES:
                     fileNode.setRuns(readTags(property));
                     break;
                 case 7639:

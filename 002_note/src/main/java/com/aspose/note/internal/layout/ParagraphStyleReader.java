@@ -113,7 +113,7 @@ class ParagraphStyleReader extends RecordHandler
 				node.setLanguage(PropertyValueReader.readString(p));
 				break;
 
-			case 13449:
+			case TagProperties.STATES:
 				node.setRuns(this.readTags(p));
 				break;
 
