@@ -28,19 +28,19 @@ import java.util.List;
  */
 public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 {
-	private final DocumentContext context2;
+	private final DocumentContext documentContext;
 
 	protected LayoutBuilder(DocumentContext context)
 	{
 		// Each builder owns a fresh revision store and file data store, so builds never share
 		// state.
 		super(new RevisionStore(StoreConstants.ID_VERSION_1), new FileDataStore());
-		this.context2 = context;
+		this.documentContext = context;
 	}
 
-	protected final DocumentContext getContext2()
+	protected final DocumentContext getDocumentContext()
 	{
-		return context2;
+		return documentContext;
 	}
 
 	protected abstract void prepare();
@@ -58,7 +58,7 @@ public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 	 */
 	protected final IGenericDictionary<ObjectId, List<RevisionData>> getEntries()
 	{
-		return getContext2().getEntries();
+		return getDocumentContext().getEntries();
 	}
 
 	/**
@@ -89,7 +89,7 @@ public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 
 	protected final com.aspose.note.internal.store.ObjectHeader createItemLayout(Guid itemId)
 	{
-		Property connectionProperty = getContext2().getOptions().getConnectionProperty();
+		Property connectionProperty = getDocumentContext().getOptions().getConnectionProperty();
 		// Without a connection property the header falls back to an empty guid.
 		return new com.aspose.note.internal.store.ObjectHeader(itemId, StoreConstants.LAYOUT_FORMAT_ID.copy(),
 			(connectionProperty == null) ? Guid.EMPTY.copy() : PropertyValueReader.readBytes(connectionProperty),
@@ -110,7 +110,7 @@ public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 				}
 			});
 
-		for (GraphNode item : getContext2().getNodes().getValues())
+		for (GraphNode item : getDocumentContext().getNodes().getValues())
 		{
 			// Nodes sharing a key end up in one list, in the order the context yields them.
 			items.get_Item(item.getKey()).add(item);
@@ -120,7 +120,7 @@ public abstract class LayoutBuilder extends ObjectGraph<FileDataStore>
 
 	protected final Collection<ObjectId> collectChildKeys()
 	{
-		final DocumentContext context = getContext2();
+		final DocumentContext context = getDocumentContext();
 		CollectionHelper.Mapper<ObjectId, Collection<ObjectId>> generator = new CollectionHelper.Mapper<ObjectId, Collection<ObjectId>>()
 		{
 			@Override

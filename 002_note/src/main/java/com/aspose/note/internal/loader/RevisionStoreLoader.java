@@ -86,7 +86,7 @@ public class RevisionStoreLoader extends LayoutBuilder
 
     private void loadRevisionMappings()
     {
-        for (KeyValuePair entry : getContext2().getObjectMappings())
+        for (KeyValuePair entry : getDocumentContext().getObjectMappings())
         {
             getContext().add(new StoredBlock(new Handle((ObjectId) entry.getKey()), ((StorageValue) entry.getValue()).getData()));
         }
