@@ -41,7 +41,7 @@ public class PageDrawer extends FileDataBuilder
 			// its type from the node it points at.
 			ObjectDeclaration2 declaration = new ObjectDeclaration2(objectId.getCompactId(),
 				new ObjectHeader(referenceNode.getPosition()), isOid, isOsid);
-			ContentNodeInfo objectNode = getStore2().createObjectInfo(declaration, objectSpace, getCurrent(), getBuilder());
+			ContentNodeInfo objectNode = getObjectInfoFactory().createObjectInfo(declaration, objectSpace, getCurrent(), getBuilder());
 			// Appending the new node lets later spans in the same pass resolve references to it.
 			getStore().addNode(objectNode);
 		}

@@ -34,15 +34,15 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
      * return null.
      */
     private final LazyDictionary<ObjectId, HashSet<ObjectId>> childrenByParent;
-    private final ObjectInfoFactory store2;
+    private final ObjectInfoFactory objectInfoFactory;
     private final ObjectHeader settings;
     private final GlobalIdentifierMapper builder;
     private ObjectId current;
 
-    protected EditorBase(ObjectInfoFactory store2, ObjectHeader settings) {
+    protected EditorBase(ObjectInfoFactory objectInfoFactory, ObjectHeader settings) {
         // The revision store starts rooted at the nil id.
         super(new RevisionStore(StoreConstants.NIL_ID), new FileDataStore());
-        this.store2 = store2;
+        this.objectInfoFactory = objectInfoFactory;
         this.settings = settings;
         builder = new GlobalIdentifierMapper();
         childrenByParent = new LazyDictionary<ObjectId, HashSet<ObjectId>>(new CollectionHelper.Func<ObjectId, HashSet<ObjectId>>() {
@@ -53,8 +53,8 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
         });
     }
 
-    protected final ObjectInfoFactory getStore2() {
-        return store2;
+    protected final ObjectInfoFactory getObjectInfoFactory() {
+        return objectInfoFactory;
     }
 
     protected final ObjectHeader getSettings() {
@@ -122,7 +122,7 @@ public abstract class EditorBase extends ObjectGraph<FileDataStore> {
     public void addElement(ObjectDeclaration2 value, ObjectSpaceObjectPropSet context) {
         // The node is built against the current selection and the current id mappings, so select
         // and addCommand must run first.
-        ContentNodeInfo info = getStore2().createObjectInfo(value, context, getCurrent(), getBuilder());
+        ContentNodeInfo info = getObjectInfoFactory().createObjectInfo(value, context, getCurrent(), getBuilder());
         getStore().addNode(info);
     }
 
