@@ -16,22 +16,22 @@ public class ExceptionFactory {
      * Exceptions are created through reflection rather than by direct construction.
      */
     public static IncorrectDocumentStructureException newIncorrectStructure(String message) {
-        return (IncorrectDocumentStructureException) Reflection.newInstance2(IncorrectDocumentStructureException.class, new Object[]{message});
+        return (IncorrectDocumentStructureException) Reflection.newInstance(IncorrectDocumentStructureException.class, new Object[]{message});
     }
 
     /**
      * Uses the no-argument constructor, so the exception carries no message.
      */
     public static FileCorruptedException newFileCorrupted() {
-        return (FileCorruptedException) Reflection.newInstance2(FileCorruptedException.class, new Object[0]);
+        return (FileCorruptedException) Reflection.newInstance(FileCorruptedException.class, new Object[0]);
     }
 
     public static FileCorruptedException newFileCorrupted(String message) {
-        return (FileCorruptedException) Reflection.newInstance2(FileCorruptedException.class, new Object[]{message});
+        return (FileCorruptedException) Reflection.newInstance(FileCorruptedException.class, new Object[]{message});
     }
 
     public static IncorrectPasswordException newIncorrectPassword(String message) {
-        return (IncorrectPasswordException) Reflection.newInstance2(IncorrectPasswordException.class, new Object[]{message});
+        return (IncorrectPasswordException) Reflection.newInstance(IncorrectPasswordException.class, new Object[]{message});
     }
 
     /**

@@ -64,7 +64,7 @@ public class Reflection {
 		return null;
 	}
 
-	public static Object newInstance2(Class<?> clazz, Object... args) {
+	public static Object newInstance(Class<?> clazz, Object... args) {
 		Class<?>[] paramTypes = new Class<?>[args.length];
 		for (int i = 0; i < paramTypes.length; i++) {
 			// Parameter types come from the runtime classes of the arguments, so a null argument
