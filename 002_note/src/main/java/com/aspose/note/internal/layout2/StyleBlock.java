@@ -16,18 +16,16 @@ public class StyleBlock extends ContentElement {
     private final Guid padding;
     private final StorageElementCollection style;
 
-    public StyleBlock(Guid left, Guid top, Guid right, Guid bottom, ObjectId major, Guid name, StorageElementCollection minor) {
+    public StyleBlock(Guid left, Guid top, Guid right, Guid bottom, ObjectId parent, Guid padding, StorageElementCollection style) {
         // The ids are copied so later changes to the caller's Guid objects leave this block
         // unchanged.
         this.left = left.copy();
         this.top = top.copy();
         this.right = right.copy();
         this.bottom = bottom.copy();
-        // The constructor parameters are named differently from the fields; major becomes parent,
-        // name becomes padding and minor becomes style.
-        parent = major;
-        padding = name.copy();
-        style = minor;
+        this.parent = parent;
+        this.padding = padding.copy();
+        this.style = style;
     }
 
     public final Guid getLeft() {
