@@ -114,9 +114,9 @@ public class PathMerger
 			PlanePointerList neighbours = group.selectIntersecting(pointer.getElement()
 					.getRect().copy(), false);
 			neighbours.remove(pointer);
-			// Despite its name, the helper removes the DirectedGroup pointers and keeps all the
+			// The helper removes the DirectedGroup pointers and keeps all the
 			// others.
-			removeNonGroups(neighbours);
+			removeDirectedGroups(neighbours);
 			neighbours.removeAll(filtered);
 
 			boolean merged = mergeNeighbours(pointer, neighbours);
@@ -195,7 +195,7 @@ public class PathMerger
 				? root.selectAdjacentBefore(element, 0.3f, 0)
 				: root.selectAdjacentAfter(element, 0.3f, 0);
 
-		removeNonGroups(selection);
+		removeDirectedGroups(selection);
 		selection.removeAll(filtered);
 
 		// check if paths are overlapping
@@ -233,7 +233,7 @@ public class PathMerger
 	/**
 	 * Removes DirectedGroup entries from the list in place; entries of every other type stay.
 	 */
-	private static void removeNonGroups(PlanePointerList pointers) {
+	private static void removeDirectedGroups(PlanePointerList pointers) {
 		PlanePointerList filtered = new PlanePointerList();
 		for (PlanePointer pointer : pointers) {
 			if (!(pointer.getElement() instanceof DirectedGroup)) {
