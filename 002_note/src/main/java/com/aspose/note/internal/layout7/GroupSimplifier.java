@@ -301,13 +301,13 @@ public class GroupSimplifier {
             if (!singleNode.getElement().isHidden())
                 continue;
 
-            // The set is named forwards, but in centroid mode it actually holds backward
+            // In centroid mode the set holds the backward
             // neighbours; otherwise it holds the items adjacent after.
-            Selection forwards = group.isHorizontal() ? group.selectBackwardOf(singleNode,
+            Selection neighbours = group.isHorizontal() ? group.selectBackwardOf(singleNode,
                     0, group.getBounds().getHeight())
                     : group.selectAdjacentAfter(singleNode, group.getBounds().getWidth(), 0);
-            forwards.removeAll(excludes);
-            for (PlanePointer neighbour : forwards) {
+            neighbours.removeAll(excludes);
+            for (PlanePointer neighbour : neighbours) {
                 if (!neighbour.getElement().isHidden())
                     continue;
 
