@@ -28,7 +28,7 @@ class DimensionBuilder extends RecordHandler
                 case 7545:
                     // Takes the next queued object reference, so properties must be handled in
                     // file order; if the node is not found the name stays null.
-                    boolean found = this.getSource().tryReadNodeOfKind((ObjectId) this.getObjectRefs().dequeue(), content, this.getRevisionId(), 1179649L);
+                    boolean found = this.getSource().tryReadNodeOfKind(this.getObjectRefs().dequeue(), content, this.getRevisionId(), 1179649L);
                     if (found)
                     {
                         node.setName((StringValue)content[0]);

@@ -25,7 +25,7 @@ class DimensionWriter extends BlockWriter<Dimension>
         // The name is written as a referenced node under the id the builder dequeues for.
         writeNodeWithPrefix(properties, objectRefs,  dimension.getName(), 7545);
 
-        ((ObjectWriter)this.getWriter()).putEntry(new PropertyList(properties), dimension.getNodeId(), NodeTypeIds.REVISION_META_DATA, objectRefs);
+        this.getWriter().putEntry(new PropertyList(properties), dimension.getNodeId(), NodeTypeIds.REVISION_META_DATA, objectRefs);
         // The offset is recorded after the entry is written, for the same node id.
         this.getWriter().putOffset(dimension.getNodeId(), 4L);
 	}

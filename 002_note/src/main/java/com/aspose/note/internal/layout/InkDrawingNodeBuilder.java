@@ -111,7 +111,7 @@ class InkDrawingNodeBuilder extends RecordHandler {
 					break;
 				case 13356:
 					ParagraphStyle2[] styleHolder = new ParagraphStyle2[] { null };
-					boolean styleFound = getSource().tryReadContainerNode((ObjectId) getObjectRefs().dequeue(),
+					boolean styleFound = getSource().tryReadContainerNode(getObjectRefs().dequeue(),
 							getRevisionId(), styleHolder);
 					ParagraphStyle2 style = styleHolder[0];
 					if (styleFound) {
@@ -134,7 +134,7 @@ class InkDrawingNodeBuilder extends RecordHandler {
 					// The count is treated as unsigned 32-bit; the name array must hold at least
 					// that many elements or get_Item fails.
 					while (j < (record.getIntegerValue() & 4294967295L)) {
-						ObjectId objectId = (ObjectId) getObjectRefs().dequeue();
+						ObjectId objectId = getObjectRefs().dequeue();
 
 						Drawable node = null;
 						Drawable[] nodeHolder = new Drawable[] { null };
@@ -144,9 +144,9 @@ class InkDrawingNodeBuilder extends RecordHandler {
 							// An unresolved reference still yields a group, placed from the name
 							// entry's offsets.
 							node = new InkGroup(objectId);
-							applyOffsets((InkGroup) node, (Property) names.get_Item((int) j));
+							applyOffsets((InkGroup) node, names.get_Item((int) j));
 						} else {
-							IGenericList nameRecords = ((Property) names.get_Item((int) j)).getPropertySet().getProperties();
+							IGenericList nameRecords = names.get_Item((int) j).getPropertySet().getProperties();
 							InkGroup group = (InkGroup) node;
 							Iterator recordIterator = nameRecords.iterator();
 

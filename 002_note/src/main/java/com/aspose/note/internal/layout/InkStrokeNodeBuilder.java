@@ -23,7 +23,7 @@ class InkStrokeNodeBuilder extends RecordHandler {
 					// The one-element array receives the out value of tryReadNode; the brush is
 					// set only when a node was found.
 					Drawable[] brushHolder = new Drawable[] { null };
-					boolean brushFound = getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), brushHolder,
+					boolean brushFound = getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), brushHolder,
 							getRevisionId(), NodeTypeIds.INK_BRUSH);
 					Drawable brush = brushHolder[0];
 					if (brushFound) {

@@ -64,13 +64,13 @@ class ListLevelReader2 extends RecordHandler {
                     Drawable[] item22 = new Drawable[] { null };
                     // The reference is dequeued whether or not the read succeeds, which keeps the
                     // queue aligned for later properties; on failure the side is left unset.
-                    if (getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), item22, getRevisionId(), 0x120001L)) {
+                    if (getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), item22, getRevisionId(), 0x120001L)) {
                         result.setLeft((StringValue)item22[0]);
                     }
                     break;
                 case 0x1D79:
                     Drawable[] item21 = new Drawable[] { null };
-                    if (getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), item21, getRevisionId(), 0x120001L)) {
+                    if (getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), item21, getRevisionId(), 0x120001L)) {
                         result.setRight((StringValue)item21[0]);
                     }
                     break;

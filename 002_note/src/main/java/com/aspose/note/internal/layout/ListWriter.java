@@ -78,6 +78,6 @@ class ListWriter extends BlockWriter<ImageNode2> {
         // Hidden is written only when true. An absent property reads back as the default false.
         if (imageNode.isHidden()) destination.addItem(PropertyFactory.createBoolean(7443, imageNode.isHidden()));
         writeChildren(destination, children, imageNode.getRuns());
-        ((ObjectWriter) getWriter()).putEntry(new PropertyList(destination), imageNode.getNodeId(), NodeTypeIds.IMAGE_NODE, children);
+        getWriter().putEntry(new PropertyList(destination), imageNode.getNodeId(), NodeTypeIds.IMAGE_NODE, children);
     }
 }

@@ -64,7 +64,7 @@ class NodeSource implements NodeSource2
 	public final List<ConversionContext> readPages(ObjectId pageId)
 	{
 		// The cast and getTarget assume pageId has a mapping; a missing one ends in an exception.
-		ObjectMapping mapping = (ObjectMapping) this.hierarchy.getMappings().get(pageId);
+		ObjectMapping mapping = this.hierarchy.getMappings().get(pageId);
 		ObjectId mainPage = mapping.getTarget();
 		// With includeSubnodes every referenced page is read; otherwise only the mapping's target.
 		Iterable<ObjectId> pages = this.includeSubnodes ? mapping.getReferences() : Arrays.asList(mainPage);

@@ -27,7 +27,7 @@ class ObjectReader extends RecordHandler {
                     Drawable[] values = new Drawable[1];
                     // Takes the next queued object reference and keeps the node only when it
                     // resolves to the requested type.
-                    if (getSource().tryReadNodeOfKind((ObjectId) getObjectRefs().dequeue(), values, getRevisionId(), 0x120001L)) {
+                    if (getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), values, getRevisionId(), 0x120001L)) {
                         result.setStringValue((StringValue) values[0]);
                     }
                     break;

@@ -25,6 +25,6 @@ class ObjectSerializer extends BlockWriter<DatedEntry> {
         writeNodeWithPrefix(props, childHandles, node.getStringValue(), 7545);
         writeReferences(props, trailingHandles, node.getReferences());
 
-        ((ObjectWriter)getOutput()).putEntry(new PropertyList(props), node.getNodeId(), NodeTypeIds.VERSION_PROXY, childHandles, null, trailingHandles);
+        getOutput().putEntry(new PropertyList(props), node.getNodeId(), NodeTypeIds.VERSION_PROXY, childHandles, null, trailingHandles);
     }
 }

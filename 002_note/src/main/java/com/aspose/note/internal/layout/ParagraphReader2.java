@@ -83,7 +83,7 @@ class ParagraphReader2 extends RecordHandler {
                     ParagraphStyle2[] item = new ParagraphStyle2[] { null };
                     // The reference is dequeued even if the style can't be read, so later
                     // references stay aligned.
-                    if (getSource().tryReadContainerNode((ObjectId) getObjectRefs().dequeue(), getRevisionId(), item)) {
+                    if (getSource().tryReadContainerNode(getObjectRefs().dequeue(), getRevisionId(), item)) {
                         result.setDefaultStyle(item[0]);
                     }
                     break;

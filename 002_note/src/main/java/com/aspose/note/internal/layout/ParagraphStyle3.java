@@ -191,7 +191,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         result = (result * 397) ^ BooleanParser.hashCodeOf(this.isItalic());
         result = (result * 397) ^ BooleanParser.hashCodeOf(this.isUnderline());
 
-        return (int) result;
+        return result;
     }
 
     // The names the table cell reader and writer of the document model use for the same values

@@ -55,7 +55,7 @@ class ParagraphStyleReader extends RecordHandler
 				if (this.getObjectRefs().size() > 0)
 				{
 					// With an empty queue the property is skipped and the field stays null.
-					node.setTabStops(this.getSource().readFileContainer((ObjectId) this.getObjectRefs().dequeue()));
+					node.setTabStops(this.getSource().readFileContainer(this.getObjectRefs().dequeue()));
 				}
 				break;
 
@@ -88,7 +88,7 @@ class ParagraphStyleReader extends RecordHandler
 			case 7579:
 				if (this.getObjectRefs().size() > 0)
 				{
-					node.setBulletList(this.getSource().readFileContainer((ObjectId) this.getObjectRefs().dequeue()));
+					node.setBulletList(this.getSource().readFileContainer(this.getObjectRefs().dequeue()));
 				}
 
 				break;

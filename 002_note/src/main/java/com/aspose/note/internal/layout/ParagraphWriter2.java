@@ -55,7 +55,7 @@ class ParagraphWriter2 extends BlockWriter<ParagraphProperties4> {
         }
 
         this.writeChildren(properties, refs, node.getChildren());
-        ((ObjectWriter)this.getWriter()).putEntry(new PropertyList(properties), node.getNodeId(), NodeTypeIds.RICH_TEXT_OE_NODE, refs);
+        this.getWriter().putEntry(new PropertyList(properties), node.getNodeId(), NodeTypeIds.RICH_TEXT_OE_NODE, refs);
     }
 
     private void addStyleRef(List<Property> properties, List<ObjectId> refs, ParagraphStyle2 style) {

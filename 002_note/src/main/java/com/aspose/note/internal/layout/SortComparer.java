@@ -55,7 +55,7 @@ public class SortComparer<TMKey extends Comparable<TMKey>> {
     public int compare(
                        TMKey x,
                        TMKey y) {
-      return compareReversed((TMKey) x, (TMKey) y);
+      return compareReversed(x, y);
     }
 
     private final Comparator<TMKey> seed;

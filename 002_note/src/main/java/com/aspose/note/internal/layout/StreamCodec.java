@@ -80,7 +80,7 @@ public class StreamCodec {
      */
     public static short readShort(DataStream stream) {
         // Reads exactly 2 bytes and narrows the decoded value to short.
-        return (short) BinaryUtil.decodeShort(readBytes(stream, 2), 0);
+        return BinaryUtil.decodeShort(readBytes(stream, 2), 0);
     }
 
     /**

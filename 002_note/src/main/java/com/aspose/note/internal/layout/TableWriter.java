@@ -80,7 +80,7 @@ class TableWriter extends BlockWriter<ParagraphStyle>
 		// there.
 		writeChildren(props, childList, paragraphStyle.getRuns());
 
-		((ObjectWriter) getWriter()).putEntry(new PropertyList(props), paragraphStyle.getNodeId(),
+		getWriter().putEntry(new PropertyList(props), paragraphStyle.getNodeId(),
 				NodeTypeIds.EMBEDDED_FILE_NODE, childList);
 	}
 

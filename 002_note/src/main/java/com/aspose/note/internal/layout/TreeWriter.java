@@ -27,7 +27,7 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 		{
 			// Only the first context of each node's list is written; sub-pages read with
 			// includeSubnodes are not.
-			ConversionContext page = (ConversionContext) CollectionHelper.first(pages);
+			ConversionContext page = CollectionHelper.first(pages);
 
 			ObjectWriter objectWriter = this.getProxyContext().getWriter(page.getSource().getGuid().getValue(),
 				page.getTarget());

@@ -48,8 +48,8 @@ public class FileChunkReference extends BaseObject implements Copyable<FileChunk
      */
     public final boolean isEmpty()
     {
-        return LongHelper.areEqual(getStart(), (Long) Casts.defaultValue(long.class)) &&
-                LongHelper.areEqual(getLength(), (Long) Casts.defaultValue(long.class));
+        return LongHelper.areEqual(getStart(), Casts.defaultValue(long.class)) &&
+                LongHelper.areEqual(getLength(), Casts.defaultValue(long.class));
     }
 
     /**
@@ -58,8 +58,8 @@ public class FileChunkReference extends BaseObject implements Copyable<FileChunk
      */
     public final boolean isStartOnly()
     {
-        return !LongHelper.areEqual(getStart(), (Long) Casts.defaultValue(long.class)) &&
-                LongHelper.areEqual(getLength(), (Long) Casts.defaultValue(long.class));
+        return !LongHelper.areEqual(getStart(), Casts.defaultValue(long.class)) &&
+                LongHelper.areEqual(getLength(), Casts.defaultValue(long.class));
     }
 
     /**

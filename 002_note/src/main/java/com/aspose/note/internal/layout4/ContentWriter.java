@@ -19,9 +19,9 @@ public class ContentWriter extends AbstractRevisionBuilder<ExportContext>
     
     @Override
     protected void populate(final List<VisitableNode> list) {
-        final Iterator<ObjectSpaceObjectReference> iterator = ((ExportContext)this.context).getContext().getSections().iterator();
+        final Iterator<ObjectSpaceObjectReference> iterator = this.context.getContext().getSections().iterator();
         while (iterator.hasNext()) {
-            ((ExportContext)this.context).getTracker().write(list, iterator.next());
+            this.context.getTracker().write(list, iterator.next());
         }
     }
 }

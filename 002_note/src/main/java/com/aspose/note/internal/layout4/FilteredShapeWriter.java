@@ -25,12 +25,12 @@ class FilteredShapeWriter extends AbstractRevisionBuilder<ExportContext>
     @Override
     protected void populate(final List<VisitableNode> list) {
         final ContentNodeInfo[] shapes = this.filterShapes();
-        ((ExportContext)this.context).getIndexer().write(list, shapes, new SharedFileReference[0], ((ExportContext)this.context).getContext().getRootRevision().getFlags());
+        this.context.getIndexer().write(list, shapes, new SharedFileReference[0], this.context.getContext().getRootRevision().getFlags());
     }
     
     private ContentNodeInfo[] filterShapes() {
         final List<ContentNodeInfo> list = new List<>();
-        final Iterator<ContentNodeInfo> iterator = ((ExportContext)this.context).getContext().getRootRevision().getPages().getValues().iterator();
+        final Iterator<ContentNodeInfo> iterator = this.context.getContext().getRootRevision().getPages().getValues().iterator();
         while (iterator.hasNext()) {
             final ContentNodeInfo contentNodeInfo = iterator.next();
             // These two positions are copied unchanged.
@@ -53,6 +53,6 @@ class FilteredShapeWriter extends AbstractRevisionBuilder<ExportContext>
                 list.addItem(new ContentNodeInfo(contentNodeInfo.getPrimaryHandle(), new PropertyList(Casts.encodeCount(list2.size(), 9), list2), contentNodeInfo.getPosition(), contentNodeInfo.getSecondaryHandle(), contentNodeInfo.getChildHandles(), contentNodeInfo.getBranchHandles(), contentNodeInfo.getTrailingHandles()));
             }
         }
-        return (ContentNodeInfo[])list.toArray(new ContentNodeInfo[0]);
+        return list.toArray(new ContentNodeInfo[0]);
     }
 }

@@ -30,14 +30,14 @@ public class ObjectGroupWriter extends AbstractRevisionBuilder<ExportContext>
         // The object space key is taken from the revision id's guid; it must be present in the
         // revision map or the lookup returns nothing.
         final Guid guid = this.revisionId.getGuid();
-        ((ExportContext)this.context).getRecordSink().emit(list, ObjectId.create(), ObjectId.EMPTY, 4, new RevisionShapeWriter((ExportContext)this.context, guid), null);
-        final OrderedDictionary<ObjectId, RevisionMaps> orderedDictionary = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(guid);
+        this.context.getRecordSink().emit(list, ObjectId.create(), ObjectId.EMPTY, 4, new RevisionShapeWriter(this.context, guid), null);
+        final OrderedDictionary<ObjectId, RevisionMaps> orderedDictionary = this.context.getContext().getRevisionMap().get(guid);
         // Each revision is linked to the one written before it
         ObjectId objectId = ObjectId.EMPTY;
         // Key order sets the chain, so the first revision links to EMPTY and each later one links
         // to its predecessor.
         for (final ObjectId objectId2 : orderedDictionary.getKeys()) {
-            ((ExportContext)this.context).getRecordSink().emit(list, objectId2, objectId, 4, new StreamContentWriter((ExportContext)this.context, guid, objectId2), orderedDictionary.get(objectId2).getSizes());
+            this.context.getRecordSink().emit(list, objectId2, objectId, 4, new StreamContentWriter(this.context, guid, objectId2), orderedDictionary.get(objectId2).getSizes());
             // Each revision record is followed by its own indexed record, before the next revision
             // is emitted.
             list.addItem(new IndexedRecord(new RecordHeader(92L, 28L, (byte)1, (byte)0, (byte)0), objectId2, 1));

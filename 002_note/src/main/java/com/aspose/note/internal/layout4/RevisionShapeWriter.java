@@ -23,7 +23,7 @@ class RevisionShapeWriter extends AbstractRevisionBuilder<ExportContext>
     public RevisionShapeWriter(final ExportContext exportContext, final Guid objectSpaceKey) {
         super(exportContext);
         // Takes the map's last entry; an unknown key fails here, before anything is written.
-        this.revisionData = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(objectSpaceKey).last();
+        this.revisionData = this.context.getContext().getRevisionMap().get(objectSpaceKey).last();
     }
     
     @Override
@@ -31,7 +31,7 @@ class RevisionShapeWriter extends AbstractRevisionBuilder<ExportContext>
         // The binary search needs the ids sorted ascending, and 131142 comes before 393276 after
         // the sort below.
         final ContentNodeInfo[] by_Ids = this.selectByIds(NodeTypeIds.VERSION_HISTORY_CONTENT, NodeTypeIds.VERSION_HISTORY_META_DATA);
-        ((ExportContext)this.context).getIndexer().write(list, by_Ids, new SharedFileReference[0], this.revisionData.getFlags());
+        this.context.getIndexer().write(list, by_Ids, new SharedFileReference[0], this.revisionData.getFlags());
     }
     
     private ContentNodeInfo[] selectByIds(final long... array) {
@@ -48,6 +48,6 @@ class RevisionShapeWriter extends AbstractRevisionBuilder<ExportContext>
                 }
             }
         }
-        return (ContentNodeInfo[])list.toArray(new ContentNodeInfo[0]);
+        return list.toArray(new ContentNodeInfo[0]);
     }
 }

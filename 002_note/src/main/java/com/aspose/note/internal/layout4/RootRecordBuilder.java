@@ -37,24 +37,24 @@ public class RootRecordBuilder extends AbstractRevisionBuilder<ExportContext>
     private void writeDocumentHeader(final List<VisitableNode> list) {
         final ObjectId create = ObjectId.create();
         // The same id is used for the emitted record and the following value declaration.
-        RecordEmitter.emitRecord(this.context, list, create, new SectionWriter((ExportContext)this.context, create));
+        RecordEmitter.emitRecord(this.context, list, create, new SectionWriter(this.context, create));
         list.addItem(new ValueDeclarationAlt(new RecordHeader(4L, 24L, (byte)1, (byte)0, (byte)0), create));
     }
     
     private void writeRevisions(final List<VisitableNode> list) {
-        final Iterator<Guid> iterator = ((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().getKeys().iterator();
+        final Iterator<Guid> iterator = this.context.getContext().getRevisionMap().getKeys().iterator();
         while (iterator.hasNext()) {
             // Each object space key is written as a revision id with the fixed second part 1.
             final ObjectId objectId = new ObjectId(iterator.next(), 1L);
-            RecordEmitter.emitRecord(this.context, list, objectId, new ObjectGroupWriter((ExportContext)this.context, objectId));
+            RecordEmitter.emitRecord(this.context, list, objectId, new ObjectGroupWriter(this.context, objectId));
         }
     }
     
     private void writeFooter(final List<VisitableNode> list) {
-        final RevisionRecord record = new ContentWriter((ExportContext)this.context).build();
+        final RevisionRecord record = new ContentWriter(this.context).build();
         // The first child of the built content must be an ObjectList, because its signature is the
         // lookup key.
-        final ChunkInfo lookup = ((ExportContext)this.context).getStore().lookup(Casts.encodeKey(((ObjectList)record.getChildren().get_Item(0)).getSignature(), 10));
+        final ChunkInfo lookup = this.context.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), 10));
         final long encodeLength = Casts.encodeLength((byte)4, 6);
         // The header length is the encoded 4 plus the encoded chunk size.
         list.addItem(new RevisionRootRecord(new RecordHeader(144L, encodeLength + Casts.encodeLength(lookup.getSize(), 10), lookup.getFirst().getKind(), lookup.getSecond().getKind(), (byte)2), lookup, record));

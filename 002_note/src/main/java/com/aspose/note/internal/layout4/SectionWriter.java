@@ -26,7 +26,7 @@ class SectionWriter extends AbstractRevisionBuilder<ExportContext>
         // The first record's id becomes the predecessor of the second, so it must be created
         // before either emit.
         final ObjectId create = ObjectId.create();
-        ((ExportContext)this.context).getRecordSink().emit(list, create, ObjectId.EMPTY, 1, new FilteredShapeWriter((ExportContext)this.context), ((ExportContext)this.context).getContext().getRootRevision().getSizes());
-        ((ExportContext)this.context).getRecordSink().emit(list, ObjectId.create(), create, 1, new ShapeWriter((ExportContext)this.context), null);
+        this.context.getRecordSink().emit(list, create, ObjectId.EMPTY, 1, new FilteredShapeWriter(this.context), this.context.getContext().getRootRevision().getSizes());
+        this.context.getRecordSink().emit(list, ObjectId.create(), create, 1, new ShapeWriter(this.context), null);
     }
 }

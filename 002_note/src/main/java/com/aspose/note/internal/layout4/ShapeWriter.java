@@ -21,12 +21,12 @@ public class ShapeWriter extends AbstractRevisionBuilder<ExportContext>
     @Override
     protected void populate(final List<VisitableNode> list) {
         final ContentNodeInfo[] shapes = this.collectShapes();
-        ((ExportContext)this.context).getIndexer().write(list, shapes, new SharedFileReference[0], ((ExportContext)this.context).getContext().getRootRevision().getFlags());
+        this.context.getIndexer().write(list, shapes, new SharedFileReference[0], this.context.getContext().getRootRevision().getFlags());
     }
     
     private ContentNodeInfo[] collectShapes() {
         final List<ContentNodeInfo> list = new List<>();
-        final Iterator<ContentNodeInfo> iterator = ((ExportContext)this.context).getContext().getRootRevision().getPages().getValues().iterator();
+        final Iterator<ContentNodeInfo> iterator = this.context.getContext().getRootRevision().getPages().getValues().iterator();
         while (iterator.hasNext()) {
             final ContentNodeInfo contentNodeInfo = iterator.next();
             // Keeps a node only if its position is 393224 or 131120; every other position is
@@ -36,6 +36,6 @@ public class ShapeWriter extends AbstractRevisionBuilder<ExportContext>
             }
             list.addItem(contentNodeInfo);
         }
-        return (ContentNodeInfo[])list.toArray(new ContentNodeInfo[0]);
+        return list.toArray(new ContentNodeInfo[0]);
     }
 }

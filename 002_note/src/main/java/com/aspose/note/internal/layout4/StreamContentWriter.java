@@ -21,13 +21,13 @@ public class StreamContentWriter extends AbstractRevisionBuilder<ExportContext>
         super(exportContext);
         // The revision is resolved once at construction; later changes to the map are not seen by
         // this writer.
-        this.revisionData = (RevisionMaps)((ExportModel)((ExportContext)this.context).getContext()).getRevisionMap().get(objectSpaceKey).get(objectId);
+        this.revisionData = this.context.getContext().getRevisionMap().get(objectSpaceKey).get(objectId);
     }
     
     @Override
     protected void populate(final List<VisitableNode> list) {
         final ContentNodeInfo[] sections = this.getSections();
-        ((ExportContext)this.context).getIndexer().write(list, sections, this.getTables(), this.revisionData.getFlags());
+        this.context.getIndexer().write(list, sections, this.getTables(), this.revisionData.getFlags());
     }
     
     /**
