@@ -1,7 +1,6 @@
 package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.binformat.Property;
-import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.store.ObjectId;
 
@@ -43,8 +42,7 @@ class StyleReader extends RecordHandler {
                     result.setHidden(PropertyValueReader.readBoolean(property));
                     break;
                 case 7269:
-                    final Buffer buffer1 = PropertyValueReader.readNumber(property);
-                    result.setTransform(buffer1.copy());
+                    result.setTransform(PropertyValueReader.readNumber(property).copy());
                     break;
                 // Any property id not matched above goes to the shared record handler, so new ids
                 // need a case here to be kept on the style.
