@@ -61,17 +61,17 @@ class ListLevelReader2 extends RecordHandler {
                     result.setWrap(PropertyValueReader.readBoolean(prop));
                     break;
                 case 0x1D78:
-                    Drawable[] item22 = new Drawable[] { null };
+                    Drawable[] leftNode = new Drawable[] { null };
                     // The reference is dequeued whether or not the read succeeds, which keeps the
                     // queue aligned for later properties; on failure the side is left unset.
-                    if (getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), item22, getRevisionId(), 0x120001L)) {
-                        result.setLeft((StringValue)item22[0]);
+                    if (getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), leftNode, getRevisionId(), 0x120001L)) {
+                        result.setLeft((StringValue)leftNode[0]);
                     }
                     break;
                 case 0x1D79:
-                    Drawable[] item21 = new Drawable[] { null };
-                    if (getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), item21, getRevisionId(), 0x120001L)) {
-                        result.setRight((StringValue)item21[0]);
+                    Drawable[] rightNode = new Drawable[] { null };
+                    if (getSource().tryReadNodeOfKind(getObjectRefs().dequeue(), rightNode, getRevisionId(), 0x120001L)) {
+                        result.setRight((StringValue)rightNode[0]);
                     }
                     break;
                 case 0x1D7A:
