@@ -39,18 +39,18 @@ class FilteredShapeWriter extends AbstractRevisionBuilder<ExportContext>
             }
             if (contentNodeInfo.getPosition() == NodeTypeIds.PAGE_SERIES_NODE) {
                 // Copy of the node without its properties of type 13378
-                final List<Property> list2 = new List<>();
+                final List<Property> properties = new List<>();
                 // The original node is left as it is; the filtered list goes into a new node that
                 // keeps all handles and the position.
-                final Iterator iterator2 = contentNodeInfo.getOwner().getProperties().iterator();
-                while (iterator2.hasNext()) {
-                    final Property property = (Property)iterator2.next();
+                final Iterator propertyIterator = contentNodeInfo.getOwner().getProperties().iterator();
+                while (propertyIterator.hasNext()) {
+                    final Property property = (Property)propertyIterator.next();
                     if (property.getPropertyType().getId() != 13378) {
-                        list2.addItem(property);
+                        properties.addItem(property);
                     }
                 }
                 // The property count is the size after filtering and is encoded in 9 bits.
-                list.addItem(new ContentNodeInfo(contentNodeInfo.getPrimaryHandle(), new PropertyList(Casts.encodeCount(list2.size(), 9), list2), contentNodeInfo.getPosition(), contentNodeInfo.getSecondaryHandle(), contentNodeInfo.getChildHandles(), contentNodeInfo.getBranchHandles(), contentNodeInfo.getTrailingHandles()));
+                list.addItem(new ContentNodeInfo(contentNodeInfo.getPrimaryHandle(), new PropertyList(Casts.encodeCount(properties.size(), 9), properties), contentNodeInfo.getPosition(), contentNodeInfo.getSecondaryHandle(), contentNodeInfo.getChildHandles(), contentNodeInfo.getBranchHandles(), contentNodeInfo.getTrailingHandles()));
             }
         }
         return list.toArray(new ContentNodeInfo[0]);

@@ -33,15 +33,15 @@ public class ObjectGroupWriter extends AbstractRevisionBuilder<ExportContext>
         this.context.getRecordSink().emit(list, ObjectId.create(), ObjectId.EMPTY, 4, new RevisionShapeWriter(this.context, guid), null);
         final OrderedDictionary<ObjectId, RevisionMaps> orderedDictionary = this.context.getContext().getRevisionMap().get(guid);
         // Each revision is linked to the one written before it
-        ObjectId objectId = ObjectId.EMPTY;
+        ObjectId previousId = ObjectId.EMPTY;
         // Key order sets the chain, so the first revision links to EMPTY and each later one links
         // to its predecessor.
-        for (final ObjectId objectId2 : orderedDictionary.getKeys()) {
-            this.context.getRecordSink().emit(list, objectId2, objectId, 4, new StreamContentWriter(this.context, guid, objectId2), orderedDictionary.get(objectId2).getSizes());
+        for (final ObjectId revisionKey : orderedDictionary.getKeys()) {
+            this.context.getRecordSink().emit(list, revisionKey, previousId, 4, new StreamContentWriter(this.context, guid, revisionKey), orderedDictionary.get(revisionKey).getSizes());
             // Each revision record is followed by its own indexed record, before the next revision
             // is emitted.
-            list.addItem(new IndexedRecord(new RecordHeader(92L, 28L, (byte)1, (byte)0, (byte)0), objectId2, 1));
-            objectId = objectId2;
+            list.addItem(new IndexedRecord(new RecordHeader(92L, 28L, (byte)1, (byte)0, (byte)0), revisionKey, 1));
+            previousId = revisionKey;
         }
     }
 }

@@ -30,8 +30,8 @@ class RevisionShapeWriter extends AbstractRevisionBuilder<ExportContext>
     protected void populate(final List<VisitableNode> list) {
         // The binary search needs the ids sorted ascending, and 131142 comes before 393276 after
         // the sort below.
-        final ContentNodeInfo[] by_Ids = this.selectByIds(NodeTypeIds.VERSION_HISTORY_CONTENT, NodeTypeIds.VERSION_HISTORY_META_DATA);
-        this.context.getIndexer().write(list, by_Ids, new SharedFileReference[0], this.revisionData.getFlags());
+        final ContentNodeInfo[] nodes = this.selectByIds(NodeTypeIds.VERSION_HISTORY_CONTENT, NodeTypeIds.VERSION_HISTORY_META_DATA);
+        this.context.getIndexer().write(list, nodes, new SharedFileReference[0], this.revisionData.getFlags());
     }
     
     private ContentNodeInfo[] selectByIds(final long... array) {
