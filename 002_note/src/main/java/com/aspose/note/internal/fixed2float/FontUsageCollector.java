@@ -110,19 +110,19 @@ public class FontUsageCollector extends NodeVisitor {
             if (ConversionContext.current().getSettings().isTrackingDisabled()) {
                 return;
             }
-            Border border2 = p.getHyperlink();
-            if (isTrackable(border2)) {
+            Border border = p.getHyperlink();
+            if (isTrackable(border)) {
                 BoundsCalculator layout;
                 layout = new BoundsCalculator();
                 RectF rect;
                 rect = layout.calculate((Item) p);
-                recordPosition(border2, rect);
+                recordPosition(border, rect);
                 // With fonts given in the settings, positions are still recorded but font lists
                 // are not.
                 if (ConversionContext.current().getSettings().getFonts() != null) {
                     return;
                 }
-                recordFont(border2);
+                recordFont(border);
             }
         } finally {
             pushState((Placeable) p);
@@ -135,20 +135,20 @@ public class FontUsageCollector extends NodeVisitor {
     }
 
     @Override
-    public void visitPicture(Picture pp) {
+    public void visitPicture(Picture picture) {
         if (ConversionContext.current().getSettings().isTrackingDisabled()) {
             return;
         }
-        Border border3 = pp.getBorder();
-        if (isTrackable(border3)) {
+        Border border = picture.getBorder();
+        if (isTrackable(border)) {
             // Pictures use their own bounds instead of BoundsCalculator, and they push no
             // transform.
-            RectF rect2 = pp.getBounds().copy();
-            recordPosition(border3, rect2);
+            RectF rect = picture.getBounds().copy();
+            recordPosition(border, rect);
             if (ConversionContext.current().getSettings().getFonts() != null) {
                 return;
             }
-            recordFont(border3);
+            recordFont(border);
         }
     }
 
@@ -157,17 +157,17 @@ public class FontUsageCollector extends NodeVisitor {
         if (ConversionContext.current().getSettings().isTrackingDisabled()) {
             return;
         }
-        Border border4 = span.getHyperlink();
-        if (isTrackable(border4)) {
+        Border border = span.getHyperlink();
+        if (isTrackable(border)) {
             BoundsCalculator layout;
             layout = new BoundsCalculator();
             RectF rect;
             rect = layout.calculate((Item) span);
-            recordPosition(border4, rect);
+            recordPosition(border, rect);
             if (ConversionContext.current().getSettings().getFonts() != null) {
                 return;
             }
-            recordFont(border4);
+            recordFont(border);
         }
     }
 
