@@ -489,9 +489,9 @@ public class GroupSimplifier {
         // other child becomes an operator that can split a run.
         List<PlanePointer> operands = new LinkedList<PlanePointer>();
         List<PlanePointer> operators = new LinkedList<PlanePointer>();
-        Iterator _enum = group.iterator();
-        while (_enum.hasNext()) {
-            PlanePointer singleNode = (PlanePointer)_enum.next();
+        Iterator iterator = group.iterator();
+        while (iterator.hasNext()) {
+            PlanePointer singleNode = (PlanePointer)iterator.next();
 
             if (singleNode.getElement() instanceof TextCluster) {
                 operands.add(singleNode);
@@ -502,9 +502,9 @@ public class GroupSimplifier {
             SubGroup sg = null;
             sg = (singleNode.getElement() instanceof SubGroup) ? (singleNode.getElement() instanceof SubGroup) ? (SubGroup)singleNode.getElement() : null : null;
             if (sg != null && sg.countItems() == 1) {
-                Iterator _k_enum = sg.iterator();
-                while (_k_enum.hasNext()) {
-                    PlanePointer g = (PlanePointer)_k_enum.next();
+                Iterator innerIterator = sg.iterator();
+                while (innerIterator.hasNext()) {
+                    PlanePointer g = (PlanePointer)innerIterator.next();
 
                     if (g.getElement() instanceof TextCluster) {
                         operands.add(singleNode);
@@ -537,9 +537,9 @@ public class GroupSimplifier {
                 }
 
                 if (!merged) {
-                    List<PlanePointer> _span = new LinkedList<PlanePointer>();
-                    _span.add(pow);
-                    works.add(_span);
+                    List<PlanePointer> newSpan = new LinkedList<PlanePointer>();
+                    newSpan.add(pow);
+                    works.add(newSpan);
                 }
 
             } else {
@@ -614,9 +614,9 @@ public class GroupSimplifier {
             if (isFoldable(dg1)) {
                 SubGroup tg = new SubGroup();
                 tg.setParent(dg1.getParent());
-                Iterator _k_enum = dg1.iterator();
-                while (_k_enum.hasNext()) {
-                    PlanePointer grandchild = (PlanePointer)_k_enum.next();
+                Iterator innerIterator = dg1.iterator();
+                while (innerIterator.hasNext()) {
+                    PlanePointer grandchild = (PlanePointer)innerIterator.next();
 
                     tg.addElement(grandchild.getElement());
                     grandchild.remove();
@@ -648,9 +648,9 @@ public class GroupSimplifier {
             if (sg == null || sg.countItems() == 0)
                 return false;
 
-            Iterator _k_enum = sg.iterator();
-            while (_k_enum.hasNext()) {
-                PlanePointer g = (PlanePointer)_k_enum.next();
+            Iterator innerIterator = sg.iterator();
+            while (innerIterator.hasNext()) {
+                PlanePointer g = (PlanePointer)innerIterator.next();
                 if (!(g.getElement() instanceof PictureItem))
                     return false;
             }
@@ -872,9 +872,9 @@ public class GroupSimplifier {
      */
     private static void distributeChildren(DirectedGroup dg, List<DirectedGroup> targets) {
         int anchorPoint = -1;
-        Iterator _enum = dg.selectFrom(3, false).iterator();
-        while (_enum.hasNext()) {
-            PlanePointer singleNode = (PlanePointer)_enum.next();
+        Iterator iterator = dg.selectFrom(3, false).iterator();
+        while (iterator.hasNext()) {
+            PlanePointer singleNode = (PlanePointer)iterator.next();
             ++anchorPoint;
             targets.get(anchorPoint).addElement(singleNode.getElement());
         }
