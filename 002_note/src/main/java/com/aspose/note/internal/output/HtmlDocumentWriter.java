@@ -2,6 +2,7 @@ package com.aspose.note.internal.output;
 
 import com.aspose.note.internal.htmlexport.HtmlPageWriter;
 import com.aspose.note.internal.htmlexport.HtmlWriterSettings;
+import com.aspose.note.internal.htmltext.TagInfo;
 
 /**
  * Writes an HTML5 document: "<!DOCTYPE html>" and a meta charset element.
@@ -22,7 +23,7 @@ public class HtmlDocumentWriter extends HtmlPageWriter
 	@Override
 	protected void writeFooter()
 	{
-		getCssWriter().startElement(24).writeAttribute(38, getSettings().getCharset()).endElement();
+		getCssWriter().startElement(TagInfo.META).writeAttribute(38, getSettings().getCharset()).endElement();
 	}
 
 	@Override
