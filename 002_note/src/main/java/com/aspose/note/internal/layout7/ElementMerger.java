@@ -412,17 +412,17 @@ public class ElementMerger
 
 			for (PlanePointer element : this.pairs.keySet())
 			{
-				PlaneElement zoom = (PlaneElement) element.getElement();
+				PlaneElement plane = (PlaneElement) element.getElement();
 
-				PointF location = zoom.getLocation().copy();
+				PointF location = plane.getLocation().copy();
 
-				zoom.add(this.pairs.get(element).getElement());
+				plane.add(this.pairs.get(element).getElement());
 
-				// Only pairs whose location did not change after setZoom are kept as elements for
+				// Only pairs whose location did not change after the add are kept as elements for
 				// the next page; the rest are dropped when elements is cleared.
-				if (PointF.areEqual(location, zoom.getLocation()))
+				if (PointF.areEqual(location, plane.getLocation()))
 				{
-					flushed.add(zoom);
+					flushed.add(plane);
 
 					element.remove();
 				}

@@ -433,25 +433,25 @@ public class GroupSimplifier {
         SubGroup sgNeighbour = null;
         // Only a SubGroup neighbour can be absorbed; any other neighbour yields false.
         sgNeighbour = (neighbour instanceof SubGroup) ? (neighbour instanceof SubGroup) ? (SubGroup)neighbour : null : null;
-        boolean cmp = false;
+        boolean absorbable = false;
         if (sgNeighbour != null) {
             if (source instanceof SubGroup) {
 
                 // The recompute() result acts as a maximum gap. It must be nonzero and at least
                 // the gap between the two elements. The Y offset must be 10 or less and the height
                 // ratio below 4. For example, heights 30 and 10 give 3, which passes.
-                float amp = sgNeighbour.recompute();
-                cmp = amp != 0 &&
-                        amp >= FloatComparison.gapBetween(source, neighbour) &&
+                float maxGap = sgNeighbour.recompute();
+                absorbable = maxGap != 0 &&
+                        maxGap >= FloatComparison.gapBetween(source, neighbour) &&
                         neighbour.getBounds().getY() - source.getBounds().getY() <= 10 &&
                         neighbour.getBounds().getHeight() / source.getBounds().getHeight() < 4;
             } else if (source instanceof TextCluster && sgNeighbour != null)
-                cmp = sgNeighbour.recompute() >= FloatComparison.gapBetween(source, neighbour) && FloatComparison.isAligned(source, neighbour);
+                absorbable = sgNeighbour.recompute() >= FloatComparison.gapBetween(source, neighbour) && FloatComparison.isAligned(source, neighbour);
         }
 
         // Both elements must share exactly the same scale factor, whichever branch ran.
-        cmp &= neighbour.getScaleFactor() == source.getScaleFactor();
-        return cmp;
+        absorbable &= neighbour.getScaleFactor() == source.getScaleFactor();
+        return absorbable;
     }
 
     /// <summary>
