@@ -14,9 +14,9 @@ class ObjectGroupWriter
 		// The size is the part size plus 20 plus 4. For example, a part of 16 bytes gives 40.
 		FileNodeHeader header = new FileNodeHeader(
 				8, 
-				Casts.toUnsigned((long)(
-						Casts.toUnsigned((long)(
-								Casts.toUnsigned(part.getSize(), 10) + Casts.toUnsigned((byte)20 , 6)), 10) + Casts.toUnsigned((byte)4 , 6)), 10), 
+				Casts.toUnsigned(
+						Casts.toUnsigned(
+								Casts.toUnsigned(part.getSize(), 10) + Casts.toUnsigned((byte)20 , 6), 10) + Casts.toUnsigned((byte)4 , 6), 10), 
 				part.getStpRef().getFormatId(), 
 				part.getCbRef().getFormatId(), 
 				(byte)2);
