@@ -41,8 +41,8 @@ class ItemSorter extends SectionIndex {
             }
 
             @Override
-            public int compare(Object o, Object o1) {
-                return compareKeys(((ObjectHandle) o), ((ObjectHandle) o1));
+            public int compare(Object first, Object second) {
+                return compareKeys(((ObjectHandle) first), ((ObjectHandle) second));
             }
         });
     }
