@@ -47,7 +47,7 @@ class ChecksumVerifier {
                     ObjectReferenceTable table = ((CompositeProperty)node).getPayload();
                     // Reference entries come first, each as its GUID bytes and then one index
                     // byte, before any GUID/value entries.
-                    for (ObjectReference1 r : table.getReferences()) {
+                    for (ObjectInfoDependencyOverride8 r : table.getReferences()) {
                         buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(r.getGuid().toBytes())));
                         buffer.addItem(r.getIndex());
                     }

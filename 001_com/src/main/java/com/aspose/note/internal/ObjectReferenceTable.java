@@ -18,11 +18,11 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
     private long referenceCount;
     private long guidCount;
     private long offset;
-    private IGenericList<ObjectReference1> references;
+    private IGenericList<ObjectInfoDependencyOverride8> references;
     private IGenericList<ObjectReference8> guids;
 
     public ObjectReferenceTable(long referenceCount, long guidCount, long offset,
-                                IGenericList<ObjectReference1> references, IGenericList<ObjectReference8> guids)
+                                IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectReference8> guids)
     {
         setReferenceCount(referenceCount);
         setGuidCount(guidCount);
@@ -31,7 +31,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         setGuids(guids);
     }
     
-    public ObjectReferenceTable(long offset, IGenericList<ObjectReference1> references, IGenericList<ObjectReference8> guids)
+    public ObjectReferenceTable(long offset, IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectReference8> guids)
     {
         setReferenceCount(Casts.maskLong(Integer.valueOf(references.size()), 9));
         setGuidCount(Casts.maskLong(Integer.valueOf(guids.size()), 9));
@@ -70,12 +70,12 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         offset = value;
     }
 
-    public IGenericList<ObjectReference1> getReferences()
+    public IGenericList<ObjectInfoDependencyOverride8> getReferences()
     {
         return references;
     }
 
-    private void setReferences(IGenericList<ObjectReference1> value)
+    private void setReferences(IGenericList<ObjectInfoDependencyOverride8> value)
     {
         references = value;
     }
@@ -96,7 +96,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         long size = Casts.maskLong(Casts.maskLong(firstFieldSize, 10) + Casts.maskLong(secondFieldSize, 10), 10);
         size = Casts.maskLong(size + Casts.maskLong(thirdFieldSize, 10), 10);
 
-        for (ObjectReference1 reference : getReferences())
+        for (ObjectInfoDependencyOverride8 reference : getReferences())
         {
             size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(reference.getSize(), 10), 10);
         }
@@ -117,7 +117,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getGuidCount()))));
         result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getOffset()))));
 
-        for (ObjectReference1 item : getReferences())
+        for (ObjectInfoDependencyOverride8 item : getReferences())
         {
             result.addRange(ArrayConverter.toRange(ArrayConverter.toList(item.toBytes())));
         }

@@ -16,12 +16,12 @@ class ObjectReferenceTableReader extends AbstractReader
         long guidCount = context.readUInt32();
         long offset = context.readUInt32();
 
-        List<ObjectReference1> references = new List<ObjectReference1>();
+        List<ObjectInfoDependencyOverride8> references = new List<ObjectInfoDependencyOverride8>();
         List<ObjectReference8> guids = new List<ObjectReference8>();
 
         for (int i = 0; i < Casts.maskLong(referenceCount, 10); i++)
         {
-            references.addItem(new ObjectReference1(context.getNodeId().copy(), context.readByte()));
+            references.addItem(new ObjectInfoDependencyOverride8(context.getNodeId().copy(), context.readByte()));
         }
 
         for (int i = 0; i < Casts.maskLong(guidCount, 10); i++)

@@ -85,7 +85,7 @@ class RevisionSerializer {
 		List refs1 = new List();
 		List refs8 = new List();
 
-		for (ObjectReference1 item : (List<ObjectReference1>)refs1) {
+		for (ObjectInfoDependencyOverride8 item : (List<ObjectInfoDependencyOverride8>)refs1) {
 			propsData.addRange(ArrayConverter.toEnumerable(ArrayConverter.box(item.getGuid().toBytes())));
 			propsData.addItem(item.getIndex());
 		}

@@ -7,14 +7,14 @@ import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.List;
 
-public class ObjectReference1 implements BinaryConvertible, Copyable<ObjectReference1>
+public class ObjectInfoDependencyOverride8 implements BinaryConvertible, Copyable<ObjectInfoDependencyOverride8>
 {
 	public static final byte SIZE = 0x01;
 	private CompactId guid = new CompactId();
 
 	private byte index;
 
-	public ObjectReference1(CompactId guid, byte index)
+	public ObjectInfoDependencyOverride8(CompactId guid, byte index)
 	{
 		setGuid(guid.copy());
 		setIndex(index);
@@ -58,7 +58,7 @@ public class ObjectReference1 implements BinaryConvertible, Copyable<ObjectRefer
 		return CollectionHelper.toByteArray(result);
 	}
 
-	public boolean isEqualTo(ObjectReference1 other)
+	public boolean isEqualTo(ObjectInfoDependencyOverride8 other)
 	{
 		if (ObjectUtil.referenceEquals(other, null))
 		{
