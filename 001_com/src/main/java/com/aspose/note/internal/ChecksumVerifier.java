@@ -51,7 +51,7 @@ class ChecksumVerifier {
                         buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(r.getGuid().toBytes())));
                         buffer.addItem(r.getIndex());
                     }
-                    for (ObjectReference8 r : table.getGuids()) {
+                    for (ObjectInfoDependencyOverride32 r : table.getGuids()) {
                         buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(r.getGuid().toBytes())));
                         buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(r.getValue()))));
                     }

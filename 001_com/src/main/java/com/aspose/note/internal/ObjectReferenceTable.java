@@ -19,10 +19,10 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
     private long guidCount;
     private long offset;
     private IGenericList<ObjectInfoDependencyOverride8> references;
-    private IGenericList<ObjectReference8> guids;
+    private IGenericList<ObjectInfoDependencyOverride32> guids;
 
     public ObjectReferenceTable(long referenceCount, long guidCount, long offset,
-                                IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectReference8> guids)
+                                IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectInfoDependencyOverride32> guids)
     {
         setReferenceCount(referenceCount);
         setGuidCount(guidCount);
@@ -31,7 +31,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         setGuids(guids);
     }
     
-    public ObjectReferenceTable(long offset, IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectReference8> guids)
+    public ObjectReferenceTable(long offset, IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectInfoDependencyOverride32> guids)
     {
         setReferenceCount(Casts.maskLong(Integer.valueOf(references.size()), 9));
         setGuidCount(Casts.maskLong(Integer.valueOf(guids.size()), 9));
@@ -80,12 +80,12 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         references = value;
     }
 
-    public IGenericList<ObjectReference8> getGuids()
+    public IGenericList<ObjectInfoDependencyOverride32> getGuids()
     {
         return guids;
     }
 
-    private void setGuids(IGenericList<ObjectReference8> value)
+    private void setGuids(IGenericList<ObjectInfoDependencyOverride32> value)
     {
         guids = value;
     }
@@ -101,7 +101,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
             size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(reference.getSize(), 10), 10);
         }
 
-        for (ObjectReference8 guid : getGuids())
+        for (ObjectInfoDependencyOverride32 guid : getGuids())
         {
             size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(guid.getSize(), 10), 10);
         }
@@ -122,7 +122,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
             result.addRange(ArrayConverter.toRange(ArrayConverter.toList(item.toBytes())));
         }
 
-        for (ObjectReference8 item : getGuids())
+        for (ObjectInfoDependencyOverride32 item : getGuids())
         {
             result.addRange(ArrayConverter.toRange(ArrayConverter.toList(item.toBytes())));
         }

@@ -17,7 +17,7 @@ class ObjectReferenceTableReader extends AbstractReader
         long offset = context.readUInt32();
 
         List<ObjectInfoDependencyOverride8> references = new List<ObjectInfoDependencyOverride8>();
-        List<ObjectReference8> guids = new List<ObjectReference8>();
+        List<ObjectInfoDependencyOverride32> guids = new List<ObjectInfoDependencyOverride32>();
 
         for (int i = 0; i < Casts.maskLong(referenceCount, 10); i++)
         {
@@ -26,7 +26,7 @@ class ObjectReferenceTableReader extends AbstractReader
 
         for (int i = 0; i < Casts.maskLong(guidCount, 10); i++)
         {
-            guids.addItem(new ObjectReference8(context.getNodeId().copy(), context.readUInt32()));
+            guids.addItem(new ObjectInfoDependencyOverride32(context.getNodeId().copy(), context.readUInt32()));
         }
 
         return new ObjectReferenceTable(referenceCount, guidCount, offset, references, guids);

@@ -89,7 +89,7 @@ class RevisionSerializer {
 			propsData.addRange(ArrayConverter.toEnumerable(ArrayConverter.box(item.getGuid().toBytes())));
 			propsData.addItem(item.getIndex());
 		}
-		for (ObjectReference8 item : (List<ObjectReference8>)refs8) {
+		for (ObjectInfoDependencyOverride32 item : (List<ObjectInfoDependencyOverride32>)refs8) {
 			propsData.addRange(ArrayConverter.toEnumerable(ArrayConverter.box(item.getGuid().toBytes())));
 			propsData.addRange(
 					ArrayConverter.toEnumerable(ArrayConverter.box(BitConverter.toBytes(item.getValue()))));

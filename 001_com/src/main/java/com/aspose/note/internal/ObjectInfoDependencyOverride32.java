@@ -8,7 +8,7 @@ import com.aspose.note.internal.convert.UInt32Helper;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.List;
 
-public class ObjectReference8 implements BinaryConvertible, Copyable<ObjectReference8>
+public class ObjectInfoDependencyOverride32 implements BinaryConvertible, Copyable<ObjectInfoDependencyOverride32>
 {
 	public static final byte SIZE = 0x04;
 
@@ -16,7 +16,7 @@ public class ObjectReference8 implements BinaryConvertible, Copyable<ObjectRefer
 
 	private long value;
 
-	public ObjectReference8(CompactId guid, long value)
+	public ObjectInfoDependencyOverride32(CompactId guid, long value)
 	{
 		setGuid(guid.copy());
 		setValue(value);
@@ -59,7 +59,7 @@ public class ObjectReference8 implements BinaryConvertible, Copyable<ObjectRefer
 		return CollectionHelper.toByteArray(result);
 	}
 
-	public boolean isEqualTo(ObjectReference8 other)
+	public boolean isEqualTo(ObjectInfoDependencyOverride32 other)
 	{
 		if (ObjectUtil.referenceEquals(other, null))
 		{
