@@ -89,7 +89,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
                 case 1:
                     GroupStyle gs = Casts.castAs(child, GroupStyle.class);
                     handles.addItem(gs.getNodeKey());
-                    new GroupWriter2(getBuilder()).build(gs);
+                    new GroupStyleWriter(getBuilder()).build(gs);
                     break;
                 case 3:
                     ShapeProperties tn = Casts.castAs(child, ShapeProperties.class);

@@ -2,8 +2,8 @@ package com.aspose.note.internal;
 
 import com.aspose.note.system.collections.Generic.List;
 
-class GroupWriter2 extends HierarchyNodeWriter<GroupStyle> {
-    public GroupWriter2(RecordWriter writer) {
+class GroupStyleWriter extends HierarchyNodeWriter<GroupStyle> {
+    public GroupStyleWriter(RecordWriter writer) {
         super(writer);
     }
 
