@@ -7,7 +7,7 @@ import com.aspose.note.internal.convert.DateTime;
  */
 public class GroupStyle extends TypedNode<ObjectHandle> {
     /**
-     * The style bag is created once and returned directly, so GroupReader2 fills it in place.
+     * The style bag is created once and returned directly, so GroupStyleReader fills it in place.
      */
     private final SizeProviderCollection styleBag = new SizeProviderCollection();
 

@@ -62,7 +62,7 @@ class PageNodeFactory {
                 if (revisionId == null)
                     throw new InvalidOperationException("Can't build page node with unknown revision id.");
 
-                return new GroupReader2(entry, walker, revisionId).readGroup();
+                return new GroupStyleReader(entry, walker, revisionId).readGroup();
             case 393250:
                 if (revisionId == null)
                     throw new InvalidOperationException("Can't build page node with unknown revision id.");

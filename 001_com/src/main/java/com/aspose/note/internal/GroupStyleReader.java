@@ -4,8 +4,8 @@ import com.aspose.note.system.collections.Generic.Queue;
 
 import java.util.Iterator;
 
-class GroupReader2 extends ElementReader {
-    public GroupReader2(RevisionEntry entry, ObjectGraphWalker walker, ObjectHandle id) {
+class GroupStyleReader extends ElementReader {
+    public GroupStyleReader(RevisionEntry entry, ObjectGraphWalker walker, ObjectHandle id) {
         super(entry, walker, id);
     }
 
