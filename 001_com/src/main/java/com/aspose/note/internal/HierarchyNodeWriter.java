@@ -25,7 +25,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
         }
 
         properties.addItem(RecordFactory2.emptyProperty(targetId));
-        new PropertySetWriter2(getBuilder()).build(node);
+        new StyleNameWriter(getBuilder()).build(node);
         handles.addItem(node.getNodeKey());
     }
 

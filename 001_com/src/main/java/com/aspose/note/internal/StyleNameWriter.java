@@ -2,13 +2,13 @@ package com.aspose.note.internal;
 
 import com.aspose.note.system.collections.Generic.List;
 
-class PropertySetWriter2 extends HierarchyNodeWriter<StyleNameRecord> {
+class StyleNameWriter extends HierarchyNodeWriter<StyleNameRecord> {
     /**
      * Creates writer that serialises data through the supplied writer.
      *
      * @param writer Object serialiser.
      */
-    public PropertySetWriter2(RecordWriter writer) {
+    public StyleNameWriter(RecordWriter writer) {
         super(writer);
     }
 
