@@ -125,7 +125,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
 
         for (TextFormatRecord child : children) {
             handles.addItem(child.getNodeKey());
-            new TextFormatWriter3(getBuilder()).build(child);
+            new TextFormatRecordWriter(getBuilder()).build(child);
         }
     }
 

@@ -3,10 +3,10 @@ package com.aspose.note.internal;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.system.collections.Generic.List;
 
-class TextFormatWriter3 extends HierarchyNodeWriter<TextFormatRecord> {
+class TextFormatRecordWriter extends HierarchyNodeWriter<TextFormatRecord> {
 
 
-    public TextFormatWriter3(RecordWriter ownerBuilder) {
+    public TextFormatRecordWriter(RecordWriter ownerBuilder) {
         super(ownerBuilder);
     }
 
