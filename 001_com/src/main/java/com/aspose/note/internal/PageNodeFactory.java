@@ -77,7 +77,7 @@ class PageNodeFactory {
                 if (revisionId == null)
                     throw new InvalidOperationException("Can't build page node with unknown revision id.");
 
-                return new TextFormatReader3(entry, walker, revisionId).readFormat();
+                return new TextFormatRecordReader(entry, walker, revisionId).readFormat();
             case 393260:
                 if (revisionId == null)
                     throw new InvalidOperationException("Can't build page node with unknown revision id.");

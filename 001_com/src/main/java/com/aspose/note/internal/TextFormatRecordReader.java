@@ -4,9 +4,9 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.collections.Generic.Queue;
 
-class TextFormatReader3 extends ElementReader {
+class TextFormatRecordReader extends ElementReader {
 
-    public TextFormatReader3(RevisionEntry entry, ObjectGraphWalker context, ObjectHandle owner) {
+    public TextFormatRecordReader(RevisionEntry entry, ObjectGraphWalker context, ObjectHandle owner) {
         super(entry, context, owner);
     }
 
