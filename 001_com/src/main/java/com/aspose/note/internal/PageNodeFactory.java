@@ -17,7 +17,7 @@ class PageNodeFactory {
             case 131134:
                 return new ShapeReader(entry, walker, revisionId).readShape();
             case 131121:
-                return new ShapeReader2(entry, walker).readShape();
+                return new CharacterStyleNodeReader(entry, walker).readShape();
             case 131140:
                 return new DrawingStateReader(entry, walker, revisionId).buildState();
             case 131142:

@@ -2,9 +2,9 @@ package com.aspose.note.internal;
 
 import com.aspose.note.internal.font3.PresetCatalog;
 
-class ShapeReader2 extends ContextBuilder {
+class CharacterStyleNodeReader extends ContextBuilder {
 
-    public ShapeReader2(RevisionEntry descriptor, ObjectGraphWalker context) {
+    public CharacterStyleNodeReader(RevisionEntry descriptor, ObjectGraphWalker context) {
         super(descriptor, context);
     }
 
