@@ -602,7 +602,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 */
 	@Override
 	public ObjectFactory<FileNode> createReader45(FileNodeHeader nh) {
-		return new KeyFactory2(this, nh);
+		return new CompositeKeyFactory(this, nh);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.aspose.note.internal;
 
-class KeyFactory2 extends HeaderedNodeBase
+class CompositeKeyFactory extends HeaderedNodeBase
 {
-    public KeyFactory2(IRecordReaderFactory factory, FileNodeHeader header)
+    public CompositeKeyFactory(IRecordReaderFactory factory, FileNodeHeader header)
     {
 	super(factory, header);
     }
