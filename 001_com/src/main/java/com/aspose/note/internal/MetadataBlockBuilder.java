@@ -3,18 +3,18 @@ package com.aspose.note.internal;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
 
 /**
- * Delegates to ObjectDeclarationBuilder2 and rewraps the result as a MetadataRecord, so the record
+ * Delegates to ObjectDeclarationFileDataRefCountBuilder and rewraps the result as a MetadataRecord, so the record
  * carries this file context.
  */
 class MetadataBlockBuilder extends RevisionObjectSource {
 
-    private final ObjectDeclarationBuilder2 reader;
+    private final ObjectDeclarationFileDataRefCountBuilder reader;
 
     private FileContext context;
 
     public MetadataBlockBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, StoreReferenceInfo entry, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
         super(documentContext);
-        reader = new ObjectDeclarationBuilder2(documentContext, sizes, entry, flags);
+        reader = new ObjectDeclarationFileDataRefCountBuilder(documentContext, sizes, entry, flags);
         setContext(context);
     }
 

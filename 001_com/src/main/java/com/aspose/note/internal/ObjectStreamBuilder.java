@@ -23,6 +23,6 @@ class ObjectStreamBuilder extends AbstractStreamBuilder
 	protected IRevisionObjectProvider<? extends FileNode> createPropertyWriter(IGenericDictionary<ByteArrayWrapper2, Long> idMap, StoreReferenceInfo x,
 			IGenericDictionary<ObjectHandle, Byte> objectData)
 	{
-		return new ObjectDeclarationBuilder2(context, idMap, x, objectData);
+		return new ObjectDeclarationFileDataRefCountBuilder(context, idMap, x, objectData);
 	}
 }

@@ -8,7 +8,7 @@ import com.aspose.note.system.exceptions.InvalidOperationException;
  * Builds the ref-counted file data declaration node for one node id, using the id-to-size map and
  * the ref-count map.
  */
-class ObjectDeclarationBuilder2 extends RevisionObjectSource
+class ObjectDeclarationFileDataRefCountBuilder extends RevisionObjectSource
 {
 
     private final IGenericDictionary<ByteArrayWrapper2, Long> sizesById;
@@ -18,7 +18,7 @@ class ObjectDeclarationBuilder2 extends RevisionObjectSource
     private final IGenericDictionary<ObjectHandle, Byte> refCountsById;
 
 
-    public ObjectDeclarationBuilder2(IDocumentContext context, IGenericDictionary<ByteArrayWrapper2, Long> sizes, StoreReferenceInfo nodeId, IGenericDictionary<ObjectHandle, Byte> refCounts) {
+    public ObjectDeclarationFileDataRefCountBuilder(IDocumentContext context, IGenericDictionary<ByteArrayWrapper2, Long> sizes, StoreReferenceInfo nodeId, IGenericDictionary<ObjectHandle, Byte> refCounts) {
         super(context);
 
         this.sizesById = sizes;
