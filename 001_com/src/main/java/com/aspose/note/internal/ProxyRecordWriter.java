@@ -37,7 +37,7 @@ class ProxyRecordWriter extends CommandBuilderBase<ProxyNodeBuilder> {
         stream.addItem(new CompositeKey(new FileNodeHeader(140L, 24L, (byte) 1, (byte) 0, (byte) 0), ObjectHandle.createNew()));
 
         for (RevisionEntry entry : tables.getValueMap().getValues()) {
-            stream.addItem(new ObjectDeclarationBuilder3(proxy, dictionary, entry, tables.getFlagMap()).build());
+            stream.addItem(new ObjectDeclarationWithRefCountBuilder(proxy, dictionary, entry, tables.getFlagMap()).build());
         }
 
         stream.addItem(RevisionSerializer.buildRevision(stream, ((ProxyNodeBuilder) proxy).getDataStore()));

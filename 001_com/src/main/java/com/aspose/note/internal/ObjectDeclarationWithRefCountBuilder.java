@@ -8,12 +8,12 @@ import com.aspose.note.system.collections.Generic.IGenericDictionary;
  * Builds an ObjectDeclarationWithRefCount file node from one revision entry, using streamIds to
  * turn handles into references.
  */
-class ObjectDeclarationBuilder3 extends RevisionObjectSource {
+class ObjectDeclarationWithRefCountBuilder extends RevisionObjectSource {
     private final IGenericDictionary<ByteArrayWrapper2, Long> streamIds;
     private final RevisionEntry revisionEntry;
     private final IGenericDictionary<ObjectHandle, Byte> markers;
 
-    public ObjectDeclarationBuilder3(IDocumentContext context, IGenericDictionary<ByteArrayWrapper2, Long> streamIds,
+    public ObjectDeclarationWithRefCountBuilder(IDocumentContext context, IGenericDictionary<ByteArrayWrapper2, Long> streamIds,
                                      RevisionEntry revisionEntry, IGenericDictionary<ObjectHandle, Byte> markers) {
         super(context);
         this.streamIds = streamIds;
