@@ -44,13 +44,12 @@ class ObjectDeclarationFileDataRefCountBuilder extends RevisionObjectSource
 
         // The header is built with type code 114 and the length computed above.
         FileNodeHeader header = new FileNodeHeader(114L, transientEntriesSize, (byte) 1, (byte) 0, (byte) 0);
-        ObjectDeclarationFileDataRefCount objectDeclarationFileData3RefCountFND = new ObjectDeclarationFileDataRefCount(
+        return new ObjectDeclarationFileDataRefCount(
                 header,
                 RevisionSerializer.buildIdReference(sizesById, nodeId.getDescriptor()).copy(),
                 new ObjectHeader(nodeId.getSize()),
                 refCount, nodeId.createHeader(),
                 nodeId.createLabel());
-        return objectDeclarationFileData3RefCountFND;
 
     }
 
