@@ -51,7 +51,7 @@ public interface FileNodeVisitor {
 
     void visit(DelegatingRecord value);
 
-    void visit(IndexedRecord2 value);
+    void visit(RevisionManifestListStartRecord value);
 
     void visit(ObjectGroupRecord value);
 

@@ -13,7 +13,7 @@ class ObjectRefRecordReader extends HeaderedNodeBase {
         final ObjectHandle id = ctx.getRoot();
         final long timestamp = ctx.readInt64Le();
 
-        return new IndexedRecord2(getHeader(), id, timestamp);
+        return new RevisionManifestListStartRecord(getHeader(), id, timestamp);
     }
 
     @Override

@@ -12,7 +12,7 @@ class ObjectSpaceRecordVisitor extends RecordVisitor {
     }
 
     @Override
-    public void visit(IndexedRecord2 record) {
+    public void visit(RevisionManifestListStartRecord record) {
         // Starts a new object: sets the current id that later property contexts use.
         sink.removeObject(record.getReference());
     }

@@ -16,7 +16,7 @@ class PartCommandBuilder extends CommandBuilderBase<DefaultRevisionProxy>
     protected void build(List<FileNode> buffer)
     {
         // The object's leading record precedes its content block.
-        buffer.addItem(new IndexedRecord2(new FileNodeHeader(
+        buffer.addItem(new RevisionManifestListStartRecord(new FileNodeHeader(
                 0x14L,
                 0x1cL,
                 (byte) 1,

@@ -14,7 +14,7 @@ class ProxyRecordWriter extends CommandBuilderBase<ProxyNodeBuilder> {
 
     @Override
     protected void build(List<FileNode> stream) {
-        stream.addItem(new IndexedRecord2(new FileNodeHeader(20L, 28L, (byte) 1, (byte) 0, (byte) 0), position, 0L));
+        stream.addItem(new RevisionManifestListStartRecord(new FileNodeHeader(20L, 28L, (byte) 1, (byte) 0, (byte) 0), position, 0L));
 
         // EMPTY as the second handle leaves no earlier table to map from.
         stream.addItem(new PairedRefRecord(new FileNodeHeader(27L, 58L, (byte) 1, (byte) 0, (byte) 0), ObjectHandle.createNew(), ObjectHandle.EMPTY, new byte[8], 1, 0));

@@ -13,7 +13,7 @@ class RecordDispatcher extends RecordVisitor {
     }
 
     @Override
-    public void visit(IndexedRecord2 record) {
+    public void visit(RevisionManifestListStartRecord record) {
         listener.addElement(record.getReference());
     }
 

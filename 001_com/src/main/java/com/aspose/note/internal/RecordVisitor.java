@@ -97,7 +97,7 @@ abstract class RecordVisitor implements FileNodeVisitor {
     }
 
     @Override
-    public void visit(IndexedRecord2 value) {
+    public void visit(RevisionManifestListStartRecord value) {
     }
 
     @Override

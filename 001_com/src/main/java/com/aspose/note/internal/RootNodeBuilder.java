@@ -16,7 +16,7 @@ class RootNodeBuilder extends CommandBuilderBase<DefaultRevisionProxy>
     {
 		// The root record goes first. It is followed by the content nodes and then a clip-shape
 		// node.
-		list.addItem(new IndexedRecord2(new FileNodeHeader(20, 28, (byte) (1), (byte) (0), (byte) (0)), rootRef, 0));
+		list.addItem(new RevisionManifestListStartRecord(new FileNodeHeader(20, 28, (byte) (1), (byte) (0), (byte) (0)), rootRef, 0));
 		
         ObjectHandle ref = ObjectHandle.createNew();
         proxy.getRecordWriter()

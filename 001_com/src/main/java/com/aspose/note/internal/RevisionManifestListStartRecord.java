@@ -10,11 +10,11 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * Represents a record which holds an object reference and an index.
  */
-public final class IndexedRecord2 extends AbstractFileNode<IndexedRecord2> {
+public final class RevisionManifestListStartRecord extends AbstractFileNode<RevisionManifestListStartRecord> {
 	private ObjectHandle reference;
 	private long index;
 
-	public IndexedRecord2(FileNodeHeader header, ObjectHandle reference, long index) {
+	public RevisionManifestListStartRecord(FileNodeHeader header, ObjectHandle reference, long index) {
 		super(header);
 		this.setReference(reference);
 		this.setIndex(index);
@@ -65,8 +65,8 @@ public final class IndexedRecord2 extends AbstractFileNode<IndexedRecord2> {
 		return CollectionHelper.toByteArray(data);
 	}
 
-	public boolean isEqual(IndexedRecord2 other) {
-		if (ObjectUtil.referenceEquals(other, (IndexedRecord2)null)) {
+	public boolean isEqual(RevisionManifestListStartRecord other) {
+		if (ObjectUtil.referenceEquals(other, (RevisionManifestListStartRecord)null)) {
 			return false;
 		}
 		if (ObjectUtil.referenceEquals(this, other)) {
