@@ -37,7 +37,7 @@ public interface FileNodeVisitor {
 
     void visit(StylePropertyBlock value);
 
-    void visit(ObjectRevisionRecord2 value);
+    void visit(RootObjectReferenceRecord value);
 
     void visit(ObjectSpaceRecord value);
 

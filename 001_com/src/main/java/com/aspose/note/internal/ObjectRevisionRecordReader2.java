@@ -12,7 +12,7 @@ class ObjectRevisionRecordReader2 extends HeaderedNodeBase {
     public FileNode readRecord(ParseContext context, FileChunkReference reference) {
         ObjectHandle root = context.getRoot();
         long position = context.readInt64Le();
-        return new ObjectRevisionRecord2(this.getHeader(), root, position);
+        return new RootObjectReferenceRecord(this.getHeader(), root, position);
     }
 
     @Override

@@ -91,7 +91,7 @@ class ObjectSpaceRecordVisitor extends RecordVisitor {
     }
 
     @Override
-    public void visit(ObjectRevisionRecord2 r) {
+    public void visit(RootObjectReferenceRecord r) {
         sink.writeObject(r.getRevision());
     }
 

@@ -69,7 +69,7 @@ abstract class RecordVisitor implements FileNodeVisitor {
     }
 
     @Override
-    public void visit(ObjectRevisionRecord2 value) {
+    public void visit(RootObjectReferenceRecord value) {
     }
 
     @Override

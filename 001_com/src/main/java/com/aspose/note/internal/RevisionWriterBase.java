@@ -69,7 +69,7 @@ abstract class RevisionWriterBase implements IElementCollector {
 		// A null objectsInfo writes no per-object records.
 		if (objectsInfo != null) {
 			for (KeyValuePair<ObjectHandle, Long> item : objectsInfo) {
-				outputData.addItem(new ObjectRevisionRecord2(
+				outputData.addItem(new RootObjectReferenceRecord(
 						new FileNodeHeader(90L, 28L, (byte)1, (byte)0, (byte)0), item.getKey(),
 						item.getValue()));
 			}

@@ -11,12 +11,12 @@ import com.aspose.note.system.collections.Generic.List;
  * Pairs a revision id with a stream offset. Unlike ObjectSpaceRecord, the revision is stored and
  * returned as the same reference, not a copy.
  */
-public final class ObjectRevisionRecord2 extends AbstractFileNode<ObjectRevisionRecord2> {
+public final class RootObjectReferenceRecord extends AbstractFileNode<RootObjectReferenceRecord> {
 
     private ObjectHandle revision;
     private long offset;
 
-    public ObjectRevisionRecord2(FileNodeHeader nodeHeader, ObjectHandle revision, long offset) {
+    public RootObjectReferenceRecord(FileNodeHeader nodeHeader, ObjectHandle revision, long offset) {
         super(nodeHeader);
         this.setRevision(revision);
         this.setOffset(offset);
@@ -71,7 +71,7 @@ public final class ObjectRevisionRecord2 extends AbstractFileNode<ObjectRevision
         return CollectionHelper.toByteArray(data);
     }
 
-    public boolean isEqualTo(ObjectRevisionRecord2 x) {
+    public boolean isEqualTo(RootObjectReferenceRecord x) {
         if (ObjectUtil.referenceEquals(x, null)) {
             return false;
         }
