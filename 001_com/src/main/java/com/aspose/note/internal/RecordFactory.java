@@ -238,7 +238,7 @@ class RecordFactory implements IRecordReaderFactory {
 	@Override
 	public ObjectFactory<FileNode> createReader13(FileNodeHeader nh) {
 		// Reached for ID 90. RevisionWriterBase writes one such record per entry of objectsInfo.
-		return new ObjectRevisionRecordReader2(this, nh);
+		return new RootObjectReferenceRecordReader(this, nh);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.aspose.note.internal;
 
-class ObjectRevisionRecordReader2 extends HeaderedNodeBase {
+class RootObjectReferenceRecordReader extends HeaderedNodeBase {
 
-    public ObjectRevisionRecordReader2(IRecordReaderFactory factory, FileNodeHeader propHeader) {
+    public RootObjectReferenceRecordReader(IRecordReaderFactory factory, FileNodeHeader propHeader) {
         super(factory, propHeader);
     }
 
