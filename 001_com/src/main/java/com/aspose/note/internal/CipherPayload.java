@@ -10,8 +10,8 @@ public final class CipherPayload extends BinaryBlobNode {
 
     private byte[] data;
 
-    public CipherPayload(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, long output1RefCount, ObjectSpaceObjectPropSet Output, byte[] data, byte[] output1RefCount2, FileContext context) {
-        super(fileNodeHeader, reference, objectDeclarationBody, output1RefCount, Output, output1RefCount2);
+    public CipherPayload(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, long countReferences, ObjectSpaceObjectPropSet propertySet, byte[] data, byte[] md5Hash, FileContext context) {
+        super(fileNodeHeader, reference, objectDeclarationBody, countReferences, propertySet, md5Hash);
         setData(data);
         setContext(context);
     }

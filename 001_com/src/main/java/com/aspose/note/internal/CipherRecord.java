@@ -10,10 +10,10 @@ public final class CipherRecord extends ObjectDeclaration2 {
 
     private byte[] data;
 
-    public CipherRecord(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, byte output1RefCount, ObjectSpaceObjectPropSet Output, byte[] data, byte[] output2, FileContext context) {
-        super(fileNodeHeader, reference, objectDeclarationBody, output1RefCount, Output, output2);
+    public CipherRecord(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, byte countReferences, ObjectSpaceObjectPropSet propertySet, byte[] data, byte[] md5Hash, FileContext context) {
+        super(fileNodeHeader, reference, objectDeclarationBody, countReferences, propertySet, md5Hash);
         // Stores the payload bytes that writeTo emits. The hash already went to the base as
-        // output2.
+        // md5Hash.
         setMd5Hash(data);
         setContext(context);
     }

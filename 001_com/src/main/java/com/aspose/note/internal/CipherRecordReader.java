@@ -25,12 +25,12 @@ class CipherRecordReader extends KeyHolderBlock {
         ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getOwner().getList08().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
         // Exactly one ref-count byte is read before the hash. A wider read would shift the hash
         // and every field after it.
-        byte output1RefCount = parser.readByte();
-        byte[] output1 = parser.getData();
+        byte countReferences = parser.readByte();
+        byte[] md5Hash = parser.getData();
         // The property set and raw bytes come from the reserved range, not from the inline fields.
-        ObjectSpaceObjectPropSet output2 = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getList11(getKey()), 1).create(parser, nodePair);
+        ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getList11(getKey()), 1).create(parser, nodePair);
         byte[] res = (byte[]) new ConditionalReader<>(getOwner().getList15(), 1).create(parser, nodePair);
-        return new CipherRecord(getHeader(), nodePair, objectDeclarationBody, output1RefCount, output2, res, output1, getKey());
+        return new CipherRecord(getHeader(), nodePair, objectDeclarationBody, countReferences, propertySet, res, md5Hash, getKey());
     }
 
     @Override

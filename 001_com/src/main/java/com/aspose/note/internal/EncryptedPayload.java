@@ -10,8 +10,8 @@ public final class EncryptedPayload extends ObjectDeclaration2RefCount {
 
     private byte[] data;
 
-    public EncryptedPayload(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, byte output1RefCount, ObjectSpaceObjectPropSet output1RefCount2, byte[] data, FileContext context) {
-        super(fileNodeHeader, reference, objectDeclarationBody, output1RefCount, output1RefCount2);
+    public EncryptedPayload(FileNodeHeader fileNodeHeader, NodePair reference, ObjectDeclarationBody objectDeclarationBody, byte countReferences, ObjectSpaceObjectPropSet propertySet, byte[] data, FileContext context) {
+        super(fileNodeHeader, reference, objectDeclarationBody, countReferences, propertySet);
         setData(data);
         setContext(context);
     }

@@ -7,8 +7,8 @@ public class IndexedRecord extends ObjectGroupRecord {
 
     private FileContext context;
 
-    public IndexedRecord(FileNodeHeader fileNodeHeader, NodePair propertySetId, ObjectHandle md5, FileNodeList output1, FileContext context) {
-        super(fileNodeHeader, propertySetId, md5, output1);
+    public IndexedRecord(FileNodeHeader fileNodeHeader, NodePair propertySetId, ObjectHandle contextId, FileNodeList children, FileContext context) {
+        super(fileNodeHeader, propertySetId, contextId, children);
         setContext(context);
     }
 

@@ -11,8 +11,8 @@ class IndexedRecordReader extends KeyHolderBlock {
         // The handle sits between the range and the node list. The list itself is read from the
         // range, using this context.
         ObjectHandle objectHandle = parser.getRoot();
-        FileNodeList output1 = (FileNodeList) new ConditionalReader<>(getOwner().getList07(getKey()), 2).create(parser, nodePair);
-        return new IndexedRecord(getHeader(), nodePair, objectHandle, output1, getKey());
+        FileNodeList children = (FileNodeList) new ConditionalReader<>(getOwner().getList07(getKey()), 2).create(parser, nodePair);
+        return new IndexedRecord(getHeader(), nodePair, objectHandle, children, getKey());
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class MetadataRecord extends ObjectDeclarationFileDataRefCount {
 
     private FileContext context;
 
-    public MetadataRecord(FileNodeHeader fileNodeHeader, CompactId objectId, ObjectHeader jcid, byte refCount, StringInStorage output1, StringInStorage Output, FileContext context) {
-        super(fileNodeHeader, objectId.copy(), jcid, refCount, output1, Output);
+    public MetadataRecord(FileNodeHeader fileNodeHeader, CompactId objectId, ObjectHeader jcid, byte refCount, StringInStorage fileDataReference, StringInStorage extension, FileContext context) {
+        super(fileNodeHeader, objectId.copy(), jcid, refCount, fileDataReference, extension);
         setContext(context);
     }
 

@@ -12,9 +12,9 @@ class MetadataRecordReader extends KeyHolderBlock {
         // Unlike PageRecordReader, a single byte follows the header here, not a 32-bit size. The
         // two strings come after it.
         byte refCount = parser.readByte();
-        StringInStorage output1 = parser.getStorage();
-        StringInStorage output2 = parser.getStorage();
-        return new MetadataRecord(getHeader(), objectId.copy(), jcid, refCount, output1, output2, getKey());
+        StringInStorage fileDataReference = parser.getStorage();
+        StringInStorage extension = parser.getStorage();
+        return new MetadataRecord(getHeader(), objectId.copy(), jcid, refCount, fileDataReference, extension, getKey());
     }
 
     @Override

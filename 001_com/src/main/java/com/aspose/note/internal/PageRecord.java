@@ -7,8 +7,8 @@ public final class PageRecord extends FileDataObjectDeclaration {
 
     private FileContext context;
 
-    public PageRecord(FileNodeHeader fileNodeHeader, CompactId objectId, ObjectHeader jcid, long size, StringInStorage output1, StringInStorage Output, FileContext context) {
-        super(fileNodeHeader, objectId.copy(), jcid, size, output1, Output);
+    public PageRecord(FileNodeHeader fileNodeHeader, CompactId objectId, ObjectHeader jcid, long size, StringInStorage fileDataReference, StringInStorage extension, FileContext context) {
+        super(fileNodeHeader, objectId.copy(), jcid, size, fileDataReference, extension);
         setContext(context);
     }
 

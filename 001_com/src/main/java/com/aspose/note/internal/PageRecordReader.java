@@ -12,9 +12,9 @@ class PageRecordReader extends KeyHolderBlock {
         CompactId objectId = parser.getNodeId().copy();
         ObjectHeader jcid = parser.getObjectHeader();
         long size = parser.readInt64Le();
-        StringInStorage output1 = parser.getStorage();
-        StringInStorage output2 = parser.getStorage();
-        return new PageRecord(getHeader(), objectId.copy(), jcid, size, output1, output2, getKey());
+        StringInStorage fileDataReference = parser.getStorage();
+        StringInStorage extension = parser.getStorage();
+        return new PageRecord(getHeader(), objectId.copy(), jcid, size, fileDataReference, extension, getKey());
     }
 
     @Override
