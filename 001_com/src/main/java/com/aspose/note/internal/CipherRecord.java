@@ -14,7 +14,7 @@ public final class CipherRecord extends ObjectDeclaration2 {
         super(fileNodeHeader, reference, objectDeclarationBody, countReferences, propertySet, md5Hash);
         // Stores the payload bytes that writeTo emits. The hash already went to the base as
         // md5Hash.
-        setMd5Hash(data);
+        setData(data);
         setContext(context);
     }
 
@@ -30,7 +30,7 @@ public final class CipherRecord extends ObjectDeclaration2 {
         return data;
     }
 
-    private void setMd5Hash(byte[] value) {
+    private void setData(byte[] value) {
         data = value;
     }
 
