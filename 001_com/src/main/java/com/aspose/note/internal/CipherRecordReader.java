@@ -19,7 +19,7 @@ class CipherRecordReader extends KeyHolderBlock {
         transform = value;
     }
 
-    public FileNode read(ParseContext parser, FileChunkReference reference1) {
+    public FileNode read(ParseContext parser, FileChunkReference reference) {
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
         ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getOwner().getList08().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
@@ -34,7 +34,7 @@ class CipherRecordReader extends KeyHolderBlock {
     }
 
     @Override
-    public FileNode create(ParseContext parser, FileChunkReference reference1) {
-        return read(parser, reference1);
+    public FileNode create(ParseContext parser, FileChunkReference reference) {
+        return read(parser, reference);
     }
 }

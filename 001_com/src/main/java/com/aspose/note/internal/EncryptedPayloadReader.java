@@ -8,7 +8,7 @@ class EncryptedPayloadReader extends KeyHolderBlock {
         super(factory, fileNodeHeader, context);
     }
 
-    public FileNode read(ParseContext parser, FileChunkReference reference1) {
+    public FileNode read(ParseContext parser, FileChunkReference reference) {
         // Fields come in a fixed order: range, body, one ref-count byte, then the property set and
         // raw bytes. Reordering these reads misparses everything after.
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
@@ -23,7 +23,7 @@ class EncryptedPayloadReader extends KeyHolderBlock {
     }
 
     @Override
-    public FileNode create(ParseContext parser, FileChunkReference reference1) {
-        return read(parser, reference1);
+    public FileNode create(ParseContext parser, FileChunkReference reference) {
+        return read(parser, reference);
     }
 }

@@ -6,7 +6,7 @@ class IndexedRecordReader extends KeyHolderBlock {
         super(factory, fileNodeHeader, context);
     }
 
-    public FileNode read(ParseContext parser, FileChunkReference reference1) {
+    public FileNode read(ParseContext parser, FileChunkReference reference) {
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
         // The handle sits between the range and the node list. The list itself is read from the
         // range, using this context.
@@ -16,7 +16,7 @@ class IndexedRecordReader extends KeyHolderBlock {
     }
 
     @Override
-    public FileNode create(ParseContext parser, FileChunkReference reference1) {
-        return read(parser, reference1);
+    public FileNode create(ParseContext parser, FileChunkReference reference) {
+        return read(parser, reference);
     }
 }

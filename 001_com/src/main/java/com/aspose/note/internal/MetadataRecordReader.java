@@ -6,7 +6,7 @@ class MetadataRecordReader extends KeyHolderBlock {
         super(factory, fileNodeHeader, context);
     }
 
-    public FileNode read(ParseContext parser, FileChunkReference reference1) {
+    public FileNode read(ParseContext parser, FileChunkReference reference) {
         CompactId objectId = parser.getNodeId().copy();
         ObjectHeader jcid = parser.getObjectHeader();
         // Unlike PageRecordReader, a single byte follows the header here, not a 32-bit size. The
@@ -18,7 +18,7 @@ class MetadataRecordReader extends KeyHolderBlock {
     }
 
     @Override
-    public FileNode create(ParseContext parser, FileChunkReference reference1) {
-        return read(parser, reference1);
+    public FileNode create(ParseContext parser, FileChunkReference reference) {
+        return read(parser, reference);
     }
 }

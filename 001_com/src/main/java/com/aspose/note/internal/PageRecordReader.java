@@ -6,7 +6,7 @@ class PageRecordReader extends KeyHolderBlock {
         super(factory, fileNodeHeader, context);
     }
 
-    public FileNode read(ParseContext parser, FileChunkReference reference1) {
+    public FileNode read(ParseContext parser, FileChunkReference reference) {
         // Field order is fixed: object id, header, 32-bit size, then two storage strings. Reading
         // them in another order shifts every later field.
         CompactId objectId = parser.getNodeId().copy();
@@ -18,7 +18,7 @@ class PageRecordReader extends KeyHolderBlock {
     }
 
     @Override
-    public FileNode create(ParseContext parser, FileChunkReference reference1) {
-        return read(parser, reference1);
+    public FileNode create(ParseContext parser, FileChunkReference reference) {
+        return read(parser, reference);
     }
 }
