@@ -42,11 +42,11 @@ class ObjectDeclarationWithRefCountBuilder extends RevisionObjectSource {
         long size = Casts.truncate(Casts.truncate(Casts.truncate(Casts.convertByte((byte) 4, 6)
                 + Casts.convertByte((byte) 1, 6), 9) + Casts.truncate(reference.getSize(), 10), 10)
                 + Casts.truncate(header.computeSize(), 10), 10);
-        final FileNodeHeader header3 = new FileNodeHeader(45l, size, reference.getStpRef().getFormatId(), reference.getCbRef().getFormatId(),
+        final FileNodeHeader nodeHeader = new FileNodeHeader(45l, size, reference.getStpRef().getFormatId(), reference.getCbRef().getFormatId(),
                 (byte) 1);
         // The reference count byte defaults to 0 when the parent has no marker.
         final byte flag = this.markers.containsKey(this.revisionEntry.getParent()) ? this.markers.get_Item(this.revisionEntry.getParent()).byteValue() : (byte) 0;
-        return new ObjectDeclarationWithRefCount(header3, reference, header, flag, propSet);
+        return new ObjectDeclarationWithRefCount(nodeHeader, reference, header, flag, propSet);
     }
 
     /**

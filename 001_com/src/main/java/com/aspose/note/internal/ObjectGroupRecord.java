@@ -12,9 +12,9 @@ public class ObjectGroupRecord extends ObjectBlockBase<ObjectGroupRecord>
 	private FileNodeList children;
 	private ObjectHandle contextId;
 
-	public ObjectGroupRecord(FileNodeHeader Anchor, NodePair dataSpan, ObjectHandle contextId, FileNodeList children)
+	public ObjectGroupRecord(FileNodeHeader header, NodePair dataSpan, ObjectHandle contextId, FileNodeList children)
 	{
-		super(Anchor, dataSpan);
+		super(header, dataSpan);
 		setContextId(contextId);
 		this.children = children;
 	}

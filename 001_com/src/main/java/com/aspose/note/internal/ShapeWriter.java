@@ -5,8 +5,8 @@ import com.aspose.note.internal.font3.PresetCatalog;
 import com.aspose.note.system.collections.Generic.List;
 
 class ShapeWriter extends ContextBuilderBase<CharacterStyleNode, RecordWriter> {
-    public ShapeWriter(RecordWriter sw2) {
-        super(sw2);
+    public ShapeWriter(RecordWriter writer) {
+        super(writer);
     }
 
     /**
