@@ -16,15 +16,15 @@ class ObjectGroupWriter2 extends HierarchyNodeWriter<ObjectGroup>
     {
         List<Property> props = new List<>();
         List<ObjectHandle> refs = new List<>();
-        List<ObjectHandle> ordered1 = new List<>();
-        List<ObjectHandle> ordered2 = new List<>();
+        List<ObjectHandle> secondaryRefs = new List<>();
+        List<ObjectHandle> tertiaryRefs = new List<>();
         
         // The order of these calls sets the property order: tertiary, then secondary, then
         // primary.
-        addObjectIdsWithDoubleCount(props, ordered2, node.getTertiaryIds());
-        addObjectIdsWithInt64Count(props, ordered1, node.getSecondaryIds());
+        addObjectIdsWithDoubleCount(props, tertiaryRefs, node.getTertiaryIds());
+        addObjectIdsWithInt64Count(props, secondaryRefs, node.getSecondaryIds());
         collectNewIds(props, refs, node.getPrimaryIds());
-        getBuilder().writeShapeWithThreeLists(new RecordList(props), node.getNodeKey(), 393271L, refs, ordered1, ordered2);
+        getBuilder().writeShapeWithThreeLists(new RecordList(props), node.getNodeKey(), 393271L, refs, secondaryRefs, tertiaryRefs);
         
         // An offset of 1 is recorded for the node after its shape is written.
         getBuilder().writeOffset(node.getNodeKey(), 1L);
