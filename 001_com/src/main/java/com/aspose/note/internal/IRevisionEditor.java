@@ -22,7 +22,7 @@ interface IRevisionEditor
 
     void addEntry(ObjectDeclarationBody body, ObjectSpaceObjectPropSet props);
 
-    void addStyledEntry(CompactId style, boolean flag1, boolean flag2, ObjectSpaceObjectPropSet props);
+    void addStyledEntry(CompactId style, boolean hasOidReferences, boolean hasOsidReferences, ObjectSpaceObjectPropSet props);
 
     IRevisionLookup getRevisionView();
 }

@@ -67,14 +67,14 @@ class IdTableBuilder implements IRevisionEditor {
     }
 
     @Override
-    public void addStyledEntry(CompactId style, boolean flag1, boolean flag2, ObjectSpaceObjectPropSet props) {
+    public void addStyledEntry(CompactId style, boolean hasOidReferences, boolean hasOsidReferences, ObjectSpaceObjectPropSet props) {
         ObjectHandle handle = idTable.resolve(style.copy());
 
         RevisionEntry entry = mapping.getValue(handle);
         // If no entry was registered for the resolved handle, the record is dropped without error.
         if (entry != null) {
             // The new body reuses the file node id of the earlier entry.
-            ObjectDeclarationBody body = new ObjectDeclarationBody(style.copy(), new ObjectHeader(entry.getFileNodeId()), flag1, flag2);
+            ObjectDeclarationBody body = new ObjectDeclarationBody(style.copy(), new ObjectHeader(entry.getFileNodeId()), hasOidReferences, hasOsidReferences);
             RevisionEntry entry2 = builder.build(body, props, currentId, idTable);
             mapping.register(entry2);
         }
