@@ -75,8 +75,7 @@ class IdTableBuilder implements IRevisionEditor {
         if (entry != null) {
             // The new body reuses the file node id of the earlier entry.
             ObjectDeclarationBody body = new ObjectDeclarationBody(style.copy(), new ObjectHeader(entry.getFileNodeId()), hasOidReferences, hasOsidReferences);
-            RevisionEntry entry2 = builder.build(body, props, currentId, idTable);
-            mapping.register(entry2);
+            mapping.register(builder.build(body, props, currentId, idTable));
         }
     }
 
