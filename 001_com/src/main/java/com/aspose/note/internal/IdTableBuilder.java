@@ -6,13 +6,13 @@ package com.aspose.note.internal;
  */
 class IdTableBuilder implements IRevisionEditor {
     private final ObjectBuilder builder;
-    private final GlobalIdTable2 idTable;
+    private final RevisionGlobalIdTable idTable;
     private final ContextMap mapping;
     private ObjectHandle currentId;
 
     public IdTableBuilder(ObjectBuilder builder, FileIdentity identity) {
         this.builder = builder;
-        this.idTable = new GlobalIdTable2();
+        this.idTable = new RevisionGlobalIdTable();
         this.mapping = new ContextMap(identity);
     }
 

@@ -6,7 +6,7 @@ import com.aspose.note.system.collections.Generic.Dictionary;
  * Holds one index-to-GUID table per revision context. Writes go to the current table. mapEntry
  * copies from the table of the referenced context.
  */
-class GlobalIdTable2 implements StreamResolver {
+class RevisionGlobalIdTable implements StreamResolver {
     private final Dictionary<ObjectHandle, Dictionary<Long, ByteArrayWrapper2>> tablesByContext = new Dictionary<ObjectHandle, Dictionary<Long, ByteArrayWrapper2>>();
     private Dictionary<Long, ByteArrayWrapper2> currentTable;
     private Dictionary<Long, ByteArrayWrapper2> referencedTable;
