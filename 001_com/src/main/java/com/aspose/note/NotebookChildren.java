@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.ByteArrayWrapper2;
-import com.aspose.note.internal.ConvertingEnumerator2;
+import com.aspose.note.internal.CastingEnumerator;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
@@ -52,7 +52,7 @@ class NotebookChildren implements IGenericEnumerable<INotebookChildNode> {
         IGenericEnumerable<ChildNodeDescriptor> entries = new IGenericEnumerable<ChildNodeDescriptor>() {
             @Override
             public IGenericEnumerator<ChildNodeDescriptor> iterator() {
-                return new ConvertingEnumerator2<LazyNodeDescriptor, ChildNodeDescriptor>(NotebookChildren.this.entries.iterator());
+                return new CastingEnumerator<LazyNodeDescriptor, ChildNodeDescriptor>(NotebookChildren.this.entries.iterator());
             }
         };
         return entries;

@@ -2,11 +2,11 @@ package com.aspose.note.internal;
 
 import com.aspose.note.system.collections.Generic.IGenericEnumerator;
 
-public class ConvertingEnumerator2<TFrom, TTo> implements IGenericEnumerator<TTo> {
+public class CastingEnumerator<TFrom, TTo> implements IGenericEnumerator<TTo> {
 
     private final IGenericEnumerator<TFrom> inner;
 
-    public ConvertingEnumerator2(IGenericEnumerator<TFrom> inner) {
+    public CastingEnumerator(IGenericEnumerator<TFrom> inner) {
         this.inner = inner;
     }
 
