@@ -10,7 +10,7 @@ class CompositePropertyFactory extends HeaderedNodeBase
     public FileNode readBlock(ParseContext context, FileChunkReference chunkRef)
     {
         NodePair range = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
-        ObjectFactory list14 = getOwner().getList14();
+        ObjectFactory list14 = getOwner().getObjectReferenceTableReader();
         // Only a non-empty range that is not stp-only gets the ConditionalReader wrapper. Empty
         // and stp-only ranges use list14 directly.
         if (!range.hasStpOnly() && !range.isEmpty())

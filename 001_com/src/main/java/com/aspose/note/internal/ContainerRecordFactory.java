@@ -51,10 +51,10 @@ class ContainerRecordFactory extends HeaderedNodeBase {
 		np = context.getRange(this.getHeader().getStpFormat(),
 				this.getHeader().getCbFormat());
 
-		// Each container gets a fresh EncryptedRecordFactory from getList04, so encryption state
+		// Each container gets a fresh EncryptedRecordFactory from getEncryptedRecordFactory, so encryption state
 		// found in one nested list does not carry into another.
 		fileNodes = (FileNodeList)new ConditionalReader<FileNodeList>(
-				this.getOwner().getList04(), 2)
+				this.getOwner().getEncryptedRecordFactory(), 2)
 						.create(context, np);
 
 		// Verify checksum for nested nodes.

@@ -99,33 +99,33 @@ interface IRecordReaderFactory {
 
     ObjectFactory<FileNode> createReader46(FileNodeHeader nh);
 
-    ObjectFactory<FileNodeList> getList01();
+    ObjectFactory<FileNodeList> getTypedNodeCreator();
 
-    ObjectFactory<FileNodeList> getList02();
+    ObjectFactory<FileNodeList> getStorageTypeFactory();
 
-    ObjectFactory<FileNodeList> getList03();
+    ObjectFactory<FileNodeList> getObjectSpaceRecordResolver();
 
-    ObjectFactory<FileNodeList> getList04();
+    ObjectFactory<FileNodeList> getEncryptedRecordFactory();
 
-    ObjectFactory<FileNodeList> getList05();
+    ObjectFactory<FileNodeList> getDataStoreVisitor();
 
-    ObjectFactory<FileNodeList> getList06();
+    ObjectFactory<FileNodeList> getObjectReaderFactory();
 
-    ObjectFactory<FileNodeList> getList07(FileContext cip);
+    ObjectFactory<FileNodeList> getBlockReaderFactory(FileContext cip);
 
-    ObjectFactory<ObjectDeclarationBody> getList08();
+    ObjectFactory<ObjectDeclarationBody> getObjectDeclarationBodyReader();
 
-    ObjectFactory<ObjectDeclarationWithRefCountBody> getList09();
+    ObjectFactory<ObjectDeclarationWithRefCountBody> getObjectDeclarationWithRefCountBodyReader();
 
-    ObjectFactory<ObjectSpaceObjectPropSet> getList10();
+    ObjectFactory<ObjectSpaceObjectPropSet> getPropertyListReader();
 
-    ObjectFactory<ObjectSpaceObjectPropSet> getList11(FileContext data);
+    ObjectFactory<ObjectSpaceObjectPropSet> getHeaderStreamReader(FileContext data);
 
-    ObjectFactory<FileDataStoreObject> getList12();
+    ObjectFactory<FileDataStoreObject> getFileDataStoreObjectParser();
 
-    ObjectFactory<ByteArrayWrapper> getList13();
+    ObjectFactory<ByteArrayWrapper> getByteArrayWrapperReader();
 
-    ObjectFactory<ObjectReferenceTable> getList14();
+    ObjectFactory<ObjectReferenceTable> getObjectReferenceTableReader();
 
-    ObjectFactory<byte[]> getList15();
+    ObjectFactory<byte[]> getByteArrayReader();
 }

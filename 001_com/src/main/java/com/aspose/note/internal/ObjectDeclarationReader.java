@@ -29,13 +29,13 @@ class ObjectDeclarationReader extends HeaderedNodeBase {
         final NodePair pair = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
         // The body is read as a 10-byte chunk starting at the current position, before the flags
         // byte.
-        final ObjectDeclarationWithRefCountBody header = (ObjectDeclarationWithRefCountBody) getOwner().getList09().create(
+        final ObjectDeclarationWithRefCountBody header = (ObjectDeclarationWithRefCountBody) getOwner().getObjectDeclarationWithRefCountBodyReader().create(
                 context, new FileChunkReferenceSmall(context.readUInt64(), Casts.truncate((byte) 10, 6)));
         // The flags byte comes right after the body, matching the order in toBytes.
         final byte flags = context.readByte();
         // The property set is read from the range found above, through a reader keyed on VERSION.
         final ObjectSpaceObjectPropSet propSet = new ConditionalReader<ObjectSpaceObjectPropSet>(
-                getOwner().getList10(), ObjectDeclarationWithRefCount.VERSION)
+                getOwner().getPropertyListReader(), ObjectDeclarationWithRefCount.VERSION)
                 .create(context, pair);
         return new ObjectDeclarationWithRefCount(getHeader(), pair, header, flags, propSet);
     }

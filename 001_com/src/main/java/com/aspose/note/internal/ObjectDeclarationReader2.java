@@ -30,7 +30,7 @@ class ObjectDeclarationReader2 extends HeaderedNodeBase {
         int format = 9;
         // The body is read at the current position with a fixed size format of 9.
         ObjectDeclarationBody body =
-                (ObjectDeclarationBody) getOwner().getList08()
+                (ObjectDeclarationBody) getOwner().getObjectDeclarationBodyReader()
                         .create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.castToUInt32((byte) format, 6)));
 
         // Count refs
@@ -46,7 +46,7 @@ class ObjectDeclarationReader2 extends HeaderedNodeBase {
         // The property set is read from the node pair's range, not from the current stream
         // position.
         ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(
-                getOwner().getList10(), countFormat).create(context, nodePair);
+                getOwner().getPropertyListReader(), countFormat).create(context, nodePair);
 
         return new ObjectDeclaration2(getHeader(), nodePair, body, countReferences,
                 propertySet, md5Hash);

@@ -37,7 +37,7 @@ class ObjectDeclarationRefFactory extends HeaderedNodeBase implements TypeInfoPr
 		// The value is also kept on the factory, so getTypeInfo returns the last value read, or
 		// null before any createDeclaration call.
 		this.setValue(((ByteArrayWrapper)new ConditionalReader<ByteArrayWrapper>(
-			this.getOwner().getList13()).create(context, nodePair)));
+			this.getOwner().getByteArrayWrapperReader()).create(context, nodePair)));
 
 		return new ObjectDeclarationRef(getHeader(), nodePair, this.getTypeInfo());
 	}

@@ -6,7 +6,7 @@ package com.aspose.note.internal;
 class RecordFactory implements IRecordReaderFactory {
 	/**
 	 * Holds the name given to the constructor. EncryptedRecordFactory instances created by
-	 * getList04 pass this value as the document password when they decrypt 176 records.
+	 * getEncryptedRecordFactory pass this value as the document password when they decrypt 176 records.
 	 */
 	private String getName;
 	private RunTable recordSource;
@@ -622,7 +622,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the typed node creator
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getList01() {
+	public ObjectFactory<FileNodeList> getTypedNodeCreator() {
 		// List parsers take the record source as well as the owner. Each getList call builds a new
 		// instance, so no parser state is shared between calls.
 		return new TypedNodeCreator(this, getRecordSource());
@@ -634,7 +634,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return instance of node list parser
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getList02() {
+	public ObjectFactory<FileNodeList> getStorageTypeFactory() {
 		return new StorageTypeFactory(this, getRecordSource());
 	}
 
@@ -644,7 +644,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the object revision decoder
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getList03() {
+	public ObjectFactory<FileNodeList> getObjectSpaceRecordResolver() {
 		return new ObjectSpaceRecordResolver(this, getRecordSource());
 	}
 
@@ -654,7 +654,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the instance of object revision decoder
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getList04() {
+	public ObjectFactory<FileNodeList> getEncryptedRecordFactory() {
 		// A fresh instance per call matters here. This parser remembers the 124 reader and the
 		// decryption data derived from it, so that state stays confined to one list.
 		// ContainerRecordFactory uses this for each container's nested list.
@@ -667,7 +667,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the object revision decoder
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getList05() {
+	public ObjectFactory<FileNodeList> getDataStoreVisitor() {
 		return new DataStoreVisitor(this, getRecordSource());
 	}
 
@@ -677,7 +677,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the object revision of list parser
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getList06() {
+	public ObjectFactory<FileNodeList> getObjectReaderFactory() {
 		return new ObjectReaderFactory(this, getRecordSource());
 	}
 
@@ -688,8 +688,8 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getList07(FileContext cip) {
-		// Unlike getList04, the caller supplies the decryption data instead of it being derived
+	public ObjectFactory<FileNodeList> getBlockReaderFactory(FileContext cip) {
+		// Unlike getEncryptedRecordFactory, the caller supplies the decryption data instead of it being derived
 		// from the name.
 		return new BlockReaderFactory(this, getRecordSource(), cip);
 	}
@@ -700,7 +700,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the object body reader instance
 	 */
 	@Override
-	public ObjectFactory<ObjectDeclarationBody> getList08() {
+	public ObjectFactory<ObjectDeclarationBody> getObjectDeclarationBodyReader() {
 		return new ObjectDeclarationBodyReader(this);
 	}
 
@@ -710,7 +710,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the body reader instance
 	 */
 	@Override
-	public ObjectFactory<ObjectDeclarationWithRefCountBody> getList09() {
+	public ObjectFactory<ObjectDeclarationWithRefCountBody> getObjectDeclarationWithRefCountBodyReader() {
 		return new ObjectDeclarationWithRefCountBodyReader(this);
 	}
 
@@ -720,7 +720,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the object reader instance.
 	 */
 	@Override
-	public ObjectFactory<ObjectSpaceObjectPropSet> getList10() {
+	public ObjectFactory<ObjectSpaceObjectPropSet> getPropertyListReader() {
 		// Built without the owner, so it cannot reach other readers, the record source or the data
 		// store.
 		return new PropertyListReader();
@@ -733,7 +733,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the header stream reader
 	 */
 	@Override
-	public ObjectFactory<ObjectSpaceObjectPropSet> getList11(FileContext data) {
+	public ObjectFactory<ObjectSpaceObjectPropSet> getHeaderStreamReader(FileContext data) {
 		// Takes only the supplied data; none of this factory's settings are passed on.
 		return new HeaderStreamReader(data);
 	}
@@ -744,7 +744,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the file data store object reader
 	 */
 	@Override
-	public ObjectFactory<FileDataStoreObject> getList12() {
+	public ObjectFactory<FileDataStoreObject> getFileDataStoreObjectParser() {
 		return new FileDataStoreObjectParser(this);
 	}
 
@@ -755,7 +755,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return The byte sequence reader instance
 	 */
 	@Override
-	public ObjectFactory<ByteArrayWrapper> getList13() {
+	public ObjectFactory<ByteArrayWrapper> getByteArrayWrapperReader() {
 		return new ByteArrayWrapperReader(this);
 	}
 
@@ -765,7 +765,7 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return the object references table instance
 	 */
 	@Override
-	public ObjectFactory<ObjectReferenceTable> getList14() {
+	public ObjectFactory<ObjectReferenceTable> getObjectReferenceTableReader() {
 		return new ObjectReferenceTableReader(this);
 	}
 
@@ -775,8 +775,8 @@ class RecordFactory implements IRecordReaderFactory {
 	 * @return The byte sequence reader instance
 	 */
 	@Override
-	public ObjectFactory<byte[]> getList15() {
-		// Like getList10, created with no link back to this factory.
+	public ObjectFactory<byte[]> getByteArrayReader() {
+		// Like getPropertyListReader, created with no link back to this factory.
 		return new ByteArrayReader();
 	}
 } // end class RecordFactory

@@ -25,7 +25,7 @@ class StylePropertyBlockFactory extends HeaderedNodeBase
         
         // The property list is read through ConditionalReader over list10, using the range read
         // above.
-        final ObjectFactory list10 = new ConditionalReader<>(getOwner().getList10(), 1);
+        final ObjectFactory list10 = new ConditionalReader<>(getOwner().getPropertyListReader(), 1);
         final ObjectSpaceObjectPropSet propertyList = (ObjectSpaceObjectPropSet) list10.create(context, range);
         
         return new StylePropertyBlock(getHeader(), range, id.copy(), firstFlag, secondFlag, flagBits, revision, propertyList);
