@@ -10,16 +10,16 @@ class CompositePropertyFactory extends HeaderedNodeBase
     public FileNode readBlock(ParseContext context, FileChunkReference chunkRef)
     {
         NodePair range = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
-        ObjectFactory list14 = getOwner().getObjectReferenceTableReader();
+        ObjectFactory tableReader = getOwner().getObjectReferenceTableReader();
         // Only a non-empty range that is not stp-only gets the ConditionalReader wrapper. Empty
-        // and stp-only ranges use list14 directly.
+        // and stp-only ranges use tableReader directly.
         if (!range.hasStpOnly() && !range.isEmpty())
         {
-            list14 = new ConditionalReader<>(list14);
+            tableReader = new ConditionalReader<>(tableReader);
         }
         
-        // The cast relies on list14 yielding an ObjectReferenceTable.
-        ObjectReferenceTable property = (ObjectReferenceTable) list14.create(context, range);
+        // The cast relies on tableReader yielding an ObjectReferenceTable.
+        ObjectReferenceTable property = (ObjectReferenceTable) tableReader.create(context, range);
         
         return new CompositeProperty(getHeader(), range, property);
     }

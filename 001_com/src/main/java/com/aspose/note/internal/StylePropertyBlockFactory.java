@@ -23,10 +23,10 @@ class StylePropertyBlockFactory extends HeaderedNodeBase
         // The revision follows the flag word.
         final long revision = context.readInt64Le();
         
-        // The property list is read through ConditionalReader over list10, using the range read
+        // The property list is read through ConditionalReader over propertyListReader, using the range read
         // above.
-        final ObjectFactory list10 = new ConditionalReader<>(getOwner().getPropertyListReader(), 1);
-        final ObjectSpaceObjectPropSet propertyList = (ObjectSpaceObjectPropSet) list10.create(context, range);
+        final ObjectFactory propertyListReader = new ConditionalReader<>(getOwner().getPropertyListReader(), 1);
+        final ObjectSpaceObjectPropSet propertyList = (ObjectSpaceObjectPropSet) propertyListReader.create(context, range);
         
         return new StylePropertyBlock(getHeader(), range, id.copy(), firstFlag, secondFlag, flagBits, revision, propertyList);
     }
