@@ -321,7 +321,7 @@ class RecordFactory implements IRecordReaderFactory {
 	public ObjectFactory<FileNode> createReader20(FileNodeHeader nh) {
 		// createReader20, 21, 22, 23, 33 and 35 are the only readers given the data store. Each
 		// call hands them the same HashStore instance held by this factory.
-		return new ObjectDeclarationReader2(this, nh, getContext());
+		return new ObjectDeclaration2Reader(this, nh, getContext());
 	}
 
 	/**

@@ -2,10 +2,10 @@ package com.aspose.note.internal;
 
 import com.aspose.note.internal.Casts;
 
-class ObjectDeclarationReader2 extends HeaderedNodeBase {
+class ObjectDeclaration2Reader extends HeaderedNodeBase {
     private HashStore decoder;
 
-    public ObjectDeclarationReader2(IRecordReaderFactory recordReaderFactory, FileNodeHeader header,
+    public ObjectDeclaration2Reader(IRecordReaderFactory recordReaderFactory, FileNodeHeader header,
                                     HashStore hashDecoder) {
         super(recordReaderFactory, header);
         this.setDecoder(hashDecoder);
