@@ -15,17 +15,17 @@ class BlockReaderFactory extends ObjectReaderFactory {
         // selectExtendedReader. 0xA4 and 0xC4 match the ids the builders write.
         switch ((int) header.getFileNodeId()) {
         case 0x72:
-            return getOwner().createReader25(header, context);
+            return getOwner().createMetadataRecordReader(header, context);
         case 0x73:
-            return getOwner().createReader27(header, context);
+            return getOwner().createPageRecordReader(header, context);
         case 0xA4:
-            return getOwner().createReader17(header, context);
+            return getOwner().createEncryptedPayloadReader(header, context);
         case 0xA5:
-            return getOwner().createReader19(header, context);
+            return getOwner().createObjectSpaceParser(header, context);
         case 0xC4:
-            return getOwner().createReader21(header, context);
+            return getOwner().createCipherRecordReader(header, context);
         case 0xC5:
-            return getOwner().createReader23(header, context);
+            return getOwner().createCipherPayloadReader(header, context);
         }
 
         return selectExtendedReader(header);

@@ -25,7 +25,7 @@ class DataStoreVisitor extends FileNodeListParser
 		switch ((int)node.getFileNodeId())
 		{
 			case 0x94:
-				return getOwner().createReader32(node);
+				return getOwner().createFileDataStoreObjectReferenceParser(node);
 			default:
 				return super.createNodeParser(node);
 		}

@@ -25,42 +25,42 @@ class EncryptedRecordFactory extends com.aspose.note.internal.FileNodeListParser
 		// IDs not listed here fall through to the base parser.
 		switch ((int)header.getFileNodeId()) {
 			case 20:
-				return this.getOwner().createReader01(header);
+				return this.getOwner().createObjectRefRecordReader(header);
 			case 27:
-				return this.getOwner().createReader02(header);
+				return this.getOwner().createPairedRefRecordReader(header);
 			case 28:
-				return this.getOwner().createReader03(header);
+				return this.getOwner().createEndOfRevisionRecordFactory(header);
 			case 30:
-				return this.getOwner().createReader04(header);
+				return this.getOwner().createPairedRefIntRecordReader(header);
 			case 31:
-				return this.getOwner().createReader05(header);
+				return this.getOwner().createRefIntRefRecordReader(header);
 			case 65:
-				return this.getOwner().createReader30(header);
+				return this.getOwner().createEncryptedDataNodeReader(header);
 			case 66:
-				return this.getOwner().createReader31(header);
+				return this.getOwner().createStylePropertyBlockFactory(header);
 			case 45:
-				return this.getOwner().createReader28(header);
+				return this.getOwner().createObjectDeclarationReader(header);
 			case 46:
-				return this.getOwner().createReader29(header);
+				return this.getOwner().createObjectDeclarationWithRefCount2Reader(header);
 			case 132:
-				return this.getOwner().createReader09(header);
+				return this.getOwner().createCompositePropertyFactory(header);
 			case 90:
-				return this.getOwner().createReader13(header);
+				return this.getOwner().createRootObjectReferenceRecordReader(header);
 			case 93:
-				return this.getOwner().createReader07(header);
+				return this.getOwner().createObjectRevisionRecordReader(header);
 			case 92:
-				return this.getOwner().createReader06(header);
+				return this.getOwner().createRevisionMarkerRecordReader(header);
 			case 176:
 				// Encryption data comes from an earlier 124 header in the same list. Until one is
 				// seen, 176 records get the plain group reader.
 				if (this.encryptionData == null) {
-					return this.getOwner().createReader10(header);
+					return this.getOwner().createObjectGroupFactory(header);
 				}
-				return this.getOwner().createReader11(header, this.getDecryptionData(this.getOwner().getName()));
+				return this.getOwner().createIndexedRecordReader(header, this.getDecryptionData(this.getOwner().getName()));
 			case 89:
-				return this.getOwner().createReader12(header);
+				return this.getOwner().createObjectSpaceRecordReader(header);
 			case 124: {
-				ObjectFactory<FileNode> result = this.getOwner().createReader08(header);
+				ObjectFactory<FileNode> result = this.getOwner().createObjectDeclarationRefFactory(header);
 
 				// Stays null when the 124 reader is not a TypeInfoProvider, which keeps later 176
 				// records on the plain reader.

@@ -154,28 +154,28 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		switch ((int) header.getFileNodeId())
 		{
 			case 33:
-				return getOwner().createReader39(header);
+				return getOwner().createReferenceListReader(header);
 
 			case 34:
-				return getOwner().createReader40(header);
+				return getOwner().createDelegatingRecordReader(header);
 
 			case 36:
-				return getOwner().createReader41(header);
+				return getOwner().createLongRefRecordReader(header);
 
 			case 37:
-				return getOwner().createReader42(header);
+				return getOwner().createIntRefRecordReader(header);
 
 			case 38:
-				return getOwner().createReader43(header);
+				return getOwner().createTripleValueRecordReader(header);
 
 			case 40:
-				return getOwner().createReader44(header);
+				return getOwner().createByteRefRecordReader(header);
 
 			case 140:
-				return getOwner().createReader45(header);
+				return getOwner().createCompositeKeyFactory(header);
 
 			case 255:
-				return getOwner().createReader46(header);
+				return getOwner().createChunkIdReader(header);
 
 			default:
 				return null;

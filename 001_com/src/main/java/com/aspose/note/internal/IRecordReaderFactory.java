@@ -7,97 +7,97 @@ package com.aspose.note.internal;
 interface IRecordReaderFactory {
     String getName();
 
-    ObjectFactory<FileNode> createReader01(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectRefRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader02(FileNodeHeader nh);
+    ObjectFactory<FileNode> createPairedRefRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader03(FileNodeHeader nh);
+    ObjectFactory<FileNode> createEndOfRevisionRecordFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader04(FileNodeHeader nh);
+    ObjectFactory<FileNode> createPairedRefIntRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader05(FileNodeHeader nh);
+    ObjectFactory<FileNode> createRefIntRefRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader06(FileNodeHeader nh);
+    ObjectFactory<FileNode> createRevisionMarkerRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader07(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectRevisionRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader08(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectDeclarationRefFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader09(FileNodeHeader nh);
+    ObjectFactory<FileNode> createCompositePropertyFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader10(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectGroupFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader11(FileNodeHeader nh, FileContext cipto);
+    ObjectFactory<FileNode> createIndexedRecordReader(FileNodeHeader nh, FileContext cipto);
 
-    ObjectFactory<FileNode> createReader12(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectSpaceRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader13(FileNodeHeader nh);
+    ObjectFactory<FileNode> createRootObjectReferenceRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader14(FileNodeHeader nh);
+    ObjectFactory<FileNode> createContextIdObjectFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader15(FileNodeHeader nh);
+    ObjectFactory<FileNode> createEndMarkerFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader16(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectDeclaration2RefCountReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader17(FileNodeHeader nh, FileContext cipcbp);
+    ObjectFactory<FileNode> createEncryptedPayloadReader(FileNodeHeader nh, FileContext cipcbp);
 
-    ObjectFactory<FileNode> createReader18(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectDeclarationWithPropSetFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader19(FileNodeHeader nh, FileContext cipto);
+    ObjectFactory<FileNode> createObjectSpaceParser(FileNodeHeader nh, FileContext cipto);
 
-    ObjectFactory<FileNode> createReader20(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectDeclaration2Reader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader21(FileNodeHeader nh, FileContext cipt);
+    ObjectFactory<FileNode> createCipherRecordReader(FileNodeHeader nh, FileContext cipt);
 
-    ObjectFactory<FileNode> createReader22(FileNodeHeader nh);
+    ObjectFactory<FileNode> createChecksummedRecordFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader23(FileNodeHeader nh, FileContext ctr);
+    ObjectFactory<FileNode> createCipherPayloadReader(FileNodeHeader nh, FileContext ctr);
 
-    ObjectFactory<FileNode> createReader24(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectDeclarationFileDataRefCountReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader25(FileNodeHeader nh, FileContext cip);
+    ObjectFactory<FileNode> createMetadataRecordReader(FileNodeHeader nh, FileContext cip);
 
-    ObjectFactory<FileNode> createReader26(FileNodeHeader nh);
+    ObjectFactory<FileNode> createFileDataObjectDeclarationReaderBase(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader27(FileNodeHeader nh, FileContext cip);
+    ObjectFactory<FileNode> createPageRecordReader(FileNodeHeader nh, FileContext cip);
 
-    ObjectFactory<FileNode> createReader28(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectDeclarationReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader29(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectDeclarationWithRefCount2Reader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader30(FileNodeHeader nh);
+    ObjectFactory<FileNode> createEncryptedDataNodeReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader31(FileNodeHeader nh);
+    ObjectFactory<FileNode> createStylePropertyBlockFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader32(FileNodeHeader nh);
+    ObjectFactory<FileNode> createFileDataStoreObjectReferenceParser(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader33(FileNodeHeader nh);
+    ObjectFactory<FileNode> createHashedRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader34(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectSpaceStreamIdPropFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader35(FileNodeHeader nh);
+    ObjectFactory<FileNode> createContainerRecordFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader36(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectSpaceContextIdPropFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader37(FileNodeHeader nh);
+    ObjectFactory<FileNode> createObjectSpaceObjectRefFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader38(FileNodeHeader nh);
+    ObjectFactory<FileNode> createFileDataStoreListReferenceParser(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader39(FileNodeHeader nh);
+    ObjectFactory<FileNode> createReferenceListReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader40(FileNodeHeader nh);
+    ObjectFactory<FileNode> createDelegatingRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader41(FileNodeHeader nh);
+    ObjectFactory<FileNode> createLongRefRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader42(FileNodeHeader nh);
+    ObjectFactory<FileNode> createIntRefRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader43(FileNodeHeader nh);
+    ObjectFactory<FileNode> createTripleValueRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader44(FileNodeHeader nh);
+    ObjectFactory<FileNode> createByteRefRecordReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader45(FileNodeHeader nh);
+    ObjectFactory<FileNode> createCompositeKeyFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createReader46(FileNodeHeader nh);
+    ObjectFactory<FileNode> createChunkIdReader(FileNodeHeader nh);
 
     ObjectFactory<FileNodeList> getTypedNodeCreator();
 

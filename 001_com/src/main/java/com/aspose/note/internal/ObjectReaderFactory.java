@@ -13,17 +13,17 @@ class ObjectReaderFactory extends FileNodeListParser
 		switch ((int) fileNodeHeader.getFileNodeId())
 		{
 		case 0x0072:
-			return (getOwner()).createReader24(fileNodeHeader);
+			return (getOwner()).createObjectDeclarationFileDataRefCountReader(fileNodeHeader);
 		case 0x0073:
-			return (getOwner()).createReader26(fileNodeHeader);
+			return (getOwner()).createFileDataObjectDeclarationReaderBase(fileNodeHeader);
 		case 0x00A4:
-			return (getOwner()).createReader16(fileNodeHeader);
+			return (getOwner()).createObjectDeclaration2RefCountReader(fileNodeHeader);
 		case 0x00A5:
-			return (getOwner()).createReader18(fileNodeHeader);
+			return (getOwner()).createObjectDeclarationWithPropSetFactory(fileNodeHeader);
 		case 0x00C4:
-			return (getOwner()).createReader20(fileNodeHeader);
+			return (getOwner()).createObjectDeclaration2Reader(fileNodeHeader);
 		case 0x00C5:
-			return (getOwner()).createReader22(fileNodeHeader);
+			return (getOwner()).createChecksummedRecordFactory(fileNodeHeader);
 		default:
 			return selectExtendedReader(fileNodeHeader);
 		}
@@ -34,9 +34,9 @@ class ObjectReaderFactory extends FileNodeListParser
 		switch ((int) fileNodeHeader.getFileNodeId())
 		{
 		case 0x000000B4:
-			return (getOwner()).createReader14(fileNodeHeader);
+			return (getOwner()).createContextIdObjectFactory(fileNodeHeader);
 		case 0x000000B8:
-			return (getOwner()).createReader15(fileNodeHeader);
+			return (getOwner()).createEndMarkerFactory(fileNodeHeader);
 		default:
 			return super.createNodeParser(fileNodeHeader);
 		}

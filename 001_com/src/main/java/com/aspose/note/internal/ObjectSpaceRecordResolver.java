@@ -15,9 +15,9 @@ class ObjectSpaceRecordResolver extends FileNodeListParser {
     // resolver.
     switch ((int) h.getFileNodeId()) {
       case 12:
-        return getOwner().createReader34(h);
+        return getOwner().createObjectSpaceStreamIdPropFactory(h);
       case 16:
-        return getOwner().createReader35(h);
+        return getOwner().createContainerRecordFactory(h);
     }
     return super.createNodeParser(h);
   }

@@ -83,96 +83,96 @@ class RecordFactory implements IRecordReaderFactory {
 	}
 
 	/**
-	 * Creates reader for 01 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader01(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectRefRecordReader(FileNodeHeader nh) {
 		// Every reader gets this factory as its owner, so records nested inside the one being read
-		// are parsed with the same settings. Reader numbers are not file node IDs:
+		// are parsed with the same settings. Readers are picked by file node ID:
 		// EncryptedRecordFactory maps IDs onto them, for example ID 20 to this reader.
 		return new ObjectRefRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 02 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader02(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createPairedRefRecordReader(FileNodeHeader nh) {
 		return new PairedRefRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 03 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader03(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createEndOfRevisionRecordFactory(FileNodeHeader nh) {
 		// Reached for file node ID 28, the end-of-revision record, which carries nothing beyond
 		// its header.
 		return new EndOfRevisionRecordFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 04 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader04(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createPairedRefIntRecordReader(FileNodeHeader nh) {
 		// Reached for ID 30. RevisionWriterBase writes this record at the start of every revision.
 		return new PairedRefIntRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 05 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader05(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createRefIntRefRecordReader(FileNodeHeader nh) {
 		return new RefIntRefRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 06 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader06(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createRevisionMarkerRecordReader(FileNodeHeader nh) {
 		return new RevisionMarkerRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 07 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader07(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectRevisionRecordReader(FileNodeHeader nh) {
 		return new ObjectRevisionRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 08 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader08(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectDeclarationRefFactory(FileNodeHeader nh) {
 		// Reached for ID 124. EncryptedRecordFactory keeps the returned reader only when it is a
 		// TypeInfoProvider and later builds decryption data from it. The concrete type returned
 		// here therefore decides whether encrypted groups can be read.
@@ -180,439 +180,440 @@ class RecordFactory implements IRecordReaderFactory {
 	}
 
 	/**
-	 * Creates reader for 09 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader09(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createCompositePropertyFactory(FileNodeHeader nh) {
 		// Reached for ID 132, the record that RevisionSerializer.buildRevision produces.
 		return new CompositePropertyFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 10 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader10(FileNodeHeader nh) {
-		// Reached for ID 176 when no 124 record has supplied encryption data; createReader11
+	public ObjectFactory<FileNode> createObjectGroupFactory(FileNodeHeader nh) {
+		// Reached for ID 176 when no 124 record has supplied encryption data; createIndexedRecordReader
 		// handles the encrypted case.
 		return new ObjectGroupFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 11 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @param cipto the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader11(FileNodeHeader nh, FileContext cipto) {
+	public ObjectFactory<FileNode> createIndexedRecordReader(FileNodeHeader nh, FileContext cipto) {
 		// EncryptedRecordFactory builds this FileContext once, from the owner's name and the 124
 		// record, and reuses it for later records.
 		return new IndexedRecordReader(this, nh, cipto);
 	}
 
 	/**
-	 * Creates reader for 12 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader12(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectSpaceRecordReader(FileNodeHeader nh) {
 		return new ObjectSpaceRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 13 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader13(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createRootObjectReferenceRecordReader(FileNodeHeader nh) {
 		// Reached for ID 90. RevisionWriterBase writes one such record per entry of objectsInfo.
 		return new RootObjectReferenceRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 14 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader14(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createContextIdObjectFactory(FileNodeHeader nh) {
 		return new ContextIdObjectFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 15 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader15(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createEndMarkerFactory(FileNodeHeader nh) {
 		return new EndMarkerFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 16 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader16(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectDeclaration2RefCountReader(FileNodeHeader nh) {
 		return new ObjectDeclaration2RefCountReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 17 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @param cipcbp the cipher data
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader17(FileNodeHeader nh, FileContext cipcbp) {
+	public ObjectFactory<FileNode> createEncryptedPayloadReader(FileNodeHeader nh, FileContext cipcbp) {
 		// Readers 11, 17, 19, 21, 23, 25 and 27 are the only ones that take a FileContext; the
 		// caller decides where it comes from.
 		return new EncryptedPayloadReader(this, nh, cipcbp);
 	}
 
 	/**
-	 * Creates reader for 18 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader18(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectDeclarationWithPropSetFactory(FileNodeHeader nh) {
 		return new ObjectDeclarationWithPropSetFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 19 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @param cipto the cipher data
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader19(FileNodeHeader nh, FileContext cipto) {
+	public ObjectFactory<FileNode> createObjectSpaceParser(FileNodeHeader nh, FileContext cipto) {
 		return new ObjectSpaceParser(this, nh, cipto);
 	}
 
 	/**
-	 * Creates reader for 20 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader20(FileNodeHeader nh) {
-		// createReader20, 21, 22, 23, 33 and 35 are the only readers given the data store. Each
+	public ObjectFactory<FileNode> createObjectDeclaration2Reader(FileNodeHeader nh) {
+		// This reader and the CipherRecordReader, ChecksummedRecordFactory, CipherPayloadReader,
+		// HashedRecordReader and ContainerRecordFactory are the only readers given the data store. Each
 		// call hands them the same HashStore instance held by this factory.
 		return new ObjectDeclaration2Reader(this, nh, getContext());
 	}
 
 	/**
-	 * Creates reader for 21 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @param cipt the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader21(FileNodeHeader nh, FileContext cipt) {
+	public ObjectFactory<FileNode> createCipherRecordReader(FileNodeHeader nh, FileContext cipt) {
 		return new CipherRecordReader(this, nh, cipt, getContext());
 	}
 
 	/**
-	 * Creates reader for 22 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader22(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createChecksummedRecordFactory(FileNodeHeader nh) {
 		return new ChecksummedRecordFactory(this, nh, getContext());
 	}
 
 	/**
-	 * Creates reader for 23 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @param ctr the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader23(FileNodeHeader nh, FileContext ctr) {
+	public ObjectFactory<FileNode> createCipherPayloadReader(FileNodeHeader nh, FileContext ctr) {
 		return new CipherPayloadReader(this, nh, ctr, getContext());
 	}
 
 	/**
-	 * Creates reader for 24 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader24(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectDeclarationFileDataRefCountReader(FileNodeHeader nh) {
 		return new ObjectDeclarationFileDataRefCountReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 25 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @param cip the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader25(FileNodeHeader nh, FileContext cip) {
+	public ObjectFactory<FileNode> createMetadataRecordReader(FileNodeHeader nh, FileContext cip) {
 		return new MetadataRecordReader(this, nh, cip);
 	}
 
 	/**
-	 * Creates reader for 26 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader26(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createFileDataObjectDeclarationReaderBase(FileNodeHeader nh) {
 		return new FileDataObjectDeclarationReaderBase(this, nh);
 	}
 
 	/**
-	 * Creates reader for 27 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @param cip the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader27(FileNodeHeader nh, FileContext cip) {
+	public ObjectFactory<FileNode> createPageRecordReader(FileNodeHeader nh, FileContext cip) {
 		return new PageRecordReader(this, nh, cip);
 	}
 
 	/**
-	 * Creates reader for 28 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader28(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectDeclarationReader(FileNodeHeader nh) {
 		return new ObjectDeclarationReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 29 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader29(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectDeclarationWithRefCount2Reader(FileNodeHeader nh) {
 		return new ObjectDeclarationWithRefCount2Reader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 30 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader30(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createEncryptedDataNodeReader(FileNodeHeader nh) {
 		return new EncryptedDataNodeReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 31 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader31(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createStylePropertyBlockFactory(FileNodeHeader nh) {
 		return new StylePropertyBlockFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 32 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader32(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createFileDataStoreObjectReferenceParser(FileNodeHeader nh) {
 		return new FileDataStoreObjectReferenceParser(this, nh);
 	}
 
 	/**
-	 * Creates reader for 33 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader33(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createHashedRecordReader(FileNodeHeader nh) {
 		return new HashedRecordReader(this, nh, getContext());
 	}
 
 	/**
-	 * Creates reader for 34 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader34(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectSpaceStreamIdPropFactory(FileNodeHeader nh) {
 		return new ObjectSpaceStreamIdPropFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 35 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader35(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createContainerRecordFactory(FileNodeHeader nh) {
 		// The container reader uses the data store to verify checksums of the nested node list
 		// after parsing it.
 		return new ContainerRecordFactory(this, nh, getContext());
 	}
 
 	/**
-	 * Creates reader for 36 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader36(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectSpaceContextIdPropFactory(FileNodeHeader nh) {
 		return new ObjectSpaceContextIdPropFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 37 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader37(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createObjectSpaceObjectRefFactory(FileNodeHeader nh) {
 		return new ObjectSpaceObjectRefFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 38 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader38(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createFileDataStoreListReferenceParser(FileNodeHeader nh) {
 		return new FileDataStoreListReferenceParser(this, nh);
 	}
 
 	/**
-	 * Creates reader for 39 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader39(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createReferenceListReader(FileNodeHeader nh) {
 		return new ReferenceListReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 40 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader40(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createDelegatingRecordReader(FileNodeHeader nh) {
 		return new DelegatingRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 41 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader41(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createLongRefRecordReader(FileNodeHeader nh) {
 		return new LongRefRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 42 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader42(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createIntRefRecordReader(FileNodeHeader nh) {
 		return new IntRefRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 43 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader43(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createTripleValueRecordReader(FileNodeHeader nh) {
 		return new TripleValueRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 44 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader44(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createByteRefRecordReader(FileNodeHeader nh) {
 		return new ByteRefRecordReader(this, nh);
 	}
 
 	/**
-	 * Creates reader for 45 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader45(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createCompositeKeyFactory(FileNodeHeader nh) {
 		return new CompositeKeyFactory(this, nh);
 	}
 
 	/**
-	 * Creates reader for 46 FileNode entity.
+	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createReader46(FileNodeHeader nh) {
+	public ObjectFactory<FileNode> createChunkIdReader(FileNodeHeader nh) {
 		return new ChunkIdReader(this, nh);
 	}
 

@@ -104,7 +104,7 @@ class RevisionSerializer {
 
 		base = Casts.toInt64(base + Casts.toInt64(np.getSize(), 10), 10);
 		base = Casts.toInt64(base + Casts.toInt64(odt.getSize(), 10), 10);
-		// EncryptedRecordFactory sends ID 132 to createReader09 when reading this record back.
+		// EncryptedRecordFactory sends ID 132 to createCompositePropertyFactory when reading this record back.
 		FileNodeHeader header = new FileNodeHeader(132L, base, np.getStpRef().getFormatId(),
 				np.getCbRef().getFormatId(), (byte)1);
 

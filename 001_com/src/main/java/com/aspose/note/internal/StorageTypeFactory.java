@@ -13,11 +13,11 @@ class StorageTypeFactory extends FileNodeListParser {
         // the base parser.
         switch ((int) header.getFileNodeId()) {
             case 0x4:
-                return this.getOwner().createReader36(header);
+                return this.getOwner().createObjectSpaceContextIdPropFactory(header);
             case 0x8:
-                return this.getOwner().createReader37(header);
+                return this.getOwner().createObjectSpaceObjectRefFactory(header);
             case 0x90:
-                return this.getOwner().createReader38(header);
+                return this.getOwner().createFileDataStoreListReferenceParser(header);
         }
 
         return super.createNodeParser(header);

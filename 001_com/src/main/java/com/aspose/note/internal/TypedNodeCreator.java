@@ -11,7 +11,7 @@ class TypedNodeCreator extends FileNodeListParser {
             // 194 is the node id StreamBuilder writes, so those nodes get their own reader; every
             // other id falls through to the base parser.
             case 194:
-                return getOwner().createReader33(header);
+                return getOwner().createHashedRecordReader(header);
             default:
                 return super.createNodeParser(header);
         }
