@@ -27,7 +27,7 @@ interface IRecordReaderFactory {
 
     ObjectFactory<FileNode> createObjectGroupFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createIndexedRecordReader(FileNodeHeader nh, FileContext cipto);
+    ObjectFactory<FileNode> createIndexedRecordReader(FileNodeHeader nh, FileContext fileContext);
 
     ObjectFactory<FileNode> createObjectSpaceRecordReader(FileNodeHeader nh);
 
@@ -39,27 +39,27 @@ interface IRecordReaderFactory {
 
     ObjectFactory<FileNode> createObjectDeclaration2RefCountReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createEncryptedPayloadReader(FileNodeHeader nh, FileContext cipcbp);
+    ObjectFactory<FileNode> createEncryptedPayloadReader(FileNodeHeader nh, FileContext fileContext);
 
     ObjectFactory<FileNode> createObjectDeclarationWithPropSetFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createObjectSpaceParser(FileNodeHeader nh, FileContext cipto);
+    ObjectFactory<FileNode> createObjectSpaceParser(FileNodeHeader nh, FileContext fileContext);
 
     ObjectFactory<FileNode> createObjectDeclaration2Reader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createCipherRecordReader(FileNodeHeader nh, FileContext cipt);
+    ObjectFactory<FileNode> createCipherRecordReader(FileNodeHeader nh, FileContext fileContext);
 
     ObjectFactory<FileNode> createChecksummedRecordFactory(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createCipherPayloadReader(FileNodeHeader nh, FileContext ctr);
+    ObjectFactory<FileNode> createCipherPayloadReader(FileNodeHeader nh, FileContext fileContext);
 
     ObjectFactory<FileNode> createObjectDeclarationFileDataRefCountReader(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createMetadataRecordReader(FileNodeHeader nh, FileContext cip);
+    ObjectFactory<FileNode> createMetadataRecordReader(FileNodeHeader nh, FileContext fileContext);
 
     ObjectFactory<FileNode> createFileDataObjectDeclarationReaderBase(FileNodeHeader nh);
 
-    ObjectFactory<FileNode> createPageRecordReader(FileNodeHeader nh, FileContext cip);
+    ObjectFactory<FileNode> createPageRecordReader(FileNodeHeader nh, FileContext fileContext);
 
     ObjectFactory<FileNode> createObjectDeclarationReader(FileNodeHeader nh);
 
@@ -111,7 +111,7 @@ interface IRecordReaderFactory {
 
     ObjectFactory<FileNodeList> getObjectReaderFactory();
 
-    ObjectFactory<FileNodeList> getBlockReaderFactory(FileContext cip);
+    ObjectFactory<FileNodeList> getBlockReaderFactory(FileContext fileContext);
 
     ObjectFactory<ObjectDeclarationBody> getObjectDeclarationBodyReader();
 

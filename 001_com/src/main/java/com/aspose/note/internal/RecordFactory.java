@@ -208,14 +208,14 @@ class RecordFactory implements IRecordReaderFactory {
 	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
-	 * @param cipto the data to decrypt the entity
+	 * @param fileContext the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createIndexedRecordReader(FileNodeHeader nh, FileContext cipto) {
+	public ObjectFactory<FileNode> createIndexedRecordReader(FileNodeHeader nh, FileContext fileContext) {
 		// EncryptedRecordFactory builds this FileContext once, from the owner's name and the 124
 		// record, and reuses it for later records.
-		return new IndexedRecordReader(this, nh, cipto);
+		return new IndexedRecordReader(this, nh, fileContext);
 	}
 
 	/**
@@ -278,14 +278,14 @@ class RecordFactory implements IRecordReaderFactory {
 	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
-	 * @param cipcbp the cipher data
+	 * @param fileContext the cipher data
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createEncryptedPayloadReader(FileNodeHeader nh, FileContext cipcbp) {
+	public ObjectFactory<FileNode> createEncryptedPayloadReader(FileNodeHeader nh, FileContext fileContext) {
 		// Readers 11, 17, 19, 21, 23, 25 and 27 are the only ones that take a FileContext; the
 		// caller decides where it comes from.
-		return new EncryptedPayloadReader(this, nh, cipcbp);
+		return new EncryptedPayloadReader(this, nh, fileContext);
 	}
 
 	/**
@@ -303,12 +303,12 @@ class RecordFactory implements IRecordReaderFactory {
 	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
-	 * @param cipto the cipher data
+	 * @param fileContext the cipher data
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createObjectSpaceParser(FileNodeHeader nh, FileContext cipto) {
-		return new ObjectSpaceParser(this, nh, cipto);
+	public ObjectFactory<FileNode> createObjectSpaceParser(FileNodeHeader nh, FileContext fileContext) {
+		return new ObjectSpaceParser(this, nh, fileContext);
 	}
 
 	/**
@@ -329,12 +329,12 @@ class RecordFactory implements IRecordReaderFactory {
 	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
-	 * @param cipt the data to decrypt the entity
+	 * @param fileContext the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createCipherRecordReader(FileNodeHeader nh, FileContext cipt) {
-		return new CipherRecordReader(this, nh, cipt, getContext());
+	public ObjectFactory<FileNode> createCipherRecordReader(FileNodeHeader nh, FileContext fileContext) {
+		return new CipherRecordReader(this, nh, fileContext, getContext());
 	}
 
 	/**
@@ -352,12 +352,12 @@ class RecordFactory implements IRecordReaderFactory {
 	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
-	 * @param ctr the data to decrypt the entity
+	 * @param fileContext the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createCipherPayloadReader(FileNodeHeader nh, FileContext ctr) {
-		return new CipherPayloadReader(this, nh, ctr, getContext());
+	public ObjectFactory<FileNode> createCipherPayloadReader(FileNodeHeader nh, FileContext fileContext) {
+		return new CipherPayloadReader(this, nh, fileContext, getContext());
 	}
 
 	/**
@@ -375,12 +375,12 @@ class RecordFactory implements IRecordReaderFactory {
 	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
-	 * @param cip the data to decrypt the entity
+	 * @param fileContext the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createMetadataRecordReader(FileNodeHeader nh, FileContext cip) {
-		return new MetadataRecordReader(this, nh, cip);
+	public ObjectFactory<FileNode> createMetadataRecordReader(FileNodeHeader nh, FileContext fileContext) {
+		return new MetadataRecordReader(this, nh, fileContext);
 	}
 
 	/**
@@ -398,12 +398,12 @@ class RecordFactory implements IRecordReaderFactory {
 	 * Creates reader for the FileNode entity.
 	 * 
 	 * @param nh the header of FileNode entity
-	 * @param cip the data to decrypt the entity
+	 * @param fileContext the data to decrypt the entity
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNode> createPageRecordReader(FileNodeHeader nh, FileContext cip) {
-		return new PageRecordReader(this, nh, cip);
+	public ObjectFactory<FileNode> createPageRecordReader(FileNodeHeader nh, FileContext fileContext) {
+		return new PageRecordReader(this, nh, fileContext);
 	}
 
 	/**
@@ -685,14 +685,14 @@ class RecordFactory implements IRecordReaderFactory {
 	/**
 	 * Creates the block reader with the specified decryption data.
 	 * 
-	 * @param cip the data to decrypt the blocks
+	 * @param fileContext the data to decrypt the blocks
 	 * @return the reader instance
 	 */
 	@Override
-	public ObjectFactory<FileNodeList> getBlockReaderFactory(FileContext cip) {
+	public ObjectFactory<FileNodeList> getBlockReaderFactory(FileContext fileContext) {
 		// Unlike getEncryptedRecordFactory, the caller supplies the decryption data instead of it being derived
 		// from the name.
-		return new BlockReaderFactory(this, getRecordSource(), cip);
+		return new BlockReaderFactory(this, getRecordSource(), fileContext);
 	}
 
 	/**
