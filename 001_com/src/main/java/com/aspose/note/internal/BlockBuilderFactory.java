@@ -20,13 +20,13 @@ class BlockBuilderFactory extends AbstractStreamBuilder {
     }
 
     @Override
-    protected IRevisionObjectProvider<? extends FileNode> createObjectWriter(IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry source2, IGenericDictionary<ObjectHandle, Byte> flags) {
+    protected IRevisionObjectProvider<? extends FileNode> createObjectWriter(IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry revisionEntry, IGenericDictionary<ObjectHandle, Byte> flags) {
         // These three file node ids get the hashed 0xC4 form from CipherBlockBuilder. Every other
         // entry gets the 0xA4 form.
-        if (source2.getFileNodeId() == 1179649 || source2.getFileNodeId() == 1179725 || source2.getFileNodeId() == 1179715) {
-            return new CipherBlockBuilder(super.context, sizes, source2, flags, getContext());
+        if (revisionEntry.getFileNodeId() == 1179649 || revisionEntry.getFileNodeId() == 1179725 || revisionEntry.getFileNodeId() == 1179715) {
+            return new CipherBlockBuilder(super.context, sizes, revisionEntry, flags, getContext());
         }
-        return new EncryptedPayloadBuilder(super.context, sizes, source2, flags, getContext());
+        return new EncryptedPayloadBuilder(super.context, sizes, revisionEntry, flags, getContext());
     }
 
     @Override

@@ -14,9 +14,9 @@ class CipherBlockBuilder extends RevisionObjectSource {
 
     private FileContext context;
 
-    public CipherBlockBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry source2, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
+    public CipherBlockBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry revisionEntry, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
         super(documentContext);
-        builder = new EncryptedPayloadBuilder(documentContext, sizes, source2, flags, context);
+        builder = new EncryptedPayloadBuilder(documentContext, sizes, revisionEntry, flags, context);
         setContext(context);
     }
 

@@ -11,16 +11,16 @@ class EncryptedPayloadBuilder extends RevisionObjectSource {
 
     private final IGenericDictionary<ByteArrayWrapper2, Long> sizes;
 
-    private final RevisionEntry source2;
+    private final RevisionEntry revisionEntry;
 
     private final IGenericDictionary<ObjectHandle, Byte> flags;
 
     private FileContext context;
 
-    public EncryptedPayloadBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry source2, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
+    public EncryptedPayloadBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> sizes, RevisionEntry revisionEntry, IGenericDictionary<ObjectHandle, Byte> flags, FileContext context) {
         super(documentContext);
         this.sizes = sizes;
-        this.source2 = source2;
+        this.revisionEntry = revisionEntry;
         this.flags = flags;
         setContext(context);
     }
@@ -34,15 +34,15 @@ class EncryptedPayloadBuilder extends RevisionObjectSource {
     }
 
     public EncryptedPayload build() {
-        ObjectSpaceObjectStream allReferences = RevisionSerializer.buildAllReferences(sizes, source2);
+        ObjectSpaceObjectStream allReferences = RevisionSerializer.buildAllReferences(sizes, revisionEntry);
 
-        ObjectSpaceObjectStream inputReferences = RevisionSerializer.buildInputReferences(sizes, source2);
+        ObjectSpaceObjectStream inputReferences = RevisionSerializer.buildInputReferences(sizes, revisionEntry);
 
-        ObjectSpaceObjectStream outputReferences = RevisionSerializer.buildOutputReferences(sizes, source2);
+        ObjectSpaceObjectStream outputReferences = RevisionSerializer.buildOutputReferences(sizes, revisionEntry);
         // The body flags two things: whether any references exist at all, and whether the entry
         // has references or extras of its own.
-        ObjectDeclarationBody body = new ObjectDeclarationBody(RevisionSerializer.buildIdReference(sizes, source2.getParent()).copy(), new ObjectHeader(source2.getFileNodeId()), allReferences.getBody().size() > 0, source2.getReferences().size() > 0 || source2.getExtras().size() > 0);
-        ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(allReferences, inputReferences, outputReferences, new RecordList(Casts.toUnsignedInt(Integer.valueOf(source2.getContext().getProperties().size()), 9), source2.getContext().getProperties()));
+        ObjectDeclarationBody body = new ObjectDeclarationBody(RevisionSerializer.buildIdReference(sizes, revisionEntry.getParent()).copy(), new ObjectHeader(revisionEntry.getFileNodeId()), allReferences.getBody().size() > 0, revisionEntry.getReferences().size() > 0 || revisionEntry.getExtras().size() > 0);
+        ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(allReferences, inputReferences, outputReferences, new RecordList(Casts.toUnsignedInt(Integer.valueOf(revisionEntry.getContext().getProperties().size()), 9), revisionEntry.getContext().getProperties()));
 
         // Serialization must run before allocation, because the reserved range is sized to the
         // finished, 8-byte-aligned byte count.
@@ -58,7 +58,7 @@ class EncryptedPayloadBuilder extends RevisionObjectSource {
         FileNodeHeader header = new FileNodeHeader(164L, size, nodePair.getStpRef().getFormatId(), nodePair.getCbRef().getFormatId(), (byte) 1);
 
         // A parent with no entry in flags gets a ref count of 0.
-        byte refCount = flags.containsKey(source2.getParent()) ? flags.get_Item(source2.getParent()) : (byte) 0;
+        byte refCount = flags.containsKey(revisionEntry.getParent()) ? flags.get_Item(revisionEntry.getParent()) : (byte) 0;
 
         super.context.getSettings().addEntry(nodePair, super.context.getDataStore().computeHash(bytes));
 

@@ -4,50 +4,50 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.IGenericDictionary;
 
 /**
- * Assembles an ObjectDeclaration2RefCount for source3: reference streams, body, property set,
+ * Assembles an ObjectDeclaration2RefCount for revisionEntry: reference streams, body, property set,
  * allocated space and header.
  */
 class ObjectDeclarationBuilder extends RevisionObjectSource
 {
 
 	public ObjectDeclarationBuilder(IDocumentContext documentContext, IGenericDictionary<ByteArrayWrapper2, Long> oidSizes,
-		RevisionEntry source3, IGenericDictionary<ObjectHandle, Byte> flags)
+		RevisionEntry revisionEntry, IGenericDictionary<ObjectHandle, Byte> flags)
 	{
 		super(documentContext);
 		this.oidSizes = oidSizes;
-		this.source3 = source3;
+		this.revisionEntry = revisionEntry;
 		this.flags = flags;
 	}
 
 	private final IGenericDictionary<ByteArrayWrapper2, Long> oidSizes;
 
-	private final RevisionEntry source3;
+	private final RevisionEntry revisionEntry;
 
 	private final IGenericDictionary<ObjectHandle, Byte> flags;
 
 	public ObjectDeclaration2RefCount build()
 	{
-		ObjectSpaceObjectStream allReferences = RevisionSerializer.buildAllReferences(this.oidSizes, this.source3);
+		ObjectSpaceObjectStream allReferences = RevisionSerializer.buildAllReferences(this.oidSizes, this.revisionEntry);
 
-		ObjectSpaceObjectStream inputReferences = RevisionSerializer.buildInputReferences(this.oidSizes, this.source3);
+		ObjectSpaceObjectStream inputReferences = RevisionSerializer.buildInputReferences(this.oidSizes, this.revisionEntry);
 
-		ObjectSpaceObjectStream outputReferences = RevisionSerializer.buildOutputReferences(this.oidSizes, this.source3);
+		ObjectSpaceObjectStream outputReferences = RevisionSerializer.buildOutputReferences(this.oidSizes, this.revisionEntry);
 
 		// The oid-reference flag is set only when allReferences has entries. The osid flag is set
-		// when source3 has references or extras.
+		// when revisionEntry has references or extras.
 		ObjectDeclarationBody body = new ObjectDeclarationBody(
-			RevisionSerializer.buildIdReference(this.oidSizes, this.source3.getParent()).copy(),
-			new ObjectHeader(this.source3.getFileNodeId()),
+			RevisionSerializer.buildIdReference(this.oidSizes, this.revisionEntry.getParent()).copy(),
+			new ObjectHeader(this.revisionEntry.getFileNodeId()),
 			allReferences.getBody().size() > 0,
-			this.source3.getReferences().size() > 0 || this.source3.getExtras().size() > 0);
+			this.revisionEntry.getReferences().size() > 0 || this.revisionEntry.getExtras().size() > 0);
 
 		ObjectSpaceObjectPropSet propertySet = new ObjectSpaceObjectPropSet(
 			allReferences,
 			inputReferences,
 			outputReferences,
 			new RecordList(
-				Casts.toUnsignedInt(Integer.valueOf(this.source3.getContext().getProperties().size()), 9),
-				this.source3.getContext().getProperties()));
+				Casts.toUnsignedInt(Integer.valueOf(this.revisionEntry.getContext().getProperties().size()), 9),
+				this.revisionEntry.getContext().getProperties()));
 
 		// Space is allocated exactly for the property set. writeTo later writes
 		// propertySet.toBytes() at this stp, so the two sizes must agree.
@@ -69,9 +69,9 @@ class ObjectDeclarationBuilder extends RevisionObjectSource
 		// Defaults to 0 when the parent handle has no entry in flags.
 		byte countReferences;
 
-		if(this.flags.containsKey(this.source3.getParent()))
+		if(this.flags.containsKey(this.revisionEntry.getParent()))
 		{
-			countReferences = this.flags.get_Item(this.source3.getParent()).byteValue();
+			countReferences = this.flags.get_Item(this.revisionEntry.getParent()).byteValue();
 		}
 		else
 		{
