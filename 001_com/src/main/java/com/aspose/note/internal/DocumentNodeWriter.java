@@ -13,7 +13,7 @@ class DocumentNodeWriter extends ContextBuilderBase2<GroupNode, ContextFactory>
 	public void visit(GroupNode node)
 	{
         List<Property> list = new List<Property>();
-        List<ObjectHandle> list2 = new List<ObjectHandle>();
+        List<ObjectHandle> childKeys = new List<ObjectHandle>();
         getBuilder().setDocument(node.getMetadata());
 		// An empty colour is left out rather than written.
 		if (Color2.notEqual(node.getProperties(), Color2.EMPTY))
@@ -28,13 +28,13 @@ class DocumentNodeWriter extends ContextBuilderBase2<GroupNode, ContextFactory>
 		// Children are serialized with one writer, and their keys are added in the same order.
 		for (ItemNode current : node.getChildren())
 		{
-            list2.addItem(current.getNodeKey());
+            childKeys.addItem(current.getNodeKey());
             new PageInfoSerializer(writer).visit(current);
         }
 
 		// 131073 is one of the ids DocumentLoader looks for, which lets the written file be loaded
 		// again.
-		writer.writeShapeWithList(new RecordList(list), node.getNodeKey(), 131073L, list2);
+		writer.writeShapeWithList(new RecordList(list), node.getNodeKey(), 131073L, childKeys);
         writer.writeOffset(node.getNodeKey(), 1L);
     }
 }

@@ -17,16 +17,16 @@ class EncryptionSettingsWriter extends HierarchyNodeWriter<EncryptionSettings>
 	public void build(EncryptionSettings node)
     {
 		List<ObjectHandle> column = new List<ObjectHandle>();
-        List<Property> list7 = new List<Property>();
-        list7.addItem(RecordFactory2.unicodeStringProperty(13416, node.getName()));
-        list7.addItem(RecordFactory2.fontProperty(13415, node.getFlags()));
-        list7.addItem(RecordFactory2.int16Property(13412, node.getVersion()));
-        list7.addItem(RecordFactory2.byteProperty(13427, node.getMode()));
+        List<Property> properties = new List<Property>();
+        properties.addItem(RecordFactory2.unicodeStringProperty(13416, node.getName()));
+        properties.addItem(RecordFactory2.fontProperty(13415, node.getFlags()));
+        properties.addItem(RecordFactory2.int16Property(13412, node.getVersion()));
+        properties.addItem(RecordFactory2.byteProperty(13427, node.getMode()));
         // The defaults must match those the builder uses, preset 26 for hash data and empty for
         // key data.
-        addColorPropertyIfChanged(list7, 13414, node.getHashData().copy(), PresetCatalog.getPreset26().copy(), Color2.EMPTY.copy(), true);
-        addColorProperty(list7, 13413, node.getKeyData().copy(), Color2.EMPTY.copy());
-        list7.addItem(RecordFactory2.int16Property(13411, node.getCount()));
-        getBuilder().writeShapeWithList(new RecordList(list7), node.getNodeKey(), 1179715L, column);
+        addColorPropertyIfChanged(properties, 13414, node.getHashData().copy(), PresetCatalog.getPreset26().copy(), Color2.EMPTY.copy(), true);
+        addColorProperty(properties, 13413, node.getKeyData().copy(), Color2.EMPTY.copy());
+        properties.addItem(RecordFactory2.int16Property(13411, node.getCount()));
+        getBuilder().writeShapeWithList(new RecordList(properties), node.getNodeKey(), 1179715L, column);
     }
 }

@@ -6,15 +6,15 @@ import com.aspose.note.internal.Casts;
 public class HashVerifier
 {
     /**
-     * Compares only as many bytes as the computed hash. part1 must be at least that long, and any
+     * Compares only as many bytes as the computed hash. expectedHash must be at least that long, and any
      * extra bytes in it are ignored.
      */
-    public static boolean verifyHash(byte[] data, byte[] part1)
+    public static boolean verifyHash(byte[] data, byte[] expectedHash)
     {
-        byte[] part2 = computeHash(data);
-        for (int i = 0; i < part2.length; i++)
+        byte[] computedHash = computeHash(data);
+        for (int i = 0; i < computedHash.length; i++)
         {
-        	if (Casts.toUnsignedByte(part1[i] , 6) != Casts.toUnsignedByte(part2[i] , 6))
+        	if (Casts.toUnsignedByte(expectedHash[i] , 6) != Casts.toUnsignedByte(computedHash[i] , 6))
                 return false;
         }
 
