@@ -37,21 +37,21 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		while (!(current.hasStpOnly() || current.isEmpty() || num >= Casts.toUnsigned(i, 10)))
 		{
 			context.readUnsignedBits(current.getStpRef().getOffset(), 0);
-			List<FileNode> list3 = new List<FileNode>();
+			List<FileNode> fragmentNodes = new List<FileNode>();
 			ChunkReader reader = createChunkReader(context);
 			// The node count is looked up in the run table by the fragment's list id and is
 			// refreshed for every fragment.
 			i = getSource().findValue(reader.getListId());
 			boolean flag = false;
-			int num2 = 20;
+			int footerSize = 20;
 			int cb = 4;
 			// Start of the footer, which takes the fragment's last 20 bytes and holds the
 			// next-fragment reference and the closing magic. For example, stp 1000 and cb 300 give
 			// 1280.
-			long num4 = (current.getStpRef().getOffset() + current.getCbRef().getLength()) - Casts.toLong((byte)num2, 6);
+			long footerStart = (current.getStpRef().getOffset() + current.getCbRef().getLength()) - Casts.toLong((byte)footerSize, 6);
 			// A node is read only if at least its 4-byte header fits before the footer. Anything
 			// left over is treated as padding.
-			while (((context.readUInt64() + Casts.toLong((byte)cb, 6)) <= num4) && (num < Casts.toUnsigned(i, 10)))
+			while (((context.readUInt64() + Casts.toLong((byte)cb, 6)) <= footerStart) && (num < Casts.toUnsigned(i, 10)))
 			{
 				FileNode node = this.createNode(context);
 				// Unknown ids yield null. Such a node is dropped but still counts toward the node
@@ -68,29 +68,29 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 				}
 				else
 				{
-					list3.addItem(node);
+					fragmentNodes.addItem(node);
 					num++;
 				}
 			}
 			// A negative value means the nodes overran the footer, so the list is rejected.
-			long padding = num4 - context.readUInt64();
+			long padding = footerStart - context.readUInt64();
 			if (padding < 0 || padding > Integer.MAX_VALUE)
 			{
 				throw ExceptionFactory.createCorruptedWithMessage("The file node list is not correct.");
 			}
 			byte[] data = new byte[(int) padding];
-			context.readUnsignedBits(num4, 0);
+			context.readUnsignedBits(footerStart, 0);
 			
 			FileChunkReferenceSmall file = context.getFileHeader();
-			long num5 = context.readUInt64Le();
+			long footerMagic = context.readUInt64Le();
 			// magic value that closes every fragment
-			if (num5 != -8376108427508467125L)
+			if (footerMagic != -8376108427508467125L)
 			{
 				throw  ExceptionFactory.createCorruptedWithMessage("The file node list is not correct.");
 			}
 			else
 			{
-				FileNodeListEntry item = new FileNodeListEntry(reader, list3, data, file, flag);
+				FileNodeListEntry item = new FileNodeListEntry(reader, fragmentNodes, data, file, flag);
 				list.addItem(item);
 				// The reference read from the footer drives the next pass of the outer loop.
 				current = item.getHeader();
