@@ -23,13 +23,13 @@ class FileNodeReader implements TableBuilder
         byte[] jcid = readJcid(reader);
         List<FileReference> references = readObjectIds(reader, knownObjectIds);
 
-        List<GlobalIdPair> references2 = new List<GlobalIdPair>();
+        List<GlobalIdPair> propertyReferences = new List<GlobalIdPair>();
         byte b0 = reader.readByte();
         // A byte equal to MARKER_TYPE introduces property references. The byte after them takes
         // its place as the first description byte.
         if (Casts.castToInt32(Byte.valueOf(b0), 6) == MARKER_TYPE)
         {
-            references2 = readPropertyRefs(reader, knownPropertyIds);
+            propertyReferences = readPropertyRefs(reader, knownPropertyIds);
             b0 = reader.readByte();
         }
 
@@ -47,7 +47,7 @@ class FileNodeReader implements TableBuilder
         // The property set starts at the current position, so every earlier read must leave the
         // reader exactly after the description bytes.
         ObjectSpaceObjectPropSet propertySets = new RecordReader().readRecord(reader, reader.readUInt64());
-        return new ObjectRecord(objectHeader.getObjectId(), desc, references, references2, propertySets);
+        return new ObjectRecord(objectHeader.getObjectId(), desc, references, propertyReferences, propertySets);
     }
 
     /**
