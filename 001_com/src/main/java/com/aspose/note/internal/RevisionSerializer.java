@@ -82,14 +82,14 @@ class RevisionSerializer {
 			}
 		}
 
-		List refs1 = new List();
-		List refs8 = new List();
+		List overrides8 = new List();
+		List overrides32 = new List();
 
-		for (ObjectInfoDependencyOverride8 item : (List<ObjectInfoDependencyOverride8>)refs1) {
+		for (ObjectInfoDependencyOverride8 item : (List<ObjectInfoDependencyOverride8>)overrides8) {
 			propsData.addRange(ArrayConverter.toEnumerable(ArrayConverter.box(item.getGuid().toBytes())));
 			propsData.addItem(item.getIndex());
 		}
-		for (ObjectInfoDependencyOverride32 item : (List<ObjectInfoDependencyOverride32>)refs8) {
+		for (ObjectInfoDependencyOverride32 item : (List<ObjectInfoDependencyOverride32>)overrides32) {
 			propsData.addRange(ArrayConverter.toEnumerable(ArrayConverter.box(item.getGuid().toBytes())));
 			propsData.addRange(
 					ArrayConverter.toEnumerable(ArrayConverter.box(BitConverter.toBytes(item.getValue()))));
@@ -99,7 +99,7 @@ class RevisionSerializer {
 		// example, a 12-byte reference and a 20-byte table give 36.
 		NodePair np = NodePair.createNil((byte)0, (byte)0);
 		ObjectReferenceTable odt = new ObjectReferenceTable(
-				dataStore.computeCrc(CollectionHelper.toByteArray(propsData)), refs1, refs8);
+				dataStore.computeCrc(CollectionHelper.toByteArray(propsData)), overrides8, overrides32);
 		long base = Casts.toInt64((byte)4, 6);
 
 		base = Casts.toInt64(base + Casts.toInt64(np.getSize(), 10), 10);
