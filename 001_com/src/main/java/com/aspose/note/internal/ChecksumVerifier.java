@@ -57,7 +57,7 @@ class ChecksumVerifier {
                     }
                     // The table's own references are part of the checked bytes, because they were
                     // appended just above.
-                    if (!this.hashes.verifyChecksum(CollectionHelper.toByteArray(buffer), table.getOffset())) {
+                    if (!this.hashes.verifyChecksum(CollectionHelper.toByteArray(buffer), table.getCrc())) {
                         throw ExceptionFactory.createCorruptedWithMessage("The CRC value is not correct for the file node list.");
                     }
                     // Clearing here limits each check to the bytes appended since the previous id

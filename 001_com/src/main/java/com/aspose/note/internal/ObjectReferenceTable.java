@@ -17,25 +17,25 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
 
     private long referenceCount;
     private long guidCount;
-    private long offset;
+    private long crc;
     private IGenericList<ObjectInfoDependencyOverride8> references;
     private IGenericList<ObjectInfoDependencyOverride32> guids;
 
-    public ObjectReferenceTable(long referenceCount, long guidCount, long offset,
+    public ObjectReferenceTable(long referenceCount, long guidCount, long crc,
                                 IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectInfoDependencyOverride32> guids)
     {
         setReferenceCount(referenceCount);
         setGuidCount(guidCount);
-        setOffset(offset);
+        setCrc(crc);
         setReferences(references);
         setGuids(guids);
     }
     
-    public ObjectReferenceTable(long offset, IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectInfoDependencyOverride32> guids)
+    public ObjectReferenceTable(long crc, IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectInfoDependencyOverride32> guids)
     {
         setReferenceCount(Casts.maskLong(Integer.valueOf(references.size()), 9));
         setGuidCount(Casts.maskLong(Integer.valueOf(guids.size()), 9));
-        setOffset(offset);
+        setCrc(crc);
         setReferences(references);
         setGuids(guids);
     }
@@ -60,14 +60,14 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         guidCount = value;
     }
 
-    public long getOffset()
+    public long getCrc()
     {
-        return offset;
+        return crc;
     }
 
-    private void setOffset(long value)
+    private void setCrc(long value)
     {
-        offset = value;
+        crc = value;
     }
 
     public IGenericList<ObjectInfoDependencyOverride8> getReferences()
@@ -115,7 +115,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
         List<Byte> result = new List<Byte>();
         result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getReferenceCount()))));
         result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getGuidCount()))));
-        result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getOffset()))));
+        result.addRange(ArrayConverter.toRange(ArrayConverter.toList(BitConverter.toBytes(getCrc()))));
 
         for (ObjectInfoDependencyOverride8 item : getReferences())
         {
@@ -143,7 +143,7 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
 
         return UInt32Helper.isEqual(getReferenceCount(), other.getReferenceCount())
                 && UInt32Helper.isEqual(getGuidCount(), other.getGuidCount())
-                && UInt32Helper.isEqual(getOffset(), other.getOffset())
+                && UInt32Helper.isEqual(getCrc(), other.getCrc())
                 && CollectionHelper.equalsCollections(getReferences(), other.getReferences())
                 && CollectionHelper.equalsCollections(getGuids(), other.getGuids());
     }

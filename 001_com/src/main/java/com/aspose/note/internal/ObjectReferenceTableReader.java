@@ -14,7 +14,7 @@ class ObjectReferenceTableReader extends AbstractReader
     {
         long referenceCount = context.readUInt32();
         long guidCount = context.readUInt32();
-        long offset = context.readUInt32();
+        long crc = context.readUInt32();
 
         List<ObjectInfoDependencyOverride8> references = new List<ObjectInfoDependencyOverride8>();
         List<ObjectInfoDependencyOverride32> guids = new List<ObjectInfoDependencyOverride32>();
@@ -29,7 +29,7 @@ class ObjectReferenceTableReader extends AbstractReader
             guids.addItem(new ObjectInfoDependencyOverride32(context.getNodeId().copy(), context.readUInt32()));
         }
 
-        return new ObjectReferenceTable(referenceCount, guidCount, offset, references, guids);
+        return new ObjectReferenceTable(referenceCount, guidCount, crc, references, guids);
     }
 
     @Override
