@@ -9,27 +9,27 @@ class ObjectDescriptorFactory implements ObjectBuilder
 	{
 		// Each id is passed to the resolver as a copy rather than as the stored instance.
 		ObjectHandle ref = resolver.resolve(body.getOid().copy());
-		List<ObjectHandle> column2 = new List<ObjectHandle>();
+		List<ObjectHandle> children = new List<ObjectHandle>();
 		// Oids and osids are read only when the declaration says references exist, while context
 		// ids are read whenever present. An unread list stays empty, never null.
 		if (body.isHasOidReferences())
 		{
 			for (CompactId id : context.getOids().getBody())
-				column2.addItem(resolver.resolve(id.copy()));
+				children.addItem(resolver.resolve(id.copy()));
 		}
 
-		List<ObjectHandle> column3 = new List<ObjectHandle>();
+		List<ObjectHandle> references = new List<ObjectHandle>();
 		if (body.isHasOsidReferences())
 		{
 			for (CompactId id : context.getOsids().getBody())
-				column3.addItem(resolver.resolve(id.copy()));
+				references.addItem(resolver.resolve(id.copy()));
 		}
 
-		List<ObjectHandle> list4 = new List<ObjectHandle>();
+		List<ObjectHandle> extras = new List<ObjectHandle>();
 		if (context.getContextIds() != null)
 		{
 			for (CompactId id2 : context.getContextIds().getBody())
-				list4.addItem(resolver.resolve(id2.copy()));
+				extras.addItem(resolver.resolve(id2.copy()));
 		}
 
 		return new RevisionEntry(
@@ -37,8 +37,8 @@ class ObjectDescriptorFactory implements ObjectBuilder
 				context.getBody(), 
 				body.getJcid().getObjectId(), 
 				osid,
-				column2, 
-				column3, 
-				list4);
+				children, 
+				references, 
+				extras);
 	}
 }
