@@ -17,7 +17,7 @@ class GroupReader extends ContextBuilder
 		Queue<ObjectHandle> queue = new Queue(this.getDescriptor().getChildren());
 		// Two queues: record children feed the 13378 shapes, and record references feed the 7523
 		// keys.
-		Queue<ObjectHandle> queue2 = new Queue(this.getDescriptor().getReferences());
+		Queue<ObjectHandle> referenceQueue = new Queue(this.getDescriptor().getReferences());
 		GroupShape groupShape = new GroupShape(this.getDescriptor().getParent());
 		Iterator<Property> enumerator = this.getDescriptor().getContext().getProperties().iterator();
 		while (enumerator.hasNext())
@@ -47,7 +47,7 @@ class GroupReader extends ContextBuilder
 					// re-evaluated on every pass.
 					for (int i = 0; i < Casts.toInt(property.getIntegerValue(), 10); i++)
 					{
-						groupShape.getChildKeys().addItem(queue2.dequeue());
+						groupShape.getChildKeys().addItem(referenceQueue.dequeue());
 					}
 					break;
 				}
