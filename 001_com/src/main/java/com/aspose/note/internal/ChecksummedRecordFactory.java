@@ -39,14 +39,14 @@ class ChecksummedRecordFactory extends HeaderedNodeBase {
         // The range comes from the header's stp and cb formats and serves both the verification
         // and the property set read below.
         NodePair range = bufferReader.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
-        ObjectDeclarationBody value = (ObjectDeclarationBody) getOwner().getObjectDeclarationBodyReader().create(bufferReader, new FileChunkReferenceSmall(bufferReader.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody value = getOwner().getObjectDeclarationBodyReader().create(bufferReader, new FileChunkReferenceSmall(bufferReader.readUInt64(), Casts.toLong((byte) 9, 6)));
         long stp = bufferReader.readInt64Le();
         byte[] contents = bufferReader.getData();
         ChecksumVerifier checksumVerifier = new ChecksumVerifier(getChecksum());
         // Verification runs after the declaration body and stp are read and before the property
         // set, so this read order is fixed.
         checksumVerifier.verifyReferencedStruct(contents, bufferReader, range);
-        ObjectSpaceObjectPropSet objectSpaceObjectPropSet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getPropertyListReader(), 1).create(bufferReader, range);
+        ObjectSpaceObjectPropSet objectSpaceObjectPropSet = new ConditionalReader<>(getOwner().getPropertyListReader(), 1).create(bufferReader, range);
         FileNodeHeader header = getHeader();
         return new BinaryBlobNode(header, range, value, stp, objectSpaceObjectPropSet, contents);
     }

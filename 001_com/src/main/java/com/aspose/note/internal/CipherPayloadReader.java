@@ -22,15 +22,15 @@ class CipherPayloadReader extends KeyHolderBlock {
     public FileNode read(ParseContext parser, FileChunkReference reference) {
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
         // This form reads a 32-bit ref count where CipherRecordReader reads one byte. In both, the
         // hash follows the ref count.
         long countReferences = parser.readInt64Le();
         byte[] md5Hash = parser.getData();
         // The property set and raw bytes are taken from the reserved range, after the inline
         // fields have been consumed.
-        ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getHeaderStreamReader(getKey()), 1).create(parser, nodePair);
-        byte[] res = (byte[]) new ConditionalReader<>(getOwner().getByteArrayReader(), 1).create(parser, nodePair);
+        ObjectSpaceObjectPropSet propertySet = new ConditionalReader<>(getOwner().getHeaderStreamReader(getKey()), 1).create(parser, nodePair);
+        byte[] res = new ConditionalReader<>(getOwner().getByteArrayReader(), 1).create(parser, nodePair);
         return new CipherPayload(getHeader(), nodePair, objectDeclarationBody, countReferences, propertySet, res, md5Hash, getKey());
     }
 

@@ -22,14 +22,14 @@ class CipherRecordReader extends KeyHolderBlock {
     public FileNode read(ParseContext parser, FileChunkReference reference) {
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
         // Exactly one ref-count byte is read before the hash. A wider read would shift the hash
         // and every field after it.
         byte countReferences = parser.readByte();
         byte[] md5Hash = parser.getData();
         // The property set and raw bytes come from the reserved range, not from the inline fields.
-        ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getHeaderStreamReader(getKey()), 1).create(parser, nodePair);
-        byte[] res = (byte[]) new ConditionalReader<>(getOwner().getByteArrayReader(), 1).create(parser, nodePair);
+        ObjectSpaceObjectPropSet propertySet = new ConditionalReader<>(getOwner().getHeaderStreamReader(getKey()), 1).create(parser, nodePair);
+        byte[] res = new ConditionalReader<>(getOwner().getByteArrayReader(), 1).create(parser, nodePair);
         return new CipherRecord(getHeader(), nodePair, objectDeclarationBody, countReferences, propertySet, res, md5Hash, getKey());
     }
 

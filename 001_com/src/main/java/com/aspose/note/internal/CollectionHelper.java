@@ -391,7 +391,7 @@ public class CollectionHelper {
         if (collection != null)
             return collection.size();
 
-        ICollection iCollection = (ICollection) Casts.asType(source, ICollection.class);
+        ICollection iCollection = Casts.asType(source, ICollection.class);
         if (iCollection != null)
             return iCollection.size();
 

@@ -53,7 +53,7 @@ class ContainerRecordFactory extends HeaderedNodeBase {
 
 		// Each container gets a fresh EncryptedRecordFactory from getEncryptedRecordFactory, so encryption state
 		// found in one nested list does not carry into another.
-		fileNodes = (FileNodeList)new ConditionalReader<FileNodeList>(
+		fileNodes = new ConditionalReader<FileNodeList>(
 				this.getOwner().getEncryptedRecordFactory(), 2)
 						.create(context, np);
 

@@ -41,6 +41,6 @@ class ContentFilter extends CommandBuilderBase<DefaultRevisionProxy> {
                 entries.addItem(node);
             }
         }
-        return (RevisionEntry[]) entries.toArray(new RevisionEntry[0]);
+        return entries.toArray(new RevisionEntry[0]);
     }
 }

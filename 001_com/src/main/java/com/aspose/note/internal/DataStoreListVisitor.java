@@ -27,7 +27,7 @@ class DataStoreListVisitor extends CommandBuilderBase<DefaultRevisionProxy>
 	{
 		// The proxy context must be a RevisionHistory, otherwise the cast throws. Entries are
 		// collected into the list in their stored order.
-		for (final FileDataBlock item : ((RevisionHistory)proxy.getProxyContext()).getEntries())
+		for (final FileDataBlock item : proxy.getProxyContext().getEntries())
 		{
 			proxy.getRecordCache().collectNodes(list, item);
 		}

@@ -83,7 +83,7 @@ public class DisjointSet<T>
         // Only the direct parent is returned; the lookup does not walk to the top of the chain.
         T[] outValue = (T[]) new Object[] { null };
         if (parents.tryGetValue(child, outValue))
-            return (T)outValue[0];
+            return outValue[0];
 
         return this.defaultValue;
     }

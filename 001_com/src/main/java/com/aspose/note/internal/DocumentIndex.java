@@ -167,7 +167,7 @@ public class DocumentIndex implements IRevisionTable {
                 if (size < 0 || size > block.getData().length)
                     throw ExceptionFactory.createCorruptedWithMessage("The property has incorrect value.");
                 data = new byte[(int) size];
-                stream.read(data, (int) 0, (int) size);
+                stream.read(data, 0, (int) size);
             } finally {
                 // The stream is disposed even when the length check throws.
                 if (stream != null)

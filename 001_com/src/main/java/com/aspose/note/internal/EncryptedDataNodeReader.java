@@ -16,7 +16,7 @@ class EncryptedDataNodeReader extends HeaderedNodeBase
                 boolean hasCompression = reader.readFlag();
                 byte typeCode = reader.readByteBits(6);
 
-                ObjectSpaceObjectPropSet propSet = (ObjectSpaceObjectPropSet) new ConditionalReader<ObjectSpaceObjectPropSet>(getOwner().getPropertyListReader(), 1).create(context, pair);
+                ObjectSpaceObjectPropSet propSet = new ConditionalReader<ObjectSpaceObjectPropSet>(getOwner().getPropertyListReader(), 1).create(context, pair);
 				
 				
                 return new FlagsPropertyBlock(getHeader(), pair, id.copy(), flag, hasCompression, typeCode, propSet);

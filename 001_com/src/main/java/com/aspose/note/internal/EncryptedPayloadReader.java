@@ -13,12 +13,12 @@ class EncryptedPayloadReader extends KeyHolderBlock {
         // raw bytes. Reordering these reads misparses everything after.
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = (ObjectDeclarationBody) getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
         byte countReferences = parser.readByte();
         // The property set and the raw bytes are both read from the reserved range, so the raw
         // copy can be written back unchanged.
-        ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(getOwner().getHeaderStreamReader(getKey()), 1).create(parser, nodePair);
-        byte[] res = (byte[]) new ConditionalReader<>(getOwner().getByteArrayReader(), 1).create(parser, nodePair);
+        ObjectSpaceObjectPropSet propertySet = new ConditionalReader<>(getOwner().getHeaderStreamReader(getKey()), 1).create(parser, nodePair);
+        byte[] res = new ConditionalReader<>(getOwner().getByteArrayReader(), 1).create(parser, nodePair);
         return new EncryptedPayload(getHeader(), nodePair, objectDeclarationBody, countReferences, propertySet, res, getKey());
     }
 

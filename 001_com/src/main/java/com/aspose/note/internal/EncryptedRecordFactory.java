@@ -64,7 +64,7 @@ class EncryptedRecordFactory extends com.aspose.note.internal.FileNodeListParser
 
 				// Stays null when the 124 reader is not a TypeInfoProvider, which keeps later 176
 				// records on the plain reader.
-				this.encryptionData = (TypeInfoProvider)Casts.asType(result, TypeInfoProvider.class);
+				this.encryptionData = Casts.asType(result, TypeInfoProvider.class);
 				return result;
 			}
 		}

@@ -31,7 +31,7 @@ class FileDataStoreListReferenceParser extends HeaderedNodeBase
 
 		// The node list is read through the owner's list reader for the range just parsed. The
 		// chunkRef argument plays no part in this.
-		FileNodeList data = (FileNodeList)new ConditionalReader<FileNodeList>(getOwner().getDataStoreVisitor(), 2).create(context, reference);
+		FileNodeList data = new ConditionalReader<FileNodeList>(getOwner().getDataStoreVisitor(), 2).create(context, reference);
 		return new FileDataStoreListReference(getHeader(), reference, data);
 	}
 

@@ -31,7 +31,7 @@ class FileDataStoreObjectReferenceParser extends HeaderedNodeBase
 
 		// The data object is read from the referenced range, not from the current position after
 		// the guid.
-		FileDataStoreObject data = (FileDataStoreObject)new ConditionalReader<FileDataStoreObject>(getOwner().getFileDataStoreObjectParser(), 1).create(context, reference);
+		FileDataStoreObject data = new ConditionalReader<FileDataStoreObject>(getOwner().getFileDataStoreObjectParser(), 1).create(context, reference);
 
 		// The chunkRef argument is not used; only the range read above locates the data.
 		return new FileDataStoreObjectReference(getHeader(), reference, guid.copy(), data);

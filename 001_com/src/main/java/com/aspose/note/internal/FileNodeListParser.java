@@ -113,7 +113,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		{
 			// Node data starts after the 4-byte header and spans the data size minus 4. For
 			// example, a data size of 24 gives 20 bytes.
-			return (FileNode) parser.create(context,
+			return parser.create(context,
 					new FileChunkReferenceSmall(context.readUInt64(), Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), 10) - Casts.toUnsigned((byte) 4, 6), 10)));
 		}
 	}

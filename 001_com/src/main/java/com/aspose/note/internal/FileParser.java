@@ -70,10 +70,10 @@ class FileParser {
         TransactionEntryList blocks = readTransactionEntries(header.getRevisionRoot(), hashes);
         RecordFactory recordFactory = new RecordFactory(path, logs, hashes);
         FileNodeList objectStore =
-                (FileNodeList) new ConditionalReader<>(recordFactory.getTypedNodeCreator(),
+                new ConditionalReader<>(recordFactory.getTypedNodeCreator(),
                         2).create(reader, header.getIndexRoot());
         FileNodeList baseStore =
-                (FileNodeList) new ConditionalReader<>(recordFactory.getStorageTypeFactory(),
+                new ConditionalReader<>(recordFactory.getStorageTypeFactory(),
                         2).create(reader, header.getObjectRoot());
         return new ParsedFile(header, logs, blocks, baseStore, objectStore);
     }

@@ -11,7 +11,7 @@ class IndexedRecordReader extends KeyHolderBlock {
         // The handle sits between the range and the node list. The list itself is read from the
         // range, using this context.
         ObjectHandle objectHandle = parser.getRoot();
-        FileNodeList children = (FileNodeList) new ConditionalReader<>(getOwner().getBlockReaderFactory(getKey()), 2).create(parser, nodePair);
+        FileNodeList children = new ConditionalReader<>(getOwner().getBlockReaderFactory(getKey()), 2).create(parser, nodePair);
         return new IndexedRecord(getHeader(), nodePair, objectHandle, children, getKey());
     }
 

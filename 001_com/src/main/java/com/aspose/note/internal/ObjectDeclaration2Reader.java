@@ -30,7 +30,7 @@ class ObjectDeclaration2Reader extends HeaderedNodeBase {
         int format = 9;
         // The body is read at the current position with a fixed size format of 9.
         ObjectDeclarationBody body =
-                (ObjectDeclarationBody) getOwner().getObjectDeclarationBodyReader()
+                getOwner().getObjectDeclarationBodyReader()
                         .create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.castToUInt32((byte) format, 6)));
 
         // Count refs
@@ -45,7 +45,7 @@ class ObjectDeclaration2Reader extends HeaderedNodeBase {
         int countFormat = 1;
         // The property set is read from the node pair's range, not from the current stream
         // position.
-        ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet) new ConditionalReader<>(
+        ObjectSpaceObjectPropSet propertySet = new ConditionalReader<>(
                 getOwner().getPropertyListReader(), countFormat).create(context, nodePair);
 
         return new ObjectDeclaration2(getHeader(), nodePair, body, countReferences,

@@ -24,7 +24,7 @@ class ObjectDeclaration2RefCountReader extends HeaderedNodeBase
 		NodePair nodePair = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
 		// the declaration body takes 9 bytes
-		ObjectDeclarationBody body = (ObjectDeclarationBody)this.getOwner().getObjectDeclarationBodyReader().create(context,
+		ObjectDeclarationBody body = this.getOwner().getObjectDeclarationBodyReader().create(context,
 			new FileChunkReferenceSmall(context.readUInt64(), Casts.castToInt64((byte) 9, 6)));
 
 		// One byte here, unlike the 32-bit count in ObjectDeclarationWithPropSetFactory. The
@@ -32,7 +32,7 @@ class ObjectDeclaration2RefCountReader extends HeaderedNodeBase
 		byte countReferences = context.readByte();
 
 		// The property set is read through the node's range, not from the current stream position.
-		ObjectSpaceObjectPropSet propertySet = (ObjectSpaceObjectPropSet)(
+		ObjectSpaceObjectPropSet propertySet = (
 			new ConditionalReader<ObjectSpaceObjectPropSet>(this.getOwner().getPropertyListReader(), 1)).create(context, nodePair);
 
 		return new ObjectDeclaration2RefCount(getHeader(), nodePair,

@@ -29,7 +29,7 @@ class ObjectDeclarationReader extends HeaderedNodeBase {
         final NodePair pair = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
         // The body is read as a 10-byte chunk starting at the current position, before the flags
         // byte.
-        final ObjectDeclarationWithRefCountBody header = (ObjectDeclarationWithRefCountBody) getOwner().getObjectDeclarationWithRefCountBodyReader().create(
+        final ObjectDeclarationWithRefCountBody header = getOwner().getObjectDeclarationWithRefCountBodyReader().create(
                 context, new FileChunkReferenceSmall(context.readUInt64(), Casts.truncate((byte) 10, 6)));
         // The flags byte comes right after the body, matching the order in toBytes.
         final byte flags = context.readByte();

@@ -36,8 +36,8 @@ class ObjectDeclarationRefFactory extends HeaderedNodeBase implements TypeInfoPr
 		NodePair nodePair = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 		// The value is also kept on the factory, so getTypeInfo returns the last value read, or
 		// null before any createDeclaration call.
-		this.setValue(((ByteArrayWrapper)new ConditionalReader<ByteArrayWrapper>(
-			this.getOwner().getByteArrayWrapperReader()).create(context, nodePair)));
+		this.setValue(new ConditionalReader<ByteArrayWrapper>(
+			this.getOwner().getByteArrayWrapperReader()).create(context, nodePair));
 
 		return new ObjectDeclarationRef(getHeader(), nodePair, this.getTypeInfo());
 	}

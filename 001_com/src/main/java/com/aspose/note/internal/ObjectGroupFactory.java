@@ -14,7 +14,7 @@ class ObjectGroupFactory extends HeaderedNodeBase
 	{
 		NodePair fileRange = context.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 		ObjectHandle contextId = context.getRoot();
-		FileNodeList children = (FileNodeList) new ConditionalReader<FileNodeList>(getOwner().getObjectReaderFactory(), 2).create(context, fileRange);
+		FileNodeList children = new ConditionalReader<FileNodeList>(getOwner().getObjectReaderFactory(), 2).create(context, fileRange);
 		return new ObjectGroupRecord(getHeader(), fileRange, contextId, children);
 	}
 

@@ -28,7 +28,7 @@ class ObjectSpaceObjectRefFactory extends HeaderedNodeBase {
         ObjectHandle globalId = reader.getRoot();
         // The list is read through a ConditionalReader built with 2, using the pair just read. The
         // cast assumes the result is a FileNodeList.
-        FileNodeList objectId = (FileNodeList)new ConditionalReader<>(getOwner().getObjectSpaceRecordResolver(), 2).create(reader, pair);
+        FileNodeList objectId = new ConditionalReader<>(getOwner().getObjectSpaceRecordResolver(), 2).create(reader, pair);
         return new ObjectSpaceObjectRef(getHeader(), pair, globalId, objectId);
     }
 

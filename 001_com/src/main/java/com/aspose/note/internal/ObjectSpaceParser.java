@@ -34,13 +34,13 @@ class ObjectSpaceParser extends KeyHolderBlock
 		final int size=9;
 		// The body is read from the current position through a small chunk reference with a fixed
 		// length of 9.
-		ObjectDeclarationBody body = (ObjectDeclarationBody)this.getOwner().getObjectDeclarationBodyReader().create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.toLong((byte)size, 6)));
+		ObjectDeclarationBody body = this.getOwner().getObjectDeclarationBodyReader().create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.toLong((byte)size, 6)));
 		// The value read right after the body is stored unchanged in the resulting KeyedDataBlock.
 		long ukn = context.readInt64Le();
 		// reading propertySet for object
-		ObjectSpaceObjectPropSet prop = (ObjectSpaceObjectPropSet)new ConditionalReader<ObjectSpaceObjectPropSet>(this.getOwner().getHeaderStreamReader(getKey()), 1).create(context, reference);
+		ObjectSpaceObjectPropSet prop = new ConditionalReader<ObjectSpaceObjectPropSet>(this.getOwner().getHeaderStreamReader(getKey()), 1).create(context, reference);
 		// reading raw data
-		byte[] data = (byte[])new ConditionalReader<byte[]>(this.getOwner().getByteArrayReader(), 1).create(context, reference);
+		byte[] data = new ConditionalReader<byte[]>(this.getOwner().getByteArrayReader(), 1).create(context, reference);
 		// The block keeps the same key used to pick the property-set reader above.
 		return new KeyedDataBlock(getHeader(), reference, body, ukn, prop, data, this.getKey());
 	}

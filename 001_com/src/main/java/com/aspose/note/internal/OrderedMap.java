@@ -67,7 +67,7 @@ public class OrderedMap<TKey, TValue> implements IGenericEnumerable<TValue> {
      * with ClassCastException at the call site.
      */
     public TValue[] toArray() {
-        final Object[] list = (Object[]) new Object[getCount()];
+        final Object[] list = new Object[getCount()];
         for (int i = 0; i < getCount(); ++i) {
             list[i] = entries.get_Item(i).getValue();
         }

@@ -12,7 +12,7 @@ class PageContentSerializer extends CommandBuilderBase<DefaultRevisionProxy>
         super(proxy);
         // Takes the last entry stored for sectionRoot. Each cast throws ClassCastException if the
         // stored types differ.
-        layout = (IStyleTables)((OrderedMap)((RevisionHistory)proxy.getProxyContext()).getStoreMap().getByKey(sectionRoot.copy())).last();
+        layout = (IStyleTables)((OrderedMap)proxy.getProxyContext().getStoreMap().getByKey(sectionRoot.copy())).last();
     }
 
     @Override

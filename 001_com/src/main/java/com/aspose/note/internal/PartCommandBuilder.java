@@ -28,7 +28,7 @@ class PartCommandBuilder extends CommandBuilderBase<DefaultRevisionProxy>
         // Content is written under a freshly created handle, with EMPTY as its predecessor.
         proxy.getRecordWriter().collectRecords(buffer, ObjectHandle.createNew(), ObjectHandle.EMPTY, 4, new PageContentSerializer(proxy, path.copy()), null);
 
-        OrderedMap<ObjectHandle, IStyleTables> styleMap = ((RevisionHistory) proxy.getProxyContext()).getStoreMap().getByKey(path.copy());
+        OrderedMap<ObjectHandle, IStyleTables> styleMap = proxy.getProxyContext().getStoreMap().getByKey(path.copy());
         // Revisions are chained: each block receives the previous revision id, and the first
         // receives EMPTY. The order follows styleMap's keys.
         ObjectHandle prevRevId = ObjectHandle.EMPTY;

@@ -185,7 +185,7 @@ public class PropertyConverter
 
 				// The data starts with a 16-bit character count. After it come count * 2 bytes of
 				// text.
-				int count = (int)reader.readUInt16();
+				int count = reader.readUInt16();
 
 				byte[] buffer = reader.readBytes(count * 2);
 

@@ -21,7 +21,7 @@ class ProxyRecordWriter extends CommandBuilderBase<ProxyNodeBuilder> {
 
         stream.addItem(new FormulaNode(new FileNodeHeader(33L, 5L, (byte) 1, (byte) 0, (byte) 0), (byte) 0));
 
-        IStyleTables tables = ((ProxyNodeBuilder) proxy).getProxyContext().getTree();
+        IStyleTables tables = proxy.getProxyContext().getTree();
 
         // Built once and shared by the LongRefRecords, the declarations and the
         // ObjectSpaceRecords, so all of them use the same indices.
@@ -40,7 +40,7 @@ class ProxyRecordWriter extends CommandBuilderBase<ProxyNodeBuilder> {
             stream.addItem(new ObjectDeclarationWithRefCountBuilder(proxy, dictionary, entry, tables.getFlagMap()).build());
         }
 
-        stream.addItem(RevisionSerializer.buildRevision(stream, ((ProxyNodeBuilder) proxy).getDataStore()));
+        stream.addItem(RevisionSerializer.buildRevision(stream, proxy.getDataStore()));
 
         for (ObjectHandle id : tables.getOffsetMap().getKeys()) {
             stream.addItem(new ObjectSpaceRecord(new FileNodeHeader(89L, 12L, (byte) 1, (byte) 0, (byte) 0), RevisionSerializer.buildIdReference(dictionary, id).copy(), 1L));

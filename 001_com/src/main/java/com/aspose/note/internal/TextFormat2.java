@@ -350,7 +350,7 @@ public class TextFormat2 extends TypedNode<ObjectHandle> {
     public int hashCode() {
         int result = BooleanHelper.toInt(this.getBold());
         // The mask keeps the level in 0..255, matching the unsigned comparison in isEquivalentTo.
-        result = (result * 397) ^ (int) ((this.getLevel() & 0xFF));
+        result = (result * 397) ^ (this.getLevel() & 0xFF);
         result = (result * 397) ^ BooleanHelper.toInt(this.getItalic());
         result = (result * 397) ^ BooleanHelper.toInt(this.getUnderline());
         result = (result * 397) ^ BooleanHelper.toInt(this.getStrike());

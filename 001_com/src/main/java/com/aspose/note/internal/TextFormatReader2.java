@@ -18,7 +18,7 @@ class TextFormatReader2 extends ContextBuilder {
         for (Property property : getDescriptor().getContext().getProperties()) {
             // The case ids must match those TextFormatWriter2 writes for each field, or values
             // will not round-trip.
-            switch ((int) property.getId().getIndex()) {
+            switch (property.getId().getIndex()) {
 
                 case 7172:
 

@@ -11,7 +11,7 @@ class ValueArrayCommandBuilder extends CommandBuilderBase<DefaultRevisionProxy>
         super(proxy);
         // The descriptor is resolved once here, so path and revId must already exist in the store
         // map.
-        this.descriptor = ((RevisionHistory) this.proxy.getProxyContext()).getStoreMap().getByKey(path.copy()).getByKey(revId);
+        this.descriptor = this.proxy.getProxyContext().getStoreMap().getByKey(path.copy()).getByKey(revId);
     }
     
     @Override
