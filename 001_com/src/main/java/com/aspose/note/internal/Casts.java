@@ -291,171 +291,171 @@ public class Casts {
     }
 
     public static long toLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long toLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long toInt64(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long toInt64(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long castToLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long castToLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long castToInt64(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long castToInt64(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long castLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long castLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long toUInt32(long value, int typeCode) {
-        return (long) (integral(value, typeCode) & 0xFFFFFFFFL);
+        return integral(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static long toUInt32(double value, int typeCode) {
-        return (long) (truncateReal(value, typeCode) & 0xFFFFFFFFL);
+        return truncateReal(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static long castToUInt32(long value, int typeCode) {
-        return (long) (integral(value, typeCode) & 0xFFFFFFFFL);
+        return integral(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static long castToUInt32(double value, int typeCode) {
-        return (long) (truncateReal(value, typeCode) & 0xFFFFFFFFL);
+        return truncateReal(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static long toUInt(long value, int typeCode) {
-        return (long) (integral(value, typeCode) & 0xFFFFFFFFL);
+        return integral(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static long toUInt(double value, int typeCode) {
-        return (long) (truncateReal(value, typeCode) & 0xFFFFFFFFL);
+        return truncateReal(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static long toUnsignedLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long toUnsignedLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long unboxToLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long unboxToLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long unboxLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long unboxLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long maskLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long maskLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long convertToLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long convertToLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long convertLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long convertLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long toUInt64(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long toUInt64(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long castToUInt64(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long castToUInt64(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long truncateLong(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long truncateLong(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long toCounter(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long toCounter(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long encodeLength(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long encodeLength(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long encodeKey(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long encodeKey(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static long fromByte(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static long fromByte(double value, int typeCode) {
-        return (long) truncateReal(value, typeCode);
+        return truncateReal(value, typeCode);
     }
 
     public static byte toByte(long value, int typeCode) {
@@ -531,11 +531,11 @@ public class Casts {
     }
 
     public static double toDouble(long value, int typeCode) {
-        return (double) realOf(value, typeCode);
+        return realOf(value, typeCode);
     }
 
     public static double toDouble(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static float toFloat(long value, int typeCode) {
@@ -567,7 +567,7 @@ public class Casts {
     }
 
     public static long cast(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float cast(float value, int typeCode) {
@@ -575,7 +575,7 @@ public class Casts {
     }
 
     public static double cast(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int convert(int value, int typeCode) {
@@ -583,7 +583,7 @@ public class Casts {
     }
 
     public static long convert(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float convert(float value, int typeCode) {
@@ -591,7 +591,7 @@ public class Casts {
     }
 
     public static double convert(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int truncate(int value, int typeCode) {
@@ -599,7 +599,7 @@ public class Casts {
     }
 
     public static long truncate(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float truncate(float value, int typeCode) {
@@ -607,7 +607,7 @@ public class Casts {
     }
 
     public static double truncate(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int mask(int value, int typeCode) {
@@ -615,7 +615,7 @@ public class Casts {
     }
 
     public static long mask(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float mask(float value, int typeCode) {
@@ -623,7 +623,7 @@ public class Casts {
     }
 
     public static double mask(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int unbox(int value, int typeCode) {
@@ -631,7 +631,7 @@ public class Casts {
     }
 
     public static long unbox(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float unbox(float value, int typeCode) {
@@ -639,7 +639,7 @@ public class Casts {
     }
 
     public static double unbox(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int castTo(int value, int typeCode) {
@@ -647,7 +647,7 @@ public class Casts {
     }
 
     public static long castTo(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float castTo(float value, int typeCode) {
@@ -655,7 +655,7 @@ public class Casts {
     }
 
     public static double castTo(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int toUnsigned(int value, int typeCode) {
@@ -663,7 +663,7 @@ public class Casts {
     }
 
     public static long toUnsigned(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float toUnsigned(float value, int typeCode) {
@@ -671,7 +671,7 @@ public class Casts {
     }
 
     public static double toUnsigned(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int changeType(int value, int typeCode) {
@@ -679,7 +679,7 @@ public class Casts {
     }
 
     public static long changeType(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float changeType(float value, int typeCode) {
@@ -687,7 +687,7 @@ public class Casts {
     }
 
     public static double changeType(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int toNumber(int value, int typeCode) {
@@ -695,7 +695,7 @@ public class Casts {
     }
 
     public static long toNumber(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float toNumber(float value, int typeCode) {
@@ -703,7 +703,7 @@ public class Casts {
     }
 
     public static double toNumber(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int compare(int value, int typeCode) {
@@ -711,7 +711,7 @@ public class Casts {
     }
 
     public static long compare(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float compare(float value, int typeCode) {
@@ -719,7 +719,7 @@ public class Casts {
     }
 
     public static double compare(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
 
     public static int shiftRight(int value, int typeCode) {
@@ -727,7 +727,7 @@ public class Casts {
     }
 
     public static long shiftRight(long value, int typeCode) {
-        return (long) integral(value, typeCode);
+        return integral(value, typeCode);
     }
 
     public static float shiftRight(float value, int typeCode) {
@@ -735,7 +735,7 @@ public class Casts {
     }
 
     public static double shiftRight(double value, int typeCode) {
-        return (double) real(value, typeCode);
+        return real(value, typeCode);
     }
     public static Decimal toDecimal(long value, int typeCode) {
         long v = integral(value, typeCode);
