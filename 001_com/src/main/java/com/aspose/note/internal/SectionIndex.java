@@ -8,13 +8,13 @@ public abstract class SectionIndex implements IRevisionCollection
     protected final OrderedMap<ObjectHandle, ObjectEntry2> cache = new OrderedMap<ObjectHandle, ObjectEntry2>();
     protected final List<ObjectHandle> order = new List<ObjectHandle>();
     // The key order is rebuilt lazily on the first read after an addition.
-    private boolean dirty;
+    private boolean ordered;
 
     @Override
     public void addItem2(ObjectEntry2 item)
     {
         // false means the key order is stale, so the next read calls rebuild().
-        dirty = false;
+        ordered = false;
         cache.add(item.getKey(), item);
     }
 
@@ -27,10 +27,10 @@ public abstract class SectionIndex implements IRevisionCollection
     @Override
     public ObjectHandle getItemAfter(ObjectHandle key)
     {
-        if (!dirty)
+        if (!ordered)
         {
             rebuild();
-            dirty = true;
+            ordered = true;
         }
 
         // Returns the key before the given one in order. It gives EMPTY when the key is first or
@@ -42,10 +42,10 @@ public abstract class SectionIndex implements IRevisionCollection
     public ObjectHandle getHead()
     {
         // The flag also starts false, so the first read rebuilds even with no additions.
-        if (!dirty)
+        if (!ordered)
         {
             rebuild();
-            dirty = true;
+            ordered = true;
         }
 
         // The head is the last element of order; EMPTY when order is empty.
@@ -55,10 +55,10 @@ public abstract class SectionIndex implements IRevisionCollection
     @Override
     public IGenericEnumerable<ObjectHandle> getItems()
     {
-        if (!dirty)
+        if (!ordered)
         {
             rebuild();
-            dirty = true;
+            ordered = true;
         }
 
         return order;
