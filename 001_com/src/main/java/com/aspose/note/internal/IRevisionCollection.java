@@ -7,7 +7,7 @@ import com.aspose.note.system.collections.Generic.IGenericEnumerable;
  */
 public interface IRevisionCollection
 {
-    void addItem2(ObjectEntry2 item);
+    void addItem(ObjectEntry2 item);
 
     boolean removeItem(ObjectEntry2 item);
 

@@ -243,7 +243,7 @@ class IndexCollector implements IRevisionState {
                     children, contextId, outputId);
             getNestedValues().get_Item(id).addItem(o.getKey().getKey(), revision);
             if (!getDefaultProperty().removeItem(o.getKey()))
-                getDefaultProperty().addItem2(o.getKey());
+                getDefaultProperty().addItem(o.getKey());
             if (obj.getOffset() == 524345l || obj.getOffset() == 524342l || obj.getOffset() == 524346l)
                 addStreamEntry(id, obj.getStream(), obj.getOffset());
         }
@@ -275,7 +275,7 @@ class IndexCollector implements IRevisionState {
             if (!getPropertyMap().containsKey(id))
                 getPropertyMap().addItem(id, new ItemSorter());
             if (!getPropertyMap().get_Item(id).removeItem(pair.getKey()))
-                getPropertyMap().get_Item(id).addItem2(pair.getKey());
+                getPropertyMap().get_Item(id).addItem(pair.getKey());
         }
     }
 

@@ -58,7 +58,7 @@ class RevisionTracker implements IRevisionSession {
         // Resolution runs first because applyRecord may replace currentContext. The context added
         // is the one that resolution left behind.
         ObjectHandle handle = resolveId();
-        currentHandler.addItem2(currentContext);
+        currentHandler.addItem(currentContext);
         return handle;
     }
 
@@ -131,7 +131,7 @@ class RevisionTracker implements IRevisionSession {
         }
         currentContext = (new ObjectEntry2(entry.getParentId()));
         currentContext.setSettings(new ExtendedProperties(record));
-        handlers.get_Item(entry.getId()).addItem2(currentContext);
+        handlers.get_Item(entry.getId()).addItem(currentContext);
     }
 
     private static class RevisionMapping {

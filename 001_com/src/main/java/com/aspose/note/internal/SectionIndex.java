@@ -11,7 +11,7 @@ public abstract class SectionIndex implements IRevisionCollection
     private boolean ordered;
 
     @Override
-    public void addItem2(ObjectEntry2 item)
+    public void addItem(ObjectEntry2 item)
     {
         // false means the key order is stale, so the next read calls rebuild().
         ordered = false;
