@@ -84,7 +84,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 			FileChunkReferenceSmall file = context.getFileHeader();
 			long footerMagic = context.readUInt64Le();
 			// magic value that closes every fragment
-			if (footerMagic != -8376108427508467125L)
+			if (footerMagic != FileNodeListEntry.FOOTER_MAGIC)
 			{
 				throw  ExceptionFactory.createCorruptedWithMessage("The file node list is not correct.");
 			}
@@ -136,7 +136,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		// A fragment header is an 8-byte magic followed by two unsigned 32-bit values.
 		long num1 = context.readUInt64Le();
 		// magic value that opens every fragment header
-		if (num1 != -6604956898737785660L)
+		if (num1 != ChunkReader.MAGIC)
 		{
 			throw ExceptionFactory.createCorruptedWithMessage("FileNodeListHeader.UintMagic is not correct!");
 		}
