@@ -134,9 +134,9 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 	public ChunkReader createChunkReader(ParseContext context)
 	{
 		// A fragment header is an 8-byte magic followed by two unsigned 32-bit values.
-		long num1 = context.readUInt64Le();
+		long headerMagic = context.readUInt64Le();
 		// magic value that opens every fragment header
-		if (num1 != ChunkReader.MAGIC)
+		if (headerMagic != ChunkReader.MAGIC)
 		{
 			throw ExceptionFactory.createCorruptedWithMessage("FileNodeListHeader.UintMagic is not correct!");
 		}
