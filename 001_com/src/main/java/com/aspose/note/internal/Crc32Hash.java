@@ -19,11 +19,11 @@ public final class Crc32Hash extends ChecksumBase
     /**
      * Initial value for computing checksum.
      */
-    private static long initialValue2 = 0;
+    private static long initialValue = 0;
 
     public Crc32Hash()
     {
-	super(initialValue2);
+	super(initialValue);
 	// The table is static and is built only on the first construction; tableReady keeps later
 	// instances from rebuilding it.
 	initTable();
