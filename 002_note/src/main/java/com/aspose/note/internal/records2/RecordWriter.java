@@ -32,12 +32,12 @@ abstract class RecordWriter implements PageWriter
     }
     
     @Override
-    public void write(final List<VisitableNode> list, final ContentNodeInfo[] array, final SharedFileReference[] array2, final IGenericDictionary<ObjectId, Byte> genericDictionary) {
+    public void write(final List<VisitableNode> list, final ContentNodeInfo[] pages, final SharedFileReference[] files, final IGenericDictionary<ObjectId, Byte> flags) {
         list.addItem((VisitableNode)new ObjectReferenceDeclaration(new RecordHeader(180L, 24L, (byte)1, (byte)0, (byte)0), ObjectId.create()));
         list.addItem((VisitableNode)new ProxyRecord(new RecordHeader(34L, 4L, (byte)1, (byte)0, (byte)0)));
         // Built once and shared by the property records and every content builder, so the ids
         // written up front match the ids the builders refer to.
-        final IGenericDictionary<Guid, Long> sectionTableCopy = RevisionSerializer.buildIdMap(ArrayFactory.toSequence(array), array2);
+        final IGenericDictionary<Guid, Long> sectionTableCopy = RevisionSerializer.buildIdMap(ArrayFactory.toSequence(pages), files);
         final Iterator<KeyValuePair<Guid, Long>> iterator = sectionTableCopy.iterator();
         // One property record per map entry, in the map's iteration order; an empty map writes
         // none and the wrapper follows the proxy directly.
@@ -49,26 +49,24 @@ abstract class RecordWriter implements PageWriter
         list.addItem((VisitableNode)new ReferenceRecord(new RecordHeader(140L, 24L, (byte)1, (byte)0, (byte)0), ObjectId.create()));
         // Content must sit between the reference record and the footer; moving it after the footer
         // changes the record sequence.
-        this.writeContent(list, array, array2, genericDictionary, sectionTableCopy);
+        this.writeContent(list, pages, files, flags, sectionTableCopy);
         list.addItem((VisitableNode)new SimpleObjectDeclaration(new RecordHeader(184L, 4L, (byte)1, (byte)0, (byte)0)));
     }
     
-    protected abstract RevisionBuilder<? extends VisitableNode> createSectionWriter(final IGenericDictionary<Guid, Long> p0, final ContentNodeInfo p1, final IGenericDictionary<ObjectId, Byte> p2);
+    protected abstract RevisionBuilder<? extends VisitableNode> createSectionWriter(final IGenericDictionary<Guid, Long> ids, final ContentNodeInfo node, final IGenericDictionary<ObjectId, Byte> flags);
     
-    protected abstract RevisionBuilder<? extends VisitableNode> createTableWriter(final IGenericDictionary<Guid, Long> p0, final SharedFileReference p1, final IGenericDictionary<ObjectId, Byte> p2);
+    protected abstract RevisionBuilder<? extends VisitableNode> createTableWriter(final IGenericDictionary<Guid, Long> ids, final SharedFileReference reference, final IGenericDictionary<ObjectId, Byte> flags);
     
     /**
      * All page nodes are written before any shared file reference, each in array order; empty
      * arrays add nothing.
      */
-    private void writeContent(final List<VisitableNode> list, final ContentNodeInfo[] array, final SharedFileReference[] array2, final IGenericDictionary<ObjectId, Byte> genericDictionary, final IGenericDictionary<Guid, Long> genericDictionary2) {
-        final ContentNodeInfo[] array3 = array;
-        for (int length = array3.length, i = 0; i < length; ++i) {
-            list.addItem((VisitableNode)this.createSectionWriter(genericDictionary2, array3[i], genericDictionary).create());
+    private void writeContent(final List<VisitableNode> list, final ContentNodeInfo[] pages, final SharedFileReference[] files, final IGenericDictionary<ObjectId, Byte> flags, final IGenericDictionary<Guid, Long> ids) {
+        for (int length = pages.length, i = 0; i < length; ++i) {
+            list.addItem((VisitableNode)this.createSectionWriter(ids, pages[i], flags).create());
         }
-        final SharedFileReference[] array4 = array2;
-        for (int length2 = array4.length, j = 0; j < length2; ++j) {
-            list.addItem((VisitableNode)this.createTableWriter(genericDictionary2, array4[j], genericDictionary).create());
+        for (int length2 = files.length, j = 0; j < length2; ++j) {
+            list.addItem((VisitableNode)this.createTableWriter(ids, files[j], flags).create());
         }
     }
 }
