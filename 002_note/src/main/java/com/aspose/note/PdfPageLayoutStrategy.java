@@ -7,7 +7,7 @@ import com.aspose.note.internal.content.Item;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RectF;
@@ -185,8 +185,8 @@ class PdfPageLayoutStrategy extends PageLayoutStrategy {
                 Segment segment = (Segment) path.getChild(i);
                 for (int j = 0; j < segment.getChildCount(); j++) {
                     Item part = segment.getChild(j);
-                    if (part instanceof Shape2) {
-                        for (PointF p : ((Shape2) part).getPoints()) {
+                    if (part instanceof Shape) {
+                        for (PointF p : ((Shape) part).getPoints()) {
                             move(p, scale, dx, dy);
                         }
                     } else if (part instanceof Form) {

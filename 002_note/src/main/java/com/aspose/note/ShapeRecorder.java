@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Border;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing2.Brush;
 import com.aspose.note.internal.drawing.Color2;
@@ -201,7 +201,7 @@ class ShapeRecorder implements IGraphicsCanvas
             segment = new Segment();
             segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar4, CultureInfo.getDefault()));
         }
-        segment.add(new Shape2(new float[]{
+        segment.add(new Shape(new float[]{
                 x, y,
                 x + width, y,
                 x + width, y + height,
@@ -465,7 +465,7 @@ class ShapeRecorder implements IGraphicsCanvas
 
             Segment segment = new Segment();
             segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar20, CultureInfo.getDefault()));
-            Shape2 shape = new Shape2(new float[]{
+            Shape shape = new Shape(new float[]{
                                                             origin.getX(), y,
                                                   origin.getX() + size.getWidth(), y
                                                     });

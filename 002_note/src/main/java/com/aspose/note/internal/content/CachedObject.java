@@ -58,7 +58,7 @@ public class CachedObject {
                             curve.getControlPoint2(), curve.getEndPoint()});
                 } else {
                     writer.writeByte((byte) 0);
-                    writePoints(writer, ((Shape2) segment).getPoints());
+                    writePoints(writer, ((Shape) segment).getPoints());
                 }
             }
         }
@@ -82,7 +82,7 @@ public class CachedObject {
                     curve.setStartPoint(points[0]);
                     figure.add(new Form(curve));
                 } else {
-                    figure.add(new Shape2(points, com.aspose.note.internal.drawing.Color2.EMPTY));
+                    figure.add(new Shape(points, com.aspose.note.internal.drawing.Color2.EMPTY));
                 }
             }
             outline.add(figure);

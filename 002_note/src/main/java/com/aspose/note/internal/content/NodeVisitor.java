@@ -36,7 +36,7 @@ public class NodeVisitor implements com.aspose.note.internal.util.Disposable {
 	public void visitSegmentEnd(Segment segment) {
 	}
 
-	public void visitShape(Shape2 shape) {
+	public void visitShape(Shape shape) {
 	}
 
 	public void visitForm(Form form) {

@@ -242,8 +242,8 @@ public class ObjectRef extends ContainerNode implements Placeable {
             Segment figure = (Segment) getChild(i);
             for (int j = 0; j < figure.getChildCount(); j++) {
                 Item part = figure.getChild(j);
-                if (part instanceof Shape2) {
-                    matrix.transformPoints(((Shape2) part).getPoints());
+                if (part instanceof Shape) {
+                    matrix.transformPoints(((Shape) part).getPoints());
                 } else if (part instanceof Form) {
                     BezierSegment curve = ((Form) part).getCurve();
                     PointF[] points = {curve.getStartPoint(), curve.getControlPoint1(), curve.getControlPoint2(), curve.getEndPoint()};

@@ -182,7 +182,7 @@ public final class PageFlipper extends NodeVisitor
 	}
 
 	@Override
-	public void visitShape(Shape2 shape) {
+	public void visitShape(Shape shape) {
 		appendToCurrent(shape);
 	}
 

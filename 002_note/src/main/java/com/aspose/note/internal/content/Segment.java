@@ -70,14 +70,14 @@ public class Segment extends ContainerNode {
      * Adds a straight line from one point to another.
      */
     public void addLine(PointF start, PointF end) {
-        addChild(new Shape2(new float[] {start.getX(), start.getY(), end.getX(), end.getY()}));
+        addChild(new Shape(new float[] {start.getX(), start.getY(), end.getX(), end.getY()}));
     }
 
     /**
      * Adds the four corners of the rectangle and closes the figure.
      */
     public void addRectangle(RectF rect) {
-        addChild(new Shape2(new float[] {
+        addChild(new Shape(new float[] {
                 rect.getLeft(), rect.getTop(),
                 rect.getRight(), rect.getTop(),
                 rect.getRight(), rect.getBottom(),
@@ -96,8 +96,8 @@ public class Segment extends ContainerNode {
         boolean any = false;
         for (int i = 0; i < getChildCount(); i++) {
             PointF[] points = null;
-            if (getChild(i) instanceof Shape2) {
-                points = ((Shape2) getChild(i)).getPoints();
+            if (getChild(i) instanceof Shape) {
+                points = ((Shape) getChild(i)).getPoints();
             } else if (getChild(i) instanceof Form) {
                 BezierSegment curve = ((Form) getChild(i)).getCurve();
                 points = new PointF[] {curve.getStartPoint(), curve.getControlPoint1(), curve.getControlPoint2(), curve.getEndPoint()};
@@ -122,8 +122,8 @@ public class Segment extends ContainerNode {
         copy.closed = closed;
         for (int i = 0; i < getChildCount(); i++) {
             Item child = getChild(i);
-            if (child instanceof Shape2) {
-                copy.addChild(((Shape2) child).copy());
+            if (child instanceof Shape) {
+                copy.addChild(((Shape) child).copy());
             } else if (child instanceof Form) {
                 copy.addChild(((Form) child).copy());
             }

@@ -6,21 +6,21 @@ import com.aspose.note.internal.imageproc.PointF;
 /**
  * A poly line segment of a figure: its points and the colour of the line.
  */
-public class Shape2 extends Item {
+public class Shape extends Item {
     private final PointF[] points;
     private Color2 lineColor = Color2.EMPTY;
 
     /**
      * The points as x, y pairs.
      */
-    public Shape2(float[] coordinates) {
+    public Shape(float[] coordinates) {
         points = new PointF[coordinates.length / 2];
         for (int i = 0; i < points.length; i++) {
             points[i] = new PointF(coordinates[2 * i], coordinates[2 * i + 1]);
         }
     }
 
-    public Shape2(PointF[] points, Color2 lineColor) {
+    public Shape(PointF[] points, Color2 lineColor) {
         this.points = points;
         this.lineColor = lineColor;
     }
@@ -38,12 +38,12 @@ public class Shape2 extends Item {
         return lineColor;
     }
 
-    public Shape2 copy() {
+    public Shape copy() {
         PointF[] copied = new PointF[points.length];
         for (int i = 0; i < points.length; i++) {
             copied[i] = points[i].copy();
         }
-        Shape2 copy = new Shape2(copied, lineColor);
+        Shape copy = new Shape(copied, lineColor);
         copy.setId(getId());
         return copy;
     }

@@ -16,7 +16,7 @@ import com.aspose.note.internal.content.Path;
 import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Rect;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.content.TextBlock;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.fonts.FontRegistry;
@@ -605,7 +605,7 @@ public class ApsPageConverter extends NodeVisitor {
 	}
 
 	@Override
-	public void visitShape(Shape2 shape) {
+	public void visitShape(Shape shape) {
 		emitElement(shape);
 	}
 

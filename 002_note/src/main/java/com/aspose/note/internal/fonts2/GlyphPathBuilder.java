@@ -3,7 +3,7 @@ package com.aspose.note.internal.fonts2;
 import com.aspose.note.internal.content.Form;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.font2.GlyphPoint;
 import com.aspose.note.internal.foundation.MathHelper;
 import com.aspose.note.internal.imageproc.PointF;
@@ -40,7 +40,7 @@ public class GlyphPathBuilder {
 
         GlyphPoint previous = this.startPoint;
         if (this.startPoint != null)
-            segment.addSegment(new Shape2(new float[]{(float)this.startPoint.getX(), (float)(-this.startPoint.getY())}));
+            segment.addSegment(new Shape(new float[]{(float)this.startPoint.getX(), (float)(-this.startPoint.getY())}));
 
         int i = 1;
 
@@ -79,12 +79,12 @@ public class GlyphPathBuilder {
                         previous = current;
                         current = mid;
                     } else
-                        segment.addSegment(new Shape2(new float[]{(float)current.getX(), (float)(-current.getY())}));
+                        segment.addSegment(new Shape(new float[]{(float)current.getX(), (float)(-current.getY())}));
                     break;
                 }
 
                 if (this.startPoint != null)
-                    segment.addSegment(new Shape2(new float[]{(float)this.startPoint.getX(), (float)(-this.startPoint.getY())}));
+                    segment.addSegment(new Shape(new float[]{(float)this.startPoint.getX(), (float)(-this.startPoint.getY())}));
 
                 closeSubpath(segment, pathRef);
                 // The tag reflects only the last figure closed, and it is cleared before

@@ -15,7 +15,7 @@ import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Rect;
 import com.aspose.note.internal.content.RenderInterruptedException;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.content.TextBlock;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing.Color2;
@@ -336,7 +336,7 @@ public class ContentFilter extends NodeVisitor
 	}
 
 	@Override
-	public void visitShape(Shape2 segment)
+	public void visitShape(Shape segment)
 	{
 		if (accepting)
 		{

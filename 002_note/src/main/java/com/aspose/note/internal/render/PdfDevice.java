@@ -11,7 +11,7 @@ import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Placeable;
 import com.aspose.note.internal.content.Rect;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.contentstream.ContentOperatorWriter;
 import com.aspose.note.internal.contentstream.GraphicsStateWriter;
@@ -183,7 +183,7 @@ public class PdfDevice
 		path.visitSegmentEnd(segment);
 	}
 
-	public void drawShape(Shape2 shape)
+	public void drawShape(Shape shape)
 	{
 		path.visitShape(shape);
 	}
@@ -374,7 +374,7 @@ public class PdfDevice
 		}
 
 		@Override
-		public void visitShape(Shape2 shape)
+		public void visitShape(Shape shape)
 		{
 			for (PointF point : shape.getPoints())
 			{

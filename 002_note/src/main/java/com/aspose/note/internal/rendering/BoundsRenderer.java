@@ -3,7 +3,7 @@ package com.aspose.note.internal.rendering;
 import com.aspose.note.internal.content.Form;
 import com.aspose.note.internal.content.NodeVisitor;
 import com.aspose.note.internal.content.ObjectRef;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imageproc.PointF;
@@ -49,7 +49,7 @@ public class BoundsRenderer extends NodeVisitor
 	}
 
 	@Override
-	public void visitShape(Shape2 shape)
+	public void visitShape(Shape shape)
 	{
 		add(shape.getPoints());
 	}

@@ -20,7 +20,7 @@ import com.aspose.note.internal.content.Picture;
 import com.aspose.note.internal.content.Placeable;
 import com.aspose.note.internal.nodes.Placement;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.nodes.TextItemWalker;
 import com.aspose.note.internal.imaging.CropRect;
@@ -558,7 +558,7 @@ public class GraphicsRenderer extends NodeVisitor {
      * @param baseShape Visited base shape.
      */
     @Override
-    public void visitShape(Shape2 baseShape) {
+    public void visitShape(Shape baseShape) {
         resourceTracker.visitShape(baseShape);
     }
 

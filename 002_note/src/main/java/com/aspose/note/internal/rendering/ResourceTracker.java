@@ -4,7 +4,7 @@ import com.aspose.note.internal.content.Form;
 import com.aspose.note.internal.content.NodeVisitor;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.geometry3.PathShape;
 
 /**
@@ -36,7 +36,7 @@ public class ResourceTracker extends NodeVisitor {
     }
 
     @Override
-    public void visitShape(Shape2 shape) {
+    public void visitShape(Shape shape) {
         path().addLines(shape.getPoints());
     }
 

@@ -2,7 +2,7 @@ package com.aspose.note.internal.serialization;
 
 import com.aspose.note.internal.system.Disposable;
 import com.aspose.note.internal.content.Item;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.Casts;
@@ -11,7 +11,7 @@ import com.aspose.note.internal.serialization2.ScopeGuard;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
- * Maps Shape2 to "PolyLine". LineColor is required, and each point is its own "Point" child
+ * Maps Shape to "PolyLine". LineColor is required, and each point is its own "Point" child
  * element.
  */
 public class PolyLineSerializer extends ElementSerializer
@@ -25,13 +25,13 @@ public class PolyLineSerializer extends ElementSerializer
     @Override
     public boolean accepts(Item i)
     {
-        return i instanceof Shape2;
+        return i instanceof Shape;
     }
 
     @Override
     protected void writeAttributes(Item item, WriterContext context)
     {
-        Shape2 shape = Casts.tryCast(item, Shape2.class);
+        Shape shape = Casts.tryCast(item, Shape.class);
         context.getWriter().writeColorAttribute("LineColor", shape.getLineColor());
         for (PointF p : shape.getPoints())
             context.getWriter().writePoint("Point", p.copy());
@@ -71,7 +71,7 @@ public class PolyLineSerializer extends ElementSerializer
                 }
             }
 
-            return new Shape2((PointF[]) points.toArray(new PointF[0]), color);
+            return new Shape((PointF[]) points.toArray(new PointF[0]), color);
         }
 
         return null;

@@ -32,7 +32,7 @@ import com.aspose.note.internal.drawing2.SolidBrush;
 import com.aspose.note.internal.content.Page;
 import com.aspose.note.internal.content.ObjectRef;
 import com.aspose.note.internal.content.Segment;
-import com.aspose.note.internal.content.Shape2;
+import com.aspose.note.internal.content.Shape;
 import com.aspose.note.internal.content.Form;
 import com.aspose.note.internal.content.Paragraph;
 import com.aspose.note.internal.content.NodeVisitor;
@@ -475,8 +475,8 @@ public class SvgWriter
 				output.append(buildPathElement(i, page, (Form) paragraph.getChild(i), indentLevel + 1));
 			if (paragraph.getChild(i) instanceof ObjectRef)
 				output.append(buildShapeElement(page, (ObjectRef) paragraph.getChild(i), true, indentLevel + 1, false));
-			if (paragraph.getChild(i) instanceof Shape2)
-				output.append(buildPolylineElement(page, (Shape2) paragraph.getChild(i), indentLevel + 1));
+			if (paragraph.getChild(i) instanceof Shape)
+				output.append(buildPolylineElement(page, (Shape) paragraph.getChild(i), indentLevel + 1));
 			if (paragraph.getChild(i) instanceof TextItem)
 				output.append(buildTextElement(page, (TextItem) paragraph.getChild(i), indentLevel + 1));
 			if (paragraph.getChild(i) instanceof Paragraph)
@@ -562,8 +562,8 @@ public class SvgWriter
 				{
 					if (segment.getChild(j) instanceof Form)
 						output.append(buildPathData(j, page, (Form) segment.getChild(j)));
-					if (segment.getChild(j) instanceof Shape2)
-						output.append(buildPathFromPoints(j, page, (Shape2) segment.getChild(j)));
+					if (segment.getChild(j) instanceof Shape)
+						output.append(buildPathFromPoints(j, page, (Shape) segment.getChild(j)));
 				}
 
 				if (segment.isClosed())
@@ -575,8 +575,8 @@ public class SvgWriter
 			{
 				if (shape.getChild(i) instanceof Form)
 					output.append(buildPathData(i, page, (Form)shape.getChild(i)));
-				if (shape.getChild(i) instanceof Shape2)
-					output.append(buildPathFromPoints(i, page, (Shape2) shape.getChild(i)));
+				if (shape.getChild(i) instanceof Shape)
+					output.append(buildPathFromPoints(i, page, (Shape) shape.getChild(i)));
 			}
 		}
 		output.append("\"");
@@ -789,7 +789,7 @@ public class SvgWriter
 		return output.toString();
 	}
 
-	private static String buildPointList(Page page, Shape2 gdiPlusShape)
+	private static String buildPointList(Page page, Shape gdiPlusShape)
 	{
 		StringBuilderWrapper list = new StringBuilderWrapper("");
 		for (int i = 0; i < gdiPlusShape.getPoints().size(); ++i)
@@ -802,7 +802,7 @@ public class SvgWriter
 		return list.toString();
 	}
 
-	private static String buildPolylineElement(Page page, Shape2 gdiPlusShape, int indentLevel)
+	private static String buildPolylineElement(Page page, Shape gdiPlusShape, int indentLevel)
 	{
 		String output = StringFormatter.format("\n{0}<polyline points=\"{1}", indent(indentLevel), buildPointList(page, gdiPlusShape));
 		output = StringFormatter.concat(output, "\"");
@@ -986,7 +986,7 @@ public class SvgWriter
 		return sbOutput.toString();
 	}
 
-	private static String buildPathFromPoints(int num, Page page, Shape2 shape)
+	private static String buildPathFromPoints(int num, Page page, Shape shape)
 	{
 		SvgElementBuilder path = new SvgElementBuilder();
 
