@@ -53,30 +53,30 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 		return stream1;
 	}
 
-	public boolean isEqualTo(ChunkDescriptor v)
+	public boolean isEqualTo(ChunkDescriptor other)
 	{
-		if (ReflectionHelper.referenceEquals(v, null))
+		if (ReflectionHelper.referenceEquals(other, null))
 		{
 			return false;
 		}
-		if (ReflectionHelper.referenceEquals(this, v))
+		if (ReflectionHelper.referenceEquals(this, other))
 		{
 			return true;
 		}
-		if (!ReflectionHelper.getType(this).isEqual(ReflectionHelper.getType(v)))
+		if (!ReflectionHelper.getType(this).isEqual(ReflectionHelper.getType(other)))
 			return false;
 
 		// All of header, table and index must match before the streams are compared; null fields
 		// are not guarded.
-		boolean equal = header.isEqualTo(v.getHeader()) && table.isEqualTo(v.getTable()) && index.isEqualTo(v.getIndex());
+		boolean equal = header.isEqualTo(other.getHeader()) && table.isEqualTo(other.getTable()) && index.isEqualTo(other.getIndex());
 
 		// The second stream is compared only when neither header mode is set.
 		if (!header.getNodeA().isNil() && !header.getNodeA().isZero())
 		{
-			equal = equal && stream2.isEqualTo(v.getStream2());
+			equal = equal && stream2.isEqualTo(other.getStream2());
 		}
 
-		equal = equal && stream1.isEqualTo(v.getStream1());
+		equal = equal && stream1.isEqualTo(other.getStream1());
 
 		return equal;
 	}

@@ -138,30 +138,30 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 	}
 
 
-	public boolean isEqualTo(ChunkTable x)
+	public boolean isEqualTo(ChunkTable other)
 	{
-		if (ReflectionHelper.referenceEquals(x, null))
+		if (ReflectionHelper.referenceEquals(other, null))
 		{
 			return false;
 		}
-		if (ReflectionHelper.referenceEquals(this, x))
+		if (ReflectionHelper.referenceEquals(this, other))
 		{
 			return true;
 		}
-		if (!ReflectionHelper.getType(this).isEqual(ReflectionHelper.getType(x)))
+		if (!ReflectionHelper.getType(this).isEqual(ReflectionHelper.getType(other)))
 		{
 			return false;
 		}
 
 		// Entry count and counter must both match before entries are compared in order.
-		if (entries.size() != x.entries.size() || Casts.toUInt32(getCount(), 10) != Casts.toUInt32(x.getCount(), 10))
+		if (entries.size() != other.entries.size() || Casts.toUInt32(getCount(), 10) != Casts.toUInt32(other.getCount(), 10))
 		{
 			return false;
 		}
 
 		for (int i = 0; i < entries.size(); i++)
 		{
-			if (!entries.get_Item(i).isEqualTo(x.entries.get_Item(i).copy()))
+			if (!entries.get_Item(i).isEqualTo(other.entries.get_Item(i).copy()))
 			{
 				return false;
 			}

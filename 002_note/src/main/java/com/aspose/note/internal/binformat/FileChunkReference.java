@@ -160,10 +160,10 @@ public abstract class FileChunkReference implements Equatable<FileChunkReference
 	}
 
 	@Override
-	public boolean equals(java.lang.Object arg0)
+	public boolean equals(java.lang.Object obj)
 	{
 
-		if (ReflectionHelper.referenceEquals(null, arg0))
+		if (ReflectionHelper.referenceEquals(null, obj))
 		{
 
 			return false;
@@ -171,7 +171,7 @@ public abstract class FileChunkReference implements Equatable<FileChunkReference
 
 		// Any subclass qualifies, so references of different subclasses with equal parts compare
 		// equal.
-		return Operators.isInstance(arg0, FileChunkReference.class) && isEqualTo((FileChunkReference) arg0);
+		return Operators.isInstance(obj, FileChunkReference.class) && isEqualTo((FileChunkReference) obj);
 	}
 
 	@Override

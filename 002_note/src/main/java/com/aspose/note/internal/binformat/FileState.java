@@ -524,49 +524,49 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 	 * serialized field, with Blobs by content and Segments and Nodes through equalValues. The
 	 * payload field is not part of the comparison.
 	 */
-	public final boolean isEqualTo(FileState k1) {
-		if (ReflectionHelper.referenceEquals(k1, null)) {
+	public final boolean isEqualTo(FileState other) {
+		if (ReflectionHelper.referenceEquals(other, null)) {
 			return false;
-		} else if (ReflectionHelper.referenceEquals(this, k1)) {
+		} else if (ReflectionHelper.referenceEquals(this, other)) {
 			return true;
 		} else {
-			return Guid.areEqual(this.getFirst(), k1.getFirst())
-					&& Guid.areEqual(this.getSecond(), k1.getSecond())
-					&& Guid.areEqual(this.getThird(), k1.getThird())
-					&& Guid.areEqual(this.getFourth(), k1.getFourth())
-					&& this.getFileOffset() == k1.getFileOffset()
-					&& this.getDataOffset() == k1.getDataOffset()
-					&& this.getDataLength() == k1.getDataLength()
-					&& this.getTotalLength() == k1.getTotalLength()
-					&& ReflectionHelper.equalValues(this.getRootNode(), k1.getRootNode())
-					&& ReflectionHelper.equalValues(this.getRootChild(), k1.getRootChild())
-					&& this.getChunkCount() == k1.getChunkCount()
-					&& this.getChunkOffset() == k1.getChunkOffset()
-					&& this.getChunkSize() == k1.getChunkSize()
-					&& ReflectionHelper.equalValues(this.getTailNode(), k1.getTailNode())
-					&& this.getTailOffset() == k1.getTailOffset()
-					&& this.isFlagOne() == k1.isFlagOne()
-					&& this.isFlagTwo() == k1.isFlagTwo()
-					&& this.isFlagThree() == k1.isFlagThree()
-					&& this.isFlagFour() == k1.isFlagFour()
-					&& Guid.areEqual(this.getExtra(), k1.getExtra())
-					&& this.getExtraLength() == k1.getExtraLength()
-					&& ReflectionHelper.equalValues(this.getNodeA(), k1.getNodeA())
-					&& ReflectionHelper.equalValues(this.getNodeB(), k1.getNodeB())
-					&& ReflectionHelper.equalValues(this.getNodeC(), k1.getNodeC())
-					&& ReflectionHelper.equalValues(this.getNodeD(), k1.getNodeD())
-					&& this.getValueA() == k1.getValueA()
-					&& this.getValueB() == k1.getValueB()
-					&& Guid.areEqual(this.getBufferA(), k1.getBufferA())
-					&& this.getValueC() == k1.getValueC()
-					&& Guid.areEqual(this.getBufferB(), k1.getBufferB())
-					&& this.getValueD() == k1.getValueD()
-					&& ReflectionHelper.equalValues(this.getNodeE(), k1.getNodeE())
-					&& ReflectionHelper.equalValues(this.getNodeF(), k1.getNodeF())
-					&& this.getValueE() == k1.getValueE()
-					&& this.getValueF() == k1.getValueF()
-					&& this.getValueG() == k1.getValueG()
-					&& this.getValueH() == k1.getValueH();
+			return Guid.areEqual(this.getFirst(), other.getFirst())
+					&& Guid.areEqual(this.getSecond(), other.getSecond())
+					&& Guid.areEqual(this.getThird(), other.getThird())
+					&& Guid.areEqual(this.getFourth(), other.getFourth())
+					&& this.getFileOffset() == other.getFileOffset()
+					&& this.getDataOffset() == other.getDataOffset()
+					&& this.getDataLength() == other.getDataLength()
+					&& this.getTotalLength() == other.getTotalLength()
+					&& ReflectionHelper.equalValues(this.getRootNode(), other.getRootNode())
+					&& ReflectionHelper.equalValues(this.getRootChild(), other.getRootChild())
+					&& this.getChunkCount() == other.getChunkCount()
+					&& this.getChunkOffset() == other.getChunkOffset()
+					&& this.getChunkSize() == other.getChunkSize()
+					&& ReflectionHelper.equalValues(this.getTailNode(), other.getTailNode())
+					&& this.getTailOffset() == other.getTailOffset()
+					&& this.isFlagOne() == other.isFlagOne()
+					&& this.isFlagTwo() == other.isFlagTwo()
+					&& this.isFlagThree() == other.isFlagThree()
+					&& this.isFlagFour() == other.isFlagFour()
+					&& Guid.areEqual(this.getExtra(), other.getExtra())
+					&& this.getExtraLength() == other.getExtraLength()
+					&& ReflectionHelper.equalValues(this.getNodeA(), other.getNodeA())
+					&& ReflectionHelper.equalValues(this.getNodeB(), other.getNodeB())
+					&& ReflectionHelper.equalValues(this.getNodeC(), other.getNodeC())
+					&& ReflectionHelper.equalValues(this.getNodeD(), other.getNodeD())
+					&& this.getValueA() == other.getValueA()
+					&& this.getValueB() == other.getValueB()
+					&& Guid.areEqual(this.getBufferA(), other.getBufferA())
+					&& this.getValueC() == other.getValueC()
+					&& Guid.areEqual(this.getBufferB(), other.getBufferB())
+					&& this.getValueD() == other.getValueD()
+					&& ReflectionHelper.equalValues(this.getNodeE(), other.getNodeE())
+					&& ReflectionHelper.equalValues(this.getNodeF(), other.getNodeF())
+					&& this.getValueE() == other.getValueE()
+					&& this.getValueF() == other.getValueF()
+					&& this.getValueG() == other.getValueG()
+					&& this.getValueH() == other.getValueH();
 		}
 	}
 }

@@ -52,17 +52,17 @@ public class Index extends List<ChunkEntry> implements Equatable<Index>
 	}
 
 	@Override
-	public boolean equals(java.lang.Object arg0)
+	public boolean equals(java.lang.Object obj)
 	{
 
-		if (arg0 instanceof Index)
+		if (obj instanceof Index)
 		{
 
-			return isEqualTo((Index) arg0);
+			return isEqualTo((Index) obj);
 		}
 
 		// Arguments that are not an Index fall back to the List comparison.
-		return super.equals(arg0);
+		return super.equals(obj);
 	}
 
 }

@@ -212,22 +212,22 @@ public class ObjectHeader implements DeepCloneable<ObjectHeader>, BinaryRecord {
 		return BinaryUtil.toBytes(getObjectId());
 	}
 
-	public boolean isEqualTo(ObjectHeader o1) {
-		if (ReflectionHelper.referenceEquals(o1, null)) {
+	public boolean isEqualTo(ObjectHeader other) {
+		if (ReflectionHelper.referenceEquals(other, null)) {
 			return false;
-		} else if (ReflectionHelper.referenceEquals(this, o1)) {
+		} else if (ReflectionHelper.referenceEquals(this, other)) {
 			return true;
 		} else {
 			// Compares the decoded fields as well as objectId. Two headers with the same id but
 			// different constructor arguments are therefore not equal.
-			return ValueComparer.areEqual(getTypeTag(), o1.getTypeTag())
-					&& getObjectId() == o1.getObjectId()
-					&& BooleanParser.areEqual(isCompressed(), o1.isCompressed())
-					&& BooleanParser.areEqual(isEncrypted(), o1.isEncrypted())
-					&& BooleanParser.areEqual(isDeleted(), o1.isDeleted())
-					&& BooleanParser.areEqual(isReserved(), o1.isReserved())
-					&& BooleanParser.areEqual(isExtended(), o1.isExtended())
-					&& CollectionHelper.areEqual(getBits(), o1.getBits());
+			return ValueComparer.areEqual(getTypeTag(), other.getTypeTag())
+					&& getObjectId() == other.getObjectId()
+					&& BooleanParser.areEqual(isCompressed(), other.isCompressed())
+					&& BooleanParser.areEqual(isEncrypted(), other.isEncrypted())
+					&& BooleanParser.areEqual(isDeleted(), other.isDeleted())
+					&& BooleanParser.areEqual(isReserved(), other.isReserved())
+					&& BooleanParser.areEqual(isExtended(), other.isExtended())
+					&& CollectionHelper.areEqual(getBits(), other.getBits());
 		}
 	}
 

@@ -136,26 +136,26 @@ public class ObjectId extends Struct implements Equatable<ObjectId>, BinaryRecor
 	}
 
 	@Override
-	public boolean equals(java.lang.Object arg0)
+	public boolean equals(java.lang.Object obj)
 	{
 
-		if (ReflectionHelper.referenceEquals(null, arg0))
+		if (ReflectionHelper.referenceEquals(null, obj))
 		{
 
 			return false;
 		}
 
-		if (ReflectionHelper.referenceEquals(this, arg0))
+		if (ReflectionHelper.referenceEquals(this, obj))
 		{
 			return true;
 		}
 
-		if (!(arg0 instanceof ObjectId))
+		if (!(obj instanceof ObjectId))
 		{
 			return false;
 		}
 
-		return valuesEqual(((ObjectId) arg0));
+		return valuesEqual(((ObjectId) obj));
 
 	}
 

@@ -81,14 +81,14 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 
 
 
-	public boolean isEqualTo(SizedBlob l)
+	public boolean isEqualTo(SizedBlob other)
 	{
-		if (ReflectionHelper.referenceEquals(this, l))
+		if (ReflectionHelper.referenceEquals(this, other))
 		{
 			return true;
 		}
 
-		if (ReflectionHelper.referenceEquals(null, l))
+		if (ReflectionHelper.referenceEquals(null, other))
 		{
 			return false;
 		}
@@ -96,8 +96,8 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 
 		// Both the stored size and the byte contents must match; matching data alone is not
 		// enough.
-		return Casts.toUInt32(getSize4(), 10) == Casts.toUInt32(l.getSize4(), 10) &&
-			   CollectionHelper.sequenceEqual(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())), ArrayFactory.toEnumerable(ArrayFactory.fromArray(l.getData())));
+		return Casts.toUInt32(getSize4(), 10) == Casts.toUInt32(other.getSize4(), 10) &&
+			   CollectionHelper.sequenceEqual(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())), ArrayFactory.toEnumerable(ArrayFactory.fromArray(other.getData())));
 	}
 
 	@Override

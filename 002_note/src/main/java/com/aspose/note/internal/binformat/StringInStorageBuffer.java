@@ -74,21 +74,21 @@ public class StringInStorageBuffer implements Equatable<StringInStorageBuffer>, 
 	}
 
 
-	public boolean isEqualTo(StringInStorageBuffer w)
+	public boolean isEqualTo(StringInStorageBuffer other)
 	{
-		if (ReflectionHelper.referenceEquals(w, null))
+		if (ReflectionHelper.referenceEquals(other, null))
 		{
 			return false;
 		}
-		if (ReflectionHelper.referenceEquals(this, w))
+		if (ReflectionHelper.referenceEquals(this, other))
 		{
 			return true;
 		}
 
 
 		// Count and text must both match; equal text with a different count is unequal.
-		return UInt32Helper.areEqual(getCharCount(), w.getCharCount()) &&
-			   StringFormatter.areEqual(getText(), w.getText());
+		return UInt32Helper.areEqual(getCharCount(), other.getCharCount()) &&
+			   StringFormatter.areEqual(getText(), other.getText());
 
 	}
 
