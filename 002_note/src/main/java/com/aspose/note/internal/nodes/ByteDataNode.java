@@ -26,7 +26,7 @@ class ByteDataNode extends RecordParserBase
 	public VisitableNode parse(TypedReader reader, ParseContext context)
 	{
 		FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-		ObjectDeclaration2 declaration = (ObjectDeclaration2) getContext().createFlagsNode().parse(reader,
+		ObjectDeclaration2 declaration = getContext().createFlagsNode().parse(reader,
 			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
 		byte countRef = reader.readByte();
 		ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<ObjectSpaceObjectPropSet>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);

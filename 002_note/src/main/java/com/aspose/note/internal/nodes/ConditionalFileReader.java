@@ -20,7 +20,7 @@ public class ConditionalFileReader extends RecordParserBase {
         if (chunkRef.isNil() || chunkRef.isZero())
             return null;
 
-        RecordList reference = (RecordList) new ChunkReferenceReader<>(getContext().createExtendedDispatcher(), 2).parse(reader, chunkRef);
+        RecordList reference = new ChunkReferenceReader<>(getContext().createExtendedDispatcher(), 2).parse(reader, chunkRef);
 
         return new ReferenceDeclaration(getRecord(), chunkRef, objectId, reference);
     }

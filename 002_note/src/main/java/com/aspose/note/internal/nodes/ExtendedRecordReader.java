@@ -25,7 +25,7 @@ public class ExtendedRecordReader extends RecordParserBase {
         BitArray reservedBits = bits.readBitArray(30);
         long ccrefs = reader.readUInt64();
 
-        ObjectSpaceObjectPropSet propSet = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(
+        ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<>(
                 getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
         return new ObjectDeclaration2(

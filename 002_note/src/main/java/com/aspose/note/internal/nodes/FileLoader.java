@@ -64,9 +64,9 @@ public class FileLoader {
             Index manifest = readRevisionManifest(guid.getNodeD(), checker);
             NodeParserFactory context = new NodeFactory(fileName, document, checker);
 
-            RecordList body = (RecordList) new ChunkReferenceReader<RecordList>(context.createExtendedNodeListParser(), 2)
+            RecordList body = new ChunkReferenceReader<RecordList>(context.createExtendedNodeListParser(), 2)
                     .parse(reader, guid.getNodeA());
-            RecordList nodes = (RecordList) new ChunkReferenceReader<RecordList>(context.createScopeResolver(), 2)
+            RecordList nodes = new ChunkReferenceReader<RecordList>(context.createScopeResolver(), 2)
                     .parse(reader, guid.getNodeC());
             return new ChunkDescriptor(guid, document, manifest, nodes, body);
         }

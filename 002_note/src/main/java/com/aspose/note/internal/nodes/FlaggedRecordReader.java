@@ -22,7 +22,7 @@ public class FlaggedRecordReader extends RecordParserBase {
         boolean isRoot = bits.readFlag();
         boolean reserved = bits.readFlag();
         byte nReservedQword = bits.readBitsAsByte(6);
-        ObjectSpaceObjectPropSet data = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(
+        ObjectSpaceObjectPropSet data = new ChunkReferenceReader<>(
                 getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
         return new ObjectDeclarationWithLevel(getRecord(), chunkRef, oid.getId(), isRoot, reserved, nReservedQword, data);

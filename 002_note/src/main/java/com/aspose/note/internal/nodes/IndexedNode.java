@@ -26,7 +26,7 @@ class IndexedNode extends RecordParserBase
 	public VisitableNode parse(TypedReader reader, ParseContext context)
 	{
 		FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-		ObjectDeclarationWithRefCount body = (ObjectDeclarationWithRefCount) getContext().createPropertyRecordReader().parse(reader,
+		ObjectDeclarationWithRefCount body = getContext().createPropertyRecordReader().parse(reader,
 			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 10, 6)));
 		long countReferences = reader.readUInt64();
 		ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<ObjectSpaceObjectPropSet>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);

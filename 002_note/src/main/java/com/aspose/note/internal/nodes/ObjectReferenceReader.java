@@ -17,11 +17,11 @@ public class ObjectReferenceReader extends RecordParserBase {
 
     public VisitableNode parseRecord(TypedReader reader, ParseContext ignored) {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        ObjectDeclarationWithRefCount declaration = (ObjectDeclarationWithRefCount) getContext().createPropertyRecordReader().parse(
+        ObjectDeclarationWithRefCount declaration = getContext().createPropertyRecordReader().parse(
                 reader,
                 new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 10, 6)));
         byte flag = reader.readByte();
-        ObjectSpaceObjectPropSet propSet = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
+        ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
         return new com.aspose.note.internal.records.ObjectDeclarationWithRefCount(getRecord(), chunkRef, declaration, flag, propSet);
     }
 

@@ -30,13 +30,13 @@ public class OptionedBlobReader extends RecordParserBase {
 
     public VisitableNode readBlobRecord(TypedReader reader, ParseContext ignored) {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        ObjectDeclaration2 reference = (ObjectDeclaration2) getContext().createFlagsNode()
+        ObjectDeclaration2 reference = getContext().createFlagsNode()
                 .parse(
                         reader, new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
 
         byte flags = reader.readByte();
         byte[] data = reader.readGuidBytes();
-        ObjectSpaceObjectPropSet table = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
+        ObjectSpaceObjectPropSet table = new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
         return new ReadOnlyObjectDeclaration2RefCount(getRecord(), chunkRef, reference, flags, table, data);
     }

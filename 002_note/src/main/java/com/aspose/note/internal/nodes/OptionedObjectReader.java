@@ -30,13 +30,13 @@ public class OptionedObjectReader extends RecordParserBase {
 
     public VisitableNode readRecord(TypedReader reader, ParseContext context) {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        ObjectDeclaration2 reference = (ObjectDeclaration2) getContext().createFlagsNode().parse(
+        ObjectDeclaration2 reference = getContext().createFlagsNode().parse(
                 reader,
                 new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
 
         long length = reader.readUInt64();
         byte[] data = reader.readGuidBytes();
-        ObjectSpaceObjectPropSet table = (ObjectSpaceObjectPropSet) new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
+        ObjectSpaceObjectPropSet table = new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 
         return new ObjectDeclarationWithData(getRecord(), chunkRef, reference, length, table, data);
     }

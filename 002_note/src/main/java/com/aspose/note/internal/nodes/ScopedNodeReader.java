@@ -33,7 +33,7 @@ public class ScopedNodeReader extends RecordParserBase {
         // Offset and size widths come from this record's header. A wrong format shifts every later
         // field.
         FileChunkReference reference = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-        RecordList childList = (RecordList) new ChunkReferenceReader<RecordList>(
+        RecordList childList = new ChunkReferenceReader<RecordList>(
                 getContext().createEncryptedNodeResolver(),
                 2
         ).parse(reader, reference);

@@ -17,7 +17,7 @@ public class SharedFileReader extends RecordParserBase {
     public VisitableNode parseRecord(TypedReader reader, ParseContext context) {
         FileChunkReference chunkReference = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
         ObjectId objectId = reader.readDataId();
-        RecordList reference = (RecordList) new ChunkReferenceReader<>(getContext().createGenericNodeListParser(), 2).parse(reader, chunkReference);
+        RecordList reference = new ChunkReferenceReader<>(getContext().createGenericNodeListParser(), 2).parse(reader, chunkReference);
         return new ObjectDeclarationGroup(getRecord(), chunkReference, objectId, reference);
     }
 

@@ -25,7 +25,7 @@ class SizedDataNode extends RecordParserBase
 	public VisitableNode parse(TypedReader reader, ParseContext context)
 	{
 		FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
-		ObjectDeclaration2 declaration = (ObjectDeclaration2) getContext().createFlagsNode().parse(reader,
+		ObjectDeclaration2 declaration = getContext().createFlagsNode().parse(reader,
 			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
 		long countRef = reader.readUInt64();
 		ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<ObjectSpaceObjectPropSet>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);

@@ -1,17 +1,10 @@
 package com.aspose.note.internal.reader;
 
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.layout2.DataElementFragment;
-import com.aspose.note.internal.layout2.ObjectGroup;
-import com.aspose.note.internal.layout2.ObjectDataBlob;
 import com.aspose.note.internal.layout2.ObjectSpaceElement;
-import com.aspose.note.internal.layout2.ObjectSpaceGroup;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
-import com.aspose.note.internal.layout2.ObjectSpaceManifest;
-import com.aspose.note.internal.layout2.CellManifest;
 import com.aspose.note.internal.layout2.ObjectSpaceVersion;
-import com.aspose.note.internal.layout2.Section;
 import com.aspose.note.internal.layout2.StorageElementCollection;
 import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
@@ -43,27 +36,27 @@ public class DataElementPackageReader extends HeaderParser {
                 case 0x01:
                     if (element.getStorageIndex() != null)
                         throw ExceptionFactory.newFileCorrupted("Storage Index for Data Element Package is already read");
-                    element.setStorageIndex((ObjectSpaceGroup) getFactory().getPropertyParser().parse(context));
+                    element.setStorageIndex(getFactory().getPropertyParser().parse(context));
                     break;
                 case 0x02:
                     if (element.getStorageManifest() != null)
                         throw ExceptionFactory.newFileCorrupted("Storage Manifest for Data Element Package is already read");
-                    element.setStorageManifest((ObjectSpaceManifest) getFactory().getTypeParser().parse(context));
+                    element.setStorageManifest(getFactory().getTypeParser().parse(context));
                     break;
                 case 0x03:
-                    element.addCellManifest((CellManifest) getFactory().getListParser().parse(context));
+                    element.addCellManifest(getFactory().getListParser().parse(context));
                     break;
                 case 0x04:
-                    element.addRevisionManifest((Section) getFactory().getNodeParser().parse(context));
+                    element.addRevisionManifest(getFactory().getNodeParser().parse(context));
                     break;
                 case 0x05:
-                    element.addObjectGroup((ObjectGroup) getFactory().getRecordParser().parse(context));
+                    element.addObjectGroup(getFactory().getRecordParser().parse(context));
                     break;
                 case 0x06:
-                    element.addDataElementFragment((DataElementFragment) getFactory().getAttributeParser().parse(context));
+                    element.addDataElementFragment(getFactory().getAttributeParser().parse(context));
                     break;
                 case 0x0a:
-                    element.addObjectDataBlob((ObjectDataBlob) getFactory().getValueParser().parse(context));
+                    element.addObjectDataBlob(getFactory().getValueParser().parse(context));
                     break;
                 default:
                     throw ExceptionFactory.newFileCorrupted("Data Element of unknown type");

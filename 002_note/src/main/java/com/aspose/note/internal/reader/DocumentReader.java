@@ -3,7 +3,6 @@ package com.aspose.note.internal.reader;
 import com.aspose.note.internal.binformat.Quad;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.layout2.StorageElementCollection;
 import com.aspose.note.internal.layout2.ObjectSpaceElement;
 import com.aspose.note.internal.layout2.ObjectSpaceLongLengthHeader;
 import com.aspose.note.internal.layout2.StyleBlock;
@@ -52,7 +51,7 @@ public class DocumentReader extends HeaderParser {
         }
 
         StyleBlock result = new StyleBlock(quad.getAlpha(), quad.getBeta(), quad.getGamma(), quad.getDelta(), stid, type,
-                (StorageElementCollection) getFactory().getDataParser().parse(marker));
+                getFactory().getDataParser().parse(marker));
         readEnd16(122);
         return result;
     }

@@ -1,7 +1,6 @@
 package com.aspose.note.internal.reader;
 
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.layout2.ObjectIdPair;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
@@ -29,7 +28,7 @@ public class ManifestReader extends HeaderParser<Section, ObjectContext> {
         ObjectSpaceHeaderBase header = readObjectHeaderDefault();
 
         for (; Casts.isInstance(header, ObjectSpaceShortLengthHeader.class) && header.getKind() == 0x0a; header = readObjectHeaderDefault()) {
-            result.addHeadItem((ObjectIdPair) getFactory().getEntryParser().parse(HeaderMarker.INSTANCE));
+            result.addHeadItem(getFactory().getEntryParser().parse(HeaderMarker.INSTANCE));
         }
 
         for (; Casts.isInstance(header, ObjectSpaceShortLengthHeader.class) && header.getKind() == 0x19; header = readObjectHeaderDefault()) {

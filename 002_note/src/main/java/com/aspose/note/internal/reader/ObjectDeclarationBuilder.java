@@ -4,7 +4,6 @@ import com.aspose.note.internal.layout2.ObjectSpaceElement;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
 import com.aspose.note.internal.layout2.ObjectSpaceManifest;
-import com.aspose.note.internal.layout2.ObjectSpaceRevisionMapping;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
 import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
@@ -28,7 +27,7 @@ public class ObjectDeclarationBuilder extends HeaderParser {
         ObjectSpaceHeaderBase header = readObjectHeaderDefault();
         for (; header.isLong(); header = readObjectHeaderDefault()) {
             checkHeader(ObjectSpaceShortLengthHeader.class, header, 0x07);
-            result.addItem((ObjectSpaceRevisionMapping) getFactory().getTokenParser().parse(HeaderMarker.INSTANCE));
+            result.addItem(getFactory().getTokenParser().parse(HeaderMarker.INSTANCE));
         }
         checkHeader(ObjectSpaceHeaderSecondary.class, header, 0x01);
         return result;

@@ -1,14 +1,9 @@
 package com.aspose.note.internal.reader;
 
 import com.aspose.note.internal.layout.ExceptionFactory;
-import com.aspose.note.internal.layout2.KeyedBlob;
-import com.aspose.note.internal.layout2.ItemGroup;
-import com.aspose.note.internal.layout2.LinkedRange;
 import com.aspose.note.internal.layout2.ObjectGroup;
-import com.aspose.note.internal.layout2.DataElementPackage;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
-import com.aspose.note.internal.layout2.OffsetRange;
 import com.aspose.note.internal.streamobject.FlagHeader;
 import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
@@ -28,7 +23,7 @@ public class ObjectGroupReader extends HeaderParser<ObjectGroup, ObjectContext> 
         for (; header.isLong(); header = readObjectHeaderDefault()) {
             switch (header.getKind()) {
                 case 0x06:
-                    group.setDeclaration((KeyedBlob) getFactory().getBlockParser().parse(HeaderMarker.INSTANCE));
+                    group.setDeclaration(getFactory().getBlockParser().parse(HeaderMarker.INSTANCE));
                     break;
                 case 0x1e:
                     readObjectGroupItems(group);
@@ -49,13 +44,13 @@ public class ObjectGroupReader extends HeaderParser<ObjectGroup, ObjectContext> 
         for (; header.isLong(); header = readObjectHeaderDefault()) {
             switch (header.getKind()) {
                 case 0x16:
-                    group.addDataElementPackage((DataElementPackage) getFactory().getChunkParser().parse(new FlagHeader(false)));
+                    group.addDataElementPackage(getFactory().getChunkParser().parse(new FlagHeader(false)));
                     break;
                 case 0x03:
-                    group.addDataElementPackage((DataElementPackage) getFactory().getChunkParser().parse(new FlagHeader(true)));
+                    group.addDataElementPackage(getFactory().getChunkParser().parse(new FlagHeader(true)));
                     break;
                 case 0x1c:
-                    group.addBlobReference((ItemGroup) getFactory().getStringParser().parse(HeaderMarker.INSTANCE));
+                    group.addBlobReference(getFactory().getStringParser().parse(HeaderMarker.INSTANCE));
                     break;
                 default:
                     failUnknownSubelement();
@@ -69,10 +64,10 @@ public class ObjectGroupReader extends HeaderParser<ObjectGroup, ObjectContext> 
         for (; header.isLong(); header = readObjectHeaderDefault()) {
             switch (header.getKind()) {
                 case 0x18:
-                    group.addDataItem((OffsetRange) getFactory().getIntParser().parse(HeaderMarker.INSTANCE));
+                    group.addDataItem(getFactory().getIntParser().parse(HeaderMarker.INSTANCE));
                     break;
                 case 0x05:
-                    group.addMetadataItem((LinkedRange) getFactory().getShortParser().parse(HeaderMarker.INSTANCE));
+                    group.addMetadataItem(getFactory().getShortParser().parse(HeaderMarker.INSTANCE));
                     break;
                 default:
                     failUnknownSubelement();

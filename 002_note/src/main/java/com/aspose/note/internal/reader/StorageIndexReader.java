@@ -4,9 +4,6 @@ import com.aspose.note.internal.layout.ExceptionFactory;
 import com.aspose.note.internal.layout2.ObjectSpaceGroup;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderBase;
 import com.aspose.note.internal.layout2.ObjectSpaceHeaderSecondary;
-import com.aspose.note.internal.layout2.ObjectSpaceMapping;
-import com.aspose.note.internal.layout2.ObjectSpaceRecord;
-import com.aspose.note.internal.layout2.ObjectSpaceRevisionRef;
 import com.aspose.note.internal.layout2.ObjectSpaceShortLengthHeader;
 import com.aspose.note.internal.streamobject.HeaderMarker;
 import com.aspose.note.internal.streamobject.HeaderParser;
@@ -32,13 +29,13 @@ public class StorageIndexReader extends HeaderParser<ObjectSpaceGroup, ObjectCon
                     if (result.getHeader() != null)
                         throw ExceptionFactory.newFileCorrupted("Manifest Mapping for Storage Index is already read");
 
-                    result.setHeader((ObjectSpaceRevisionRef) getFactory().getFieldParser().parse(HeaderMarker.INSTANCE));
+                    result.setHeader(getFactory().getFieldParser().parse(HeaderMarker.INSTANCE));
                     break;
                 case 0x0d:
-                    result.addRef((ObjectSpaceMapping) getFactory().getHandleParser().parse(HeaderMarker.INSTANCE));
+                    result.addRef(getFactory().getHandleParser().parse(HeaderMarker.INSTANCE));
                     break;
                 case 0x0e:
-                    result.addItem((ObjectSpaceRecord) getFactory().getSectionParser().parse(HeaderMarker.INSTANCE));
+                    result.addItem(getFactory().getSectionParser().parse(HeaderMarker.INSTANCE));
                     break;
                 default:
                     throw ExceptionFactory.newFileCorrupted("Storage Index subelement of unknown type");

@@ -115,7 +115,7 @@ public final class RegionCodec {
 
             for (int i = 0; i < pointsCount; i++) {
                 points[i] = new PointF(BinaryUtil.toFloat(buffer, dataOffset + i * 8), BinaryUtil.toFloat(buffer, dataOffset + i * 8 + 4));
-                pointTypes[i] = (byte) buffer[4 + dataSize + i];
+                pointTypes[i] = buffer[4 + dataSize + i];
             }
         }
 

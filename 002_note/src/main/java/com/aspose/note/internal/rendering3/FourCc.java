@@ -64,8 +64,8 @@ public class FourCc {
     }
 
     public static int fourCcFromBytes(byte[] bytes) {
-        return (int)((bytes[0] & 0xFF) << 24) | (int)((bytes[1] & 0xFF) << 16)
-               | (int)((bytes[2] & 0xFF) << 8) | (int)(bytes[3] & 0xFF);
+        return ((bytes[0] & 0xFF) << 24) | ((bytes[1] & 0xFF) << 16)
+               | ((bytes[2] & 0xFF) << 8) | (bytes[3] & 0xFF);
     }
 
     public static byte[] toBytes(int fourCc) {

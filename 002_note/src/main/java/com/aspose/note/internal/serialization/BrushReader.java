@@ -235,7 +235,7 @@ class BrushReader {
             return false;
         }
 
-        PathGradientBrush pgBrush = new PathGradientBrush(((ObjectRef)path[0].copy()), center.deepClone());
+        PathGradientBrush pgBrush = new PathGradientBrush(path[0].copy(), center.deepClone());
 
         float[][] karray = {null};
         if (reader.getFloatArray("BlendFactors", karray)) {

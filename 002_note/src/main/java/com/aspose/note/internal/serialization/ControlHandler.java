@@ -38,7 +38,7 @@ public abstract class ControlHandler extends ElementSerializer {
         // CustomDraw is written only when the clip flag is set and a clip path exists.
         if (control.hasClip() && control.getClipPath() != null) {
             writer.getWriter().writeStartElement("CustomDraw");
-            writeNode((Item) Casts.as(control.getClipPath(), Item.class), writer);
+            writeNode(Casts.as(control.getClipPath(), Item.class), writer);
             writer.getWriter().writeEndElement();
         }
 

@@ -71,7 +71,7 @@ public class PolyLineSerializer extends ElementSerializer
                 }
             }
 
-            return new Shape((PointF[]) points.toArray(new PointF[0]), color);
+            return new Shape(points.toArray(new PointF[0]), color);
         }
 
         return null;

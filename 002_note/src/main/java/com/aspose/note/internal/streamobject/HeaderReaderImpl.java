@@ -48,7 +48,7 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
     public final ObjectHeader readObjectInfo() {
         byte[] buffer = readBytes(Casts.truncate(4, 9));
         BitReader reader = new BitReader(buffer);
-        long id = (long) BinaryUtil.readUInt32(buffer, 0) & 0xffffffffL;
+        long id = BinaryUtil.readUInt32(buffer, 0) & 0xffffffffL;
         int type = reader.readTypeTag();
         return new ObjectHeader(type, id, reader.readBit(),
                 reader.readBit(), reader.readBit(),

@@ -70,7 +70,7 @@ public class TypedReaderImpl extends AbstractBinaryReader implements TypedReader
     public final com.aspose.note.internal.binformat.ObjectHeader readObjectInfo() {
         byte[] bytes = readBytes(Casts.truncate(4, 9));
         BitReader br = new BitReader(bytes);
-        long oid = (long) BinaryUtil.readUInt32(bytes, 0) & 0xffffffffL;
+        long oid = BinaryUtil.readUInt32(bytes, 0) & 0xffffffffL;
         int otid = br.readTypeTag();
         return new com.aspose.note.internal.binformat.ObjectHeader(otid, oid, br.readBit(), br.readBit(), br.readBit(), br.readBit(), br.readBit(),
                         br.readBitArray(11));
