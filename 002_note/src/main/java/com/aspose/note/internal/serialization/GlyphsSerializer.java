@@ -170,10 +170,10 @@ public class GlyphsSerializer extends ElementSerializer
             Border[] args13 = new Border[] {null};
             hasFlag = reader.getHyperlink("Hyperlink", args13);
 
-            Border b = args13[0];
+            Border hyperlink = args13[0];
             if (hasFlag)
             {
-                ti.setBorder(b);
+                ti.setBorder(hyperlink);
             }
 
             byte[][] args14 = new byte[][] {null};

@@ -81,10 +81,10 @@ public class ImageSerializer extends ElementSerializer
             Border[] args6 = new Border[] {null};
             boolean hasFlag = reader.getHyperlink("Hyperlink", args6);
 
-            Border h = args6[0];
+            Border hyperlink = args6[0];
             if (hasFlag)
             {
-                r.setHyperlink(h);
+                r.setHyperlink(hyperlink);
             }
 
             return r;

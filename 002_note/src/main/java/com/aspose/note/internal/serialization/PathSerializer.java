@@ -60,30 +60,30 @@ public class PathSerializer extends ElementSerializer
         ObjectRef[] args2 = new ObjectRef[] {null};
         hasFlag = reader.getObject("Clip", args2);
 
-        ObjectRef c = args2[0];
+        ObjectRef clip = args2[0];
         if (hasFlag)
-            el.setClip(c);
+            el.setClip(clip);
 
         Border[] args3 = new Border[] {null};
         hasFlag = reader.getHyperlink("Hyperlink", args3);
 
-        Border h = args3[0];
+        Border hyperlink = args3[0];
         if (hasFlag)
-            el.setHyperlink(h);
+            el.setHyperlink(hyperlink);
 
         FormatAction[] args4 = new FormatAction[] {null};
         hasFlag = reader.getLineFormat("Pen", args4);
 
-        FormatAction la = args4[0];
+        FormatAction pen = args4[0];
         if (hasFlag)
-            el.setPen(la);
+            el.setPen(pen);
 
         Brush[] args5 = new Brush[] {null};
         hasFlag = reader.getBrush("Brush", args5);
 
-        Brush b = args5[0];
+        Brush brush = args5[0];
         if (hasFlag)
-            el.setBrush(b);
+            el.setBrush(brush);
 
         int[] args6 = new int[] {0};
         // FillMode is read as the enum's int value and set only when present.
