@@ -16,9 +16,7 @@ public final class SimpleObjectDeclaration extends Record<SimpleObjectDeclaratio
 	@Override
 	public long checksum()
 	{
-		long checkSum = getHeader().getChecksum();
-
-		return checkSum;
+		return getHeader().getChecksum();
 	}
 
 	@Override

@@ -47,8 +47,7 @@ public class ButtonHandler extends ControlHandler {
 			button.setTitle(caption[0]);
 		}
 
-		LayoutSize l = new LayoutSize();
-		LayoutSize[] size = {l};
+		LayoutSize[] size = {new LayoutSize()};
 		if (context.getSize("Size", size)) {
 			button.setSize(size[0].copy());
 		}
