@@ -76,13 +76,13 @@ public class CommandDrawer extends FileDataVisitor
 	{
 		// Plain and extended span records map to the same addSpan call; each record keeps its
 		// flags in its own order.
-		getContext().addSpan(record.getHeader3(), record.isShared(), record.isReadOnly(), record.getReference());
+		getContext().addSpan(record.getObjectId(), record.isShared(), record.isReadOnly(), record.getReference());
 	}
 
 	@Override
 	public void visit(ObjectDeclaration2 record)
 	{
-		getContext().addSpan(record.getHeader2(), record.isReadOnly(), record.isShared(), record.getReference());
+		getContext().addSpan(record.getObjectId(), record.isReadOnly(), record.isShared(), record.getReference());
 	}
 
 }

@@ -26,19 +26,19 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 		reference = value;
 	}
 
-	private com.aspose.note.internal.binformat.ObjectId header = new com.aspose.note.internal.binformat.ObjectId();
+	private com.aspose.note.internal.binformat.ObjectId objectId = new com.aspose.note.internal.binformat.ObjectId();
 
 	/**
 	 * Returns a copy each time, so changes to the result do not reach this record.
 	 */
-	public com.aspose.note.internal.binformat.ObjectId getHeader2()
+	public com.aspose.note.internal.binformat.ObjectId getObjectId()
 	{
-		return header.copy();
+		return objectId.copy();
 	}
 
-	private void setHeader(com.aspose.note.internal.binformat.ObjectId value)
+	private void setObjectId(com.aspose.note.internal.binformat.ObjectId value)
 	{
-		header = value.copy();
+		objectId = value.copy();
 	}
 
 	private boolean readOnly;
@@ -93,9 +93,9 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 			BitArray flags, long size, com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet reference)
 	{
 		super(header, trailer);
-		// The id is copied here and again inside setHeader, so the record never shares an ObjectId
+		// The id is copied here and again inside setObjectId, so the record never shares an ObjectId
 		// with the caller.
-		setHeader(objIdValue.copy());
+		setObjectId(objIdValue.copy());
 		setReadOnly(readOnly);
 		setShared(shared);
 		setFlags(flags);
@@ -134,7 +134,7 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 		List<Byte> list = new List<Byte>();
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
-		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader2().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getObjectId().toBytes())));
 		// Marks where the 4 flag bytes begin, so the bits can be copied over the zero placeholder
 		// once the array exists.
 		int offset = list.size();
@@ -163,7 +163,7 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 			return true;
 		}
 		// The stored flags field takes no part in equality; only readOnly, shared and size do.
-		return getHeader().isEqualTo(other.getHeader()) && ReflectionHelper.equalValues(getTrailer(), other.getTrailer()) && getHeader2().isEqualTo(other.getHeader2().copy()) && BooleanParser.equal(isReadOnly(), other.isReadOnly()) && BooleanParser.equal(isShared(), other.isShared()) && LongHelper.equal(getSize3(), other.getSize3()) && getReference().isEqualTo(other.getReference());
+		return getHeader().isEqualTo(other.getHeader()) && ReflectionHelper.equalValues(getTrailer(), other.getTrailer()) && getObjectId().isEqualTo(other.getObjectId().copy()) && BooleanParser.equal(isReadOnly(), other.isReadOnly()) && BooleanParser.equal(isShared(), other.isShared()) && LongHelper.equal(getSize3(), other.getSize3()) && getReference().isEqualTo(other.getReference());
 	}
 
 }

@@ -13,19 +13,19 @@ import com.aspose.note.system.collections.Generic.List;
 public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclarationWithLevel>
 {
 
-	private com.aspose.note.internal.binformat.ObjectId header = new com.aspose.note.internal.binformat.ObjectId();
+	private com.aspose.note.internal.binformat.ObjectId objectId = new com.aspose.note.internal.binformat.ObjectId();
 
 	/**
 	 * Returns a copy, so callers cannot change the stored id.
 	 */
-	public com.aspose.note.internal.binformat.ObjectId getHeader3()
+	public com.aspose.note.internal.binformat.ObjectId getObjectId()
 	{
-		return header.copy();
+		return objectId.copy();
 	}
 
-	private void setHeader(com.aspose.note.internal.binformat.ObjectId value)
+	private void setObjectId(com.aspose.note.internal.binformat.ObjectId value)
 	{
-		header = value.copy();
+		objectId = value.copy();
 	}
 
 	private boolean shared;
@@ -68,8 +68,8 @@ public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclar
 			com.aspose.note.internal.binformat.ObjectSpaceObjectPropSet reference)
 	{
 		super(header, trailer);
-		// Copied here and again in setHeader, so the caller's id is never shared.
-		setHeader(objId.copy());
+		// Copied here and again in setObjectId, so the caller's id is never shared.
+		setObjectId(objId.copy());
 		setShared(shared);
 		setReadOnly(readOnly);
 		setLevel(level);
@@ -118,7 +118,7 @@ public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclar
 		List<Byte> list = new List<Byte>();
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
-		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader3().toBytes())));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getObjectId().toBytes())));
 		// two flag bits followed by the 6-bit level, packed into one byte
 		list.addItem((byte) (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isShared()), 6) | (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isReadOnly()), 6) << 1) | ((com.aspose.note.internal.functional.Casts.narrow(getLevel(), 6) & 63) << 2)));
 		return CollectionHelper.toByteArray(list);
@@ -135,7 +135,7 @@ public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclar
 		{
 			return true;
 		}
-		return getHeader().isEqualTo(other.getHeader()) && ReflectionHelper.equalValues(getTrailer(), other.getTrailer()) && getHeader3().isEqualTo(other.getHeader3().copy()) && BooleanParser.equal(isShared(), other.isShared()) && BooleanParser.equal(isReadOnly(), other.isReadOnly()) && ByteHelper.equal(getLevel(), other.getLevel()) && getReference().isEqualTo(other.getReference());
+		return getHeader().isEqualTo(other.getHeader()) && ReflectionHelper.equalValues(getTrailer(), other.getTrailer()) && getObjectId().isEqualTo(other.getObjectId().copy()) && BooleanParser.equal(isShared(), other.isShared()) && BooleanParser.equal(isReadOnly(), other.isReadOnly()) && ByteHelper.equal(getLevel(), other.getLevel()) && getReference().isEqualTo(other.getReference());
 	}
 
 	/**

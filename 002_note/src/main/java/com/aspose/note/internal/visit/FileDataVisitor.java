@@ -122,13 +122,13 @@ public class FileDataVisitor extends DefaultVisitor
 	@Override
 	public void visit(ObjectDeclarationWithLevel value)
 	{
-		getContext().addSpan(value.getHeader3(), value.isShared(), value.isReadOnly(), value.getReference());
+		getContext().addSpan(value.getObjectId(), value.isShared(), value.isReadOnly(), value.getReference());
 	}
 
 	@Override
 	public void visit(ObjectDeclaration2 value)
 	{
-		getContext().addSpan(value.getHeader2(), value.isReadOnly(), value.isShared(), value.getReference());
+		getContext().addSpan(value.getObjectId(), value.isReadOnly(), value.isShared(), value.getReference());
 	}
 
 	@Override
