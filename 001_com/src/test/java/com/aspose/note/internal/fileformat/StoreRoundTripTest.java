@@ -138,7 +138,7 @@ class StoreRoundTripTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         written.writeTo(out);
         byte[] bytes = out.toByteArray();
-        int log = (int) written.getHeader().getNodeB().getStp().getPosition();
+        int log = (int) written.getHeader().getTransactionLog().getStp().getPosition();
         bytes[log + 4] ^= 1;
         assertThrows(RuntimeException.class, () -> ReaderFactory.readRootNode(new MemoryStream(bytes)));
     }

@@ -71,7 +71,7 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 		boolean equal = header.isEqualTo(other.getHeader()) && table.isEqualTo(other.getTable()) && index.isEqualTo(other.getIndex());
 
 		// The second stream is compared only when neither header mode is set.
-		if (!header.getNodeA().isNil() && !header.getNodeA().isZero())
+		if (!header.getHashedChunkList().isNil() && !header.getHashedChunkList().isZero())
 		{
 			equal = equal && stream2.isEqualTo(other.getStream2());
 		}

@@ -28,374 +28,374 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 	 * Every Guid field is copied on get and on set, so callers never share its buffer with this
 	 * record. Passing null to a Guid setter throws before the field changes.
 	 */
-	private Guid first = new Guid();
+	private Guid fileType = new Guid();
 
-	public final Guid getFirst() {
-		return first.copy();
+	public final Guid getFileType() {
+		return fileType.copy();
 	}
 
-	public final void setFirst(Guid value) {
-		this.first = value.copy();
+	public final void setFileType(Guid value) {
+		this.fileType = value.copy();
 	}
 
-	private Guid second = new Guid();
+	private Guid fileId = new Guid();
 
-	public final Guid getSecond() {
-		return second.copy();
+	public final Guid getFileId() {
+		return fileId.copy();
 	}
 
-	public final void setSecond(Guid value) {
-		this.second = value.copy();
+	public final void setFileId(Guid value) {
+		this.fileId = value.copy();
 	}
 
-	private Guid third = new Guid();
+	private Guid legacyFileVersion = new Guid();
 
-	public final Guid getThird() {
-		return third.copy();
+	public final Guid getLegacyFileVersion() {
+		return legacyFileVersion.copy();
 	}
 
-	public final void setThird(Guid value) {
-		this.third = value.copy();
+	public final void setLegacyFileVersion(Guid value) {
+		this.legacyFileVersion = value.copy();
 	}
 
-	private Guid fourth = new Guid();
+	private Guid fileFormat = new Guid();
 
-	public final Guid getFourth() {
-		return fourth.copy();
+	public final Guid getFileFormat() {
+		return fileFormat.copy();
 	}
 
-	public final void setFourth(Guid value) {
-		this.fourth = value.copy();
+	public final void setFileFormat(Guid value) {
+		this.fileFormat = value.copy();
 	}
 
-	private long fileOffset;
+	private long lastCodeThatWroteToThisFile;
 
-	public final long getFileOffset() {
-		return this.fileOffset;
+	public final long getLastCodeThatWroteToThisFile() {
+		return this.lastCodeThatWroteToThisFile;
 	}
 
-	public final void setFileOffset(long value) {
-		this.fileOffset = value;
+	public final void setLastCodeThatWroteToThisFile(long value) {
+		this.lastCodeThatWroteToThisFile = value;
 	}
 
-	private long dataOffset;
+	private long oldestCodeThatHasWrittenToThisFile;
 
-	public final long getDataOffset() {
-		return this.dataOffset;
+	public final long getOldestCodeThatHasWrittenToThisFile() {
+		return this.oldestCodeThatHasWrittenToThisFile;
 	}
 
-	public final void setDataOffset(long value) {
-		this.dataOffset = value;
+	public final void setOldestCodeThatHasWrittenToThisFile(long value) {
+		this.oldestCodeThatHasWrittenToThisFile = value;
 	}
 
-	private long dataLength;
+	private long newestCodeThatHasWrittenToThisFile;
 
-	public final long getDataLength() {
-		return this.dataLength;
+	public final long getNewestCodeThatHasWrittenToThisFile() {
+		return this.newestCodeThatHasWrittenToThisFile;
 	}
 
-	public final void setDataLength(long value) {
-		this.dataLength = value;
+	public final void setNewestCodeThatHasWrittenToThisFile(long value) {
+		this.newestCodeThatHasWrittenToThisFile = value;
 	}
 
-	private long totalLength;
+	private long oldestCodeThatMayReadThisFile;
 
-	public final long getTotalLength() {
-		return this.totalLength;
+	public final long getOldestCodeThatMayReadThisFile() {
+		return this.oldestCodeThatMayReadThisFile;
 	}
 
-	public final void setTotalLength(long value) {
-		this.totalLength = value;
+	public final void setOldestCodeThatMayReadThisFile(long value) {
+		this.oldestCodeThatMayReadThisFile = value;
 	}
 
-	private ExtendedChunkReference rootNode;
+	private ExtendedChunkReference legacyFreeChunkList;
 
-	public final ExtendedChunkReference getRootNode() {
-		return this.rootNode;
+	public final ExtendedChunkReference getLegacyFreeChunkList() {
+		return this.legacyFreeChunkList;
 	}
 
-	public final void setRootNode(ExtendedChunkReference value) {
-		this.rootNode = value;
+	public final void setLegacyFreeChunkList(ExtendedChunkReference value) {
+		this.legacyFreeChunkList = value;
 	}
 
-	private ExtendedChunkReference rootChild;
+	private ExtendedChunkReference legacyTransactionLog;
 
-	public final ExtendedChunkReference getRootChild() {
-		return this.rootChild;
+	public final ExtendedChunkReference getLegacyTransactionLog() {
+		return this.legacyTransactionLog;
 	}
 
-	public final void setRootChild(ExtendedChunkReference value) {
-		this.rootChild = value;
+	public final void setLegacyTransactionLog(ExtendedChunkReference value) {
+		this.legacyTransactionLog = value;
 	}
 
-	private long chunkCount;
+	private long transactionsInLog;
 
-	public final long getChunkCount() {
-		return this.chunkCount;
+	public final long getTransactionsInLog() {
+		return this.transactionsInLog;
 	}
 
-	public final void setChunkCount(long value) {
-		this.chunkCount = value;
+	public final void setTransactionsInLog(long value) {
+		this.transactionsInLog = value;
 	}
 
-	private long chunkOffset;
+	private long legacyExpectedFileLength;
 
-	public final long getChunkOffset() {
-		return this.chunkOffset;
+	public final long getLegacyExpectedFileLength() {
+		return this.legacyExpectedFileLength;
 	}
 
-	public final void setChunkOffset(long value) {
-		this.chunkOffset = value;
+	public final void setLegacyExpectedFileLength(long value) {
+		this.legacyExpectedFileLength = value;
 	}
 
-	private long chunkSize;
+	private long placeholder;
 
-	public final long getChunkSize() {
-		return this.chunkSize;
+	public final long getPlaceholder() {
+		return this.placeholder;
 	}
 
-	public final void setChunkSize(long value) {
-		this.chunkSize = value;
+	public final void setPlaceholder(long value) {
+		this.placeholder = value;
 	}
 
-	private ExtendedChunkReference tailNode;
+	private ExtendedChunkReference legacyFileNodeListRoot;
 
-	public final ExtendedChunkReference getTailNode() {
-		return this.tailNode;
+	public final ExtendedChunkReference getLegacyFileNodeListRoot() {
+		return this.legacyFileNodeListRoot;
 	}
 
-	public final void setTailNode(ExtendedChunkReference value) {
-		this.tailNode = value;
+	public final void setLegacyFileNodeListRoot(ExtendedChunkReference value) {
+		this.legacyFileNodeListRoot = value;
 	}
 
-	private long tailOffset;
+	private long legacyFreeSpaceInFreeChunkList;
 
-	public final long getTailOffset() {
-		return this.tailOffset;
+	public final long getLegacyFreeSpaceInFreeChunkList() {
+		return this.legacyFreeSpaceInFreeChunkList;
 	}
 
-	public final void setTailOffset(long value) {
-		this.tailOffset = value;
+	public final void setLegacyFreeSpaceInFreeChunkList(long value) {
+		this.legacyFreeSpaceInFreeChunkList = value;
 	}
 
-	private boolean flagOne;
+	private boolean needsDefrag;
 
-	public final boolean isFlagOne() {
-		return this.flagOne;
+	public final boolean isNeedsDefrag() {
+		return this.needsDefrag;
 	}
 
-	public final void setFlagOne(boolean value) {
-		this.flagOne = value;
+	public final void setNeedsDefrag(boolean value) {
+		this.needsDefrag = value;
 	}
 
-	private boolean flagTwo;
+	private boolean repairedFile;
 
-	public final boolean isFlagTwo() {
-		return this.flagTwo;
+	public final boolean isRepairedFile() {
+		return this.repairedFile;
 	}
 
-	public final void setFlagTwo(boolean value) {
-		this.flagTwo = value;
+	public final void setRepairedFile(boolean value) {
+		this.repairedFile = value;
 	}
 
-	private boolean flagThree;
+	private boolean needsGarbageCollect;
 
-	public final boolean isFlagThree() {
-		return this.flagThree;
+	public final boolean isNeedsGarbageCollect() {
+		return this.needsGarbageCollect;
 	}
 
-	public final void setFlagThree(boolean value) {
-		this.flagThree = value;
+	public final void setNeedsGarbageCollect(boolean value) {
+		this.needsGarbageCollect = value;
 	}
 
-	private boolean flagFour;
+	private boolean hasNoEmbeddedFileObjects;
 
-	public final boolean isFlagFour() {
-		return this.flagFour;
+	public final boolean isHasNoEmbeddedFileObjects() {
+		return this.hasNoEmbeddedFileObjects;
 	}
 
-	public final void setFlagFour(boolean value) {
-		this.flagFour = value;
+	public final void setHasNoEmbeddedFileObjects(boolean value) {
+		this.hasNoEmbeddedFileObjects = value;
 	}
 
-	private Guid extra = new Guid();
+	private Guid ancestor = new Guid();
 
-	public final Guid getExtra() {
-		return extra.copy();
+	public final Guid getAncestor() {
+		return ancestor.copy();
 	}
 
-	public final void setExtra(Guid value) {
-		this.extra = value.copy();
+	public final void setAncestor(Guid value) {
+		this.ancestor = value.copy();
 	}
 
-	private long extraLength;
+	private long crcName;
 
-	public final long getExtraLength() {
-		return this.extraLength;
+	public final long getCrcName() {
+		return this.crcName;
 	}
 
-	public final void setExtraLength(long value) {
-		this.extraLength = value;
+	public final void setCrcName(long value) {
+		this.crcName = value;
 	}
 
-	private CbChunkReference nodeA;
+	private CbChunkReference hashedChunkList;
 
-	public final CbChunkReference getNodeA() {
-		return this.nodeA;
+	public final CbChunkReference getHashedChunkList() {
+		return this.hashedChunkList;
 	}
 
-	public final void setNodeA(CbChunkReference value) {
-		this.nodeA = value;
+	public final void setHashedChunkList(CbChunkReference value) {
+		this.hashedChunkList = value;
 	}
 
-	private CbChunkReference nodeB;
+	private CbChunkReference transactionLog;
 
-	public final CbChunkReference getNodeB() {
-		return this.nodeB;
+	public final CbChunkReference getTransactionLog() {
+		return this.transactionLog;
 	}
 
-	public final void setNodeB(CbChunkReference value) {
-		this.nodeB = value;
+	public final void setTransactionLog(CbChunkReference value) {
+		this.transactionLog = value;
 	}
 
-	private CbChunkReference nodeC;
+	private CbChunkReference fileNodeListRoot;
 
-	public final CbChunkReference getNodeC() {
-		return this.nodeC;
+	public final CbChunkReference getFileNodeListRoot() {
+		return this.fileNodeListRoot;
 	}
 
-	public final void setNodeC(CbChunkReference value) {
-		this.nodeC = value;
+	public final void setFileNodeListRoot(CbChunkReference value) {
+		this.fileNodeListRoot = value;
 	}
 
-	private CbChunkReference nodeD;
+	private CbChunkReference freeChunkList;
 
-	public final CbChunkReference getNodeD() {
-		return this.nodeD;
+	public final CbChunkReference getFreeChunkList() {
+		return this.freeChunkList;
 	}
 
-	public final void setNodeD(CbChunkReference value) {
-		this.nodeD = value;
+	public final void setFreeChunkList(CbChunkReference value) {
+		this.freeChunkList = value;
 	}
 
-	private long valueA;
+	private long expectedFileLength;
 
-	public final long getValueA() {
-		return this.valueA;
+	public final long getExpectedFileLength() {
+		return this.expectedFileLength;
 	}
 
-	public final void setValueA(long value) {
-		this.valueA = value;
+	public final void setExpectedFileLength(long value) {
+		this.expectedFileLength = value;
 	}
 
-	private long valueB;
+	private long freeSpaceInFreeChunkList;
 
-	public final long getValueB() {
-		return this.valueB;
+	public final long getFreeSpaceInFreeChunkList() {
+		return this.freeSpaceInFreeChunkList;
 	}
 
-	public final void setValueB(long value) {
-		this.valueB = value;
+	public final void setFreeSpaceInFreeChunkList(long value) {
+		this.freeSpaceInFreeChunkList = value;
 	}
 
-	private Guid bufferA = new Guid();
+	private Guid fileVersion = new Guid();
 
-	public final Guid getBufferA() {
-		return bufferA.copy();
+	public final Guid getFileVersion() {
+		return fileVersion.copy();
 	}
 
-	public final void setBufferA(Guid value) {
-		this.bufferA = value.copy();
+	public final void setFileVersion(Guid value) {
+		this.fileVersion = value.copy();
 	}
 
-	private long valueC;
+	private long fileVersionGeneration;
 
-	public final long getValueC() {
-		return this.valueC;
+	public final long getFileVersionGeneration() {
+		return this.fileVersionGeneration;
 	}
 
-	public final void setValueC(long value) {
-		this.valueC = value;
+	public final void setFileVersionGeneration(long value) {
+		this.fileVersionGeneration = value;
 	}
 
-	private Guid bufferB = new Guid();
+	private Guid denyReadFileVersion = new Guid();
 
-	public final Guid getBufferB() {
-		return bufferB.copy();
+	public final Guid getDenyReadFileVersion() {
+		return denyReadFileVersion.copy();
 	}
 
-	public final void setBufferB(Guid value) {
-		this.bufferB = value.copy();
+	public final void setDenyReadFileVersion(Guid value) {
+		this.denyReadFileVersion = value.copy();
 	}
 
-	private long valueD;
+	private long debugLogFlags;
 
-	public final long getValueD() {
-		return this.valueD;
+	public final long getDebugLogFlags() {
+		return this.debugLogFlags;
 	}
 
-	public final void setValueD(long value) {
-		this.valueD = value;
+	public final void setDebugLogFlags(long value) {
+		this.debugLogFlags = value;
 	}
 
-	private CbChunkReference nodeE;
+	private CbChunkReference debugLog;
 
-	public final CbChunkReference getNodeE() {
-		return this.nodeE;
+	public final CbChunkReference getDebugLog() {
+		return this.debugLog;
 	}
 
-	public final void setNodeE(CbChunkReference value) {
-		this.nodeE = value;
+	public final void setDebugLog(CbChunkReference value) {
+		this.debugLog = value;
 	}
 
-	private CbChunkReference nodeF;
+	private CbChunkReference allocVerificationFreeChunkList;
 
-	public final CbChunkReference getNodeF() {
-		return this.nodeF;
+	public final CbChunkReference getAllocVerificationFreeChunkList() {
+		return this.allocVerificationFreeChunkList;
 	}
 
-	public final void setNodeF(CbChunkReference value) {
-		this.nodeF = value;
+	public final void setAllocVerificationFreeChunkList(CbChunkReference value) {
+		this.allocVerificationFreeChunkList = value;
 	}
 
-	private long valueE;
+	private long buildNumberCreated;
 
-	public final long getValueE() {
-		return this.valueE;
+	public final long getBuildNumberCreated() {
+		return this.buildNumberCreated;
 	}
 
-	public final void setValueE(long value) {
-		this.valueE = value;
+	public final void setBuildNumberCreated(long value) {
+		this.buildNumberCreated = value;
 	}
 
-	private long valueF;
+	private long buildNumberLastWroteToThisFile;
 
-	public final long getValueF() {
-		return this.valueF;
+	public final long getBuildNumberLastWroteToThisFile() {
+		return this.buildNumberLastWroteToThisFile;
 	}
 
-	public final void setValueF(long value) {
-		this.valueF = value;
+	public final void setBuildNumberLastWroteToThisFile(long value) {
+		this.buildNumberLastWroteToThisFile = value;
 	}
 
-	private long valueG;
+	private long buildNumberOldestWritten;
 
-	public final long getValueG() {
-		return this.valueG;
+	public final long getBuildNumberOldestWritten() {
+		return this.buildNumberOldestWritten;
 	}
 
-	public final void setValueG(long value) {
-		this.valueG = value;
+	public final void setBuildNumberOldestWritten(long value) {
+		this.buildNumberOldestWritten = value;
 	}
 
-	private long valueH;
+	private long buildNumberNewestWritten;
 
-	public final long getValueH() {
-		return this.valueH;
+	public final long getBuildNumberNewestWritten() {
+		return this.buildNumberNewestWritten;
 	}
 
-	public final void setValueH(long value) {
-		this.valueH = value;
+	public final void setBuildNumberNewestWritten(long value) {
+		this.buildNumberNewestWritten = value;
 	}
 
 	private byte[] payload;
@@ -409,11 +409,11 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 	}
 
 	public final boolean isFormatA() {
-		return Guid.areEqual(this.getFirst(), StoreConstants.SECTION_FILE_FORMAT);
+		return Guid.areEqual(this.getFileType(), StoreConstants.SECTION_FILE_FORMAT);
 	}
 
 	public final boolean isFormatB() {
-		return Guid.areEqual(this.getFirst(), StoreConstants.TOC_FILE_FORMAT);
+		return Guid.areEqual(this.getFileType(), StoreConstants.TOC_FILE_FORMAT);
 	}
 
 	/**
@@ -446,71 +446,71 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		// Every ExtendedChunkReference and CbChunkReference field must be non-null here, because each one is serialized
 		// through its own toBytes.
 		List list = new List<>(1024);
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFirst().toByteArray())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getSecond().toByteArray())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getThird().toByteArray())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFourth().toByteArray())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFileType().toByteArray())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFileId().toByteArray())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getLegacyFileVersion().toByteArray())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFileFormat().toByteArray())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getFileOffset()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getLastCodeThatWroteToThisFile()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getDataOffset()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getOldestCodeThatHasWrittenToThisFile()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getDataLength()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getNewestCodeThatHasWrittenToThisFile()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getTotalLength()))));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getRootNode().toBytes())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getRootChild().toBytes())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getOldestCodeThatMayReadThisFile()))));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getLegacyFreeChunkList().toBytes())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getLegacyTransactionLog().toBytes())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getChunkCount()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getTransactionsInLog()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getChunkOffset()))));
-		// Only chunkSize, valueA, valueB and valueC are written as 64-bit values; every other long
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getLegacyExpectedFileLength()))));
+		// Only placeholder, expectedFileLength, freeSpaceInFreeChunkList and fileVersionGeneration are written as 64-bit values; every other long
 		// is written as an unsigned 32-bit value.
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getChunkSize()))));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getTailNode().toBytes())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getPlaceholder()))));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getLegacyFileNodeListRoot().toBytes())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getTailOffset()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getLegacyFreeSpaceInFreeChunkList()))));
 		// Each flag goes out as a boxed Boolean, so its width depends on the Boolean overload of
 		// BinaryUtil.toBytes.
 		list
-				.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isFlagOne())))));
+				.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isNeedsDefrag())))));
 		list
-				.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isFlagTwo())))));
+				.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isRepairedFile())))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isFlagThree())))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isNeedsGarbageCollect())))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isFlagFour())))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(Boolean.valueOf(this.isHasNoEmbeddedFileObjects())))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getExtra().toByteArray())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getAncestor().toByteArray())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getExtraLength()))));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeA().toBytes())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeB().toBytes())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeC().toBytes())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeD().toBytes())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getCrcName()))));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getHashedChunkList().toBytes())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getTransactionLog().toBytes())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFileNodeListRoot().toBytes())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFreeChunkList().toBytes())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getValueA()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getExpectedFileLength()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getValueB()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getFreeSpaceInFreeChunkList()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getBufferA().toByteArray())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getFileVersion().toByteArray())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getValueC()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.longToBytes(this.getFileVersionGeneration()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getBufferB().toByteArray())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getDenyReadFileVersion().toByteArray())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getValueD()))));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeE().toBytes())));
-		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getNodeF().toBytes())));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getDebugLogFlags()))));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getDebugLog().toBytes())));
+		list.addRange(ArrayFactory.toGenericList(ArrayFactory.toObjectArray(this.getAllocVerificationFreeChunkList().toBytes())));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getValueE()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getBuildNumberCreated()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getValueF()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getBuildNumberLastWroteToThisFile()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getValueG()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getBuildNumberOldestWritten()))));
 		list.addRange(
-				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getValueH()))));
+				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(BinaryUtil.toBytes(this.getBuildNumberNewestWritten()))));
 		// pad the record up to its fixed size of 1024 bytes
 		list.addRange(
 				ArrayFactory.toGenericList(ArrayFactory.toObjectArray(new byte[1024 - list.size()])));
@@ -530,43 +530,43 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		} else if (ReflectionHelper.referenceEquals(this, other)) {
 			return true;
 		} else {
-			return Guid.areEqual(this.getFirst(), other.getFirst())
-					&& Guid.areEqual(this.getSecond(), other.getSecond())
-					&& Guid.areEqual(this.getThird(), other.getThird())
-					&& Guid.areEqual(this.getFourth(), other.getFourth())
-					&& this.getFileOffset() == other.getFileOffset()
-					&& this.getDataOffset() == other.getDataOffset()
-					&& this.getDataLength() == other.getDataLength()
-					&& this.getTotalLength() == other.getTotalLength()
-					&& ReflectionHelper.equalValues(this.getRootNode(), other.getRootNode())
-					&& ReflectionHelper.equalValues(this.getRootChild(), other.getRootChild())
-					&& this.getChunkCount() == other.getChunkCount()
-					&& this.getChunkOffset() == other.getChunkOffset()
-					&& this.getChunkSize() == other.getChunkSize()
-					&& ReflectionHelper.equalValues(this.getTailNode(), other.getTailNode())
-					&& this.getTailOffset() == other.getTailOffset()
-					&& this.isFlagOne() == other.isFlagOne()
-					&& this.isFlagTwo() == other.isFlagTwo()
-					&& this.isFlagThree() == other.isFlagThree()
-					&& this.isFlagFour() == other.isFlagFour()
-					&& Guid.areEqual(this.getExtra(), other.getExtra())
-					&& this.getExtraLength() == other.getExtraLength()
-					&& ReflectionHelper.equalValues(this.getNodeA(), other.getNodeA())
-					&& ReflectionHelper.equalValues(this.getNodeB(), other.getNodeB())
-					&& ReflectionHelper.equalValues(this.getNodeC(), other.getNodeC())
-					&& ReflectionHelper.equalValues(this.getNodeD(), other.getNodeD())
-					&& this.getValueA() == other.getValueA()
-					&& this.getValueB() == other.getValueB()
-					&& Guid.areEqual(this.getBufferA(), other.getBufferA())
-					&& this.getValueC() == other.getValueC()
-					&& Guid.areEqual(this.getBufferB(), other.getBufferB())
-					&& this.getValueD() == other.getValueD()
-					&& ReflectionHelper.equalValues(this.getNodeE(), other.getNodeE())
-					&& ReflectionHelper.equalValues(this.getNodeF(), other.getNodeF())
-					&& this.getValueE() == other.getValueE()
-					&& this.getValueF() == other.getValueF()
-					&& this.getValueG() == other.getValueG()
-					&& this.getValueH() == other.getValueH();
+			return Guid.areEqual(this.getFileType(), other.getFileType())
+					&& Guid.areEqual(this.getFileId(), other.getFileId())
+					&& Guid.areEqual(this.getLegacyFileVersion(), other.getLegacyFileVersion())
+					&& Guid.areEqual(this.getFileFormat(), other.getFileFormat())
+					&& this.getLastCodeThatWroteToThisFile() == other.getLastCodeThatWroteToThisFile()
+					&& this.getOldestCodeThatHasWrittenToThisFile() == other.getOldestCodeThatHasWrittenToThisFile()
+					&& this.getNewestCodeThatHasWrittenToThisFile() == other.getNewestCodeThatHasWrittenToThisFile()
+					&& this.getOldestCodeThatMayReadThisFile() == other.getOldestCodeThatMayReadThisFile()
+					&& ReflectionHelper.equalValues(this.getLegacyFreeChunkList(), other.getLegacyFreeChunkList())
+					&& ReflectionHelper.equalValues(this.getLegacyTransactionLog(), other.getLegacyTransactionLog())
+					&& this.getTransactionsInLog() == other.getTransactionsInLog()
+					&& this.getLegacyExpectedFileLength() == other.getLegacyExpectedFileLength()
+					&& this.getPlaceholder() == other.getPlaceholder()
+					&& ReflectionHelper.equalValues(this.getLegacyFileNodeListRoot(), other.getLegacyFileNodeListRoot())
+					&& this.getLegacyFreeSpaceInFreeChunkList() == other.getLegacyFreeSpaceInFreeChunkList()
+					&& this.isNeedsDefrag() == other.isNeedsDefrag()
+					&& this.isRepairedFile() == other.isRepairedFile()
+					&& this.isNeedsGarbageCollect() == other.isNeedsGarbageCollect()
+					&& this.isHasNoEmbeddedFileObjects() == other.isHasNoEmbeddedFileObjects()
+					&& Guid.areEqual(this.getAncestor(), other.getAncestor())
+					&& this.getCrcName() == other.getCrcName()
+					&& ReflectionHelper.equalValues(this.getHashedChunkList(), other.getHashedChunkList())
+					&& ReflectionHelper.equalValues(this.getTransactionLog(), other.getTransactionLog())
+					&& ReflectionHelper.equalValues(this.getFileNodeListRoot(), other.getFileNodeListRoot())
+					&& ReflectionHelper.equalValues(this.getFreeChunkList(), other.getFreeChunkList())
+					&& this.getExpectedFileLength() == other.getExpectedFileLength()
+					&& this.getFreeSpaceInFreeChunkList() == other.getFreeSpaceInFreeChunkList()
+					&& Guid.areEqual(this.getFileVersion(), other.getFileVersion())
+					&& this.getFileVersionGeneration() == other.getFileVersionGeneration()
+					&& Guid.areEqual(this.getDenyReadFileVersion(), other.getDenyReadFileVersion())
+					&& this.getDebugLogFlags() == other.getDebugLogFlags()
+					&& ReflectionHelper.equalValues(this.getDebugLog(), other.getDebugLog())
+					&& ReflectionHelper.equalValues(this.getAllocVerificationFreeChunkList(), other.getAllocVerificationFreeChunkList())
+					&& this.getBuildNumberCreated() == other.getBuildNumberCreated()
+					&& this.getBuildNumberLastWroteToThisFile() == other.getBuildNumberLastWroteToThisFile()
+					&& this.getBuildNumberOldestWritten() == other.getBuildNumberOldestWritten()
+					&& this.getBuildNumberNewestWritten() == other.getBuildNumberNewestWritten();
 		}
 	}
 }

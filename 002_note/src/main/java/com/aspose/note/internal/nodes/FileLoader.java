@@ -52,28 +52,28 @@ public class FileLoader {
         FileState guid = readHeader();
 
         // Only these two combinations are parsed. Any other header either throws or returns null.
-        if (((guid.isFormatA() && guid.getTotalLength() == 42)
-                || (guid.isFormatB() && guid.getTotalLength() == 27))) {
+        if (((guid.isFormatA() && guid.getOldestCodeThatMayReadThisFile() == 42)
+                || (guid.isFormatB() && guid.getOldestCodeThatMayReadThisFile() == 27))) {
             legacyFormat = guid.isFormatB();
 
             DigestCache checker = new DigestCache(guid.createReader());
 
             // The log must be read before the record lists, because the factory's list parsers
             // depend on this chunk table.
-            ChunkTable document = readRevisionStore(guid.getNodeB(), guid.getChunkCount(), checker);
-            Index manifest = readRevisionManifest(guid.getNodeD(), checker);
+            ChunkTable document = readRevisionStore(guid.getTransactionLog(), guid.getTransactionsInLog(), checker);
+            Index manifest = readRevisionManifest(guid.getFreeChunkList(), checker);
             NodeParserFactory context = new NodeFactory(fileName, document, checker);
 
             RecordList body = new ChunkReferenceReader<RecordList>(context.createExtendedNodeListParser(), 2)
-                    .parse(reader, guid.getNodeA());
+                    .parse(reader, guid.getHashedChunkList());
             RecordList nodes = new ChunkReferenceReader<RecordList>(context.createScopeResolver(), 2)
-                    .parse(reader, guid.getNodeC());
+                    .parse(reader, guid.getFileNodeListRoot());
             return new ChunkDescriptor(guid, document, manifest, nodes, body);
         }
 
         // A recognized older layout throws. Any other unknown layout returns null, so callers must
         // check for null.
-        if (guid.getFileOffset() == 27) {
+        if (guid.getLastCodeThatWroteToThisFile() == 27) {
             throw ExceptionFactory.newUnsupportedFormat("OneNote 2007 file format is not supported.", 1);
         }
 
@@ -84,43 +84,43 @@ public class FileLoader {
         // Always seeks to the start of the stream, regardless of where the reader currently is.
         reader.seekRelative(Casts.changeType(Integer.valueOf(0), 9), 0);
         FileState header = new FileState();
-        header.setFirst(reader.readGuid().getValue());
-        header.setSecond(reader.readGuid().getValue());
-        header.setThird(reader.readGuid().getValue());
-        header.setFourth(reader.readGuid().getValue());
-        header.setFileOffset(reader.readUInt64());
-        header.setDataOffset(reader.readUInt64());
-        header.setDataLength(reader.readUInt64());
-        header.setTotalLength(reader.readUInt64());
-        header.setRootNode(reader.readRange());
-        header.setRootChild(reader.readRange());
-        header.setChunkCount(reader.readUInt64());
-        header.setChunkOffset(reader.readUInt64());
-        header.setChunkSize(reader.readLong());
-        header.setTailNode(reader.readRange());
-        header.setTailOffset(reader.readUInt64());
-        header.setFlagOne(reader.readBoolean());
-        header.setFlagTwo(reader.readBoolean());
-        header.setFlagThree(reader.readBoolean());
-        header.setFlagFour(reader.readBoolean());
-        header.setExtra(reader.readGuid().getValue());
-        header.setExtraLength(reader.readUInt64());
-        header.setNodeA(reader.readFileChunk());
-        header.setNodeB(reader.readFileChunk());
-        header.setNodeC(reader.readFileChunk());
-        header.setNodeD(reader.readFileChunk());
-        header.setValueA(reader.readLong());
-        header.setValueB(reader.readLong());
-        header.setBufferA(reader.readGuid().getValue());
-        header.setValueC(reader.readLong());
-        header.setBufferB(reader.readGuid().getValue());
-        header.setValueD(reader.readUInt64());
-        header.setNodeE(reader.readFileChunk());
-        header.setNodeF(reader.readFileChunk());
-        header.setValueE(reader.readUInt64());
-        header.setValueF(reader.readUInt64());
-        header.setValueG(reader.readUInt64());
-        header.setValueH(reader.readUInt64());
+        header.setFileType(reader.readGuid().getValue());
+        header.setFileId(reader.readGuid().getValue());
+        header.setLegacyFileVersion(reader.readGuid().getValue());
+        header.setFileFormat(reader.readGuid().getValue());
+        header.setLastCodeThatWroteToThisFile(reader.readUInt64());
+        header.setOldestCodeThatHasWrittenToThisFile(reader.readUInt64());
+        header.setNewestCodeThatHasWrittenToThisFile(reader.readUInt64());
+        header.setOldestCodeThatMayReadThisFile(reader.readUInt64());
+        header.setLegacyFreeChunkList(reader.readRange());
+        header.setLegacyTransactionLog(reader.readRange());
+        header.setTransactionsInLog(reader.readUInt64());
+        header.setLegacyExpectedFileLength(reader.readUInt64());
+        header.setPlaceholder(reader.readLong());
+        header.setLegacyFileNodeListRoot(reader.readRange());
+        header.setLegacyFreeSpaceInFreeChunkList(reader.readUInt64());
+        header.setNeedsDefrag(reader.readBoolean());
+        header.setRepairedFile(reader.readBoolean());
+        header.setNeedsGarbageCollect(reader.readBoolean());
+        header.setHasNoEmbeddedFileObjects(reader.readBoolean());
+        header.setAncestor(reader.readGuid().getValue());
+        header.setCrcName(reader.readUInt64());
+        header.setHashedChunkList(reader.readFileChunk());
+        header.setTransactionLog(reader.readFileChunk());
+        header.setFileNodeListRoot(reader.readFileChunk());
+        header.setFreeChunkList(reader.readFileChunk());
+        header.setExpectedFileLength(reader.readLong());
+        header.setFreeSpaceInFreeChunkList(reader.readLong());
+        header.setFileVersion(reader.readGuid().getValue());
+        header.setFileVersionGeneration(reader.readLong());
+        header.setDenyReadFileVersion(reader.readGuid().getValue());
+        header.setDebugLogFlags(reader.readUInt64());
+        header.setDebugLog(reader.readFileChunk());
+        header.setAllocVerificationFreeChunkList(reader.readFileChunk());
+        header.setBuildNumberCreated(reader.readUInt64());
+        header.setBuildNumberLastWroteToThisFile(reader.readUInt64());
+        header.setBuildNumberOldestWritten(reader.readUInt64());
+        header.setBuildNumberNewestWritten(reader.readUInt64());
         // Reads the remaining header bytes as a raw payload. Field order and widths must match the
         // file exactly.
         header.setPayload(reader.readBytes(728));

@@ -62,10 +62,10 @@ public abstract class RevisionResultBuilder
 		long logPosition = store.allocate(logSize);
 
 		FileState header = buildHeader(context.getSource());
-		header.setNodeA(hashedChunk);
-		header.setNodeB(new CbChunkReference(logPosition, logSize));
-		header.setNodeC(new CbChunkReference(rootChunk.getStp().getPosition(), rootChunk.getCb().getLength()));
-		header.setValueA(store.getLength());
+		header.setHashedChunkList(hashedChunk);
+		header.setTransactionLog(new CbChunkReference(logPosition, logSize));
+		header.setFileNodeListRoot(new CbChunkReference(rootChunk.getStp().getPosition(), rootChunk.getCb().getLength()));
+		header.setExpectedFileLength(store.getLength());
 		return new ChunkDescriptor(header, table, new Index(), root, hashed);
 	}
 
@@ -139,26 +139,26 @@ public abstract class RevisionResultBuilder
 	private static FileState buildHeader(ObjectHeader source)
 	{
 		FileState header = new FileState();
-		header.setFirst(source.getFileType());
-		header.setSecond(source.getTargetId());
-		header.setThird(source.getLegacyId());
-		header.setFourth(source.getOwnerId());
+		header.setFileType(source.getFileType());
+		header.setFileId(source.getTargetId());
+		header.setLegacyFileVersion(source.getLegacyId());
+		header.setFileFormat(source.getOwnerId());
 		long version = header.isFormatB() ? TOC_FORMAT_VERSION : FORMAT_VERSION;
-		header.setFileOffset(version);
-		header.setDataOffset(version);
-		header.setDataLength(version);
-		header.setTotalLength(version);
-		header.setRootNode(ExtendedChunkReference.createZero());
-		header.setRootChild(ExtendedChunkReference.createZero());
-		header.setTailNode(ExtendedChunkReference.createZero());
-		header.setChunkCount(1);
-		header.setExtra(Guid.EMPTY);
-		header.setNodeD(CbChunkReference.createZero());
-		header.setBufferA(Guid.newGuid());
-		header.setValueC(1);
-		header.setBufferB(Guid.newGuid());
-		header.setNodeE(CbChunkReference.createZero());
-		header.setNodeF(CbChunkReference.createZero());
+		header.setLastCodeThatWroteToThisFile(version);
+		header.setOldestCodeThatHasWrittenToThisFile(version);
+		header.setNewestCodeThatHasWrittenToThisFile(version);
+		header.setOldestCodeThatMayReadThisFile(version);
+		header.setLegacyFreeChunkList(ExtendedChunkReference.createZero());
+		header.setLegacyTransactionLog(ExtendedChunkReference.createZero());
+		header.setLegacyFileNodeListRoot(ExtendedChunkReference.createZero());
+		header.setTransactionsInLog(1);
+		header.setAncestor(Guid.EMPTY);
+		header.setFreeChunkList(CbChunkReference.createZero());
+		header.setFileVersion(Guid.newGuid());
+		header.setFileVersionGeneration(1);
+		header.setDenyReadFileVersion(Guid.newGuid());
+		header.setDebugLog(CbChunkReference.createZero());
+		header.setAllocVerificationFreeChunkList(CbChunkReference.createZero());
 		header.setPayload(new byte[728]);
 		return header;
 	}

@@ -33,8 +33,8 @@ public class ObjectHeader
 	 */
 	public ObjectHeader(FileState header)
 	{
-		this(header.getFirst().copy(), header.getFourth().copy(), header.getSecond().copy(), header.getThird().copy());
-		setRevision(header.getTotalLength());
+		this(header.getFileType().copy(), header.getFileFormat().copy(), header.getFileId().copy(), header.getLegacyFileVersion().copy());
+		setRevision(header.getOldestCodeThatMayReadThisFile());
 	}
 
 	public Guid getFileType()

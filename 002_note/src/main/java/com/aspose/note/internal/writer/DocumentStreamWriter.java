@@ -27,34 +27,34 @@ public class DocumentStreamWriter
      */
     public final void write(ChunkDescriptor chunks) throws IOException
     {
-        MemoryStream stream = new MemoryStream((int) chunks.getHeader().getValueA());
+        MemoryStream stream = new MemoryStream((int) chunks.getHeader().getExpectedFileLength());
 
         try
         {
             StreamRecordWriter writer = new StreamRecordWriter(stream);
             // Writing one byte at the last position grows the stream to the full file length, so
             // later seeks to any offset stay inside it.
-            writer.writeBytesAt(new byte[1], chunks.getHeader().getValueA() - 1);
+            writer.writeBytesAt(new byte[1], chunks.getHeader().getExpectedFileLength() - 1);
 
             writer.writeBytesAt(chunks.getHeader().toBytes(), Casts.toLong(0, 9));
 
             // The index chunk is written only when its reference is neither nil nor zero.
-            if (!chunks.getHeader().getNodeD().isNil() &&
-                    !chunks.getHeader().getNodeD().isZero())
+            if (!chunks.getHeader().getFreeChunkList().isNil() &&
+                    !chunks.getHeader().getFreeChunkList().isZero())
             {
-                writer.writeEntries(CollectionHelper.ofType(ExtendedRecord.class, chunks.getIndex()), chunks.getHeader().getNodeD().getOffset().getValue());
+                writer.writeEntries(CollectionHelper.ofType(ExtendedRecord.class, chunks.getIndex()), chunks.getHeader().getFreeChunkList().getOffset().getValue());
             }
 
-            writer.writeEntries(chunks.getTable().getEntries(), chunks.getHeader().getNodeB().getOffset().getValue());
+            writer.writeEntries(chunks.getTable().getEntries(), chunks.getHeader().getTransactionLog().getOffset().getValue());
 
             // The data chunk likewise is skipped when its reference is nil or zero.
-            if (!chunks.getHeader().getNodeA().isNil() &&
-                    !chunks.getHeader().getNodeA().isZero())
+            if (!chunks.getHeader().getHashedChunkList().isNil() &&
+                    !chunks.getHeader().getHashedChunkList().isZero())
             {
-                writer.writeItems(chunks.getStream2(), chunks.getHeader().getNodeA());
+                writer.writeItems(chunks.getStream2(), chunks.getHeader().getHashedChunkList());
             }
 
-            writer.writeItems(chunks.getStream1(), chunks.getHeader().getNodeC());
+            writer.writeItems(chunks.getStream1(), chunks.getHeader().getFileNodeListRoot());
 
             // Only the written length is copied, not the whole backing buffer.
             output.write(stream.getBuffer(), 0, (int) stream.getLength());
