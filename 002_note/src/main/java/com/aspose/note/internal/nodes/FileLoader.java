@@ -49,31 +49,31 @@ public class FileLoader {
     }
 
     public final ChunkDescriptor readRoot() {
-        FileState guid = readHeader();
+        FileState header = readHeader();
 
         // Only these two combinations are parsed. Any other header either throws or returns null.
-        if (((guid.isFormatA() && guid.getOldestCodeThatMayReadThisFile() == 42)
-                || (guid.isFormatB() && guid.getOldestCodeThatMayReadThisFile() == 27))) {
-            legacyFormat = guid.isFormatB();
+        if (((header.isFormatA() && header.getOldestCodeThatMayReadThisFile() == 42)
+                || (header.isFormatB() && header.getOldestCodeThatMayReadThisFile() == 27))) {
+            legacyFormat = header.isFormatB();
 
-            DigestCache checker = new DigestCache(guid.createReader());
+            DigestCache checker = new DigestCache(header.createReader());
 
             // The log must be read before the record lists, because the factory's list parsers
             // depend on this chunk table.
-            ChunkTable document = readRevisionStore(guid.getTransactionLog(), guid.getTransactionsInLog(), checker);
-            Index manifest = readRevisionManifest(guid.getFreeChunkList(), checker);
+            ChunkTable document = readRevisionStore(header.getTransactionLog(), header.getTransactionsInLog(), checker);
+            Index manifest = readRevisionManifest(header.getFreeChunkList(), checker);
             NodeParserFactory context = new NodeFactory(fileName, document, checker);
 
             RecordList body = new ChunkReferenceReader<RecordList>(context.createExtendedNodeListParser(), 2)
-                    .parse(reader, guid.getHashedChunkList());
+                    .parse(reader, header.getHashedChunkList());
             RecordList nodes = new ChunkReferenceReader<RecordList>(context.createScopeResolver(), 2)
-                    .parse(reader, guid.getFileNodeListRoot());
-            return new ChunkDescriptor(guid, document, manifest, nodes, body);
+                    .parse(reader, header.getFileNodeListRoot());
+            return new ChunkDescriptor(header, document, manifest, nodes, body);
         }
 
         // A recognized older layout throws. Any other unknown layout returns null, so callers must
         // check for null.
-        if (guid.getLastCodeThatWroteToThisFile() == 27) {
+        if (header.getLastCodeThatWroteToThisFile() == 27) {
             throw ExceptionFactory.newUnsupportedFormat("OneNote 2007 file format is not supported.", 1);
         }
 
