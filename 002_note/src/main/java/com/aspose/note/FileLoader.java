@@ -30,15 +30,15 @@ class FileLoader implements NodeTransformer {
 
     public final FileEntry loadEntry(FileEntry entry, Stream stream) {
         Quad header = ReaderFactory.readHeaderStruct(stream);
-        if (Guid.areEqual(header.getAlpha(), StoreConstants.SECTION_FILE_FORMAT)) {
+        if (Guid.areEqual(header.getFileType(), StoreConstants.SECTION_FILE_FORMAT)) {
             entry.setKind(NodeType2.DOCUMENT);
-        } else if (Guid.areEqual(header.getAlpha(), StoreConstants.TOC_FILE_FORMAT)) {
+        } else if (Guid.areEqual(header.getFileType(), StoreConstants.TOC_FILE_FORMAT)) {
             entry.setKind(NodeType2.NOTEBOOK);
         } else {
             // Gives null for files in neither format, and the index skips them.
             return null;
         }
-        if (StoreConstants.ALTERNATE_FILE_FORMAT.equals(header.getDelta())) {
+        if (StoreConstants.ALTERNATE_FILE_FORMAT.equals(header.getFileFormat())) {
             // The header does not carry the identity here, so load the file to read it.
             stream.seek(0L, 0);
             try {
@@ -50,7 +50,7 @@ class FileLoader implements NodeTransformer {
                 entry.setKind(NodeType2.NOTEBOOK);
             }
         } else {
-            entry.setGuid(header.getBeta());
+            entry.setGuid(header.getFileId());
         }
         return entry;
     }

@@ -9,28 +9,28 @@ import com.aspose.note.internal.convert.CloneableBase;
  * instances, not copies.
  */
 public class Quad extends CloneableBase {
-	private Guid alpha;
+	private Guid fileType;
 
-	public final Guid getAlpha() {
-		return this.alpha;
+	public final Guid getFileType() {
+		return this.fileType;
 	}
 
-	private Guid beta;
+	private Guid fileId;
 
-	public final Guid getBeta() {
-		return this.beta;
+	public final Guid getFileId() {
+		return this.fileId;
 	}
 
-	private Guid gamma;
+	private Guid legacyFileVersion;
 
-	public final Guid getGamma() {
-		return this.gamma;
+	public final Guid getLegacyFileVersion() {
+		return this.legacyFileVersion;
 	}
 
-	private Guid delta;
+	private Guid fileFormat;
 
-	public final Guid getDelta() {
-		return this.delta;
+	public final Guid getFileFormat() {
+		return this.fileFormat;
 	}
 
 	/**
@@ -38,17 +38,17 @@ public class Quad extends CloneableBase {
 	 * shared constant.
 	 */
 	public Quad() {
-		this.alpha = Guid.EMPTY.copy();
-		this.beta = Guid.EMPTY.copy();
-		this.gamma = Guid.EMPTY.copy();
-		this.delta = Guid.EMPTY.copy();
+		this.fileType = Guid.EMPTY.copy();
+		this.fileId = Guid.EMPTY.copy();
+		this.legacyFileVersion = Guid.EMPTY.copy();
+		this.fileFormat = Guid.EMPTY.copy();
 	}
 
-	public Quad(Guid alpha, Guid beta, Guid gamma, Guid delta) {
-		this.alpha = alpha.copy();
-		this.beta = beta.copy();
-		this.gamma = gamma.copy();
-		this.delta = delta.copy();
+	public Quad(Guid fileType, Guid fileId, Guid legacyFileVersion, Guid fileFormat) {
+		this.fileType = fileType.copy();
+		this.fileId = fileId.copy();
+		this.legacyFileVersion = legacyFileVersion.copy();
+		this.fileFormat = fileFormat.copy();
 	}
 
 	/**
@@ -74,8 +74,8 @@ public class Quad extends CloneableBase {
 	 * Compares all four Guids, so equals treats Quads holding equal Guids as equal.
 	 */
 	private boolean matches(Quad quad) {
-		return this.alpha.equals(quad.alpha) && this.beta.equals(quad.beta) && this.gamma.equals(quad.gamma)
-				&& this.delta.equals(quad.delta);
+		return this.fileType.equals(quad.fileType) && this.fileId.equals(quad.fileId) && this.legacyFileVersion.equals(quad.legacyFileVersion)
+				&& this.fileFormat.equals(quad.fileFormat);
 	}
 
 	@Override

@@ -34,18 +34,18 @@ public class FileLoader {
 
         Quad quad = ReaderFactory.readHeaderStruct(stream);
 
-        // Both checks use the alpha field, so this throws only when ID_I and ID_J are equal to
-        // each other as well.
-        if (Guid.isEqual(quad.getAlpha(), StoreConstants.ID_I) && Guid.isEqual(quad.getAlpha(), StoreConstants.ID_J)) {
+        // Both checks use the file type field, so this throws only when SECTION_FILE_FORMAT and
+        // TOC_FILE_FORMAT are equal to each other as well.
+        if (Guid.isEqual(quad.getFileType(), StoreConstants.SECTION_FILE_FORMAT) && Guid.isEqual(quad.getFileType(), StoreConstants.TOC_FILE_FORMAT)) {
             throw ExceptionFactory.newUnsupportedFormat("Unsupported file type.");
         }
 
         FileData result = null;
-        // The delta field picks the loader: ID_K takes the password path, ID_L the plain stream
-        // path.
-        if (StoreConstants.ID_K.equals(quad.getDelta())) {
+        // The file format field picks the loader: REVISION_STORE_FORMAT takes the password path,
+        // ALTERNATE_FILE_FORMAT the plain stream path.
+        if (StoreConstants.REVISION_STORE_FORMAT.equals(quad.getFileFormat())) {
             result = loadWithPassword(stream, password);
-        } else if (StoreConstants.ID_L.equals(quad.getDelta())) {
+        } else if (StoreConstants.ALTERNATE_FILE_FORMAT.equals(quad.getFileFormat())) {
             result = loadFromStream(stream);
         } else {
             throw ExceptionFactory.newUnsupportedFormat("Unsupported file format.");

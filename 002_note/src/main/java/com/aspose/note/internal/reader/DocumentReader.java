@@ -23,9 +23,9 @@ public class DocumentReader extends HeaderParser {
     public StyleBlock readDocument(HeaderMarker marker) {
         Quad quad = ReaderFactory.readHeaderFrom(getReader());
 
-        if (Guid.notEquals(quad.getAlpha(), StoreConstants.EXPECTED_DOCUMENT_TYPE))
+        if (Guid.notEquals(quad.getFileType(), StoreConstants.EXPECTED_DOCUMENT_TYPE))
             throw ExceptionFactory.newUnsupportedFormat("Unexpected document type");
-        if (Guid.notEquals(quad.getDelta(), StoreConstants.EXPECTED_FILE_FORMAT))
+        if (Guid.notEquals(quad.getFileFormat(), StoreConstants.EXPECTED_FILE_FORMAT))
             throw ExceptionFactory.newFileCorrupted("Unexpected file format");
 
         if (CollectionHelper.findIndex(getReader().readBytes(4), new ValueFilter<Byte>() {
@@ -50,7 +50,7 @@ public class DocumentReader extends HeaderParser {
             }
         }
 
-        StyleBlock result = new StyleBlock(quad.getAlpha(), quad.getBeta(), quad.getGamma(), quad.getDelta(), stid, type,
+        StyleBlock result = new StyleBlock(quad.getFileType(), quad.getFileId(), quad.getLegacyFileVersion(), quad.getFileFormat(), stid, type,
                 getFactory().getDataParser().parse(marker));
         readEnd16(122);
         return result;
