@@ -52,8 +52,8 @@ public class FileLoader {
         FileState header = readHeader();
 
         // Only these two combinations are parsed. Any other header either throws or returns null.
-        if (((header.isFormatA() && header.getOldestCodeThatMayReadThisFile() == 42)
-                || (header.isFormatB() && header.getOldestCodeThatMayReadThisFile() == 27))) {
+        if (((header.isFormatA() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_A)
+                || (header.isFormatB() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_B))) {
             legacyFormat = header.isFormatB();
 
             DigestCache checker = new DigestCache(header.createReader());
@@ -73,7 +73,7 @@ public class FileLoader {
 
         // A recognized older layout throws. Any other unknown layout returns null, so callers must
         // check for null.
-        if (header.getLastCodeThatWroteToThisFile() == 27) {
+        if (header.getLastCodeThatWroteToThisFile() == FileState.KIND_C) {
             throw ExceptionFactory.newUnsupportedFormat("OneNote 2007 file format is not supported.", 1);
         }
 
