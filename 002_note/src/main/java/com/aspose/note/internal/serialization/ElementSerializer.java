@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class ElementSerializer
 {
-    public abstract boolean accepts(Item i);
+    public abstract boolean accepts(Item item);
 
     public void writeElement(Item item, WriterContext context)
     {
@@ -38,22 +38,22 @@ public abstract class ElementSerializer
         return StringFormatter.areEqual(name, getName());
     }
 
-    protected abstract Item createElement(ReaderContext r);
+    protected abstract Item createElement(ReaderContext reader);
 
-    public Item read(ReaderContext r)
+    public Item read(ReaderContext reader)
     {
         // A null from createElement means required data was missing; Id and attributes are then
         // not read at all.
-        Item el = createElement(r);
+        Item el = createElement(reader);
         if (el != null)
         {
             String id[] = new String[1];
-            boolean hasId = r.getString("Id", id) && !StringFormatter.isNullOrEmpty(id[0]);
+            boolean hasId = reader.getString("Id", id) && !StringFormatter.isNullOrEmpty(id[0]);
             if (hasId)
                 el.setId(id[0]);
 
             Map<String, String> attrs = new LinkedHashMap<String, String>();
-            if (r.getAttributeMap("Attributes", attrs))
+            if (reader.getAttributeMap("Attributes", attrs))
             {
                 for (Map.Entry<String, String> e : attrs.entrySet())
                     el.getAttributes().add(e.getKey(), e.getValue());

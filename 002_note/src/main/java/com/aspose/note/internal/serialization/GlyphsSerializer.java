@@ -28,9 +28,9 @@ public class GlyphsSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof TextItem;
+        return item instanceof TextItem;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GlyphsSerializer extends ElementSerializer
     {
         Font2 font = null;
         Color2 color = null;
-        Color2 outline2 = null;
+        Color2 outlineColor = null;
         Brush brush = null;
         FormatAction outline = null;
         PointF position = new PointF();
@@ -134,13 +134,13 @@ public class GlyphsSerializer extends ElementSerializer
             else
             {
                 Color2[] args8 = new Color2[] {color};
-                Color2[] args9 = new Color2[] {outline2};
+                Color2[] args9 = new Color2[] {outlineColor};
                 wasRead = reader.getColor("Color", args8) | reader.getColor("OutlineColor", args9);
 
                 color = args8[0];
-                outline2 = args9[0];
+                outlineColor = args9[0];
                 if (wasRead)
-                    ti = new TextItem(font, color, outline2, position.copy(), text, size.copy(), width);
+                    ti = new TextItem(font, color, outlineColor, position.copy(), text, size.copy(), width);
                 else
                     return null;
             }

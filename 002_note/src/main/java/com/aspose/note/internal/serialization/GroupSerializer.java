@@ -16,9 +16,9 @@ public class GroupSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof Block;
+        return item instanceof Block;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class GroupSerializer extends ElementSerializer
     }
 
     @Override
-    protected Item createElement(ReaderContext r)
+    protected Item createElement(ReaderContext reader)
     {
         return new Block();
     }

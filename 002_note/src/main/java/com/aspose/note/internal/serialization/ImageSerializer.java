@@ -18,9 +18,9 @@ public class ImageSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof Picture;
+        return item instanceof Picture;
     }
 
     @Override

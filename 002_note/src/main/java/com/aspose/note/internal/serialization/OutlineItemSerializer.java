@@ -18,9 +18,9 @@ public class OutlineItemSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof Rect;
+        return item instanceof Rect;
     }
 
     @Override

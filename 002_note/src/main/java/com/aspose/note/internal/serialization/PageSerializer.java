@@ -14,9 +14,9 @@ public class PageSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof Page;
+        return item instanceof Page;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class PathFigureSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof Segment;
+        return item instanceof Segment;
     }
 
     @Override

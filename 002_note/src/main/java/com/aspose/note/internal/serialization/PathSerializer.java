@@ -22,9 +22,9 @@ public class PathSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof ObjectRef;
+        return item instanceof ObjectRef;
     }
 
     @Override

@@ -23,9 +23,9 @@ public class PolyLineSerializer extends ElementSerializer
     }
 
     @Override
-    public boolean accepts(Item i)
+    public boolean accepts(Item item)
     {
-        return i instanceof Shape;
+        return item instanceof Shape;
     }
 
     @Override
