@@ -21,7 +21,7 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 	private static final long HEADER_SIZE = 4l;
 	public static final long MAX_SIZE = 1073741824l;
 
-	public long getSize4()
+	public long getStoredSize()
 	{
 		return (size);
 	}
@@ -72,7 +72,7 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 
 		// The prefix is the stored size, which may differ from the data length if the caller
 		// passes a mismatched pair.
-		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.toBytes(getSize4()))));
+		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(BinaryUtil.toBytes(getStoredSize()))));
 
 		block.addRange(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())));
 
@@ -96,7 +96,7 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 
 		// Both the stored size and the byte contents must match; matching data alone is not
 		// enough.
-		return Casts.toUInt32(getSize4(), 10) == Casts.toUInt32(other.getSize4(), 10) &&
+		return Casts.toUInt32(getStoredSize(), 10) == Casts.toUInt32(other.getStoredSize(), 10) &&
 			   CollectionHelper.sequenceEqual(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())), ArrayFactory.toEnumerable(ArrayFactory.fromArray(other.getData())));
 	}
 
@@ -141,7 +141,7 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 	@Override
 	public String toString()
 	{
-		return StringFormatter.format(CultureInfo.getInvariantCulture(), "Size={0}", new Object[] { getSize4() });
+		return StringFormatter.format(CultureInfo.getInvariantCulture(), "Size={0}", new Object[] { getStoredSize() });
 	}
 
 	@Override
@@ -149,6 +149,6 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 	{
 		// 397 spreads the size bits before mixing in the content-based array hash, so equal
 		// contents hash the same.
-		return (Casts.toInt32(getSize4(), 10) * 397) ^ (getData() != null ? Arrays.hashCode(getData()) : 0);
+		return (Casts.toInt32(getStoredSize(), 10) * 397) ^ (getData() != null ? Arrays.hashCode(getData()) : 0);
 	}
 }
