@@ -110,7 +110,7 @@ class StoreRoundTripTest {
         ChunkDescriptor read = ReaderFactory.readRootNode(new MemoryStream(out.toByteArray()));
         FileDataBuilder builder = new FileDataBuilder(new DefaultObjectInfoFactory(), new ObjectHeader(read.getHeader()));
         FileDataVisitor visitor = new FileDataVisitor(builder);
-        for (VisitableNode node : read.getStream1()) {
+        for (VisitableNode node : read.getRootFileNodes()) {
             node.accept(visitor);
         }
         FileData data = builder.build();

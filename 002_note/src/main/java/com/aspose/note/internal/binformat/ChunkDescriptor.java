@@ -16,16 +16,16 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 	private final FileState header;
 	private final ChunkTable table;
 	private final Index index;
-	private final RecordSet stream1;
-	private final RecordSet stream2;
+	private final RecordSet rootFileNodes;
+	private final RecordSet hashedChunkNodes;
 
-	public ChunkDescriptor(FileState header, ChunkTable table, Index index, RecordSet stream1, RecordSet stream2)
+	public ChunkDescriptor(FileState header, ChunkTable table, Index index, RecordSet rootFileNodes, RecordSet hashedChunkNodes)
 	{
 		this.header = header;
 		this.table = table;
 		this.index = index;
-		this.stream1 = stream1;
-		this.stream2 = stream2;
+		this.rootFileNodes = rootFileNodes;
+		this.hashedChunkNodes = hashedChunkNodes;
 	}
 
 	public FileState getHeader()
@@ -43,14 +43,14 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 		return index;
 	}
 
-	public RecordSet getStream2()
+	public RecordSet getHashedChunkNodes()
 	{
-		return stream2;
+		return hashedChunkNodes;
 	}
 
-	public RecordSet getStream1()
+	public RecordSet getRootFileNodes()
 	{
-		return stream1;
+		return rootFileNodes;
 	}
 
 	public boolean isEqualTo(ChunkDescriptor other)
@@ -70,13 +70,13 @@ public class ChunkDescriptor implements Equatable<ChunkDescriptor>
 		// are not guarded.
 		boolean equal = header.isEqualTo(other.getHeader()) && table.isEqualTo(other.getTable()) && index.isEqualTo(other.getIndex());
 
-		// The second stream is compared only when neither header mode is set.
+		// The hashed chunk nodes are compared only when neither header mode is set.
 		if (!header.getHashedChunkList().isNil() && !header.getHashedChunkList().isZero())
 		{
-			equal = equal && stream2.isEqualTo(other.getStream2());
+			equal = equal && hashedChunkNodes.isEqualTo(other.getHashedChunkNodes());
 		}
 
-		equal = equal && stream1.isEqualTo(other.getStream1());
+		equal = equal && rootFileNodes.isEqualTo(other.getRootFileNodes());
 
 		return equal;
 	}

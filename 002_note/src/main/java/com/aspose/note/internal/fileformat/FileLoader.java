@@ -65,7 +65,7 @@ public class FileLoader {
         // the builder before build.
         FileDataBuilder builder = new FileDataBuilder(new DefaultObjectInfoFactory(), new ObjectHeader(document.getHeader()));
         FileDataVisitor visitor = new FileDataVisitor(builder);
-        for (VisitableNode root : document.getStream1()) {
+        for (VisitableNode root : document.getRootFileNodes()) {
             root.accept(visitor);
         }
         return builder.build();

@@ -48,7 +48,7 @@ public class LegacyFileLoader {
         CommandDrawer visitor = new CommandDrawer(builder);
 
         // iterate nodes
-        for (VisitableNode root : document.getStream1()) {
+        for (VisitableNode root : document.getRootFileNodes()) {
             root.accept(visitor);
         }
 

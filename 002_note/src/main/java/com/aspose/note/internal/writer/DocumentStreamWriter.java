@@ -51,10 +51,10 @@ public class DocumentStreamWriter
             if (!chunks.getHeader().getHashedChunkList().isNil() &&
                     !chunks.getHeader().getHashedChunkList().isZero())
             {
-                writer.writeItems(chunks.getStream2(), chunks.getHeader().getHashedChunkList());
+                writer.writeItems(chunks.getHashedChunkNodes(), chunks.getHeader().getHashedChunkList());
             }
 
-            writer.writeItems(chunks.getStream1(), chunks.getHeader().getFileNodeListRoot());
+            writer.writeItems(chunks.getRootFileNodes(), chunks.getHeader().getFileNodeListRoot());
 
             // Only the written length is copied, not the whole backing buffer.
             output.write(stream.getBuffer(), 0, (int) stream.getLength());
