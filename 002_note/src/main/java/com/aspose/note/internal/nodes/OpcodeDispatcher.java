@@ -13,9 +13,9 @@ public class OpcodeDispatcher extends RecordListParser {
 
     @Override
     protected NodeParser<VisitableNode> getParser(RecordHeader header) {
-        final int Opcode = (int) header.getOpcode();
+        final int opcode = (int) header.getOpcode();
 
-        switch (Opcode) {
+        switch (opcode) {
             case 114:
                 return getContext().createByteLinkParser(header, source);
             case 115:

@@ -11,8 +11,8 @@ class OpcodeFallbackParser extends NodeListParser {
 
     @Override
     protected NodeParser<VisitableNode> getParser(RecordHeader header) {
-        final int Opcode = (int) header.getOpcode();
-        switch (Opcode) {
+        final int opcode = (int) header.getOpcode();
+        switch (opcode) {
             case 0x94:
                 return getContext().createStreamRecordParser(header);
                 default:

@@ -85,20 +85,20 @@ public final class ShapeRegionData implements DeepCloneable
 
                     if (numberOfSegments + 3 >= segs.length)
                     {
-                        int n1 = segs.length;
-                        if (n1 > allocateOnOverflow)
-                            n1 = allocateOnOverflow;
-                        segs = Arrays.copyOf(segs, segs.length + n1);
+                        int growth = segs.length;
+                        if (growth > allocateOnOverflow)
+                            growth = allocateOnOverflow;
+                        segs = Arrays.copyOf(segs, segs.length + growth);
                     }
 
                     // The check keeps headroom of six slots, more than the three points a cubic
                     // segment adds.
                     if (n + 6 >= pts.length)
                     {
-                        int n1 = pts.length;
-                        if (n1 > allocateOnOverflow)
-                            n1 = allocateOnOverflow;
-                        pts = Arrays.copyOf(pts, pts.length + n1);
+                        int growth = pts.length;
+                        if (growth > allocateOnOverflow)
+                            growth = allocateOnOverflow;
+                        pts = Arrays.copyOf(pts, pts.length + growth);
                     }
 
                     switch (pathSegment)
