@@ -3,6 +3,7 @@ package com.aspose.note.internal.fileformat;
 import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.layout.NodeTypeIds;
 import com.aspose.note.internal.revision.Revision;
 import com.aspose.note.internal.revision.RevisionStore;
 import com.aspose.note.internal.store.ObjectId;
@@ -50,7 +51,7 @@ public abstract class ObjectGraph<T> {
         // Collects revision ids for each child of the root node found by the fixed format value,
         // then the root revision itself last.
         final List<ObjectId> references = new ArrayList<ObjectId>();
-        ContentNodeInfo contentNodeInfo = getStore().findNodeByFormat(rootContextId, 393276L);
+        ContentNodeInfo contentNodeInfo = getStore().findNodeByFormat(rootContextId, NodeTypeIds.VERSION_HISTORY_CONTENT);
         if (contentNodeInfo != null) {
             for (ObjectId childHandler : contentNodeInfo.getChildHandles()) {
                 final ObjectId nodeId = CollectionHelper.first(getStore().findNode(childHandler).getTrailingHandles());

@@ -3,6 +3,7 @@ package com.aspose.note.internal.records2;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.binformat.SharedFileReference;
 import com.aspose.note.internal.layout.ContentNodeInfo;
+import com.aspose.note.internal.layout.NodeTypeIds;
 import com.aspose.note.internal.layout.Encoder;
 import com.aspose.note.internal.records.VisitableNode;
 import com.aspose.note.internal.store.ObjectId;
@@ -33,7 +34,7 @@ public class RevisionNodeFactory extends RecordWriter {
             ContentNodeInfo page,
             IGenericDictionary<ObjectId, Byte> flags) {
         // these node types get the encoded-page record
-        if ((page.getPosition() == 1179649L) || (page.getPosition() == 1179725L) || (page.getPosition() == 1179715L)) {
+        if ((page.getPosition() == NodeTypeIds.READ_ONLY_PERSISTABLE_PROPERTY_CONTAINER_FOR_AUTHOR) || (page.getPosition() == NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT) || (page.getPosition() == NodeTypeIds.NOTE_TAG_SHARED_DEFINITION_CONTAINER)) {
             return new EncryptedPageBuilder(this.context, offsets, page, flags, this.getEncoder());
         }
         return new PageNodeBuilder(this.context, offsets, page, flags, this.getEncoder());
