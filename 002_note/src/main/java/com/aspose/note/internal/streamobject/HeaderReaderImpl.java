@@ -91,10 +91,10 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
         return new KeyValuePair<Byte, Long>((byte) 0, 0L);
     }
 
-    // Extracts count bits of the unsigned 32-bit value a, starting at bit b.
-    private static long test(long a, int b, int count) {
+    // Extracts count bits of the unsigned 32-bit value, starting at bit start.
+    private static long extractBits(long value, int start, int count) {
         Debug.check(count > 0, "At least one bit should be extracted");
-        return ((a & 0xFFFFFFFFL) >> b) & (((1 << count) - 1) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
+        return ((value & 0xFFFFFFFFL) >> start) & (((1 << count) - 1) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
     }
 
     @Override
@@ -125,30 +125,30 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
     @Override
     public final ObjectSpaceShortLengthHeader readStart16() {
         int header = 0xFF & readByte();
-        int headerType = (int) test(header, 0, 2);
+        int headerType = (int) extractBits(header, 0, 2);
         if (0 != headerType)
             throw ExceptionFactory.newFileCorrupted("16-bit Stream Object Header Start is expected");
         header |= (0xFF & readByte()) << 8;
         header &= 0xFFFF;
-        boolean isCompact = (test(header, 2, 1) & 0xFFFFFFFF) != 0;
-        int type = (int) test(header, 3, 6);
-        long length = test(header, 9, 7);
+        boolean isCompact = (extractBits(header, 2, 1) & 0xFFFFFFFF) != 0;
+        int type = (int) extractBits(header, 3, 6);
+        long length = extractBits(header, 9, 7);
         return new ObjectSpaceShortLengthHeader(type, isCompact, Casts.truncate(length, 10));
     }
 
     @Override
     public final ObjectSpaceLongLengthHeader readStart32() {
         long header = 0xFF & readByte();
-        long headerType = test(header, 0, 2);
+        long headerType = extractBits(header, 0, 2);
         if (2 != headerType)
             throw ExceptionFactory.newFileCorrupted("32-bit Stream Object Header Start is expected");
         header |= (long) (0xFF & readByte()) << 8;
         header |= (long) (0xFF & readByte()) << 16;
         header |= (long) (0xFF & readByte()) << 24;
         header &= 0xFFFFFFFFL;
-        boolean isCompact = (test(header, 2, 1) & 0xFFFFFFFF) != 0;
-        int type = (int) test(header, 3, 14);
-        long length = test(header, 17, 15);
+        boolean isCompact = (extractBits(header, 2, 1) & 0xFFFFFFFF) != 0;
+        int type = (int) extractBits(header, 3, 14);
+        long length = extractBits(header, 17, 15);
         if ((length & 0xFFFFFFFF) == 0x7FFF)
             length = readCompactUInt64();
         else
@@ -159,20 +159,20 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
     @Override
     public final ObjectSpaceHeaderSecondary readEnd8() {
         int header = 0xFF & readByte();
-        int headerType = (int) test(header, 0, 2);
+        int headerType = (int) extractBits(header, 0, 2);
         if (1 != headerType)
             throw ExceptionFactory.newFileCorrupted("8-bit Stream Object Header End is expected");
-        header = (int) test(header, 2, 6);
+        header = (int) extractBits(header, 2, 6);
         return new ObjectSpaceHeaderSecondary(header);
     }
 
     @Override
     public final ObjectSpaceHeaderPrimary readEnd16() {
         int header = readUInt16();
-        int headerType = (int) test(header, 0, 2);
+        int headerType = (int) extractBits(header, 0, 2);
         if (3 != headerType)
             throw ExceptionFactory.newFileCorrupted("16-bit Stream Object Header End is expected");
-        header = (int) test(header, 2, 14);
+        header = (int) extractBits(header, 2, 14);
         return new ObjectSpaceHeaderPrimary(header);
     }
 
