@@ -32,10 +32,10 @@ class BrushReader {
      * disposed on every path, including the early returns from the type readers.
      */
     public boolean readBrush(Brush[] brush) {
-        ScopeGuard g = new ScopeGuard(ScopeGuard.getCurrent().getOwner().getChildren().get(0));
+        ScopeGuard guard = new ScopeGuard(ScopeGuard.getCurrent().getOwner().getChildren().get(0));
         try {
             // the element name selects the brush type
-            switch (brushTypeNames.indexOf(g.getOwner().getName())) {
+            switch (brushTypeNames.indexOf(guard.getOwner().getName())) {
                 case 0:
                     return readSolidBrush(brush);
                 case 1:
@@ -50,8 +50,8 @@ class BrushReader {
                     break;
             }
         } finally {
-            if (g != null) {
-                g.dispose();
+            if (guard != null) {
+                guard.dispose();
             }
         }
         brush[0] = null;

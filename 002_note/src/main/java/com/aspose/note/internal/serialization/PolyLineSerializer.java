@@ -49,25 +49,25 @@ public class PolyLineSerializer extends ElementSerializer
         color = args1[0];
         if (hasFlag)
         {
-            for (ScopeEntry se : reader.findScopes("Point"))
+            for (ScopeEntry scope : reader.findScopes("Point"))
             {
                 // Each point is read inside its own element scope.
-                Disposable t = new ScopeGuard(se);
+                Disposable guard = new ScopeGuard(scope);
                 try
                 {
                     PointF point = new PointF();
-                    PointF[] p3 = new PointF[] {point};
-                    boolean exist3 = reader.readPoint(p3);
+                    PointF[] pointHolder = new PointF[] {point};
+                    boolean pointRead = reader.readPoint(pointHolder);
 
-                    p3[0].copyTo(point);
+                    pointHolder[0].copyTo(point);
                     // Unreadable points are skipped, so the shape may end up with fewer points
                     // than elements, or with none.
-                    if (exist3)
+                    if (pointRead)
                         points.addItem(point.copy());
                 }
                 finally
                 {
-                    t.dispose();
+                    guard.dispose();
                 }
             }
 
