@@ -98,33 +98,33 @@ public class GlyphsSerializer extends ElementSerializer
         int style = 0;
         float width = 0f;
 
-        Font2 args1[] = new Font2[] {font};
-        PointF[] args2 = new PointF[] {position};
-        String[] args3 = new String[] {text};
-        LayoutSize[] args4 = new LayoutSize[] {size};
-        float[] args5 = new float[] {width};
+        Font2 fontHolder[] = new Font2[] {font};
+        PointF[] positionHolder = new PointF[] {position};
+        String[] stringHolder = new String[] {text};
+        LayoutSize[] sizeHolder = new LayoutSize[] {size};
+        float[] widthHolder = new float[] {width};
 
         // Font, Origin, Text, Size and CharSpace are all required. The && stops at the first one
         // missing, and the whole element then reads as null.
-        boolean readElements = reader.getFont("Font", args1) && reader.getPoint("Origin", args2) && reader.getStringOrDefault("Text", args3)
-            && reader.getSize("Size", args4) && reader.getFloat("CharSpace", args5);
+        boolean readElements = reader.getFont("Font", fontHolder) && reader.getPoint("Origin", positionHolder) && reader.getStringOrDefault("Text", stringHolder)
+            && reader.getSize("Size", sizeHolder) && reader.getFloat("CharSpace", widthHolder);
 
-        font = args1[0];
-        args2[0].copyTo(position);
-        text = args3[0];
-        args4[0].copyTo(size);
-        width = args5[0];
+        font = fontHolder[0];
+        positionHolder[0].copyTo(position);
+        text = stringHolder[0];
+        sizeHolder[0].copyTo(size);
+        width = widthHolder[0];
 
         if (readElements)
         {
-            Brush[] args6 = new Brush[] {brush};
-            FormatAction[] args7 = new FormatAction[] {outline};
+            Brush[] brushHolder = new Brush[] {brush};
+            FormatAction[] outlineHolder = new FormatAction[] {outline};
             // A non-short-circuit | so both Brush and Outline are read even when the first one
             // succeeds.
-            boolean wasRead = reader.getBrush("Brush", args6) | reader.getLineFormat("Outline", args7);
+            boolean wasRead = reader.getBrush("Brush", brushHolder) | reader.getLineFormat("Outline", outlineHolder);
 
-            brush = args6[0];
-            outline = args7[0];
+            brush = brushHolder[0];
+            outline = outlineHolder[0];
 
             TextItem ti;
             // A brush or outline form wins. The older Color/OutlineColor form is the fallback; if
@@ -133,53 +133,53 @@ public class GlyphsSerializer extends ElementSerializer
                 ti = new TextItem(font, brush, outline, position.copy(), text, size.copy(), width);
             else
             {
-                Color2[] args8 = new Color2[] {color};
-                Color2[] args9 = new Color2[] {outlineColor};
-                wasRead = reader.getColor("Color", args8) | reader.getColor("OutlineColor", args9);
+                Color2[] colorHolder = new Color2[] {color};
+                Color2[] outlineColorHolder = new Color2[] {outlineColor};
+                wasRead = reader.getColor("Color", colorHolder) | reader.getColor("OutlineColor", outlineColorHolder);
 
-                color = args8[0];
-                outlineColor = args9[0];
+                color = colorHolder[0];
+                outlineColor = outlineColorHolder[0];
                 if (wasRead)
                     ti = new TextItem(font, color, outlineColor, position.copy(), text, size.copy(), width);
                 else
                     return null;
             }
 
-            int[] args10 = new int[] {style};
-            wasRead = reader.getInt("BidiLevel", args10);
+            int[] styleHolder = new int[] {style};
+            wasRead = reader.getInt("BidiLevel", styleHolder);
 
-            style = args10[0];
+            style = styleHolder[0];
             if (wasRead)
                 ti.setStyle(style);
-            Matrix[] args11 = new Matrix[] {null};
-            boolean hasFlag = reader.getMatrix("RenderTransform", args11);
+            Matrix[] transformHolder = new Matrix[] {null};
+            boolean hasFlag = reader.getMatrix("RenderTransform", transformHolder);
 
-            Matrix tranform = args11[0];
+            Matrix tranform = transformHolder[0];
             if (hasFlag)
             {
                 ti.setTransform(tranform);
             }
-            ObjectRef[] args12 = new ObjectRef[] {null};
-            hasFlag = reader.getObject("Clip", args12);
+            ObjectRef[] clipHolder = new ObjectRef[] {null};
+            hasFlag = reader.getObject("Clip", clipHolder);
 
-            ObjectRef clip = args12[0];
+            ObjectRef clip = clipHolder[0];
             if (hasFlag)
             {
                 ti.setSpan(clip);
             }
-            Border[] args13 = new Border[] {null};
-            hasFlag = reader.getHyperlink("Hyperlink", args13);
+            Border[] hyperlinkHolder = new Border[] {null};
+            hasFlag = reader.getHyperlink("Hyperlink", hyperlinkHolder);
 
-            Border hyperlink = args13[0];
+            Border hyperlink = hyperlinkHolder[0];
             if (hasFlag)
             {
                 ti.setBorder(hyperlink);
             }
 
-            byte[][] args14 = new byte[][] {null};
-            hasFlag = reader.getBinary("Indices", args14);
+            byte[][] indicesHolder = new byte[][] {null};
+            hasFlag = reader.getBinary("Indices", indicesHolder);
 
-            byte[] indices = args14[0];
+            byte[] indices = indicesHolder[0];
             if (hasFlag)
             {
                 ObjectArrayHolder s = new ObjectArrayHolder();
@@ -201,10 +201,10 @@ public class GlyphsSerializer extends ElementSerializer
                 }
             }
 
-            args3 = new String[] {null};
-            hasFlag = reader.getStringOrDefault("Tag", args3);
+            stringHolder = new String[] {null};
+            hasFlag = reader.getStringOrDefault("Tag", stringHolder);
 
-            String tag = args3[0];
+            String tag = stringHolder[0];
             if (hasFlag)
             {
                 ti.setTag(tag);

@@ -50,38 +50,38 @@ public class ImageSerializer extends ElementSerializer
         LayoutSize size = new LayoutSize();
         int resourceId = 0;
 
-        PointF[] args1 = new PointF[] {origin};
-        LayoutSize[] args2 = new LayoutSize[] {size};
-        int[] args3 = new int[] {resourceId};
+        PointF[] originHolder = new PointF[] {origin};
+        LayoutSize[] sizeHolder = new LayoutSize[] {size};
+        int[] resourceIdHolder = new int[] {resourceId};
         // Origin, Size and ResourceId are required. Crop and ChromaKey are optional and stay null
         // when absent.
-        boolean readChilds = reader.getPoint("Origin", args1) && reader.getSize("Size", args2) && reader.getInt("ResourceId", args3);
+        boolean readChilds = reader.getPoint("Origin", originHolder) && reader.getSize("Size", sizeHolder) && reader.getInt("ResourceId", resourceIdHolder);
 
-        args1[0].copyTo(origin);
-        args2[0].copyTo(size);
-        resourceId = args3[0];
+        originHolder[0].copyTo(origin);
+        sizeHolder[0].copyTo(size);
+        resourceId = resourceIdHolder[0];
 
         if (readChilds)
         {
             CropRect crop = null;
-            CropRect[] args4 = new CropRect[] {crop};
-            reader.getCropRect("Crop", args4);
+            CropRect[] cropHolder = new CropRect[] {crop};
+            reader.getCropRect("Crop", cropHolder);
 
-            crop = args4[0];
+            crop = cropHolder[0];
 
             ColorRange chromaKey = null;
-            ColorRange[] args5 = new ColorRange[] {chromaKey};
-            reader.getColorRange("ChromaKey", args5);
+            ColorRange[] chromaKeyHolder = new ColorRange[] {chromaKey};
+            reader.getColorRange("ChromaKey", chromaKeyHolder);
 
-            chromaKey = args5[0];
+            chromaKey = chromaKeyHolder[0];
             // Throws ArgumentException if ResourceId names no loaded resource.
             byte[] imageData = reader.getResources().getResource(resourceId);
             Picture r = new Picture(origin.copy(), size.copy(), imageData, crop, chromaKey);
 
-            Border[] args6 = new Border[] {null};
-            boolean hasFlag = reader.getHyperlink("Hyperlink", args6);
+            Border[] hyperlinkHolder = new Border[] {null};
+            boolean hasFlag = reader.getHyperlink("Hyperlink", hyperlinkHolder);
 
-            Border hyperlink = args6[0];
+            Border hyperlink = hyperlinkHolder[0];
             if (hasFlag)
             {
                 r.setHyperlink(hyperlink);

@@ -39,15 +39,15 @@ public class OutlineItemSerializer extends ElementSerializer
         PointF position = new PointF();
         int level = 0;
 
-        String args1[] = new String[] {title};
-        PointF[] args2 = new PointF[] {position};
-        int[] args3 = new int[] {level};
+        String titleHolder[] = new String[] {title};
+        PointF[] positionHolder = new PointF[] {position};
+        int[] levelHolder = new int[] {level};
         // getString, not getStringOrDefault, so a missing Title rejects the element.
-        boolean readElements = reader.getString("Title", args1) && reader.getPoint("Origin", args2) && reader.getInt("Level", args3);
+        boolean readElements = reader.getString("Title", titleHolder) && reader.getPoint("Origin", positionHolder) && reader.getInt("Level", levelHolder);
 
-        title = args1[0];
-        args2[0].copyTo(position);
-        level = args3[0];
+        title = titleHolder[0];
+        positionHolder[0].copyTo(position);
+        level = levelHolder[0];
 
         if (readElements)
             return new Rect(position.copy(), level, title);

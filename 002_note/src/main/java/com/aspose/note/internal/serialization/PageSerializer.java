@@ -34,21 +34,21 @@ public class PageSerializer extends ElementSerializer
         float width = 0;
         float height = 0;
 
-        float[] args1 = new float[] {width};
-        float[] args2 = new float[] {height};
+        float[] widthHolder = new float[] {width};
+        float[] heightHolder = new float[] {height};
         // Width and Height are required. PaperTray is optional and picks the two-argument Page
         // constructor when missing.
-        boolean hasFlag = reader.getFloat("Width", args1) && reader.getFloat("Height", args2);
+        boolean hasFlag = reader.getFloat("Width", widthHolder) && reader.getFloat("Height", heightHolder);
 
-        width = args1[0];
-        height = args2[0];
+        width = widthHolder[0];
+        height = heightHolder[0];
         if (hasFlag)
         {
             int paperTray = 0;
-            int[] args3 = new int[] {paperTray};
-            boolean hasFlag2 = reader.getInt("PaperTray", args3);
+            int[] paperTrayHolder = new int[] {paperTray};
+            boolean hasFlag2 = reader.getInt("PaperTray", paperTrayHolder);
 
-            paperTray = args3[0];
+            paperTray = paperTrayHolder[0];
             if (hasFlag2)
                 return new Page(new LayoutSize(width, height), paperTray);
 

@@ -33,10 +33,10 @@ public class PathFigureSerializer extends ElementSerializer
     {
         Segment figure = new Segment();
 
-        boolean[] args1 = new boolean[] {false};
-        boolean hasFlag = reader.getBoolean("IsClosed", args1);
+        boolean[] closedHolder = new boolean[] {false};
+        boolean hasFlag = reader.getBoolean("IsClosed", closedHolder);
 
-        boolean closed = args1[0];
+        boolean closed = closedHolder[0];
         if (hasFlag)
             figure.setClosed(closed);
         return figure;

@@ -50,46 +50,46 @@ public class PathSerializer extends ElementSerializer
     protected Item createElement(ReaderContext reader)
     {
         ObjectRef el = new ObjectRef();
-        Matrix[] args1 = new Matrix[] {null};
-        boolean hasFlag = reader.getMatrix("RenderTransform", args1);
+        Matrix[] transformHolder = new Matrix[] {null};
+        boolean hasFlag = reader.getMatrix("RenderTransform", transformHolder);
 
-        Matrix transform = args1[0];
+        Matrix transform = transformHolder[0];
         if (hasFlag)
             el.setTransform(transform);
 
-        ObjectRef[] args2 = new ObjectRef[] {null};
-        hasFlag = reader.getObject("Clip", args2);
+        ObjectRef[] clipHolder = new ObjectRef[] {null};
+        hasFlag = reader.getObject("Clip", clipHolder);
 
-        ObjectRef clip = args2[0];
+        ObjectRef clip = clipHolder[0];
         if (hasFlag)
             el.setClip(clip);
 
-        Border[] args3 = new Border[] {null};
-        hasFlag = reader.getHyperlink("Hyperlink", args3);
+        Border[] hyperlinkHolder = new Border[] {null};
+        hasFlag = reader.getHyperlink("Hyperlink", hyperlinkHolder);
 
-        Border hyperlink = args3[0];
+        Border hyperlink = hyperlinkHolder[0];
         if (hasFlag)
             el.setHyperlink(hyperlink);
 
-        FormatAction[] args4 = new FormatAction[] {null};
-        hasFlag = reader.getLineFormat("Pen", args4);
+        FormatAction[] penHolder = new FormatAction[] {null};
+        hasFlag = reader.getLineFormat("Pen", penHolder);
 
-        FormatAction pen = args4[0];
+        FormatAction pen = penHolder[0];
         if (hasFlag)
             el.setPen(pen);
 
-        Brush[] args5 = new Brush[] {null};
-        hasFlag = reader.getBrush("Brush", args5);
+        Brush[] brushHolder = new Brush[] {null};
+        hasFlag = reader.getBrush("Brush", brushHolder);
 
-        Brush brush = args5[0];
+        Brush brush = brushHolder[0];
         if (hasFlag)
             el.setBrush(brush);
 
-        int[] args6 = new int[] {0};
+        int[] fillModeHolder = new int[] {0};
         // FillMode is read as the enum's int value and set only when present.
-        hasFlag = reader.getEnumInt("FillMode", args6, FillMode.class);
+        hasFlag = reader.getEnumInt("FillMode", fillModeHolder, FillMode.class);
 
-        int fillMode = args6[0];
+        int fillMode = fillModeHolder[0];
         if (hasFlag)
             el.setFillMode(fillMode);
 

@@ -43,10 +43,10 @@ public class PolyLineSerializer extends ElementSerializer
         Color2 color = null;
         List<PointF> points = new List<PointF>();
 
-        Color2[] args1 = new Color2[] {color};
-        boolean hasFlag = reader.getColor("LineColor", args1);
+        Color2[] colorHolder = new Color2[] {color};
+        boolean hasFlag = reader.getColor("LineColor", colorHolder);
 
-        color = args1[0];
+        color = colorHolder[0];
         if (hasFlag)
         {
             for (ScopeEntry scope : reader.findScopes("Point"))
