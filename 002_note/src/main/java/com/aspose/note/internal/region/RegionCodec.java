@@ -248,8 +248,8 @@ public final class RegionCodec {
 
         int sizefloat = 4;
 
-        Renderer m = Renderer.fromImage(new Bitmap(1, 1));
-        if (!this.region.isEmpty(m) && !this.region.isInfinite(m)) {
+        Renderer renderer = Renderer.fromImage(new Bitmap(1, 1));
+        if (!this.region.isEmpty(renderer) && !this.region.isInfinite(renderer)) {
             switch (region_type) {
                 case RegionTypeRectF: {
                     RectF[] rects = getRectangles();

@@ -76,7 +76,7 @@ public class ImageSerializer extends ElementSerializer
             chromaKey = chromaKeyHolder[0];
             // Throws ArgumentException if ResourceId names no loaded resource.
             byte[] imageData = reader.getResources().getResource(resourceId);
-            Picture r = new Picture(origin.copy(), size.copy(), imageData, crop, chromaKey);
+            Picture picture = new Picture(origin.copy(), size.copy(), imageData, crop, chromaKey);
 
             Border[] hyperlinkHolder = new Border[] {null};
             boolean hasFlag = reader.getHyperlink("Hyperlink", hyperlinkHolder);
@@ -84,10 +84,10 @@ public class ImageSerializer extends ElementSerializer
             Border hyperlink = hyperlinkHolder[0];
             if (hasFlag)
             {
-                r.setHyperlink(hyperlink);
+                picture.setHyperlink(hyperlink);
             }
 
-            return r;
+            return picture;
         }
 
         return null;

@@ -46,10 +46,10 @@ public class PageSerializer extends ElementSerializer
         {
             int paperTray = 0;
             int[] paperTrayHolder = new int[] {paperTray};
-            boolean hasFlag2 = reader.getInt("PaperTray", paperTrayHolder);
+            boolean hasPaperTray = reader.getInt("PaperTray", paperTrayHolder);
 
             paperTray = paperTrayHolder[0];
-            if (hasFlag2)
+            if (hasPaperTray)
                 return new Page(new LayoutSize(width, height), paperTray);
 
             return new Page(width, height);
