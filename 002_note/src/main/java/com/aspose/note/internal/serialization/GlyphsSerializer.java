@@ -182,17 +182,17 @@ public class GlyphsSerializer extends ElementSerializer
             byte[] indices = indicesHolder[0];
             if (hasFlag)
             {
-                ObjectArrayHolder s = new ObjectArrayHolder();
+                ObjectArrayHolder shading = new ObjectArrayHolder();
 
                 MemoryStream stream = new MemoryStream(indices);
                 try
                 {
-                    s.read(stream);
+                    shading.read(stream);
                     // An empty holder is not attached, so the text keeps no shading.
-                    if (!s.isEmpty())
+                    if (!shading.isEmpty())
                     {
-                        reader.resolveObjects(s);
-                        ti.setShading(s);
+                        reader.resolveObjects(shading);
+                        ti.setShading(shading);
                     }
                 }
                 finally
