@@ -151,8 +151,7 @@ public class ResourceTable
                 context.getWriter().writeStartElement("Resource");
                 context.getWriter().writeIntAttribute("Id", entry.getId());
 
-                final String s = java.util.Base64.getEncoder().encodeToString(entry.getData());
-                context.getWriter().writeText(s);
+                context.getWriter().writeText(java.util.Base64.getEncoder().encodeToString(entry.getData()));
                 context.getWriter().writeEndElement();
             }
 
