@@ -408,11 +408,11 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 		this.payload = value;
 	}
 
-	public final boolean isFormatA() {
+	public final boolean isSectionFile() {
 		return Guid.areEqual(this.getFileType(), StoreConstants.SECTION_FILE_FORMAT);
 	}
 
-	public final boolean isFormatB() {
+	public final boolean isTocFile() {
 		return Guid.areEqual(this.getFileType(), StoreConstants.TOC_FILE_FORMAT);
 	}
 
@@ -421,11 +421,11 @@ public class FileState implements DeepCloneable<FileState>, BinaryRecord {
 	 * accepted; any other value throws instead of falling back to a default.
 	 */
 	public final Checksum createReader() {
-		if (isFormatA()) {
+		if (isSectionFile()) {
 			return new Crc32();
 		}
 
-		if (isFormatB()) {
+		if (isTocFile()) {
 			return new Crc32Msb();
 		}
 

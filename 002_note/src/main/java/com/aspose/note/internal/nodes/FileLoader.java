@@ -52,9 +52,9 @@ public class FileLoader {
         FileState header = readHeader();
 
         // Only these two combinations are parsed. Any other header either throws or returns null.
-        if (((header.isFormatA() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_A)
-                || (header.isFormatB() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_B))) {
-            legacyFormat = header.isFormatB();
+        if (((header.isSectionFile() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_A)
+                || (header.isTocFile() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_B))) {
+            legacyFormat = header.isTocFile();
 
             DigestCache checker = new DigestCache(header.createReader());
 

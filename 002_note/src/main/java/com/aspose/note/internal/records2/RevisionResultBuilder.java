@@ -143,7 +143,7 @@ public abstract class RevisionResultBuilder
 		header.setFileId(source.getTargetId());
 		header.setLegacyFileVersion(source.getLegacyId());
 		header.setFileFormat(source.getOwnerId());
-		long version = header.isFormatB() ? TOC_FORMAT_VERSION : FORMAT_VERSION;
+		long version = header.isTocFile() ? TOC_FORMAT_VERSION : FORMAT_VERSION;
 		header.setLastCodeThatWroteToThisFile(version);
 		header.setOldestCodeThatHasWrittenToThisFile(version);
 		header.setNewestCodeThatHasWrittenToThisFile(version);
