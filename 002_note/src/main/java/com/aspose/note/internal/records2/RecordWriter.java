@@ -37,8 +37,8 @@ abstract class RecordWriter implements PageWriter
         list.addItem((VisitableNode)new ProxyRecord(new RecordHeader(34L, 4L, (byte)1, (byte)0, (byte)0)));
         // Built once and shared by the property records and every content builder, so the ids
         // written up front match the ids the builders refer to.
-        final IGenericDictionary<Guid, Long> sectionTableCopy = RevisionSerializer.buildIdMap(ArrayFactory.toSequence(pages), files);
-        final Iterator<KeyValuePair<Guid, Long>> iterator = sectionTableCopy.iterator();
+        final IGenericDictionary<Guid, Long> ids = RevisionSerializer.buildIdMap(ArrayFactory.toSequence(pages), files);
+        final Iterator<KeyValuePair<Guid, Long>> iterator = ids.iterator();
         // One property record per map entry, in the map's iteration order; an empty map writes
         // none and the wrapper follows the proxy directly.
         while (iterator.hasNext()) {
@@ -49,7 +49,7 @@ abstract class RecordWriter implements PageWriter
         list.addItem((VisitableNode)new ReferenceRecord(new RecordHeader(140L, 24L, (byte)1, (byte)0, (byte)0), ObjectId.create()));
         // Content must sit between the reference record and the footer; moving it after the footer
         // changes the record sequence.
-        this.writeContent(list, pages, files, flags, sectionTableCopy);
+        this.writeContent(list, pages, files, flags, ids);
         list.addItem((VisitableNode)new SimpleObjectDeclaration(new RecordHeader(184L, 4L, (byte)1, (byte)0, (byte)0)));
     }
     
