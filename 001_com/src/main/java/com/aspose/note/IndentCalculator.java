@@ -9,14 +9,14 @@ class IndentCalculator
         // 6: outline element, 5: outline, 9: outline group
         if (node.getNodeType() == 6) {
             OutlineElement element = (OutlineElement)node;
-            indent += (byte)element.getIndentPosition();
+            indent += element.getIndentPosition();
         } else if (node.getNodeType() == 5) {
             Outline outline = (Outline)node;
-            indent += (byte)outline.getIndentPosition();
+            indent += outline.getIndentPosition();
             indent--;
         } else if (node.getNodeType() == 9) {
             OutlineGroup group = (OutlineGroup)node;
-            indent += (byte)group.getIndentPosition();
+            indent += group.getIndentPosition();
         }
         return UnitConverter.byteToSpacing(indent);
     }

@@ -52,7 +52,7 @@ abstract class BasePageReader extends NodeConverter2 {
         page.setBackgroundColorInternal(this.getSource().getFont());
 
         if (this.getSource().getTitle() != null) {
-            this.addChild(page, (Title) this.getReaderFactory()
+            this.addChild(page, this.getReaderFactory()
                     .buildTitle(this.getDocument(), this.getSource().getTitle())
                     .build());
         }

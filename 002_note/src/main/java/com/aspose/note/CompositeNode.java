@@ -160,7 +160,7 @@ public abstract class CompositeNode<T extends INode> extends CompositeNodeBase i
                 setLastChild((T) unlinkedNode.getPreviousSibling());
             } else {
                 // Index 0 cuts the whole list, leaving it empty.
-                unlinkedNode = (T) getFirstChild();
+                unlinkedNode = getFirstChild();
                 setLastChild(null);
                 setFirstChild(null);
             }

@@ -46,9 +46,9 @@ class DocumentFactory {
         float horizontalOffset = MathHelper.max(margin, (layoutSize.getWidth() - textSize.getWidth()) / 2F);
 
         Outline outline = new Outline();
-        outline.setHorizontalOffset((float) horizontalOffset);
-        outline.setMaxWidth((float) textSize.getWidth());
-        outline.setMaxHeight((float) textSize.getHeight());
+        outline.setHorizontalOffset(horizontalOffset);
+        outline.setMaxWidth(textSize.getWidth());
+        outline.setMaxHeight(textSize.getHeight());
 
         OutlineElement outlineElement = new OutlineElement();
         outlineElement.appendChildLast(richText);

@@ -265,7 +265,7 @@ class DocumentRenderer extends DocumentVisitor {
 		Iterator<RunMetrics> iterator = lines.getRuns().iterator();
 
 		while (iterator.hasNext()) {
-			RunMetrics run = (RunMetrics) iterator.next();
+			RunMetrics run = iterator.next();
 			// Line height is at least the run height; a set line spacing can only enlarge it.
 			float lineSpacing = MathUtils.max(
 					richText.getLineSpacing() != null ? richText.getLineSpacing().floatValue() : 0.0F,

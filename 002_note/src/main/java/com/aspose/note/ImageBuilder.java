@@ -115,7 +115,7 @@ abstract class ImageBuilder extends NodeConverter2<Image, ImageNode2> {
             switch (data.getNodeType()) {
                 // Only children of type code 40 are built and appended; all others are ignored.
                 case 40:
-                    image.appendChildLast((Loop) context.buildLoop(getDocument(), data).build());
+                    image.appendChildLast(context.buildLoop(getDocument(), data).build());
                     break;
             }
         }

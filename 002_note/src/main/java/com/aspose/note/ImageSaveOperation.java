@@ -179,14 +179,14 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
     private Page mergePages(ElementCollection pages) {
         // Requires at least one laid-out page; an empty collection fails here. The first page is
         // modified in place and returned.
-        Page page = (Page) pages.getItems().get_Item(0);
+        Page page = pages.getItems().get_Item(0);
         VerticalShift visitor = new VerticalShift();
         // Example: with page heights 100, 200 and 50, the second page's items shift by 100, the
         // third's by 300, and the final height is 350.
         visitor.setOffset(page.getHeight()); // Shift starts from first page height offset
 
         for (int p = 1; p < pages.getItems().size(); ++p) {
-            Page anotherPage = (Page) pages.getItems().get_Item(p);
+            Page anotherPage = pages.getItems().get_Item(p);
 
             for (int i = 0; i < anotherPage.getItemCount(); ++i) {
                 Item item = anotherPage.getItem(i);

@@ -119,8 +119,8 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
         PointF[] result = new PointF[pointCount];
         for (int counter = 0; counter < pointCount; ++counter) {
             result[counter] = new PointF(
-                    (float) points[counter],
-                    (float) points[pointCount + counter]);
+                    points[counter],
+                    points[pointCount + counter]);
         }
 
         return result;
@@ -133,8 +133,8 @@ abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends No
         PointF[] result = new PointF[pointCount];
         for (int counter = 0; counter < pointCount; ++counter) {
             result[counter] = new PointF(
-                    (float) points[counter],
-                    (float) points[pointCount + counter]);
+                    points[counter],
+                    points[pointCount + counter]);
         }
 
         return result;

@@ -117,7 +117,7 @@ class NotebookSaver2
 			return;
 		}
 
-		ItemGroup root = (ItemGroup)this.exporter.createNotebookWriter(context.getNotebook(), new JobEnumerable(context.getJobs())).getValue();
+		ItemGroup root = this.exporter.createNotebookWriter(context.getNotebook(), new JobEnumerable(context.getJobs())).getValue();
 
 		RevisionSerializer.write(stream, root);
 	}

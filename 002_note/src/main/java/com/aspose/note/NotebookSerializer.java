@@ -30,7 +30,7 @@ class NotebookSerializer implements INodeSerializer {
         group.setColor(notebook.getColorInternal());
         group.setEnabled(notebook.isHistoryEnabled());
         for (INotebookChildNode child : children) {
-            group.getItems().addItem((ItemEntry) context.createNodeWriter(child).getValue());
+            group.getItems().addItem(context.createNodeWriter(child).getValue());
         }
         return group;
     }

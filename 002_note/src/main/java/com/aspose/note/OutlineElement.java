@@ -314,7 +314,7 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
         if (richText != null)
         {
             RunMetrics metrics =
-                    (RunMetrics) TextLayout.createLayout(
+                    TextLayout.createLayout(
                             richText.getTextRuns(),
                             Float.MAX_VALUE,
                             richText.getParagraphStyle(),

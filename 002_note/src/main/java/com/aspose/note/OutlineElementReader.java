@@ -35,7 +35,7 @@ class OutlineElementReader extends NodeConverter2 {
         attachment.setTitleText(outline.isFixed());
         // The number list is built from the runs even if there are none, in which case the
         // deserializer yields null.
-        attachment.setNumberList((NumberList) this.readerFactory.buildNumberList(outline.getRuns()).build());
+        attachment.setNumberList(this.readerFactory.buildNumberList(outline.getRuns()).build());
         // Content children (rich text, table, image, attached file, ink) come from the tables
         // collection, and nested elements and groups from styles. Content is therefore always
         // appended first, so mixed ordering is not kept.

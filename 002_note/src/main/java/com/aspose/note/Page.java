@@ -351,9 +351,9 @@ public final class Page extends CompositeNode<IPageChildNode> {
         DefaultWriter writer = new DefaultWriter();
         // The page is cloned by exporting it and building it again from the export, so the clone
         // has new nodes and a new node id.
-        StyleProperties pageStyle = (StyleProperties) cloner.createPageContentWriter(this, ObjectId.EMPTY).getValue();
-        Dimension containerSize = (Dimension) cloner.createPageWriter(this, ObjectId.EMPTY).getValue();
-        ParagraphProperties2 pp = (ParagraphProperties2) cloner.createPageWriterWithFlag(this, false).getValue();
+        StyleProperties pageStyle = cloner.createPageContentWriter(this, ObjectId.EMPTY).getValue();
+        Dimension containerSize = cloner.createPageWriter(this, ObjectId.EMPTY).getValue();
+        ParagraphProperties2 pp = cloner.createPageWriterWithFlag(this, false).getValue();
         Page page = writer.buildPage(null, pageStyle, pp, containerSize, false).build();
         page.setNodeId(ObjectId.create());
 

@@ -56,7 +56,7 @@ class PageContentBuilder implements INodeSerializer {
 
         // The title node is written whenever a title exists, even if its text is empty.
         if (getPage().getTitle() != null) {
-            TitleNode titleNode = (TitleNode) getBuilderFactory().createTitleWriter(getPage().getTitle()).getValue();
+            TitleNode titleNode = getBuilderFactory().createTitleWriter(getPage().getTitle()).getValue();
             n.setTitle(titleNode);
         }
 
@@ -76,7 +76,7 @@ class PageContentBuilder implements INodeSerializer {
         for (IPageChildNode child : getPage()) {
             Image image = Casts.tryCast(child, Image.class);
             if (image != null) {
-                ImageNode2 imageNode = (ImageNode2) getBuilderFactory().createImageWriter(image).getValue();
+                ImageNode2 imageNode = getBuilderFactory().createImageWriter(image).getValue();
                 imageNode.setX(imageNode.getX() + parent.getHorizontalOffset());
                 imageNode.setY(imageNode.getY() + parent.getVerticalOffset());
                 parent.getChildren().add(imageNode);
@@ -85,7 +85,7 @@ class PageContentBuilder implements INodeSerializer {
 
             Outline outline = Casts.tryCast(child, Outline.class);
             if (outline != null && !outline.isTitleDate() && !outline.isTitleText()) {
-                ParagraphProperties outlineProperties = (ParagraphProperties) getBuilderFactory().createOutlineWriter(outline).getValue();
+                ParagraphProperties outlineProperties = getBuilderFactory().createOutlineWriter(outline).getValue();
                 outlineProperties.setX(outlineProperties.getX() + parent.getHorizontalOffset());
                 outlineProperties.setY(outlineProperties.getY() + parent.getVerticalOffset());
                 parent.getChildren().add(outlineProperties);
@@ -94,7 +94,7 @@ class PageContentBuilder implements INodeSerializer {
 
             AttachedFile file = Casts.tryCast(child, AttachedFile.class);
             if (file != null) {
-                com.aspose.note.internal.layout.ParagraphStyle fileNode = (com.aspose.note.internal.layout.ParagraphStyle) getBuilderFactory().createAttachedFileWriter(file).getValue();
+                com.aspose.note.internal.layout.ParagraphStyle fileNode = getBuilderFactory().createAttachedFileWriter(file).getValue();
                 fileNode.setLineSpacing(fileNode.getLineSpacing() + parent.getHorizontalOffset());
                 fileNode.setBottomPadding(fileNode.getBottomPadding() + parent.getVerticalOffset());
                 parent.getChildren().add(fileNode);

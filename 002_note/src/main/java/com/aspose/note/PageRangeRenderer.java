@@ -49,15 +49,15 @@ class PageRangeRenderer extends PageLayoutAlgorithm {
             ObjectId dimensionId = ObjectId.create();
             ObjectId gcontainerId = ObjectId.create();
             getSession().endWrite();
-            StyleProperties style = (StyleProperties) getSession().createPageContentWriter(page, styleId).getValue();
+            StyleProperties style = getSession().createPageContentWriter(page, styleId).getValue();
             style.setPageId(pageId);
-            Dimension dimension = (Dimension) getSession().createPageWriter(page, dimensionId).getValue();
+            Dimension dimension = getSession().createPageWriter(page, dimensionId).getValue();
             dimension.setPageId(pageId);
-            GroupContainer gcontainer = (GroupContainer) getSession().createPageMetadataWriter(page, gcontainerId).getValue();
+            GroupContainer gcontainer = getSession().createPageMetadataWriter(page, gcontainerId).getValue();
             gcontainer.setPageId(pageId);
             // Pages at or after the split index start a new page in the layout.
             boolean forceNewPage = i >= getPageRange().getSplitIndex();
-            ParagraphProperties2 paragraph = (ParagraphProperties2) getSession().createPageWriterWithFlag(page, forceNewPage).getValue();
+            ParagraphProperties2 paragraph = getSession().createPageWriterWithFlag(page, forceNewPage).getValue();
             List<ConversionContext> conversionContexts = new List<ConversionContext>(1);
             // Each page gets exactly one conversion context, tied to the page id.
             conversionContexts.addItem(new ConversionContext(pageId, ObjectId.create(), gcontainer, style, dimension, paragraph, true));

@@ -43,7 +43,7 @@ class PageRevisionCollector implements ModelBuilder {
         List<ConversionContext> conversionContexts = collectRevisions();
         for (int i = 0; i < conversionContexts.size(); i++) {
             ConversionContext q = conversionContexts.get_Item(i);
-            Page page = (Page) this.pageBuilder.buildPage(this.document, q.getStyle(), q.getParagraph(), q.getFrame(),
+            Page page = this.pageBuilder.buildPage(this.document, q.getStyle(), q.getParagraph(), q.getFrame(),
                     conversionContexts.size() - i > this.revisionLimit).build();
             pages.addItem(page);
         }
@@ -59,7 +59,7 @@ class PageRevisionCollector implements ModelBuilder {
        if (!this.revisionStore.getPagesByNode().containsKey(this.objectSpaceId))
            return new List<>();
 
-       IGenericList<ConversionContext> revisionList = (IGenericList<ConversionContext>)this.revisionStore.getPagesByNode().get(this.objectSpaceId);
+       IGenericList<ConversionContext> revisionList = this.revisionStore.getPagesByNode().get(this.objectSpaceId);
        int revisionNumber = 0;
        ConversionContext dirtyRevision = null;
        List<Pair<Integer, ConversionContext>> volatileRevisions = new List<>();
@@ -100,7 +100,7 @@ class PageRevisionCollector implements ModelBuilder {
        if (dirtyRevision == null) {
            // With no dirty revision, the last one gathered is taken out of the sort and becomes
            // the final revision.
-           dirtyRevision = ((Pair<Integer, ConversionContext>) CollectionHelper.last(volatileRevisions)).getSecond();
+           dirtyRevision = CollectionHelper.last(volatileRevisions).getSecond();
            volatileRevisions.removeAt(volatileRevisions.size() - 1);
        }
        volatileRevisions.sort(sortByTimeAndIndex());

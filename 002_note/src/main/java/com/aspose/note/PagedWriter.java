@@ -38,17 +38,17 @@ class PagedWriter extends PageLayoutAlgorithm {
             ObjectId dimensionId = ObjectId.create();
             ObjectId groupId = ObjectId.create();
             getSession().endWrite();
-            StyleProperties style = (StyleProperties) getSession().createPageContentWriter(source, styleId).getValue();
+            StyleProperties style = getSession().createPageContentWriter(source, styleId).getValue();
             // Style, dimension and group are each tied back to the source page id.
             style.setPageId(sourceId);
 
-            Dimension dimension = (Dimension) getSession().createPageWriter(source, dimensionId).getValue();
+            Dimension dimension = getSession().createPageWriter(source, dimensionId).getValue();
             dimension.setPageId(sourceId);
 
-            GroupContainer group = (GroupContainer) getSession().createPageMetadataWriter(source, groupId).getValue();
+            GroupContainer group = getSession().createPageMetadataWriter(source, groupId).getValue();
             group.setPageId(sourceId);
 
-            ParagraphProperties2 pageProperties = (ParagraphProperties2) getSession().createPageWriterWithFlag(source, false).getValue();
+            ParagraphProperties2 pageProperties = getSession().createPageWriterWithFlag(source, false).getValue();
             List<ConversionContext> entries = new List<ConversionContext>(1);
             entries.addItem(
                     new ConversionContext(

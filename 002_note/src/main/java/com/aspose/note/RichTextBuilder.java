@@ -33,7 +33,7 @@ class RichTextBuilder extends NodeConverter2 {
             richText.setLineSpacing(DisplayUnitsConverter.halfInchToPoint(((ParagraphProperties4) getHierarchy()).getLineSpacing().floatValue()));
 
         if (((ParagraphProperties4) getHierarchy()).getStyle() != null) {
-            ParagraphStyle style = (ParagraphStyle) this.paragraphStyleBuilder
+            ParagraphStyle style = this.paragraphStyleBuilder
                     .buildParagraphStyle(getDocument(), ((ParagraphProperties4) getHierarchy()).getStyle())
                     .build();
             richText.setParagraphStyle(style);
@@ -101,7 +101,7 @@ class RichTextBuilder extends NodeConverter2 {
             formattingIndex = (((ParagraphProperties4) getHierarchy()).getRunIndices()).length > formattingLevel ?
                     (((ParagraphProperties4) getHierarchy()).getRunIndices())[formattingLevel] :
                     str1.length();
-            ListLevel formatting = (ListLevel) ((ParagraphProperties4) getHierarchy()).getRuns().get_Item(formattingLevel);
+            ListLevel formatting = ((ParagraphProperties4) getHierarchy()).getRuns().get_Item(formattingLevel);
             String run = str1.substring(offset, formattingIndex);
             // Hidden hyperlink field runs are not appended. Only their address is kept, for the
             // next visible hyperlink run.
@@ -141,7 +141,7 @@ class RichTextBuilder extends NodeConverter2 {
                 hyperlinkAddress = null;
             }
             if (formattingLevel + 1 < ((ParagraphProperties4) getHierarchy()).getRuns().size()) {
-                ListLevel nextFormatting = (ListLevel) ((ParagraphProperties4) getHierarchy()).getRuns().get(formattingLevel + 1);
+                ListLevel nextFormatting = ((ParagraphProperties4) getHierarchy()).getRuns().get(formattingLevel + 1);
                 // Adjacent "Microsoft YaHei" hyperlink runs keep the same start offset
                 if (!formatting.isHyperlink() || !nextFormatting.isHyperlink() || ((
                         formatting.getFontName() == null || !formatting.getFontName().equals("Microsoft YaHei")) &&

@@ -181,7 +181,7 @@ public class Style<T extends Style> {
         if (this.getFontSize() != null) {
             return this.getFontSize();
         } else {
-            return (float) getDefaultFontSize();
+            return getDefaultFontSize();
         }
     }
 

@@ -38,7 +38,7 @@ class TableBuilder extends NodeConverter2 {
         }
 
         for (ObjectReference row : ((TableProperties) this.getHierarchy()).getRows()) {
-            table.appendChildLast((TableRow) this.factory.buildTableRow(this.getDocument(), row).build());
+            table.appendChildLast(this.factory.buildTableRow(this.getDocument(), row).build());
         }
 
         return table;

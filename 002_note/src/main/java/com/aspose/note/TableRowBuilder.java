@@ -18,7 +18,7 @@ class TableRowBuilder extends NodeConverter2 {
 
         // One cell is built per stored cell node, in stored order.
         for (ParagraphStyle3 cellNode : ((ObjectReference) this.getHierarchy()).getCells()) {
-            row.appendChildLast((TableCell) this.factory.buildTableCell(this.getDocument(), cellNode).build());
+            row.appendChildLast(this.factory.buildTableCell(this.getDocument(), cellNode).build());
         }
 
         return row;

@@ -55,7 +55,7 @@ class TableWriter implements INodeSerializer {
         int maxArgs = Casts.toInt(ColorMath.ceiling(this.table.getColumns().size() / 8d), 14);
         byte[] args = new byte[maxArgs];
         for (int i = 0; i < this.table.getColumns().size(); i++) {
-            TableColumn column = (TableColumn) this.table.getColumns().get_Item(i);
+            TableColumn column = this.table.getColumns().get_Item(i);
             if (column.getLockedWidth()) {
                 // Sets bit i % 8 of byte i / 8, matching how TableBuilder reads the locks back.
                 // Each bit is added at most once, so the sum equals a bitwise OR.

@@ -113,7 +113,7 @@ class TextLayout
                         }
                         else
                         {
-                            for(java.util.Iterator<TextRun> iterator1 = (java.util.Iterator<TextRun>)queue.iterator();iterator1.hasNext();)
+                            for(java.util.Iterator<TextRun> iterator1 = queue.iterator();iterator1.hasNext();)
                             {
                                 TextRun element =iterator1.next();
                                 {

@@ -51,7 +51,7 @@ class TiffImageSaver extends ImageSaveOperation {
 		int pageIndex = 0;
 
 		// Uses the first TIFF writer ImageIO finds. next() throws if none is registered.
-		ImageWriter tiffWriter = (ImageWriter) ImageIO.getImageWritersByFormatName("tiff").next();
+		ImageWriter tiffWriter = ImageIO.getImageWritersByFormatName("tiff").next();
 
 		MemoryCacheImageOutputStream mcio = new MemoryCacheImageOutputStream(getOutputStream());
 

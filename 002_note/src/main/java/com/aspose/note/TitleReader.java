@@ -30,7 +30,7 @@ class TitleReader extends NodeConverter2 {
 		int plainTextCount = 0;
 		RichText plainText = null;
 		for (ParagraphProperties paragraph : ((TitleNode) this.getHierarchy()).getChildren()) {
-			Outline outline = (Outline) this.factory.buildOutline(this.getDocument(), paragraph).build();
+			Outline outline = this.factory.buildOutline(this.getDocument(), paragraph).build();
 
 			List<RichText> allText = outline.getChildNodes(RichText.class);
 			allTextCount += allText.size();
