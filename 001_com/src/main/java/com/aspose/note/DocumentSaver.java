@@ -27,9 +27,9 @@ class DocumentSaver {
             if (handle != null) {
                 document.saveInternal(stream, TypeCodes.getTypeCode(StringConverter.normalize(handle.getFileName())));
             }
-        } else if (params.getSaveFormat() == 6) {
+        } else if (params.getSaveFormat() == SaveFormat.Pdf) {
             writePdf(document, stream, (PdfSaveOptions) params);
-        } else if (params.getSaveFormat() == 7) {
+        } else if (params.getSaveFormat() == SaveFormat.One) {
             writeOneNote(document, stream, ((OneSaveOptions) params).getDocumentPassword());
         } else {
             writeImages(document, stream, (ImageSaveOptions) params);

@@ -30,7 +30,7 @@ class NotebookSaver {
     }
 
     protected void writeContent(final NotebookSaveTask task, final OutputStream stream) throws IOException {
-        if (task.getSaveOptions().getSaveFormat() != 7) {
+        if (task.getSaveOptions().getSaveFormat() != SaveFormat.One) {
             return;
         }
         DocumentWriter2.save(stream, (RootNode) factory.createNotebookConverter(task.getNotebook(), new NodeEnumerable(task.getEntries())).create());

@@ -160,7 +160,7 @@ class DocumentExporter {
     }
 
     public static Bitmap renderImage(com.aspose.note.internal.content.Page page, PrintOptions options) {
-        ImageSaveOptions imageSaveOptions = new ImageSaveOptions(2);
+        ImageSaveOptions imageSaveOptions = new ImageSaveOptions(SaveFormat.Bmp);
         imageSaveOptions.setResolution(options.getResolution());
         return ImageSaveOperation.renderPage(page, imageSaveOptions);
     }

@@ -25,7 +25,7 @@ public class HtmlSaveOptions extends SaveOptions {
     public HtmlSaveOptions() {
         // Passes the save format code to the base options, which own page index, page count and
         // fonts subsystem.
-        super(8);
+        super(SaveFormat.Html);
         // Integer.MAX_VALUE means no upper bound on pages, so by default every page from the page
         // index on is saved.
         this.setPageCount(Integer.MAX_VALUE);

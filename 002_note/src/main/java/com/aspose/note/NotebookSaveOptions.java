@@ -77,17 +77,17 @@ public abstract class NotebookSaveOptions
 		// Formats 1 to 5 are image formats, 6 is PDF and 7 is OneNote.
 		switch (format)
 		{
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
+			case SaveFormat.Png:
+			case SaveFormat.Bmp:
+			case SaveFormat.Jpeg:
+			case SaveFormat.Gif:
+			case SaveFormat.Tiff:
 				return new NotebookImageSaveOptions(format);
 
-			case 6:
+			case SaveFormat.Pdf:
 				return new NotebookPdfSaveOptions();
 
-			case 7:
+			case SaveFormat.One:
 				return new NotebookOneSaveOptions();
 			default:
 				// Any other value fails here rather than giving a null options object.

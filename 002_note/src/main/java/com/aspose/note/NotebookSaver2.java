@@ -112,7 +112,7 @@ class NotebookSaver2
 	 */
 	protected void writeNotebookStream(NotebookSaveContext context, OutputStream stream) throws IOException
 	{
-		if (context.getSaveOptions().getSaveFormat() != 7)
+		if (context.getSaveOptions().getSaveFormat() != SaveFormat.One)
 		{
 			return;
 		}

@@ -11,7 +11,7 @@ public final class OneSaveOptions extends SaveOptions
     public OneSaveOptions()
     {
         // The format code 7 identifies *.one output to the base options.
-        super(7);
+        super(SaveFormat.One);
     }
 
     /**

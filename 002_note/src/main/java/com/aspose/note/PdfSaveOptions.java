@@ -90,7 +90,7 @@ public final class PdfSaveOptions extends SaveOptions {
      * Initializes a new instance of the {@link PdfSaveOptions} class.
      */
     public PdfSaveOptions() {
-        super(6);
+        super(SaveFormat.Pdf);
         setPageSettings(DefaultPageSettings.getDefaultPageSettings(com.aspose.note.internal.Resources.CultureInfo.getCurrentCulture()));
         // The splitting algorithm is built from the height of the default page settings, so
         // changing the page settings later does not update it.
