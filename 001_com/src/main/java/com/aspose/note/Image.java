@@ -87,7 +87,7 @@ public final class Image extends CompositeNode<Loop> implements IOutlineElementC
      * Initializes a new instance of the {@link Image} class that belongs to no document yet.
      */
     Image() {
-        super(7);
+        super(NodeType.Image);
 
         setTags(new List<ITag>());
         setLastModifiedTimeInternal(Buffer.now());

@@ -6,15 +6,14 @@ class IndentCalculator
 {
     public static float getIndentLevel(Node node) {
         byte indent = 0;
-        // 6: outline element, 5: outline, 9: outline group
-        if (node.getNodeType() == 6) {
+        if (node.getNodeType() == NodeType.OutlineElement) {
             OutlineElement element = (OutlineElement)node;
             indent += element.getIndentPosition();
-        } else if (node.getNodeType() == 5) {
+        } else if (node.getNodeType() == NodeType.Outline) {
             Outline outline = (Outline)node;
             indent += outline.getIndentPosition();
             indent--;
-        } else if (node.getNodeType() == 9) {
+        } else if (node.getNodeType() == NodeType.OutlineGroup) {
             OutlineGroup group = (OutlineGroup)node;
             indent += group.getIndentPosition();
         }

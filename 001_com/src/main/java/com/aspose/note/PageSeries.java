@@ -8,7 +8,7 @@ class PageSeries extends CompositeNode<Page>
 
 	public PageSeries(Document document)
 	{
-		super(document, 3);
+		super(document, NodeType.PageSeries);
 	}
 
 	public DateTime getPageSize()

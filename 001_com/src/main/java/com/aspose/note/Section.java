@@ -35,7 +35,7 @@ class Section extends CompositeNode<PageSeries> {
      */
     public Section(Document document, ByteArrayWrapper2 sectionFormat)
     {
-        super(document, 1);
+        super(document, NodeType.Section);
         this.setSectionFormat(sectionFormat.copy());
     }
     

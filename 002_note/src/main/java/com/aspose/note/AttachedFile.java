@@ -135,7 +135,7 @@ public class AttachedFile extends Node implements IOutlineElementChildNode, IPag
     public AttachedFile() {
         // Default icon bounds and size are 24 by 24. The last-modified time is the construction
         // time.
-        super(10);
+        super(NodeType.AttachedFile);
 
         setLastModifiedTimeInternal(Buffer.now());
         setMaxHeight(24.0F);

@@ -155,7 +155,7 @@ public class Document extends CompositeNode<Page> implements INotebookChildNode 
     public Document() {
         // Every constructor passes through here, so loaded documents start from these defaults and
         // the loader overwrites what the file supplies.
-        super(0);
+        super(NodeType.Document);
         setCreationTimeInternal(Buffer.now());
         setGuid(com.aspose.note.internal.core.Guid.newGuid());
         setNotebookManagementEntityGuid(com.aspose.note.internal.core.Guid.newGuid());

@@ -13,7 +13,7 @@ public final class InkDrawing extends InkNode implements IPageChildNode {
      * Node type code 14; instances are created only inside the package.
      */
     InkDrawing() {
-        super(14);
+        super(NodeType.InkDrawing);
     }
 
     @Override

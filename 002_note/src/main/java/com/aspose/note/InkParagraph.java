@@ -8,7 +8,7 @@ public final class InkParagraph extends InkNode implements IOutlineElementChildN
      * Node type code 15.
      */
     InkParagraph() {
-        super(15);
+        super(NodeType.InkParagraph);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class InkWord extends InkNode implements IOutlineElementChildNode {
      * Node type code 16.
      */
     InkWord() {
-        super(16);
+        super(NodeType.InkWord);
     }
 
     /**

@@ -12,7 +12,7 @@ public class Loop extends Node implements IOutlineElementChildNode {
     private String hyperlinkUrl;
 
     public Loop() {
-        super(17);
+        super(NodeType.Loop);
         // A new loop starts with the current time as its last modified time.
         this.setLastModifiedTimeInternal(Buffer.now());
     }

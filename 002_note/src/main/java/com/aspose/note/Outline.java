@@ -17,7 +17,7 @@ public final class Outline extends IndentatedNode<IOutlineChildNode, Outline>
 {
     public Outline()
     {
-        super(5);
+        super(NodeType.Outline);
 
         // The timestamp is stored as a copy and handed out as a copy, so callers never share the
         // internal buffer.

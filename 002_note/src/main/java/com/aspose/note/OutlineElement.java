@@ -21,7 +21,7 @@ public final class OutlineElement extends IndentatedNode<IOutlineElementChildNod
 {
     public OutlineElement()
     {
-        super(6);
+        super(NodeType.OutlineElement);
 
         setLastModifiedTimeInternal(Buffer.now());
         setCreationTimeInternal(Buffer.now());

@@ -11,7 +11,7 @@ public final class OutlineGroup extends IndentatedNode<IOutlineChildNode, Outlin
 {
     public OutlineGroup()
     {
-        super(9);
+        super(NodeType.OutlineGroup);
 
         setLastModifiedDate(Buffer.now());
     }

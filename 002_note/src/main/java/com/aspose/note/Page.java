@@ -47,7 +47,7 @@ public final class Page extends CompositeNode<IPageChildNode> {
      */
     public Page() {
         // The argument 2 is passed to the composite node constructor unchanged.
-        super(2);
+        super(NodeType.Page);
         // The revision summary starts with the same modification time and author as the page.
         setCreationTimeInternal(Buffer.now());
         setLastModifiedTimeInternal(Buffer.now());

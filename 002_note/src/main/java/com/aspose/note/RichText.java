@@ -38,7 +38,7 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
      * Constructor of RichText class.
      */
     public RichText() {
-        super(0x8);
+        super(NodeType.RichText);
         // New nodes are stamped with the creation time.
         setLastModifiedTimeInternal(Buffer.now());
         tags = new List<ITag>();

@@ -31,7 +31,7 @@ public final class Table extends CompositeNode<TableRow>
     {
         // The argument is passed straight to the base constructor as this node's type code; rows
         // use 12 and cells 13.
-        super(11);
+        super(NodeType.Table);
         setLayoutAlignmentInParent(LineSpacing.defaultInParent());
         setLayoutAlignmentSelf(LineSpacing.defaultSelf());
 

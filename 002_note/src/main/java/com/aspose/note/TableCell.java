@@ -27,7 +27,7 @@ public final class TableCell extends IndentatedNode<IOutlineChildNode, TableCell
     
     public TableCell() {
         // The argument is passed straight to the base constructor as this node's type code.
-        super(13);
+        super(NodeType.TableCell);
         setRgOutlineIndentDistance(OutlineIndents.createDefault());
         setLastModifiedTimeInternal(Buffer.now());
     }

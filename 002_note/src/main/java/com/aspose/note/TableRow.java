@@ -13,7 +13,7 @@ public final class TableRow extends CompositeNode<TableCell>
     private Buffer lastModifiedTime = new Buffer();
     
     public TableRow() {
-        super(12);
+        super(NodeType.TableRow);
         setLastModifiedTimeInternal(Buffer.now());
     }
     

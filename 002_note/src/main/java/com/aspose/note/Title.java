@@ -20,7 +20,7 @@ public final class Title extends CompositeNodeBase implements ICompositeNodeT<Ri
 	{
 		// The constructor stamps the current time as the last modified time and applies the
 		// default layout alignment.
-		super(4);
+		super(NodeType.Title);
 		setLastModifiedTimeInternal(Buffer.now());
 		setLayoutAlignmentInParent(LineSpacing.defaultInParent());
 		setLayoutAlignmentSelf(LineSpacing.defaultSelf());
