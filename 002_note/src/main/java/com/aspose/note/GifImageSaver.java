@@ -22,7 +22,7 @@ class GifImageSaver extends ImageSaveOperation {
     public void writeImage() throws IOException {
         // Color mode 1 is written directly with the ImageIO GIF writer; every other mode uses the
         // base class path.
-        if (getOptions().getColorMode() != 1) {
+        if (getOptions().getColorMode() != ColorMode.GrayScale) {
             super.writeImage();
         } else {
             Bitmap bitmap = renderBitmap();

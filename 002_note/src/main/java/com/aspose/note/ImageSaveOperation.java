@@ -153,9 +153,9 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
     private Bitmap applyColorMode(Bitmap input) {
         // Modes other than 1 and 2 leave the image as rendered.
         switch (this.getOptions().getColorMode()) {
-            case 1:
+            case ColorMode.GrayScale:
                 return BitmapHelper.toGrayscale(input);
-            case 2:
+            case ColorMode.BlackAndWhite:
                 return applyBinarization(input);
             default:
                 return input;
@@ -166,9 +166,9 @@ class ImageSaveOperation extends ImageSaveOperationBase<ImageSaveOptions> {
         // Method 0 uses the threshold from the options; method 1 computes a threshold from the
         // image itself. Any other value throws.
         switch (this.getOptions().getBinarizationOptions().getBinarizationMethod()) {
-            case 0:
+            case BinarizationMethod.FixedThreshold:
                 return BitmapHelper.binarize(input, this.getOptions().getBinarizationOptions().getBinarizationThreshold());
-            case 1:
+            case BinarizationMethod.Otsu:
                 return BitmapHelper.binarize(input, BitmapHelper.computeThreshold(input));
             default:
                 throw new IllegalArgumentException("Unknown image binarization method is specified.");

@@ -64,8 +64,8 @@ class TiffImageSaver extends ImageSaveOperation {
 
 				// Compression 6 is JPEG, and the page is redrawn as RGB for colour mode 0,
 				// otherwise as grey.
-				if (this.getOptions().getTiffCompression() == 6) {
-					if (this.getOptions().getColorMode() == 0) {
+				if (this.getOptions().getTiffCompression() == TiffCompression.Jpeg) {
+					if (this.getOptions().getColorMode() == ColorMode.Normal) {
 						writeIm = ImageHelper.copyWithType(writeIm, BufferedImage.TYPE_INT_RGB);
 					} else
 						writeIm = ImageHelper.copyWithType(writeIm, BufferedImage.TYPE_BYTE_GRAY);
@@ -81,15 +81,15 @@ class TiffImageSaver extends ImageSaveOperation {
 					// Colour modes other than 0 to 2 write nothing for this page, but the page is
 					// still disposed and counted.
 					switch (this.getOptions().getColorMode()) {
-					case 0: {
+					case ColorMode.Normal: {
 						writeBitonal(writeIm, tiffTags, tiffWriter);
 						break;
 					}
-					case 1: {
+					case ColorMode.GrayScale: {
 						writeGrayscale(writeIm, tiffTags, tiffWriter);
 						break;
 					}
-					case 2: {
+					case ColorMode.BlackAndWhite: {
 						writeColor(writeIm, tiffTags, tiffWriter);
 						break;
 					}
@@ -164,11 +164,11 @@ class TiffImageSaver extends ImageSaveOperation {
 
 		// Code 0 disables compression, so compressionName never sees it from here. JPEG quality is
 		// the option divided by 100; for example, 90 gives 0.9.
-		if (getOptions().getTiffCompression() != 0) {
+		if (getOptions().getTiffCompression() != TiffCompression.None) {
 			writeParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 			writeParam.setCompressionType(compressionName(getOptions().getTiffCompression()));
 
-			if (getOptions().getTiffCompression() == 6) {
+			if (getOptions().getTiffCompression() == TiffCompression.Jpeg) {
 				writeParam.setCompressionQuality(this.getOptions().getQuality() / 100.0F);
 			}
 
@@ -191,25 +191,25 @@ class TiffImageSaver extends ImageSaveOperation {
 	 */
 	private static String compressionName(int compressionCCITT) {
 		switch (compressionCCITT) {
-		case 0: {
+		case TiffCompression.None: {
 			return "None";
 		}
-		case 1: {
+		case TiffCompression.Rle: {
 			return "CCITT RLE";
 		}
-		case 2: {
+		case TiffCompression.Ccitt3: {
 			return "CCITT T.4";
 		}
-		case 3: {
+		case TiffCompression.Ccitt4: {
 			return "CCITT T.6";
 		}
-		case 4: {
+		case TiffCompression.Lzw: {
 			return "LZW";
 		}
-		case 5: {
+		case TiffCompression.PackBits: {
 			return "PackBits";
 		}
-		case 6: {
+		case TiffCompression.Jpeg: {
 			return "JPEG";
 		}
 		default: {
