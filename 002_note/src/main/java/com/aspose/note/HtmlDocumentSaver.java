@@ -125,13 +125,13 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
      */
     private void validateOptions() {
         if(!(outputStream2 instanceof FileOutputStream) && StringUtils.isNullOrEmpty(this.outputPath)){
-            if(getOptions().getExportCss() == 1 && getOptions().getCssSavingCallback() == null){
+            if(getOptions().getExportCss() == ResourceExportType.ExportAsStream && getOptions().getCssSavingCallback() == null){
                 throw new IllegalArgumentException("Inconsistent options for Css export: neither destination html file nor CssSavingCallback is specified");
             }
-            if(getOptions().getExportImages() == 1 && getOptions().getImageSavingCallback() == null){
+            if(getOptions().getExportImages() == ResourceExportType.ExportAsStream && getOptions().getImageSavingCallback() == null){
                 throw new IllegalArgumentException("Inconsistent options for image export: neither destination html file nor ImageSavingCallback is specified");
             }
-            if(getOptions().getExportFonts() == 1 && getOptions().getFontSavingCallback() == null){
+            if(getOptions().getExportFonts() == ResourceExportType.ExportAsStream && getOptions().getFontSavingCallback() == null){
                 throw new IllegalArgumentException("Inconsistent options for font export: neither destination html file nor FontSavingCallback is specified");
             }
         }

@@ -31,9 +31,9 @@ public class HtmlSaveOptions extends SaveOptions {
         this.setPageCount(Integer.MAX_VALUE);
         // Defaults: CSS code 1, fonts code 0, images code 1; deepClone starts from these before
         // copying the source values.
-        this.setExportCss(1);
-        setExportFonts(0);
-        setExportImages(1);
+        this.setExportCss(ResourceExportType.ExportAsStream);
+        setExportFonts(ResourceExportType.NoExport);
+        setExportImages(ResourceExportType.ExportAsStream);
     }
 
     /**

@@ -37,7 +37,7 @@ public class Notebook implements INotebookChildNode, IGenericEnumerable<INoteboo
 	{
 		// Each new notebook gets a fresh Guid, format 2, a white colour and an empty child list.
 		this.setGuid(com.aspose.note.internal.core.Guid.newGuid());
-		this.setFileFormat(2);
+		this.setFileFormat(FileFormat.OneNote2010);
 		this.setColorInternal(Color2.getWhite());
 		this.setChildren(new NotebookChildCollection());
 	}
