@@ -53,20 +53,20 @@ abstract class AbstractNoteItemBuilder<TModel extends Node,THierarchy extends Si
 					task.setCompletedTimeInternal(com.aspose.note.internal.core.Buffer.of(actionItem.getSalt()));
 					if ((actionItem.getCipher()).isCompleted())
 					{
-						task.setStatus(1);
+						task.setStatus(TagStatus.Completed);
 					}
 					else if ((actionItem.getCipher()).isStarted())
 					{
-						task.setStatus(2);
+						task.setStatus(TagStatus.Disabled);
 					}
 
 					EncryptionSettings info = actionItem.getSettings();
 					int icon = info.getVersion();
-					if (task.getStatus() == 0)
+					if (task.getStatus() == TagStatus.Open)
 					{
 						icon = IconAtlas.getLargeId(icon);
 					}
-					else if (task.getStatus() == 1)
+					else if (task.getStatus() == TagStatus.Completed)
 					{
 						icon = IconAtlas.getSmallId(icon);
 					}
@@ -85,16 +85,16 @@ abstract class AbstractNoteItemBuilder<TModel extends Node,THierarchy extends Si
 					tag.setCompletedTimeInternal(actionItem.getSalt());
 					if ((actionItem.getCipher()).isCompleted())
 					{
-						tag.setStatus(1);
+						tag.setStatus(TagStatus.Completed);
 					}
 					else if ((actionItem.getCipher()).isStarted())
 					{
-						tag.setStatus(2);
+						tag.setStatus(TagStatus.Disabled);
 					}
 					tag.setTaskType(actionItem.getKeySize());
 
 					int icon = actionItem.getVersion();
-					if (tag.getStatus() == 1)
+					if (tag.getStatus() == TagStatus.Completed)
 					{
 						icon = IconAtlas.getSmallId(icon);
 					}

@@ -33,8 +33,8 @@ class NoteTagConverter2 implements NoteTagConverter {
 
     private EncryptionContext convertNoteTag(NoteTag noteTag) {
         FlagSet flags = new FlagSet();
-        flags.setFlagA(noteTag.getStatus() == 1);
-        flags.setFlagB(noteTag.getStatus() == 2);
+        flags.setFlagA(noteTag.getStatus() == TagStatus.Completed);
+        flags.setFlagB(noteTag.getStatus() == TagStatus.Disabled);
         EncryptionContext result = new EncryptionContext();
         result.setHeader(noteTag.getCreationTimeInternal().copy());
         result.setSalt(noteTag.getCompletedTimeInternal() == null ? null : noteTag.getCompletedTimeInternal().copy());
@@ -45,8 +45,8 @@ class NoteTagConverter2 implements NoteTagConverter {
 
     private EncryptionContext convertNoteTask(NoteTask noteTask) {
         FlagSet flags = new FlagSet();
-        flags.setFlagA(noteTask.getStatus() == 1);
-        flags.setFlagB(noteTask.getStatus() == 2);
+        flags.setFlagA(noteTask.getStatus() == TagStatus.Completed);
+        flags.setFlagB(noteTask.getStatus() == TagStatus.Disabled);
         flags.setFlagC(true);
         FlagSet2 tags2 = new FlagSet2();
         tags2.setFlagD(true);

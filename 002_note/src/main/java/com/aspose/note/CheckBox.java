@@ -61,7 +61,7 @@ public abstract class CheckBox extends ITag2 {
     protected CheckBox(int icon) {
         this.icon = icon;
         setCreationTime(new Date());
-        status = 0;
+        status = TagStatus.Open;
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class CheckBox extends ITag2 {
     ///  <c>true</c> if checked; otherwise, <c>false</c>.
     ///  </value>
     public final boolean getChecked() {
-        return getStatus() == 1;
+        return getStatus() == TagStatus.Completed;
     }
 
     ///  <summary>
@@ -107,12 +107,12 @@ public abstract class CheckBox extends ITag2 {
     public final void setCompleted(Date completionTime) {
         // The icon is remapped only when moving from open to completed. Calling this again only
         // replaces the completion time.
-        if (getStatus() != 1) {
-            if (getStatus() == 0) {
+        if (getStatus() != TagStatus.Completed) {
+            if (getStatus() == TagStatus.Open) {
                 icon = IconAtlas.getSmallId(getIcon());
             }
 
-            status = 1;
+            status = TagStatus.Completed;
         }
         validateTimes(getCreationTime(), completionTime, "CompletedTime MUST NOT BE before CreationTime");
         completedTime = completionTime;
@@ -130,12 +130,12 @@ public abstract class CheckBox extends ITag2 {
     ///  </summary>
     public void setOpen() {
         // The icon is remapped only when moving from completed to open.
-        if (getStatus() != 0) {
-            if (getStatus() == 1) {
+        if (getStatus() != TagStatus.Open) {
+            if (getStatus() == TagStatus.Completed) {
                 icon = IconAtlas.getLargeId(getIcon());
             }
 
-            status = 0;
+            status = TagStatus.Open;
         }
         // Cleared even when the box was already open.
         completedTime = null;

@@ -36,17 +36,17 @@ abstract class NodeConverter2<TModel, THierarchy> implements ModelBuilder {
             return;
         }
         for (RevisionState state : tags) {
-            int status = state.getOwner().isEnabled() ? 1 : state.getOwner().isVisible() ? 2 : 0;
+            int status = state.getOwner().isEnabled() ? TagStatus.Completed : state.getOwner().isVisible() ? TagStatus.Disabled : TagStatus.Open;
             ParagraphProperties3 properties = state.getProperties();
             if (properties != null) {
                 NoteTag tag = new NoteTag();
                 tag.setCreationTimeInternal(state.getData());
-                tag.setCompletedTimeInternal(status == 1 ? state.getExtraData() : null);
+                tag.setCompletedTimeInternal(status == TagStatus.Completed ? state.getExtraData() : null);
                 tag.setStatus(status);
                 int icon = properties.getType();
-                if (status == 0) {
+                if (status == TagStatus.Open) {
                     icon = IconAtlas.getLargeId(icon);
-                } else if (status == 1) {
+                } else if (status == TagStatus.Completed) {
                     icon = IconAtlas.getSmallId(icon);
                 }
                 tag.setIcon(icon);
@@ -60,7 +60,7 @@ abstract class NodeConverter2<TModel, THierarchy> implements ModelBuilder {
                 task.setActionItemType(state.getCount());
                 task.setDueDate(Buffer.toDate(state.getSnapshot()));
                 task.setCreationTime(Buffer.toDate(state.getData()));
-                if (status == 1) {
+                if (status == TagStatus.Completed) {
                     task.setCompleted(Buffer.toDate(state.getExtraData()));
                 }
                 node.getTags().addItem(task);

@@ -74,7 +74,7 @@ public final class NoteTask extends CheckBox
 	{
 		// Only a completed task (status 1) has its icon restored; an open task keeps its current
 		// icon before the base class clears the check.
-		if (getStatus() == 1)
+		if (getStatus() == TagStatus.Completed)
 		{
 			// A task created with an ordinary task icon gets that icon back; if the original icon
 			// was the completed one, it is mapped to the empty icon of its action item type.

@@ -71,8 +71,8 @@ class TagConverter implements TagProvider {
 	private RevisionState convertNoteTag(ObjectId id, int index, INoteTag tag) {
 		ActionItemStatus status = new ActionItemStatus();
 		// Status 1 sets enabled and 2 sets visible; any other value leaves both false.
-		status.setEnabled(tag.getStatus() == 1);
-		status.setVisible(tag.getStatus() == 2);
+		status.setEnabled(tag.getStatus() == TagStatus.Completed);
+		status.setVisible(tag.getStatus() == TagStatus.Disabled);
 
 		RevisionState state = new RevisionState();
 		state.setData(Buffer.fromDate(tag.getCreationTime()));
@@ -84,8 +84,8 @@ class TagConverter implements TagProvider {
 
 	private RevisionState convertTask(NoteTask task) {
 		ActionItemStatus status = new ActionItemStatus();
-		status.setEnabled(task.getStatus() == 1);
-		status.setVisible(task.getStatus() == 2);
+		status.setEnabled(task.getStatus() == TagStatus.Completed);
+		status.setVisible(task.getStatus() == TagStatus.Disabled);
 		status.setLocked(true);
 
 		NoteTagStatus tag = new NoteTagStatus();
