@@ -61,8 +61,7 @@ class OutlineElementWriter implements INodeSerializer {
             boolean flag = false;
             INodeSerializer writer = null;
             {
-                IOutlineElementChildNode tmp = node;
-                RichText tmp2 = Casts.tryCast(tmp, RichText.class);
+                RichText tmp2 = Casts.tryCast(node, RichText.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createRichTextWriter(tmp2);
                     data.getTables().append((Drawable) writer.getValue());
@@ -70,8 +69,7 @@ class OutlineElementWriter implements INodeSerializer {
                 }
             }
             if (!flag) {
-                IOutlineElementChildNode tmp = node;
-                Table tmp2 = Casts.tryCast(tmp, Table.class);
+                Table tmp2 = Casts.tryCast(node, Table.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createTableWriter(tmp2);
                     data.getTables().append((Drawable) writer.getValue());
@@ -79,8 +77,7 @@ class OutlineElementWriter implements INodeSerializer {
                 }
             }
             if (!flag) {
-                IOutlineElementChildNode tmp = node;
-                Image tmp2 = Casts.tryCast(tmp, Image.class);
+                Image tmp2 = Casts.tryCast(node, Image.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createImageWriter(tmp2);
                     data.getTables().append((Drawable) writer.getValue());
@@ -88,8 +85,7 @@ class OutlineElementWriter implements INodeSerializer {
                 }
             }
             if (!flag) {
-                IOutlineElementChildNode tmp = node;
-                AttachedFile tmp2 = Casts.tryCast(tmp, AttachedFile.class);
+                AttachedFile tmp2 = Casts.tryCast(node, AttachedFile.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createAttachedFileWriter(tmp2);
                     data.getTables().append((Drawable) writer.getValue());
@@ -97,8 +93,7 @@ class OutlineElementWriter implements INodeSerializer {
                 }
             }
             if (!flag) {
-                IOutlineElementChildNode tmp = node;
-                OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
+                OutlineGroup tmp2 = Casts.tryCast(node, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
                     data.getStyles().append((Drawable) writer.getValue());
@@ -106,8 +101,7 @@ class OutlineElementWriter implements INodeSerializer {
                 }
             }
             if (!flag) {
-                IOutlineElementChildNode tmp = node;
-                OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
+                OutlineElement tmp2 = Casts.tryCast(node, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
                     data.getStyles().append((Drawable) writer.getValue());

@@ -32,8 +32,7 @@ class OutlineGroupWriter implements INodeSerializer {
             boolean flag = false;
             INodeSerializer writer = null;
             {
-                IOutlineChildNode tmp = node;
-                OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
+                OutlineGroup tmp2 = Casts.tryCast(node, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
                     data.getItems().append((Drawable) writer.getValue());
@@ -41,8 +40,7 @@ class OutlineGroupWriter implements INodeSerializer {
                 }
             }
             if (!flag) {
-                IOutlineChildNode tmp = node;
-                OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
+                OutlineElement tmp2 = Casts.tryCast(node, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
                     data.getItems().append((Drawable) writer.getValue());

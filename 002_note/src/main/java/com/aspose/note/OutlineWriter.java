@@ -72,8 +72,7 @@ class OutlineWriter implements INodeSerializer {
             boolean flag = false;
             writer = null;
             {
-                IOutlineChildNode tmp = node;
-                OutlineGroup tmp2 = Casts.tryCast(tmp, OutlineGroup.class);
+                OutlineGroup tmp2 = Casts.tryCast(node, OutlineGroup.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineGroupWriter(tmp2);
                     data.getItems().append((Drawable) writer.getValue());
@@ -81,8 +80,7 @@ class OutlineWriter implements INodeSerializer {
                 }
             }
             if (!flag) {
-                IOutlineChildNode tmp = node;
-                OutlineElement tmp2 = Casts.tryCast(tmp, OutlineElement.class);
+                OutlineElement tmp2 = Casts.tryCast(node, OutlineElement.class);
                 if (tmp2 != null) {
                     writer = this.writerFactory.createOutlineElementWriter(tmp2);
                     data.getItems().append((Drawable) writer.getValue());
