@@ -61,49 +61,49 @@ class OutlineElementWriter implements INodeSerializer {
             boolean flag = false;
             INodeSerializer writer = null;
             {
-                RichText tmp2 = Casts.tryCast(node, RichText.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createRichTextWriter(tmp2);
+                RichText richText = Casts.tryCast(node, RichText.class);
+                if (richText != null) {
+                    writer = this.writerFactory.createRichTextWriter(richText);
                     data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
             if (!flag) {
-                Table tmp2 = Casts.tryCast(node, Table.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createTableWriter(tmp2);
+                Table table = Casts.tryCast(node, Table.class);
+                if (table != null) {
+                    writer = this.writerFactory.createTableWriter(table);
                     data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
             if (!flag) {
-                Image tmp2 = Casts.tryCast(node, Image.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createImageWriter(tmp2);
+                Image image = Casts.tryCast(node, Image.class);
+                if (image != null) {
+                    writer = this.writerFactory.createImageWriter(image);
                     data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
             if (!flag) {
-                AttachedFile tmp2 = Casts.tryCast(node, AttachedFile.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createAttachedFileWriter(tmp2);
+                AttachedFile attachedFile = Casts.tryCast(node, AttachedFile.class);
+                if (attachedFile != null) {
+                    writer = this.writerFactory.createAttachedFileWriter(attachedFile);
                     data.getTables().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
             if (!flag) {
-                OutlineGroup tmp2 = Casts.tryCast(node, OutlineGroup.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createOutlineGroupWriter(tmp2);
+                OutlineGroup childGroup = Casts.tryCast(node, OutlineGroup.class);
+                if (childGroup != null) {
+                    writer = this.writerFactory.createOutlineGroupWriter(childGroup);
                     data.getStyles().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
             if (!flag) {
-                OutlineElement tmp2 = Casts.tryCast(node, OutlineElement.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createOutlineElementWriter(tmp2);
+                OutlineElement childElement = Casts.tryCast(node, OutlineElement.class);
+                if (childElement != null) {
+                    writer = this.writerFactory.createOutlineElementWriter(childElement);
                     data.getStyles().append((Drawable) writer.getValue());
                 }
             }

@@ -72,17 +72,17 @@ class OutlineWriter implements INodeSerializer {
             boolean flag = false;
             writer = null;
             {
-                OutlineGroup tmp2 = Casts.tryCast(node, OutlineGroup.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createOutlineGroupWriter(tmp2);
+                OutlineGroup childGroup = Casts.tryCast(node, OutlineGroup.class);
+                if (childGroup != null) {
+                    writer = this.writerFactory.createOutlineGroupWriter(childGroup);
                     data.getItems().append((Drawable) writer.getValue());
                     flag = true;
                 }
             }
             if (!flag) {
-                OutlineElement tmp2 = Casts.tryCast(node, OutlineElement.class);
-                if (tmp2 != null) {
-                    writer = this.writerFactory.createOutlineElementWriter(tmp2);
+                OutlineElement childElement = Casts.tryCast(node, OutlineElement.class);
+                if (childElement != null) {
+                    writer = this.writerFactory.createOutlineElementWriter(childElement);
                     data.getItems().append((Drawable) writer.getValue());
                 }
             }
