@@ -119,8 +119,7 @@ class FontDescriptor {
      * Returns the requested charset if the font supports it, otherwise the first supported fallback.
      */
     private int resolveCharset() {
-        int c = charset;
-        if (font.hasCharset(c))
+        if (font.hasCharset(charset))
             return charset;
 
         if (font.hasCharset(0))

@@ -135,8 +135,7 @@ class GlyphMetrics {
      * @return the metrics scaled to the descriptor's size
      */
     public static GlyphMetrics forDescriptor(FontDescriptor descriptor) {
-        GlyphMetrics defaultMetrics = new GlyphMetrics(descriptor.getAscent());
-        GlyphMetrics metricsData = defaultMetrics;
+        GlyphMetrics metricsData = new GlyphMetrics(descriptor.getAscent());
 
         if ((descriptor.getCharset() & 1) == 1 && (descriptor.getCharset() & 2) == 2) {
             if (boldItalicMetrics.containsKey(descriptor.getFont().getName())) {

@@ -76,8 +76,7 @@ class LayoutState extends EntryBase
 	@SuppressWarnings("UnusedParameters")
 	private boolean isSameState(LayoutState other)
 	{
-		boolean result = true;
-		return result;
+		return true;
 	}
 
 	@Override

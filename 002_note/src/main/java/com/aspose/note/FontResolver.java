@@ -202,8 +202,7 @@ class FontResolver {
    */
   private FontFile lookupDocumentTypeface(String name, int style) {
     try {
-      Object result = primaryLookup.invoke(getDocumentFonts(), name, style);
-      return (FontFile) result;
+      return (FontFile) primaryLookup.invoke(getDocumentFonts(), name, style);
     } catch (IllegalAccessException e) {
       throw new RuntimeException(e);
     } catch (InvocationTargetException e) {
@@ -213,8 +212,7 @@ class FontResolver {
 
   private FontFile lookupSystemTypeface(String name, int style) {
     try {
-      Object result = systemLookup.invoke(getSystemFonts(), name, style);
-      return (FontFile) result;
+      return (FontFile) systemLookup.invoke(getSystemFonts(), name, style);
     } catch (IllegalAccessException e) {
       throw new RuntimeException(e);
     } catch (InvocationTargetException e) {
