@@ -85,24 +85,23 @@ class RichTextBuilder extends NodeConverter2 {
         }
         if (text == null)
             text = StringFormatter.Empty;
-        String str1 = text;
         // Without formatting entries, the whole text is appended as one run in the default style.
         if (((ParagraphProperties4) getHierarchy()).getRuns().size() == 0) {
-            richText.append(str1, TextStyle.getDefault());
+            richText.append(text, TextStyle.getDefault());
             return;
         }
         int offset = 0;
         int formattingIndex;
         String hyperlinkAddress = null;
-        StringBuilder textBuilder = new StringBuilder(str1.length());
+        StringBuilder textBuilder = new StringBuilder(text.length());
         for (int formattingLevel = 0; formattingLevel < ((ParagraphProperties4) getHierarchy()).getRuns().size(); formattingLevel++) {
             // When there are fewer indices than formatting entries, the last run extends to the
             // end of the text.
             formattingIndex = (((ParagraphProperties4) getHierarchy()).getRunIndices()).length > formattingLevel ?
                     (((ParagraphProperties4) getHierarchy()).getRunIndices())[formattingLevel] :
-                    str1.length();
+                    text.length();
             ListLevel formatting = ((ParagraphProperties4) getHierarchy()).getRuns().get_Item(formattingLevel);
-            String run = str1.substring(offset, formattingIndex);
+            String run = text.substring(offset, formattingIndex);
             // Hidden hyperlink field runs are not appended. Only their address is kept, for the
             // next visible hyperlink run.
             if (formatting.isHyperlink() && formatting.isField() && formatting.isHidden()) {
