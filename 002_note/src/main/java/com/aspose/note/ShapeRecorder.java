@@ -95,11 +95,11 @@ class ShapeRecorder implements IGraphicsCanvas
         if (!bounds.isEmpty())
         {
             {
-                int tempVar = idCounter++;
+                int id = idCounter++;
 
                 Picture picture = new Picture(bounds.getLocation().copy(),
                         bounds.getSize(), withDefaultImage(image));
-                picture.setId(com.aspose.note.internal.lang.IntParser.format(tempVar, CultureInfo.getDefault()));
+                picture.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
                 if (isBackground)
                 {
                     // Background status is kept as a string property, not a typed field.
@@ -147,7 +147,7 @@ class ShapeRecorder implements IGraphicsCanvas
                     bitmap.save(memoryStream, ImageFormat.getPng());
 
                     {
-                        int tempVar2 = idCounter++;
+                        int id = idCounter++;
 
                         byte[] buffer = memoryStream.toArray();
                         // The picture is placed at the location and size of originalSubImage, not
@@ -155,7 +155,7 @@ class ShapeRecorder implements IGraphicsCanvas
                         Picture picture =
                                 new Picture(originalSubImage.getLocation(),
                                         originalSubImage.getSize(), buffer);
-                        picture.setId(com.aspose.note.internal.lang.IntParser.format(tempVar2, CultureInfo.getDefault()));
+                        picture.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
                         container.add(picture);
                     }
                 }
@@ -187,19 +187,19 @@ class ShapeRecorder implements IGraphicsCanvas
     {
         ObjectRef path;
         {
-            int tempVar3 = idCounter++;
+            int id = idCounter++;
 
             path = new ObjectRef();
-            path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar3, CultureInfo.getDefault()));
+            path.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         path.setFill(new SolidBrush(new Color2(brush.toArgb())));
         container.add(path);
         Segment segment;
         {
-            int tempVar4 = idCounter++;
+            int id = idCounter++;
 
             segment = new Segment();
-            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar4, CultureInfo.getDefault()));
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         segment.add(new Shape(new float[]{
                 x, y,
@@ -224,20 +224,20 @@ class ShapeRecorder implements IGraphicsCanvas
 
         ObjectRef path;
         {
-            int tempVar5 = idCounter++;
+            int id = idCounter++;
 
             path = new ObjectRef();
-            path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar5, CultureInfo.getDefault()));
+            path.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         path.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path.setStroke(borderAppearance);
         container.add(path);
         Segment segment;
         {
-            int tempVar6 = idCounter++;
+            int id = idCounter++;
 
             segment = new Segment();
-            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar6, CultureInfo.getDefault()));
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         segment.addLine(new PointF(x, y),
                 new PointF(x + width, y));
@@ -245,20 +245,20 @@ class ShapeRecorder implements IGraphicsCanvas
 
         ObjectRef path2;
         {
-            int tempVar7 = idCounter++;
+            int id = idCounter++;
 
             path2 = new ObjectRef();
-            path2.setId(com.aspose.note.internal.lang.IntParser.format(tempVar7, CultureInfo.getDefault()));
+            path2.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         path2.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path2.setStroke(borderAppearance);
         container.add(path2);
         Segment segment2;
         {
-            int tempVar8 = idCounter++;
+            int id = idCounter++;
 
             segment2 = new Segment();
-            segment2.setId(com.aspose.note.internal.lang.IntParser.format(tempVar8, CultureInfo.getDefault()));
+            segment2.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         segment2.addLine(new PointF(x + width, y),
                 new PointF(x + width, y + height));
@@ -266,20 +266,20 @@ class ShapeRecorder implements IGraphicsCanvas
 
         ObjectRef path3;
         {
-            int tempVar9 = idCounter++;
+            int id = idCounter++;
 
             path3 = new ObjectRef();
-            path3.setId(com.aspose.note.internal.lang.IntParser.format(tempVar9, CultureInfo.getDefault()));
+            path3.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         path3.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path3.setStroke(borderAppearance);
         container.add(path3);
         Segment segment3;
         {
-            int tempVar10 = idCounter++;
+            int id = idCounter++;
 
             segment3 = new Segment();
-            segment3.setId(com.aspose.note.internal.lang.IntParser.format(tempVar10, CultureInfo.getDefault()));
+            segment3.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         segment3.addLine(new PointF(x + width, y + height),
                 new PointF(x, y + height));
@@ -287,20 +287,20 @@ class ShapeRecorder implements IGraphicsCanvas
 
         ObjectRef path4;
         {
-            int tempVar11 = idCounter++;
+            int id = idCounter++;
 
             path4 = new ObjectRef();
-            path4.setId(com.aspose.note.internal.lang.IntParser.format(tempVar11, CultureInfo.getDefault()));
+            path4.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         path4.setFill(new SolidBrush(new Color2(brush.toArgb())));
         path4.setStroke(borderAppearance);
         container.add(path4);
         Segment segment4;
         {
-            int tempVar12 = idCounter++;
+            int id = idCounter++;
 
             segment4 = new Segment();
-            segment4.setId(com.aspose.note.internal.lang.IntParser.format(tempVar12, CultureInfo.getDefault()));
+            segment4.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         segment4.addLine(new PointF(x, y + height),
                 new PointF(x, y));
@@ -324,19 +324,19 @@ class ShapeRecorder implements IGraphicsCanvas
     {
         SolidBrush brushAppearance = new SolidBrush(new Color2(brush.toArgb()));
 
-        int tempVar13 = idCounter++;
+        int pathId = idCounter++;
 
         ObjectRef path = new ObjectRef();
-        path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar13, CultureInfo.getDefault()));
+        path.setId(com.aspose.note.internal.lang.IntParser.format(pathId, CultureInfo.getDefault()));
         path.setFill(brushAppearance);
         path.setStroke(new FormatAction(brushAppearance, borderWidth));
         container.add(path);
         Segment segment;
         {
-            int tempVar14 = idCounter++;
+            int id = idCounter++;
 
             segment = new Segment();
-            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar14, CultureInfo.getDefault()));
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         segment.addLine(new PointF(x, y),
                 new PointF(width, height));
@@ -352,18 +352,18 @@ class ShapeRecorder implements IGraphicsCanvas
     {
         ObjectRef element;
         {
-            int tempVar15 = idCounter++;
+            int id = idCounter++;
 
             element = new ObjectRef();
-            element.setId(com.aspose.note.internal.lang.IntParser.format(tempVar15, CultureInfo.getDefault()));
+            element.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         element.setStroke(new FormatAction(new Color2(brush.toArgb()), borderWidth));
         Segment segment;
         {
-            int tempVar16 = idCounter++;
+            int id = idCounter++;
 
             segment = new Segment();
-            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar16, CultureInfo.getDefault()));
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         element.add(segment);
         container.add(element);
@@ -391,9 +391,9 @@ class ShapeRecorder implements IGraphicsCanvas
      */
     private String nextId()
     {
-        int tempVar17 = idCounter++;
+        int id = idCounter++;
 
-        return com.aspose.note.internal.lang.IntParser.format(tempVar17, CultureInfo.getDefault());
+        return com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault());
     }
 
     /**
@@ -412,10 +412,10 @@ class ShapeRecorder implements IGraphicsCanvas
 
         // underline (4) and strikeout (8) are not part of the font; they are drawn as separate lines
         int fontStyle = font.getStyle() & ~0xc;
-        Typeface tempVar18 = getGraphicsState().resolveTypeface(font.getNativeFont().getFamilyName(),
+        Typeface typeface = getGraphicsState().resolveTypeface(font.getNativeFont().getFamilyName(),
                 fontStyle);
         Font2 fontInfo =
-                new Font2(font.getEffectiveSize(), fontStyle, tempVar18);
+                new Font2(font.getEffectiveSize(), fontStyle, typeface);
         final TextItem textElement =
                 new TextItem(fontInfo, textColor,
                         Color2.TRANSPARENT, origin.copy(),
@@ -452,19 +452,19 @@ class ShapeRecorder implements IGraphicsCanvas
         SolidBrush brushAppearance = new SolidBrush(textColor);
         ObjectRef path;
         {
-            int tempVar19 = idCounter++;
+            int id = idCounter++;
 
             path = new ObjectRef();
-            path.setId(com.aspose.note.internal.lang.IntParser.format(tempVar19, CultureInfo.getDefault()));
+            path.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
         path.setFill(brushAppearance);
         path.setStroke(new FormatAction(brushAppearance, thickness));
         container.add(path);
         {
-            int tempVar20 = idCounter++;
+            int id = idCounter++;
 
             Segment segment = new Segment();
-            segment.setId(com.aspose.note.internal.lang.IntParser.format(tempVar20, CultureInfo.getDefault()));
+            segment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
             Shape shape = new Shape(new float[]{
                                                             origin.getX(), y,
                                                   origin.getX() + size.getWidth(), y
