@@ -12,13 +12,13 @@ class DocumentInfoWriter implements INodeSerializer {
 
     public TextRunProperties buildInfo() {
         // Every call creates a new object id. Version and minimum version are both fixed at 40.
-        TextRunProperties info3 = new TextRunProperties(ObjectId.create());
-        info3.setVersion(40);
-        info3.setMinimumVersion(40);
-        info3.setDisplayName(this.document.getDisplayName());
-        info3.setColor(this.document.getColorInternal());
+        TextRunProperties info = new TextRunProperties(ObjectId.create());
+        info.setVersion(40);
+        info.setMinimumVersion(40);
+        info.setDisplayName(this.document.getDisplayName());
+        info.setColor(this.document.getColorInternal());
 
-        return info3;
+        return info;
     }
 
     @Override
