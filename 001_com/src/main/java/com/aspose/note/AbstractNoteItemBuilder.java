@@ -48,59 +48,59 @@ abstract class AbstractNoteItemBuilder<TModel extends Node,THierarchy extends Si
 			{
 				if (actionItem.getKeySize() < 100)
 				{
-					NoteTag task = new NoteTag();
-					task.setCreationTimeInternal(com.aspose.note.internal.core.Buffer.of(actionItem.getHeader()));
-					task.setCompletedTimeInternal(com.aspose.note.internal.core.Buffer.of(actionItem.getSalt()));
+					NoteTag noteTag = new NoteTag();
+					noteTag.setCreationTimeInternal(com.aspose.note.internal.core.Buffer.of(actionItem.getHeader()));
+					noteTag.setCompletedTimeInternal(com.aspose.note.internal.core.Buffer.of(actionItem.getSalt()));
 					if ((actionItem.getCipher()).isCompleted())
 					{
-						task.setStatus(TagStatus.Completed);
+						noteTag.setStatus(TagStatus.Completed);
 					}
 					else if ((actionItem.getCipher()).isStarted())
 					{
-						task.setStatus(TagStatus.Disabled);
+						noteTag.setStatus(TagStatus.Disabled);
 					}
 
 					EncryptionSettings info = actionItem.getSettings();
 					int icon = info.getVersion();
-					if (task.getStatus() == TagStatus.Open)
+					if (noteTag.getStatus() == TagStatus.Open)
 					{
 						icon = IconAtlas.getLargeId(icon);
 					}
-					else if (task.getStatus() == TagStatus.Completed)
+					else if (noteTag.getStatus() == TagStatus.Completed)
 					{
 						icon = IconAtlas.getSmallId(icon);
 					}
-					task.setIcon(icon);
-					task.setFontColorInternal(info.getHashData().toColor());
-					task.setHighlightInternal(info.getKeyData().toColor());
-					task.setLabel(info.getName());
-					task.setActionItemType(info.getCount());
+					noteTag.setIcon(icon);
+					noteTag.setFontColorInternal(info.getHashData().toColor());
+					noteTag.setHighlightInternal(info.getKeyData().toColor());
+					noteTag.setLabel(info.getName());
+					noteTag.setActionItemType(info.getCount());
 
-					items.addItem(task);
+					items.addItem(noteTag);
 				}
 				else
 				{
-					NoteTask tag = new NoteTask();
-					tag.setCreationTimeInternal(actionItem.getHeader());
-					tag.setCompletedTimeInternal(actionItem.getSalt());
+					NoteTask noteTask = new NoteTask();
+					noteTask.setCreationTimeInternal(actionItem.getHeader());
+					noteTask.setCompletedTimeInternal(actionItem.getSalt());
 					if ((actionItem.getCipher()).isCompleted())
 					{
-						tag.setStatus(TagStatus.Completed);
+						noteTask.setStatus(TagStatus.Completed);
 					}
 					else if ((actionItem.getCipher()).isStarted())
 					{
-						tag.setStatus(TagStatus.Disabled);
+						noteTask.setStatus(TagStatus.Disabled);
 					}
-					tag.setTaskType(actionItem.getKeySize());
+					noteTask.setTaskType(actionItem.getKeySize());
 
 					int icon = actionItem.getVersion();
-					if (tag.getStatus() == TagStatus.Completed)
+					if (noteTask.getStatus() == TagStatus.Completed)
 					{
 						icon = IconAtlas.getSmallId(icon);
 					}
-					tag.setIcon(icon);
-					tag.setDueDateInternal(actionItem.getData().copy());
-					items.addItem(tag);
+					noteTask.setIcon(icon);
+					noteTask.setDueDateInternal(actionItem.getData().copy());
+					items.addItem(noteTask);
 				}
 			}
 		}
