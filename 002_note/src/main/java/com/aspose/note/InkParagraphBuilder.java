@@ -34,8 +34,8 @@ class InkParagraphBuilder extends InkModelConverter<Object, LayoutProperties> {
                 LayoutSize offset = LayoutSize.add(new LayoutSize(strX, 0), DisplayUnitsConverter.halfInchToPoint(line.getTarget().getSize()));
 
                 int lastStroke = strokes.size();
-                for (Object o3b : line.getTarget().getStrokes()) {
-                    InkStroke stroke = (InkStroke) o3b;
+                for (Object strokeItem : line.getTarget().getStrokes()) {
+                    InkStroke stroke = (InkStroke) strokeItem;
                     // Paragraph strokes are not scaled. The layer value selects the point layout.
                     InkStrokeData data = buildStrokes(offset, 1, 1, stroke, getHierarchy().getLayer());
 

@@ -59,8 +59,8 @@ class TiffImageSaver extends ImageSaveOperation {
 			tiffWriter.setOutput(mcio);
 			tiffWriter.prepareWriteSequence(null);
 
-			for (Bitmap size : pages) {
-				BufferedImage writeIm = size.getBufferedImage();
+			for (Bitmap page : pages) {
+				BufferedImage writeIm = page.getBufferedImage();
 
 				// Compression 6 is JPEG, and the page is redrawn as RGB for colour mode 0,
 				// otherwise as grey.
@@ -96,8 +96,8 @@ class TiffImageSaver extends ImageSaveOperation {
 					}
 				} finally {
 					// The page image is disposed even when writing it throws.
-					if (size != null) {
-						size.dispose();
+					if (page != null) {
+						page.dispose();
 					}
 				}
 
