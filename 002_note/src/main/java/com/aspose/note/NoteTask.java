@@ -22,7 +22,7 @@ public final class NoteTask extends CheckBox
 	/**
 	 Predefined icons for notebooks tasks.
 	 */
-	static final int[] Icons = new int[] { 92, 91, 89, 90, 93 };
+	static final int[] Icons = new int[] { TagIcon.FollowUpNextWeekFlag, TagIcon.FollowUpThisWeekFlag, TagIcon.FollowUpTodayFlag, TagIcon.FollowUpTomorrowFlag, TagIcon.NoFollowUpDateFlag };
 
 	private Date dueDate = new Date();
 
@@ -101,19 +101,19 @@ public final class NoteTask extends CheckBox
 		{
 			switch (taskType)
 			{
-				case 100:
-					return 89;
-				case 101:
-					return 90;
-				case 102:
-					return 91;
-				case 103:
-					return 92;
-				case 104:
+				case TaskType.DueToday:
+					return TagIcon.FollowUpTodayFlag;
+				case TaskType.DueTomorrow:
+					return TagIcon.FollowUpTomorrowFlag;
+				case TaskType.DueThisWeek:
+					return TagIcon.FollowUpThisWeekFlag;
+				case TaskType.DueNextWeek:
+					return TagIcon.FollowUpNextWeekFlag;
+				case TaskType.NoDueDate:
 				// Types 104 and 105 share one empty icon, so they cannot be told apart from the
 				// icon alone.
-				case 105:
-					return 93;
+				case TaskType.DueOnCustomDate:
+					return TagIcon.NoFollowUpDateFlag;
 				default:
 					break;
 			}
@@ -129,16 +129,16 @@ public final class NoteTask extends CheckBox
 	{
 		switch (icon)
 		{
-			case 89:
-				return 100;
-			case 90:
-				return 101;
-			case 91:
-				return 102;
-			case 92:
-				return 103;
-			case 93:
-				return 104;
+			case TagIcon.FollowUpTodayFlag:
+				return TaskType.DueToday;
+			case TagIcon.FollowUpTomorrowFlag:
+				return TaskType.DueTomorrow;
+			case TagIcon.FollowUpThisWeekFlag:
+				return TaskType.DueThisWeek;
+			case TagIcon.FollowUpNextWeekFlag:
+				return TaskType.DueNextWeek;
+			case TagIcon.NoFollowUpDateFlag:
+				return TaskType.NoDueDate;
 			default:
 				throw new IllegalArgumentException("Non-task icon");
 		}
@@ -153,23 +153,23 @@ public final class NoteTask extends CheckBox
 		Buffer date = null;
 		switch (actionItemType)
 		{
-			case 100:
+			case TaskType.DueToday:
 				date = Buffer.now().getDate();
 				break;
-			case 101:
+			case TaskType.DueTomorrow:
 				date = Buffer.now().getDate().addDays(1.0);
 				break;
-			case 102:
+			case TaskType.DueThisWeek:
 				// Steps back to the start of the week, then forward 5 days. If getDayOfWeek is 3,
 				// that is -3 + 5 = +2 days from today.
 				date = Buffer.now().getDate().addDays(-Buffer.now().getDayOfWeek()).addDays(5.0);
 				break;
-			case 103:
+			case TaskType.DueNextWeek:
 				// Same as the this-week case plus 7 days, which lands in the following week.
 				date = Buffer.now().getDate().addDays(-Buffer.now().getDayOfWeek()).addDays(7.0).addDays(5.0);
 				break;
-			case 104:
-			case 105:
+			case TaskType.NoDueDate:
+			case TaskType.DueOnCustomDate:
 				date = Buffer.MIN_VALUE;
 				break;
 		}
@@ -198,8 +198,8 @@ public final class NoteTask extends CheckBox
 	 */
 	public static NoteTask createFollowUpNextWeek()
 	{
-		final NoteTask x = new NoteTask(92);
-		x.setActionItemType(103);
+		final NoteTask x = new NoteTask(TagIcon.FollowUpNextWeekFlag);
+		x.setActionItemType(TaskType.DueNextWeek);
 		// Resets the due date set by the constructor, this time without truncating to midnight.
 		x.setDueDate(Buffer.toJavaDate(getThisWeek().addDays(7 * 1).addDays(5 * 1)));
 		return x;
@@ -210,8 +210,8 @@ public final class NoteTask extends CheckBox
 	 */
 	public static NoteTask createFollowUpThisWeek()
 	{
-		final NoteTask x = new NoteTask(91);
-		x.setActionItemType(102);
+		final NoteTask x = new NoteTask(TagIcon.FollowUpThisWeekFlag);
+		x.setActionItemType(TaskType.DueThisWeek);
 		x.setDueDate(Buffer.toJavaDate(getThisWeek().addDays(5 * 1)));
 		return x;
 	}
@@ -221,8 +221,8 @@ public final class NoteTask extends CheckBox
 	 */
 	public static NoteTask createFollowUpToday()
 	{
-		final NoteTask x = new NoteTask(89);
-		x.setActionItemType(100);
+		final NoteTask x = new NoteTask(TagIcon.FollowUpTodayFlag);
+		x.setActionItemType(TaskType.DueToday);
 		x.setDueDate(Buffer.toJavaDate(Buffer.now()));
 		return x;
 	}
@@ -232,8 +232,8 @@ public final class NoteTask extends CheckBox
 	 */
 	public static NoteTask createFollowUpTomorrow()
 	{
-		final NoteTask x = new NoteTask(90);
-		x.setActionItemType(101);
+		final NoteTask x = new NoteTask(TagIcon.FollowUpTomorrowFlag);
+		x.setActionItemType(TaskType.DueTomorrow);
 		x.setDueDate(Buffer.toJavaDate(Buffer.now().addDays(1 * 1)));
 		return x;
 	}
@@ -243,8 +243,8 @@ public final class NoteTask extends CheckBox
 	 */
 	public static NoteTask createNoFollowUpDate()
 	{
-		final NoteTask x = new NoteTask(93);
-		x.setActionItemType(104);
+		final NoteTask x = new NoteTask(TagIcon.NoFollowUpDateFlag);
+		x.setActionItemType(TaskType.NoDueDate);
 		x.setDueDate(Buffer.toJavaDate(Buffer.MIN_VALUE));
 		return x;
 	}
@@ -254,10 +254,10 @@ public final class NoteTask extends CheckBox
 	 */
 	public static NoteTask createCustomFollowUpDate(Date dueDate)
 	{
-		final NoteTask x = new NoteTask(93);
+		final NoteTask x = new NoteTask(TagIcon.NoFollowUpDateFlag);
 		// Type 105 overrides the 104 set by the constructor for icon 93, so the task keeps a
 		// caller-given date.
-		x.setActionItemType(105);
+		x.setActionItemType(TaskType.DueOnCustomDate);
 		x.setDueDate(dueDate);
 		return x;
 	}
@@ -319,23 +319,23 @@ public final class NoteTask extends CheckBox
 		{
 			switch (getActionItemType())
 			{
-				case 100:
+				case TaskType.DueToday:
 					result.append("Today");
 					break;
-				case 101:
+				case TaskType.DueTomorrow:
 					result.append("Tomorrow");
 					break;
-				case 102:
+				case TaskType.DueThisWeek:
 					result.append("This Week");
 					break;
-				case 103:
+				case TaskType.DueNextWeek:
 					result.append("Next Week");
 					break;
-				case 104:
+				case TaskType.NoDueDate:
 					result.append("No Date");
 					break;
 				// A custom date (105) is shown with the "Today" header.
-				case 105:
+				case TaskType.DueOnCustomDate:
 					result.append("Today");
 					break;
 			}
@@ -349,7 +349,7 @@ public final class NoteTask extends CheckBox
 
 		// Type 104 has the minimum date as its due date, so both dates are shown as "No Date"
 		// instead.
-		if (getActionItemType() == 104)
+		if (getActionItemType() == TaskType.NoDueDate)
 		{
 			result.append("Start Date: No Date");
 			result.append(Platform.getLineSeparator());
