@@ -62,17 +62,17 @@ class NoteTagConverter2 implements NoteTagConverter {
         result.setFlags(tags2);
         result.setData(noteTask.getDueDateInternal().copy());
         switch (noteTask.getTaskType()) {
-            case 100:
+            case TaskType.DueToday:
                 result.getFlags().setFlagE(true); break;
-            case 101:
+            case TaskType.DueTomorrow:
                 result.getFlags().setFlagF(true); break;
-            case 102:
+            case TaskType.DueThisWeek:
                 result.getFlags().setFlagG(true); break;
-            case 103:
+            case TaskType.DueNextWeek:
                 result.getFlags().setFlagH(true); break;
-            case 104:
+            case TaskType.NoDueDate:
                 result.getFlags().setFlagI(true); break;
-            case 105:
+            case TaskType.DueOnCustomDate:
                 result.getFlags().setFlagJ(true); break;
             default: break;
         }

@@ -105,27 +105,27 @@ class TagConverter implements TagProvider {
 
 		// Only types 100 to 105 set one extra flag on the tag status; other types set none.
 		switch (task.getActionItemType()) {
-		case 100:
+		case TaskType.DueToday:
 			state.getTag().setAddress(true);
 			break;
 
-		case 101:
+		case TaskType.DueTomorrow:
 			state.getTag().setContact(true);
 			break;
 
-		case 102:
+		case TaskType.DueThisWeek:
 			state.getTag().setDefinition(true);
 			break;
 
-		case 103:
+		case TaskType.DueNextWeek:
 			state.getTag().setEmail(true);
 			break;
 
-		case 104:
+		case TaskType.NoDueDate:
 			state.getTag().setHighlight(true);
 			break;
 
-		case 105:
+		case TaskType.DueOnCustomDate:
 			state.getTag().setPhoneNumber(true);
 			break;
 		}
