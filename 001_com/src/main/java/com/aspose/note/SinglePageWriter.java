@@ -7,7 +7,7 @@ class SinglePageWriter implements PageWriter
 {
 	public void writePage(OutputDocument document, Page page, RectNode source)
 	{
-		LayoutSize size = page.getSizeType() == 0 ? page.getAbsoluteSize().copy() : page.getSize().copy();
+		LayoutSize size = page.getSizeType() == PageSizeType.SizeByContent ? page.getAbsoluteSize().copy() : page.getSize().copy();
 		source.applySize(size);
 		document.addPage(source);
 	}
