@@ -250,11 +250,11 @@ public class Style<T extends Style> {
      * 0 means normal, 1 subscript and 2 superscript. Subscript wins if both are ever set.
      */
     final int getOriginPosition() {
-        int position = 0;
+        int position = ScriptPosition.REGULAR;
         if (this.isSubscript()) {
-            position = 1;
+            position = ScriptPosition.SUBSCRIPT;
         } else if (this.isSuperscript()) {
-            position = 2;
+            position = ScriptPosition.SUPERSCRIPT;
         }
         return position;
     }

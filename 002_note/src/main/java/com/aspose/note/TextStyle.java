@@ -129,7 +129,7 @@ public final class TextStyle extends Style<TextStyle> {
      * value, including origin position 0 and font style 0.
      */
     final boolean isEmpty() {
-        return com.aspose.note.internal.system.StringHelper.isNullOrEmpty(getFontName()) && getFontColorInternal().isEmpty() && getHighlightInternal().isEmpty() && !isHyperlink() && !isMathFormatting() && !isHidden() && getLanguage().equals(Locale.ROOT) && getFontSize() == null && getOriginPosition() == 0 && getFontStyle() == 0;
+        return com.aspose.note.internal.system.StringHelper.isNullOrEmpty(getFontName()) && getFontColorInternal().isEmpty() && getHighlightInternal().isEmpty() && !isHyperlink() && !isMathFormatting() && !isHidden() && getLanguage().equals(Locale.ROOT) && getFontSize() == null && getOriginPosition() == ScriptPosition.REGULAR && getFontStyle() == 0;
     }
 
     public TextStyle setLanguage(Locale value) {
