@@ -39,9 +39,9 @@ class FontDescriptor {
     public float getEffectiveSize() {
         float effectiveSize = size;
 
-        if (getSizeMode() == 1) {
+        if (getSizeMode() == ScriptPosition.SUBSCRIPT) {
             effectiveSize = getMetrics().getStrikeoutPosition();
-        } else if (getSizeMode() == 2) {
+        } else if (getSizeMode() == ScriptPosition.SUPERSCRIPT) {
             effectiveSize = getMetrics().getStrikeoutThickness();
         }
 
@@ -86,9 +86,9 @@ class FontDescriptor {
     public NoteFont toFont() {
         float fontSize = size;
 
-        if (getSizeMode() == 1) {
+        if (getSizeMode() == ScriptPosition.SUBSCRIPT) {
             fontSize = getMetrics().getStrikeoutPosition();
-        } else if (getSizeMode() == 2) {
+        } else if (getSizeMode() == ScriptPosition.SUPERSCRIPT) {
             fontSize = getMetrics().getStrikeoutThickness();
         }
 

@@ -347,11 +347,11 @@ class RenderVisitor extends DocumentVisitor
 				}
 				float yViewOffset = location.getY() + height - dBottom;
 
-				if (fontStyle.getSizeMode() == 1)
+				if (fontStyle.getSizeMode() == ScriptPosition.SUBSCRIPT)
 				{
 					yViewOffset += fontStyle.getMetrics().getDownShift();
 				}
-				else if (fontStyle.getSizeMode() == 2)
+				else if (fontStyle.getSizeMode() == ScriptPosition.SUPERSCRIPT)
 				{
 					yViewOffset -= fontStyle.getMetrics().getUpShift();
 				}

@@ -368,9 +368,9 @@ class DocumentRenderer extends DocumentVisitor {
 				// y is the line bottom raised by the baseline offset; size modes 1 and 2 shift it
 				// further by the font's lower or upper offset.
 				float offsetY = base.getY() + height - baselineOffset;
-				if (font.getSizeMode() == 1) {
+				if (font.getSizeMode() == ScriptPosition.SUBSCRIPT) {
 					offsetY += font.getMetrics().getSubscriptOffset();
-				} else if (font.getSizeMode() == 2) {
+				} else if (font.getSizeMode() == ScriptPosition.SUPERSCRIPT) {
 					offsetY -= font.getMetrics().getSuperscriptOffset();
 				}
 
