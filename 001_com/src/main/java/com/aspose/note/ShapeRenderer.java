@@ -153,7 +153,7 @@ class ShapeRenderer implements IRenderer {
     }
 
     @Override
-    public void fillRect(Color2 color, float f, float f2, float f3, float f4) {
+    public void fillRect(Color2 color, float x, float y, float width, float height) {
         // Builds one closed four-corner polygon from x, y, width and height, using two ids.
         GroupNode2 fillListElement = new GroupNode2();
         fillListElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
@@ -163,13 +163,13 @@ class ShapeRenderer implements IRenderer {
         Path2 linePath = new Path2();
         linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
 
-        PolyLine lineElement = new PolyLine(new float[]{f, f2, f + f3, f2, f + f3, f2 + f4, f, f2 + f4});
+        PolyLine lineElement = new PolyLine(new float[]{x, y, x + width, y, x + width, y + height, x, y + height});
         linePath.addSubpaths(lineElement);
         fillListElement.setPen(linePath);
     }
 
     @Override
-    public void drawRect(Color2 color, float f, float f2, float f3, float f4) {
+    public void drawRect(Color2 color, float x, float y, float width, float height) {
         // Each edge becomes its own node with its own brush: top, right, bottom, left. Each call
         // uses eight ids.
         GroupNode2 edge1 = new GroupNode2();
@@ -178,7 +178,7 @@ class ShapeRenderer implements IRenderer {
         this.m_canvas.addChild(edge1);
         Path2 linePath1 = new Path2();
         linePath1.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
-        linePath1.addLine(new PointF(f, f2), new PointF(f + f3, f2));
+        linePath1.addLine(new PointF(x, y), new PointF(x + width, y));
         edge1.setPen(linePath1);
         GroupNode2 edge2 = new GroupNode2();
         edge2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
@@ -186,7 +186,7 @@ class ShapeRenderer implements IRenderer {
         this.m_canvas.addChild(edge2);
         Path2 linePath2 = new Path2();
         linePath2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
-        linePath2.addLine(new PointF(f + f3, f2), new PointF(f + f3, f2 + f4));
+        linePath2.addLine(new PointF(x + width, y), new PointF(x + width, y + height));
         edge2.setPen(linePath2);
         GroupNode2 edge3 = new GroupNode2();
         edge3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
@@ -194,7 +194,7 @@ class ShapeRenderer implements IRenderer {
         this.m_canvas.addChild(edge3);
         Path2 linePath3 = new Path2();
         linePath3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
-        linePath3.addLine(new PointF(f + f3, f2 + f4), new PointF(f, f2 + f4));
+        linePath3.addLine(new PointF(x + width, y + height), new PointF(x, y + height));
         edge3.setPen(linePath3);
         GroupNode2 edge4 = new GroupNode2();
         edge4.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
@@ -202,20 +202,20 @@ class ShapeRenderer implements IRenderer {
         this.m_canvas.addChild(edge4);
         Path2 linePath4 = new Path2();
         linePath4.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
-        linePath4.addLine(new PointF(f, f2 + f4), new PointF(f, f2));
+        linePath4.addLine(new PointF(x, y + height), new PointF(x, y));
         edge4.setPen(linePath4);
     }
 
     @Override
-    public void strokeRect(Color2 color, float f, float f2, float f3, float f4) {
-        // Draws one segment from (f, f2) to (f3, f4), using two ids.
+    public void strokeRect(Color2 color, float x, float y, float width, float height) {
+        // Draws one segment from (x, y) to (width, height), using two ids.
         GroupNode2 lineElement = new GroupNode2();
         lineElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         lineElement.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(lineElement);
         Path2 linePath = new Path2();
         linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
-        linePath.addLine(new PointF(f, f2), new PointF(f3, f4));
+        linePath.addLine(new PointF(x, y), new PointF(width, height));
         lineElement.setPen(linePath);
     }
 
