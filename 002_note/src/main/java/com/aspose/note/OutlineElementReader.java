@@ -39,49 +39,49 @@ class OutlineElementReader extends NodeConverter2 {
         // Content children (rich text, table, image, attached file, ink) come from the tables
         // collection, and nested elements and groups from styles. Content is therefore always
         // appended first, so mixed ordering is not kept.
-        for (Drawable sl : outline.getTables()) {
-            switch (sl.getType()) {
+        for (Drawable child : outline.getTables()) {
+            switch (child.getType()) {
                 case 20:
                     attachment.appendChildLast((IOutlineElementChildNode) this.readerFactory
-                            .buildTable(this.getDocument(), (TableProperties) sl).build());
+                            .buildTable(this.getDocument(), (TableProperties) child).build());
                     break;
                 case 9:
                     attachment.appendChildLast((IOutlineElementChildNode) this.readerFactory
-                            .buildRichText(this.getDocument(), (ParagraphProperties4) sl)
+                            .buildRichText(this.getDocument(), (ParagraphProperties4) child)
                             .build());
                     break;
                 case 22:
                     attachment.appendChildLast((IOutlineElementChildNode) this.readerFactory
-                            .buildAttachedFile(this.getDocument(), (ParagraphStyle) sl).build());
+                            .buildAttachedFile(this.getDocument(), (ParagraphStyle) child).build());
                     break;
                 case 34:
                     attachment.appendChildLast((IOutlineElementChildNode) this.readerFactory
-                            .buildInkWord(this.getDocument(), (InkDrawing) sl).build());
+                            .buildInkWord(this.getDocument(), (InkDrawing) child).build());
                     break;
                 case 32:
                     attachment.appendChildLast((IOutlineElementChildNode) this.readerFactory
-                            .buildInkParagraph(this.getDocument(), (LayoutProperties) sl)
+                            .buildInkParagraph(this.getDocument(), (LayoutProperties) child)
                             .build());
                     break;
                 case 21:
                     attachment.appendChildLast((IOutlineElementChildNode) this.readerFactory
-                            .buildImage(this.getDocument(), (ImageNode2) sl).build());
+                            .buildImage(this.getDocument(), (ImageNode2) child).build());
                     break;
                 default:
                     break;
             }
         }
-        for (Drawable sl : outline.getStyles()) {
-            switch (sl.getType()) {
+        for (Drawable child : outline.getStyles()) {
+            switch (child.getType()) {
                 case 3:
                     attachment.appendChildLast(
                             (IOutlineElementChildNode) this.readerFactory.buildOutlineElement(this.getDocument(),
-                                    (SectionProperties) sl).build());
+                                    (SectionProperties) child).build());
                     break;
                 case 1:
                     attachment.appendChildLast(
                             (IOutlineElementChildNode) this.readerFactory.buildOutlineGroup(this.getDocument(),
-                                    (ListProperties) sl).build());
+                                    (ListProperties) child).build());
                     break;
                 default:
                     break;

@@ -23,17 +23,17 @@ class OutlineGroupReader extends NodeConverter2 {
         attachment.setIndentPosition(outline.getLevel());
         attachment.setLastModifiedDate(outline.getTransform());
 
-        for (Drawable sl : outline.getItems()) {
-            switch (sl.getType()) {
+        for (Drawable child : outline.getItems()) {
+            switch (child.getType()) {
                 case 3:
                     attachment.appendChildLast(
                             (IOutlineChildNode) this.readerFactory.buildOutlineElement(this.getDocument(),
-                                    (SectionProperties) sl).build());
+                                    (SectionProperties) child).build());
                     break;
                 case 1:
                     attachment
                             .appendChildLast((IOutlineChildNode) this.readerFactory.buildOutlineGroup(this.getDocument(),
-                                    (ListProperties) sl).build());
+                                    (ListProperties) child).build());
                     break;
                 default:
                     break;

@@ -39,17 +39,17 @@ class OutlineReader extends NodeConverter2 {
         attachment.setSizeSetByUser(outline.isRtl());
         // Type 3 items become outline elements and type 1 items become outline groups; every other
         // type is skipped.
-        for (Drawable sl : outline.getItems()) {
-            switch (sl.getType()) {
+        for (Drawable child : outline.getItems()) {
+            switch (child.getType()) {
                 case 3:
                     attachment.appendChildLast(
                             (IOutlineChildNode) this.readerFactory.buildOutlineElement(this.getDocument(),
-                                    (SectionProperties) sl).build());
+                                    (SectionProperties) child).build());
                     break;
                 case 1:
                     attachment
                             .appendChildLast((IOutlineChildNode) this.readerFactory.buildOutlineGroup(this.getDocument(),
-                                    (ListProperties) sl).build());
+                                    (ListProperties) child).build());
                     break;
                 default:
                     break;

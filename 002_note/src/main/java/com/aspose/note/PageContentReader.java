@@ -23,27 +23,27 @@ class PageContentReader extends BasePageReader {
         // Other types are ignored.
         Iterator iterator = this.getSource().getChildren().iterator();
         while (iterator.hasNext()) {
-            Drawable sl = (Drawable) iterator.next();
+            Drawable child = (Drawable) iterator.next();
             IPageChildNode newNode = null;
 
-            switch (sl.getType()) {
+            switch (child.getType()) {
                 case 2:
                     newNode = (IPageChildNode) this.getReaderFactory()
-                            .buildOutline(this.getDocument(), (ParagraphProperties) sl)
+                            .buildOutline(this.getDocument(), (ParagraphProperties) child)
                             .build();
                     break;
                 case 33:
                     newNode = (IPageChildNode) this.getReaderFactory()
-                            .buildInkDrawing(this.getDocument(), (ShapeProperties) sl).build();
+                            .buildInkDrawing(this.getDocument(), (ShapeProperties) child).build();
                     break;
                 case 21:
                     newNode = (IPageChildNode) this.getReaderFactory()
-                            .buildImage(this.getDocument(), (ImageNode2) sl)
+                            .buildImage(this.getDocument(), (ImageNode2) child)
                             .build();
                     break;
                 case 22:
                     newNode = (IPageChildNode) this.getReaderFactory()
-                            .buildAttachedFile(this.getDocument(), (ParagraphStyle) sl)
+                            .buildAttachedFile(this.getDocument(), (ParagraphStyle) child)
                             .build();
                     break;
                 default:
