@@ -31,9 +31,9 @@ class FileLoader implements NodeTransformer {
     public final FileEntry loadEntry(FileEntry entry, Stream stream) {
         Quad header = ReaderFactory.readHeaderStruct(stream);
         if (Guid.areEqual(header.getFileType(), StoreConstants.SECTION_FILE_FORMAT)) {
-            entry.setKind(NodeType2.DOCUMENT);
+            entry.setKind(NotebookChildType.DOCUMENT);
         } else if (Guid.areEqual(header.getFileType(), StoreConstants.TOC_FILE_FORMAT)) {
-            entry.setKind(NodeType2.NOTEBOOK);
+            entry.setKind(NotebookChildType.NOTEBOOK);
         } else {
             // Gives null for files in neither format, and the index skips them.
             return null;
@@ -43,11 +43,11 @@ class FileLoader implements NodeTransformer {
             stream.seek(0L, 0);
             try {
                 entry.setGuid(this.loader.toDocument(entry, stream).getGuidInternal());
-                entry.setKind(NodeType2.DOCUMENT);
+                entry.setKind(NotebookChildType.DOCUMENT);
             } catch (Exception ignored) {
                 stream.seek(0L, 0);
                 entry.setGuid(this.loader.toNotebook(entry, stream).getGuidInternal());
-                entry.setKind(NodeType2.NOTEBOOK);
+                entry.setKind(NotebookChildType.NOTEBOOK);
             }
         } else {
             entry.setGuid(header.getFileId());

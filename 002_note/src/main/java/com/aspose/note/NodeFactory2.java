@@ -23,9 +23,9 @@ class NodeFactory2 implements NotebookChildEntryFactory {
         // The entry data matches no indexed file.
         if (fileEntry == null) return null;
         switch (fileEntry.getKind()) {
-            case NodeType2.DOCUMENT:
+            case NotebookChildType.DOCUMENT:
                 return this.loaderCache.resolveDocument(fileEntry, new NodeMetadata(PathHelper.getFileNameWithoutExtension(fileEntry.getPath()), descriptor.getColor(), descriptor.getType(), descriptor.getData()));
-            case NodeType2.NOTEBOOK:
+            case NotebookChildType.NOTEBOOK:
                 // A notebook takes its name from its folder, not from the table of contents file
                 // name.
                 return this.loaderCache.resolveNotebook(fileEntry, new NodeMetadata(PathHelper.getFileName(PathHelper.getDirectoryName(fileEntry.getPath())), descriptor.getColor(), descriptor.getType(), descriptor.getData()));

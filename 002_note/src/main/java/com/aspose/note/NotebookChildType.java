@@ -5,12 +5,12 @@ import com.aspose.note.internal.core.EnumParser;
 /**
  * Kinds of notebook child files, also registered under their names for parsing.
  */
-final class NodeType2 extends EnumParser {
+final class NotebookChildType extends EnumParser {
     public final static int DOCUMENT = 0;
     public final static int NOTEBOOK = 1;
 
     static {
-        EnumParser.register(new EnumParser.ValueMap(NodeType2.class, Integer.class) {
+        EnumParser.register(new EnumParser.ValueMap(NotebookChildType.class, Integer.class) {
             {
                 addValue("Document", (long) DOCUMENT);
                 addValue("Notebook", (long) NOTEBOOK);
@@ -18,6 +18,6 @@ final class NodeType2 extends EnumParser {
         });
     }
 
-    private NodeType2() {
+    private NotebookChildType() {
     }
 }
