@@ -6,11 +6,11 @@ package com.aspose.note;
 abstract class LoadedNodeBase implements NotebookChildEntry {
 
     private NodeMetadata metadata;
-    private int order;
+    private int nodeType;
 
-    protected LoadedNodeBase(NodeMetadata metadata, int order) {
+    protected LoadedNodeBase(NodeMetadata metadata, int nodeType) {
         setMetadata(metadata);
-        setOrder(order);
+        setNodeType(nodeType);
     }
 
     @Override
@@ -24,11 +24,11 @@ abstract class LoadedNodeBase implements NotebookChildEntry {
 
     @Override
     public int getNodeType() {
-        return order;
+        return nodeType;
     }
 
-    private void setOrder(int order) {
-        this.order = order;
+    private void setNodeType(int nodeType) {
+        this.nodeType = nodeType;
     }
 
     @Override
