@@ -17,7 +17,7 @@ class DocumentNode extends LoadedNodeBase implements DocumentNodeRef {
      * A document listed in the notebook takes the name the notebook gives it.
      */
     public DocumentNode(Document document, NodeMetadata metadata) {
-        super(metadata, 0);
+        super(metadata, NotebookChildType.DOCUMENT);
         this.document = document;
         document.setDisplayName(metadata.getName());
     }

@@ -9,7 +9,7 @@ class LazyDocumentNode extends LoadedNodeBase implements DocumentNodeRef {
     private Document document;
 
     public LazyDocumentNode(String path, LoadOptions options, NodeMetadata metadata) {
-        super(metadata, 0);
+        super(metadata, NotebookChildType.DOCUMENT);
         this.path = path;
         this.options = options;
     }

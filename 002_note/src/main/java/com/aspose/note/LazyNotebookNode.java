@@ -9,7 +9,7 @@ class LazyNotebookNode extends LoadedNodeBase implements NotebookNodeRef {
     private Notebook notebook;
 
     public LazyNotebookNode(String path, NotebookLoadOptions options, NodeMetadata metadata) {
-        super(metadata, 1);
+        super(metadata, NotebookChildType.NOTEBOOK);
         this.path = path;
         this.options = options;
     }

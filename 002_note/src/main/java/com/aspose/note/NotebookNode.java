@@ -17,7 +17,7 @@ class NotebookNode extends LoadedNodeBase implements NotebookNodeRef {
      * A notebook listed in the notebook takes the name the notebook gives it.
      */
     public NotebookNode(Notebook notebook, NodeMetadata metadata) {
-        super(metadata, 1);
+        super(metadata, NotebookChildType.NOTEBOOK);
         this.notebook = notebook;
         notebook.setDisplayName(metadata.getName());
     }
