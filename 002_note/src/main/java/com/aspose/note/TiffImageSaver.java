@@ -82,7 +82,7 @@ class TiffImageSaver extends ImageSaveOperation {
 					// still disposed and counted.
 					switch (this.getOptions().getColorMode()) {
 					case ColorMode.Normal: {
-						writeBitonal(writeIm, tiffTags, tiffWriter);
+						writeColor(writeIm, tiffTags, tiffWriter);
 						break;
 					}
 					case ColorMode.GrayScale: {
@@ -90,7 +90,7 @@ class TiffImageSaver extends ImageSaveOperation {
 						break;
 					}
 					case ColorMode.BlackAndWhite: {
-						writeColor(writeIm, tiffTags, tiffWriter);
+						writeBitonal(writeIm, tiffTags, tiffWriter);
 						break;
 					}
 					}
@@ -140,7 +140,7 @@ class TiffImageSaver extends ImageSaveOperation {
 		return tiffTags;
 	}
 
-	private void writeBitonal(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
+	private void writeColor(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
 			throws java.io.IOException {
 		writePage(image, tiffTags, tiffWriter);
 	}
@@ -150,7 +150,7 @@ class TiffImageSaver extends ImageSaveOperation {
 		writePage(image, tiffTags, tiffWriter);
 	}
 
-	private void writeColor(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
+	private void writeBitonal(BufferedImage image, ArrayList<Entry> tiffTags, ImageWriter tiffWriter)
 			throws java.io.IOException {
 		writePage(image, tiffTags, tiffWriter);
 	}
