@@ -9,12 +9,12 @@ import com.aspose.note.internal.Casts;
  * Values parse to Duration after normalize. The type is unbounded, not finite and not numeric,
  * with ordering 1.
  */
-class StringTypeCode54 extends TextDataType
+class YearMonthDurationDataType extends TextDataType
 {
     @Override
     public int typeCode()
     {
-        return 54;
+        return 53;
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.aspose.note.internal.Casts;
  * Values parse to Duration after normalize. The type is unbounded, not finite and not numeric,
  * with ordering 1.
  */
-class StringTypeCode53 extends TextDataType
+class DayTimeDurationDataType extends TextDataType
 {
     @Override
     public int typeCode()
     {
-        return 53;
+        return 54;
     }
 
     @Override
