@@ -3,7 +3,7 @@ package com.aspose.note.internal.compression;
 import java.util.zip.Deflater;
 
 /**
- * The compressor behind DeflateStream2, run by java.util.zip.Deflater. deflate takes the owner's
+ * The compressor behind ZStream, run by java.util.zip.Deflater. deflate takes the owner's
  * input (nextIn/availIn), keeps the compressed bytes in pending and hands as many as fit to the
  * owner's output (nextOut/availOut). Status codes as in zlib: 0 OK, 1 stream end, -2 stream error.
  */
@@ -16,7 +16,7 @@ final class DeflateState {
     int pendingOffset;
     int pendingCount;
 
-    private DeflateStream2 owner;
+    private ZStream owner;
     private Deflater deflater;
     private boolean wrapped = true;
     private final byte[] input = new byte[16384];
@@ -32,7 +32,7 @@ final class DeflateState {
     /**
      * Levels 0 to 9, or -1 for the default (6); anything else is a stream error.
      */
-    int initialize(DeflateStream2 owner, int level) {
+    int initialize(ZStream owner, int level) {
         if (level == -1) {
             level = 6;
         }

@@ -13,7 +13,7 @@ public class DeflateStream extends ByteStream {
     protected ByteStream baseStream;
     protected byte[] buffer;
     protected int bufferSize = 8 * 1024;
-    private DeflateStream2 deflater;
+    private ZStream deflater;
     private boolean disposed;
     private Crc32 crc;
     private final boolean leaveOpen;
@@ -85,9 +85,9 @@ public class DeflateStream extends ByteStream {
      * The deflater is created on first use with the constructor's level and noWrap settings and
      * strategy 0.
      */
-    private DeflateStream2 ensureDeflater() {
+    private ZStream ensureDeflater() {
         if (deflater == null) {
-            deflater = new DeflateStream2();
+            deflater = new ZStream();
             deflater.strategy = 0;
             deflater.initWithLevelAndWrap(level, !noWrap);
         }

@@ -4,7 +4,7 @@ package com.aspose.note.internal.compression;
  * Holds the input and output cursors, byte counters and checksum of a deflate stream. The
  * DeflateState created at init drives the compression.
  */
-final class DeflateStream2 {
+final class ZStream {
     /**
      * next byte to compress
      */
@@ -83,7 +83,7 @@ final class DeflateStream2 {
     /**
      * Sets up level 6 with the zlib wrapper. A nonzero status from the state throws.
      */
-    public DeflateStream2() {
+    public ZStream() {
         if (initDefault() != 0) {
             throw new com.aspose.note.system.exceptions.InvalidOperationException("CompressorException: Cannot initialize for deflate.");
         }
