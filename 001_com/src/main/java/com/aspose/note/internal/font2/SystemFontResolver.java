@@ -56,7 +56,7 @@ public class SystemFontResolver extends FontResolver {
     private boolean recursiveSearch;
     private FontInfo cachedDefaultFont;
 
-    private FontResolver2 fontSources;
+    private FontSourceResolver fontSources;
 
     private static final SystemFontResolver INSTANCE = new SystemFontResolver();
 
@@ -165,11 +165,11 @@ public class SystemFontResolver extends FontResolver {
     }
 
     /**
-     * Ensures FontResolver2 exists to access font information.
+     * Ensures FontSourceResolver exists to access font information.
      *
-     * @return the {@link FontResolver2} with the font sources.
+     * @return the {@link FontSourceResolver} with the font sources.
      */
-    private FontResolver2 ensureFontSources() {
+    private FontSourceResolver ensureFontSources() {
         // Scans at most once per folder setting. Later calls reuse the result until setFontFolders
         // clears it.
         if (this.fontSources == null) {
@@ -186,9 +186,9 @@ public class SystemFontResolver extends FontResolver {
     /**
      * Scan file system for font files.
      *
-     * @return the {@link FontResolver2} with the found font sources.
+     * @return the {@link FontSourceResolver} with the found font sources.
      */
-    private FontResolver2 scanFontSources() {
+    private FontSourceResolver scanFontSources() {
         // Folders and the recursion flag are copied under the lock, so a concurrent setFontFolders
         // can't change them mid-scan.
         String[] oldFontFolders;
@@ -214,7 +214,7 @@ public class SystemFontResolver extends FontResolver {
             result.addItem(new FontFileSource(path));
         }
 
-        return new FontResolver2(result.toArray(new FontSource[0]));
+        return new FontSourceResolver(result.toArray(new FontSource[0]));
     }
 
     /**

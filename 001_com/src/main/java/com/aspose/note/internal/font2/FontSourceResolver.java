@@ -9,7 +9,7 @@ import com.aspose.note.internal.imaging2.StringCompare;
 import com.aspose.note.system.collections.IDictionary;
 import com.aspose.note.system.exceptions.Exception;
 
-public class FontResolver2 {
+public class FontSourceResolver {
     private final Object lock = new Object();
 
     private final IDictionary familyCache = DictionaryFactory.create();
@@ -25,7 +25,7 @@ public class FontResolver2 {
             "Meiryo",
             "Segoe");
 
-    public FontResolver2(FontSource[] fontSources) {
+    public FontSourceResolver(FontSource[] fontSources) {
         this.sources = buildSources(fontSources);
     }
 
