@@ -94,42 +94,42 @@ public class ResourceCache
 		{
 			super();
 			this.source = source;
-			final int hash1 = source.getBounds().hashCode();
-			int hash2 = 137;
+			final int boundsHash = source.getBounds().hashCode();
+			int imageHash = 137;
 			final byte[] bytes = source.getImageData();
 			final int lengthInt = bytes.length;
 			for (int idx = 0; idx < lengthInt; idx++)
 			{
 				// Multiplication binds before XOR; for a single byte b this gives 137 * 13 ^
 				// b, that is 1781 ^ b.
-				hash2 = hash2 * 13 ^ ByteHelper.toInt(bytes[idx]);
+				imageHash = imageHash * 13 ^ ByteHelper.toInt(bytes[idx]);
 			}
-			final int hash3 = NumericHelper.getHashCode(source.getOpacity());
-			final int hash4 = source.getTransform().hashCode();
-			final int hash5 = source.getWrapMode();
-			int hash6;
+			final int opacityHash = NumericHelper.getHashCode(source.getOpacity());
+			final int transformHash = source.getTransform().hashCode();
+			final int wrapModeHash = source.getWrapMode();
+			int colorsHash;
 			if (source.getColors() != null)
 			{
-				hash6 = 137;
-				final Color2[] arr1 = source.getColors();
-				final int length = arr1.length;
+				colorsHash = 137;
+				final Color2[] colors = source.getColors();
+				final int length = colors.length;
 				for (int idx = 0; idx < length; idx++)
 				{
-					hash6 = hash6 * 13 ^ arr1[idx].hashCode();
+					colorsHash = colorsHash * 13 ^ colors[idx].hashCode();
 				}
 			}
 			else
 			{
-				// -1 keeps a null color array apart from an empty one, which leaves hash6 at 137.
-				hash6 = -1;
+				// -1 keeps a null color array apart from an empty one, which leaves colorsHash at 137.
+				colorsHash = -1;
 			}
 			hash = 137;
-			hash = hash * 13 ^ hash1;
-			hash = hash * 13 ^ hash2;
-			hash = hash * 13 ^ hash3;
-			hash = hash * 13 ^ hash4;
-			hash = hash * 13 ^ hash5;
-			hash = hash * 13 ^ hash6;
+			hash = hash * 13 ^ boundsHash;
+			hash = hash * 13 ^ imageHash;
+			hash = hash * 13 ^ opacityHash;
+			hash = hash * 13 ^ transformHash;
+			hash = hash * 13 ^ wrapModeHash;
+			hash = hash * 13 ^ colorsHash;
 		}
 
 		@Override
@@ -142,10 +142,10 @@ public class ResourceCache
 		protected boolean matches(final CacheKey obj)
 		{
 			// Equality rests only on the precomputed hash values.
-			final ResourceKey obj1 = Casts.tryCast(obj, ResourceKey.class);
-			if (!ObjectUtil.referenceEquals((Object)null, obj1))
+			final ResourceKey other = Casts.tryCast(obj, ResourceKey.class);
+			if (!ObjectUtil.referenceEquals((Object)null, other))
 			{
-				return IntegerParser.areEqual(hash, obj1.hash);
+				return IntegerParser.areEqual(hash, other.hash);
 			}
 			else
 			{

@@ -268,13 +268,13 @@ public class TextShowWriter
 		return encoded;
 	}
 
-	public static boolean canEncodeText(Font2 font0, String text)
+	public static boolean canEncodeText(Font2 font, String text)
 	{
 		// Each UTF-16 unit is checked on its own; empty text always passes.
 		for (int index = 0; index < text.length(); index++)
 		{
 			char ch = text.charAt(index);
-			if (font0.getTypeface().getFontFile().getGlyphMap().findGlyph(ch) == null)
+			if (font.getTypeface().getFontFile().getGlyphMap().findGlyph(ch) == null)
 			{
 				return false;
 			}
@@ -283,20 +283,20 @@ public class TextShowWriter
 		return true;
 	}
 
-	public static Font2 chooseFont(Font2 font0, String text)
+	public static Font2 chooseFont(Font2 font, String text)
 	{
 		Font2 fallbackArial = null;
 		// Arial Unicode MS is only tried when it is installed in this style.
-		if (new InstalledFontCollection().openFont("Arial Unicode MS", font0.getStyle()) != null)
+		if (new InstalledFontCollection().openFont("Arial Unicode MS", font.getStyle()) != null)
 		{
-			fallbackArial = FontCache.getInstance().getFont("Arial Unicode MS", font0.getSize(), font0.getStyle());
+			fallbackArial = FontCache.getInstance().getFont("Arial Unicode MS", font.getSize(), font.getStyle());
 		}
 
 		// MS Gothic is the last resort and is used without checking that it can encode the text.
-		Font2 fallbackFareastFont = FontCache.getInstance().getFont("MS Gothic", font0.getSize(), font0.getStyle());
-		Font2 fallbackLatinFont = FontCache.getInstance().getFont("Times New Roman", font0.getSize(), font0.getStyle());
+		Font2 fallbackFareastFont = FontCache.getInstance().getFont("MS Gothic", font.getSize(), font.getStyle());
+		Font2 fallbackLatinFont = FontCache.getInstance().getFont("Times New Roman", font.getSize(), font.getStyle());
 
-		if ("Arial".equals(font0.getFamilyName()))
+		if ("Arial".equals(font.getFamilyName()))
 		{
 			// First fallback to "Arial Unicode MS" and the MS Gothic
 			return fallbackArial != null && canEncodeText(fallbackArial, text) ? fallbackArial : fallbackFareastFont;

@@ -117,15 +117,15 @@ public class ImageXObject extends ExtendedContentStreamWriter {
             long smallestSize;
             int optimalFilter;
 
-            MemoryStream ms1 = new MemoryStream();
+            MemoryStream jpegStream = new MemoryStream();
             try {
-                img.saveJpeg(ms1, context.getOptions().getJpegQuality());
+                img.saveJpeg(jpegStream, context.getOptions().getJpegQuality());
 
                 optimalFilter = 6;
-                smallestSize = measureEncodedSize(ms1.toArray(), optimalFilter);
+                smallestSize = measureEncodedSize(jpegStream.toArray(), optimalFilter);
             } finally {
-                if (ms1 != null)
-                    ms1.dispose();
+                if (jpegStream != null)
+                    jpegStream.dispose();
             }
 
             long currentSize = measureEncodedSize(data.getPixels(), 3);
