@@ -49,10 +49,10 @@ public final class Icon implements Disposable, DeepCloneable
             // from gap.
             int gap = (width + height) / 2;
             int igap = Integer.MAX_VALUE;
-            int ind1 = 0;
-            int ind2 = 0;
-            int sz1 = 0;
-            int sz2 = 0;
+            int closestIndex = 0;
+            int fitIndex = 0;
+            int closestSize = 0;
+            int fitSize = 0;
 
             // Select best fit, specially useful for icons.
             for (int i = 0; i < count; i++)
@@ -62,28 +62,28 @@ public final class Icon implements Disposable, DeepCloneable
                 int szd = Math.min( data.getWidth(), data.getHeight() );
 
                 // If image fit.
-                if ((szd > sz2) && ((width >= szd) || (height >= szd))) {
+                if ((szd > fitSize) && ((width >= szd) || (height >= szd))) {
                     // Fit candidate: the largest shorter side that is not above at least one
                     // requested side. Ties keep the earlier frame.
-                    ind2 = i;
-                    sz2 = szd;
+                    fitIndex = i;
+                    fitSize = szd;
                 }
 
                 // Simulate minimum distance or closest minimum distance.
                 if ((Math.abs( gap - sz ) < Math.abs( gap - igap )) ||
-                    ((sz1 < szd) && (Math.abs( gap - sz ) == Math.abs( gap - igap ))))
+                    ((closestSize < szd) && (Math.abs( gap - sz ) == Math.abs( gap - igap ))))
                 {
                     // Closest candidate: the mean side nearest gap, with ties going to the larger
                     // shorter side.
-                    ind1 = i;
+                    closestIndex = i;
                     igap = sz;
-                    sz1 = szd;
+                    closestSize = szd;
                 }
             }
 
             // The closest frame wins only when its shorter side exceeds the fit frame's. With no
             // frames at all, index 0 is still selected.
-            int best = (sz1 > sz2) ? ind1 : ind2;
+            int best = (closestSize > fitSize) ? closestIndex : fitIndex;
             data.selectFrame( Compression.defaultKind(), best );
         }
     }

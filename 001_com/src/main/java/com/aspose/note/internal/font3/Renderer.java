@@ -803,30 +803,30 @@ public abstract class Renderer implements DeepCloneable
      * Draw path.
      *
      * @param pen  A pen.
-     * @param arg2 A path.
+     * @param path A path.
      */
-    public abstract void drawPathWithPen(Pen pen, PathShape arg2);
+    public abstract void drawPathWithPen(Pen pen, PathShape path);
 
     /**
      * Fill Pie.
      *
      * @param pen    A source color wrapped in pen.
-     * @param arg2   A bounding rectangle.
+     * @param bounds   A bounding rectangle.
      * @param offset Start angle.
-     * @param perspectivo Sweep angle.
+     * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezierAt(Pen pen, Rectangle2 arg2, float offset, float perspectivo);
+    public abstract void strokeBezierAt(Pen pen, Rectangle2 bounds, float offset, float sweepAngle);
 
 
     /**
      * Fill Pie.
      *
      * @param pen    A source color wrapped in pen.
-     * @param arg2   A bounding rectangle.
+     * @param bounds   A bounding rectangle.
      * @param offset Start angle.
-     * @param perspectivo Sweep angle.
+     * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezierAt(Pen pen, RectF arg2, float offset, float perspectivo);
+    public abstract void strokeBezierAt(Pen pen, RectF bounds, float offset, float sweepAngle);
 
     /**
      * Fill Pie.
@@ -837,9 +837,9 @@ public abstract class Renderer implements DeepCloneable
      * @param width      Width.
      * @param height     Height.
      * @param offset     Start angle.
-     * @param perspectivo Sweep angle.
+     * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezier(Pen pen, float x, float y, float width, float height, float offset, float perspectivo);
+    public abstract void strokeBezier(Pen pen, float x, float y, float width, float height, float offset, float sweepAngle);
 
     /**
      * Fill Pie.
@@ -850,9 +850,9 @@ public abstract class Renderer implements DeepCloneable
      * @param width      Width.
      * @param height     Height.
      * @param offset     Start angle.
-     * @param perspectivo Sweep angle.
+     * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezier(Pen pen, int x, int y, int width, int height, int offset, int perspectivo);
+    public abstract void strokeBezier(Pen pen, int x, int y, int width, int height, int offset, int sweepAngle);
 
     /**
      * Fill region represented as path.
@@ -1057,9 +1057,9 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Draw path.
      * @param paint Paint transformation.
-     * @param arg2  A path.
+     * @param path  A path.
      */
-    public abstract void drawPath(TransformablePaint paint, PathShape arg2);
+    public abstract void drawPath(TransformablePaint paint, PathShape path);
 
     /**
      * Draw arc.
@@ -1684,10 +1684,10 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Draw an image.
      * @param bitmap A nested image.
-     * @param arg3     Destination rectangle.
+     * @param bounds     Destination rectangle.
      * @param abort  An abort callback routine.
      */
-    public abstract void drawRectFScaled(Metafile bitmap, RectF arg3, ArgsBoolOperation abort);
+    public abstract void drawRectFScaled(Metafile bitmap, RectF bounds, ArgsBoolOperation abort);
 
     /**
      * Draw an image.
@@ -1704,11 +1704,11 @@ public abstract class Renderer implements DeepCloneable
      * Draw an image.
      * @param bitmap A nested image.
      * @param base   Destination corner point.
-     * @param arg3     Source rectangle.
+     * @param bounds     Source rectangle.
      * @param unit     A source units.
      * @param abort  An abort callback routine.
      */
-    public abstract void drawPointWarped(Metafile bitmap, PointF base, RectF arg3, int unit,
+    public abstract void drawPointWarped(Metafile bitmap, PointF base, RectF bounds, int unit,
                               ArgsBoolOperation abort);
 
     /**

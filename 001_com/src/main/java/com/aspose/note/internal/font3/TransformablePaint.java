@@ -29,8 +29,8 @@ public abstract class TransformablePaint implements Disposable, DeepCloneable, P
 	protected boolean disposed = false;
 
 	@Override
-	public PaintContext createContext(ColorModel arg0, Rectangle arg1, Rectangle2D arg2, AffineTransform arg3, RenderingHints arg4) {
-		return createPaintContext(arg0, arg1, arg2, arg3, arg4);
+	public PaintContext createContext(ColorModel cm, Rectangle deviceBounds, Rectangle2D userBounds, AffineTransform xform, RenderingHints hints) {
+		return createPaintContext(cm, deviceBounds, userBounds, xform, hints);
 	}
 	
 	/**
@@ -38,19 +38,19 @@ public abstract class TransformablePaint implements Disposable, DeepCloneable, P
 	 * ColorBrush instances are painted through a temporary mode-0 TextureBrush covering their
 	 * whole texture image.
 	 */
-	protected PaintContext createPaintContext(ColorModel arg0, Rectangle arg1, Rectangle2D arg2, AffineTransform arg3, RenderingHints arg4) {
+	protected PaintContext createPaintContext(ColorModel cm, Rectangle deviceBounds, Rectangle2D userBounds, AffineTransform xform, RenderingHints hints) {
 		if (getTransform().isInvertible()) {
-			Matrix.combine(arg3, transform.getTransform(), 1);
+			Matrix.combine(xform, transform.getTransform(), 1);
 		}
 		if (this instanceof ColorBrush) {
 			ImageBase bitmap = ((ColorBrush) this).getTextureImage();
 			TextureBrush texture = new TextureBrush(bitmap, 0, new Rectangle2(0, 0, bitmap.getWidth(), bitmap.getHeight()));
 
-			PaintContext paintContext = texture.createPaint().createContext(arg0, arg1, arg2, arg3, arg4);
+			PaintContext paintContext = texture.createPaint().createContext(cm, deviceBounds, userBounds, xform, hints);
 
 			return paintContext;
 		} else {
-			PaintContext paintContext = createPaint().createContext(arg0, arg1, arg2, arg3, arg4);
+			PaintContext paintContext = createPaint().createContext(cm, deviceBounds, userBounds, xform, hints);
 
 			return paintContext;
 		}

@@ -466,13 +466,13 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public void drawImageUnscaled(ImageBase image, Point2 rect2) {
-        drawImageUnscaled(image, rect2.getX(), rect2.getY());
+    public void drawImageUnscaled(ImageBase image, Point2 point) {
+        drawImageUnscaled(image, point.getX(), point.getY());
     }
 
     @Override
-    public void drawImageUnscaled(ImageBase image, Rectangle2 rect2) {
-        drawImageUnscaled(image, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
+    public void drawImageUnscaled(ImageBase image, Rectangle2 rect) {
+        drawImageUnscaled(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
@@ -888,23 +888,23 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public boolean containsPoint(Point2 rect1) {
-        return containsPoint(rect1.getX(), rect1.getY());
+    public boolean containsPoint(Point2 point) {
+        return containsPoint(point.getX(), point.getY());
     }
 
     @Override
-    public boolean intersectsRect(RectF rect1) {
-        return intersectsRect(rect1.getX(), rect1.getY(), rect1.getWidth(), rect1.getHeight());
+    public boolean intersectsRect(RectF rect) {
+        return intersectsRect(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public boolean containsPoint(PointF rect1) {
-        return containsPoint(rect1.getX(), rect1.getY());
+    public boolean containsPoint(PointF point) {
+        return containsPoint(point.getX(), point.getY());
     }
 
     @Override
-    public boolean intersectsIntRect(Rectangle2 rect1) {
-        return intersectsRect(RectF.fromIntRect(rect1));
+    public boolean intersectsIntRect(Rectangle2 rect) {
+        return intersectsRect(RectF.fromIntRect(rect));
     }
 
     @Override
