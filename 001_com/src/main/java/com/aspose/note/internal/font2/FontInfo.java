@@ -275,8 +275,7 @@ public class FontInfo {
      * the result infinite, or NaN when width is also zero.
      */
     public float toPixels(float width, float dpi) {
-        float pixels = width / (this.getPointSize() / dpi);
-        return pixels;
+        return width / (this.getPointSize() / dpi);
     }
 
     /**

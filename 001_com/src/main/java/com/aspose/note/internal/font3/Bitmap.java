@@ -510,8 +510,7 @@ public final class Bitmap extends ImageBase {
 
         // In case if state is invalid, return unknown color.
         if (state == null) {
-            int color = Color2.fromArgb(255, 255, 0, 255).toArgb();
-            return color;
+            return Color2.fromArgb(255, 255, 0, 255).toArgb();
         }
 
         // Decode pixel bytes to argb value according it's pixel format.

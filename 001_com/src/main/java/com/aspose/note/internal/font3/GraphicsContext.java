@@ -1857,8 +1857,7 @@ class GraphicsContext extends Renderer {
       // both 192 and 48 give 0.8. reference must be nonzero, and values within 0.0001 below
       // reference count as at or above it.
       float ratio = Math.abs(value - reference) / reference;
-      float result = value >= reference - 0.0001 ? ( base * (ratio + 1.0f)) : (base * ( -ratio / (ratio - 1.0f) + 1.0f ));
-      return result;
+      return value >= reference - 0.0001 ? ( base * (ratio + 1.0f)) : (base * ( -ratio / (ratio - 1.0f) + 1.0f ));
   }
 
   /**

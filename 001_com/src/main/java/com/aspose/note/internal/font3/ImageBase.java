@@ -183,29 +183,25 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
             throw new FileNotFoundException();
         }
 
-        Bitmap image = new Bitmap(filename);
-        return image;
+        return new Bitmap(filename);
     }
 
     public static ImageBase openFile(String filename, boolean useFileLock) {
         if (!FileSystem.fileExists(filename)) {
             throw new FileNotFoundException(filename);
         }
-        Bitmap image = new Bitmap(filename, useFileLock);
-        return image;
+        return new Bitmap(filename, useFileLock);
     }
     
     @Override
     public abstract Object deepClone();
     
     public static ImageBase fromStream(ByteStream stream) {
-        Bitmap image = new Bitmap(stream);
-        return image;
+        return new Bitmap(stream);
     }
 
     public static ImageBase fromStream(ByteStream stream, boolean useEmbeddedColorManagement) {
-        Bitmap image = new Bitmap(stream, useEmbeddedColorManagement);
-        return image;
+        return new Bitmap(stream, useEmbeddedColorManagement);
     }
 
     public static ImageBase fromStream(ByteStream stream, boolean useEmbeddedColorManagement, boolean validateImageData) {
@@ -918,16 +914,14 @@ public abstract class ImageBase  implements Disposable, DeepCloneable {
      */
     static ImageBase wrap(java.awt.Image image, ImageFormat format, int pixelFormat) {
         if (image instanceof BufferedImage) {
-            Bitmap bitmap = new Bitmap(image, format);
-            return bitmap;
+            return new Bitmap(image, format);
         }
         java.awt.image.BufferedImage buff = ImageFactory.createBufferedImage(image.getWidth(null), image.getHeight(null), pixelFormat);
         Graphics2D gr = buff.createGraphics();
         gr.drawImage(image, 0, 0, null);
         gr.dispose();
 
-        Bitmap bitmap = new Bitmap(buff, format);
-        return bitmap;    
+        return new Bitmap(buff, format);
     }
 
     /**

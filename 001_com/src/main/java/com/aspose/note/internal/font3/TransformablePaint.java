@@ -46,13 +46,9 @@ public abstract class TransformablePaint implements Disposable, DeepCloneable, P
 			ImageBase bitmap = ((ColorBrush) this).getTextureImage();
 			TextureBrush texture = new TextureBrush(bitmap, 0, new Rectangle2(0, 0, bitmap.getWidth(), bitmap.getHeight()));
 
-			PaintContext paintContext = texture.createPaint().createContext(cm, deviceBounds, userBounds, xform, hints);
-
-			return paintContext;
+			return texture.createPaint().createContext(cm, deviceBounds, userBounds, xform, hints);
 		} else {
-			PaintContext paintContext = createPaint().createContext(cm, deviceBounds, userBounds, xform, hints);
-
-			return paintContext;
+			return createPaint().createContext(cm, deviceBounds, userBounds, xform, hints);
 		}
 	}
 	protected abstract Paint createPaint();

@@ -366,8 +366,7 @@ public class PdfPrimitiveWriter
 		float threshold = SCALE_LIMIT; // Limiting number
 		// The larger side divided by 32767, truncated, plus one, e.g. 1000 gives 1, 32767 gives 2
 		// and 70000 gives 3.
-		int scale = (((int)(IntMath.max(IntMath.toInt(width), IntMath.toInt(height)) / threshold))) + 1;
-		return scale;
+		return (((int)(IntMath.max(IntMath.toInt(width), IntMath.toInt(height)) / threshold))) + 1;
 	}
 
 	public void writeEscapedByte(byte value)
