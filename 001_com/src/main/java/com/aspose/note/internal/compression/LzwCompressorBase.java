@@ -65,7 +65,7 @@ public abstract class LzwCompressorBase extends LzwCodec {
                 int currentCode = ((int) writeBuffer[si] & 255);
 
                 // Slot 0 of a row holds its code, so the child slot for byte b is at offset b + 1.
-                int foundIndex = prefixCode + ((int) currentCode) + 1;
+                int foundIndex = prefixCode + currentCode + 1;
 
                 if (table[foundIndex] != 0) {
                     // A child slot holds the distance to the child row. Zero means the string has

@@ -143,7 +143,7 @@ public class ResourceCache
 		{
 			// Equality rests only on the precomputed hash values.
 			final ResourceKey other = Casts.tryCast(obj, ResourceKey.class);
-			if (!ObjectUtil.referenceEquals((Object)null, other))
+			if (!ObjectUtil.referenceEquals(null, other))
 			{
 				return IntegerParser.areEqual(hash, other.hash);
 			}
@@ -201,12 +201,12 @@ public class ResourceCache
 		public boolean equals(final Object obj)
 		{
 			final CacheKey clazzKey = Casts.tryCast(obj, CacheKey.class);
-			if (!ObjectUtil.referenceEquals((Object)null, clazzKey))
+			if (!ObjectUtil.referenceEquals(null, clazzKey))
 			{
 				return getKey().equals(clazzKey);
 			}
 			final CacheEntry entry = Casts.tryCast(obj, CacheEntry.class);
-			if (!ObjectUtil.referenceEquals((Object)null, entry))
+			if (!ObjectUtil.referenceEquals(null, entry))
 			{
 				return getKey().equals(entry.getKey());
 			}

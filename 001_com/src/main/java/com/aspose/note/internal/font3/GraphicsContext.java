@@ -2221,10 +2221,10 @@ class GraphicsContext extends Renderer {
         float imageVerticalResolution = image.getVerticalResolution();
         float imageHorizontalResolutionIn = imageHorizontalResolution / FontMath.getScreenDpiX();
         float imageVerticalResolutionIn = imageVerticalResolution / FontMath.getScreenDpiY();
-        float pageWidthIn2 = ((float) getPageWidth()) / FontMath.getScreenDpiX();
-        float pageHeightIn2 = ((float) getPageHeight()) / FontMath.getScreenDpiY();
-        float imageDpiWidth = imageHorizontalResolution / ((float) getPageWidth());
-        float imageDpiHeight = imageVerticalResolution / ((float) getPageHeight());
+        float pageWidthIn2 = getPageWidth() / FontMath.getScreenDpiX();
+        float pageHeightIn2 = getPageHeight() / FontMath.getScreenDpiY();
+        float imageDpiWidth = imageHorizontalResolution / getPageWidth();
+        float imageDpiHeight = imageVerticalResolution / getPageHeight();
         float xOrig = rectangleF.getX();
         float yOrig = rectangleF.getY();
         // For non-device resolution units, the destination point is scaled by page DPI over screen
@@ -2239,7 +2239,7 @@ class GraphicsContext extends Renderer {
         Region graphicsRegion = getRegion();
         // z3 holds when the image DPI equals the page DPI on both axes, so no DPI correction of
         // offset or clip is needed.
-        boolean z3 = FontMath.compare(imageHorizontalResolution, (float) getPageWidth()) == 0 && FontMath.compare(imageVerticalResolution, (float) getPageHeight()) == 0;
+        boolean z3 = FontMath.compare(imageHorizontalResolution, getPageWidth()) == 0 && FontMath.compare(imageVerticalResolution, getPageHeight()) == 0;
         boolean opaqueImage = false;
         // opaqueImage is set for a device source unit when neither the page DPI nor the image DPI
         // equals the screen DPI on either axis.
@@ -2272,9 +2272,9 @@ class GraphicsContext extends Renderer {
             float newXPoint = (transformElements[4] + xOrig) - (xOrig / imageDpiWidth);
             float newYPoint = (transformElements[5] + yOrig) - (yOrig / imageDpiHeight);
             if (FontMath.isDeviceUnit(getResolution())) {
-                transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], (float) newXPoint, (float) newYPoint);
+                transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], newXPoint, newYPoint);
             } else {
-                transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], (float) ((((float) newXPoint) + (xOrig / imageDpiWidth)) - (xOrig * scale)), (float) ((((float) newYPoint) + (yOrig / imageDpiHeight)) - (yOrig * pageWidthIn)));
+                transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], (float) ((newXPoint + (xOrig / imageDpiWidth)) - (xOrig * scale)), (float) ((newYPoint + (yOrig / imageDpiHeight)) - (yOrig * pageWidthIn)));
             }
         } else if (!z3 && !FontMath.isDeviceUnit(unitSize) && !FontMath.isDeviceUnit(getResolution())) {
             transformRect.translate3(offsetX, offsetY);
