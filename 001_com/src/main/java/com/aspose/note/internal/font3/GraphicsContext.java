@@ -1713,7 +1713,7 @@ class GraphicsContext extends Renderer {
           float translateX1 = warpMatrix.getTranslateX2() * pageToModeX;
           float translateY1 = warpMatrix.getTranslateY2() * pageToModeY;
           Matrix v = currentTransform();
-          float[] a1 = MatrixUtil.getScales(v);
+          float[] transformScales = MatrixUtil.getScales(v);
           if ((Math.abs(imgScaleFactor[0] - 1.0f) > 0.0001f ||
               Math.abs(imgScaleFactor[1] - 1.0f) > 0.0001f) && !v.isIdentity())
           {
@@ -1740,14 +1740,14 @@ class GraphicsContext extends Renderer {
               double x = v.getTranslateX2() * scaleX * argfwidth;
               double y = v.getTranslateY2() * scaleY * argfheight;
 
-              translateX1 = (float)(translateX1 * a1[0] + x * computeScale(getPageWidth(), FontMath.getDefaultDpiX(), 0.405f));
-              translateY1 = (float)(translateY1 * a1[1] + y * computeScale(getPageHeight(), FontMath.getDefaultDpiY(), 0.4f));
+              translateX1 = (float)(translateX1 * transformScales[0] + x * computeScale(getPageWidth(), FontMath.getDefaultDpiX(), 0.405f));
+              translateY1 = (float)(translateY1 * transformScales[1] + y * computeScale(getPageHeight(), FontMath.getDefaultDpiY(), 0.4f));
 
               float absWFactor = Math.abs((getPageWidth() - FontMath.getDefaultDpiX()) / FontMath.getDefaultDpiX());
               float absHFactor = Math.abs((getPageHeight() - FontMath.getDefaultDpiY()) / FontMath.getDefaultDpiY());
               
-              double shiftX = Math.signum(a1[0]) * (translateX1 - v.getTranslateX2()) * modeToPageX * imgScaleFactor[0] * pageToModeX * absWFactor;
-              double shiftY = Math.signum(a1[1]) * (translateY1 - v.getTranslateY2()) * modeToPageY * imgScaleFactor[1] * pageToModeY * absHFactor;
+              double shiftX = Math.signum(transformScales[0]) * (translateX1 - v.getTranslateX2()) * modeToPageX * imgScaleFactor[0] * pageToModeX * absWFactor;
+              double shiftY = Math.signum(transformScales[1]) * (translateY1 - v.getTranslateY2()) * modeToPageY * imgScaleFactor[1] * pageToModeY * absHFactor;
           }
           warpMatrix.getTransform().preConcatenate(affine);
 
@@ -1776,8 +1776,8 @@ class GraphicsContext extends Renderer {
               // infinite, the scale is exactly 1 and the first point lies at 0. Otherwise the
               // rescaled translation is kept.
               warpMatrix = new Matrix(warpMatrix.getElements()[0], warpMatrix.getElements()[1], warpMatrix.getElements()[2], warpMatrix.getElements()[3],
-                      (infinite && a1[0] == 1.0f && destPoints[0].getX() == 0.0f) ? offsetX : translateX1,
-                      (infinite && a1[1] == 1.0f && destPoints[0].getY() == 0.0f) ? offsetY : translateY1);
+                      (infinite && transformScales[0] == 1.0f && destPoints[0].getX() == 0.0f) ? offsetX : translateX1,
+                      (infinite && transformScales[1] == 1.0f && destPoints[0].getY() == 0.0f) ? offsetY : translateY1);
           }
       }
 
@@ -2138,24 +2138,24 @@ class GraphicsContext extends Renderer {
         double[] scales = {Math.abs(xScale2), Math.abs(yScale2)};
         RenderingHints hints = getGraphics2().getRenderingHints();
         hints.containsKey(RenderingHints.KEY_INTERPOLATION);
-        boolean q4 = hints.get(RenderingHints.KEY_INTERPOLATION) != RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR;
-        // m1 true means the image can be drawn by scaling the matrix alone. This always holds for
+        boolean interpolating = hints.get(RenderingHints.KEY_INTERPOLATION) != RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR;
+        // scaleOnly true means the image can be drawn by scaling the matrix alone. This always holds for
         // a non-Bitmap image, and also when neither axis shrinks.
-        boolean m1 = interpolationHint.intValue() == 1 && getAntialiasing() == 3 && getAlphaInterpolation() == 0
+        boolean scaleOnly = interpolationHint.intValue() == 1 && getAntialiasing() == 3 && getAlphaInterpolation() == 0
                 || !(image instanceof Bitmap)
                 || xsign != -1 && ysign != -1
-                || (!q4 || getAntialiasing() == 3 || getAntialiasing() == -1 || getAlphaInterpolation() == -1)
-                && (!q4 || getAlphaInterpolation() == 0 || getAlphaInterpolation() == -1)
+                || (!interpolating || getAntialiasing() == 3 || getAntialiasing() == -1 || getAlphaInterpolation() == -1)
+                && (!interpolating || getAlphaInterpolation() == 0 || getAlphaInterpolation() == -1)
                 && (getInterpolation() != 3 || getAntialiasing() != 3 || getAlphaInterpolation() != 0);
-        // m2 forces resampling when a Bitmap shrinks on some axis under interpolation mode 2, 6 or
-        // 7, even if m1 allows the direct path.
-        boolean m2 = (xsign == -1 || ysign == -1)
+        // mustResample forces resampling when a Bitmap shrinks on some axis under interpolation mode 2, 6 or
+        // 7, even if scaleOnly allows the direct path.
+        boolean mustResample = (xsign == -1 || ysign == -1)
                 && scales.length == 2
                 && image instanceof Bitmap
                 && (scales[0] < 1.0d || scales[1] < 1.0d)
                 && getInterpolation() != 5
                 && (getInterpolation() == 2 || getInterpolation() == 7 || getInterpolation() == 6);
-        if (m1 && !m2) {
+        if (scaleOnly && !mustResample) {
             matrix.scale((float) xScale2, (float) yScale2);
             drawWithMatrix(image, matrix);
             return;
@@ -2237,9 +2237,9 @@ class GraphicsContext extends Renderer {
         // whose size is the rectangle's own width and height.
         Matrix transformRect = new Matrix(newRect, new PointF[]{new PointF(x, y), new PointF(x + newRect.getWidth(), y), new PointF(x, y + newRect.getHeight())});
         Region graphicsRegion = getRegion();
-        // z3 holds when the image DPI equals the page DPI on both axes, so no DPI correction of
+        // sameResolution holds when the image DPI equals the page DPI on both axes, so no DPI correction of
         // offset or clip is needed.
-        boolean z3 = FontMath.compare(imageHorizontalResolution, getPageWidth()) == 0 && FontMath.compare(imageVerticalResolution, getPageHeight()) == 0;
+        boolean sameResolution = FontMath.compare(imageHorizontalResolution, getPageWidth()) == 0 && FontMath.compare(imageVerticalResolution, getPageHeight()) == 0;
         boolean opaqueImage = false;
         // opaqueImage is set for a device source unit when neither the page DPI nor the image DPI
         // equals the screen DPI on either axis.
@@ -2248,7 +2248,7 @@ class GraphicsContext extends Renderer {
         }
         // When the DPIs differ, the clip size is multiplied by image DPI over screen DPI; for
         // example, a 150 DPI image on a 96 DPI screen gives 1.5625.
-        Region clip3 = !z3 && !opaqueImage
+        Region clip3 = !sameResolution && !opaqueImage
             ? new Region(new RectF((float) (((double) x) / scale), (float) (((double) y) / pageWidthIn), newRect.getWidth() * imageHorizontalResolutionIn, newRect.getHeight() * imageVerticalResolutionIn))
             : new Region(new RectF((float) (((double) x) / scale), (float) (((double) y) / pageWidthIn), newRect.getWidth(), newRect.getHeight()));
         clip3.transform(Matrix.fromTransform(affineTransform));
@@ -2258,7 +2258,7 @@ class GraphicsContext extends Renderer {
         float offsetY = (y - ((yOrig * pageHeightIn2) / unitFactor)) - transformRect.getTranslateY2();
         // When the page DPI matches the screen DPI, the clip is scaled by the inverse image factor
         // about its own top-left corner. Translating to the origin first keeps that corner fixed.
-        if (!z3 && FontMath.compare(pageWidthIn2, 1.0) == 0 && FontMath.compare(pageHeightIn2, 1.0) == 0 && FontMath.isDeviceUnit(unitSize)) {
+        if (!sameResolution && FontMath.compare(pageWidthIn2, 1.0) == 0 && FontMath.compare(pageHeightIn2, 1.0) == 0 && FontMath.isDeviceUnit(unitSize)) {
             transformRect.translate3(offsetX, offsetY);
             Rectangle2D rc = clip3.getBounds2D();
             boundsX = (float) rc.getX();
@@ -2267,7 +2267,7 @@ class GraphicsContext extends Renderer {
             clip3.translate(- boundsX, - boundsY);
             clip3.transform(new Matrix(1.0f / imageHorizontalResolutionIn, 0.0f, 0.0f, 1.0f / imageVerticalResolutionIn, 0.0f, 0.0f));
             clip3.translate(boundsX, boundsY);
-        } else if (!z3 && opaqueImage) {
+        } else if (!sameResolution && opaqueImage) {
             float[] transformElements = transformRect.getElements();
             float newXPoint = (transformElements[4] + xOrig) - (xOrig / imageDpiWidth);
             float newYPoint = (transformElements[5] + yOrig) - (yOrig / imageDpiHeight);
@@ -2276,9 +2276,9 @@ class GraphicsContext extends Renderer {
             } else {
                 transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], (float) ((newXPoint + (xOrig / imageDpiWidth)) - (xOrig * scale)), (float) ((newYPoint + (yOrig / imageDpiHeight)) - (yOrig * pageWidthIn)));
             }
-        } else if (!z3 && !FontMath.isDeviceUnit(unitSize) && !FontMath.isDeviceUnit(getResolution())) {
+        } else if (!sameResolution && !FontMath.isDeviceUnit(unitSize) && !FontMath.isDeviceUnit(getResolution())) {
             transformRect.translate3(offsetX, offsetY);
-        } else if (!z3) {
+        } else if (!sameResolution) {
             transformRect.translate3(offsetX, offsetY);
         }
 
