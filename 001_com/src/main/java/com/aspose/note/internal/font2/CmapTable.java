@@ -90,11 +90,11 @@ public class CmapTable extends SerializableTable {
             // platform 3 with encoding 0 or 1. Any other subtable leaves cmapSubtable null and is
             // not stored.
             switch (format) {
-                case 2:
+                case FORMAT_HIGH_BYTE_MAPPING:
                     cmapSubtable = new com.aspose.note.internal.cmap.CmapSubtableFormat2(platformID, encodingID, this);
                     break;
-                case 4:
-                    if ((platformID & 0xFFFF) == 0 || ((platformID & 0xFFFF) == 3 && ((encodingID & 0xFFFF) == 1 || (encodingID & 0xFFFF) == 0)))
+                case FORMAT_SEGMENT_MAPPING:
+                    if ((platformID & 0xFFFF) == PLATFORM_UNICODE || ((platformID & 0xFFFF) == PLATFORM_WINDOWS && ((encodingID & 0xFFFF) == ENCODING_WINDOWS_UNICODE || (encodingID & 0xFFFF) == ENCODING_WINDOWS_SYMBOL)))
                     {
                         cmapSubtable = new com.aspose.note.internal.cmap.CmapSubtableFormat4(platformID, encodingID, this);
                     }
@@ -102,7 +102,7 @@ public class CmapTable extends SerializableTable {
                 case 6:
                     cmapSubtable = new com.aspose.note.internal.cmap.CmapSubtableFormat6(platformID, encodingID, this);
                     break;
-                case 10:
+                case FORMAT_TRIMMED_ARRAY:
                     cmapSubtable = new com.aspose.note.internal.cmap.CmapSubtableFormat10(platformID, encodingID, this);
                     break;
             }
@@ -183,12 +183,12 @@ public class CmapTable extends SerializableTable {
         if (subtable != null) {
             ((com.aspose.note.internal.cmap.CmapSubtableFormat4)subtable).addMappings(mapping);
         } else {
-            com.aspose.note.internal.cmap.CmapSubtableFormat4 newSubtable = new com.aspose.note.internal.cmap.CmapSubtableFormat4(3, 1, this);
+            com.aspose.note.internal.cmap.CmapSubtableFormat4 newSubtable = new com.aspose.note.internal.cmap.CmapSubtableFormat4(PLATFORM_WINDOWS, ENCODING_WINDOWS_UNICODE, this);
             newSubtable.addMappings(mapping);
-            SubtableRecord record = new SubtableRecord(3, 1, 4, this);
+            SubtableRecord record = new SubtableRecord(PLATFORM_WINDOWS, ENCODING_WINDOWS_UNICODE, FORMAT_SEGMENT_MAPPING, this);
             record.subtable = newSubtable;
 
-            String key = this.makeKey(3, 1);
+            String key = this.makeKey(PLATFORM_WINDOWS, ENCODING_WINDOWS_UNICODE);
             if (!this.subtables.containsKey(key)) {
                 subtables.set_Item(key, new ArrayList());
             }
