@@ -5317,7 +5317,7 @@ class GraphicsContext extends Renderer {
 					return sizeHolder.value;
 				}
 			}
-			if (!nested && strigFormat != null && strigFormat.isTypographic() && font.getStyle() == 2)
+			if (!nested && strigFormat != null && strigFormat.isTypographic() && font.getStyle() == FontStyle.ITALIC)
 			{
 				NoteFont regular = new NoteFont(font, 0);
 				String rtext = strigFormat.measuresTrailingSpaces() ? text : trimTrailingWhitespace(text);
@@ -5415,7 +5415,7 @@ class GraphicsContext extends Renderer {
 				}
 				else
 				{
-					if (!forDisplay && maxWidth >= maxDimension && !font.isBold2() && font.getStyle() != 2 && !nested)
+					if (!forDisplay && maxWidth >= maxDimension && !font.isBold2() && font.getStyle() != FontStyle.ITALIC && !nested)
 					{
 						float defaultGap = (float) NoteFont.fontOf(font).getMaxCharBounds(this.getGraphics2()
 								.getFontRenderContext()).getWidth();

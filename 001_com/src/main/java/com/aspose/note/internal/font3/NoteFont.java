@@ -688,7 +688,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         // Every flag is written in both directions. A cleared bit resets weight and posture to
         // regular and removes underline and strikethrough, so a style earlier in the map cannot
         // survive. With copy=false the caller's map is modified in place.
-        if ((style & 1) == 1)
+        if ((style & FontStyle.BOLD) == FontStyle.BOLD)
         {
             newAttributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_BOLD);
         }
@@ -697,7 +697,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
             newAttributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_REGULAR);
         }
 
-        if ((style & 2) == 2)
+        if ((style & FontStyle.ITALIC) == FontStyle.ITALIC)
         {
             newAttributes.put(TextAttribute.POSTURE, TextAttribute.POSTURE_OBLIQUE);
         }
@@ -706,7 +706,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
             newAttributes.put(TextAttribute.POSTURE, TextAttribute.POSTURE_REGULAR);
         }
 
-        if ((style & 4) == 4)
+        if ((style & FontStyle.UNDERLINE) == FontStyle.UNDERLINE)
         {
             newAttributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
         }
@@ -715,7 +715,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
             newAttributes.remove(TextAttribute.UNDERLINE);
         }
 
-        if ((style & 8) == 8)
+        if ((style & FontStyle.STRIKEOUT) == FontStyle.STRIKEOUT)
         {
             newAttributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
         }

@@ -4,6 +4,7 @@ import com.aspose.note.internal.convert.CharacterHelper;
 import com.aspose.note.internal.convert.FloatHelper;
 import com.aspose.note.internal.convert.SystemEnvironment;
 import com.aspose.note.internal.font3.FontFamily;
+import com.aspose.note.internal.font3.FontStyle;
 import com.aspose.note.internal.font3.NoteFont;
 import com.aspose.note.internal.font3.Renderer;
 import com.aspose.note.internal.font3.TextFormat;
@@ -420,19 +421,19 @@ public final class TextLayouter
         this.attributes = new HashMap<TextAttribute, Object>();
         this.attributes.put(TextAttribute.FONT, this.font.getFont());
         // Style bits: 0x1 bold, 0x2 oblique, 0x4 underline, 0x8 strikethrough.
-        if ((this.font.getStyle() & 0x4) != 0x0) {
+        if ((this.font.getStyle() & FontStyle.UNDERLINE) != 0x0) {
             this.attributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
         }
-        if ((this.font.getStyle() & 0x8) != 0x0) {
+        if ((this.font.getStyle() & FontStyle.STRIKEOUT) != 0x0) {
             this.attributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
         }
-        if ((this.font.getStyle() & 0x2) != 0x0) {
+        if ((this.font.getStyle() & FontStyle.ITALIC) != 0x0) {
             this.attributes.put(TextAttribute.POSTURE, TextAttribute.POSTURE_OBLIQUE);
         }
         else {
             this.attributes.put(TextAttribute.POSTURE, TextAttribute.POSTURE_REGULAR);
         }
-        if ((this.font.getStyle() & 0x1) != 0x0) {
+        if ((this.font.getStyle() & FontStyle.BOLD) != 0x0) {
             this.attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_BOLD);
         }
         this.attributes.put(TextAttribute.CHAR_REPLACEMENT, null);
