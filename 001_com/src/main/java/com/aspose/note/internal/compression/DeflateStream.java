@@ -198,7 +198,7 @@ public class DeflateStream extends ByteStream {
 
             int res = this.deflater.deflate(false);
             // Only result codes 0 and 1 count as success.
-            if (res != 0 && res != 1) {
+            if (res != DeflateState.Z_OK && res != DeflateState.Z_STREAM_END) {
                 throw new InvalidOperationException(StringHelper.format("CompressorException: deflating error.", new Object[0]));
             }
 
@@ -235,7 +235,7 @@ public class DeflateStream extends ByteStream {
 
             // Passing true asks the deflater to finish the compressed data.
             int res = this.deflater.deflate(true);
-            if (res != 1 && res != 0) {
+            if (res != DeflateState.Z_STREAM_END && res != DeflateState.Z_OK) {
                 throw new InvalidOperationException(StringHelper.format("CompressorException: deflating error.", new Object[0]));
             }
 

@@ -84,7 +84,7 @@ final class ZStream {
      * Sets up level 6 with the zlib wrapper. A nonzero status from the state throws.
      */
     public ZStream() {
-        if (initDefault() != 0) {
+        if (initDefault() != DeflateState.Z_OK) {
             throw new com.aspose.note.system.exceptions.InvalidOperationException("CompressorException: Cannot initialize for deflate.");
         }
     }
