@@ -53,7 +53,7 @@ public class LzwCompressor extends LzwCompressorBase {
             if (outputCount == outputBuffer.length) {
                 writeBlock(outputCount);
 
-                outputBuffer = new byte[255];
+                outputBuffer = new byte[MAX_SUB_BLOCK];
 
                 outputCount = 0;
             }
@@ -66,7 +66,7 @@ public class LzwCompressor extends LzwCompressorBase {
         getBufferProcessor().write(outputBuffer, writeCount);
     }
 
-    private byte[] outputBuffer = new byte[255];
+    private byte[] outputBuffer = new byte[MAX_SUB_BLOCK];
 
     private int bitBuffer;
     private int bitCount;

@@ -85,7 +85,7 @@ public abstract class LzwCompressorBase extends LzwCodec {
 
                     // When the table is full at 12 bits, a clear code is sent and the table is
                     // rebuilt, so no code is ever wider than 12 bits.
-                    if (getCodeBits() == 12 && entryCount == getMaxCode()) {
+                    if (getCodeBits() == MAX_CODE_BITS && entryCount == getMaxCode()) {
                         emitCode(getClearCode());
                         resetCodeBits();
                         resetTable();
