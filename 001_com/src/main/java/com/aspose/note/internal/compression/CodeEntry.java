@@ -70,8 +70,8 @@ public class CodeEntry extends com.aspose.note.internal.EntryBase {
     }
 
     @Override
-    public void CloneTo(Object p0) {
+    public void CloneTo(Object target) {
         // A target that is not a CodeEntry throws ClassCastException.
-        copyTo((CodeEntry) p0);
+        copyTo((CodeEntry) target);
     }
 }

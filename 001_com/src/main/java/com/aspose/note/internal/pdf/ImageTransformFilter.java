@@ -470,26 +470,26 @@ public class ImageTransformFilter extends PageRenderer
 					ImageWrapper intermediateImg = new ImageWrapper((int)((right - left) * xScale), (int)((bottom - top) * yScale * 1));
 					try
 					{
-						Renderer req = Renderer.fromImage(intermediateImg.getNativeImage());
+						Renderer intermediateRenderer = Renderer.fromImage(intermediateImg.getNativeImage());
 						try
 						{
-							req.setPageUnit(3);
-							req.setPageScale(1.0f);
+							intermediateRenderer.setPageUnit(3);
+							intermediateRenderer.setPageScale(1.0f);
 
-							req.translateTransform(-1, 0);
-							req.multiplyTransform(imgTransform);
-							req.multiplyTransform(nodeTransform);
-							req.scaleTransform(scaleFactorForRendering, scaleFactorForRendering, 1);
-							req.scaleTransform(xScale, yScale, 1);
-							req.drawImage(baseBitmap, 0, 0);
-							req.resetTransform();
+							intermediateRenderer.translateTransform(-1, 0);
+							intermediateRenderer.multiplyTransform(imgTransform);
+							intermediateRenderer.multiplyTransform(nodeTransform);
+							intermediateRenderer.scaleTransform(scaleFactorForRendering, scaleFactorForRendering, 1);
+							intermediateRenderer.scaleTransform(xScale, yScale, 1);
+							intermediateRenderer.drawImage(baseBitmap, 0, 0);
+							intermediateRenderer.resetTransform();
 
 							// The contour and brush get the same extra scale as the backdrop drawn
 							// above, so the fill lines up with it.
 							contour.transform(new Matrix(xScale, 0, 0, yScale, 0, 0));
 							br.scaleTransform(xScale, yScale, 1);
 
-							req.fillPath(br, contour);
+							intermediateRenderer.fillPath(br, contour);
 
 							MemoryStream result = new MemoryStream();
 							try
@@ -519,9 +519,9 @@ public class ImageTransformFilter extends PageRenderer
 						}
 						finally
 						{
-							if (req != null)
+							if (intermediateRenderer != null)
 							{
-								req.dispose();
+								intermediateRenderer.dispose();
 							}
 						}
 					}
@@ -580,20 +580,20 @@ public class ImageTransformFilter extends PageRenderer
 		Bitmap baseBitmap = new Bitmap(pageRect.getRoundedWidth(), pageRect.getRoundedHeight());
 		try
 		{
-			Renderer req = Renderer.fromImage(baseBitmap);
+			Renderer renderer = Renderer.fromImage(baseBitmap);
 			try
 			{
 				// Uncovered pixels get the background colour before JPEG encoding, which has no
 				// alpha.
-				req.fillRectangle(Brushes.getBackground(), new Rectangle2(Point2.EMPTY.copy(), baseBitmap.getSize().copy()));
+				renderer.fillRectangle(Brushes.getBackground(), new Rectangle2(Point2.EMPTY.copy(), baseBitmap.getSize().copy()));
 				// draw the page up to the item, then the item itself
 				targetItem = item;
-				this.render(pageRect, req);
+				this.render(pageRect, renderer);
 				// finished and targetItem are reset so this second render draws the whole item
 				// subtree.
 				this.finished = false;
 				targetItem = null;
-				this.render(item, req);
+				this.render(item, renderer);
 				Matrix m = new Matrix();
 				// 4/3 turns the item size into bitmap pixels, so 75 becomes 100.
 				m.scale(1.3333334f, 1.3333334f);
@@ -615,7 +615,7 @@ public class ImageTransformFilter extends PageRenderer
 					Renderer rendererResult = Renderer.fromImage(result);
 					try
 					{
-						MemoryStream imm = new MemoryStream();
+						MemoryStream jpegStream = new MemoryStream();
 						try
 						{
 							Matrix ctm = rendererResult.getTransform();
@@ -626,8 +626,8 @@ public class ImageTransformFilter extends PageRenderer
 							ctm.translate(-1 * buffer[0].getX(), -1 * buffer[0].getY());
 							rendererResult.setTransform(ctm);
 							rendererResult.drawImage(baseBitmap, 0, 0);
-							ImageSaver.saveJpeg(result, imm, 100);
-							ImagePaint img = new ImagePaint(imm.toArray());
+							ImageSaver.saveJpeg(result, jpegStream, 100);
+							ImagePaint img = new ImagePaint(jpegStream.toArray());
 
 							img.getTransform().translate(originPageLoc.getX(), originPageLoc.getY());
 							Matrix m2 = new Matrix();
@@ -640,9 +640,9 @@ public class ImageTransformFilter extends PageRenderer
 						}
 						finally
 						{
-							if (imm != null)
+							if (jpegStream != null)
 							{
-								imm.dispose();
+								jpegStream.dispose();
 							}
 						}
 
@@ -665,9 +665,9 @@ public class ImageTransformFilter extends PageRenderer
 			}
 			finally
 			{
-				if (req != null)
+				if (renderer != null)
 				{
-					req.dispose();
+					renderer.dispose();
 				}
 			}
 		}
@@ -741,10 +741,10 @@ public class ImageTransformFilter extends PageRenderer
 		Bitmap baseBitmap = new Bitmap(pageRect.getRoundedWidth(), pageRect.getRoundedHeight());
 		try
 		{
-			Renderer req = Renderer.fromImage(baseBitmap);
+			Renderer pageRenderer = Renderer.fromImage(baseBitmap);
 			try
 			{
-				this.render(pageRect, req);
+				this.render(pageRect, pageRenderer);
 
 				// The crop is clamped to the smaller of the picture size and the page size.
 				int w = UnitConverter.roundToInt(IntMath.min(page.getSize().getWidth(), pageRect.getWidth()));
@@ -760,7 +760,7 @@ public class ImageTransformFilter extends PageRenderer
 						rendererInternal.setPageScale(1.0f);
 						rendererInternal.translateTransform(-1 * itemBounds.getLocation().getX(), -1 * itemBounds.getLocation().getY());
 
-						Matrix ctm = req.getTransform();
+						Matrix ctm = pageRenderer.getTransform();
 
 						ctm.invert();
 						rendererInternal.multiplyTransform(ctm);
@@ -837,9 +837,9 @@ public class ImageTransformFilter extends PageRenderer
 			}
 			finally
 			{
-				if (req != null)
+				if (pageRenderer != null)
 				{
-					req.dispose();
+					pageRenderer.dispose();
 				}
 			}
 		}
