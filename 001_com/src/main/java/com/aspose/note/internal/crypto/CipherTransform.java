@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 /**
  * An encryptor or decryptor over a javax.crypto Cipher.
  */
-final class CipherTransform implements ByteBuffer {
+final class CipherTransform implements EncryptionTransform {
     private final Cipher cipher;
     private final int mode;
     private final Key key;

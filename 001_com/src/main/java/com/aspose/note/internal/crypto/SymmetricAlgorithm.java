@@ -84,12 +84,12 @@ public class SymmetricAlgorithm extends SymmetricCipher {
     }
 
     @Override
-    public ByteBuffer createEncryptor(byte[] key, byte[] iv) {
+    public EncryptionTransform createEncryptor(byte[] key, byte[] iv) {
         return create(Cipher.ENCRYPT_MODE, key, iv);
     }
 
     @Override
-    public ByteBuffer createDecryptor(byte[] key, byte[] iv) {
+    public EncryptionTransform createDecryptor(byte[] key, byte[] iv) {
         return create(Cipher.DECRYPT_MODE, key, iv);
     }
 
@@ -98,7 +98,7 @@ public class SymmetricAlgorithm extends SymmetricCipher {
         // Keys live only in the transforms; nothing is held here.
     }
 
-    private ByteBuffer create(int cipherMode, byte[] key, byte[] iv) {
+    private EncryptionTransform create(int cipherMode, byte[] key, byte[] iv) {
         if (key == null) {
             throw new ArgumentNullException("rgbKey");
         }

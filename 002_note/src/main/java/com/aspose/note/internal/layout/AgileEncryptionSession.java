@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.crypto.ByteBuffer;
+import com.aspose.note.internal.crypto.EncryptionTransform;
 import com.aspose.note.internal.crypto.RandomSource;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.io.MemoryStream;
@@ -197,12 +197,12 @@ public class AgileEncryptionSession implements StreamProcessor {
     }
 
     @Override
-    public ByteBuffer getEncoder() {
+    public EncryptionTransform getEncoder() {
         return StreamCodec.createForward(engine, 0, 0);
     }
 
     @Override
-    public ByteBuffer getDecoder() {
+    public EncryptionTransform getDecoder() {
         return StreamCodec.createBackward(engine, 0, 0);
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.crypto.ByteBuffer;
+import com.aspose.note.internal.crypto.EncryptionTransform;
 import com.aspose.note.internal.crypto.HashAlgorithm;
 import com.aspose.note.internal.crypto.RandomNumberGenerator;
 
@@ -112,7 +112,7 @@ class AgileEncryptor
 		byte[] iv = StreamCodec.padBytes(data.getSaltValue(), blockSize, (byte) 0x36);
 		byte[] input = Arrays.copyOf(value, (value.length + blockSize - 1) / blockSize * blockSize);
 		com.aspose.note.internal.crypto.SymmetricAlgorithm cipher = params.getCipher().createAlgorithm();
-		ByteBuffer transform = decrypt ? cipher.createDecryptor(key, iv) : cipher.createEncryptor(key, iv);
+		EncryptionTransform transform = decrypt ? cipher.createDecryptor(key, iv) : cipher.createEncryptor(key, iv);
 		try
 		{
 			return transform.transformFinalBlock(input, 0, input.length);

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.crypto.ByteBuffer;
+import com.aspose.note.internal.crypto.EncryptionTransform;
 import com.aspose.note.internal.crypto.RandomSource;
 import com.aspose.note.internal.diagnostics.Debug;
 import com.aspose.note.internal.io.ByteStream;
@@ -206,7 +206,7 @@ class CbcEncryptedStream extends ByteStream {
                                 || targetBlock == currentBlock + 1,
                         "Random write access in the CBC mode is disallowed.");
 
-                ByteBuffer blockTransform = createBlockReader(currentBlock);
+                EncryptionTransform blockTransform = createBlockReader(currentBlock);
 
                 try {
                     StreamCodec.checkBlockTransform(blockTransform, blockBuffer, 0, blockBuffer.length);
@@ -232,7 +232,7 @@ class CbcEncryptedStream extends ByteStream {
                 ArrayFactory.blockCopy(ArrayFactory.wrap(pad), 0, ArrayFactory.wrap(blockBuffer), read, pad.length);
             }
 
-            ByteBuffer writer = createBlockWriter(targetBlock);
+            EncryptionTransform writer = createBlockWriter(targetBlock);
 
             try {
                 // Only the bytes actually read from the inner stream are passed through the
@@ -246,7 +246,7 @@ class CbcEncryptedStream extends ByteStream {
         position = target;
     }
 
-    private ByteBuffer createBlockReader(long blockIndex) {
+    private EncryptionTransform createBlockReader(long blockIndex) {
         // With key size 1, block 0 starts from fixed parameters and later blocks take their IV
         // from the preceding ciphertext. Otherwise the transform is keyed by the block index.
         if (cipher.getKeySize() == 1) {
@@ -258,7 +258,7 @@ class CbcEncryptedStream extends ByteStream {
         return StreamCodec.createForward(cipher, (int) blockIndex, 0);
     }
 
-    private ByteBuffer createBlockWriter(long blockIndex) {
+    private EncryptionTransform createBlockWriter(long blockIndex) {
         if (cipher.getKeySize() == 1) {
             if (blockIndex == 0) {
                 return StreamCodec.createBackward(cipher, 0, 0);

@@ -51,7 +51,7 @@ class CipherEngine implements ByteCodec
     }
 
     @Override
-    public com.aspose.note.internal.crypto.ByteBuffer hashTransform(byte[] data, boolean isDecryption)
+    public com.aspose.note.internal.crypto.EncryptionTransform hashTransform(byte[] data, boolean isDecryption)
     {
         HashAlgorithm hash = this.cipherSpec.createHash();
         try {
@@ -69,7 +69,7 @@ class CipherEngine implements ByteCodec
     }
 
     @Override
-    public com.aspose.note.internal.crypto.ByteBuffer transformBlock(byte[] data, boolean isDecryption)
+    public com.aspose.note.internal.crypto.EncryptionTransform transformBlock(byte[] data, boolean isDecryption)
     {
         // Pads or resizes the given bytes to the block size before using them as the cipher's IV.
         data = StreamCodec.padBytes(data, this.getBlockSize());

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.crypto.ByteBuffer;
+import com.aspose.note.internal.crypto.EncryptionTransform;
 
 /**
  * A keyed block cipher: transforms whose IV is the hash of the salt and a block key, or a given IV.
@@ -11,18 +11,18 @@ interface CryptoProvider extends TransformFactory
 
 	int getBlockSize();
 
-	ByteBuffer hashTransform(byte[] data, boolean isDecryption);
+	EncryptionTransform hashTransform(byte[] data, boolean isDecryption);
 
-	ByteBuffer transformBlock(byte[] data, boolean isDecryption);
+	EncryptionTransform transformBlock(byte[] data, boolean isDecryption);
 
 	@Override
-	default ByteBuffer forward(byte[] blockKey, boolean isDecryption)
+	default EncryptionTransform forward(byte[] blockKey, boolean isDecryption)
 	{
 		return hashTransform(blockKey, isDecryption);
 	}
 
 	@Override
-	default ByteBuffer backward(byte[] iv, boolean isDecryption)
+	default EncryptionTransform backward(byte[] iv, boolean isDecryption)
 	{
 		return transformBlock(iv, isDecryption);
 	}

@@ -142,7 +142,7 @@ public class StreamCodec {
      @param id Object id.
      @param random Random number.
      */
-    static com.aspose.note.internal.crypto.ByteBuffer createForward(TransformFactory factory, int id, int random) {
+    static com.aspose.note.internal.crypto.EncryptionTransform createForward(TransformFactory factory, int id, int random) {
         return createTransform(factory, id, random, true);
     }
 
@@ -152,7 +152,7 @@ public class StreamCodec {
      @param factory Crypt factory.
      @param key Crypt key.
      */
-    static com.aspose.note.internal.crypto.ByteBuffer createForward(TransformFactory factory, byte[] key) {
+    static com.aspose.note.internal.crypto.EncryptionTransform createForward(TransformFactory factory, byte[] key) {
         return factory.forward(key, true);
     }
 
@@ -162,7 +162,7 @@ public class StreamCodec {
      @param factory Crypt factory.
      @param key Crypt key.
      */
-    static com.aspose.note.internal.crypto.ByteBuffer createBackward(TransformFactory factory, byte[] key) {
+    static com.aspose.note.internal.crypto.EncryptionTransform createBackward(TransformFactory factory, byte[] key) {
         return factory.backward(key, true);
     }
 
@@ -173,22 +173,22 @@ public class StreamCodec {
      @param id Object id.
      @param random Random number.
      */
-    static com.aspose.note.internal.crypto.ByteBuffer createBackward(TransformFactory factory, int id, int random) {
+    static com.aspose.note.internal.crypto.EncryptionTransform createBackward(TransformFactory factory, int id, int random) {
         return createTransform(factory, id, random, false);
     }
 
-    static com.aspose.note.internal.crypto.ByteBuffer createForwardDecryptor(TransformFactory factory, byte[] key) {
+    static com.aspose.note.internal.crypto.EncryptionTransform createForwardDecryptor(TransformFactory factory, byte[] key) {
         return factory.forward(key, false);
     }
 
-    static com.aspose.note.internal.crypto.ByteBuffer createBackwardDecryptor(TransformFactory factory, byte[] key) {
+    static com.aspose.note.internal.crypto.EncryptionTransform createBackwardDecryptor(TransformFactory factory, byte[] key) {
         return factory.backward(key, false);
     }
 
     /**
      * Builds the key from id and random; encrypt is passed through as the factory's second flag.
      */
-    static com.aspose.note.internal.crypto.ByteBuffer createTransform(TransformFactory factory, int id,
+    static com.aspose.note.internal.crypto.EncryptionTransform createTransform(TransformFactory factory, int id,
                                           int random, boolean encrypt) {
         // With no random value the key is only the 4 encoded bytes of id.
         if (random == 0) {

@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.crypto.ByteBuffer;
+import com.aspose.note.internal.crypto.EncryptionTransform;
 import com.aspose.note.internal.io.ByteStream;
 
 /**
@@ -69,12 +69,12 @@ public interface StreamProcessor {
     // <summary>
     // 获取编码.
     // </summary>
-    ByteBuffer getEncoder();
+    EncryptionTransform getEncoder();
 
     // <summary>
     // 获取解码器.
     // </summary>
-    ByteBuffer getDecoder();
+    EncryptionTransform getDecoder();
 
     // <summary>
     // 应用样式.

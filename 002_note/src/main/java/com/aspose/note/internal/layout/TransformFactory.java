@@ -1,6 +1,6 @@
 package com.aspose.note.internal.layout;
 
-import com.aspose.note.internal.crypto.ByteBuffer;
+import com.aspose.note.internal.crypto.EncryptionTransform;
 
 /**
  * Makes the cipher transform of one block of encrypted data: from a block key (the IV is derived
@@ -8,7 +8,7 @@ import com.aspose.note.internal.crypto.ByteBuffer;
  */
 interface TransformFactory
 {
-	ByteBuffer forward(byte[] blockKey, boolean isDecryption);
+	EncryptionTransform forward(byte[] blockKey, boolean isDecryption);
 
-	ByteBuffer backward(byte[] iv, boolean isDecryption);
+	EncryptionTransform backward(byte[] iv, boolean isDecryption);
 }

@@ -3,5 +3,5 @@ package com.aspose.note.internal.crypto;
 /**
  * A crypto transform as the encryption session hands it out (encoder/decoder).
  */
-public interface ByteBuffer extends BlockTransform {
+public interface EncryptionTransform extends BlockTransform {
 }
