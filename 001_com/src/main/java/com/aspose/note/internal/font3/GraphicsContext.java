@@ -2181,7 +2181,7 @@ class GraphicsContext extends Renderer {
         }
         matrix.scale((float) xScale2, (float) yScale2);
         // When the final size in device terms is under 2% of the source on either axis (for
-        // example, hor 0.01 at zoom 1), drawing goes through drawWithStateFlagsB with flag3 false.
+        // example, hor 0.01 at zoom 1), drawing goes through drawWithStateFlagsB with alignToDevice false.
         // That skips the device alignment of clip and matrix that drawWithMatrix would apply.
         if (!(hor * zoom < 0.02d) && !(ver * zoom < 0.02d)) {
             drawWithMatrix(image, matrix);
@@ -2358,10 +2358,10 @@ class GraphicsContext extends Renderer {
     }
 
     /**
-     * flag set here skips the device alignment of the image matrix but still aligns the clip.
+     * skipImageAlignment set here skips the device alignment of the image matrix but still aligns the clip.
      */
-    void drawMatrix(ImageBase image, Matrix matrix, boolean flag) {
-        drawWithStateClip(image, matrix, null, flag, new boolean[] { true, true });
+    void drawMatrix(ImageBase image, Matrix matrix, boolean skipImageAlignment) {
+        drawWithStateClip(image, matrix, null, skipImageAlignment, new boolean[] { true, true });
     }
 
     @Override
@@ -2571,25 +2571,25 @@ class GraphicsContext extends Renderer {
         drawWithStateClip(image, matrix, region, false, flags);
     }
 
-    void drawWithStateClip(ImageBase image, Matrix matrix, Region region, boolean flag, boolean[] flags) {
-        drawWithStateFlags(image, matrix, region, flag, flags, true);
+    void drawWithStateClip(ImageBase image, Matrix matrix, Region region, boolean skipImageAlignment, boolean[] flags) {
+        drawWithStateFlags(image, matrix, region, skipImageAlignment, flags, true);
     }
 
-    void drawWithStateFlags(ImageBase image, Matrix matrix, Region region, boolean flag, boolean[] flags,
-                            boolean flag2) {
-        renderImage(image, matrix, region, flag, flags, flag2, true);
+    void drawWithStateFlags(ImageBase image, Matrix matrix, Region region, boolean skipImageAlignment, boolean[] flags,
+                            boolean unitTransformAfter) {
+        renderImage(image, matrix, region, skipImageAlignment, flags, unitTransformAfter, true);
     }
 
     /**
-     * flag3 false skips device alignment for both the clip and the image matrix.
+     * alignToDevice false skips device alignment for both the clip and the image matrix.
      */
     void drawWithStateFlagsB(ImageBase image, Matrix matrix, Region region, boolean[] flags,
-                             boolean flag, boolean flag2) {
-        renderImage(image, matrix, region, false, flags, flag, flag2);
+                             boolean unitTransformAfter, boolean alignToDevice) {
+        renderImage(image, matrix, region, false, flags, unitTransformAfter, alignToDevice);
     }
 
-    void renderImage(ImageBase image, Matrix matrix, Region region, boolean flag, boolean[] flags,
-                     boolean flag2, boolean flag3) {
+    void renderImage(ImageBase image, Matrix matrix, Region region, boolean skipImageAlignment, boolean[] flags,
+                     boolean unitTransformAfter, boolean alignToDevice) {
         if (image == null) {
             throw new ArgumentNullException("Value of '" +
                     "image" + "' cannot be null");
@@ -2606,8 +2606,8 @@ class GraphicsContext extends Renderer {
         AffineTransform scaleTransform = FontMath.createUnitTransform(
                 currentTransform().getTransform(), getResolution(), getScale());
         if (!scaleTransform.isIdentity()) {
-            if (flag2) {
-                // With flag2, the unit transform is applied after the image matrix, in device
+            if (unitTransformAfter) {
+                // With unitTransformAfter, the unit transform is applied after the image matrix, in device
                 // space. Otherwise it is applied before it, in image space.
                 matrix.getTransform().preConcatenate(scaleTransform);
             } else {
@@ -2617,7 +2617,7 @@ class GraphicsContext extends Renderer {
         // The clip region is taken into device space with the same matrix as the image, so the
         // clip and the drawn pixels line up.
         region.transform(matrix);
-        if (needsTransform() && flag3) {
+        if (needsTransform() && alignToDevice) {
             region.transform(rectToTriangle(region.getBounds(this)));
         }
         // The Graphics2D clip is saved here and restored in finally, so it is restored on every
@@ -2626,7 +2626,7 @@ class GraphicsContext extends Renderer {
         clipShape((Shape) region);
         try {
             Matrix effectiveMatrix = matrix;
-            if (needsTransform() && flag3 && !flag) {
+            if (needsTransform() && alignToDevice && !skipImageAlignment) {
                 effectiveMatrix = alignImageTransform(image, matrix, flags[0], flags[1]);
             }
             if (image instanceof DrawableImage) {
