@@ -3159,42 +3159,42 @@ class GraphicsContext extends Renderer {
 
             byte[] types = drawPath.getTypes();
             int[] startPositions = new int[types.length];
-            int i1 = 0;
-            int i2 = 0;
+            int figureCount = 0;
+            int closeCount = 0;
             // Type 0 marks the start of a figure and the high bit 0x80 marks a closing point.
             // There is at most one start per point, hence the array size.
             for (int i = 0; i < types.length; i++) {
                 if (types[i] == 0) {
-                    startPositions[i1++] = i;
+                    startPositions[figureCount++] = i;
                 }
                 if ((types[i] & 0x80) != 0) {
-                    i2++;
+                    closeCount++;
                 }
             }
 
             // Offsetting applies only to a single figure with exactly one close marker and line
             // cap 1.
-            if (i1 == 1 && i2 == 1 && pen.getLineCap() == 1)
+            if (figureCount == 1 && closeCount == 1 && pen.getLineCap() == 1)
                 drawPath = offsetOutline(drawPath, pen.getWidth());
 
             final Underline[] underlines = pen.getUnderlines();
             if (underlines[0] != null || underlines[1] != null) {
                 // With several figures, each one is copied into its own path and stroked
                 // separately, so the underlines follow each figure.
-                if (i1 != 1) {
+                if (figureCount != 1) {
                     PointF[] allPoints = drawPath.getPoints();
-                    for (int i = 0; i < i1; i++) {
+                    for (int i = 0; i < figureCount; i++) {
                         // Each figure runs up to the next figure start; the last one runs to the
                         // end of the types.
-                        int n = i == i1 - 1 ? types.length - startPositions[i] : startPositions[i + 1] - startPositions[i];
-                        PointF[] pts01 = new PointF[n];
-                        byte[] types01 = new byte[n];
+                        int n = i == figureCount - 1 ? types.length - startPositions[i] : startPositions[i + 1] - startPositions[i];
+                        PointF[] figurePoints = new PointF[n];
+                        byte[] figureTypes = new byte[n];
                         for (int j = 0; j < n; j++) {
-                            pts01[j] = allPoints[startPositions[i] + j].copy();
-                            types01[j] = types[startPositions[i] + j];
+                            figurePoints[j] = allPoints[startPositions[i] + j].copy();
+                            figureTypes[j] = types[startPositions[i] + j];
                         }
-                        PathShape subPath01 = new PathShape(pts01, types01);
-                        strokeSubpath(pen, subPath01);
+                        PathShape figurePath = new PathShape(figurePoints, figureTypes);
+                        strokeSubpath(pen, figurePath);
                     }
                 } else {
                     strokeSubpath(pen, drawPath);
@@ -3298,8 +3298,8 @@ class GraphicsContext extends Renderer {
     public void drawRectFloat(Pen pen, float x, float y, float width, float height) {
         // A zero or negative width or height draws nothing.
         if (width > 0 && height > 0) {
-            Rectangle2D.Float rect01 = new Rectangle2D.Float(x, y, width, height);
-            drawShape(pen, rect01);
+            Rectangle2D.Float rect = new Rectangle2D.Float(x, y, width, height);
+            drawShape(pen, rect);
         }
     }
 
@@ -5321,24 +5321,24 @@ class GraphicsContext extends Renderer {
 			{
 				NoteFont regular = new NoteFont(font, 0);
 				String rtext = strigFormat.measuresTrailingSpaces() ? text : trimTrailingWhitespace(text);
-				LayoutSize dim1 = measureTextCore(rtext, font, strigFormat, maxWidth, maxHeight, codePointsFitted, true, forDisplay, true);
-				LayoutSize dim2 = measureTextCore(rtext, regular, strigFormat, maxWidth, maxHeight, codePointsFitted, true, forDisplay, true);
+				LayoutSize italicSize = measureTextCore(rtext, font, strigFormat, maxWidth, maxHeight, codePointsFitted, true, forDisplay, true);
+				LayoutSize regularSize = measureTextCore(rtext, regular, strigFormat, maxWidth, maxHeight, codePointsFitted, true, forDisplay, true);
 				if (!strigFormat.isVertical())
 				{
-					if (dim2.getWidth() > dim1.getWidth() + 1)
+					if (regularSize.getWidth() > italicSize.getWidth() + 1)
 					{
-						dim1.setWidth(dim1.getWidth() - font.getSize() / 4.0f);
-						return dim1;
+						italicSize.setWidth(italicSize.getWidth() - font.getSize() / 4.0f);
+						return italicSize;
 					}
-					return dim2;
+					return regularSize;
 				}
 
-				if (dim2.getHeight() > dim1.getHeight() + 1)
+				if (regularSize.getHeight() > italicSize.getHeight() + 1)
 				{
-					dim1.setHeight(dim1.getHeight() - ((float) (font.getFont().getSize()) / 4));
-					return dim1;
+					italicSize.setHeight(italicSize.getHeight() - ((float) (font.getFont().getSize()) / 4));
+					return italicSize;
 				}
-				return dim2;
+				return regularSize;
 			}
 
 			if (text == null || text.isEmpty())
