@@ -43,7 +43,7 @@ final class DeflateState {
         this.deflater = new Deflater(level, !wrapped);
         owner.totalIn = 0;
         owner.totalOut = 0;
-        owner.setAdler(1);
+        owner.setAdler(Adler32.INITIAL);
         pendingOffset = 0;
         pendingCount = 0;
         return Z_OK;
@@ -99,7 +99,7 @@ final class DeflateState {
         }
         owner.totalIn = 0;
         owner.totalOut = 0;
-        owner.setAdler(1);
+        owner.setAdler(Adler32.INITIAL);
         pendingOffset = 0;
         pendingCount = 0;
     }

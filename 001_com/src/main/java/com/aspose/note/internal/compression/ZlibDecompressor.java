@@ -63,7 +63,7 @@ public class ZlibDecompressor {
 
     private OperationResult readZlibHeader(byte[] buffer, int readOffset, int readCount) {
         // Adler-32 starts at 1, so empty data has checksum 1.
-        adler = 1;
+        adler = Adler32.INITIAL;
 
         int readed = inputStream.read(headerBuffer, 0, 2);
         if (readed != 2) {
