@@ -124,9 +124,9 @@ public class PathWriter extends NodeVisitor
         this.writer.writeWithSpace(y);  // segment's ends coordinates.
         this.writer.writeText("l ");  // Writes operator code itself.
 
-        while (size > 32767.0F)
+        while (size > PdfPrimitiveWriter.SCALE_LIMIT)
         {
-            size = (int) (size / 32767.0F) + 1;
+            size = (int) (size / PdfPrimitiveWriter.SCALE_LIMIT) + 1;
         }
 
         for (int i = 1; i < size; ++i)
