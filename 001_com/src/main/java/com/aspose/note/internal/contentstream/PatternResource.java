@@ -58,7 +58,7 @@ public abstract class PatternResource extends ContentStreamWriter
 	/**
 	 * The pattern matrix (pattern space to the default page space), or null for the identity.
 	 */
-	protected abstract Matrix getResourceType();
+	protected abstract Matrix getPatternMatrix();
 
 	/**
 	 * Paints the cell, then writes the pattern object and the objects of its resources.
@@ -88,9 +88,9 @@ public abstract class PatternResource extends ContentStreamWriter
 		writer.beginDictionary();
 		writer.writeEntry("/Type", "/Pattern");
 		writer.writeIntEntry("/PatternType", getPatternType());
-		if (getResourceType() != null)
+		if (getPatternMatrix() != null)
 		{
-			writer.writeMatrixEntry("/Matrix", getResourceType());
+			writer.writeMatrixEntry("/Matrix", getPatternMatrix());
 		}
 	}
 }

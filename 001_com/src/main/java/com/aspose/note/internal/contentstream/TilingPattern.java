@@ -18,7 +18,7 @@ public class TilingPattern extends PatternResource
 	private int width;
 	private int height;
 	private boolean masked;
-	private Matrix resources;
+	private Matrix matrix;
 	private int stepX;
 	private int stepY;
 
@@ -43,7 +43,7 @@ public class TilingPattern extends PatternResource
 			width = imageWrapper.getWidth();
 			height = imageWrapper.getHeight();
 			masked = true;
-			resources = source.getTransform();
+			matrix = source.getTransform();
 			// Wrap mode 4 makes the step twice the larger of page and image size, so the next copy
 			// starts beyond the page; page width 612 and image width 100 give stepX 1224.
 			if (source.getWrapMode() == 4)
@@ -119,9 +119,9 @@ public class TilingPattern extends PatternResource
 	}
 
 	@Override
-	protected Matrix getResourceType()
+	protected Matrix getPatternMatrix()
 	{
-		return resources;
+		return matrix;
 	}
 
 	public static void main(final String[] args)
