@@ -393,7 +393,7 @@ public class AttachedFile extends Node implements IOutlineElementChildNode, IPag
         int fontSize = isPrintout() ? 20 : 10;
         TextStyle ts = new TextStyle();
         ts.setFontSize(fontSize);
-        ts.setFontColorInternal( PresetCatalog.getPreset26().toArgb());
+        ts.setFontColorInternal( PresetCatalog.getWindowText().toArgb());
         ts.setFontName(EncodedStrings.decode(new byte[]{}));
         FormattingBlock text = TextLayout2.wrapText(this.getFileName(), Float.MAX_VALUE, ts, ArrayHelper.asList(new TextStyle[] {}), 0, 0.0f);
         Size textSize = text.getBounds().copy();

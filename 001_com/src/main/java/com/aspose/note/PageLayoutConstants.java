@@ -6,7 +6,7 @@ import com.aspose.note.internal.font3.PresetCatalog;
 class PageLayoutConstants {
     static final float titleHeight = 21;
     static final float lineWidth = 1;
-    static final Color2 textColor = PresetCatalog.getPreset26().toColor();
+    static final Color2 textColor = PresetCatalog.getWindowText().toColor();
     static final int smallIconSize = 9;
     static final int mediumIconSize = 11;
     static final int largeIconSize = 17;

@@ -6,7 +6,7 @@ import com.aspose.note.internal.font3.PresetCatalog;
 class TextStyleFactory {
     static TextStyle createHeadingStyle() {
         TextStyle textStyle = new TextStyle();
-        textStyle.setFontColorInternal(PresetCatalog.getPreset26().toColor());
+        textStyle.setFontColorInternal(PresetCatalog.getWindowText().toColor());
         textStyle.setFontName(StringDecoder.decode(new byte[] { }));
         textStyle.setFontSize(20);
         return textStyle;

@@ -26,7 +26,7 @@ class CharacterStyleNodeReader extends ContextBuilder {
                 // Preset 26 is the fallback color, matching the default ShapeWriter passes for
                 // this id.
                 case 0x1cbe:
-                    res.setStyle(PropertyConverter.getColor(property, PresetCatalog.getPreset26().copy()).copy());
+                    res.setStyle(PropertyConverter.getColor(property, PresetCatalog.getWindowText().copy()).copy());
                     break;
                 case 0x1d82:
                     res.setWidth(PropertyConverter.getInt(property));

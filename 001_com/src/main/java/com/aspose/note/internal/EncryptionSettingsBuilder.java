@@ -29,7 +29,7 @@ class EncryptionSettingsBuilder extends ContextBuilder
                 {
                     // An absent hash value falls back to preset 26 and an absent key value to
                     // empty. The writer uses the same defaults.
-                    settings.setHashData(PropertyConverter.getColor(property, PresetCatalog.getPreset26().copy()).copy());
+                    settings.setHashData(PropertyConverter.getColor(property, PresetCatalog.getWindowText().copy()).copy());
                 }
                 break;
                 case 13413:

@@ -24,7 +24,7 @@ class EncryptionSettingsWriter extends HierarchyNodeWriter<EncryptionSettings>
         properties.addItem(RecordFactory2.byteProperty(13427, node.getMode()));
         // The defaults must match those the builder uses, preset 26 for hash data and empty for
         // key data.
-        addColorPropertyIfChanged(properties, 13414, node.getHashData().copy(), PresetCatalog.getPreset26().copy(), Color2.EMPTY.copy(), true);
+        addColorPropertyIfChanged(properties, 13414, node.getHashData().copy(), PresetCatalog.getWindowText().copy(), Color2.EMPTY.copy(), true);
         addColorProperty(properties, 13413, node.getKeyData().copy(), Color2.EMPTY.copy());
         properties.addItem(RecordFactory2.int16Property(13411, node.getCount()));
         getBuilder().writeShapeWithList(new RecordList(properties), node.getNodeKey(), 1179715L, column);

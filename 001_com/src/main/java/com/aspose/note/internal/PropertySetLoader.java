@@ -38,7 +38,7 @@ class PropertySetLoader extends ContextBuilder
 				case 7180:
 					// The same catalog preset is passed when PropertySetWriter writes id 7180, so
 					// reading and writing compare against one reference value.
-					propertySet.setProps(PropertyConverter.getColor(item, com.aspose.note.internal.font3.PresetCatalog.getPreset26().copy()).copy());
+					propertySet.setProps(PropertyConverter.getColor(item, com.aspose.note.internal.font3.PresetCatalog.getWindowText().copy()).copy());
 					break;
 				case 7194:
 					propertySet.setData(PropertyConverter.getCharArray(item));

@@ -32,7 +32,7 @@ class PropertySetWriter extends HierarchyNodeWriter<CellProperties>
 		// reference value.
 		addColorPropertyIfChanged(props, 7180,
 			propertySet.getProps().copy(),
-			PresetCatalog.getPreset26().copy(),
+			PresetCatalog.getWindowText().copy(),
 			Color2.EMPTY.copy(),
 			true);
 

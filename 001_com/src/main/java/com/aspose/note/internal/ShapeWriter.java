@@ -18,7 +18,7 @@ class ShapeWriter extends ContextBuilderBase<CharacterStyleNode, RecordWriter> {
         List<Property> node = new List<Property>();
         node.addItem(RecordFactory2.int32Property(7554, data.getWidth()));
         node.addItem(RecordFactory2.int32Property(13451, data.getHeight()));
-        addColorPropertyIfChanged(node, 7358, data.getStyle().copy(), PresetCatalog.getPreset26().copy(), Color2.DEFAULT.copy(), true);
+        addColorPropertyIfChanged(node, 7358, data.getStyle().copy(), PresetCatalog.getWindowText().copy(), Color2.DEFAULT.copy(), true);
         // The title is optional. A null title writes no property, so a reader keeps its default.
         if (data.getTitle() != null) {
             node.addItem(RecordFactory2.unicodeStringProperty(13467, data.getTitle()));

@@ -53,7 +53,7 @@ class StyleReader extends ContextBuilder
 				case 7180:
 					// Fill and stroke pass different fallback colors to getColor: the preset for
 					// fill, Color2.DEFAULT for stroke.
-					shapeStyle.setFillColor(PropertyConverter.getColor(property, PresetCatalog.getPreset26().copy()).copy());
+					shapeStyle.setFillColor(PropertyConverter.getColor(property, PresetCatalog.getWindowText().copy()).copy());
 					break;
 				case 7181:
 					shapeStyle.setStrokeColor(PropertyConverter.getColor(property, Color2.DEFAULT.copy()).copy());

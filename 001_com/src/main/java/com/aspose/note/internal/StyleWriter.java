@@ -21,7 +21,7 @@ class StyleWriter extends ContextBuilderBase<ShapeStyle, RecordWriter> {
         addBoolProperty(pl, 7172, style.isEnabled());
         addBoolProperty(pl, 7173, style.isReadOnly());
         addBoolProperty(pl, 7174, style.isHidden());
-        addColorPropertyIfChanged(pl, 7180, style.getFillColor().copy(), PresetCatalog.getPreset26().copy(), Color2.DEFAULT_COLOR.copy(), true);
+        addColorPropertyIfChanged(pl, 7180, style.getFillColor().copy(), PresetCatalog.getWindowText().copy(), Color2.DEFAULT_COLOR.copy(), true);
         pl.addItem(RecordFactory2.singleProperty(13358, style.getWidth()));
         pl.addItem(RecordFactory2.singleProperty(13359, style.getHeight()));
         pl.addItem(RecordFactory2.singleProperty(13360, style.getDepth()));

@@ -68,7 +68,7 @@ class TextFormatReader2 extends ContextBuilder {
                 case 7180:
                     // Preset 26 is the fallback passed for 7180. It is also the reference color
                     // the writer passes for the same id, so change both together.
-                    format.setFontColor(PropertyConverter.getColor(property, PresetCatalog.getPreset26().copy()).copy());
+                    format.setFontColor(PropertyConverter.getColor(property, PresetCatalog.getWindowText().copy()).copy());
                     break;
 
                 case 7181:

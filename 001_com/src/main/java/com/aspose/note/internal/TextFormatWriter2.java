@@ -31,7 +31,7 @@ class TextFormatWriter2 extends ContextBuilderBase<TextFormat2, RecordWriter> {
         addIntProperty(wp, 7179, format.getFontSize());
         // Preset 26 and DEFAULT_COLOR are the reference colors for 7180. The reader uses preset 26
         // as its fallback for this id.
-        addColorPropertyIfChanged(wp, 7180, format.getFontColor().copy(), PresetCatalog.getPreset26().copy(), Color2.DEFAULT_COLOR.copy(), true);
+        addColorPropertyIfChanged(wp, 7180, format.getFontColor().copy(), PresetCatalog.getWindowText().copy(), Color2.DEFAULT_COLOR.copy(), true);
         addColorProperty(wp, 7181, format.getShadowColor().copy(), Color2.DEFAULT_COLOR.copy());
         addCompactIntProperty(wp, 7227, format.getSpacing());
 

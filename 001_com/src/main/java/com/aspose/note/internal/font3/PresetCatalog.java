@@ -20,141 +20,141 @@ import com.aspose.note.internal.drawing.Color2;
         return ColorTable.getColors();
     }
 
-    public static Color2 getPreset1() {
+    public static Color2 getActiveBorder() {
         // Each accessor reads a fixed position in the table. An index at or beyond the table
         // length throws ArrayIndexOutOfBoundsException. Index 0 has no accessor.
         return getPresets()[1];
     }
 
-    public static Color2 getPreset2() {
+    public static Color2 getActiveCaption() {
         return getPresets()[2];
     }
 
-    public static Color2 getPreset3() {
+    public static Color2 getActiveCaptionText() {
         return getPresets()[3];
     }
 
-    public static Color2 getPreset4() {
+    public static Color2 getAppWorkspace() {
         return getPresets()[4];
     }
 
-    public static Color2 getPreset5() {
+    public static Color2 getControl() {
         return getPresets()[5];
     }
 
-    public static Color2 getPreset6() {
+    public static Color2 getControlDark() {
         return getPresets()[6];
     }
 
-    public static Color2 getPreset7() {
+    public static Color2 getControlDarkDark() {
         return getPresets()[7];
     }
 
-    public static Color2 getPreset8() {
+    public static Color2 getControlLight() {
         return getPresets()[8];
     }
 
-    public static Color2 getPreset9() {
+    public static Color2 getControlLightLight() {
         return getPresets()[9];
     }
 
-    public static Color2 getPreset10() {
+    public static Color2 getControlText() {
         return getPresets()[10];
     }
 
-    public static Color2 getPreset11() {
+    public static Color2 getDesktop() {
         return getPresets()[11];
     }
 
-    public static Color2 getPreset12() {
+    public static Color2 getGrayText() {
         return getPresets()[12];
     }
 
-    public static Color2 getPreset13() {
+    public static Color2 getHighlight() {
         return getPresets()[13];
     }
 
-    public static Color2 getPreset14() {
+    public static Color2 getHighlightText() {
         return getPresets()[14];
     }
 
-    public static Color2 getPreset15() {
+    public static Color2 getHotTrack() {
         return getPresets()[15];
     }
 
-    public static Color2 getPreset16() {
+    public static Color2 getInactiveBorder() {
         return getPresets()[16];
     }
 
-    public static Color2 getPreset17() {
+    public static Color2 getInactiveCaption() {
         return getPresets()[17];
     }
 
-    public static Color2 getPreset18() {
+    public static Color2 getInactiveCaptionText() {
         return getPresets()[18];
     }
 
-    public static Color2 getPreset19() {
+    public static Color2 getInfo() {
         return getPresets()[19];
     }
 
-    public static Color2 getPreset20() {
+    public static Color2 getInfoText() {
         return getPresets()[20];
     }
 
-    public static Color2 getPreset21() {
+    public static Color2 getMenu() {
         return getPresets()[21];
     }
 
-    public static Color2 getPreset22() {
+    public static Color2 getMenuText() {
         return getPresets()[22];
     }
 
-    public static Color2 getPreset23() {
+    public static Color2 getScrollBar() {
         return getPresets()[23];
     }
 
-    public static Color2 getPreset24() {
+    public static Color2 getWindow() {
         return getPresets()[24];
     }
 
-    public static Color2 getPreset25() {
+    public static Color2 getWindowFrame() {
         return getPresets()[25];
     }
 
-    public static Color2 getPreset26() {
+    public static Color2 getWindowText() {
         return getPresets()[26];
     }
 
     /**
-     * Accessors jump from 26 to 168, so positions 27 through 167 have none. getPreset174 needs a
+     * Accessors jump from 26 to 168, so positions 27 through 167 have none. getMenuHighlight needs a
      * table of at least 175 entries.
      */
-    public static Color2 getPreset168() {
+    public static Color2 getButtonFace() {
         return getPresets()[168];
     }
 
-    public static Color2 getPreset169() {
+    public static Color2 getButtonHighlight() {
         return getPresets()[169];
     }
 
-    public static Color2 getPreset170() {
+    public static Color2 getButtonShadow() {
         return getPresets()[170];
     }
 
-    public static Color2 getPreset171() {
+    public static Color2 getGradientActiveCaption() {
         return getPresets()[171];
     }
 
-    public static Color2 getPreset172() {
+    public static Color2 getGradientInactiveCaption() {
         return getPresets()[172];
     }
 
-    public static Color2 getPreset173() {
+    public static Color2 getMenuBar() {
         return getPresets()[173];
     }
 
-    public static Color2 getPreset174() {
+    public static Color2 getMenuHighlight() {
         return getPresets()[174];
     }
 }
