@@ -100,13 +100,13 @@ public class PathWriter extends NodeVisitor
         else
             this.lineTo(curve.getCurve().getStartPoint().copy());
 
-        PointF[] wag_point =
+        PointF[] curvePoints =
                 (PointF[])ArrayConverter.toJavaArray(ArrayConverter.createInstance(Casts.typeOf(PointF.class), 3));
 
-        curve.getCurve().getStartHandle().copyTo(wag_point[0]);
-        curve.getCurve().getEndHandle().copyTo(wag_point[1]);
-        curve.getCurve().getEndPoint().copyTo(wag_point[2]);
-        this.writeCurve(wag_point);
+        curve.getCurve().getStartHandle().copyTo(curvePoints[0]);
+        curve.getCurve().getEndHandle().copyTo(curvePoints[1]);
+        curve.getCurve().getEndPoint().copyTo(curvePoints[2]);
+        this.writeCurve(curvePoints);
     }
 
     private void moveTo(PointF point) {

@@ -144,10 +144,10 @@ public class GlyphMapper
 			{
 				// The bound stops before 0xFFFF, which keeps the char counter from wrapping;
 				// U+FFFF itself is never added.
-				for (char com = 0; com < 0xFFFF; com++)
+				for (char ch = 0; ch < 0xFFFF; ch++)
 				{
-					int i = lookup.getGlyphIndex(com);
-					charCache.add(com, i);
+					int i = lookup.getGlyphIndex(ch);
+					charCache.add(ch, i);
 				}
 			}
 		}

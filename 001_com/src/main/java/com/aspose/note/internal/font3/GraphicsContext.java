@@ -744,11 +744,11 @@ class GraphicsContext extends Renderer {
 			if (this.needsTransform()) {
 				boolean isNarrow = scale <= 2.25;
 				// we need to apply transformation to get good results transformation
-				Shape twc = transformShape(clipPath, trans);
+				Shape transformedClip = transformShape(clipPath, trans);
 
 				// make a new stroked outline
 				Shape stroke = pen.createScaledStroke(trans, null, strokeFactor, drawUnderline)
-						.createStrokedShape(twc);
+						.createStrokedShape(transformedClip);
 
 				MutablePath fastPresetXf = (MutablePath)ShapeConverter.toPath(stroke)
 						.createTransformed(xMat.getTransform());
@@ -1498,11 +1498,11 @@ class GraphicsContext extends Renderer {
 
 		// height of the parallelogram over side b, from the triangle area (Heron's formula)
 		float p = (b + c + a) / 2.0f;
-		float squ = (float) Math.pow(p * (p - b) * (p - c) * (p - a), 0.5);
+		float area = (float) Math.pow(p * (p - b) * (p - c) * (p - a), 0.5);
 
 		// The height is twice the triangle area over b; for a 3 by 4 rectangle, p = 6, area =
 		// sqrt(6 * 3 * 2 * 1) = 6, height = 12 / 3 = 4.
-		float factorS = squ * 2.0f / b;
+		float factorS = area * 2.0f / b;
 		// The factors are destination width and height divided by the source rectangle's width and
 		// height.
 		factors[0] = factorW / sourceRect.getWidth();
@@ -3213,9 +3213,9 @@ class GraphicsContext extends Renderer {
             throw new ArgumentNullException("Value of 'path' cannot be null");
         }
 
-        final MutablePath mtdpth = drawPath.getPath();
+        final MutablePath mutablePath = drawPath.getPath();
         // Underlines apply only to open paths with at least two points.
-        final Underline[] underlines = (!mtdpth.isClosed() && mtdpth.getPointCount() >= 2)
+        final Underline[] underlines = (!mutablePath.isClosed() && mutablePath.getPointCount() >= 2)
                 ? pen.getUnderlines()
                 : new Underline[]{null, null};
 
@@ -5256,18 +5256,18 @@ class GraphicsContext extends Renderer {
 	{
 		if (text != null && text.length() != 0)
 		{
-			int trms = text.length();
-			int i = trms;
+			int trimmedLength = text.length();
+			int i = trimmedLength;
 			while (i-- > 0)
 			{
 				if (text.charAt(i) != ' ' && text.charAt(i) != '\u0009' && text.charAt(i) != '\r' && text.charAt(i) != '\n')
 				{
 					break;
 				}
-				trms = i;
+				trimmedLength = i;
 			}
 
-			return text.substring(0, trms);
+			return text.substring(0, trimmedLength);
 		}
 		else
 		{
@@ -6749,8 +6749,8 @@ class GraphicsContext extends Renderer {
 					{
 						if (l >= ranges[j][0] && l <= ranges[j][1])
 						{
-							String symbifiedMangal = mapRange[s][fIndex[s]];
-							if (symbifiedMangal.equalsIgnoreCase(fontName))
+							String scriptFontName = mapRange[s][fIndex[s]];
+							if (scriptFontName.equalsIgnoreCase(fontName))
 							{
 								for (int k = 0; k < mapGlyph[s][fIndex[s]].length; k += 3)
 								{
