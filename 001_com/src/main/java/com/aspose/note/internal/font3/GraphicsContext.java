@@ -75,10 +75,10 @@ class GraphicsContext extends Renderer {
 	private Integer interpolationHint = 3;
 	private Integer alphaInterpolation = 0;
 	private int quality = 4;
-	private int alignment3;
+	private int textAntialias;
 	ImageBase image;
 	Matrix transform;
-	private int quality2 = 1;
+	private int resolution = 1;
 	private float scale = 1f;
 	private GraphicsContext.GraphicsState state;
 
@@ -623,32 +623,32 @@ class GraphicsContext extends Renderer {
 		int width = image.getWidth();
 		int height = image.getHeight();
 		// create an image to use as the mask for the brush
-		Bitmap result1 = new Bitmap(width, height);
-		Renderer renderer1 = Renderer.wrap(result1);
-		(new Painter(this, null, false)).applyTo(renderer1);
-		renderer1.drawPathWithPen(new Pen(Color2.defaultColor()), fillPath);
+		Bitmap mask = new Bitmap(width, height);
+		Renderer maskRenderer = Renderer.wrap(mask);
+		(new Painter(this, null, false)).applyTo(maskRenderer);
+		maskRenderer.drawPathWithPen(new Pen(Color2.defaultColor()), fillPath);
 
 		// create image with filled path area and transparent background for using as output
-		Bitmap result2 = new Bitmap(width, height);
-		Renderer renderer2 = Renderer.wrap(result2);
-		(new Painter(this, null, false)).applyTo(renderer2);
+		Bitmap brushImage = new Bitmap(width, height);
+		Renderer brushRenderer = Renderer.wrap(brushImage);
+		(new Painter(this, null, false)).applyTo(brushRenderer);
 		// The fill rectangle is widened by the path's offset plus one pixel so the brush covers
 		// the whole image after the shift.
-		renderer2.fillRectangle(pen.getBrush(), new Rectangle2(
+		brushRenderer.fillRectangle(pen.getBrush(), new Rectangle2(
 				Math.round(left), Math.round(top),
 				width + Math.round(left) + 1, height + Math.round(top) + 1));
 
 		for (int x = 0; x < width; x++) {
 			for (int y = 0; y < height; y++) {
-				if (result1.getPixel(x, y).toArgb() != 0) {
+				if (mask.getPixel(x, y).toArgb() != 0) {
                     // Any pixel that is nonzero in the mask is copied from the brush image.
                     // Non-Bitmap targets are drawn one pixel at a time.
                     if (image instanceof Bitmap) {
-                        ((Bitmap)image).setPixel(x, y, result2.getPixel(x, y));
+                        ((Bitmap)image).setPixel(x, y, brushImage.getPixel(x, y));
                     } else {
                         RectF source = new RectF(x, y, 1, 1);
                         RectF target = new RectF(x, y, 1, 1);
-                        drawImage(result2, source, target, renderer2.getResolution());
+                        drawImage(brushImage, source, target, brushRenderer.getResolution());
                     }
 				}
 			}
@@ -1476,7 +1476,7 @@ class GraphicsContext extends Renderer {
 	}
 
 	/**
-	 * The bitmap is shrunk only when both factors are below 1 and alignment3 is 2, 7 or 6; other
+	 * The bitmap is shrunk only when both factors are below 1 and the interpolation mode is 2, 7 or 6; other
 	 * images pass through.
 	 */
 	private ImageBase applyScale(ImageBase destImage, float[] scale) {
@@ -3868,10 +3868,10 @@ class GraphicsContext extends Renderer {
                 if (height > maxHeight) height = maxHeight;
             }
 
-            // The result is converted by the unit scale that quality2 selects.
+            // The result is converted by the unit scale that resolution selects.
             return new LayoutSize(
-                    (float) (width / FontMath.getUnitScales()[quality2]),
-                    (float) (height / FontMath.getUnitScales()[quality2]));
+                    (float) (width / FontMath.getUnitScales()[resolution]),
+                    (float) (height / FontMath.getUnitScales()[resolution]));
         }
 
         // Null or empty text measures as an empty size.
@@ -6301,7 +6301,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public int getResolution() {
-        return quality2;
+        return resolution;
     }
 
     /**
@@ -6311,7 +6311,7 @@ class GraphicsContext extends Renderer {
     public void setResolution(int value) {
         if (value == 0)
             throw new ArgumentException("Bad argument", "value");
-        quality2 = value;
+        resolution = value;
     }
 
     AffineTransform getDeviceTransform() {
@@ -6435,7 +6435,7 @@ class GraphicsContext extends Renderer {
 
     @Override
     public int getTextAntialias() {
-        return alignment3;
+        return textAntialias;
     }
 
     /**
@@ -6443,11 +6443,11 @@ class GraphicsContext extends Renderer {
      * unchanged. Cases 2, 4 and 5 also turn fractional metrics on; case 0 turns them off.
      */
     @Override
-    public void setTextAntialias(int alignment) {
-        this.alignment3 = alignment;
+    public void setTextAntialias(int value) {
+        this.textAntialias = value;
         RenderingHints hints = getGraphics2().getRenderingHints();
 
-        switch (alignment) {
+        switch (value) {
             case 0:
                 hints.put(RenderingHints.KEY_TEXT_ANTIALIASING,
                         RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
@@ -6484,7 +6484,7 @@ class GraphicsContext extends Renderer {
 	
 	private void resetHints()
 	{
-		alignment3 = 0;
+		textAntialias = 0;
 		RenderingHints renderingHints = getGraphics2().getRenderingHints();
 		renderingHints.put(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT);
 		renderingHints.put(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
