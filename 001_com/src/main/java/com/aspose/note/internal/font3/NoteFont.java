@@ -268,14 +268,14 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
     }
 
     private static void applyFontSettings(
-                    String family, Font baseFont, float emsize, int fontStyle, int charSet, char charSetValue, boolean verticalValue,
+                    String family, Font baseFont, float emsize, int fontStyle, int unit, char charSetValue, boolean verticalValue,
                     int[] units, char[] charSetSet, boolean[] verticalSet, Map<TextAttribute, Object>[] attributes, float[] sizeSet, Font[] fontSet, String[] nameSet)
     {
         // NaN, infinite, zero and negative sizes are rejected.
         if (Float.isNaN(emsize) || Float.isInfinite(emsize) || emsize <= 0f)
             throw new ArgumentException("Parameter 'emSize' is invalid");
 
-        if (charSet == 1)
+        if (unit == 1)
             throw new ArgumentException("Parameter 'unit' cannot be Graphics.Display");
 
         // Throw an exception if font does not support style
@@ -283,7 +283,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
             throw new ArgumentException("Font '" + family + "' does not support style '" + EnumBase.getName(FontStyle.class, fontStyle) + "'");
 
         // Set class fields
-        units[0] = charSet;
+        units[0] = unit;
         charSetSet[0] = charSetValue;
         verticalSet[0] = verticalValue;
 
