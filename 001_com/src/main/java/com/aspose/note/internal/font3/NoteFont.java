@@ -49,7 +49,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
     private int units = 3;
     private float size = 0;
     private String name = null;
-    private char charSet = 1;
+    private char charSet = DEFAULT_CHARSET;
 
     private boolean vertical = false;
     private final FontFamily family;
@@ -206,22 +206,22 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
     public NoteFont(FontFamily family, float emSize)
     {
         // The defaults are style 0, unit 3, charset 1 and not vertical.
-        this(family, emSize, 0, 3, (char) 1, false);
+        this(family, emSize, 0, 3, DEFAULT_CHARSET, false);
     }
 
     private NoteFont(FontFamily family, float emSize, Holder<Integer> fontStyle)
     {
-        this(family, emSize, fontStyle.value, 3, (char) 1, false);
+        this(family, emSize, fontStyle.value, 3, DEFAULT_CHARSET, false);
     }
 
     private NoteFont(FontFamily family, float emSize, int unit)
     {
-        this(family, emSize, 0, unit, (char) 1, false);
+        this(family, emSize, 0, unit, DEFAULT_CHARSET, false);
     }
 
     public NoteFont(FontFamily family, float emSize, int fontStyle, int unit)
     {
-        this(family, emSize, fontStyle, unit, (char) 1, false);
+        this(family, emSize, fontStyle, unit, DEFAULT_CHARSET, false);
     }
 
     public NoteFont(FontFamily family, float emSize, int fontStyle, int unit, char charSet)
@@ -255,13 +255,13 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         // Single-element arrays act as out parameters for applyFontSettings. Only font[0] is read
         // afterwards.
         int[] units = {3};
-        char[] charSet = {1};
+        char[] charSet = {DEFAULT_CHARSET};
         boolean[] vertical = {false};
         HashMap[] attributes = {null};
         float[] size = {emSize};
         Font[] font = {null};
 
-        applyFontSettings(family, baseFont, emSize, 0, 3, (char) 1, false,
+        applyFontSettings(family, baseFont, emSize, 0, 3, DEFAULT_CHARSET, false,
                         units, charSet, vertical, attributes, size, font, new String[]{family});
 
         return font[0];
@@ -384,24 +384,24 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
      */
     public NoteFont(String name, float emSize)
     {
-        this(name, emSize, 0, 3, (char) 1, false);
+        this(name, emSize, 0, 3, DEFAULT_CHARSET, false);
     }
 
     private NoteFont(String name, float emSize, Holder<Integer> fontStyle)
     {
-        this(name, emSize, fontStyle.value, 3, (char) 1, false);
+        this(name, emSize, fontStyle.value, 3, DEFAULT_CHARSET, false);
     }
 
     private NoteFont(String name, float emSize, int units)
     {
         // Only this overload infers the vertical flag. A name starting with '@' marks a vertical
         // font, and null or empty names do not.
-        this(name, emSize, 0, units, (char) 1, isVerticalName(name));
+        this(name, emSize, 0, units, DEFAULT_CHARSET, isVerticalName(name));
     }
 
     public NoteFont(String name, float emSize, int style, int units)
     {
-        this(name, emSize, style, units, (char) 1, false);
+        this(name, emSize, style, units, DEFAULT_CHARSET, false);
     }
 
     public NoteFont(String name, float emSize, int style, int units, char charSet)
