@@ -71,7 +71,7 @@ import com.aspose.note.system.collections.IEnumerator;
 class GraphicsContext extends Renderer {
 	Graphics2D graphics;
 	private int alignment = 0;
-	private Integer alignment2 = 3;
+	private Integer interpolationMode = 3;
 	private Integer interpolationHint = 3;
 	private Integer alphaInterpolation = 0;
 	private int quality = 4;
@@ -6200,27 +6200,27 @@ class GraphicsContext extends Renderer {
         if (hints.containsKey(RenderingHints.KEY_INTERPOLATION)) {
             Object value = hints.get(RenderingHints.KEY_INTERPOLATION);
             if (value == RenderingHints.VALUE_INTERPOLATION_BILINEAR) {
-                if (alignment2 != 3 &&
-                        alignment2 != 6 &&
-                        alignment2 != 2) {
-                    alignment2 = 3;
+                if (interpolationMode != 3 &&
+                        interpolationMode != 6 &&
+                        interpolationMode != 2) {
+                    interpolationMode = 3;
                 }
             } else if (value == RenderingHints.VALUE_INTERPOLATION_BICUBIC) {
-                if (alignment2 != 4 &&
-                        alignment2 != 7 &&
-                        alignment2 != 1) {
-                    alignment2 = 4;
+                if (interpolationMode != 4 &&
+                        interpolationMode != 7 &&
+                        interpolationMode != 1) {
+                    interpolationMode = 4;
                 }
             } else if (value == RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR) {
-                alignment2 = 5;
+                interpolationMode = 5;
             } else {
-                alignment2 = 0;
+                interpolationMode = 0;
             }
         } else {
-            alignment2 = 0;
+            interpolationMode = 0;
         }
 
-        return alignment2;
+        return interpolationMode;
     }
 
     /**
@@ -6242,7 +6242,7 @@ class GraphicsContext extends Renderer {
             case 6:
 
                 interpolationHint = interpolation;
-                alignment2 = interpolationHint != 1 && interpolationHint != 0 ?
+                interpolationMode = interpolationHint != 1 && interpolationHint != 0 ?
                         interpolationHint : 3;
                 hints.put(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
                 break;
@@ -6252,7 +6252,7 @@ class GraphicsContext extends Renderer {
             case 7:
 
                 interpolationHint = interpolation;
-                alignment2 = interpolationHint == 2 ?
+                interpolationMode = interpolationHint == 2 ?
                         7 : interpolationHint;
                 hints.put(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
                 break;
@@ -6260,7 +6260,7 @@ class GraphicsContext extends Renderer {
             case 5:
 
                 interpolationHint = interpolation;
-                alignment2 = interpolationHint;
+                interpolationMode = interpolationHint;
                 hints.put(RenderingHints.KEY_INTERPOLATION,
                         RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
                 break;
