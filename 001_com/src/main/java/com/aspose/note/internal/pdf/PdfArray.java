@@ -11,7 +11,7 @@ public class PdfArray extends List<String>
 		writer.writeRaw("[");
 		for (int i = 0; i < super.size(); i++)
 		{
-			writer.writeRaw((String)super.get_Item(i));
+			writer.writeRaw(super.get_Item(i));
 			writer.writeRaw(" ");
 		}
 		writer.writeRaw("]");
