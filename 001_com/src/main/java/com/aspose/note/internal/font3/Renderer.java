@@ -812,10 +812,10 @@ public abstract class Renderer implements DeepCloneable
      *
      * @param pen    A source color wrapped in pen.
      * @param bounds   A bounding rectangle.
-     * @param offset Start angle.
+     * @param startAngle Start angle.
      * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezierAt(Pen pen, Rectangle2 bounds, float offset, float sweepAngle);
+    public abstract void strokeBezierAt(Pen pen, Rectangle2 bounds, float startAngle, float sweepAngle);
 
 
     /**
@@ -823,10 +823,10 @@ public abstract class Renderer implements DeepCloneable
      *
      * @param pen    A source color wrapped in pen.
      * @param bounds   A bounding rectangle.
-     * @param offset Start angle.
+     * @param startAngle Start angle.
      * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezierAt(Pen pen, RectF bounds, float offset, float sweepAngle);
+    public abstract void strokeBezierAt(Pen pen, RectF bounds, float startAngle, float sweepAngle);
 
     /**
      * Fill Pie.
@@ -836,10 +836,10 @@ public abstract class Renderer implements DeepCloneable
      * @param y          Y offset.
      * @param width      Width.
      * @param height     Height.
-     * @param offset     Start angle.
+     * @param startAngle     Start angle.
      * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezier(Pen pen, float x, float y, float width, float height, float offset, float sweepAngle);
+    public abstract void strokeBezier(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
     /**
      * Fill Pie.
@@ -849,10 +849,10 @@ public abstract class Renderer implements DeepCloneable
      * @param y          Y offset.
      * @param width      Width.
      * @param height     Height.
-     * @param offset     Start angle.
+     * @param startAngle     Start angle.
      * @param sweepAngle Sweep angle.
      */
-    public abstract void strokeBezier(Pen pen, int x, int y, int width, int height, int offset, int sweepAngle);
+    public abstract void strokeBezier(Pen pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
 
     /**
      * Fill region represented as path.
