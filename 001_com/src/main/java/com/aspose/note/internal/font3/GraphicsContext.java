@@ -8,6 +8,7 @@ import com.aspose.note.internal.geometry3.PathData;
 import com.aspose.note.internal.geometry3.PathShape;
 import com.aspose.note.internal.geometry3.ShapeBrush;
 import com.aspose.note.internal.geometry3.Underline;
+import com.aspose.note.internal.geometry3.WrapMode;
 import com.aspose.note.internal.Holder;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import java.awt.Graphics2D;
@@ -465,7 +466,7 @@ class GraphicsContext extends Renderer {
 		}
 		// Wrap mode 4 leaves the pen transform as is. Every other mode cancels the brush transform
 		// out of the pen.
-		if (wrapMode != 4) {
+		if (wrapMode != WrapMode.Clamp) {
 			Matrix brushTransform = brush.getTransform().copy();
 			brushTransform.invert();
 			pen.multiplyTransform(brushTransform);
@@ -488,13 +489,13 @@ class GraphicsContext extends Renderer {
 		// The graphics transform becomes the brush matrix and the shape is mapped through its
 		// inverse. The shape lands where it did before, while the paint follows the brush. The
 		// device transform is then appended.
-		if (wrapMode != 4) {
+		if (wrapMode != WrapMode.Clamp) {
 			if (textured) {
 				((ShapeBrush)brush).updateTransform();
 			}
 
 			// Modes 1 to 3 first move the brush origin to the top-left of its bounds.
-			if (wrapMode == 1 || wrapMode == 2 || wrapMode == 3) {
+			if (wrapMode == WrapMode.TileFlipX || wrapMode == WrapMode.TileFlipY || wrapMode == WrapMode.TileFlipXY) {
 				RectF bounds = textured ? ((ShapeBrush)(brush)).getBoundsRect()
 						: ((GradientBrush)(brush)).getBoundsRect();
 				brush.translate(bounds.getLeft(), bounds.getTop());
@@ -539,8 +540,8 @@ class GraphicsContext extends Renderer {
 		}
 
 		// Same scheme as transformPatternShape, for tiled texture brushes.
-		if (wrapMode != 4) {
-			if (wrapMode == 1 || wrapMode == 2 || wrapMode == 3) {
+		if (wrapMode != WrapMode.Clamp) {
+			if (wrapMode == WrapMode.TileFlipX || wrapMode == WrapMode.TileFlipY || wrapMode == WrapMode.TileFlipXY) {
 				RectF bounds = ((TextureBrush)(brush)).getBoundsRect();
 				brush.translate(bounds.getLeft(), bounds.getTop());
 			}
@@ -583,9 +584,9 @@ class GraphicsContext extends Renderer {
 		// bounds and to the stroked outline in brush space, so the texture is not repeated outside
 		// them. The caller restores the clip.
 		if (awtPaint instanceof TexturePaint
-				&& ((textured && ((ShapeBrush)pen.getBrush()).getWrapMode() == 4)
-				|| (gradient && ((GradientBrush)pen.getBrush()).getWrapMode() == 4)
-				|| (tiledBrush && ((TextureBrush)pen.getBrush()).getWrapMode() == 4))) {
+				&& ((textured && ((ShapeBrush)pen.getBrush()).getWrapMode() == WrapMode.Clamp)
+				|| (gradient && ((GradientBrush)pen.getBrush()).getWrapMode() == WrapMode.Clamp)
+				|| (tiledBrush && ((TextureBrush)pen.getBrush()).getWrapMode() == WrapMode.Clamp))) {
 			PathShape clipPath = new PathShape();
 
 			if (textured) {
@@ -931,7 +932,7 @@ class GraphicsContext extends Renderer {
 			}
 
 			if (brush instanceof ShapeBrush) {
-				if (brush instanceof ShapeBrush && ((ShapeBrush) brush).getWrapMode() != 4) {
+				if (brush instanceof ShapeBrush && ((ShapeBrush) brush).getWrapMode() != WrapMode.Clamp) {
 					// Keep the transform saved at the earlier step, since the brush has already
 					// been multiplied by the current transform.
 					if (transform == null) {
@@ -942,7 +943,7 @@ class GraphicsContext extends Renderer {
 
 					// Wrap modes 1, 2 and 3 shift the brush by its rectangle's origin so the
 					// pattern starts at the rectangle's corner.
-					if (wrapMode == 1 || wrapMode == 2 || wrapMode == 3) {
+					if (wrapMode == WrapMode.TileFlipX || wrapMode == WrapMode.TileFlipY || wrapMode == WrapMode.TileFlipXY) {
 						float offsetX = ((ShapeBrush) brush).getRectangle().getX();
 						float offsetY = ((ShapeBrush) brush).getRectangle().getY();
 						((ShapeBrush) brush).translateTransform(offsetX, offsetY);
@@ -1519,7 +1520,7 @@ class GraphicsContext extends Renderer {
 		if (imageAttributes == null) {
 			return bitmap;
 		}
-		if (imageAttributes.wrapMode != 4) {
+		if (imageAttributes.wrapMode != WrapMode.Clamp) {
 			TextureBrush brush = new TextureBrush(bitmap, imageAttributes.wrapMode);
 			Bitmap target = new Bitmap((int) trgRect.getWidth(), (int) trgRect.getHeight());
 			Renderer mg = Renderer.fromImage(target);
@@ -4675,7 +4676,7 @@ class GraphicsContext extends Renderer {
     public void fillRectangleFloat(TransformablePaint brush, float x, float y, float width, float height) {
         // The brush matrix is captured before drawing, so this call leaves the texture transform
         // as it found it.
-        if (brush instanceof TextureBrush && ((TextureBrush) brush).getWrapMode() == 4) {
+        if (brush instanceof TextureBrush && ((TextureBrush) brush).getWrapMode() == WrapMode.Clamp) {
             Matrix oldTransform = ((TextureBrush) brush).getTransformCopy();
             try {
                 fillShape(brush, new Rectangle2D.Float(x, y, width, height));

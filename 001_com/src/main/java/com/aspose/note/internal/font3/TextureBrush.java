@@ -148,7 +148,7 @@ public final class TextureBrush extends TransformablePaint {
         BufferedImage bitmap = null;
         ImageBase wrappedSource = sourceImage;
 
-        if (wrapMode != 0) {
+        if (wrapMode != WrapMode.Tile) {
             // Wrapping uses this.bounds, the crop size, so the mirrored copies match the cropped
             // source.
             wrappedSource = wrapImage(sourceImage, wrapMode, bounds);
@@ -336,7 +336,7 @@ public final class TextureBrush extends TransformablePaint {
         // In mode 4, the device transform is combined with the brush transform when that transform
         // is invertible. The image is drawn into a new bitmap, and a fresh brush paints that
         // bitmap with an identity transform.
-        if (getWrapMode() == 4) {
+        if (getWrapMode() == WrapMode.Clamp) {
             if (getTransform().isInvertible()) {
                 Matrix.combine(xform, this.getTransform().getTransform(), 1);
             }
