@@ -11,9 +11,9 @@ public class DocumentCatalog extends PdfElement
 		return pages;
 	}
 
-	private final PdfPageLayout outlines;
+	private final PdfOutline outlines;
 
-	public PdfPageLayout getOutlines()
+	public PdfOutline getOutlines()
 	{
 		return outlines;
 	}
@@ -21,7 +21,7 @@ public class DocumentCatalog extends PdfElement
 	{
 		super(context);
 		pages = new PageTree(context);
-		outlines = new PdfPageLayout(context);
+		outlines = new PdfOutline(context);
 
 		// The output intent and metadata exist only in PDF/A mode, and writeBody uses them under
 		// the same check.

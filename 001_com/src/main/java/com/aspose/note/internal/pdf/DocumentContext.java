@@ -53,9 +53,9 @@ public class DocumentContext
         return this.writer.getResources();
     }
 
-    public PdfPageLayout getPageLayout()
+    public PdfOutline getOutlines()
     {
-        return this.writer.getPageLayout();
+        return this.writer.getOutlines();
     }
 
     public TextProperties getDocumentInfo()

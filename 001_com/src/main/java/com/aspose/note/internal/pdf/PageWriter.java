@@ -277,10 +277,10 @@ public class PageWriter extends PdfElement
 		context.getResources().putNamed(field.getText(), label);
 
 		int zoom = context.getOptions().getZoom();
-		// Hidden fields still get a named destination but no layout entry.
+		// Hidden fields still get a named destination but no outline entry.
 		if (zoom > 0 && !field.isHidden())
 		{
-			context.getPageLayout().addEntry(field.getText(), zoom, label);
+			context.getOutlines().addEntry(field.getText(), zoom, label);
 		}
 	}
 
@@ -291,7 +291,7 @@ public class PageWriter extends PdfElement
 		int anchors = context.getOptions().getImageScale();
 		if (textAnchor.getIndex() < anchors)
 		{
-			context.getPageLayout().addEntry(textAnchor.getLabel(), textAnchor.getIndex(), anchor);
+			context.getOutlines().addEntry(textAnchor.getLabel(), textAnchor.getIndex(), anchor);
 		}
 	}
 

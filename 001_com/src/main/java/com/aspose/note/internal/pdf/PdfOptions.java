@@ -80,7 +80,7 @@ public class PdfOptions
 	}
 
 	/**
-	 * PageWriter.drawAnchor adds layout entries only for anchor indices below this value.
+	 * PageWriter.drawAnchor adds outline entries only for anchor indices below this value.
 	 */
 	public int getImageScale()
 	{
@@ -101,7 +101,7 @@ public class PdfOptions
 	}
 
 	/**
-	 * Zero or less stops PageWriter.drawForm from adding page layout entries.
+	 * Zero or less stops PageWriter.drawForm from adding outline entries.
 	 */
 	public int getZoom()
 	{

@@ -311,7 +311,7 @@ public class PdfWriter
         return this.resources;
     }
 
-    public PdfPageLayout getPageLayout()
+    public PdfOutline getOutlines()
     {
         return this.catalog.getOutlines();
     }

@@ -213,7 +213,7 @@ public class PdfDevice
 		int level = context.getOptions().getZoom();
 		if (level > 0)
 		{
-			context.getPageLayout().addEntry(figure.getName(), level, destination);
+			context.getOutlines().addEntry(figure.getName(), level, destination);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class PdfDevice
 		Destination destination = page.createDestination(rect.getOrigin().copy());
 		if (rect.getLevel() < context.getOptions().getImageScale())
 		{
-			context.getPageLayout().addEntry(rect.getTitle(), rect.getLevel(), destination);
+			context.getOutlines().addEntry(rect.getTitle(), rect.getLevel(), destination);
 		}
 	}
 

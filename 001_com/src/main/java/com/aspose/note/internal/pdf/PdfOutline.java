@@ -7,11 +7,11 @@ import java.util.List;
  * The document outline (bookmarks). Entries come in document order with a level (1 = top); an
  * entry nests under the nearest earlier entry of a lower level.
  */
-public class PdfPageLayout extends PdfElement
+public class PdfOutline extends PdfElement
 {
 	private final List<Item> items = new ArrayList<Item>();
 
-	public PdfPageLayout(DocumentContext context)
+	public PdfOutline(DocumentContext context)
 	{
 		super(context);
 	}
