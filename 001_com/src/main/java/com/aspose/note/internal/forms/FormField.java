@@ -128,7 +128,7 @@ public abstract class FormField extends PdfElement {
     protected abstract void writeAppearance(PdfDictionaryWriter writer);
 
     protected String defaultAppearance(Font2 font, Color2 color) {
-        PdfFont resource = this.context.getObjectTable().getFontResource(font);
+        PdfFont resource = this.context.getAcroForm().getFontResource(font);
 
         // Gives a /DA string: color operands with rg, then "/" plus the font resource name, the
         // size and Tf.
@@ -194,7 +194,7 @@ public abstract class FormField extends PdfElement {
 
     protected PdfFont setFont(PdfPrimitiveWriter writer, Font2 font) {
         writer.writeRaw("/");
-        PdfFont fontResource = this.context.getObjectTable().getFontResource(font);
+        PdfFont fontResource = this.context.getAcroForm().getFontResource(font);
         writer.writeRaw(fontResource.getResourceName());
         writer.writeSpace();
         writer.writeNumber(font.getSize());

@@ -39,7 +39,7 @@ public class FormXObject extends ExtendedContentStreamWriter {
 
         // Resources come from the document-wide object table, so every form object gets the same
         // resource dictionary.
-        this.context.getObjectTable().writeFonts(writer, "/Resources");
+        this.context.getAcroForm().writeFonts(writer, "/Resources");
     }
 
     @Override

@@ -63,9 +63,9 @@ public class DocumentContext
         return this.writer.getDocumentInfo();
     }
 
-    public AcroForm getObjectTable()
+    public AcroForm getAcroForm()
     {
-        return this.writer.getObjectTable();
+        return this.writer.getAcroForm();
     }
 
     public EncryptionHandler getEncryption()

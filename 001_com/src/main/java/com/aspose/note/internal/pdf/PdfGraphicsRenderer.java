@@ -279,19 +279,19 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	public void handleShading(StampNode stamper)
 	{
 		// Stamps, text lists and circles go to the object table, tied to the current page.
-		pdfWriter.getObjectTable().addStamp(stamper, pdfWriter.getCurrentPage());
+		pdfWriter.getAcroForm().addStamp(stamper, pdfWriter.getCurrentPage());
 	}
 
 	@Override
 	public void visitTextList(TextListNode list)
 	{
-		pdfWriter.getObjectTable().addTextList(list, pdfWriter.getCurrentPage());
+		pdfWriter.getAcroForm().addTextList(list, pdfWriter.getCurrentPage());
 	}
 
 	@Override
 	public void visitCircle(CircleNode circle)
 	{
-		pdfWriter.getObjectTable().addCircle(circle, pdfWriter.getCurrentPage());
+		pdfWriter.getAcroForm().addCircle(circle, pdfWriter.getCurrentPage());
 	}
 
 	// Auxiliary.

@@ -260,30 +260,30 @@ public class PdfWriter
     }
 
     /**
-     * The first and last object id accessors read and write the catalog's page layout and page
+     * The page layout and page mode accessors read and write the catalog's page layout and page
      * mode values.
      */
-    public int getFirstObjectId()
+    public int getPageLayout()
     {
         return this.catalog.getPageLayout();
     }
 
-    public void setFirstObjectId(int value)
+    public void setPageLayout(int value)
     {
         this.catalog.setPageLayout(value);
     }
 
-    public int getLastObjectId()
+    public int getPageMode()
     {
         return this.catalog.getPageMode();
     }
 
-    public void setLastObjectId(int value)
+    public void setPageMode(int value)
     {
         this.catalog.setPageMode(value);
     }
 
-    public AcroForm getObjectTable()
+    public AcroForm getAcroForm()
     {
         return this.catalog.getAcroForm();
     }
@@ -321,7 +321,7 @@ public class PdfWriter
         return this.catalog.getPages();
     }
 
-    public ViewerPreferences getAcroForm()
+    public ViewerPreferences getViewerPreferences()
     {
         return this.catalog.getViewerPreferences();
     }

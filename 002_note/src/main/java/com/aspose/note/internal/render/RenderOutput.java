@@ -50,7 +50,7 @@ public class RenderOutput extends PdfWriter
 	 */
 	public AcroForm getPathRenderer()
 	{
-		return getObjectTable();
+		return getAcroForm();
 	}
 
 	/**
