@@ -156,7 +156,7 @@ public class GraphicsStateWriter
         if (color.getAlpha() < 255)
         {
             // Color has its own alpha channel and requires an alpha state.
-            TransparencyState alphaState = resources.getPageMediaBox().createTransparencyState();
+            TransparencyState alphaState = resources.getPageResources().createTransparencyState();
             float alpha = (float)color.getAlpha() / 255;
 
             if (stroke)
@@ -175,7 +175,7 @@ public class GraphicsStateWriter
             // Previous color had an alpha channel.
             // In order to get the destination color correctly we have to
             // reset the transparency state.
-            TransparencyState alphaState = resources.getPageMediaBox().createTransparencyState();
+            TransparencyState alphaState = resources.getPageResources().createTransparencyState();
             if (stroke)
                 state.setStrokeOpacity(1);
             else

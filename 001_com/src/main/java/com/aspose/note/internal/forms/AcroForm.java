@@ -184,7 +184,7 @@ public class AcroForm extends PdfElement {
     public PdfFont addFont(Font2 font) {
         // Registering under the resource name makes a repeated font replace the earlier entry
         // rather than duplicate it.
-        PdfFont fontResource = this.context.getPageMediaBox().getOrCreateFont(font, false, 0);
+        PdfFont fontResource = this.context.getPageResources().getOrCreateFont(font, false, 0);
         this.fonts.set_Item(fontResource.getResourceName(), fontResource);
         return fontResource;
     }

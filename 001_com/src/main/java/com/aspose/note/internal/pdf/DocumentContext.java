@@ -38,9 +38,9 @@ public class DocumentContext
         return this.options;
     }
 
-    public ResourceManager getPageMediaBox()
+    public ResourceManager getPageResources()
     {
-        return this.writer.getPageMediaBox();
+        return this.writer.getPageResources();
     }
 
     public PageTree getPageTree()

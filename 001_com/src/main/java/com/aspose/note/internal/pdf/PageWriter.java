@@ -45,7 +45,7 @@ public class PageWriter extends PdfElement
 		content = new ContentStreamWriter(context);
 		pathWriter = new PathWriter(content);
 		textWriter = new TextShowWriter(context, content);
-		operatorWriter = new ContentOperatorWriter(context, context.getPageMediaBox(), content);
+		operatorWriter = new ContentOperatorWriter(context, context.getPageResources(), content);
 
 		context.getCache().reset();
 		// Flips the y axis so top-down drawing coordinates land in PDF's bottom-up space. With

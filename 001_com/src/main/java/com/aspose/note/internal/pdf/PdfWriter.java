@@ -301,7 +301,7 @@ public class PdfWriter
         return this.currentPage;
     }
 
-    public ResourceManager getPageMediaBox()
+    public ResourceManager getPageResources()
     {
         return this.getPageTree().getResources();
     }

@@ -124,10 +124,10 @@ public class ResourceManager {
 	public ImageXObject getOrCreateImage(byte[] data, Margins options , ColorRange range) {
 		int hash = Margins.computeKey(data, options , range);
 
-		ImageXObject image = (ImageXObject)this.owner.getPageMediaBox().imageCache.get_Item(hash);
+		ImageXObject image = (ImageXObject)this.owner.getPageResources().imageCache.get_Item(hash);
 		if (image == null) {
 			image = new ImageXObject(this.owner, data, options , range);
-			this.owner.getPageMediaBox().imageCache.set_Item(hash, image);
+			this.owner.getPageResources().imageCache.set_Item(hash, image);
 		}
 
 		this.xObjects.set_Item(hash, image);

@@ -59,7 +59,7 @@ public class TextShowWriter
 			font = fallback; // Use fallback, but use the font specified by user for measurement.
 		}
 
-		PdfFont handle = context.getPageMediaBox().createHandle(font, accessibilityFlag, textMode);
+		PdfFont handle = context.getPageResources().createHandle(font, accessibilityFlag, textMode);
 		// The run is shown at once. (The 001 font kinds, whose glyph-index segments were shown
 		// scaled by the font scale, belong to the 001 font2 model, which is left out: every
 		// drawing.Font2 face maps characters through its own cmap.)

@@ -80,7 +80,7 @@ public class PdfDevice
 		}
 
 		beginElement(item);
-		PdfFont font = context.getPageMediaBox().getOrCreateFont(item.getFont(), false, context.getOptions().getResolution());
+		PdfFont font = context.getPageResources().getOrCreateFont(item.getFont(), false, context.getOptions().getResolution());
 		Color2 fill = colorOf(item.getFillBrush());
 		FormatAction outline = item.getOutline();
 		Color2 stroke = outline != null ? colorOf(outline.getBrush()) : null;
@@ -198,7 +198,7 @@ public class PdfDevice
 	public void drawPicture(Picture picture)
 	{
 		// The picture is drawn upside down into its bounds, which the flipped page turns upright.
-		new ContentOperatorWriter(context, context.getPageMediaBox(), content)
+		new ContentOperatorWriter(context, context.getPageResources(), content)
 			.drawImage(picture.getData(), null, picture.getBounds().copy(), null, true);
 		addLink(picture.getHyperlink());
 	}
