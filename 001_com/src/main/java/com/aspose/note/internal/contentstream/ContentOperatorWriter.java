@@ -148,7 +148,7 @@ public class ContentOperatorWriter {
         Color2 color = paint.getColor();
         // Compression mode writes opaque alphas, so a translucent color is blended with opaque
         // white first.
-        if (this.context.isCompressionEnabled()
+        if (this.context.isPdfA()
                 && paint.getColor().getAlpha() < 255) {
             color = Color2.blend(color, new Color2(255, 255, 255, 255));
         }

@@ -31,7 +31,7 @@ public class TransparencyState extends PdfElement {
         // With compression enabled, fixed 1.0 alphas are written and the stored values are
         // ignored. In that mode ContentOperatorWriter blends translucent solid colors with white
         // beforehand.
-        if (this.context.isCompressionEnabled())
+        if (this.context.isPdfA())
         {
             writer.writeEntry("/CA", "1.0");
             writer.writeEntry("/ca", "1.0");

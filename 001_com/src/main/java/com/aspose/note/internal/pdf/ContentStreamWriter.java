@@ -177,7 +177,7 @@ public class ContentStreamWriter extends PdfElement
 
 	public FilterEncoder createEncoder()
 	{
-		if (context.isCompressionEnabled())
+		if (context.isPdfA())
 			return null;
 
 		// Buffers shorter than 200 bytes are never filtered.

@@ -25,7 +25,7 @@ public class DocumentCatalog extends PdfElement
 
 		// The output intent and metadata exist only in PDF/A mode, and writeBody uses them under
 		// the same check.
-		if (this.context.isCompressionEnabled())
+		if (this.context.isPdfA())
 		{
 			outputIntent = new OutputIntent(this.context);
 			metadata = new XmpMetadataWriter(this.context);
@@ -117,7 +117,7 @@ public class DocumentCatalog extends PdfElement
 			// one.
 			writer.writeEntry("/AcroForm", getAcroForm().getReference());
 		}
-		if (context.isCompressionEnabled())
+		if (context.isPdfA())
 		{
 			writer.writeEntry("/Metadata", metadata.getReference());
 			// The key gets a blank value, and the array holding one inline output intent
@@ -154,7 +154,7 @@ public class DocumentCatalog extends PdfElement
 		pages.write(writer);
 
 		outlines.write(writer);
-		if (context.isCompressionEnabled())
+		if (context.isPdfA())
 		{
 			outputIntent.write(writer);
 

@@ -82,7 +82,7 @@ public class DocumentContext
      * Reads the PDF/A flag; PdfWriter uses this result to choose the header version and whether to
      * emit /ID.
      */
-    public boolean isCompressionEnabled()
+    public boolean isPdfA()
     {
         return this.options.isPdfA();
     }

@@ -25,7 +25,7 @@ public class LinkAnnotation extends PdfElement implements Annotator
 		writer.writeEntry("/Type", "/Annot");
 		writer.writeEntry("/Subtype", "/Link");
 
-		if (context.isCompressionEnabled())
+		if (context.isPdfA())
 		{
 			// 28 sets the Print (4), NoZoom (8) and NoRotate (16) annotation flags.
 			writer.writeNumber("/F", 28);

@@ -211,7 +211,7 @@ public class PageWriter extends PdfElement
 		writer.writeRectangleEntry("/MediaBox", new RectF(0, 0, width, height));
 
 		// The transparency group is added only when compression is disabled.
-		if (!context.isCompressionEnabled())
+		if (!context.isPdfA())
 		{
 			writer.writeEntry("/Group", "<</Type/Group/S/Transparency/CS/DeviceRGB>>");
 		}

@@ -135,7 +135,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 		active = isSupported(path);
 		if (active)
 		{
-			if (pdfWriter.getContext().isCompressionEnabled())
+			if (pdfWriter.getContext().isPdfA())
 			{
 				// Under compression, a zero-width brush or a fully transparent pattern brush is
 				// dropped before painting. The local variable keeps the brush for the checks that
@@ -225,7 +225,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	public void handleImage(Picture bitmap)
 	{
 		// Under compression, images with transparent pixels are rendered natively first.
-		if (pdfWriter.getContext().isCompressionEnabled() && needsRasterize(bitmap))
+		if (pdfWriter.getContext().isPdfA() && needsRasterize(bitmap))
 		{
 			bitmap = new ImageTransformFilter().renderNative(bitmap);
 		}
@@ -300,7 +300,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	{
 		// Rejects only brush-only paths, and only under compression with filter value 1: a
 		// zero-width brush or a pattern colour with alpha 0. Such paths are not drawn at all.
-		if (pdfWriter.getContext().isCompressionEnabled() && pdfWriter.getContext().getOptions().getFilter().getValue() == 1 && path.getBrush() != null && path.getPen() == null)
+		if (pdfWriter.getContext().isPdfA() && pdfWriter.getContext().getOptions().getFilter().getValue() == 1 && path.getBrush() != null && path.getPen() == null)
 		{
 			BrushPaint brush = path.getBrush();
 			if (brush.getWidth() == 0.0f)

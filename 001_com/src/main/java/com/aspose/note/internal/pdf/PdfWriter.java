@@ -158,7 +158,7 @@ public class PdfWriter
         this.infoDict = new PdfInfo(this.context);
         this.catalog = new DocumentCatalog(this.context);
 
-        if (this.context.isCompressionEnabled())
+        if (this.context.isPdfA())
         {
             // The PDF/A path declares version 1.4 followed by a binary marker line; every other
             // output declares 1.5.
@@ -191,7 +191,7 @@ public class PdfWriter
             this.stream.writeEntry("/Encrypt", this.encryption.getReference());
         }
 
-        if (this.context.isCompressionEnabled() || this.context.getOptions().hasEncryption())
+        if (this.context.isPdfA() || this.context.getOptions().hasEncryption())
         {
             // The same hex digest fills both slots of the identifier array. The encryption handler
             // received this same value from computeFileId.

@@ -129,7 +129,7 @@ public class XmpMetadataWriter extends ContentStreamWriter
 
 		// The PDF/A identification block is written only when compression is enabled, and
 		// complianceLabel then requires compliance level 1 or 2.
-		String pdfaUri = context.isCompressionEnabled() ? xmlElement
+		String pdfaUri = context.isPdfA() ? xmlElement
 		(
 			"rdf:Description", "rdf:about=\"\" xmlns:pdfaid=\"http://www.aiim.org/pdfa/ns/id/\"",
 			StringHelper.concat

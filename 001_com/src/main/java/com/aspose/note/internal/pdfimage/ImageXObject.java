@@ -93,7 +93,7 @@ public class ImageXObject extends ExtendedContentStreamWriter {
      * each encoded, and the smallest result wins.
      */
     private int detectFilterType() {
-        if (context.isCompressionEnabled()) {
+        if (context.isPdfA()) {
             return ImageUtils.detectFormat(imageBytes) == 4
                     ? 6
                     : 3;
@@ -270,7 +270,7 @@ public class ImageXObject extends ExtendedContentStreamWriter {
 
         // A soft mask is produced only when compression is disabled. Otherwise toPixelData is
         // asked, through its second argument, for pixels without a separate alpha channel.
-        boolean softMaskAllowed = !context.isCompressionEnabled();
+        boolean softMaskAllowed = !context.isPdfA();
         PixelData data = decoder.toPixelData(false, !softMaskAllowed);
         if (data.hasAlpha() && softMaskAllowed)
             softMask = new SoftMaskImage(context, data.getAlpha(), imageInfo.getWidth(), imageInfo.getHeight());
@@ -290,7 +290,7 @@ public class ImageXObject extends ExtendedContentStreamWriter {
     }
 
     private void encodeRaw(ImageWrapper decoder, boolean predictorAllowed) {
-        boolean softMaskAllowed = !context.isCompressionEnabled();
+        boolean softMaskAllowed = !context.isPdfA();
         PixelData data = decoder.toPixelData(predictorAllowed, !softMaskAllowed);
 
         writeBytes(data.getPixels(), 0, ArrayConverter.wrap(data.getPixels()).getLength());

@@ -269,7 +269,7 @@ public class ContentFilter extends NodeVisitor
 		accepting = shouldDraw(objectRef);
 		if (accepting)
 		{
-			if (this.output.getSettings().isCompressionEnabled())
+			if (this.output.getSettings().isPdfA())
 			{
 				FormatAction fmt = objectRef.getFormat();
 				if (fmt != null)
@@ -358,7 +358,7 @@ public class ContentFilter extends NodeVisitor
 	{
 		// The strict-mode change only happens for images that decode. Others go to prepare
 		// unchanged.
-		if (this.output.getSettings().isCompressionEnabled() && hasRenderableContent(picture))
+		if (this.output.getSettings().isPdfA() && hasRenderableContent(picture))
 		{
 			picture = new StrictModeAdapter().adaptPicture(picture);
 		}
@@ -442,7 +442,7 @@ public class ContentFilter extends NodeVisitor
 	{
 		// Spans are only skipped in strict mode with output mode 1, a format set and no clip. A
 		// clipped span is always drawn.
-		if (this.output.getSettings().isCompressionEnabled() && this.output.getSettings().getOptions().getFilter().getValue() == 1
+		if (this.output.getSettings().isPdfA() && this.output.getSettings().getOptions().getFilter().getValue() == 1
 			&& objectRef.getFormat() != null && objectRef.getClip() == null)
 		{
 			FormatAction fmt = objectRef.getFormat();
