@@ -104,7 +104,7 @@ public class PageWriter extends PdfElement
 			// error.
 			boolean valid = getContext().getTracker().validate(path.getBrush(), message);
 			RenderException e = valid ? null : new RenderException(message[0].getMessage());
-			boolean fallback = !valid && getContext().getOptions().getTransform() != null && !getContext().getOptions().getTransform().handle(e);
+			boolean fallback = !valid && getContext().getOptions().getErrorHandler() != null && !getContext().getOptions().getErrorHandler().handle(e);
 			if (fallback)
 			{
 				throw e;
@@ -127,7 +127,7 @@ public class PageWriter extends PdfElement
 			catch (PaintException e)
 			{
 				// With no handler, or when the handler declines, the paint error propagates.
-				if (getContext().getOptions().getTransform() == null || !getContext().getOptions().getTransform().handle(new RenderException(e.getMessage(), e)))
+				if (getContext().getOptions().getErrorHandler() == null || !getContext().getOptions().getErrorHandler().handle(new RenderException(e.getMessage(), e)))
 				{
 					throw e;
 				}

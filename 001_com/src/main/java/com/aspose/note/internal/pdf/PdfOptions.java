@@ -39,7 +39,7 @@ public class PdfOptions
 	private int threadCount = 2;
 	private Color2 colorSpace = Color2.DEFAULT;
 	private boolean linearizedFlag = false;
-	private ErrorHandler transform;
+	private ErrorHandler errorHandler;
 	private long startOffset = 8;
 	private boolean linkBorderVisible;
 	private HalftoneSettings imageTransform;
@@ -263,14 +263,14 @@ public class PdfOptions
 	 * When this is null, paintPath rethrows a PaintException from writing line styles, but a
 	 * failed brush validation does not throw.
 	 */
-	public ErrorHandler getTransform()
+	public ErrorHandler getErrorHandler()
 	{
-		return transform;
+		return errorHandler;
 	}
 	
-	public void setTransform(ErrorHandler value)
+	public void setErrorHandler(ErrorHandler value)
 	{
-		transform = value;
+		errorHandler = value;
 	}
 
 	/**
