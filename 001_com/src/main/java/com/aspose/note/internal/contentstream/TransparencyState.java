@@ -28,7 +28,7 @@ public class TransparencyState extends PdfElement {
         writer.beginObject(this);
         writer.beginDictionary();
         writer.writeEntry("/Type", "/ExtGState");
-        // With compression enabled, fixed 1.0 alphas are written and the stored values are
+        // For PDF/A, fixed 1.0 alphas are written and the stored values are
         // ignored. In that mode ContentOperatorWriter blends translucent solid colors with white
         // beforehand.
         if (this.context.isPdfA())

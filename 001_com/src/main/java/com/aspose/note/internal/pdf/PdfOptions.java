@@ -160,7 +160,7 @@ public class PdfOptions
 	}
 	
 	/**
-	 * XmpMetadataWriter accepts only 1 or 2 here when compression is enabled.
+	 * XmpMetadataWriter accepts only 1 or 2 here for PDF/A.
 	 */
 	public void setComplianceLevel(int value)
 	{

@@ -127,7 +127,7 @@ public class XmpMetadataWriter extends ContentStreamWriter
 			})
 		);
 
-		// The PDF/A identification block is written only when compression is enabled, and
+		// The PDF/A identification block is written only for PDF/A, and
 		// complianceLabel then requires compliance level 1 or 2.
 		String pdfaUri = context.isPdfA() ? xmlElement
 		(

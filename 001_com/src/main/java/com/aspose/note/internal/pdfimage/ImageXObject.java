@@ -88,7 +88,7 @@ public class ImageXObject extends ExtendedContentStreamWriter {
     }
 
     /**
-     * With compression enabled, the choice comes from the detected format alone and nothing is
+     * For PDF/A, the choice comes from the detected format alone and nothing is
      * encoded. Otherwise the JPEG bytes with filter 6 and the raw pixels with filters 3 and 4 are
      * each encoded, and the smallest result wins.
      */
