@@ -346,7 +346,7 @@ public class FontInfo {
     /**
      * Requires setFontSource first. True when the cmap holds a Windows symbol subtable.
      */
-    public boolean isBuiltIn() {
+    public boolean isSymbolFont() {
         return this.fontSource.hasWindowsSymbolSubtable();
     }
 
