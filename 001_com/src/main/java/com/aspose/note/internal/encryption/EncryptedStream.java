@@ -10,14 +10,14 @@ public class EncryptedStream extends FilterStream {
 	private final Rc4Cipher cipher;
 	private final byte[] singleByte = new byte[1];
 
-	public EncryptedStream(ByteStream stream, byte[] coder) {
-		this(stream, coder, 0, ArrayConverter.wrap(coder).getLength());
+	public EncryptedStream(ByteStream stream, byte[] key) {
+		this(stream, key, 0, ArrayConverter.wrap(key).getLength());
 	}
 
-	public EncryptedStream(ByteStream stream, byte[] coder, int offset, int count) {
+	public EncryptedStream(ByteStream stream, byte[] key, int offset, int count) {
 		super(stream);
 		this.cipher = new Rc4Cipher();
-		this.cipher.setKey(coder, offset, count);
+		this.cipher.setKey(key, offset, count);
 	}
 
 	@Override

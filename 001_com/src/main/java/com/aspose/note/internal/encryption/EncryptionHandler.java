@@ -94,8 +94,8 @@ public class EncryptionHandler extends PdfElement {
 		return new Rc4Key(hash, keyLength);
 	}
 
-	private void configureMode(int size) {
-		switch (size) {
+	private void configureMode(int mode) {
+		switch (mode) {
 			case 0:
 				this.keyLengthBits = 40;
 				this.revision = 2;
