@@ -319,7 +319,7 @@ public final class Bitmap extends ImageBase {
             }
 
             // Flags are set only after every frame decoded without an exception.
-            flags |= 0x12000;
+            flags |= ImageFlags.readOnly | ImageFlags.hasRealPixelSize;
         } finally {
             // The codec is disposed whether decoding succeeds or throws.
             if (codec != null) {
