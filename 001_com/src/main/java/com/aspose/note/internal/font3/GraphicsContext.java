@@ -5456,14 +5456,14 @@ class GraphicsContext extends Renderer {
 					}
 				}
 			}
-			if (font.getFont().deriveFont(0).getItalicAngle() != 0)
+			if (font.getFont().deriveFont(java.awt.Font.PLAIN).getItalicAngle() != 0)
 			{
 				double mod = (double) (font.getFont().getSize2D()) * Math.tan((double) (font.getFont().getItalicAngle()));
 				nwidth = (nwidth - (float)mod);
 				if (font.isItalic2())
 				{
 					width = unchangedWidth;
-					Rectangle2D realSize = font.getFont().deriveFont(0).getStringBounds(text,
+					Rectangle2D realSize = font.getFont().deriveFont(java.awt.Font.PLAIN).getStringBounds(text,
 							this.getGraphics2().getFontRenderContext());
 					if (strigFormat != null && strigFormat.isTypographic())
 					{

@@ -22,7 +22,7 @@ public final class FontLoader extends FontMapBase
         try {
             // Any failure, including unreadable font data, surfaces as FileNotFoundException. The
             // handle is closed on both paths.
-            this.addFont(Font.createFont(0, handle.toInputStream()));
+            this.addFont(Font.createFont(Font.TRUETYPE_FONT, handle.toInputStream()));
         }
         catch (Exception ex) {
             throw new FileNotFoundException(ex.getMessage());
@@ -40,7 +40,7 @@ public final class FontLoader extends FontMapBase
         }
         try {
             // This method does not close the stream.
-            this.addFont(Font.createFont(0, stream.toInputStream()));
+            this.addFont(Font.createFont(Font.TRUETYPE_FONT, stream.toInputStream()));
         }
         catch (Exception e) {
             // The original cause and message are not carried into this exception.
@@ -77,7 +77,7 @@ public final class FontLoader extends FontMapBase
         // array size.
         final ByteArrayInputStream bais = new ByteArrayInputStream(array, 0, length);
         try {
-            this.addFont(Font.createFont(0, bais));
+            this.addFont(Font.createFont(Font.TRUETYPE_FONT, bais));
         }
         catch (Exception e) {
             throw new FileNotFoundException("Unable to create java.awt.Font.TRUETYPE_FONT", e);

@@ -27,7 +27,7 @@ public final class SystemFontMap extends FontMapBase
             }
             SystemFontMap.systemFonts.put(familyName, font);
         }
-        SystemFontMap.fallbackFont = new Font("", 0, 1);
+        SystemFontMap.fallbackFont = new Font("", Font.PLAIN, 1);
     }
 
     public SystemFontMap() {
@@ -46,7 +46,7 @@ public final class SystemFontMap extends FontMapBase
             }
             SystemFontMap.systemFonts.put(familyName, font);
         }
-        SystemFontMap.fallbackFont = new Font("", 0, 1);
+        SystemFontMap.fallbackFont = new Font("", Font.PLAIN, 1);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SystemFontMap extends FontMapBase
     }
 
     private Font createFallbackFont(final String familyName) {
-        final Font curFont = new Font(familyName, 0, 1);
+        final Font curFont = new Font(familyName, Font.PLAIN, 1);
         // AWT substitutes the default family for unknown names; only accept real matches
         if (!ObjectUtil.areEqual(curFont.getFamily(), SystemFontMap.fallbackFont.getFamily())) {
             this.fontsByFamily.put(familyName, curFont);
