@@ -795,7 +795,7 @@ public final class Bitmap extends ImageBase {
         int value = color.toArgb();
         // Type 1 is BufferedImage.TYPE_INT_RGB. The ARGB int is written to the raster directly
         // instead of through setRGB.
-        if (image.getType() == 1) {
+        if (image.getType() == BufferedImage.TYPE_INT_RGB) {
             image.getRaster().setDataElements(x, y, new int[]{value});
         } else if (pixelFormat == 397319) {
             image.getRaster().setDataElements(x, y, new short[]{(short) PixelConverter.packPixel1(value)});
