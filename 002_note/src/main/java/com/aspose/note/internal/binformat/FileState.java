@@ -20,9 +20,9 @@ import com.aspose.note.system.collections.Generic.List;
  * position.
  */
 public class FileState implements DeepCloneable<FileState>, BinaryRecord {
-	public static final long KIND_A = 42;
-	public static final long KIND_B = 27;
-	public static final long KIND_C = 27;
+	public static final long SECTION_FILE_CODE_VERSION = 42;
+	public static final long TOC_FILE_CODE_VERSION = 27;
+	public static final long ONENOTE_2007_CODE_VERSION = 27;
 
 	/**
 	 * Every Guid field is copied on get and on set, so callers never share its buffer with this

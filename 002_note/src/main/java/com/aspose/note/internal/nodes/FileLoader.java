@@ -52,8 +52,8 @@ public class FileLoader {
         FileState header = readHeader();
 
         // Only these two combinations are parsed. Any other header either throws or returns null.
-        if (((header.isSectionFile() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_A)
-                || (header.isTocFile() && header.getOldestCodeThatMayReadThisFile() == FileState.KIND_B))) {
+        if (((header.isSectionFile() && header.getOldestCodeThatMayReadThisFile() == FileState.SECTION_FILE_CODE_VERSION)
+                || (header.isTocFile() && header.getOldestCodeThatMayReadThisFile() == FileState.TOC_FILE_CODE_VERSION))) {
             legacyFormat = header.isTocFile();
 
             DigestCache checker = new DigestCache(header.createReader());
@@ -73,7 +73,7 @@ public class FileLoader {
 
         // A recognized older layout throws. Any other unknown layout returns null, so callers must
         // check for null.
-        if (header.getLastCodeThatWroteToThisFile() == FileState.KIND_C) {
+        if (header.getLastCodeThatWroteToThisFile() == FileState.ONENOTE_2007_CODE_VERSION) {
             throw ExceptionFactory.newUnsupportedFormat("OneNote 2007 file format is not supported.", 1);
         }
 
