@@ -226,7 +226,7 @@ public class ParagraphProperties2 extends IdentifiedNode<ObjectId> {
         contents = value;
     }
 
-    // The page node's meaning of the fields, as BasePageReader reads them and ParagraphWriter writes
+    // The page node's meaning of the fields, as BasePageReader reads them and PageNodeWriter writes
     // them (sizes in half inches).
 
     /** Page width (7169). */

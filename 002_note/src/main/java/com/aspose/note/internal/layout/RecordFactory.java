@@ -52,7 +52,7 @@ class RecordFactory {
 				r = new GroupReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000B:
-				r = new ParagraphReader(nodeInfo, source, smallContextId);
+				r = new PageNodeReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000C:
 				r = new ParagraphPropertiesReader(nodeInfo, source, smallContextId);

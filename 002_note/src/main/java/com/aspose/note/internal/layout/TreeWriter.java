@@ -35,7 +35,7 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 			new ContainerWriter2(objectWriter).write(page.getContainer());
 			new StyleWriter(objectWriter, false).write(page.getStyle());
 			new DimensionWriter(objectWriter).write(page.getFrame());
-			new ParagraphWriter(objectWriter).write(page.getParagraph());
+			new PageNodeWriter(objectWriter).write(page.getParagraph());
 		}
 	}
 

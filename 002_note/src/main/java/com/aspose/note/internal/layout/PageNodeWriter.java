@@ -10,9 +10,9 @@ import com.aspose.note.system.exceptions.InvalidOperationException;
 /**
  * Writes a paragraph with its title and child nodes, and each child is written by its own writer.
  */
-class ParagraphWriter extends BlockWriter<ParagraphProperties2> {
+class PageNodeWriter extends BlockWriter<ParagraphProperties2> {
 
-    public ParagraphWriter(ObjectWriter owner) {
+    public PageNodeWriter(ObjectWriter owner) {
         super(owner);
     }
 

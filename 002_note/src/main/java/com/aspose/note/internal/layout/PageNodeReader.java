@@ -9,9 +9,9 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  * Reads a paragraph, filling in defaults for indent and space-before when the file does not set
  * them.
  */
-class ParagraphReader extends RecordHandler {
+class PageNodeReader extends RecordHandler {
 
-    public ParagraphReader(ContentNodeInfo reference, NodeSource2 nodes, ObjectId node) {
+    public PageNodeReader(ContentNodeInfo reference, NodeSource2 nodes, ObjectId node) {
         super(reference, nodes, node);
     }
 
