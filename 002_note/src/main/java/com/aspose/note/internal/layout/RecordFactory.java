@@ -46,7 +46,7 @@ class RecordFactory {
 				r = new InkStrokeNodeBuilder(nodeInfo, source, smallContextId);
 				break;
 			case 0x60007:
-				r = new TableReader(nodeInfo, source, smallContextId);
+				r = new SectionNodeReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60008:
 				r = new GroupReader(nodeInfo, source, smallContextId);

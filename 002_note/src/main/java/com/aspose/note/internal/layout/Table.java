@@ -44,7 +44,7 @@ public class Table extends IdentifiedNode<ObjectId> {
      * Gets the table items.
      */
     public IGenericList<GroupProperties> getItems() {
-        // Returns the live list; items added here are what TableWriter2 writes.
+        // Returns the live list; items added here are what SectionNodeWriter writes.
         return _items;
     }
 

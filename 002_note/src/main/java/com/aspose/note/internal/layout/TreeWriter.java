@@ -53,7 +53,7 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 
 	private void writeFooter(Table footer)
 	{
-		TableWriter2 writer = new TableWriter2(this.getProxyContext().createWriter());
+		SectionNodeWriter writer = new SectionNodeWriter(this.getProxyContext().createWriter());
 		writer.write(footer);
 	}
 }

@@ -10,8 +10,8 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * Table writer
  */
-class TableWriter2 extends NodeBuilderBase<Table, ObjectWriter> {
-    public TableWriter2(final com.aspose.note.internal.layout.ObjectWriter proxy) {
+class SectionNodeWriter extends NodeBuilderBase<Table, ObjectWriter> {
+    public SectionNodeWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {
 
         super(proxy);
     }

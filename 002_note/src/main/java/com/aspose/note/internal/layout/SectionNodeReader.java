@@ -8,15 +8,15 @@ import com.aspose.note.internal.core.Guid;
 /**
  * Table reader
  */
-class TableReader extends RecordHandler {
+class SectionNodeReader extends RecordHandler {
 
     /**
-     * Initializes a new instance of the {@link TableReader} class.
+     * Initializes a new instance of the {@link SectionNodeReader} class.
      *
      * @param context The context.
      * @param source  The source.
      */
-    public TableReader(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
+    public SectionNodeReader(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
         super(context, source, primaryHandle);
     }
 
