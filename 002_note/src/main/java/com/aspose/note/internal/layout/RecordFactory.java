@@ -34,7 +34,7 @@ class RecordFactory {
 				r = new StyleReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x20031:
-				r = new ParagraphReader3(nodeInfo, source, smallContextId);
+				r = new SectionMetaDataReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x2003B:
 				r = new InkGroupNodeBuilder(nodeInfo, source, smallContextId);

@@ -47,7 +47,7 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 
 	private void writeHeader(TextRunProperties header)
 	{
-		ParagraphWriter3 writer = new ParagraphWriter3(this.getProxyContext().createWriter());
+		SectionMetaDataWriter writer = new SectionMetaDataWriter(this.getProxyContext().createWriter());
 		writer.write(header);
 	}
 

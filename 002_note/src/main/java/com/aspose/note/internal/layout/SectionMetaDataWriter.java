@@ -9,8 +9,8 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * Paragraph writer
  */
-class ParagraphWriter3 extends NodeBuilderBase<TextRunProperties, ObjectWriter> {
-    public ParagraphWriter3(final com.aspose.note.internal.layout.ObjectWriter proxy) {
+class SectionMetaDataWriter extends NodeBuilderBase<TextRunProperties, ObjectWriter> {
+    public SectionMetaDataWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {
 
         super(proxy);
     }
@@ -18,7 +18,7 @@ class ParagraphWriter3 extends NodeBuilderBase<TextRunProperties, ObjectWriter> 
 
     /**
      * Writes the run as one property-list entry; the property ids must match those handled in
-     * ParagraphReader3 for a round trip.
+     * SectionMetaDataReader for a round trip.
      */
     @Override
     public void write(final TextRunProperties instance) {

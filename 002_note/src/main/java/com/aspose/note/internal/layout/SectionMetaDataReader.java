@@ -7,8 +7,8 @@ import com.aspose.note.internal.store.ObjectId;
 /**
  * Paragraph reader
  */
-class ParagraphReader3 extends RecordHandler {
-    public ParagraphReader3(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
+class SectionMetaDataReader extends RecordHandler {
+    public SectionMetaDataReader(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
         super(context, source, primaryHandle);
     }
 
