@@ -195,7 +195,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
     }
 
     // The names the table cell reader and writer of the document model use for the same values
-    // (property ids as ParagraphStyleWriter stores them).
+    // (property ids as TableCellNodeWriter stores them).
 
     /** Last modification time (7546). */
     public Buffer getLastModifiedTime() {

@@ -137,7 +137,7 @@ class RecordFactory {
 				r = new TableRowReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60024:
-				r = new ParagraphStyleReader2(nodeInfo, source, smallContextId);
+				r = new TableCellNodeReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6002C:
 				r = new TitleReader(nodeInfo, source, smallContextId);

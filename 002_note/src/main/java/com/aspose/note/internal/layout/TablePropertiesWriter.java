@@ -59,7 +59,7 @@ class TablePropertiesWriter extends BlockWriter<TableProperties>
 			for (ParagraphStyle3 cell : row.getAttributes())
 			{
 				refs.addItem(cell.getNodeId());
-				new ParagraphStyleWriter(getWriter()).write(cell);
+				new TableCellNodeWriter(getWriter()).write(cell);
 			}
 		}
 		getWriter().putEntry(new PropertyList(properties), row.getNodeId(), NodeTypeIds.TABLE_ROW_NODE, refs);

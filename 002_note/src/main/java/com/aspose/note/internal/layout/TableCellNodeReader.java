@@ -9,8 +9,8 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 /**
  * Paragraph style reader
  */
-class ParagraphStyleReader2 extends RecordHandler {
-    public ParagraphStyleReader2(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
+class TableCellNodeReader extends RecordHandler {
+    public TableCellNodeReader(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
         super(context, source, primaryHandle);
     }
 

@@ -9,13 +9,13 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * Paragraph style writer
  */
-class ParagraphStyleWriter extends BlockWriter<ParagraphStyle3> {
-    public ParagraphStyleWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {
+class TableCellNodeWriter extends BlockWriter<ParagraphStyle3> {
+    public TableCellNodeWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {
         super(proxy);
     }
 
     /**
-     * Writes the properties ParagraphStyleReader2 reads; the border and font are written only when
+     * Writes the properties TableCellNodeReader reads; the border and font are written only when
      * set, the rest always.
      */
     @Override
