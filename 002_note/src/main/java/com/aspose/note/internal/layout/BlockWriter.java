@@ -164,7 +164,7 @@ abstract class BlockWriter<TNode extends Drawable> extends NodeBuilderBase<TNode
 			{
 				case 9:
 					refs.addItem(((ParagraphProperties4) child).getNodeId());
-					new ParagraphWriter2(getWriter()).write((ParagraphProperties4) child);
+					new RichTextOENodeWriter(getWriter()).write((ParagraphProperties4) child);
 					break;
 				case 20:
 					refs.addItem(((TableProperties) child).getNodeId());

@@ -415,7 +415,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
     }
 
     // The names the rich text reader and writer of the document model use for the same values
-    // (property ids as ParagraphWriter2 stores them).
+    // (property ids as RichTextOENodeWriter stores them).
 
     /** Last modification time (0x1D7A). */
     public com.aspose.note.internal.core.Buffer getLastModifiedTime() {

@@ -79,7 +79,7 @@ class RecordFactory {
 							smallContextId);
 					break;
 				}
-				r = new ParagraphReader2(nodeInfo, source, smallContextId);
+				r = new RichTextOENodeReader(nodeInfo, source, smallContextId);
 				break;
 			}
 			case 0x60011:

@@ -7,8 +7,8 @@ import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
 
-class ParagraphWriter2 extends BlockWriter<ParagraphProperties4> {
-    public ParagraphWriter2(ObjectWriter writer) {
+class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
+    public RichTextOENodeWriter(ObjectWriter writer) {
         super(writer);
     }
 

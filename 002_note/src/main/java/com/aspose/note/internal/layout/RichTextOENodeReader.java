@@ -5,8 +5,8 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
 
-class ParagraphReader2 extends RecordHandler {
-    public ParagraphReader2(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
+class RichTextOENodeReader extends RecordHandler {
+    public RichTextOENodeReader(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
         super(source, store, root);
     }
 
