@@ -172,7 +172,7 @@ abstract class BlockWriter<TNode extends Drawable> extends NodeBuilderBase<TNode
 					break;
 				case 21:
 					refs.addItem(((ImageNode2) child).getNodeId());
-					new ListWriter(getWriter()).write((ImageNode2) child);
+					new ImageNodeWriter(getWriter()).write((ImageNode2) child);
 					break;
 				default:
 					refs.addItem(((ParagraphStyle) child).getNodeId());

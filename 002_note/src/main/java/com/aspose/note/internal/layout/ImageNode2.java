@@ -5,8 +5,8 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 /**
- * Paragraph-level properties of a node, read by ParagraphPropertiesReader2 and written by
- * ListWriter. Boxed Float fields stay null until set. Null means absent, and ListWriter then falls
+ * Paragraph-level properties of a node, read by ImageNodeReader and written by
+ * ImageNodeWriter. Boxed Float fields stay null until set. Null means absent, and ImageNodeWriter then falls
  * back or skips.
  */
 public class ImageNode2 extends IdentifiedNode<ObjectId> {

@@ -86,7 +86,7 @@ class PageNodeWriter extends BlockWriter<ParagraphProperties2> {
                     }
 
                     children.addItem(element.getNodeId());
-                    new ListWriter(getProxyContext()).write(element);
+                    new ImageNodeWriter(getProxyContext()).write(element);
                     break;
                 case 22:
                     ParagraphStyle table = Casts.cast(node1, ParagraphStyle.class);

@@ -83,7 +83,7 @@ class RecordFactory {
 				break;
 			}
 			case 0x60011:
-				r = new ParagraphPropertiesReader2(nodeInfo, source, smallContextId);
+				r = new ImageNodeReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60012:
 				r = new RunPropertiesReader(nodeInfo, source);

@@ -7,15 +7,15 @@ import com.aspose.note.system.collections.Generic.List;
 
 /**
  * Writes an ImageNode2 back as a property list. The ids it writes mirror those that
- * ParagraphPropertiesReader2 reads.
+ * ImageNodeReader reads.
  */
-class ListWriter extends BlockWriter<ImageNode2> {
+class ImageNodeWriter extends BlockWriter<ImageNode2> {
     // <summary>
-    // Initializes a new instance of the <see cref="ListWriter" /> class.
+    // Initializes a new instance of the <see cref="ImageNodeWriter" /> class.
     // </summary>
     // <param name="writer">The object writer.
     // </param>
-    public ListWriter(ObjectWriter writer) {
+    public ImageNodeWriter(ObjectWriter writer) {
         super(writer);
     }
 

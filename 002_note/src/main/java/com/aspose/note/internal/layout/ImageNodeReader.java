@@ -7,15 +7,15 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 /**
  * Builds an ImageNode2 from the properties of the current node.
  */
-class ParagraphPropertiesReader2 extends RecordHandler {
+class ImageNodeReader extends RecordHandler {
     // <summary>
-    // Initializes a new instance of the <see cref="ParagraphPropertiesReader2"/> class.
+    // Initializes a new instance of the <see cref="ImageNodeReader"/> class.
     // </summary>
     // <param name="conversionContext">The conversion context.</param>
     // <param name="graphicsContext">  The graphics context.</param>
     // <param name="conversionNode">   The conversion node.
     // </param>
-    public ParagraphPropertiesReader2(ContentNodeInfo conversionContext, NodeSource2 graphicsContext, ObjectId conversionNode) {
+    public ImageNodeReader(ContentNodeInfo conversionContext, NodeSource2 graphicsContext, ObjectId conversionNode) {
         super(conversionContext, graphicsContext, conversionNode);
     }
 
@@ -49,13 +49,13 @@ class ParagraphPropertiesReader2 extends RecordHandler {
                     break;
                 case 7231:
                     // Fill and outline each take the next id from the shared queue. Which one gets
-                    // which id therefore depends on the order the properties appear in. ListWriter
+                    // which id therefore depends on the order the properties appear in. ImageNodeWriter
                     // writes fill before outline to match.
                     if (getObjectRefs().size() > 0) {
                         fileNode.setFill(getSource().readFileContainer(getObjectRefs().dequeue()));
                     }
                     break;
-                // Reads the font name, which ListWriter writes under 13834.
+                // Reads the font name, which ImageNodeWriter writes under 13834.
                 case 13834:
                     fileNode.setFontName(PropertyValueReader.readString(property));
                     break;
