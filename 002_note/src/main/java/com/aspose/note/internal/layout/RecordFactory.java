@@ -146,7 +146,7 @@ class RecordFactory {
 				r = new ParagraphStyleReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60037:
-				r = new GroupContainerReader(nodeInfo, source, smallContextId);
+				r = new PageManifestNodeReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6003D:
 				r = new ObjectReader(nodeInfo, source, smallContextId);

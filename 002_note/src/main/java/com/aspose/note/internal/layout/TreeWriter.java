@@ -32,7 +32,7 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 			ObjectWriter objectWriter = this.getProxyContext().getWriter(page.getSource().getGuid().getValue(),
 				page.getTarget());
 
-			new ContainerWriter2(objectWriter).write(page.getContainer());
+			new PageManifestNodeWriter(objectWriter).write(page.getContainer());
 			new StyleWriter(objectWriter, false).write(page.getStyle());
 			new DimensionWriter(objectWriter).write(page.getFrame());
 			new PageNodeWriter(objectWriter).write(page.getParagraph());

@@ -4,9 +4,9 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 
-class GroupContainerReader extends RecordHandler
+class PageManifestNodeReader extends RecordHandler
 {
-	public GroupContainerReader(ContentNodeInfo info, NodeSource2 source,
+	public PageManifestNodeReader(ContentNodeInfo info, NodeSource2 source,
 			ObjectId anchor)
 	{
 		super(info, source, anchor);

@@ -7,9 +7,9 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericCollection;
 import com.aspose.note.system.collections.Generic.List;
 
-class ContainerWriter2 extends BlockWriter<GroupContainer> {
+class PageManifestNodeWriter extends BlockWriter<GroupContainer> {
 
-    public ContainerWriter2(ObjectWriter owner) {
+    public PageManifestNodeWriter(ObjectWriter owner) {
         super(owner);
     }
 
