@@ -111,7 +111,7 @@ abstract class BlockWriter<TNode extends Drawable> extends NodeBuilderBase<TNode
 			{
 				SectionProperties element = (SectionProperties) child;
 				refs.addItem(element.getNodeId());
-				new ContainerWriter(getWriter()).write(element);
+				new OutlineElementNodeWriter(getWriter()).write(element);
 			}
 			else
 			{

@@ -58,7 +58,7 @@ class RecordFactory {
 				r = new ParagraphPropertiesReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000D:
-				r = new ListLevelReader2(nodeInfo, source, smallContextId);
+				r = new OutlineElementNodeReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x6000E: {
 				// A paragraph whose text property 0x1C22 holds an object replacement character is

@@ -4,8 +4,8 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
-class ListLevelReader2 extends RecordHandler {
-    public ListLevelReader2(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
+class OutlineElementNodeReader extends RecordHandler {
+    public OutlineElementNodeReader(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
         super(source, store, root);
     }
 

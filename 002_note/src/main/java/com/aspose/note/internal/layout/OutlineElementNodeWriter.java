@@ -11,9 +11,9 @@ import com.aspose.note.system.collections.Generic.List;
  * Writes a SectionProperties node as one property list entry of kind 393229, together with the
  * object ids it references.
  */
-class ContainerWriter extends BlockWriter<SectionProperties>
+class OutlineElementNodeWriter extends BlockWriter<SectionProperties>
 {
-	public ContainerWriter(ObjectWriter writer)
+	public OutlineElementNodeWriter(ObjectWriter writer)
 	{
 		super(writer);
 	}
