@@ -176,7 +176,7 @@ abstract class BlockWriter<TNode extends Drawable> extends NodeBuilderBase<TNode
 					break;
 				default:
 					refs.addItem(((ParagraphStyle) child).getNodeId());
-					new TableWriter(getWriter()).write((ParagraphStyle) child);
+					new EmbeddedFileNodeWriter(getWriter()).write((ParagraphStyle) child);
 					break;
 			}
 		}

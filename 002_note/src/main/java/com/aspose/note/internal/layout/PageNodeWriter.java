@@ -95,7 +95,7 @@ class PageNodeWriter extends BlockWriter<ParagraphProperties2> {
                     }
 
                     children.addItem(table.getNodeId());
-                    new TableWriter(getProxyContext()).write(table);
+                    new EmbeddedFileNodeWriter(getProxyContext()).write(table);
                     break;
                 case 2:
                     ParagraphProperties paragraph = Casts.cast(node1, ParagraphProperties.class);

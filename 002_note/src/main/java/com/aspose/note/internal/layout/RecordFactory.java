@@ -143,7 +143,7 @@ class RecordFactory {
 				r = new TitleReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60035:
-				r = new ParagraphStyleReader(nodeInfo, source, smallContextId);
+				r = new EmbeddedFileNodeReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x60037:
 				r = new PageManifestNodeReader(nodeInfo, source, smallContextId);

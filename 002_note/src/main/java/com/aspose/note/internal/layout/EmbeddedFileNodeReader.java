@@ -3,9 +3,9 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.store.ObjectId;
 
-class ParagraphStyleReader extends RecordHandler
+class EmbeddedFileNodeReader extends RecordHandler
 {
-	public ParagraphStyleReader(ContentNodeInfo nodeInfo, NodeSource2 nodeSource, ObjectId containerId)
+	public EmbeddedFileNodeReader(ContentNodeInfo nodeInfo, NodeSource2 nodeSource, ObjectId containerId)
 	{
 		super(nodeInfo, nodeSource, containerId);
 	}

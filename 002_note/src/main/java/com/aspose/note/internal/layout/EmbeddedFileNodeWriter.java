@@ -7,9 +7,9 @@ import com.aspose.note.system.collections.Generic.List;
  * Writes a ParagraphStyle as a single property-list entry of object type 393269, with its child
  * references collected in childList.
  */
-class TableWriter extends BlockWriter<ParagraphStyle>
+class EmbeddedFileNodeWriter extends BlockWriter<ParagraphStyle>
 {
-	public TableWriter(ObjectWriter writer)
+	public EmbeddedFileNodeWriter(ObjectWriter writer)
 	{
 		super(writer);
 	}
