@@ -12,7 +12,7 @@ import com.aspose.note.internal.layout.ParagraphProperties;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.ParagraphProperties4;
 import com.aspose.note.internal.layout.ParagraphStyle2;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.ShapeProperties;
@@ -97,7 +97,7 @@ class DefaultWriter implements ModelBuilderFactory
 	}
 
 	@Override
-	public ModelBuilder<TableCell> buildTableCell(Document sourceNode, ParagraphStyle3 paragraphStyle)
+	public ModelBuilder<TableCell> buildTableCell(Document sourceNode, TableCellProperties paragraphStyle)
 	{
 		return new TableCellBuilder(this, sourceNode, paragraphStyle);
 	}

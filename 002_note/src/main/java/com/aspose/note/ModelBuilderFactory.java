@@ -11,7 +11,7 @@ import com.aspose.note.internal.layout.ParagraphProperties;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.ParagraphProperties4;
 import com.aspose.note.internal.layout.ParagraphStyle2;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.ShapeProperties;
@@ -53,7 +53,7 @@ interface ModelBuilderFactory {
      */
     ModelBuilder<Page> buildPage(Document document, StyleProperties pageContent, ParagraphProperties2 docPage, Dimension sectionDimension, boolean createNewRevision);
 
-    ModelBuilder<TableCell> buildTableCell(Document document, ParagraphStyle3 tableCell);
+    ModelBuilder<TableCell> buildTableCell(Document document, TableCellProperties tableCell);
 
     ModelBuilder<TableRow> buildTableRow(Document document, ObjectReference tableRow);
 

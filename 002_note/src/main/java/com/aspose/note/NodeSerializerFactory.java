@@ -15,7 +15,7 @@ import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.StyleProperties;
 import com.aspose.note.internal.layout.TextRunProperties;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.TableProperties;
 import com.aspose.note.internal.layout.ObjectReference;
 import com.aspose.note.internal.layout.TitleNode;
@@ -75,7 +75,7 @@ interface NodeSerializerFactory {
 
     INodeSerializer<ObjectReference> createTableRowWriter(TableRow tableRow);
 
-    INodeSerializer<ParagraphStyle3> createTableCellWriter(TableCell tableCell);
+    INodeSerializer<TableCellProperties> createTableCellWriter(TableCell tableCell);
 
     INodeSerializer<ParagraphProperties4> createRichTextWriter(RichText richText);
 

@@ -12,7 +12,7 @@ import com.aspose.note.internal.layout.ObjectReference;
 import com.aspose.note.internal.layout.ParagraphProperties;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.ParagraphProperties4;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.StyleProperties;
@@ -128,7 +128,7 @@ class NodeSerializerFactoryBase implements NodeSerializerFactory {
     }
 
     @Override
-    public INodeSerializer<ParagraphStyle3> createTableCellWriter(TableCell tableCell) {
+    public INodeSerializer<TableCellProperties> createTableCellWriter(TableCell tableCell) {
         return new TableCellWriter(tableCell, this);
     }
 

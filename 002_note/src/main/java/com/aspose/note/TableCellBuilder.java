@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.layout.ListProperties;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 
 /**
@@ -14,25 +14,25 @@ class TableCellBuilder extends NodeConverter2 {
     /**
      * Initializes a new instance of the {@link TableCellBuilder} class for the specific table cell node.
      */
-    public TableCellBuilder(ModelBuilderFactory factory, com.aspose.note.Document document, ParagraphStyle3 cellNode) {
+    public TableCellBuilder(ModelBuilderFactory factory, com.aspose.note.Document document, TableCellProperties cellNode) {
         super(document, cellNode);
         this.factory = factory;
     }
 
     public TableCell buildCell() {
         TableCell cell = new TableCell();
-        cell.setNodeId(((ParagraphStyle3) this.getHierarchy()).getNodeId());
+        cell.setNodeId(((TableCellProperties) this.getHierarchy()).getNodeId());
         // The stored maximum width is in half-inch units, so it is converted to points.
-        cell.setMaxWidth(DisplayUnitsConverter.halfInchToPoint(((ParagraphStyle3) this.getHierarchy()).getMaxWidth()));
-        cell.setLastModifiedTimeInternal(((ParagraphStyle3) this.getHierarchy()).getLastModifiedTime());
-        cell.setRgOutlineIndentDistance(((ParagraphStyle3) this.getHierarchy()).getRgOutlineIndentDistance());
-        cell.setReadOnly(((ParagraphStyle3) this.getHierarchy()).isReadOnly());
-        cell.setBackgroundColorInternal(((ParagraphStyle3) this.getHierarchy()).getBackgroundColor());
+        cell.setMaxWidth(DisplayUnitsConverter.halfInchToPoint(((TableCellProperties) this.getHierarchy()).getMaxWidth()));
+        cell.setLastModifiedTimeInternal(((TableCellProperties) this.getHierarchy()).getLastModifiedTime());
+        cell.setRgOutlineIndentDistance(((TableCellProperties) this.getHierarchy()).getRgOutlineIndentDistance());
+        cell.setReadOnly(((TableCellProperties) this.getHierarchy()).isReadOnly());
+        cell.setBackgroundColorInternal(((TableCellProperties) this.getHierarchy()).getBackgroundColor());
 
 
         // Only SectionProperties and ListProperties children are converted, in stored order. Other
         // drawable kinds are skipped.
-        for (Drawable node : ((ParagraphStyle3) this.getHierarchy()).getChildren()) {
+        for (Drawable node : ((TableCellProperties) this.getHierarchy()).getChildren()) {
             if (node instanceof SectionProperties) {
                 cell.appendChildLast((IOutlineChildNode) this.factory.buildOutlineElement(this.getDocument(), (SectionProperties) node).build());
             } else if (node instanceof ListProperties) {

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.layout.Drawable;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 
 class TableCellWriter implements INodeSerializer {
     private final TableCell cell;
@@ -13,8 +13,8 @@ class TableCellWriter implements INodeSerializer {
         this.context = context;
     }
 
-    public ParagraphStyle3 createCellNode() {
-        ParagraphStyle3 style3 = new ParagraphStyle3(cell.getNodeId());
+    public TableCellProperties createCellNode() {
+        TableCellProperties style3 = new TableCellProperties(cell.getNodeId());
         style3.setLastModifiedTime(cell.getLastModifiedTimeInternal().toStoredTime());
         // The width is stored in half-inch units, which TableCellBuilder converts back to points.
         style3.setMaxWidth(DisplayUnitsConverter.pointToHalfInch(cell.getMaxWidth()));

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.layout.ObjectReference;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 
 class TableRowBuilder extends NodeConverter2 {
     private final ModelBuilderFactory factory;
@@ -17,7 +17,7 @@ class TableRowBuilder extends NodeConverter2 {
         row.setLastModifiedTimeInternal(((ObjectReference) this.getHierarchy()).getLastModifiedTime());
 
         // One cell is built per stored cell node, in stored order.
-        for (ParagraphStyle3 cellNode : ((ObjectReference) this.getHierarchy()).getCells()) {
+        for (TableCellProperties cellNode : ((ObjectReference) this.getHierarchy()).getCells()) {
             row.appendChildLast(this.factory.buildTableCell(this.getDocument(), cellNode).build());
         }
 

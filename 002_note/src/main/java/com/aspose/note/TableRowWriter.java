@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.layout.ObjectReference;
-import com.aspose.note.internal.layout.ParagraphStyle3;
+import com.aspose.note.internal.layout.TableCellProperties;
 
 class TableRowWriter implements INodeSerializer {
     private final TableRow row;
@@ -20,7 +20,7 @@ class TableRowWriter implements INodeSerializer {
         // Cells are written in row order, which is the order TableRowBuilder reads them back.
         for (TableCell cell : row) {
             INodeSerializer writer = this.context.createTableCellWriter(cell);
-            reference.getCells().add((ParagraphStyle3) writer.getValue());
+            reference.getCells().add((TableCellProperties) writer.getValue());
         }
 
         return reference;

@@ -1,8 +1,8 @@
 package com.aspose.note.internal.layout;
 
 /**
- * Typed node whose content type is ParagraphStyle3.
+ * Typed node whose content type is TableCellProperties.
  */
-public final class OutlineNode extends TypedNodeBase<OutlineNode, ParagraphStyle3>
+public final class OutlineNode extends TypedNodeBase<OutlineNode, TableCellProperties>
 {
 }

@@ -18,8 +18,8 @@ class TableCellNodeReader extends RecordHandler {
      * Builds a style from the owner's properties; an absent property leaves the field at its Java
      * default, and the font at an empty colour.
      */
-    public ParagraphStyle3 read() {
-        final ParagraphStyle3 result = new ParagraphStyle3(getContext().getPrimaryHandle());
+    public TableCellProperties read() {
+        final TableCellProperties result = new TableCellProperties(getContext().getPrimaryHandle());
 
         for (final Property prop : getContext().getOwner().getProperties()) {
             switch (prop.getPropertyType().getId()) {

@@ -9,7 +9,7 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * Paragraph style writer
  */
-class TableCellNodeWriter extends BlockWriter<ParagraphStyle3> {
+class TableCellNodeWriter extends BlockWriter<TableCellProperties> {
     public TableCellNodeWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {
         super(proxy);
     }
@@ -19,7 +19,7 @@ class TableCellNodeWriter extends BlockWriter<ParagraphStyle3> {
      * set, the rest always.
      */
     @Override
-    public void write(final ParagraphStyle3 instance) {
+    public void write(final TableCellProperties instance) {
         final List<ObjectId> ids = new List<ObjectId>();
         final List<Property> properties = new List<Property>();
 

@@ -56,7 +56,7 @@ class TablePropertiesWriter extends BlockWriter<TableProperties>
 		if (row.getAttributes().size() > 0)
 		{
 			properties.addItem(PropertyFactory.createTimestamp(7199, row.getAttributes().size()));
-			for (ParagraphStyle3 cell : row.getAttributes())
+			for (TableCellProperties cell : row.getAttributes())
 			{
 				refs.addItem(cell.getNodeId());
 				new TableCellNodeWriter(getWriter()).write(cell);

@@ -24,7 +24,7 @@ class TableRowReader extends RecordHandler
 					for (Drawable cell : getSource().readNodes(getObjectRefs(), getRevisionId(),
 						property.getIntegerValue(), NodeTypeIds.TABLE_CELL_NODE))
 					{
-						result.getAttributes().add((ParagraphStyle3) cell);
+						result.getAttributes().add((TableCellProperties) cell);
 					}
 					break;
 				case 7546:

@@ -12,7 +12,7 @@ import com.aspose.note.internal.core.ReflectionHelper;
 /**
  * Paragraph style
  */
-public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
+public class TableCellProperties extends IdentifiedNode<ObjectId> {
 
     /**
      * Created once in the constructor and never replaced; callers change it through getChildren.
@@ -21,7 +21,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
 
     private Buffer _layout = new Buffer();
 
-    public ParagraphStyle3(final ObjectId nodeId) {
+    public TableCellProperties(final ObjectId nodeId) {
         super(8, nodeId);
 
         _children = new TableNode();
@@ -39,7 +39,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _layout.copy();
     }
 
-    public ParagraphStyle3 setLayout(Buffer value) {
+    public TableCellProperties setLayout(Buffer value) {
         _layout = value.copy();
         return this;
     }
@@ -50,7 +50,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _visible;
     }
 
-    public ParagraphStyle3 setVisible(boolean value) {
+    public TableCellProperties setVisible(boolean value) {
         this._visible = value;
         return this;
     }
@@ -68,7 +68,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _spacing;
     }
 
-    public ParagraphStyle3 setSpacing(float value) {
+    public TableCellProperties setSpacing(float value) {
         this._spacing = value;
         return this;
     }
@@ -79,7 +79,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _border;
     }
 
-    public ParagraphStyle3 setBorder(OutlineIndents value) {
+    public TableCellProperties setBorder(OutlineIndents value) {
         this._border = value;
         return this;
     }
@@ -90,7 +90,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _alignment;
     }
 
-    public ParagraphStyle3 setAlignment(byte value) {
+    public TableCellProperties setAlignment(byte value) {
         this._alignment = value;
         return this;
     }
@@ -101,7 +101,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _bold;
     }
 
-    public ParagraphStyle3 setBold(boolean value) {
+    public TableCellProperties setBold(boolean value) {
         this._bold = value;
         return this;
     }
@@ -112,7 +112,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _italic;
     }
 
-    public ParagraphStyle3 setItalic(boolean value) {
+    public TableCellProperties setItalic(boolean value) {
         this._italic = value;
         return this;
     }
@@ -123,7 +123,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _underline;
     }
 
-    public ParagraphStyle3 setUnderline(boolean value) {
+    public TableCellProperties setUnderline(boolean value) {
         this._underline = value;
         return this;
     }
@@ -134,7 +134,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         return _font.copy();
     }
 
-    public ParagraphStyle3 setFont(Color2 value) {
+    public TableCellProperties setFont(Color2 value) {
         this._font = value.copy();
         return this;
     }
@@ -142,7 +142,7 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
     /**
      * Compares every field except the font, so styles differing only in font are equal.
      */
-    protected boolean isEqualTo(ParagraphStyle3 other) {
+    protected boolean isEqualTo(TableCellProperties other) {
         if (ReflectionHelper.referenceEquals(this, other))
             return true;
         if (ReflectionHelper.referenceEquals(null, other))
@@ -166,11 +166,11 @@ public class ParagraphStyle3 extends IdentifiedNode<ObjectId> {
         if (ReflectionHelper.referenceEquals(null, obj))
             return false;
         // Demands the exact same runtime type, so a subclass instance never equals a
-        // ParagraphStyle3.
+        // TableCellProperties.
         if (!ReflectionHelper.getType(obj).isSameType(ReflectionHelper.getType(this)))
             return false;
 
-        return isEqualTo((ParagraphStyle3) obj);
+        return isEqualTo((TableCellProperties) obj);
     }
 
     /**
