@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.core.Buffer;
-import com.aspose.note.internal.layout.ParagraphProperties3;
+import com.aspose.note.internal.layout.NoteTagDefinition;
 import com.aspose.note.internal.layout.RevisionState;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
@@ -37,7 +37,7 @@ abstract class NodeConverter2<TModel, THierarchy> implements ModelBuilder {
         }
         for (RevisionState state : tags) {
             int status = state.getOwner().isEnabled() ? TagStatus.Completed : state.getOwner().isVisible() ? TagStatus.Disabled : TagStatus.Open;
-            ParagraphProperties3 properties = state.getProperties();
+            NoteTagDefinition properties = state.getProperties();
             if (properties != null) {
                 NoteTag tag = new NoteTag();
                 tag.setCreationTimeInternal(state.getData());

@@ -5,7 +5,7 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ActionItemStatus;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.NoteTagStatus;
-import com.aspose.note.internal.layout.ParagraphProperties3;
+import com.aspose.note.internal.layout.NoteTagDefinition;
 import com.aspose.note.internal.layout.RevisionState;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
@@ -133,7 +133,7 @@ class TagConverter implements TagProvider {
 		return state;
 	}
 
-	private ParagraphProperties3 createTagInfo(ObjectId id, int index, INoteTag tag) {
+	private NoteTagDefinition createTagInfo(ObjectId id, int index, INoteTag tag) {
 		// Every INoteTag reaching here must also be an ITag2, or this cast throws.
 		ITag2 tag2 = (ITag2) tag;
 		int type = tag2.getActionItemType();
@@ -162,7 +162,7 @@ class TagConverter implements TagProvider {
 		tagStatus.setAddress(false);
 		tagStatus.setContact(false);
 
-		ParagraphProperties3 props = new ParagraphProperties3(this.context.createTagListWriter().process(id, index, tag));
+		NoteTagDefinition props = new NoteTagDefinition(this.context.createTagListWriter().process(id, index, tag));
 		props.setType(IconAtlas.getLargeId(tag.getIcon()));
 		props.setStyleName(tag.getLabel());
 		// A tag that is not a NoteTag must be a NoteCheckBox, or the cast throws.

@@ -271,7 +271,7 @@ abstract class BlockWriter<TNode extends Drawable> extends NodeBuilderBase<TNode
 			new PropertySet(elements.size(), elementType, elements)));
 	}
 
-	private void writeTagDefinition(ParagraphProperties3 definition)
+	private void writeTagDefinition(NoteTagDefinition definition)
 	{
 		List<Property> values = new List<Property>();
 		if (definition.getStyleName() != null)

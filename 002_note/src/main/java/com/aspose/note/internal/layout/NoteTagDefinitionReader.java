@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.drawing.Color2;
 
 /**
- * Builds a note tag definition (ParagraphProperties3).
+ * Builds a note tag definition (NoteTagDefinition).
  */
 class NoteTagDefinitionReader extends RecordHandler
 {
@@ -13,9 +13,9 @@ class NoteTagDefinitionReader extends RecordHandler
 		super(context, source);
 	}
 
-	public ParagraphProperties3 readDefinition()
+	public NoteTagDefinition readDefinition()
 	{
-		ParagraphProperties3 result = new ParagraphProperties3(getContext().getPrimaryHandle());
+		NoteTagDefinition result = new NoteTagDefinition(getContext().getPrimaryHandle());
 		for (Property property : getContext().getOwner().getProperties())
 		{
 			switch (property.getPropertyType().getId())

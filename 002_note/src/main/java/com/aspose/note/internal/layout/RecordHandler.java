@@ -164,7 +164,7 @@ abstract class RecordHandler
 						if (objectRefs.size() > 0 && source.tryReadNodeOfKind(objectRefs.dequeue(), definition,
 							revisionId, NodeTypeIds.NOTE_TAG_SHARED_DEFINITION_CONTAINER))
 						{
-							state.setProperties((ParagraphProperties3) definition[0]);
+							state.setProperties((NoteTagDefinition) definition[0]);
 						}
 						break;
 					case TagProperties.CREATED:

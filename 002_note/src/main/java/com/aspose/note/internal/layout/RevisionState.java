@@ -12,7 +12,7 @@ public class RevisionState
 	private Buffer extraData = new Buffer();
 	private Buffer snapshot = new Buffer();
 	private ActionItemStatus owner = new ActionItemStatus();
-	private ParagraphProperties3 properties;
+	private NoteTagDefinition properties;
 	private int count;
 	private int offset;
 	private NoteTagStatus tag;
@@ -69,12 +69,12 @@ public class RevisionState
 	/**
 	 * The tag definition, null for a task.
 	 */
-	public ParagraphProperties3 getProperties()
+	public NoteTagDefinition getProperties()
 	{
 		return properties;
 	}
 
-	public void setProperties(ParagraphProperties3 value)
+	public void setProperties(NoteTagDefinition value)
 	{
 		properties = value;
 	}

@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
  * Note tag definition node (kind 18), shared by the tags that use it: the icon shape, the label,
  * the text and highlight colours, the action item type and the property status.
  */
-public class ParagraphProperties3 extends IdentifiedNode<ObjectId>
+public class NoteTagDefinition extends IdentifiedNode<ObjectId>
 {
 	private int type;
 	private String styleName;
@@ -16,7 +16,7 @@ public class ParagraphProperties3 extends IdentifiedNode<ObjectId>
 	private int level;
 	private NoteTagStatus author = new NoteTagStatus();
 
-	public ParagraphProperties3(ObjectId nodeId)
+	public NoteTagDefinition(ObjectId nodeId)
 	{
 		super(18, nodeId);
 	}
