@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 class ContainerReader extends RecordHandler
 {
-	public ContainerReader(ContentNodeInfo context, NodeSource2 source, ObjectId objectId)
+	public ContainerReader(ContentNodeInfo context, INodeSource source, ObjectId objectId)
 	{
 		super(context, source, objectId);
 	}

@@ -5,7 +5,7 @@ import com.aspose.note.internal.store.ObjectId;
 
 class DimensionBuilder extends RecordHandler
 {
-	public DimensionBuilder(ContentNodeInfo source, NodeSource2 fileData, ObjectId partId)
+	public DimensionBuilder(ContentNodeInfo source, INodeSource fileData, ObjectId partId)
 	{
 		super(source, fileData, partId);
 	}

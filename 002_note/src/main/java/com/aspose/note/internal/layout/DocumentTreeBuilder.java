@@ -11,9 +11,9 @@ import java.util.Map;
 class DocumentTreeBuilder
 {
 	private final FileData container;
-	private final NodeSource2 nodeSource;
+	private final INodeSource nodeSource;
 
-	public DocumentTreeBuilder(FileData container, NodeSource2 nodeSource)
+	public DocumentTreeBuilder(FileData container, INodeSource nodeSource)
 	{
 		this.container = container;
 		this.nodeSource = nodeSource;

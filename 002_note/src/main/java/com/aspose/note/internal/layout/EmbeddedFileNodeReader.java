@@ -5,7 +5,7 @@ import com.aspose.note.internal.store.ObjectId;
 
 class EmbeddedFileNodeReader extends RecordHandler
 {
-	public EmbeddedFileNodeReader(ContentNodeInfo nodeInfo, NodeSource2 nodeSource, ObjectId containerId)
+	public EmbeddedFileNodeReader(ContentNodeInfo nodeInfo, INodeSource nodeSource, ObjectId containerId)
 	{
 		super(nodeInfo, nodeSource, containerId);
 	}

@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 class FillPropertiesReader extends RecordHandler
 {
-	public FillPropertiesReader(ContentNodeInfo info, NodeSource2 source,
+	public FillPropertiesReader(ContentNodeInfo info, INodeSource source,
 			ObjectId anchor)
 	{
 		super(info, source, anchor);

@@ -12,7 +12,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  */
 class GroupReader extends RecordHandler {
 
-    public GroupReader(ContentNodeInfo reference, NodeSource2 nodes, ObjectId node) {
+    public GroupReader(ContentNodeInfo reference, INodeSource nodes, ObjectId node) {
         super(reference, nodes, node);
     }
 

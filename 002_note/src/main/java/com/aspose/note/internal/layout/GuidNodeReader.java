@@ -8,7 +8,7 @@ import com.aspose.note.internal.store.ObjectId;
  */
 class GuidNodeReader extends RecordHandler
 {
-	public GuidNodeReader(ContentNodeInfo context, NodeSource2 source, ObjectId revisionId)
+	public GuidNodeReader(ContentNodeInfo context, INodeSource source, ObjectId revisionId)
 	{
 		super(context, source, revisionId);
 	}

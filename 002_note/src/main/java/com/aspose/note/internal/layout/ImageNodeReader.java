@@ -15,7 +15,7 @@ class ImageNodeReader extends RecordHandler {
     // <param name="graphicsContext">  The graphics context.</param>
     // <param name="conversionNode">   The conversion node.
     // </param>
-    public ImageNodeReader(ContentNodeInfo conversionContext, NodeSource2 graphicsContext, ObjectId conversionNode) {
+    public ImageNodeReader(ContentNodeInfo conversionContext, INodeSource graphicsContext, ObjectId conversionNode) {
         super(conversionContext, graphicsContext, conversionNode);
     }
 

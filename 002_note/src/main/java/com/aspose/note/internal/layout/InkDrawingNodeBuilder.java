@@ -10,7 +10,7 @@ import com.aspose.note.system.collections.Generic.List;
 import java.util.Iterator;
 
 class InkDrawingNodeBuilder extends RecordHandler {
-	public InkDrawingNodeBuilder(ContentNodeInfo context, NodeSource2 source, ObjectId objectId) {
+	public InkDrawingNodeBuilder(ContentNodeInfo context, INodeSource source, ObjectId objectId) {
 		super(context, source, objectId);
 	}
 

@@ -5,7 +5,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 class InkGroupNodeBuilder extends RecordHandler {
-	public InkGroupNodeBuilder(ContentNodeInfo context, NodeSource2 source, ObjectId objectId) {
+	public InkGroupNodeBuilder(ContentNodeInfo context, INodeSource source, ObjectId objectId) {
 		super(context, source, objectId);
 	}
 

@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
 class InkStrokeNodeBuilder extends RecordHandler {
-	public InkStrokeNodeBuilder(ContentNodeInfo context, NodeSource2 source, ObjectId objectId) {
+	public InkStrokeNodeBuilder(ContentNodeInfo context, INodeSource source, ObjectId objectId) {
 		super(context, source, objectId);
 	}
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
  */
 class LineEndPropertiesReader extends RecordHandler
 {
-	public LineEndPropertiesReader(ContentNodeInfo info, NodeSource2 source,
+	public LineEndPropertiesReader(ContentNodeInfo info, INodeSource source,
 			ObjectId anchor)
 	{
 		super(info, source, anchor);

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 class ListContainerReader extends RecordHandler
 {
-	public ListContainerReader(ContentNodeInfo context, NodeSource2 source, ObjectId objectId)
+	public ListContainerReader(ContentNodeInfo context, INodeSource source, ObjectId objectId)
 	{
 		super(context, source, objectId);
 	}

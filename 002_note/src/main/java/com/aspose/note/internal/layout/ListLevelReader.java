@@ -5,7 +5,7 @@ package com.aspose.note.internal.layout;
  */
 class ListLevelReader extends StyleReader2
 {
-	public ListLevelReader(ContentNodeInfo context, NodeSource2 source)
+	public ListLevelReader(ContentNodeInfo context, INodeSource source)
 	{
 		super(context, source);
 	}

@@ -9,7 +9,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  */
 class ListPropertiesReader extends RecordHandler
 {
-	public ListPropertiesReader(ContentNodeInfo info, NodeSource2 source,
+	public ListPropertiesReader(ContentNodeInfo info, INodeSource source,
 			ObjectId anchor)
 	{
 		super(info, source, anchor);

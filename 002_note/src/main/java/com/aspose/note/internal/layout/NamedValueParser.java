@@ -8,7 +8,7 @@ import com.aspose.note.internal.store.ObjectId;
  */
 class NamedValueParser extends RecordHandler
 {
-	public NamedValueParser(ContentNodeInfo context, NodeSource2 source, ObjectId revisionId)
+	public NamedValueParser(ContentNodeInfo context, INodeSource source, ObjectId revisionId)
 	{
 		super(context, source, revisionId);
 	}

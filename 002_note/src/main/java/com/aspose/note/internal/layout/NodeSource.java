@@ -13,7 +13,7 @@ import java.util.Arrays;
 /**
  * Reads drawable nodes out of a loaded FileData, building them with the given RecordFactory.
  */
-class NodeSource implements NodeSource2
+class NodeSource implements INodeSource
 {
 	private final FileData hierarchy;
 	private final RecordFactory nodeCache;

@@ -8,7 +8,7 @@ import com.aspose.note.internal.drawing.Color2;
  */
 class NoteTagDefinitionReader extends RecordHandler
 {
-	public NoteTagDefinitionReader(ContentNodeInfo context, NodeSource2 source)
+	public NoteTagDefinitionReader(ContentNodeInfo context, INodeSource source)
 	{
 		super(context, source);
 	}

@@ -5,7 +5,7 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.store.ObjectId;
 
 class ObjectReader extends RecordHandler {
-    public ObjectReader(ContentNodeInfo nodeInfo, NodeSource2 source, ObjectId objectId) {
+    public ObjectReader(ContentNodeInfo nodeInfo, INodeSource source, ObjectId objectId) {
         super(nodeInfo, source, objectId);
     }
 

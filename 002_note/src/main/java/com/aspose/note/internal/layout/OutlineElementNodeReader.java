@@ -5,7 +5,7 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 class OutlineElementNodeReader extends RecordHandler {
-    public OutlineElementNodeReader(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
+    public OutlineElementNodeReader(ContentNodeInfo source, INodeSource store, ObjectId root) {
         super(source, store, root);
     }
 

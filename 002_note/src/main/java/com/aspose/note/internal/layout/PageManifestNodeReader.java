@@ -6,7 +6,7 @@ import com.aspose.note.internal.store.ObjectId;
 
 class PageManifestNodeReader extends RecordHandler
 {
-	public PageManifestNodeReader(ContentNodeInfo info, NodeSource2 source,
+	public PageManifestNodeReader(ContentNodeInfo info, INodeSource source,
 			ObjectId anchor)
 	{
 		super(info, source, anchor);

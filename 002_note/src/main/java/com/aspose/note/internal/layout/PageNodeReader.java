@@ -11,7 +11,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  */
 class PageNodeReader extends RecordHandler {
 
-    public PageNodeReader(ContentNodeInfo reference, NodeSource2 nodes, ObjectId node) {
+    public PageNodeReader(ContentNodeInfo reference, INodeSource nodes, ObjectId node) {
         super(reference, nodes, node);
     }
 

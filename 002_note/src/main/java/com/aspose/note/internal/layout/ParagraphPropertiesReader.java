@@ -10,7 +10,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  */
 class ParagraphPropertiesReader extends RecordHandler
 {
-	public ParagraphPropertiesReader(ContentNodeInfo info, NodeSource2 source,
+	public ParagraphPropertiesReader(ContentNodeInfo info, INodeSource source,
 			ObjectId anchor)
 	{
 		super(info, source, anchor);

@@ -21,7 +21,7 @@ class RecordFactory {
 	 * @return The built record
 	 */
 	public Drawable createRecord(
-			final NodeSource2 source, final ContentNodeInfo nodeInfo,
+			final INodeSource source, final ContentNodeInfo nodeInfo,
 			final ObjectId smallContextId) {
 		RecordHandler r = null;
 

@@ -16,18 +16,18 @@ import com.aspose.note.system.collections.Generic.Queue;
 abstract class RecordHandler
 {
 	private final ContentNodeInfo context;
-	private final NodeSource2 source;
+	private final INodeSource source;
 	private final ObjectId revisionId;
 	private final Queue<ObjectId> objectRefs;
 	private final Queue<ObjectId> spaceRefs;
 	private final Queue<ObjectId> contextRefs;
 
-	protected RecordHandler(ContentNodeInfo context, NodeSource2 source)
+	protected RecordHandler(ContentNodeInfo context, INodeSource source)
 	{
 		this(context, source, ObjectId.EMPTY);
 	}
 
-	protected RecordHandler(ContentNodeInfo context, NodeSource2 source, ObjectId revisionId)
+	protected RecordHandler(ContentNodeInfo context, INodeSource source, ObjectId revisionId)
 	{
 		this.context = context;
 		this.source = source;
@@ -47,7 +47,7 @@ abstract class RecordHandler
 		return context;
 	}
 
-	protected NodeSource2 getSource()
+	protected INodeSource getSource()
 	{
 		return source;
 	}

@@ -6,7 +6,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
 import com.aspose.note.system.collections.Generic.List;
 
 class RichTextOENodeReader extends RecordHandler {
-    public RichTextOENodeReader(ContentNodeInfo source, NodeSource2 store, ObjectId root) {
+    public RichTextOENodeReader(ContentNodeInfo source, INodeSource store, ObjectId root) {
         super(source, store, root);
     }
 

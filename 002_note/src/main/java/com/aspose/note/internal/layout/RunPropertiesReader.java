@@ -8,7 +8,7 @@ import com.aspose.note.internal.drawing.Color2;
  */
 class RunPropertiesReader extends RecordHandler
 {
-	public RunPropertiesReader(ContentNodeInfo context, NodeSource2 source)
+	public RunPropertiesReader(ContentNodeInfo context, INodeSource source)
 	{
 		super(context, source);
 	}

@@ -8,7 +8,7 @@ import com.aspose.note.internal.store.ObjectId;
  * Paragraph reader
  */
 class SectionMetaDataReader extends RecordHandler {
-    public SectionMetaDataReader(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
+    public SectionMetaDataReader(final ContentNodeInfo context, final INodeSource source, final ObjectId primaryHandle) {
         super(context, source, primaryHandle);
     }
 

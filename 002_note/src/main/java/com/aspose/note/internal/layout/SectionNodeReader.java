@@ -16,7 +16,7 @@ class SectionNodeReader extends RecordHandler {
      * @param context The context.
      * @param source  The source.
      */
-    public SectionNodeReader(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
+    public SectionNodeReader(final ContentNodeInfo context, final INodeSource source, final ObjectId primaryHandle) {
         super(context, source, primaryHandle);
     }
 

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 class ShapePropertiesReader extends RecordHandler
 {
-	public ShapePropertiesReader(ContentNodeInfo info, NodeSource2 source,
+	public ShapePropertiesReader(ContentNodeInfo info, INodeSource source,
 			ObjectId anchor)
 	{
 		super(info, source, anchor);

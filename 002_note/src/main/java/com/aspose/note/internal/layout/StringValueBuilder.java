@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.Property;
 
 class StringValueBuilder extends RecordHandler 
 {
-	public StringValueBuilder(ContentNodeInfo source, NodeSource2 fileData)
+	public StringValueBuilder(ContentNodeInfo source, INodeSource fileData)
 	{
 		super(source, fileData);
 	}

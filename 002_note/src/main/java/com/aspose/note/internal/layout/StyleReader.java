@@ -10,7 +10,7 @@ import com.aspose.note.internal.store.ObjectId;
  */
 class StyleReader extends RecordHandler {
 
-    public StyleReader(ContentNodeInfo id, NodeSource2 source, ObjectId identifier) {
+    public StyleReader(ContentNodeInfo id, INodeSource source, ObjectId identifier) {
         super(id, source, identifier);
     }
 

@@ -8,7 +8,7 @@ import com.aspose.note.internal.drawing.Color2;
  */
 class StyleReader2 extends RecordHandler
 {
-	public StyleReader2(ContentNodeInfo context, NodeSource2 source)
+	public StyleReader2(ContentNodeInfo context, INodeSource source)
 	{
 		super(context, source);
 	}

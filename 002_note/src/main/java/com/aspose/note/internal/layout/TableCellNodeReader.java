@@ -10,7 +10,7 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  * Paragraph style reader
  */
 class TableCellNodeReader extends RecordHandler {
-    public TableCellNodeReader(final ContentNodeInfo context, final NodeSource2 source, final ObjectId primaryHandle) {
+    public TableCellNodeReader(final ContentNodeInfo context, final INodeSource source, final ObjectId primaryHandle) {
         super(context, source, primaryHandle);
     }
 

@@ -8,7 +8,7 @@ import com.aspose.note.internal.binformat.Property;
  */
 class TablePropertiesReader extends RecordHandler
 {
-	public TablePropertiesReader(ContentNodeInfo context, NodeSource2 source,
+	public TablePropertiesReader(ContentNodeInfo context, INodeSource source,
 		com.aspose.note.internal.store.ObjectId revisionId)
 	{
 		super(context, source, revisionId);

@@ -8,7 +8,7 @@ import com.aspose.note.internal.store.ObjectId;
  */
 class TableRowReader extends RecordHandler
 {
-	public TableRowReader(ContentNodeInfo context, NodeSource2 source, ObjectId revisionId)
+	public TableRowReader(ContentNodeInfo context, INodeSource source, ObjectId revisionId)
 	{
 		super(context, source, revisionId);
 	}

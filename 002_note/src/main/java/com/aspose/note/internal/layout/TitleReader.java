@@ -8,7 +8,7 @@ import com.aspose.note.internal.store.ObjectId;
  */
 class TitleReader extends RecordHandler
 {
-	public TitleReader(ContentNodeInfo context, NodeSource2 source, ObjectId revisionId)
+	public TitleReader(ContentNodeInfo context, INodeSource source, ObjectId revisionId)
 	{
 		super(context, source, revisionId);
 	}

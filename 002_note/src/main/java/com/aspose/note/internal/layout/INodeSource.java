@@ -7,7 +7,7 @@ import com.aspose.note.system.collections.Generic.Queue;
 /**
  * Reads the tree nodes of a loaded file by object id, for the readers.
  */
-interface NodeSource2 {
+interface INodeSource {
     /**
      * Gets the ids of the root objects.
      */
