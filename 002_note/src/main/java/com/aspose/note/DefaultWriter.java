@@ -11,7 +11,7 @@ import com.aspose.note.internal.layout.ObjectReference;
 import com.aspose.note.internal.layout.ParagraphProperties;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.ParagraphProperties4;
-import com.aspose.note.internal.layout.ParagraphStyle2;
+import com.aspose.note.internal.layout.ParagraphStyleObject;
 import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
@@ -140,7 +140,7 @@ class DefaultWriter implements ModelBuilderFactory
 	}
 
 	@Override
-	public final ModelBuilder<ParagraphStyle> buildParagraphStyle(Document sourceNode, ParagraphStyle2 paragraphStyle)
+	public final ModelBuilder<ParagraphStyle> buildParagraphStyle(Document sourceNode, ParagraphStyleObject paragraphStyle)
 	{
 		return new ParagraphStyleConverter(sourceNode, paragraphStyle);
 	}

@@ -10,7 +10,7 @@ import com.aspose.note.internal.layout.NamedValue;
 import com.aspose.note.internal.layout.ParagraphProperties;
 import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.ParagraphProperties4;
-import com.aspose.note.internal.layout.ParagraphStyle2;
+import com.aspose.note.internal.layout.ParagraphStyleObject;
 import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
@@ -65,7 +65,7 @@ interface ModelBuilderFactory {
 
     ModelBuilder<NumberList> buildNumberList(IGenericList<RunProperties> outlineManifest);
 
-    ModelBuilder<ParagraphStyle> buildParagraphStyle(Document document, ParagraphStyle2 paragraphStyle);
+    ModelBuilder<ParagraphStyle> buildParagraphStyle(Document document, ParagraphStyleObject paragraphStyle);
 
     ModelBuilder<InkDrawing> buildInkDrawing(Document document, ShapeProperties inkDrawing);
 

@@ -1,13 +1,13 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.layout.ParagraphStyle2;
+import com.aspose.note.internal.layout.ParagraphStyleObject;
 
 /**
  * Builds a paragraph style from its stored form, the reverse of what RichTextWriterBase stores.
  */
-class ParagraphStyleConverter extends NodeConverter2<ParagraphStyle, ParagraphStyle2> {
-    public ParagraphStyleConverter(Document document, ParagraphStyle2 style) {
+class ParagraphStyleConverter extends NodeConverter2<ParagraphStyle, ParagraphStyleObject> {
+    public ParagraphStyleConverter(Document document, ParagraphStyleObject style) {
         super(document, style);
     }
 

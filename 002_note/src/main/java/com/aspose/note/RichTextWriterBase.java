@@ -6,7 +6,7 @@ import com.aspose.note.internal.globalization.FormatHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
 import com.aspose.note.internal.layout.ListLevel;
 import com.aspose.note.internal.layout.ParagraphProperties4;
-import com.aspose.note.internal.layout.ParagraphStyle2;
+import com.aspose.note.internal.layout.ParagraphStyleObject;
 import com.aspose.note.internal.text.TextScanner;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 
@@ -101,7 +101,7 @@ abstract class RichTextWriterBase implements INodeSerializer {
         if (paragraphStyle != null) {
             // The paragraph default style is registered at level 0. The style flags are then
             // copied onto it one by one.
-            paragraphPropertiesNode.setDefaultStyle(new ParagraphStyle2(this.context.createParagraphStyleListWriter().process(this.richText.getNodeId(), 0, this.richText.getParagraphStyle())));
+            paragraphPropertiesNode.setDefaultStyle(new ParagraphStyleObject(this.context.createParagraphStyleListWriter().process(this.richText.getNodeId(), 0, this.richText.getParagraphStyle())));
             paragraphPropertiesNode.getDefaultStyle().setBold(this.richText.getParagraphStyle().isBold());
             paragraphPropertiesNode.getDefaultStyle().setItalic(this.richText.getParagraphStyle().isItalic());
             paragraphPropertiesNode.getDefaultStyle().setUnderline(this.richText.getParagraphStyle().isUnderline());

@@ -6,10 +6,10 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
- * Writes a paragraph style (ParagraphStyle2) as a style object (0x12004D), in the form
+ * Writes a paragraph style (ParagraphStyleObject) as a style object (0x12004D), in the form
  * StyleReader2 reads.
  */
-class FormatWriter extends BlockWriter<ParagraphStyle2>
+class FormatWriter extends BlockWriter<ParagraphStyleObject>
 {
 	public FormatWriter(ObjectWriter writer)
 	{
@@ -17,14 +17,14 @@ class FormatWriter extends BlockWriter<ParagraphStyle2>
 	}
 
 	@Override
-	public void write(ParagraphStyle2 style)
+	public void write(ParagraphStyleObject style)
 	{
 		List<Property> properties = new List<Property>();
 		writeFormatting(properties, style);
 		getWriter().putEntry(new PropertyList(properties), style.getNodeId(), NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT);
 	}
 
-	protected void writeFormatting(List<Property> properties, ParagraphStyle2 style)
+	protected void writeFormatting(List<Property> properties, ParagraphStyleObject style)
 	{
 		addBoolean(properties, StylePropertyIds.BOLD, style.isBold());
 		addBoolean(properties, StylePropertyIds.ITALIC, style.isItalic());

@@ -36,5 +36,5 @@ interface INodeSource {
     /**
      * Reads the paragraph style with the given id.
      */
-    boolean tryReadContainerNode(ObjectId nodeHandle, ObjectId containerHandle, ParagraphStyle2[] paragraphStyle);
+    boolean tryReadContainerNode(ObjectId nodeHandle, ObjectId containerHandle, ParagraphStyleObject[] paragraphStyle);
 }

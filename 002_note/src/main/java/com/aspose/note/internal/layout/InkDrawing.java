@@ -6,7 +6,7 @@ import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 import com.aspose.note.system.collections.Generic.List;
 
 public class InkDrawing extends IdentifiedNode<ObjectId> {
-	private ParagraphStyle2 style;
+	private ParagraphStyleObject style;
 	private Buffer bounds;
 	private IGenericEnumerable<InkGroup> groups;
 
@@ -17,11 +17,11 @@ public class InkDrawing extends IdentifiedNode<ObjectId> {
 		setGroups(new List());
 	}
 
-	public final ParagraphStyle2 getStyle() {
+	public final ParagraphStyleObject getStyle() {
 		return style;
 	}
 
-	public final void setStyle(ParagraphStyle2 value) {
+	public final void setStyle(ParagraphStyleObject value) {
 		style = value;
 	}
 

@@ -110,10 +110,10 @@ class InkDrawingNodeBuilder extends RecordHandler {
 					dequeueObjectRefs(record.getIntegerValue());
 					break;
 				case 13356:
-					ParagraphStyle2[] styleHolder = new ParagraphStyle2[] { null };
+					ParagraphStyleObject[] styleHolder = new ParagraphStyleObject[] { null };
 					boolean styleFound = getSource().tryReadContainerNode(getObjectRefs().dequeue(),
 							getRevisionId(), styleHolder);
-					ParagraphStyle2 style = styleHolder[0];
+					ParagraphStyleObject style = styleHolder[0];
 					if (styleFound) {
 						result.setStyle(style);
 					}

@@ -6,7 +6,7 @@ import com.aspose.note.internal.store.ObjectId;
  * Formatting of one text run (kind 6): the paragraph style's character formatting plus hidden,
  * hyperlink, math and language.
  */
-public class ListLevel extends ParagraphStyle2
+public class ListLevel extends ParagraphStyleObject
 {
 	private boolean hidden;
 	private boolean hyperlink;

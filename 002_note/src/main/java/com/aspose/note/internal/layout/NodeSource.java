@@ -132,7 +132,7 @@ class NodeSource implements INodeSource
 
 	@Override
 	public boolean tryReadContainerNode(ObjectId nodeHandle, ObjectId containerHandle,
-		ParagraphStyle2[] paragraphStyle)
+		ParagraphStyleObject[] paragraphStyle)
 	{
 		ContentNodeInfo elementInfo = this.hierarchy.getObjectInfo(nodeHandle, containerHandle);
 

@@ -16,7 +16,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
     private int[] tabPositions;
     private boolean keepWithNext;
     private byte outlineLevel;
-    private ParagraphStyle2 defaultStyle;
+    private ParagraphStyleObject defaultStyle;
     private Float spaceBefore;
     private Float spaceAfter;
     private boolean visible;
@@ -93,11 +93,11 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
         return this;
     }
 
-    public ParagraphStyle2 getDefaultStyle() {
+    public ParagraphStyleObject getDefaultStyle() {
         return defaultStyle;
     }
 
-    public ParagraphProperties4 setDefaultStyle(ParagraphStyle2 value) {
+    public ParagraphProperties4 setDefaultStyle(ParagraphStyleObject value) {
         defaultStyle = value;
         return this;
     }
@@ -455,7 +455,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
     }
 
     /** The paragraph style (0x342C). */
-    public ParagraphStyle2 getStyle() {
+    public ParagraphStyleObject getStyle() {
         return getDefaultStyle();
     }
 

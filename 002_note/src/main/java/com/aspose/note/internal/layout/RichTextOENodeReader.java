@@ -80,7 +80,7 @@ class RichTextOENodeReader extends RecordHandler {
                     }
                     break;
                 case 0x342C:
-                    ParagraphStyle2[] item = new ParagraphStyle2[] { null };
+                    ParagraphStyleObject[] item = new ParagraphStyleObject[] { null };
                     // The reference is dequeued even if the style can't be read, so later
                     // references stay aligned.
                     if (getSource().tryReadContainerNode(getObjectRefs().dequeue(), getRevisionId(), item)) {

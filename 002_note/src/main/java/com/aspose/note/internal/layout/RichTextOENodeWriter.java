@@ -58,7 +58,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
         this.getWriter().putEntry(new PropertyList(properties), node.getNodeId(), NodeTypeIds.RICH_TEXT_OE_NODE, refs);
     }
 
-    private void addStyleRef(List<Property> properties, List<ObjectId> refs, ParagraphStyle2 style) {
+    private void addStyleRef(List<Property> properties, List<ObjectId> refs, ParagraphStyleObject style) {
         if (style == null) {
             return;
         }

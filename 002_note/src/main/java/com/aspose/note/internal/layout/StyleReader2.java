@@ -4,7 +4,7 @@ import com.aspose.note.internal.binformat.Property;
 import com.aspose.note.internal.drawing.Color2;
 
 /**
- * Builds a paragraph style (ParagraphStyle2) from a style object (0x12004D).
+ * Builds a paragraph style (ParagraphStyleObject) from a style object (0x12004D).
  */
 class StyleReader2 extends RecordHandler
 {
@@ -13,16 +13,16 @@ class StyleReader2 extends RecordHandler
 		super(context, source);
 	}
 
-	public ParagraphStyle2 parseStyle()
+	public ParagraphStyleObject parseStyle()
 	{
-		return readInto(new ParagraphStyle2(getContext().getPrimaryHandle()));
+		return readInto(new ParagraphStyleObject(getContext().getPrimaryHandle()));
 	}
 
 	/**
 	 * Fills the style's character formatting; the properties only a run has are kept when the
 	 * target is a ListLevel.
 	 */
-	protected <T extends ParagraphStyle2> T readInto(T result)
+	protected <T extends ParagraphStyleObject> T readInto(T result)
 	{
 		ListLevel run = result instanceof ListLevel ? (ListLevel) result : null;
 		for (Property property : getContext().getOwner().getProperties())

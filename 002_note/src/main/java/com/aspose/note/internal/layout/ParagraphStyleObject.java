@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
  * Paragraph style node (kind 17): the character formatting of a paragraph and the name of the
  * style. The font size is in half points, null when not set.
  */
-public class ParagraphStyle2 extends IdentifiedNode<ObjectId>
+public class ParagraphStyleObject extends IdentifiedNode<ObjectId>
 {
 	private boolean bold;
 	private boolean italic;
@@ -21,12 +21,12 @@ public class ParagraphStyle2 extends IdentifiedNode<ObjectId>
 	private String styleName;
 	private Integer fontSize;
 
-	public ParagraphStyle2(ObjectId nodeId)
+	public ParagraphStyleObject(ObjectId nodeId)
 	{
 		this(17, nodeId);
 	}
 
-	protected ParagraphStyle2(int type, ObjectId nodeId)
+	protected ParagraphStyleObject(int type, ObjectId nodeId)
 	{
 		super(type, nodeId);
 	}
@@ -152,7 +152,7 @@ public class ParagraphStyle2 extends IdentifiedNode<ObjectId>
 		{
 			return false;
 		}
-		ParagraphStyle2 other = (ParagraphStyle2) obj;
+		ParagraphStyleObject other = (ParagraphStyleObject) obj;
 		return bold == other.bold && italic == other.italic && underline == other.underline
 			&& strikethrough == other.strikethrough && superscript == other.superscript
 			&& subscript == other.subscript && java.util.Objects.equals(fontName, other.fontName)
