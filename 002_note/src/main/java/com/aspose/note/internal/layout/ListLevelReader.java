@@ -3,7 +3,7 @@ package com.aspose.note.internal.layout;
 /**
  * Builds the formatting of one text run (ListLevel) from a style object (0x12004D).
  */
-class ListLevelReader extends StyleReader2
+class ListLevelReader extends ParagraphStyleObjectReader
 {
 	public ListLevelReader(ContentNodeInfo context, INodeSource source)
 	{

@@ -139,7 +139,7 @@ class NodeSource implements INodeSource
 		// Only an info whose position matches this one value is parsed as a paragraph style.
 		if (elementInfo != null && elementInfo.getPosition() == NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT)
 		{
-			paragraphStyle[0] = new StyleReader2(elementInfo, this).parseStyle();
+			paragraphStyle[0] = new ParagraphStyleObjectReader(elementInfo, this).parseStyle();
 			return !(paragraphStyle[0] == null);
 		}
 

@@ -68,7 +68,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
         properties.addItem(PropertyFactory.createEmpty(0x342C));
 
         refs.addItem(style.getNodeId());
-        new FormatWriter(this.getWriter()).write(style);
+        new ParagraphStyleObjectWriter(this.getWriter()).write(style);
     }
 
     private void addTabStops(List<Property> properties, List<ObjectId> refs, IGenericList<ListLevel> tabStops, int[] tabPositions) {

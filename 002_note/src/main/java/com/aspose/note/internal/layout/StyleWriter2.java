@@ -19,7 +19,7 @@ class StyleWriter2 extends BlockWriter<ListLevel>
 	public void write(ListLevel run)
 	{
 		List<Property> properties = new List<Property>();
-		new FormatWriter(getWriter()).writeFormatting(properties, run);
+		new ParagraphStyleObjectWriter(getWriter()).writeFormatting(properties, run);
 		addBoolean(properties, StylePropertyIds.HIDDEN, run.isHidden());
 		addBoolean(properties, StylePropertyIds.HYPERLINK, run.isHyperlink());
 		addBoolean(properties, StylePropertyIds.HYPERLINK_PROTECTED, run.isField());

@@ -7,11 +7,11 @@ import com.aspose.note.system.collections.Generic.List;
 
 /**
  * Writes a paragraph style (ParagraphStyleObject) as a style object (0x12004D), in the form
- * StyleReader2 reads.
+ * ParagraphStyleObjectReader reads.
  */
-class FormatWriter extends BlockWriter<ParagraphStyleObject>
+class ParagraphStyleObjectWriter extends BlockWriter<ParagraphStyleObject>
 {
-	public FormatWriter(ObjectWriter writer)
+	public ParagraphStyleObjectWriter(ObjectWriter writer)
 	{
 		super(writer);
 	}

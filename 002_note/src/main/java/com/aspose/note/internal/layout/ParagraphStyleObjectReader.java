@@ -6,9 +6,9 @@ import com.aspose.note.internal.drawing.Color2;
 /**
  * Builds a paragraph style (ParagraphStyleObject) from a style object (0x12004D).
  */
-class StyleReader2 extends RecordHandler
+class ParagraphStyleObjectReader extends RecordHandler
 {
-	public StyleReader2(ContentNodeInfo context, INodeSource source)
+	public ParagraphStyleObjectReader(ContentNodeInfo context, INodeSource source)
 	{
 		super(context, source);
 	}
