@@ -82,7 +82,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
 
         for (ListLevel tab : tabStops) {
             refs.addItem(tab.getNodeId());
-            new StyleWriter2(this.getWriter()).write(tab);
+            new ListLevelWriter(this.getWriter()).write(tab);
         }
 
         if (tabPositions.length > 0 ) {

@@ -8,9 +8,9 @@ import com.aspose.note.system.collections.Generic.List;
  * Writes the formatting of a text run (ListLevel) as a style object (0x12004D), in the form
  * ListLevelReader reads.
  */
-class StyleWriter2 extends BlockWriter<ListLevel>
+class ListLevelWriter extends BlockWriter<ListLevel>
 {
-	public StyleWriter2(ObjectWriter writer)
+	public ListLevelWriter(ObjectWriter writer)
 	{
 		super(writer);
 	}
