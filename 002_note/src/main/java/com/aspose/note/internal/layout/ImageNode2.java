@@ -205,10 +205,10 @@ public class ImageNode2 extends IdentifiedNode<ObjectId> {
     }
 
     /**
-     * Despite its name, this stores the font size that getFontSize returns. The reader routes
-     * property 7227 here, and the writer emits 7227 from getFontSize.
+     * Stores the font size that getFontSize returns. The reader routes property 7227 here, and the
+     * writer emits 7227 from getFontSize.
      */
-    public void setType(int value) {
+    public void setFontSize(int value) {
         fontSize = value;
     }
 

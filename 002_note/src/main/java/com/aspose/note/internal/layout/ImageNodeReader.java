@@ -45,7 +45,7 @@ class ImageNodeReader extends RecordHandler {
                     fileNode.setRightMargin(PropertyValueReader.readFloat(property));
                     break;
                 case 7227:
-                    fileNode.setType((int) PropertyValueReader.readInt64(property));
+                    fileNode.setFontSize((int) PropertyValueReader.readInt64(property));
                     break;
                 case 7231:
                     // Fill and outline each take the next id from the shared queue. Which one gets
