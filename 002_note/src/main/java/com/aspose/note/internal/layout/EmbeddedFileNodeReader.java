@@ -42,7 +42,7 @@ class EmbeddedFileNodeReader extends RecordHandler
 				break;
 
 			case 7227:
-				node.setType((int) PropertyValueReader.readInt64(p));
+				node.setAlignment((int) PropertyValueReader.readInt64(p));
 				break;
 
 			case 7230:

@@ -66,10 +66,7 @@ public class ParagraphStyle extends IdentifiedNode<ObjectId>
 	{
 		return this.alignment;
 	}
-	/**
-	 * Despite its name this setter writes the alignment field.
-	 */
-	public void setType(int value)
+	public void setAlignment(int value)
 	{
 		this.alignment = value;
 	}
