@@ -95,7 +95,7 @@ class PageNodeReader extends RecordHandler {
 
                     break;
                 case 7307:
-                    result.setType(PropertyValueReader.readInt32(property));
+                    result.setAlignment(PropertyValueReader.readInt32(property));
                     break;
                 case 7546:
                     result.setFrame(PropertyValueReader.readNumber(property));

@@ -173,13 +173,13 @@ public class ParagraphProperties2 extends IdentifiedNode<ObjectId> {
     }
 
     /**
-     * setType is the only setter for this value; it is read from and written to property 7307.
+     * setAlignment is the only setter for this value; it is read from and written to property 7307.
      */
     public int getAlignment() {
         return alignment;
     }
 
-    public void setType(int value) {
+    public void setAlignment(int value) {
         alignment = value;
     }
 
@@ -279,7 +279,7 @@ public class ParagraphProperties2 extends IdentifiedNode<ObjectId> {
 
     /** Paper size kind (7307). */
     public void setSizeType(int value) {
-        setType(value);
+        setAlignment(value);
     }
 
     /** Author (7541). */
