@@ -5,7 +5,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 /**
- * Paragraph-level properties of a node, read by ImageNodeReader and written by
+ * Properties of an image node, read by ImageNodeReader and written by
  * ImageNodeWriter. Boxed Float fields stay null until set. Null means absent, and ImageNodeWriter then falls
  * back or skips.
  */

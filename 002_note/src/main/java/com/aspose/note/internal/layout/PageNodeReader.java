@@ -6,7 +6,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 /**
- * Reads a paragraph, filling in defaults for indent and space-before when the file does not set
+ * Reads a page, filling in defaults for indent and space-before when the file does not set
  * them.
  */
 class PageNodeReader extends RecordHandler {

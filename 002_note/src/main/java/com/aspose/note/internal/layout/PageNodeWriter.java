@@ -8,7 +8,7 @@ import com.aspose.note.system.collections.Generic.List;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
 /**
- * Writes a paragraph with its title and child nodes, and each child is written by its own writer.
+ * Writes a page with its title and child nodes, and each child is written by its own writer.
  */
 class PageNodeWriter extends BlockWriter<ParagraphProperties2> {
 

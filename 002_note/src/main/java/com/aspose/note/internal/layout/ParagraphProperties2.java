@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
 
 /**
- * Paragraph node with type code 11; the children list is created once and stays mutable through
+ * Page node with type code 11; the children list is created once and stays mutable through
  * getChildren, while Buffer and Color2 values are copied.
  */
 public class ParagraphProperties2 extends IdentifiedNode<ObjectId> {

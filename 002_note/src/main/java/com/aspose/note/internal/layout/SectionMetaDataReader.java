@@ -5,7 +5,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.store.ObjectId;
 
 /**
- * Paragraph reader
+ * Section metadata reader
  */
 class SectionMetaDataReader extends RecordHandler {
     public SectionMetaDataReader(final ContentNodeInfo context, final INodeSource source, final ObjectId primaryHandle) {

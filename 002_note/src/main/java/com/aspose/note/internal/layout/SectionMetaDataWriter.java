@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
- * Paragraph writer
+ * Section metadata writer
  */
 class SectionMetaDataWriter extends NodeBuilderBase<TextRunProperties, ObjectWriter> {
     public SectionMetaDataWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {

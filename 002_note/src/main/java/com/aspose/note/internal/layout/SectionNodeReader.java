@@ -6,7 +6,7 @@ import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.internal.core.Guid;
 
 /**
- * Table reader
+ * Section node reader
  */
 class SectionNodeReader extends RecordHandler {
 

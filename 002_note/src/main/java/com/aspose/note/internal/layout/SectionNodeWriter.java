@@ -8,7 +8,7 @@ import com.aspose.note.system.collections.Generic.IGenericCollection;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
- * Table writer
+ * Section node writer
  */
 class SectionNodeWriter extends NodeBuilderBase<Table, ObjectWriter> {
     public SectionNodeWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {

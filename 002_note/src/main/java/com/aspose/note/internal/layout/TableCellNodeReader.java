@@ -7,7 +7,7 @@ import com.aspose.note.internal.core.Buffer;
 import com.aspose.note.system.collections.Generic.IGenericList;
 
 /**
- * Paragraph style reader
+ * Table cell node reader
  */
 class TableCellNodeReader extends RecordHandler {
     public TableCellNodeReader(final ContentNodeInfo context, final INodeSource source, final ObjectId primaryHandle) {

@@ -7,7 +7,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
- * Paragraph style writer
+ * Table cell node writer
  */
 class TableCellNodeWriter extends BlockWriter<TableCellProperties> {
     public TableCellNodeWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {

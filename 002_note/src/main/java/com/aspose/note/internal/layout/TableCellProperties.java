@@ -10,7 +10,7 @@ import com.aspose.note.internal.core.FloatParser;
 import com.aspose.note.internal.core.ReflectionHelper;
 
 /**
- * Paragraph style
+ * Table cell
  */
 public class TableCellProperties extends IdentifiedNode<ObjectId> {
 
