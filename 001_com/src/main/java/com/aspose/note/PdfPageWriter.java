@@ -5,7 +5,7 @@ import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.Size;
 import com.aspose.note.internal.geometry.FloatRectangle;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Node2;
+import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.RectNode;
 import com.aspose.note.internal.geometry2.TextElement;
@@ -28,7 +28,7 @@ class PdfPageWriter implements PageWriter
 		List<ILayoutItem> items = new List<ILayoutItem>();
 		for (int i = 0; i < pageBody.getChildCount(); i++)
 		{
-			Node2 child = pageBody.getChild(i);
+			GeometryNode child = pageBody.getChild(i);
 			TextElement text = Casts.tryCast(child, TextElement.class);
 			if (text != null)
 			{

@@ -9,11 +9,11 @@ import com.aspose.note.system.exceptions.IndexOutOfRangeException;
 
 public class AttributeCollection implements IGenericEnumerable<Attribute> {
 
-    private Node2 owner;
+    private GeometryNode owner;
 
     private List<Attribute> items;
 
-    public AttributeCollection(Node2 owner) {
+    public AttributeCollection(GeometryNode owner) {
         this.owner = owner;
         this.items = new List<Attribute>();
     }

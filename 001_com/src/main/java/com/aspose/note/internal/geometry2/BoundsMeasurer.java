@@ -9,7 +9,7 @@ import com.aspose.note.internal.drawing.RectF;
 public class BoundsMeasurer {
     private RectF bounds = RectF.EMPTY.copy();
 
-    public void measure(Node2 node) {
+    public void measure(GeometryNode node) {
         bounds = new TransformVisitor().computeTransform(node).copy();
     }
 

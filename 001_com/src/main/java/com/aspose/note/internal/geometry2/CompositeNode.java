@@ -6,7 +6,7 @@ import com.aspose.note.system.collections.Generic.List;
 /// <summary>
 /// A node that holds onto other nodes.
 /// </summary>
-public abstract class CompositeNode extends Node2
+public abstract class CompositeNode extends GeometryNode
 {
 
 
@@ -29,7 +29,7 @@ public abstract class CompositeNode extends Node2
   /// </summary>
   /// <param name="index">The index of the child node.</param>
   /// <param name="node">The node to insert.</param>
-  public void insertChild(int index, Node2 node)
+  public void insertChild(int index, GeometryNode node)
   {
     // Sets the parent before inserting, so the child reports this node as its parent.
     node.setParent(this);
@@ -39,7 +39,7 @@ public abstract class CompositeNode extends Node2
   /// <summary>
   /// Emplaces the given <paramref name="child"/> to the end of the list of children.
   /// </summary>
-  public void addChild(Node2 child)
+  public void addChild(GeometryNode child)
   {
     child.setParent(this);
     this.children.addItem(child);
@@ -48,7 +48,7 @@ public abstract class CompositeNode extends Node2
   /// <summary>
   /// Removes the given <paramref name="child"/> from the list of children.
   /// </summary>
-  public void removeChild(Node2 child)
+  public void removeChild(GeometryNode child)
   {
     // Removes the first occurrence. A node that is not a child is ignored and keeps its parent.
     int index = this.children.indexOf(child);
@@ -62,7 +62,7 @@ public abstract class CompositeNode extends Node2
   /// <summary>
   /// Adds the given set of <paramref name="children"/>.
   /// </summary>
-  public void addChildren(Node2[] children)
+  public void addChildren(GeometryNode[] children)
   {
     for (int i = 0; i < ArrayConverter.box((Object) children).getLength(); i++)
     {
@@ -85,7 +85,7 @@ public abstract class CompositeNode extends Node2
   /// </summary>
   /// <param name="index">The index of the child.</param>
   /// <returns>The child node.</returns>
-  public Node2 getChild(int index)
+  public GeometryNode getChild(int index)
   {
     return this.children.get_Item(index);
   }
@@ -102,5 +102,5 @@ public abstract class CompositeNode extends Node2
   /**
    * Final, so clear empties this list rather than replacing it.
    */
-  private final List<Node2> children = new List<Node2>();
+  private final List<GeometryNode> children = new List<GeometryNode>();
 }

@@ -12,7 +12,7 @@ import java.awt.geom.Point2D;
  * A drawable node that holds one cubic Bezier curve and a colour style. The node owns its curve:
  * constructors and setters copy points in rather than keeping the caller's objects.
  */
-public class CurveShape extends Node2 implements Transformable, Drawable
+public class CurveShape extends GeometryNode implements Transformable, Drawable
 {
   /// <summary>
   /// Creates a new curve from the given Bezier <paramref name="curve"/>.
@@ -235,7 +235,7 @@ public class CurveShape extends Node2 implements Transformable, Drawable
    * Copies the curve point by point. The style reference is shared with the copy.
    */
   @Override
-  public Node2 copy()
+  public GeometryNode copy()
   {
     BezierCurve c = new BezierCurve();
     c.copyStartPointTo(new PointF(this.curve.getStartPoint().getX(), this.curve.getStartPoint().getY()));

@@ -5,7 +5,7 @@ import com.aspose.note.internal.drawing.RectF;
 /**
  * The place of one drawn character: the box its outline takes on the page.
  */
-public class Glyph extends Node2 {
+public class Glyph extends GeometryNode {
     private final RectF bounds;
 
     public Glyph(RectF bounds) {

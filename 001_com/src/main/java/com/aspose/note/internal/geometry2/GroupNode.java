@@ -77,7 +77,7 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
     return getClipPath();
   }
 
-  public void add(Node2 child)
+  public void add(GeometryNode child)
   {
     addChild(child);
   }

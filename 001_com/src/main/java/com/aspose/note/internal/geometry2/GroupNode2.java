@@ -212,7 +212,7 @@ public class GroupNode2
 
         // Only the last child counts; a closed path earlier in the list is ignored. Nested groups
         // are searched through their own last child, and any other node type gives false.
-        Node2 last = getChild(getChildCount() - 1);
+        GeometryNode last = getChild(getChildCount() - 1);
         Path2 lastPoly = Casts.tryCast(last, Path2.class);
         if (lastPoly != null) {
             return lastPoly.getClosed();

@@ -8,7 +8,7 @@ import java.awt.geom.Point2D;
 /// <summary>
 /// A text label located at a position.
 /// </summary>
-public class LabelNode extends Node2
+public class LabelNode extends GeometryNode
 {
   /// <summary>
   /// Creates a new label with the given <paramref name="text"/>, located at

@@ -188,7 +188,7 @@ public class Path2 extends CompositeNode
      * Add a segment (a polyline or a curve) to the path. 
      * @param segment The segment. 
      */
-    public void addSegment(final Node2 segment)
+    public void addSegment(final GeometryNode segment)
     {
         this.addChild(segment);
     }

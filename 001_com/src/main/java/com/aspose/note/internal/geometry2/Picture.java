@@ -23,7 +23,7 @@ import com.aspose.note.internal.metafile.ShapeCache;
 import com.aspose.note.internal.imaging2.ImageWrapper;
 import com.aspose.note.system.drawing.ImageFormat;
 
-public class Picture extends Node2 implements Cloneable {
+public class Picture extends GeometryNode implements Cloneable {
 
     private PointF position = PointF.EMPTY.copy();
 
@@ -255,7 +255,7 @@ public class Picture extends Node2 implements Cloneable {
 
     private static float computeScale(GroupNode shape) {
         BoundsMeasurer measurer = new BoundsMeasurer();
-        measurer.measure((Node2) shape);
+        measurer.measure((GeometryNode) shape);
 
         if (!measurer.hasBounds())
             return 1f;

@@ -12,7 +12,7 @@ import java.awt.geom.Point2D;
 /**
  * The node representing a sequence of the linearly interpolated points.
  */
-public class PolyLine extends Node2 implements CopyableNode, TransformableNode
+public class PolyLine extends GeometryNode implements CopyableNode, TransformableNode
 {
     private Color2 fillMode = Color2.DEFAULT;
     /**
@@ -121,7 +121,7 @@ public class PolyLine extends Node2 implements CopyableNode, TransformableNode
     }
 
     @Override
-    public Node2 copy()
+    public GeometryNode copy()
     {
         // fillMode is kept and every point is duplicated, so the copy shares no point with the
         // original.

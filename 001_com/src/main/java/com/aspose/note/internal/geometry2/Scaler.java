@@ -14,14 +14,14 @@ public class Scaler {
         enabled = value;
     }
 
-    public void scale(Node2 node, float factor) {
+    public void scale(GeometryNode node, float factor) {
         if (!enabled) {
             return;
         }
         apply(node, new Matrix(factor, 0f, 0f, factor, 0f, 0f));
     }
 
-    private void apply(Node2 node, Matrix matrix) {
+    private void apply(GeometryNode node, Matrix matrix) {
         if (node instanceof TransformableNode) {
             ((TransformableNode) node).transform(matrix);
         }

@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.RectF;
 /// <summary>
 /// An abstract shape node. Provides shared functionality to concrete types.
 /// </summary>
-public abstract class ShapeNode extends Node2
+public abstract class ShapeNode extends GeometryNode
 {
   /// <summary>
   /// Creates a new shape with the given <paramref name="origin"/> and <paramref name="name"/>.

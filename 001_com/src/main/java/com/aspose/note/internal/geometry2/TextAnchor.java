@@ -2,7 +2,7 @@ package com.aspose.note.internal.geometry2;
 
 import com.aspose.note.internal.imageproc.PointF;
 
-public class TextAnchor extends Node2 {
+public class TextAnchor extends GeometryNode {
     private PointF origin = PointF.EMPTY.copy();
     private final int index;
     private final String label;

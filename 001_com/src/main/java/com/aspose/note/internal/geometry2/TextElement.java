@@ -16,7 +16,7 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  * Geometry text element content entry; it holds a single {@link String} drawn with a font
  * at a position.
  */
-public class TextElement extends Node2 implements Decoratable {
+public class TextElement extends GeometryNode implements Decoratable {
 
     private Object tag;
 

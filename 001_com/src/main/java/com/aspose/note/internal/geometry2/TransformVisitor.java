@@ -181,7 +181,7 @@ public class TransformVisitor extends NodeVisitor
     return true;
   }
 
-  public RectF computeTransform(Node2 node)
+  public RectF computeTransform(GeometryNode node)
   {
     // Resets the result before each run. The returned rectangle is this visitor's field and is
     // overwritten by the next call. A null node returns EMPTY without visiting anything.

@@ -5,7 +5,7 @@ import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Node2;
+import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.Path2;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.TextElement;
@@ -354,7 +354,7 @@ public class PageRenderer extends RenderBase {
         shape.setFillMode(MetafilePlayer.toFillMode(state.getPolyFillMode()));
         shape.setTransform(state.getTransform().copy());
 
-        currentGroup.add((Node2) shape);
+        currentGroup.add((GeometryNode) shape);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class PageRenderer extends RenderBase {
         shape.setTransform(textElement.getTransform().copy());
         shape.getTransform().translate2(0.0f, -textElement.getFont().getAscent(), 0);
 
-        currentGroup.add((Node2) shape);
+        currentGroup.add((GeometryNode) shape);
     }
 
     GroupNode getPage() {
@@ -460,7 +460,7 @@ public class PageRenderer extends RenderBase {
     }
 
     private void commitPath() {
-        currentGroup.add((Node2) path);
+        currentGroup.add((GeometryNode) path);
         path = null;
     }
 

@@ -20,7 +20,7 @@ import com.aspose.note.internal.geometry2.GraphicNode;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.LabelNode;
-import com.aspose.note.internal.geometry2.Node2;
+import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.Path2;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.PolyLine;
@@ -351,7 +351,7 @@ public class ImageTransformFilter extends PageRenderer
 			targetItem = item;
 
 			// walk up to the root node
-			Node2 root = item;
+			GeometryNode root = item;
 			while (root.getParent() != null)
 			{
 				root = root.getParent();
@@ -568,7 +568,7 @@ public class ImageTransformFilter extends PageRenderer
 		TransformVisitor tv = new TransformVisitor();
 		RectF originPageLoc = tv.computeTransform(item).copy();
 		// walk up to the root node
-		Node2 root = item;
+		GeometryNode root = item;
 		while (root.getParent() != null)
 		{
 			root = root.getParent();
@@ -692,7 +692,7 @@ public class ImageTransformFilter extends PageRenderer
 		this.finished = false;
 
 		// walk up to the root node
-		Node2 root = page;
+		GeometryNode root = page;
 		while (root.getParent() != null)
 		{
 			root = root.getParent();

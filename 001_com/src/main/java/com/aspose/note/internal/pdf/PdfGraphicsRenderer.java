@@ -11,7 +11,7 @@ import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.RenderException;
 import com.aspose.note.internal.geometry2.LabelNode;
-import com.aspose.note.internal.geometry2.Node2;
+import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.NodeVisitor;
 import com.aspose.note.internal.geometry2.Path2;
 import com.aspose.note.internal.geometry2.Picture;
@@ -50,7 +50,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	/**
 	 * A RenderException ends the traversal and is not passed on.
 	 */
-	public void processOperations(Node2 group)
+	public void processOperations(GeometryNode group)
 	{
 		try
 		{

@@ -21,7 +21,7 @@ import com.aspose.note.internal.geometry2.Decoratable;
 import com.aspose.note.internal.geometry2.ElementUtils;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Node2;
+import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.NodeVisitor;
 import com.aspose.note.internal.geometry2.Path2;
 import com.aspose.note.internal.geometry2.Picture;
@@ -86,7 +86,7 @@ public class PageRenderer extends NodeVisitor {
      * @param node     The root node.
      * @param graphics The graphics.
      */
-    public void render(Node2 node, Renderer graphics) {
+    public void render(GeometryNode node, Renderer graphics) {
         // check parameters
         if (node == null) {
             throw new ArgumentNullException("node");
@@ -136,7 +136,7 @@ public class PageRenderer extends NodeVisitor {
      * @param scale    Render scale by X and Y.
      * @return The space size divided by the graphics unit size and multiplied by the scale.
      */
-    public LayoutSize measureNode(Node2 node, LayoutSize space, Renderer graphics, float offsetX, float offsetY, float scale) {
+    public LayoutSize measureNode(GeometryNode node, LayoutSize space, Renderer graphics, float offsetX, float offsetY, float scale) {
         // validate parameters
         if (node == null) {
             throw new ArgumentNullException("aps");
@@ -185,7 +185,7 @@ public class PageRenderer extends NodeVisitor {
      * @param height   The node height.
      * @return Scale the node to the supplied size.
      */
-    public float fitScale(Node2 node, LayoutSize space, Renderer graphics, float offsetX, float offsetY, float width, float height) {
+    public float fitScale(GeometryNode node, LayoutSize space, Renderer graphics, float offsetX, float offsetY, float width, float height) {
         // validate parameters
         if (node == null) {
             throw new ArgumentNullException("aps");

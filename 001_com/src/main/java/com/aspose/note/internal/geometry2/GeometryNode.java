@@ -5,7 +5,7 @@ import com.aspose.note.internal.convert.StringHelper;
 /**
  * Base node of the geometry object model; it has a name, attributes and a parent node.
  */
-public abstract class Node2 {
+public abstract class GeometryNode {
 
     /**
      * Name starts empty rather than null.
@@ -17,9 +17,9 @@ public abstract class Node2 {
      */
     private AttributeCollection attributes = new AttributeCollection(this);
 
-    private Node2 parent;
+    private GeometryNode parent;
 
-    protected Node2() {
+    protected GeometryNode() {
         super();
     }
 
@@ -33,14 +33,14 @@ public abstract class Node2 {
 
     public abstract void accept(NodeVisitor visitor);
 
-    public Node2 getParent() {
+    public GeometryNode getParent() {
         return parent;
     }
 
     /**
      * Sets only this node's own link.
      */
-    public void setParent(Node2 parent) {
+    public void setParent(GeometryNode parent) {
         this.parent = parent;
     }
 
