@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.CompositeNode;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 
 class BoundsDecorator implements ILayoutItem {
 
@@ -62,7 +62,7 @@ class BoundsDecorator implements ILayoutItem {
 
     @Override
     public void applyStyle(final CompositeNode root) {
-        Path2 path = new Path2();
+        PathNode path = new PathNode();
         path.addRectangle(bounds.copy());
         GroupNode node1 = new GroupNode();
         GroupNode2 node2 = new GroupNode2();

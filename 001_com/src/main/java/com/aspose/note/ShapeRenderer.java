@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.convert.IntegerParser;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.PolyLine;
 import com.aspose.note.internal.geometry2.RectNode;
@@ -93,7 +93,7 @@ class ShapeRenderer implements IRenderer {
         overbar.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         this.m_canvas.addChild(overbar);
 
-        Path2 linePath = new Path2();
+        PathNode linePath = new PathNode();
         linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
 
         // Corners run left to right on the smaller y, then back on the larger y, closing a
@@ -160,7 +160,7 @@ class ShapeRenderer implements IRenderer {
         fillListElement.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(fillListElement);
 
-        Path2 linePath = new Path2();
+        PathNode linePath = new PathNode();
         linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
 
         PolyLine lineElement = new PolyLine(new float[]{x, y, x + width, y, x + width, y + height, x, y + height});
@@ -176,7 +176,7 @@ class ShapeRenderer implements IRenderer {
         edge1.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge1.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge1);
-        Path2 linePath1 = new Path2();
+        PathNode linePath1 = new PathNode();
         linePath1.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath1.addLine(new PointF(x, y), new PointF(x + width, y));
         edge1.setPen(linePath1);
@@ -184,7 +184,7 @@ class ShapeRenderer implements IRenderer {
         edge2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge2.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge2);
-        Path2 linePath2 = new Path2();
+        PathNode linePath2 = new PathNode();
         linePath2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath2.addLine(new PointF(x + width, y), new PointF(x + width, y + height));
         edge2.setPen(linePath2);
@@ -192,7 +192,7 @@ class ShapeRenderer implements IRenderer {
         edge3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge3.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge3);
-        Path2 linePath3 = new Path2();
+        PathNode linePath3 = new PathNode();
         linePath3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath3.addLine(new PointF(x + width, y + height), new PointF(x, y + height));
         edge3.setPen(linePath3);
@@ -200,7 +200,7 @@ class ShapeRenderer implements IRenderer {
         edge4.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge4.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge4);
-        Path2 linePath4 = new Path2();
+        PathNode linePath4 = new PathNode();
         linePath4.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath4.addLine(new PointF(x, y + height), new PointF(x, y));
         edge4.setPen(linePath4);
@@ -213,7 +213,7 @@ class ShapeRenderer implements IRenderer {
         lineElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         lineElement.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(lineElement);
-        Path2 linePath = new Path2();
+        PathNode linePath = new PathNode();
         linePath.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath.addLine(new PointF(x, y), new PointF(width, height));
         lineElement.setPen(linePath);

@@ -3,7 +3,7 @@ package com.aspose.note.internal.contentstream;
 import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.NodeVisitor;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.PolyLine;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
@@ -41,7 +41,7 @@ public class PathWriter extends NodeVisitor
      * @param path Path node which was visited.
      */
     @Override
-    public void visitPath(Path2 path)
+    public void visitPath(PathNode path)
     {
         this.pendingMove = true;
     }
@@ -52,7 +52,7 @@ public class PathWriter extends NodeVisitor
      * @param path Path node which was visited.
      */
     @Override
-    public void leavePath(Path2 path)
+    public void leavePath(PathNode path)
     {
         // "h" is written only when the path drew something.
         if (!this.pendingMove && path.getClosed())

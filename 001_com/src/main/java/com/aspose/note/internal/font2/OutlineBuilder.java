@@ -4,7 +4,7 @@ import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.foundation.Utils;
 import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.PolyLine;
 
 /**
@@ -32,7 +32,7 @@ public class OutlineBuilder
 	{
 		GroupNode2 group = new GroupNode2();
 
-		Path2 path = new Path2();
+		PathNode path = new PathNode();
 
 		// The grid must not be empty: getPoint(0) would return null here.
 		currentPoint = pointGrid.getPoint(0);
@@ -112,11 +112,11 @@ public class OutlineBuilder
 		return group;
 	}
 
-	private static Path2 flushContour(Path2 path, GroupNode2 group)
+	private static PathNode flushContour(PathNode path, GroupNode2 group)
 	{
 		path.setClosed(true);
 		group.addPath(path);
-		return new Path2();
+		return new PathNode();
 	}
 
 	/**

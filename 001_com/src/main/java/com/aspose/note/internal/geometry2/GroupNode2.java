@@ -147,11 +147,11 @@ public class GroupNode2
         return null;
     }
 
-    public void addFigure(Path2 figure) {
+    public void addFigure(PathNode figure) {
         addChild(figure);
     }
 
-    public void addPath(Path2 path) {
+    public void addPath(PathNode path) {
         addChild(path);
     }
 
@@ -213,7 +213,7 @@ public class GroupNode2
         // Only the last child counts; a closed path earlier in the list is ignored. Nested groups
         // are searched through their own last child, and any other node type gives false.
         GeometryNode last = getChild(getChildCount() - 1);
-        Path2 lastPoly = Casts.tryCast(last, Path2.class);
+        PathNode lastPoly = Casts.tryCast(last, PathNode.class);
         if (lastPoly != null) {
             return lastPoly.getClosed();
         }
@@ -264,7 +264,7 @@ public class GroupNode2
      */
     public static GroupNode2 fromPoints(PointF[] points, boolean close) {
         GroupNode2 group = new GroupNode2();
-        group.addChild(Path2.fromPoints(points, close));
+        group.addChild(PathNode.fromPoints(points, close));
         return group;
     }
 
@@ -277,7 +277,7 @@ public class GroupNode2
     public static GroupNode2 fromRect(com.aspose.note.internal.drawing.RectF rect) {
         GroupNode2 group = new GroupNode2();
         // The rectangle is copied before it is handed to the path.
-        group.addChild(Path2.fromRectangle(rect.copy()));
+        group.addChild(PathNode.fromRectangle(rect.copy()));
         return group;
     }
 
@@ -314,7 +314,7 @@ public class GroupNode2
      */
     public static GroupNode2 fromTwoPoints(PointF p1, PointF p2) {
         GroupNode2 group = new GroupNode2();
-        group.addChild(Path2.fromLine(p1.copy(), p2.copy()));
+        group.addChild(PathNode.fromLine(p1.copy(), p2.copy()));
         return group;
     }
 
@@ -428,8 +428,8 @@ public class GroupNode2
      */
     public void applyTransform(Matrix matrix) {
         for (int i = 0; i < getChildCount(); i++) {
-            // Every child must be a Path2; a nested group or other node throws ClassCastException.
-            Path2 path = (Path2) getChild(i);
+            // Every child must be a PathNode; a nested group or other node throws ClassCastException.
+            PathNode path = (PathNode) getChild(i);
             path.transform(matrix);
         }
     }
@@ -441,7 +441,7 @@ public class GroupNode2
      */
     public GroupNode2 copy() {
         // The paints, parent and transform are shared by reference, and the style is not carried
-        // over. Only the paths are deep-copied, so every child must be a Path2.
+        // over. Only the paths are deep-copied, so every child must be a PathNode.
         GroupNode2 result = new GroupNode2();
 
         result.brush = this.brush;
@@ -451,7 +451,7 @@ public class GroupNode2
         result.setOrder(this.order);
 
         for (int i = 0; i < getChildCount(); i++) {
-            Path2 path = (Path2) getChild(i);
+            PathNode path = (PathNode) getChild(i);
             result.addChild(path.copy());
         }
 

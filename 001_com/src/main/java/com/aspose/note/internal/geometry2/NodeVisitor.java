@@ -42,11 +42,11 @@ public class NodeVisitor
   {
   }
 
-  public void visitPath(Path2 path)
+  public void visitPath(PathNode path)
   {
   }
 
-  public void leavePath(Path2 path)
+  public void leavePath(PathNode path)
   {
   }
 

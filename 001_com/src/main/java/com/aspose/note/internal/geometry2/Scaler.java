@@ -25,8 +25,8 @@ public class Scaler {
         if (node instanceof TransformableNode) {
             ((TransformableNode) node).transform(matrix);
         }
-        if (node instanceof Path2) {
-            ((Path2) node).transform(matrix);
+        if (node instanceof PathNode) {
+            ((PathNode) node).transform(matrix);
         } else if (node instanceof CompositeNode) {
             CompositeNode composite = (CompositeNode) node;
             for (int i = 0; i < composite.getChildCount(); i++) {

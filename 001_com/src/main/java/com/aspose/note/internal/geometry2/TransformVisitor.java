@@ -96,12 +96,12 @@ public class TransformVisitor extends NodeVisitor
   }
 
   @Override
-  public void visitPath(Path2 path)
+  public void visitPath(PathNode path)
   {
   }
 
   @Override
-  public void leavePath(Path2 path)
+  public void leavePath(PathNode path)
   {
   }
 

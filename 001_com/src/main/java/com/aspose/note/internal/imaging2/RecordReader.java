@@ -4,7 +4,7 @@ import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
 
@@ -47,7 +47,7 @@ public class RecordReader {
     public static GroupNode2 toPathData(Region region) {
         GroupNode2 node = new GroupNode2();
         for (RectF elem : region.getScans(sharedBuffer)) {
-            Path2 data = Path2.fromRectangle(elem);
+            PathNode data = PathNode.fromRectangle(elem);
             node.addFigure(data);
         }
         return node;

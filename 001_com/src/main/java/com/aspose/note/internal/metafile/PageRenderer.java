@@ -6,7 +6,7 @@ import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.GeometryNode;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.TextElement;
 import com.aspose.note.internal.geometry2.CompositeNode;
@@ -24,7 +24,7 @@ public class PageRenderer extends RenderBase {
     private MetafilePlayer player;
     private GroupNode2 path;
     private boolean inPath;
-    private Path2 figure;
+    private PathNode figure;
     private GroupNode page;
     private GroupNode currentGroup;
     private Stack groupStack = new Stack();
@@ -145,7 +145,7 @@ public class PageRenderer extends RenderBase {
     void paintRegion(DrawRecord region, BrushPaint pen, Paint2 brush) {
         GroupNode2 shape = new GroupNode2();
         for (int i = 0; i < region.getRectangles().size(); i++) {
-            shape.addFigure(Path2.fromRectangle(region.getRectangles().get_Item(i).copy()));
+            shape.addFigure(PathNode.fromRectangle(region.getRectangles().get_Item(i).copy()));
         }
         addPaintedShape(shape, pen, brush);
     }
@@ -380,7 +380,7 @@ public class PageRenderer extends RenderBase {
 
     private void ensureFigure() {
         if (figure == null) {
-            figure = new Path2();
+            figure = new PathNode();
         }
     }
 

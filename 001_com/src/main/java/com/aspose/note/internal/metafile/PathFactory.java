@@ -3,7 +3,7 @@ package com.aspose.note.internal.metafile;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.geometry2.GroupNode2;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.imageproc.PointF;
 
 import java.util.ArrayList;
@@ -19,47 +19,47 @@ public final class PathFactory {
     private PathFactory() {
     }
 
-    private static GroupNode2 shape(Path2... figures) {
+    private static GroupNode2 shape(PathNode... figures) {
         GroupNode2 shape = new GroupNode2();
-        for (Path2 figure : figures) {
+        for (PathNode figure : figures) {
             shape.addFigure(figure);
         }
         return shape;
     }
 
     public static GroupNode2 createPolygon(PointF[] points, boolean closed) {
-        return shape(Path2.fromPoints(points, closed));
+        return shape(PathNode.fromPoints(points, closed));
     }
 
     public static GroupNode2 createPolyPolygon(PointF[][] pointSets, boolean closed) {
-        Path2[] figures = new Path2[pointSets.length];
+        PathNode[] figures = new PathNode[pointSets.length];
         for (int i = 0; i < pointSets.length; i++) {
-            figures[i] = Path2.fromPoints(pointSets[i], closed);
+            figures[i] = PathNode.fromPoints(pointSets[i], closed);
         }
         return shape(figures);
     }
 
     /** A run of cubic Bezier curves: a start point, then three points per curve. */
     public static GroupNode2 createBeziers(PointF[] points) {
-        return shape(Path2.fromPoints(points));
+        return shape(PathNode.fromPoints(points));
     }
 
     public static GroupNode2 createEllipse(RectF rect) {
-        Path2 figure = Path2.fromPoints(arcPoints(rect, 0, 360));
+        PathNode figure = PathNode.fromPoints(arcPoints(rect, 0, 360));
         figure.setClosed(true);
         return shape(figure);
     }
 
     public static GroupNode2 createArc(RectF rect, PointF start, PointF end) {
-        return shape(Path2.fromPoints(arcPoints(rect, start, end)));
+        return shape(PathNode.fromPoints(arcPoints(rect, start, end)));
     }
 
     public static GroupNode2 createArcFromAngles(RectF rect, float startAngle, float sweepAngle) {
-        return shape(Path2.fromPoints(arcPoints(rect, toParameter(rect, startAngle), sweepOf(rect, startAngle, sweepAngle))));
+        return shape(PathNode.fromPoints(arcPoints(rect, toParameter(rect, startAngle), sweepOf(rect, startAngle, sweepAngle))));
     }
 
     public static GroupNode2 createChord(RectF rect, PointF start, PointF end) {
-        Path2 figure = Path2.fromPoints(arcPoints(rect, start, end));
+        PathNode figure = PathNode.fromPoints(arcPoints(rect, start, end));
         figure.setClosed(true);
         return shape(figure);
     }
@@ -73,9 +73,9 @@ public final class PathFactory {
     }
 
     /** The centre, a line to the arc's start, the arc, closed back to the centre. */
-    private static Path2 pie(RectF rect, PointF[] arc) {
+    private static PathNode pie(RectF rect, PointF[] arc) {
         PointF centre = new PointF(rect.getX() + rect.getWidth() / 2, rect.getY() + rect.getHeight() / 2);
-        Path2 figure = new Path2();
+        PathNode figure = new PathNode();
         figure.addPolyline(new PointF[]{centre, arc[0].copy()});
         figure.addBeziers(arc);
         figure.setClosed(true);
@@ -90,7 +90,7 @@ public final class PathFactory {
         float t = rect.getY();
         float r = l + rect.getWidth();
         float b = t + rect.getHeight();
-        Path2 figure = new Path2();
+        PathNode figure = new PathNode();
         figure.addBeziers(arcPoints(new RectF(r - w, t, w, h), 270, 90));
         figure.addPolyline(new PointF[]{new PointF(r, t + h / 2), new PointF(r, b - h / 2)});
         figure.addBeziers(arcPoints(new RectF(r - w, b - h, w, h), 0, 90));
@@ -108,14 +108,14 @@ public final class PathFactory {
      * start point; closed makes every figure closed.
      */
     public static GroupNode2 createPath(PointF[] points, int[] types, boolean closed) {
-        List<Path2> figures = new ArrayList<Path2>();
-        Path2 figure = null;
+        List<PathNode> figures = new ArrayList<PathNode>();
+        PathNode figure = null;
         PointF last = null;
         int i = 0;
         while (i < points.length && i < types.length) {
             int type = types[i] & 7;
             if (type == 0 || figure == null) {
-                figure = new Path2();
+                figure = new PathNode();
                 figure.setClosed(closed);
                 figures.add(figure);
                 last = points[i];
@@ -133,7 +133,7 @@ public final class PathFactory {
                 figure.setClosed(true);
             }
         }
-        return shape(figures.toArray(new Path2[0]));
+        return shape(figures.toArray(new PathNode[0]));
     }
 
     /**

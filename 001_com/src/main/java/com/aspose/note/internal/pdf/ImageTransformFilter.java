@@ -21,7 +21,7 @@ import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.LabelNode;
 import com.aspose.note.internal.geometry2.GeometryNode;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.PolyLine;
 import com.aspose.note.internal.geometry2.RectNode;
@@ -172,7 +172,7 @@ public class ImageTransformFilter extends PageRenderer
 	}
 
 	@Override
-	public void endLine(Path2 path)
+	public void endLine(PathNode path)
 	{
 		if (finished)
 		{
@@ -182,7 +182,7 @@ public class ImageTransformFilter extends PageRenderer
 	}
 
 	@Override
-	public void visitLine(Path2 path)
+	public void visitLine(PathNode path)
 	{
 		if (finished)
 		{

@@ -12,7 +12,7 @@ import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.RenderException;
 import com.aspose.note.internal.geometry2.LabelNode;
 import com.aspose.note.internal.geometry2.PaintException;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.PolyLine;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.StyleKey;
@@ -147,12 +147,12 @@ public class PageWriter extends PdfElement
 
 	// Graphics state.
 
-	public void applyGraphicsState(Path2 style)
+	public void applyGraphicsState(PathNode style)
 	{
 		pathWriter.visitPath(style);
 	}
 
-	public void restoreGraphicsState(Path2 style)
+	public void restoreGraphicsState(PathNode style)
 	{
 		pathWriter.leavePath(style);
 	}

@@ -13,7 +13,7 @@ import com.aspose.note.internal.geometry2.RenderException;
 import com.aspose.note.internal.geometry2.LabelNode;
 import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.NodeVisitor;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.PolyLine;
 import com.aspose.note.internal.geometry2.RectNode;
@@ -184,7 +184,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	// Graphics state.
 
 	@Override
-	public void handleLineStyle(Path2 path)
+	public void handleLineStyle(PathNode path)
 	{
 		if (active)
 		{
@@ -193,7 +193,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	}
 
 	@Override
-	public void endLineStyle(Path2 style)
+	public void endLineStyle(PathNode style)
 	{
 		if (active)
 		{

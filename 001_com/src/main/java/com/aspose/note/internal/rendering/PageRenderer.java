@@ -23,7 +23,7 @@ import com.aspose.note.internal.geometry2.GroupNode;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.NodeVisitor;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.PolyLine;
 import com.aspose.note.internal.geometry2.TextElement;
@@ -425,12 +425,12 @@ public class PageRenderer extends NodeVisitor {
      * until endGroup.
      */
     @Override
-    public void visitPath(Path2 line) {
+    public void visitPath(PathNode line) {
         this.renderVisitor.visitPath(line);
     }
 
     @Override
-    public void leavePath(Path2 line) {
+    public void leavePath(PathNode line) {
         this.renderVisitor.leavePath(line);
     }
 

@@ -6,7 +6,7 @@ import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.GroupNode2;
 import com.aspose.note.internal.geometry2.NodeVisitor;
-import com.aspose.note.internal.geometry2.Path2;
+import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.PolyLine;
 import com.aspose.note.internal.geometry3.PathShape;
 
@@ -28,14 +28,14 @@ public class RenderVisitor extends NodeVisitor {
     }
 
     @Override
-    public void visitPath(Path2 line) {
-        // Every Path2 opens a new figure, and endLine closes it only when the path is marked
+    public void visitPath(PathNode line) {
+        // Every PathNode opens a new figure, and endLine closes it only when the path is marked
         // closed.
         this.painter.startFigure();
     }
 
     @Override
-    public void leavePath(Path2 line) {
+    public void leavePath(PathNode line) {
         if (line.getClosed()) {
             this.painter.closeFigure();
         }

@@ -16,7 +16,7 @@ import java.awt.geom.Point2D;
  * The class links entry of different types into a list
  * and iterate over.  
  */
-public class Path2 extends CompositeNode
+public class PathNode extends CompositeNode
 {
     /**
      * Create a new path using  
@@ -26,9 +26,9 @@ public class Path2 extends CompositeNode
      * @param closed Specified the path is closed polygon. 
      * @return New instance of the path object created. 
      */
-    public static Path2 fromPoints( final PointF[] points, final boolean closed)
+    public static PathNode fromPoints( final PointF[] points, final boolean closed)
     {
-        final Path2 path = new Path2();
+        final PathNode path = new PathNode();
         path.setClosed(closed);
         path.addPolyline(points);
         return path;
@@ -41,9 +41,9 @@ public class Path2 extends CompositeNode
      * @param p2 Second point to link. 
      * @return New instance of the path object created. 
      */
-    public static Path2 fromLine( final PointF p1, final PointF p2)
+    public static PathNode fromLine( final PointF p1, final PointF p2)
     {
-        final Path2 path = new Path2();
+        final PathNode path = new PathNode();
         path.addLine(p1.copy(), p2.copy());
         return path;
     }
@@ -54,7 +54,7 @@ public class Path2 extends CompositeNode
      * @param p2 Second point to link. 
      * @return New instance of the path object created. 
      */
-    public static Path2 fromLine( final Point2D.Float p1, final Point2D.Float p2)
+    public static PathNode fromLine( final Point2D.Float p1, final Point2D.Float p2)
     {
         return fromLine(PointF.fromPoint2D(p1), PointF.fromPoint2D(p2));
     }
@@ -65,9 +65,9 @@ public class Path2 extends CompositeNode
      * @param rc Rectangle to link. 
      * @return New instance of the path object created. 
      */
-    public static Path2 fromRectangle( final RectF rc)
+    public static PathNode fromRectangle( final RectF rc)
     {
-        final Path2 path = new Path2();
+        final PathNode path = new PathNode();
         path.setClosed(true);
         path.addPolyline(rc.toPoints());
         return path;
@@ -79,11 +79,11 @@ public class Path2 extends CompositeNode
      * @param points Bezier curve control points. 
      * @return New instance of the path object created. 
      */
-    public static Path2 fromPoints( final PointF[] points)
+    public static PathNode fromPoints( final PointF[] points)
     {
         // Unlike the two-argument overload, this one treats the points as Bezier control points,
         // not as a polyline.
-        final Path2 path = new Path2();
+        final PathNode path = new PathNode();
         path.setClosed(false);
         path.addBeziers(points);
         return path;
@@ -111,7 +111,7 @@ public class Path2 extends CompositeNode
     
     
     
-    public Path2() {
+    public PathNode() {
     
     }
     
@@ -207,9 +207,9 @@ public class Path2 extends CompositeNode
     /**
      * Create a deep copy of the path. 
      */
-    public Path2 copy()
+    public PathNode copy()
     {
-        final Path2 result = new Path2();
+        final PathNode result = new PathNode();
         result.closed = this.closed;
         for (int i = 0; i < this.getChildCount(); i++)
         {
