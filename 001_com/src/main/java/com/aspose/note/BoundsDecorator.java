@@ -5,7 +5,7 @@ import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.CompositeNode;
 import com.aspose.note.internal.geometry2.GroupNode;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.PathNode;
 
 class BoundsDecorator implements ILayoutItem {
@@ -65,7 +65,7 @@ class BoundsDecorator implements ILayoutItem {
         PathNode path = new PathNode();
         path.addRectangle(bounds.copy());
         GroupNode node1 = new GroupNode();
-        GroupNode2 node2 = new GroupNode2();
+        PathGroup node2 = new PathGroup();
         node2.setPen(path);
         node1.setTransform(node2);
         inner.applyStyle(node1);

@@ -4,7 +4,7 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imageproc.Size;
 import com.aspose.note.internal.geometry.FloatRectangle;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.RectNode;
@@ -39,7 +39,7 @@ class PdfPageWriter implements PageWriter
 			{
 				items.addItem(new ImageLayoutItem(image));
 			}
-			GroupNode2 container = Casts.tryCast(child, GroupNode2.class);
+			PathGroup container = Casts.tryCast(child, PathGroup.class);
 			if (container != null)
 			{
 				items.addItem(new FileLayoutItem(container));

@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.convert.IntegerParser;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.geometry2.PolyLine;
@@ -88,7 +88,7 @@ class ShapeRenderer implements IRenderer {
      */
     private void drawTextDecoration(PointF point, LayoutSize pointSize, Color2 color2, float value, float lineWidth) {
         float yVal = point.getY() - value;
-        GroupNode2 overbar = new GroupNode2();
+        PathGroup overbar = new PathGroup();
         overbar.setBrush(new PatternPaint(new Color2(color2.toArgb())));
         overbar.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         this.m_canvas.addChild(overbar);
@@ -155,7 +155,7 @@ class ShapeRenderer implements IRenderer {
     @Override
     public void fillRect(Color2 color, float x, float y, float width, float height) {
         // Builds one closed four-corner polygon from x, y, width and height, using two ids.
-        GroupNode2 fillListElement = new GroupNode2();
+        PathGroup fillListElement = new PathGroup();
         fillListElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         fillListElement.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(fillListElement);
@@ -172,7 +172,7 @@ class ShapeRenderer implements IRenderer {
     public void drawRect(Color2 color, float x, float y, float width, float height) {
         // Each edge becomes its own node with its own brush: top, right, bottom, left. Each call
         // uses eight ids.
-        GroupNode2 edge1 = new GroupNode2();
+        PathGroup edge1 = new PathGroup();
         edge1.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge1.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge1);
@@ -180,7 +180,7 @@ class ShapeRenderer implements IRenderer {
         linePath1.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath1.addLine(new PointF(x, y), new PointF(x + width, y));
         edge1.setPen(linePath1);
-        GroupNode2 edge2 = new GroupNode2();
+        PathGroup edge2 = new PathGroup();
         edge2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge2.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge2);
@@ -188,7 +188,7 @@ class ShapeRenderer implements IRenderer {
         linePath2.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath2.addLine(new PointF(x + width, y), new PointF(x + width, y + height));
         edge2.setPen(linePath2);
-        GroupNode2 edge3 = new GroupNode2();
+        PathGroup edge3 = new PathGroup();
         edge3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge3.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge3);
@@ -196,7 +196,7 @@ class ShapeRenderer implements IRenderer {
         linePath3.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         linePath3.addLine(new PointF(x + width, y + height), new PointF(x, y + height));
         edge3.setPen(linePath3);
-        GroupNode2 edge4 = new GroupNode2();
+        PathGroup edge4 = new PathGroup();
         edge4.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         edge4.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(edge4);
@@ -209,7 +209,7 @@ class ShapeRenderer implements IRenderer {
     @Override
     public void strokeRect(Color2 color, float x, float y, float width, float height) {
         // Draws one segment from (x, y) to (width, height), using two ids.
-        GroupNode2 lineElement = new GroupNode2();
+        PathGroup lineElement = new PathGroup();
         lineElement.setName(IntegerParser.format(this.m_id++, com.aspose.note.internal.Resources.CultureInfo.getInvariantCulture()));
         lineElement.setBrush(new PatternPaint(new Color2(color.toArgb())));
         this.m_canvas.addChild(lineElement);

@@ -3,7 +3,7 @@ package com.aspose.note.internal.font2;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.foundation.Utils;
 import com.aspose.note.internal.geometry2.CurveShape;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.PolyLine;
 
@@ -28,9 +28,9 @@ public class OutlineBuilder
 		return pointGrid;
 	}
 
-	public GroupNode2 toPath()
+	public PathGroup toPath()
 	{
-		GroupNode2 group = new GroupNode2();
+		PathGroup group = new PathGroup();
 
 		PathNode path = new PathNode();
 
@@ -112,7 +112,7 @@ public class OutlineBuilder
 		return group;
 	}
 
-	private static PathNode flushContour(PathNode path, GroupNode2 group)
+	private static PathNode flushContour(PathNode path, PathGroup group)
 	{
 		path.setClosed(true);
 		group.addPath(path);

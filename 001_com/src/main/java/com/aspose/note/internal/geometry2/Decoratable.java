@@ -11,8 +11,8 @@ public interface Decoratable {
     Matrix getBackground();
 
     /** The clipping frame; null when the element is not clipped. */
-    GroupNode2 getFrame();
+    PathGroup getFrame();
 
     /** The group the element belongs to; null at the top. */
-    GroupNode2 getParentGroup();
+    PathGroup getParentGroup();
 }

@@ -45,7 +45,7 @@ public class ElementUtils {
      * @param group input group existing in node tree
      * @return {@code true} if group has Pen or Brush attribute
      */
-    public static boolean hasBorders(GroupNode2 group) {
+    public static boolean hasBorders(PathGroup group) {
         // Either a brush or a pen alone is enough.
         return group.getBrush() != null || group.getPen() != null;
     }

@@ -52,7 +52,7 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
   /**
    * Gets the clipping path.
    */
-  public GroupNode2 getClipPath()
+  public PathGroup getClipPath()
   {
     return this.transform;
   }
@@ -60,7 +60,7 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
   /**
    * Sets the clipping path.
    */
-  public void setClipPath(GroupNode2 value)
+  public void setClipPath(PathGroup value)
   {
     this.transform = value;
   }
@@ -72,7 +72,7 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
   }
 
   @Override
-  public GroupNode2 getFrame()
+  public PathGroup getFrame()
   {
     return getClipPath();
   }
@@ -83,9 +83,9 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
   }
 
   @Override
-  public GroupNode2 getParentGroup()
+  public PathGroup getParentGroup()
   {
-    return Casts.tryCast(getParent(), GroupNode2.class);
+    return Casts.tryCast(getParent(), PathGroup.class);
   }
 
   /**
@@ -120,7 +120,7 @@ public class GroupNode extends CompositeNode implements Decoratable, Cloneable
   private Matrix style;
 
 
-  private GroupNode2 transform;
+  private PathGroup transform;
 
   private StyleKey effect;
 }

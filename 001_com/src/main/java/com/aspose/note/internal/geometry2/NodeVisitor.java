@@ -34,11 +34,11 @@ public class NodeVisitor
   {
   }
 
-  public void visitGroup2(GroupNode2 group)
+  public void visitGroup2(PathGroup group)
   {
   }
 
-  public void leaveGroup2(GroupNode2 group)
+  public void leaveGroup2(PathGroup group)
   {
   }
 

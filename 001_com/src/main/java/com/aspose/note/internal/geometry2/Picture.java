@@ -88,7 +88,7 @@ public class Picture extends GeometryNode implements Cloneable {
             Renderer renderer = Renderer.fromImage(ssImage);
 
             try {
-                GroupNode2 frame = GroupNode2.fromRect(new RectF(PointF.EMPTY.copy(), new LayoutSize(img.getWidth(), img.getHeight())));
+                PathGroup frame = PathGroup.fromRect(new RectF(PointF.EMPTY.copy(), new LayoutSize(img.getWidth(), img.getHeight())));
                 frame.setPen(mask);
 
                 PageRenderer pageRenderer = new PageRenderer();

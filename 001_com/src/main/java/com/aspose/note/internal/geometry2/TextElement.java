@@ -40,7 +40,7 @@ public class TextElement extends GeometryNode implements Decoratable {
 
     private Matrix background;
 
-    private GroupNode2 frame;
+    private PathGroup frame;
 
     private StyleKey styleKey;
 
@@ -175,16 +175,16 @@ public class TextElement extends GeometryNode implements Decoratable {
     }
 
     @Override
-    public GroupNode2 getFrame() {
+    public PathGroup getFrame() {
         return frame;
     }
 
     @Override
-    public GroupNode2 getParentGroup() {
-        return getParent() instanceof GroupNode2 ? (GroupNode2) getParent() : null;
+    public PathGroup getParentGroup() {
+        return getParent() instanceof PathGroup ? (PathGroup) getParent() : null;
     }
 
-    public void setFrame(GroupNode2 frame) {
+    public void setFrame(PathGroup frame) {
         this.frame = frame;
     }
 

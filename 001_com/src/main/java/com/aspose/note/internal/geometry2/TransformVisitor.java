@@ -73,7 +73,7 @@ public class TransformVisitor extends NodeVisitor
   }
 
   @Override
-  public void visitGroup2(GroupNode2 group)
+  public void visitGroup2(PathGroup group)
   {
     // Pushes half the brush width, or 0 without a brush. A width of 4 inflates bounds by 2.
     // leaveGroup2 pops both stacks again.
@@ -89,7 +89,7 @@ public class TransformVisitor extends NodeVisitor
   }
 
   @Override
-  public void leaveGroup2(GroupNode2 group)
+  public void leaveGroup2(PathGroup group)
   {
     this.scaleStack.pop();
     this.popNode();

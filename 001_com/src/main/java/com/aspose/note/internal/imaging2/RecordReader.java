@@ -3,7 +3,7 @@ package com.aspose.note.internal.imaging2;
 import com.aspose.note.internal.io.BinaryReader;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Region;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
@@ -44,8 +44,8 @@ public class RecordReader {
         return RectF.fromLTRB(reader.readInt32(), reader.readInt32(), reader.readInt32(), reader.readInt32());
     }
 
-    public static GroupNode2 toPathData(Region region) {
-        GroupNode2 node = new GroupNode2();
+    public static PathGroup toPathData(Region region) {
+        PathGroup node = new PathGroup();
         for (RectF elem : region.getScans(sharedBuffer)) {
             PathNode data = PathNode.fromRectangle(elem);
             node.addFigure(data);

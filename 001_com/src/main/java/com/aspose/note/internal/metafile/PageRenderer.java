@@ -4,7 +4,7 @@ import com.aspose.note.internal.convert.ArrayUtil;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.GroupNode;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.Picture;
@@ -22,7 +22,7 @@ import com.aspose.note.system.collections.Stack;
 public class PageRenderer extends RenderBase {
     private PointF root = PointF.EMPTY.copy();
     private MetafilePlayer player;
-    private GroupNode2 path;
+    private PathGroup path;
     private boolean inPath;
     private PathNode figure;
     private GroupNode page;
@@ -104,7 +104,7 @@ public class PageRenderer extends RenderBase {
 
     @Override
     void setPixel(PointF point, Color2 color) {
-        GroupNode2 shape = GroupNode2.fromTwoPoints(point.copy(), point.copy());
+        PathGroup shape = PathGroup.fromTwoPoints(point.copy(), point.copy());
         shape.setBrush(new BrushPaint(color));
         addShape(shape, false, false);
     }
@@ -118,32 +118,32 @@ public class PageRenderer extends RenderBase {
             point.copyTo(points[1]);
             figure.addPolyline(points);
         } else {
-            addShape(GroupNode2.fromTwoPoints(player.getCurrentPoint().copy(), point.copy()), true, false);
+            addShape(PathGroup.fromTwoPoints(player.getCurrentPoint().copy(), point.copy()), true, false);
         }
     }
 
     @Override
     void rectangle(RectF rect) {
-        addShape(GroupNode2.fromRectangle(rect.copy()), true, true);
+        addShape(PathGroup.fromRectangle(rect.copy()), true, true);
     }
 
     public void strokeRectangle(RectF rect) {
-        addShape(GroupNode2.fromRectangle(rect.copy()), true, false);
+        addShape(PathGroup.fromRectangle(rect.copy()), true, false);
     }
 
     @Override
     void fillRectangle(RectF rect) {
-        addShape(GroupNode2.fromRectangle(rect.copy()), false, true);
+        addShape(PathGroup.fromRectangle(rect.copy()), false, true);
     }
 
     @Override
     void eraseRectangle(RectF rect) {
-        addShapeWithBackground(GroupNode2.fromRectangle(rect.copy()), false, true, true);
+        addShapeWithBackground(PathGroup.fromRectangle(rect.copy()), false, true, true);
     }
 
     @Override
     void paintRegion(DrawRecord region, BrushPaint pen, Paint2 brush) {
-        GroupNode2 shape = new GroupNode2();
+        PathGroup shape = new PathGroup();
         for (int i = 0; i < region.getRectangles().size(); i++) {
             shape.addFigure(PathNode.fromRectangle(region.getRectangles().get_Item(i).copy()));
         }
@@ -326,11 +326,11 @@ public class PageRenderer extends RenderBase {
         currentGroup.add(group);
     }
 
-    private void addShape(GroupNode2 shape, boolean stroke, boolean fill) {
+    private void addShape(PathGroup shape, boolean stroke, boolean fill) {
         addShapeWithBackground(shape, stroke, fill, false);
     }
 
-    private void addShapeWithBackground(GroupNode2 shape, boolean stroke, boolean fill, boolean useBackground) {
+    private void addShapeWithBackground(PathGroup shape, boolean stroke, boolean fill, boolean useBackground) {
         GraphicsState state = player.getState();
         BrushPaint pen = stroke ? state.getPen() : null;
         Paint2 brush = fill ? state.getBrush() : null;
@@ -342,7 +342,7 @@ public class PageRenderer extends RenderBase {
         addPaintedShape(shape, pen, brush);
     }
 
-    private void addPaintedShape(GroupNode2 shape, BrushPaint pen, Paint2 brush) {
+    private void addPaintedShape(PathGroup shape, BrushPaint pen, Paint2 brush) {
         if (pen == null && brush == null) {
             return;
         }
@@ -365,7 +365,7 @@ public class PageRenderer extends RenderBase {
     }
 
     private void addTextBackground(TextElement textElement) {
-        GroupNode2 shape = GroupNode2.fromRectangle(new RectF(textElement.getPosition().copy(), textElement.getDimensions().copy()).copy());
+        PathGroup shape = PathGroup.fromRectangle(new RectF(textElement.getPosition().copy(), textElement.getDimensions().copy()).copy());
         shape.setPen(new PatternPaint(player.getState().getBackgroundColor()));
 
         shape.setTransform(textElement.getTransform().copy());
@@ -392,7 +392,7 @@ public class PageRenderer extends RenderBase {
     @Override
     void beginPath() {
         inPath = true;
-        path = new GroupNode2();
+        path = new PathGroup();
     }
 
     @Override
@@ -508,7 +508,7 @@ public class PageRenderer extends RenderBase {
         currentGroup = (GroupNode) groupStack.pop();
     }
 
-    private void applyClipPath(GroupNode2 shape) {
+    private void applyClipPath(PathGroup shape) {
         if (shape.getTransform() != null) {
             shape.applyTransform(shape.getTransform());
             shape.setTransform((Matrix) null);

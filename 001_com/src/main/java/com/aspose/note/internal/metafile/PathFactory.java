@@ -2,7 +2,7 @@ package com.aspose.note.internal.metafile;
 
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.RectF;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.imageproc.PointF;
 
@@ -19,19 +19,19 @@ public final class PathFactory {
     private PathFactory() {
     }
 
-    private static GroupNode2 shape(PathNode... figures) {
-        GroupNode2 shape = new GroupNode2();
+    private static PathGroup shape(PathNode... figures) {
+        PathGroup shape = new PathGroup();
         for (PathNode figure : figures) {
             shape.addFigure(figure);
         }
         return shape;
     }
 
-    public static GroupNode2 createPolygon(PointF[] points, boolean closed) {
+    public static PathGroup createPolygon(PointF[] points, boolean closed) {
         return shape(PathNode.fromPoints(points, closed));
     }
 
-    public static GroupNode2 createPolyPolygon(PointF[][] pointSets, boolean closed) {
+    public static PathGroup createPolyPolygon(PointF[][] pointSets, boolean closed) {
         PathNode[] figures = new PathNode[pointSets.length];
         for (int i = 0; i < pointSets.length; i++) {
             figures[i] = PathNode.fromPoints(pointSets[i], closed);
@@ -40,35 +40,35 @@ public final class PathFactory {
     }
 
     /** A run of cubic Bezier curves: a start point, then three points per curve. */
-    public static GroupNode2 createBeziers(PointF[] points) {
+    public static PathGroup createBeziers(PointF[] points) {
         return shape(PathNode.fromPoints(points));
     }
 
-    public static GroupNode2 createEllipse(RectF rect) {
+    public static PathGroup createEllipse(RectF rect) {
         PathNode figure = PathNode.fromPoints(arcPoints(rect, 0, 360));
         figure.setClosed(true);
         return shape(figure);
     }
 
-    public static GroupNode2 createArc(RectF rect, PointF start, PointF end) {
+    public static PathGroup createArc(RectF rect, PointF start, PointF end) {
         return shape(PathNode.fromPoints(arcPoints(rect, start, end)));
     }
 
-    public static GroupNode2 createArcFromAngles(RectF rect, float startAngle, float sweepAngle) {
+    public static PathGroup createArcFromAngles(RectF rect, float startAngle, float sweepAngle) {
         return shape(PathNode.fromPoints(arcPoints(rect, toParameter(rect, startAngle), sweepOf(rect, startAngle, sweepAngle))));
     }
 
-    public static GroupNode2 createChord(RectF rect, PointF start, PointF end) {
+    public static PathGroup createChord(RectF rect, PointF start, PointF end) {
         PathNode figure = PathNode.fromPoints(arcPoints(rect, start, end));
         figure.setClosed(true);
         return shape(figure);
     }
 
-    public static GroupNode2 createPie(RectF rect, PointF start, PointF end) {
+    public static PathGroup createPie(RectF rect, PointF start, PointF end) {
         return shape(pie(rect, arcPoints(rect, start, end)));
     }
 
-    public static GroupNode2 createPieFromAngles(RectF rect, float startAngle, float sweepAngle) {
+    public static PathGroup createPieFromAngles(RectF rect, float startAngle, float sweepAngle) {
         return shape(pie(rect, arcPoints(rect, toParameter(rect, startAngle), sweepOf(rect, startAngle, sweepAngle))));
     }
 
@@ -83,7 +83,7 @@ public final class PathFactory {
     }
 
     /** A rectangle with its corners rounded by quarter ellipses of the given width and height. */
-    public static GroupNode2 createRoundRectangle(RectF rect, LayoutSize cornerSize) {
+    public static PathGroup createRoundRectangle(RectF rect, LayoutSize cornerSize) {
         float w = Math.min(Math.abs(cornerSize.getWidth()), rect.getWidth());
         float h = Math.min(Math.abs(cornerSize.getHeight()), rect.getHeight());
         float l = rect.getX();
@@ -107,7 +107,7 @@ public final class PathFactory {
      * A path of typed points (0 start, 1 line, 3 Bezier; 0x80 closes the figure): one figure per
      * start point; closed makes every figure closed.
      */
-    public static GroupNode2 createPath(PointF[] points, int[] types, boolean closed) {
+    public static PathGroup createPath(PointF[] points, int[] types, boolean closed) {
         List<PathNode> figures = new ArrayList<PathNode>();
         PathNode figure = null;
         PointF last = null;

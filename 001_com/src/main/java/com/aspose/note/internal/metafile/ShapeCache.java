@@ -4,7 +4,7 @@ import com.aspose.note.internal.imaging.Margins;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.geometry2.GroupNode;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.Picture;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.system.collections.Hashtable;
@@ -35,7 +35,7 @@ public class ShapeCache {
 
         if (!Margins.isNullOrZero(picture.getEffect())) {
             picture.getEffect().applyToFloatRect(bounds.copy()).copyTo(bounds);
-            group.setClipPath(GroupNode2.fromRectangle(bounds.copy()));
+            group.setClipPath(PathGroup.fromRectangle(bounds.copy()));
         }
 
         group.setTransform(new Matrix());

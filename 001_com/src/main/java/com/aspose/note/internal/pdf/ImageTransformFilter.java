@@ -18,7 +18,7 @@ import com.aspose.note.internal.geometry2.CircleNode;
 import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.GraphicNode;
 import com.aspose.note.internal.geometry2.GroupNode;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.LabelNode;
 import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.PathNode;
@@ -50,7 +50,7 @@ import com.aspose.note.system.drawing.ImageFormat;
 public class ImageTransformFilter extends PageRenderer
 {
 	private Picture sourcePage;
-	private GroupNode2 targetItem;
+	private PathGroup targetItem;
 	private boolean finished;
 	public boolean pendingSkip;
 
@@ -156,7 +156,7 @@ public class ImageTransformFilter extends PageRenderer
 	}
 
 	@Override
-	public void endGroup(GroupNode2 group)
+	public void endGroup(PathGroup group)
 	{
 		// After finished is set, exactly one further endGroup passes through. That is the one
 		// closing the group that set pendingSkip, since beginGroup returns early and no longer
@@ -193,7 +193,7 @@ public class ImageTransformFilter extends PageRenderer
 	}
 
 	@Override
-	public void beginGroup(GroupNode2 group)
+	public void beginGroup(PathGroup group)
 	{
 		if (finished)
 		{
@@ -254,7 +254,7 @@ public class ImageTransformFilter extends PageRenderer
 	 * Pens are rewritten only when isRenderable returns true. Type 0 is rasterized and type 2 is
 	 * rescaled. A null group, a null pen or any other type leaves the pen unchanged.
 	 */
-	public void rewriteImage(GroupNode2 group)
+	public void rewriteImage(PathGroup group)
 	{
 		if (group == null)
 		{
@@ -332,7 +332,7 @@ public class ImageTransformFilter extends PageRenderer
 	 * item as a backdrop, then the original brush fills the item outline on top. The pen stays
 	 * unchanged if the image has no alpha format or no transparent pixels.
 	 */
-	private void scaleImage(GroupNode2 item)
+	private void scaleImage(PathGroup item)
 	{
 		ImagePaint paint = (ImagePaint)item.getPen();
 		ImageWrapper w = new ImageWrapper(paint);
@@ -562,7 +562,7 @@ public class ImageTransformFilter extends PageRenderer
 	 * Replaces a pattern pen with a JPEG snapshot of the item's area. The page is drawn up to the
 	 * item, then the item itself is drawn on top.
 	 */
-	private void rasterizeImage(GroupNode2 item)
+	private void rasterizeImage(PathGroup item)
 	{ 
 		// rasterize
 		TransformVisitor tv = new TransformVisitor();

@@ -8,7 +8,7 @@ import com.aspose.note.internal.geometry2.Decoratable;
 import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.ElementUtils;
 import com.aspose.note.internal.geometry2.GroupNode;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.RenderException;
 import com.aspose.note.internal.geometry2.LabelNode;
 import com.aspose.note.internal.geometry2.PaintException;
@@ -93,7 +93,7 @@ public class PageWriter extends PdfElement
 		endTextState(element, false);
 	}
 
-	public void paintPath(GroupNode2 path)
+	public void paintPath(PathGroup path)
 	{
 		textWriter.endText();
 
@@ -135,7 +135,7 @@ public class PageWriter extends PdfElement
 		}
 	}
 
-	public void endPath(GroupNode2 path)
+	public void endPath(PathGroup path)
 	{
 		content.writeWithSpace(paintOperator(path));
 		if (path.getStyle() != null)
@@ -361,7 +361,7 @@ public class PageWriter extends PdfElement
 	 * path first, and * selects even-odd filling. Order 0 picks even-odd. With neither pen nor
 	 * brush, the result is empty.
 	 */
-	private static String paintOperator(GroupNode2 path)
+	private static String paintOperator(PathGroup path)
 	{
 		StringBuilderWrapper buffer = new StringBuilderWrapper();
 		if (path.getPen() != null && path.getBrush() != null)

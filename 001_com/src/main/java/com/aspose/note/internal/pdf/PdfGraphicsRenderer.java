@@ -8,7 +8,7 @@ import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.geometry2.CircleNode;
 import com.aspose.note.internal.geometry2.StampNode;
 import com.aspose.note.internal.geometry2.GroupNode;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.RenderException;
 import com.aspose.note.internal.geometry2.LabelNode;
 import com.aspose.note.internal.geometry2.GeometryNode;
@@ -103,7 +103,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 		// text anchor.
 		if (path.getPaint() != null && path.getPaint().getPaintType() != 0 || path.getOutline() != null && path.getOutline().getPaint() != null && path.getOutline().getPaint().getPaintType() != 0)
 		{
-			GroupNode2 node = GroupNode2.fromText(path.getText(), path.getFont(), path.getPaint(), path.getOutline());
+			PathGroup node = PathGroup.fromText(path.getText(), path.getFont(), path.getPaint(), path.getOutline());
 			node.setPen(path.getFrame());
 			node.setTransform(path.getBackground());
 			if (node.getTransform() == null)
@@ -122,7 +122,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	}
 
 	@Override
-	public void handleFill(GroupNode2 path)
+	public void handleFill(PathGroup path)
 	{
 		// active stays false from an unsupported fill until its endFill. While false, nested
 		// fills, line styles, text states and curves are skipped.
@@ -167,7 +167,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 	}
 
 	@Override
-	public void endFill(GroupNode2 path)
+	public void endFill(PathGroup path)
 	{
 		if (skippedFills > 0)
 		{
@@ -296,7 +296,7 @@ public class PdfGraphicsRenderer extends NodeVisitor
 
 	// Auxiliary.
 
-	private boolean isSupported(GroupNode2 path)
+	private boolean isSupported(PathGroup path)
 	{
 		// Rejects only brush-only paths, and only under compression with filter value 1: a
 		// zero-width brush or a pattern colour with alpha 0. Such paths are not drawn at all.

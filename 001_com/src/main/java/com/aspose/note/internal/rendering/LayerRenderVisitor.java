@@ -1,7 +1,7 @@
 package com.aspose.note.internal.rendering;
 
 import com.aspose.note.internal.font3.Region;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.drawing.Matrix;
 import com.aspose.note.internal.geometry3.PathShape;
 import com.aspose.note.internal.convert.MatrixConverter;
@@ -26,7 +26,7 @@ import com.aspose.note.system.collections.Generic.Stack;
     }
 
     @Override
-    public void visitGroup2(GroupNode2 group) {
+    public void visitGroup2(PathGroup group) {
         // The enclosing group's painter is saved before super.beginGroup replaces it, so endGroup
         // can return to it once this nested group is merged.
         if (getPainter() != null) {
@@ -36,7 +36,7 @@ import com.aspose.note.system.collections.Generic.Stack;
     }
 
     @Override
-    public void leaveGroup2(GroupNode2 group) {
+    public void leaveGroup2(PathGroup group) {
         // The group's transform is applied to its own path before merging. The first finished
         // group creates the region and later ones are unioned into it.
         if (group.getTransform() != null) {

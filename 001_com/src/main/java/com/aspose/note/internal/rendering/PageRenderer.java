@@ -20,7 +20,7 @@ import com.aspose.note.internal.geometry2.CurveShape;
 import com.aspose.note.internal.geometry2.Decoratable;
 import com.aspose.note.internal.geometry2.ElementUtils;
 import com.aspose.note.internal.geometry2.GroupNode;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.GeometryNode;
 import com.aspose.note.internal.geometry2.NodeVisitor;
 import com.aspose.note.internal.geometry2.PathNode;
@@ -388,13 +388,13 @@ public class PageRenderer extends NodeVisitor {
     }
 
     @Override
-    public void visitGroup2(GroupNode2 group) {
+    public void visitGroup2(PathGroup group) {
         beginNode(group);
         this.renderVisitor.visitGroup2(group);
     }
 
     @Override
-    public void leaveGroup2(GroupNode2 group) {
+    public void leaveGroup2(PathGroup group) {
         this.renderVisitor.leaveGroup2(group);
         // fill the path
         if (group.getPen() != null) {

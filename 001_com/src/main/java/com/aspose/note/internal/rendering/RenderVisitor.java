@@ -4,7 +4,7 @@ import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.geometry2.CurveShape;
-import com.aspose.note.internal.geometry2.GroupNode2;
+import com.aspose.note.internal.geometry2.PathGroup;
 import com.aspose.note.internal.geometry2.NodeVisitor;
 import com.aspose.note.internal.geometry2.PathNode;
 import com.aspose.note.internal.geometry2.PolyLine;
@@ -21,7 +21,7 @@ public class RenderVisitor extends NodeVisitor {
     private PathShape painter;
 
     @Override
-    public void visitGroup2(GroupNode2 group) {
+    public void visitGroup2(PathGroup group) {
         // Every group starts a fresh PathShape with the group's order, and figures from a previous
         // group are not carried over.
         this.painter = new PathShape(group.getOrder());

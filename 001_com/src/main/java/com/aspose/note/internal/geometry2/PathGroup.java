@@ -15,7 +15,7 @@ import java.awt.geom.Rectangle2D;
 /**
  * Represents a set of drawables.
  */
-public class GroupNode2
+public class PathGroup
         extends CompositeNode
         implements Decoratable {
     /**
@@ -29,7 +29,7 @@ public class GroupNode2
     /**
      * The parent group.
      */
-    private GroupNode2 parent;
+    private PathGroup parent;
     /**
      * The transform matrix.
      */
@@ -50,7 +50,7 @@ public class GroupNode2
     /**
      * Constructs a new empty group.
      */
-    public GroupNode2() {
+    public PathGroup() {
     }
 
     /**
@@ -58,7 +58,7 @@ public class GroupNode2
      *
      * @param brush The outline paint.
      */
-    public GroupNode2(BrushPaint brush) {
+    public PathGroup(BrushPaint brush) {
         this.brush = brush;
     }
 
@@ -104,7 +104,7 @@ public class GroupNode2
      * @return The parent group or <see langword="null"/>.
      */
     @Override
-    public GroupNode2 getParentGroup() {
+    public PathGroup getParentGroup() {
         return parent;
     }
 
@@ -113,7 +113,7 @@ public class GroupNode2
      *
      * @param value The new parent group.
      */
-    public void setParent(GroupNode2 value) {
+    public void setParent(PathGroup value) {
         parent = value;
     }
 
@@ -143,7 +143,7 @@ public class GroupNode2
 
     /** A group of paths is not clipped by a frame of its own. */
     @Override
-    public GroupNode2 getFrame() {
+    public PathGroup getFrame() {
         return null;
     }
 
@@ -169,7 +169,7 @@ public class GroupNode2
     }
 
     /** A group with a single rectangle path. */
-    public static GroupNode2 fromRectangle(com.aspose.note.internal.drawing.RectF rect) {
+    public static PathGroup fromRectangle(com.aspose.note.internal.drawing.RectF rect) {
         return fromRect(rect);
     }
 
@@ -218,7 +218,7 @@ public class GroupNode2
             return lastPoly.getClosed();
         }
 
-        GroupNode2 lastGroup = Casts.tryCast(last, GroupNode2.class);
+        PathGroup lastGroup = Casts.tryCast(last, PathGroup.class);
         if (lastGroup != null) {
             return lastGroup.endsWithLineBreak();
         }
@@ -260,10 +260,10 @@ public class GroupNode2
      *
      * @param points The points.
      * @param close  If is <see langword="true"/> adds path closing.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromPoints(PointF[] points, boolean close) {
-        GroupNode2 group = new GroupNode2();
+    public static PathGroup fromPoints(PointF[] points, boolean close) {
+        PathGroup group = new PathGroup();
         group.addChild(PathNode.fromPoints(points, close));
         return group;
     }
@@ -272,10 +272,10 @@ public class GroupNode2
      * Creates a new group with a single rectangle.
      *
      * @param rect The given rectangle.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromRect(com.aspose.note.internal.drawing.RectF rect) {
-        GroupNode2 group = new GroupNode2();
+    public static PathGroup fromRect(com.aspose.note.internal.drawing.RectF rect) {
+        PathGroup group = new PathGroup();
         // The rectangle is copied before it is handed to the path.
         group.addChild(PathNode.fromRectangle(rect.copy()));
         return group;
@@ -286,10 +286,10 @@ public class GroupNode2
      *
      * @param rect The given rectangle.
      * @param brush The given brush.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromRectWithBrush(com.aspose.note.internal.drawing.RectF rect, BrushPaint brush) {
-        GroupNode2 result = fromRect(rect.copy());
+    public static PathGroup fromRectWithBrush(com.aspose.note.internal.drawing.RectF rect, BrushPaint brush) {
+        PathGroup result = fromRect(rect.copy());
         result.setBrush(brush);
         return result;
     }
@@ -299,9 +299,9 @@ public class GroupNode2
      *
      * @param rect The given {@link Rectangle2D.Float}.
      * @param brush The given brush.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromRectangle(Rectangle2D.Float rect, BrushPaint brush) {
+    public static PathGroup fromRectangle(Rectangle2D.Float rect, BrushPaint brush) {
         return fromRectWithBrush(com.aspose.note.internal.drawing.RectF.fromRectangle2D(rect), brush);
     }
 
@@ -310,15 +310,15 @@ public class GroupNode2
      *
      * @param p1 The first vertex.
      * @param p2 The second vertex.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromTwoPoints(PointF p1, PointF p2) {
-        GroupNode2 group = new GroupNode2();
+    public static PathGroup fromTwoPoints(PointF p1, PointF p2) {
+        PathGroup group = new PathGroup();
         group.addChild(PathNode.fromLine(p1.copy(), p2.copy()));
         return group;
     }
 
-    public static GroupNode2 fromLine(PointF p1, PointF p2) {
+    public static PathGroup fromLine(PointF p1, PointF p2) {
         return fromTwoPoints(p1, p2);
     }
 
@@ -327,11 +327,11 @@ public class GroupNode2
      *
      * @param point The given point.
      * @param brush The given brush.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromPointWithBrush(PointF point, BrushPaint brush) {
+    public static PathGroup fromPointWithBrush(PointF point, BrushPaint brush) {
         // The square is centred on the point: for (5, 7) it spans (4, 6) to (6, 8).
-        GroupNode2 result = fromRect(new com.aspose.note.internal.drawing.RectF(point.getX() - 1F, point.getY() - 1F, 2F, 2F));
+        PathGroup result = fromRect(new com.aspose.note.internal.drawing.RectF(point.getX() - 1F, point.getY() - 1F, 2F, 2F));
         result.setBrush(brush);
         return result;
     }
@@ -340,9 +340,9 @@ public class GroupNode2
      * Creates a new groups from {@link TextElement}.
      *
      * @param element The text element.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromImage(TextElement element) {
+    public static PathGroup fromImage(TextElement element) {
         return fromText(element.getText(), element.getFont());
     }
 
@@ -353,9 +353,9 @@ public class GroupNode2
      * @param font The font.
      * @param pen  The pen.
      * @param brush The brush.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromText(String word, Font2 font, Paint2 pen, BrushPaint brush) {
+    public static PathGroup fromText(String word, Font2 font, Paint2 pen, BrushPaint brush) {
         // Glyph outlines are scaled down by font size / S. For example, size 10 gives a scale of
         // 10 / 20480, about 0.000488.
         float S = 20480.0F;
@@ -376,7 +376,7 @@ public class GroupNode2
 
         float advance = 0;
 
-        GroupNode2 output = new GroupNode2();
+        PathGroup output = new PathGroup();
 
         for (int i = 0; i < word.length(); i++) {
             char c = word.charAt(i);
@@ -388,7 +388,7 @@ public class GroupNode2
             // The cast assumes the mapping holds an OutlineBuilder for every non-space character,
             // which the first pass registered.
             OutlineBuilder o = (OutlineBuilder) glyphs.get_Item(m.getGlyphIndex(c));
-            GroupNode2 glyph = o.toPath();
+            PathGroup glyph = o.toPath();
             glyph.setPen(pen);
             glyph.setBrush(brush);
             // Each glyph gets its own Transform. It is scaled first and then moved by the running
@@ -414,9 +414,9 @@ public class GroupNode2
      *
      * @param word The word.
      * @param font The font.
-     * @return New instance of the <see cref="GroupNode2"/>.
+     * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static GroupNode2 fromText(String word, Font2 font) {
+    public static PathGroup fromText(String word, Font2 font) {
         // With no pen and no brush, PageRenderer.endGroup neither fills nor outlines these glyphs.
         return fromText(word, font, null, null);
     }
@@ -439,10 +439,10 @@ public class GroupNode2
      *
      * @return The copy of this group.
      */
-    public GroupNode2 copy() {
+    public PathGroup copy() {
         // The paints, parent and transform are shared by reference, and the style is not carried
         // over. Only the paths are deep-copied, so every child must be a PathNode.
-        GroupNode2 result = new GroupNode2();
+        PathGroup result = new PathGroup();
 
         result.brush = this.brush;
         result.pen = this.pen;
