@@ -34,11 +34,11 @@ public class NodeVisitor
   {
   }
 
-  public void visitGroup2(PathGroup group)
+  public void visitPathGroup(PathGroup group)
   {
   }
 
-  public void leaveGroup2(PathGroup group)
+  public void leavePathGroup(PathGroup group)
   {
   }
 

@@ -250,9 +250,9 @@ public class PathGroup
      */
     @Override
     public void accept(NodeVisitor visitor) {
-        visitor.visitGroup2(this);
+        visitor.visitPathGroup(this);
         super.accept(visitor);
-        visitor.leaveGroup2(this);
+        visitor.leavePathGroup(this);
     }
 
     /**

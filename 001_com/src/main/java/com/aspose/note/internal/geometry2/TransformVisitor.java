@@ -73,10 +73,10 @@ public class TransformVisitor extends NodeVisitor
   }
 
   @Override
-  public void visitGroup2(PathGroup group)
+  public void visitPathGroup(PathGroup group)
   {
     // Pushes half the brush width, or 0 without a brush. A width of 4 inflates bounds by 2.
-    // leaveGroup2 pops both stacks again.
+    // leavePathGroup pops both stacks again.
     this.pushNode((Decoratable) group);
     if (group.getBrush() != null)
     {
@@ -89,7 +89,7 @@ public class TransformVisitor extends NodeVisitor
   }
 
   @Override
-  public void leaveGroup2(PathGroup group)
+  public void leavePathGroup(PathGroup group)
   {
     this.scaleStack.pop();
     this.popNode();

@@ -26,17 +26,17 @@ import com.aspose.note.system.collections.Generic.Stack;
     }
 
     @Override
-    public void visitGroup2(PathGroup group) {
+    public void visitPathGroup(PathGroup group) {
         // The enclosing group's painter is saved before super.beginGroup replaces it, so endGroup
         // can return to it once this nested group is merged.
         if (getPainter() != null) {
             savedPainters.push(getPainter());
         }
-        super.visitGroup2(group);
+        super.visitPathGroup(group);
     }
 
     @Override
-    public void leaveGroup2(PathGroup group) {
+    public void leavePathGroup(PathGroup group) {
         // The group's transform is applied to its own path before merging. The first finished
         // group creates the region and later ones are unioned into it.
         if (group.getTransform() != null) {

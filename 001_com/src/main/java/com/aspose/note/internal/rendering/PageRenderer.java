@@ -388,14 +388,14 @@ public class PageRenderer extends NodeVisitor {
     }
 
     @Override
-    public void visitGroup2(PathGroup group) {
+    public void visitPathGroup(PathGroup group) {
         beginNode(group);
-        this.renderVisitor.visitGroup2(group);
+        this.renderVisitor.visitPathGroup(group);
     }
 
     @Override
-    public void leaveGroup2(PathGroup group) {
-        this.renderVisitor.leaveGroup2(group);
+    public void leavePathGroup(PathGroup group) {
+        this.renderVisitor.leavePathGroup(group);
         // fill the path
         if (group.getPen() != null) {
             TransformablePaint paint = BrushFactory.createBrush(group.getPen());

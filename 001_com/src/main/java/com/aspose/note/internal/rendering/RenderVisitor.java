@@ -21,7 +21,7 @@ public class RenderVisitor extends NodeVisitor {
     private PathShape painter;
 
     @Override
-    public void visitGroup2(PathGroup group) {
+    public void visitPathGroup(PathGroup group) {
         // Every group starts a fresh PathShape with the group's order, and figures from a previous
         // group are not carried over.
         this.painter = new PathShape(group.getOrder());
