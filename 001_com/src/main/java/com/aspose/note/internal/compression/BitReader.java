@@ -1,7 +1,7 @@
 package com.aspose.note.internal.compression;
 
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.system.exceptions.IO.EndOfStreamException;
 
 /**
@@ -11,11 +11,11 @@ import com.aspose.note.system.exceptions.IO.EndOfStreamException;
 public class BitReader {
 
     private final static byte[] MASKS = new byte[]{0x1, 0x3, 0x7, 0xF, 0x1F, 0x3F, 0x7F,(byte) 0xFF};
-    private final GifWriter source;
+    private final StreamContainer source;
     private int bitIndex;
     private int currentByte;
 
-    public BitReader(GifWriter streamProvider) {
+    public BitReader(StreamContainer streamProvider) {
         source = streamProvider;
         // -1 means no byte is loaded, so the next readBits fetches one.
         bitIndex = -1;

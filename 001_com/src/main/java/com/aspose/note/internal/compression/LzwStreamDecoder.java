@@ -1,7 +1,7 @@
 package com.aspose.note.internal.compression;
 
 import com.aspose.note.internal.Casts;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.ReadResult;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
@@ -12,7 +12,7 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  * 
  */
 public class LzwStreamDecoder extends LzwDecoder {    
-    private final GifWriter source;
+    private final StreamContainer source;
     
     /**
      * This is the index in buffer where sub-block data starts. readRawCode puts the size byte at 0
@@ -28,11 +28,11 @@ public class LzwStreamDecoder extends LzwDecoder {
     private int savedBitBuffer;
     private int savedBitCount;
 
-    public LzwStreamDecoder(GifWriter source, int initialCodeSize) {
+    public LzwStreamDecoder(StreamContainer source, int initialCodeSize) {
         this(source, initialCodeSize, 0, 1);
     }
 
-    protected LzwStreamDecoder(GifWriter source, int initialCodeSize, int reserved, int offset) {
+    protected LzwStreamDecoder(StreamContainer source, int initialCodeSize, int reserved, int offset) {
         super(initialCodeSize, reserved);
         if (source == null) {
             throw new ArgumentNullException("streamContainer");
@@ -56,7 +56,7 @@ public class LzwStreamDecoder extends LzwDecoder {
             this.buffer = value;
     }
     
-    protected GifWriter getSource() {
+    protected StreamContainer getSource() {
         return this.source;
     }
     

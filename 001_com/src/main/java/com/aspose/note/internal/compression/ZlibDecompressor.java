@@ -1,6 +1,6 @@
 package com.aspose.note.internal.compression;
 
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.NullableInt;
 import com.aspose.note.internal.imageproc.OperationResult;
 import com.aspose.note.internal.imageproc.TaskResult;
@@ -54,7 +54,7 @@ public class ZlibDecompressor {
             return result;
         }
 
-        inputStream = new GifWriter(new com.aspose.note.internal.io.MemoryStream(readResult.buffer, 0, readResult.length));
+        inputStream = new StreamContainer(new com.aspose.note.internal.io.MemoryStream(readResult.buffer, 0, readResult.length));
         inflater = new InflateDecoder(inputStream);
         inflater.initialize();
 
@@ -158,7 +158,7 @@ public class ZlibDecompressor {
 
     private byte[] headerBuffer = new byte[4];
 
-    private GifWriter inputStream;
+    private StreamContainer inputStream;
     private InflateDecoder inflater;
 
     private final com.aspose.note.internal.buffers.BufferReader source;

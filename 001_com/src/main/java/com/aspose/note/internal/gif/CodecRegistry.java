@@ -2,7 +2,7 @@ package com.aspose.note.internal.gif;
 
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.imaging.ColorPalette;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.gif.readers.ApplicationExtensionReader;
@@ -55,7 +55,7 @@ public class CodecRegistry {
         ImageOpener opener;
         ImageOpener result = null;
 
-        GifWriter wrapper = new GifWriter(stream);
+        StreamContainer wrapper = new StreamContainer(stream);
         try {
             // The scan runs newest first, so openers added through addOpener are tried before the
             // built-in ones.
@@ -88,7 +88,7 @@ public class CodecRegistry {
 
         ImageOpener opener = CodecRegistry.findOpener(stream);
         if (opener != null) {
-            GifWriter wrapper = new GifWriter(stream);
+            StreamContainer wrapper = new StreamContainer(stream);
             try {
                 result = opener.open(wrapper, palette);
             } finally {

@@ -11,7 +11,7 @@ import com.aspose.note.internal.imageproc.ImageOptions;
 import com.aspose.note.internal.imageproc.PaletteMapper;
 import com.aspose.note.internal.imageproc.PixelArray;
 import com.aspose.note.internal.imageproc.Rectangle2;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.Validatable;
 import com.aspose.note.internal.imageproc.RasterSurface;
 import com.aspose.note.internal.gif.blocks.GraphicsControlBlock;
@@ -1215,7 +1215,7 @@ public final class GifImage extends ImageOptions
 	protected void writeTo(ByteStream stream)
 	{
 		ensureEditable();
-		GifWriter writer = new GifWriter(stream);
+		StreamContainer writer = new StreamContainer(stream);
 		try
 		{
 			// Write order: logical screen descriptor, then the global color table only when a

@@ -6,7 +6,7 @@ import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.imageproc.ArrayUtils;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.PixelArray;
 import com.aspose.note.internal.exceptions.ReadException;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -18,7 +18,7 @@ public class GifIo {
     /**
      * Reads colorTableSize RGB triplets. For example, 256 colors take 768 bytes.
      */
-    public static ColorPalette readPalette(GifWriter stream, int colorTableSize) {
+    public static ColorPalette readPalette(StreamContainer stream, int colorTableSize) {
         if (stream == null) throw new ArgumentNullException("stream");
 
         // A size of zero or less is rejected before anything is read.
@@ -45,7 +45,7 @@ public class GifIo {
     /**
      * Alpha is dropped. Exactly entries.length*3 bytes are written, with no padding.
      */
-    public static void writePalette(GifWriter stream, ColorPalette palette) {
+    public static void writePalette(StreamContainer stream, ColorPalette palette) {
         if (stream == null) throw new ArgumentNullException("stream");
 
         if (palette == null) throw new ArgumentNullException("palette");
@@ -69,7 +69,7 @@ public class GifIo {
         stream.write(paletteData);
     }
 
-    public static byte[] readBytes(GifWriter stream, int count) {
+    public static byte[] readBytes(StreamContainer stream, int count) {
         if (stream == null) throw new ArgumentNullException("streamContainer");
         byte[] result = new byte[count];
 
@@ -80,7 +80,7 @@ public class GifIo {
         return result;
     }
 
-    public static void writeSubBlocksToStream(byte[] bytes, GifWriter container) {
+    public static void writeSubBlocksToStream(byte[] bytes, StreamContainer container) {
         writeSubBlocks(bytes, container.getStream());
     }
 
@@ -109,7 +109,7 @@ public class GifIo {
         stream.writeByte((byte) 0);
     }
 
-    public static byte[] readSubBlocksFromStream(GifWriter container) {
+    public static byte[] readSubBlocksFromStream(StreamContainer container) {
         return readSubBlocks(container.getStream());
     }
 

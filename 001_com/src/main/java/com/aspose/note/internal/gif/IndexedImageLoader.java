@@ -12,7 +12,7 @@ import com.aspose.note.internal.imageproc.AreaProcessor;
 import com.aspose.note.internal.imageproc.BackgroundSettings;
 import com.aspose.note.internal.imageproc.ReadResult;
 import com.aspose.note.internal.imageproc.EncoderParams;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.PaletteMapper;
 import com.aspose.note.internal.imageproc.PixelArray;
 import com.aspose.note.internal.imageproc.PixelBufferUtils;
@@ -30,7 +30,7 @@ import com.aspose.note.system.exceptions.OutOfMemoryException;
  */
 public class IndexedImageLoader implements PixelSource {
 
-    private final GifWriter dataStream;
+    private final StreamContainer dataStream;
     private final ColorPalette pixelsPalette;
     private final int width;
     private final int height;
@@ -39,7 +39,7 @@ public class IndexedImageLoader implements PixelSource {
     private final long streamOffset;
     private ImageBlock graphicControl;
 
-    public IndexedImageLoader(GifWriter loadPixelsDataStream, long streamOffset, boolean interlaced,
+    public IndexedImageLoader(StreamContainer loadPixelsDataStream, long streamOffset, boolean interlaced,
                               ColorPalette palette, int imageWidth, int imageHeight, int blockSize) {
         if (loadPixelsDataStream == null) throw new ArgumentNullException("loadPixelsDataStream");
 

@@ -5,7 +5,7 @@ import com.aspose.note.internal.convert.ArrayConverter;
 import com.aspose.note.internal.convert.BitConverter;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.imagingexceptions.ImagingException;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 import com.aspose.note.system.exceptions.ArgumentOutOfRangeException;
@@ -241,7 +241,7 @@ public class LogicalScreenDescriptor {
      * Always writes from position 0, because this header opens the file. Clears modified
      * afterwards.
      */
-    public void write(GifWriter stream) {
+    public void write(StreamContainer stream) {
         if (stream == null) throw new ArgumentNullException("stream");
 
         stream.setPosition(0L);
@@ -266,7 +266,7 @@ public class LogicalScreenDescriptor {
      * Always reads from the start of the stream. When isReadOnly is true, a short or unrecognised
      * header returns null instead of throwing.
      */
-    public static LogicalScreenDescriptor read(GifWriter dataStream, boolean isReadOnly) {
+    public static LogicalScreenDescriptor read(StreamContainer dataStream, boolean isReadOnly) {
         dataStream.seekToBegin();
         LogicalScreenDescriptor LSD = null;
 

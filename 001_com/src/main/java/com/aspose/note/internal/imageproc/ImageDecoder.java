@@ -7,7 +7,7 @@ import com.aspose.note.internal.io.ByteStream;
  * source gave: whether the image is to be kept in indexed form (palette indices) where the format
  * has them.
  */
-public class ImageDecoder extends GifWriter {
+public class ImageDecoder extends StreamContainer {
     private final boolean indexed;
 
     public ImageDecoder(ByteStream source) {

@@ -16,7 +16,7 @@ import com.aspose.note.system.exceptions.InvalidOperationException;
  */
 public abstract class ImageOptions extends RasterSurface {
     private PixelSource pixelSource;
-    private GifWriter dataStream;
+    private StreamContainer dataStream;
     private double horizontalResolution = 96;
     private double verticalResolution = 96;
     private boolean hasBackColor;
@@ -85,7 +85,7 @@ public abstract class ImageOptions extends RasterSurface {
     }
 
     /** Keeps the stream the image's data is read from, released with the image. */
-    public void attachStream(GifWriter stream) {
+    public void attachStream(StreamContainer stream) {
         dataStream = stream;
     }
 

@@ -394,7 +394,7 @@ class LanczosResampler extends Resampler {
         /**
          * Ring buffer storing intermediate pixels as A, R, G, B bytes.
          */
-        private GifWriter ringBuffer;
+        private StreamContainer ringBuffer;
 
         /**
          * Current offset sampler writing at.

@@ -10,10 +10,10 @@ public final class StreamFactory {
     private StreamFactory() {
     }
 
-    public static GifWriter create(long length) {
+    public static StreamContainer create(long length) {
         if (length < 0 || length > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length");
         }
-        return new GifWriter(new MemoryStream(new byte[(int) length]));
+        return new StreamContainer(new MemoryStream(new byte[(int) length]));
     }
 }

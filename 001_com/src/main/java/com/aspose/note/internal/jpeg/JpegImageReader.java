@@ -4,7 +4,7 @@ import com.aspose.note.internal.bitmaps.PixelCopier;
 import com.aspose.note.internal.decoders.JpegDecoder;
 import com.aspose.note.internal.exif.ExifData;
 import com.aspose.note.internal.imageproc.DefaultProfiles;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.jpeg2.JfifHeader;
 import com.aspose.note.internal.jpeg2.JpegDataSource;
 import com.aspose.note.internal.jpeg2.JpegFrame;
@@ -98,7 +98,7 @@ public class JpegImageReader extends ImageReader {
             if (stream == null) {
                 throw new IllegalArgumentException("input object was not set");
             }
-            GifWriter source = new GifWriter(stream);
+            StreamContainer source = new StreamContainer(stream);
             frame = (JpegFrame) new JpegDecoder().decode(source, null);
             if (frame == null) {
                 throw new IOException("Unable to read jpeg Image");

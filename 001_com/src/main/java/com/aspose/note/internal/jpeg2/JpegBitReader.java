@@ -2,7 +2,7 @@ package com.aspose.note.internal.jpeg2;
 
 import com.aspose.note.internal.jpegcore.JpegMarkerType;
 import com.aspose.note.internal.convert.EnumBase;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.Casts;
 
 /**
@@ -14,7 +14,7 @@ public class JpegBitReader {
 
     private byte[] buffer;
     private byte[] currentData;
-    private final GifWriter source;
+    private final StreamContainer source;
     private byte pendingByte;
     private byte lastByte;
     private boolean endOfStream;
@@ -26,7 +26,7 @@ public class JpegBitReader {
      * Constructs the reader with provided underlying stream
      * @param source input stream
      */
-    public JpegBitReader( GifWriter source ) {
+    public JpegBitReader( StreamContainer source ) {
 
         this.source = source;
         this.pendingByte = 0x00;

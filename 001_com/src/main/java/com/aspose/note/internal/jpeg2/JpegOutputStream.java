@@ -1,12 +1,12 @@
 package com.aspose.note.internal.jpeg2;
 
 import com.aspose.note.internal.io.ByteStream;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 
 /**
  * JPEG output stream implementation
  */
-public class JpegOutputStream extends GifWriter {
+public class JpegOutputStream extends StreamContainer {
 
     /**
      * Constructs JPEG output stream

@@ -13,7 +13,7 @@ import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.imageproc.ColorModel2;
 import com.aspose.note.internal.imageproc.DefaultProfiles;
 import com.aspose.note.internal.imageproc.EncoderParams;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.Point2;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.system.exceptions.OutOfMemoryException;
@@ -125,7 +125,7 @@ class JpegRegionDecoder implements RegionDecoder {
                 ColorSpaceConverter cmsTransform = new ColorSpaceConverter( clip.getWidth(), clip.getHeight(),
                         clip.getWidth() * ColorModel2.createCmyk().getChannelCount(),
                         ColorModel2.createCmyk(), clip.getBounds(), ColorModel2.createRgb24Bpp(),
-                        clip.getWidth() * ColorModel2.createRgb24Bpp().getChannelCount(), new GifWriter( primaryProfile ), new GifWriter( secondaryProfile ) );
+                        clip.getWidth() * ColorModel2.createRgb24Bpp().getChannelCount(), new StreamContainer( primaryProfile ), new StreamContainer( secondaryProfile ) );
                 cmsTransform.convert( clip.getBounds(), intermediate, 0, result, 0 );
 
                 sourceColorSpace = ColorModel2.createRgb24BppAlt();
@@ -143,7 +143,7 @@ class JpegRegionDecoder implements RegionDecoder {
                         clip.getWidth() * ColorModel2.createCmyk().getChannelCount(),
                         reader.getImageHeader().getColorModel(), clip.getBounds(),
                         ColorModel2.createRgb24Bpp(), clip.getWidth() * ColorModel2.createRgb24Bpp().getChannelCount(),
-                        new GifWriter( primaryProfile ), new GifWriter( secondaryProfile ) );
+                        new StreamContainer( primaryProfile ), new StreamContainer( secondaryProfile ) );
 
                 cmsTransform.convert( clip.getBounds(), result, 0, newResult, 0 );
                 result = newResult;

@@ -9,7 +9,7 @@ import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.decoders.ImageDecoder;
 import com.aspose.note.internal.imageproc.BackgroundSettings;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.ImageOptions;
 import com.aspose.note.internal.imageproc.ImageSupport;
 import com.aspose.note.internal.imageproc.RasterSurface;
@@ -138,7 +138,7 @@ public class TiffReader implements ImageDecoder {
     }
 
     @Override
-    public RasterSurface decode(GifWriter reader, BackgroundSettings parameters) {
+    public RasterSurface decode(StreamContainer reader, BackgroundSettings parameters) {
         TiffFrame[] images = readImages(loadTiff(reader.getStream(), true), parameters);
         RasterSurface result = new TiffMultiFrame(images);
         return result;
@@ -484,7 +484,7 @@ public class TiffReader implements ImageDecoder {
     }
 
     public static TiffMultiFrame loadImage(ByteStream stream) {
-        GifWriter reader = new GifWriter(stream);
+        StreamContainer reader = new StreamContainer(stream);
 
         RasterSurface result = new TiffReader().decode(reader, null);
 

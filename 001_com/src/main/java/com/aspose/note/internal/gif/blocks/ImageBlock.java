@@ -10,7 +10,7 @@ import com.aspose.note.internal.gif.IndexedImageLoader;
 import com.aspose.note.internal.imageproc.AreaProcessor;
 import com.aspose.note.internal.imageproc.BackgroundSettings;
 import com.aspose.note.internal.imageproc.ByteArrays;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.ImageBase;
 import com.aspose.note.internal.imageproc.ImageOptions;
 import com.aspose.note.internal.imageproc.ImageWrapper;
@@ -582,7 +582,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
      * Image descriptor: separator 0x2C, then left, top, width and height as two bytes each, then
      * the flags, ten bytes in all (DESCRIPTOR_LENGTH). The coordinates are narrowed to 16 bits.
      */
-    static void writeDescriptor(GifWriter gifWriter, Rectangle2 bounds, byte flags) {
+    static void writeDescriptor(StreamContainer gifWriter, Rectangle2 bounds, byte flags) {
         gifWriter.writeByte((byte) IMAGE_SEPARATOR);
         gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getX()), 9)));
         gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getY()), 9)));
@@ -593,7 +593,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
 
     static void writeImageData(
             ImageOptions image,
-            GifWriter gifWriter,
+            StreamContainer gifWriter,
             ColorPalette imageColorPalette,
             byte bitsPerPixel,
             boolean interlaced) {
@@ -616,7 +616,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     public void writeTo(final ByteStream stream) {
         this.verifyNotDisposed();
 
-        GifWriter gifWriter = new GifWriter(stream);
+        StreamContainer gifWriter = new StreamContainer(stream);
 
         try {
             // write image header
@@ -670,7 +670,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
         super.applyPalette(oldPalette, newPalette);
     }
 
-    private static void encodeImage(ImageOptions image, GifWriter gifWriter,
+    private static void encodeImage(ImageOptions image, StreamContainer gifWriter,
                                     ColorPalette imageColorPalette,
                                     byte bitsPerPixel, boolean interlaced) {
         ImageDataWriter pixelsWriter = new ImageDataWriter(image, gifWriter,
@@ -766,7 +766,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
      */
     private static class ImageDataWriter extends DisposableObject implements ByteSink,
             PixelOptions, PartialProcessor, LoadContext {
-        private final GifWriter output;
+        private final StreamContainer output;
 
         private final ColorPalette palette;
 
@@ -784,7 +784,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
 
         private int remainingPixels;
 
-        public ImageDataWriter(ImageOptions image, GifWriter output, ColorPalette palette, int bitsPerPixel,
+        public ImageDataWriter(ImageOptions image, StreamContainer output, ColorPalette palette, int bitsPerPixel,
                                int width, int height) {
             this.image = image;
             this.palette = palette;
@@ -792,7 +792,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
 
             // A separate writer over the same base stream. leaveStreamOpen lets disposeResources
             // dispose this writer while the caller keeps writing to the stream.
-            this.output = new GifWriter(output.getBaseStream());
+            this.output = new StreamContainer(output.getBaseStream());
             this.output.leaveStreamOpen();
 
             // create the encoder

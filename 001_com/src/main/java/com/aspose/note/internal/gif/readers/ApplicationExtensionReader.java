@@ -7,7 +7,7 @@ import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.ApplicationExtension;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.exceptions.ReadException;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -17,7 +17,7 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  */
 public class ApplicationExtensionReader extends BlockReader {
     @Override
-    public boolean canOpen(GifWriter streamContainer) {
+    public boolean canOpen(StreamContainer streamContainer) {
         if (streamContainer == null) {
             throw new ArgumentNullException("streamContainer");
         }
@@ -36,7 +36,7 @@ public class ApplicationExtensionReader extends BlockReader {
     }
 
     @Override
-    public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
+    public GifBlock open(StreamContainer streamContainer, ColorPalette palette) {
         // The fixed part is the introducer, label 255, size 11, an 8-byte application identifier
         // and a 3-byte authentication code: 3 + 11 = 14 bytes.
         byte[] data = GifIo.readBytes(streamContainer, 14);

@@ -3,7 +3,7 @@ package com.aspose.note.internal.gif.readers;
 import com.aspose.note.internal.imaging.ColorPalette;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.ImageOpener;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 
 /**
  Abstract class with a method to read GIF blocks from a stream.
@@ -17,12 +17,12 @@ public abstract class BlockReader implements ImageOpener {
      @return True in the case of successful detection, otherwise false.
      */
     @Override
-    public abstract boolean canOpen(GifWriter streamContainer);
+    public abstract boolean canOpen(StreamContainer streamContainer);
 
     /**
      * Parses the block at the current position. The palette is the colour table already in effect;
      * only readers whose blocks need colours use it.
      */
     @Override
-    public abstract GifBlock open(GifWriter streamContainer, ColorPalette palette);
+    public abstract GifBlock open(StreamContainer streamContainer, ColorPalette palette);
 }

@@ -6,7 +6,7 @@ import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.CommentExtension;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.exceptions.ReadException;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -16,7 +16,7 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  */
 public class CommentReader extends BlockReader {
     @Override
-    public boolean canOpen(GifWriter streamContainer) {
+    public boolean canOpen(StreamContainer streamContainer) {
         if (streamContainer == null) {
             throw new ArgumentNullException("streamContainer");
         }
@@ -35,7 +35,7 @@ public class CommentReader extends BlockReader {
     }
 
     @Override
-    public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
+    public GifBlock open(StreamContainer streamContainer, ColorPalette palette) {
         byte[] data = GifIo.readBytes(streamContainer, 2);
         if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
             throw new ReadException("Extension introducer is unexpected for gif comment block.");

@@ -7,7 +7,7 @@ import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.GraphicsControlBlock;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
@@ -16,7 +16,7 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  */
 public class GraphicsControlReader extends BlockReader {
     @Override
-    public boolean canOpen(GifWriter streamContainer) {
+    public boolean canOpen(StreamContainer streamContainer) {
         if (streamContainer == null) {
             throw new ArgumentNullException("streamContainer");
         }
@@ -34,7 +34,7 @@ public class GraphicsControlReader extends BlockReader {
     }
 
     @Override
-    public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
+    public GifBlock open(StreamContainer streamContainer, ColorPalette palette) {
         // Reads the whole fixed block at once, terminator included, so none of it stays in the
         // stream.
         byte[] data = GifIo.readBytes(streamContainer, 8);

@@ -8,7 +8,7 @@ import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.IndexedImageLoader;
 import com.aspose.note.internal.gif.blocks.ImageBlock;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.imageproc.PixelArray;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentNullException;
@@ -18,7 +18,7 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  */
 public class ImageDescriptorReader extends BlockReader {
     @Override
-    public boolean canOpen(GifWriter streamContainer) {
+    public boolean canOpen(StreamContainer streamContainer) {
         if (streamContainer == null) {
             throw new ArgumentNullException("streamContainer");
         }
@@ -29,7 +29,7 @@ public class ImageDescriptorReader extends BlockReader {
     }
 
     @Override
-    public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
+    public GifBlock open(StreamContainer streamContainer, ColorPalette palette) {
         // The separator, then left, top, width and height at two bytes each, then the packed byte:
         // 1 + 8 + 1 = 10.
         byte[] data = GifIo.readBytes(streamContainer, 10);

@@ -7,7 +7,7 @@ import com.aspose.note.internal.gif.AbstractGifBlock;
 import com.aspose.note.internal.gif.GifBlock;
 import com.aspose.note.internal.gif.GifIo;
 import com.aspose.note.internal.gif.blocks.PlainTextBlock;
-import com.aspose.note.internal.imageproc.GifWriter;
+import com.aspose.note.internal.imageproc.StreamContainer;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.exceptions.ArgumentNullException;
 
@@ -16,7 +16,7 @@ import com.aspose.note.system.exceptions.ArgumentNullException;
  */
 public class PlainTextReader extends BlockReader {
     @Override
-    public boolean canOpen(GifWriter streamContainer) {
+    public boolean canOpen(StreamContainer streamContainer) {
         if (streamContainer == null) {
             throw new ArgumentNullException("streamContainer");
         }
@@ -32,7 +32,7 @@ public class PlainTextReader extends BlockReader {
     }
 
     @Override
-    public GifBlock open(GifWriter streamContainer, ColorPalette palette) {
+    public GifBlock open(StreamContainer streamContainer, ColorPalette palette) {
         // Reads the full 15-byte header: introducer, label, size byte and the 12 fixed bytes.
         byte[] data = GifIo.readBytes(streamContainer, Casts.toInt(PlainTextBlock.PLAIN_TEXT_HEADER_SIZE, 6));
         if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {

@@ -8,15 +8,15 @@ import com.aspose.note.internal.io.StreamWrapper;
  * other stream stood when it was wrapped (seekToBegin/rewind go back there). Disposing it leaves
  * the underlying stream open unless it was made with leaveOpen false.
  */
-public class GifWriter extends StreamWrapper {
+public class StreamContainer extends StreamWrapper {
     private boolean leaveOpen;
     private final long startPosition;
 
-    public GifWriter(DataStream stream) {
+    public StreamContainer(DataStream stream) {
         this(stream, true);
     }
 
-    public GifWriter(DataStream stream, boolean leaveOpen) {
+    public StreamContainer(DataStream stream, boolean leaveOpen) {
         super(stream);
         this.leaveOpen = leaveOpen;
         this.startPosition = stream.canSeek() ? stream.getPosition() : 0;
