@@ -44,10 +44,10 @@ public class ExifProperties extends TiffTagContainer {
      */
     public ExifProperties(final TiffValue[] ifd0, final TiffValue[] ifd1, final TiffValue[] exifP) {
         // Each directory is filled separately: index 0 for IFD0, 1 for IFD1 and 2 for EXIFP, the
-        // same indices the Tag0 to Tag2 accessors use.
-        this.setEntriesTag0(ifd0);
-        this.setEntriesTag1(ifd1);
-        this.setEntriesTag2(exifP);
+        // same indices the IFD0, IFD1 and EXIF entry accessors use.
+        this.setIfd0Entries(ifd0);
+        this.setIfd1Entries(ifd1);
+        this.setExifEntries(exifP);
     }
 
     // #endregion
@@ -1715,46 +1715,46 @@ public class ExifProperties extends TiffTagContainer {
 
     // #endregion
 
-    // #region Tag0
+    // #region Ifd0Entries
 
     /**
      * IFD0 tiff entries.
      */
-    public TiffValue[] getEntriesTag0() {
+    public TiffValue[] getIfd0Entries() {
         return this.getIfdEntries(0);
     }
 
-    public void setEntriesTag0(final TiffValue[] value) {
+    public void setIfd0Entries(final TiffValue[] value) {
         this.setIfdEntries(0, value);
     }
 
     // #endregion
 
-    // #region Tag1
+    // #region Ifd1Entries
 
     /**
      * IFD1 tiff entries.
      */
-    public TiffValue[] getEntriesTag1() {
+    public TiffValue[] getIfd1Entries() {
         return this.getIfdEntries(1);
     }
 
-    public void setEntriesTag1(final TiffValue[] value) {
+    public void setIfd1Entries(final TiffValue[] value) {
         this.setIfdEntries(1, value);
     }
 
     // #endregion
 
-    // #region Tag2
+    // #region ExifEntries
 
     /**
      * EXIFP tiff entries.
      */
-    public TiffValue[] getEntriesTag2() {
+    public TiffValue[] getExifEntries() {
         return this.getIfdEntries(2);
     }
 
-    public void setEntriesTag2(final TiffValue[] value) {
+    public void setExifEntries(final TiffValue[] value) {
         this.setIfdEntries(2, value);
     }
 

@@ -100,10 +100,10 @@ class TiffTagRoundTripTest {
         exif.setGpsLatitudeRef("N");
 
         assertEquals(0, exif.getEntriesAll().length);          // EXIF and GPS tags go to the EXIF directory
-        assertEquals(4, exif.getEntriesTag2().length);
+        assertEquals(4, exif.getExifEntries().length);
         assertEquals(2.8f, exif.getFNumber().toFloat(), 1e-6);
         assertEquals(70000, exif.getPixelYDimension());
-        TiffValue[] tags = exif.getEntriesTag2();
+        TiffValue[] tags = exif.getExifEntries();
         assertEquals(1, tags[0].getTagId());                     // ascending tag order: GPS 1 first
         assertEquals(3, tags[2].getType());                      // 640 fits a SHORT
         assertEquals(4, tags[3].getType());                      // 70000 needs a LONG
