@@ -45,7 +45,7 @@ public abstract class FormField extends PdfElement {
         // repeated name.
         this.fieldName = StringHelper.format(
                 "{0}_{1}",
-                node.getName2(),
+                node.getShapeName(),
                 nextId());
 
         node.getOrigin().copyOriginTo(resources);

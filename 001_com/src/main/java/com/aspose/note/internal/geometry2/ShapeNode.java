@@ -17,7 +17,7 @@ public abstract class ShapeNode extends GeometryNode
   {
     // Copies into the shape's own origin. The name is kept as given.
     origin.copyTo(this.origin);
-    this.name2 = name;
+    this.shapeName = name;
   }
 
   protected ShapeNode()
@@ -59,17 +59,17 @@ public abstract class ShapeNode extends GeometryNode
     /**
    * Gets the name of the shape.
    */
-  public String getName2()
+  public String getShapeName()
   {
-    return this.name2;
+    return this.shapeName;
   }
 
     /**
    * Sets the name of the shape.
    */
-  public void setName2(String value)
+  public void setShapeName(String value)
   {
-    this.name2 = value;
+    this.shapeName = value;
   }
 
     /**
@@ -135,7 +135,7 @@ public abstract class ShapeNode extends GeometryNode
    * A copy, so copyOriginTo never writes into the shared EMPTY constant.
    */
   private PointF origin = PointF.EMPTY.duplicate();
-  private String name2;
+  private String shapeName;
   /**
    * New shapes are visible, with an empty tooltip and a line width of 0.
    */
