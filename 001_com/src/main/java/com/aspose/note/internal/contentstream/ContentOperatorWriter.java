@@ -5,7 +5,7 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.drawing.BrushPaint;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.common.MathUtils;
 import com.aspose.note.internal.drawing.RectF;
@@ -126,7 +126,7 @@ public class ContentOperatorWriter {
      *
      * @param stroke A value indicating whether stroke paint should be set.
      */
-    public void setPaint(Paint2 paint, boolean stroke) {
+    public void setPaint(PaintBase paint, boolean stroke) {
         // Type 0 is a solid color. Every other paint becomes a pattern resource selected through
         // the Pattern color space with SCN/scn.
         switch (paint.getPaintType()) {

@@ -2,7 +2,7 @@ package com.aspose.note.internal.contentstream;
 
 import com.aspose.note.internal.drawing.ImagePaint;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.pdf.ContentStreamWriter;
 import com.aspose.note.internal.pdf.DocumentContext;
 import com.aspose.note.internal.pdf.PdfDictionaryWriter;
@@ -35,7 +35,7 @@ public abstract class PatternResource extends ContentStreamWriter
 	/**
 	 * The pattern of a paint that is no solid colour: an image paint tiles its image.
 	 */
-	public static PatternResource create(Paint2 paint, DocumentContext context)
+	public static PatternResource create(PaintBase paint, DocumentContext context)
 	{
 		if (paint.getPaintType() == 2)
 		{

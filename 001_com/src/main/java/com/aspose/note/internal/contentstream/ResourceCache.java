@@ -7,7 +7,7 @@ import com.aspose.note.internal.convert.ObjectUtil;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.ImagePaint;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Hashtable;
 import com.aspose.note.system.exceptions.ArgumentException;
@@ -18,7 +18,7 @@ import com.aspose.note.system.exceptions.ArgumentException;
 public class ResourceCache
 {
 	// Only paints of type 2 (image paints) can be cached.
-	public static boolean isCacheable(final Paint2 paint)
+	public static boolean isCacheable(final PaintBase paint)
 	{
 		if (2 == (paint.getPaintType()))
 		{
@@ -31,7 +31,7 @@ public class ResourceCache
 	 * toKey throws for any paint type other than 2, so callers of contains and get should check
 	 * isCacheable first.
 	 */
-	public boolean contains(final Paint2 paint)
+	public boolean contains(final PaintBase paint)
 	{
 		return entries.contains(toKey(paint));
 	}
@@ -39,7 +39,7 @@ public class ResourceCache
 	/**
 	 * A duplicate key throws ArgumentException rather than replacing the stored resource.
 	 */
-	public void add(final Paint2 paint, final PatternResource resource)
+	public void add(final PaintBase paint, final PatternResource resource)
 	{
 		if (2 == (paint.getPaintType()))
 		{
@@ -59,7 +59,7 @@ public class ResourceCache
 		}
 	}
 
-	public PatternResource get(final Paint2 paint)
+	public PatternResource get(final PaintBase paint)
 	{
 		final CacheKey clazzKey = toKey(paint);
 		if (entries.contains(clazzKey))
@@ -72,7 +72,7 @@ public class ResourceCache
 		}
 	}
 
-	private static CacheKey toKey(final Paint2 source)
+	private static CacheKey toKey(final PaintBase source)
 	{
 		if (2 == (source.getPaintType()))
 		{

@@ -6,7 +6,7 @@ package com.aspose.note.internal.drawing;
  * (the dash pattern, in widths).
  */
 public class BrushPaint {
-    private final Paint2 paint;
+    private final PaintBase paint;
     private final float width;
     private int lineJoin;
     private float miterLimit = 10f;
@@ -22,20 +22,20 @@ public class BrushPaint {
         this(new PatternPaint(color), 1f);
     }
 
-    public BrushPaint(Paint2 paint) {
+    public BrushPaint(PaintBase paint) {
         this(paint, 1f);
     }
 
-    public BrushPaint(Paint2 paint, float width) {
+    public BrushPaint(PaintBase paint, float width) {
         this.paint = paint;
         this.width = width;
     }
 
-    public Paint2 getPaint() {
+    public PaintBase getPaint() {
         return paint;
     }
 
-    public Paint2 getBrush() {
+    public PaintBase getBrush() {
         return paint;
     }
 

@@ -4,7 +4,7 @@ package com.aspose.note.internal.drawing;
  * A fill with an encoded image: the image bytes, the transform that places the image, the wrap
  * mode (4 clamp: no tiling), the opacity and an optional colour map.
  */
-public class ImagePaint extends Paint2 {
+public class ImagePaint extends PaintBase {
     private final byte[] imageData;
     private Matrix transform = new Matrix();
     private int wrapMode;

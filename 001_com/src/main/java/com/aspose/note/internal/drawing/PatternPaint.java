@@ -3,7 +3,7 @@ package com.aspose.note.internal.drawing;
 /**
  * A fill of one colour.
  */
-public class PatternPaint extends Paint2 {
+public class PatternPaint extends PaintBase {
     private final Color2 color;
 
     public PatternPaint(Color2 color) {

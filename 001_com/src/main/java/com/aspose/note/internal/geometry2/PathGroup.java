@@ -4,7 +4,7 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.drawing.BrushPaint;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.font2.OutlineBuilder;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.foundation.UnitConverter;
@@ -25,7 +25,7 @@ public class PathGroup
     /**
      * The fill paint.
      */
-    private Paint2 pen;
+    private PaintBase pen;
     /**
      * The parent group.
      */
@@ -85,7 +85,7 @@ public class PathGroup
      *
      * @return The fill paint.
      */
-    public Paint2 getPen() {
+    public PaintBase getPen() {
         return pen;
     }
 
@@ -94,7 +94,7 @@ public class PathGroup
      *
      * @param value The fill paint.
      */
-    public void setPen(Paint2 value) {
+    public void setPen(PaintBase value) {
         pen = value;
     }
 
@@ -355,7 +355,7 @@ public class PathGroup
      * @param brush The brush.
      * @return New instance of the <see cref="PathGroup"/>.
      */
-    public static PathGroup fromText(String word, Font2 font, Paint2 pen, BrushPaint brush) {
+    public static PathGroup fromText(String word, Font2 font, PaintBase pen, BrushPaint brush) {
         // Glyph outlines are scaled down by font size / S. For example, size 10 gives a scale of
         // 10 / 20480, about 0.000488.
         float S = 20480.0F;

@@ -4,7 +4,7 @@ import com.aspose.note.internal.imaging.LockedBitmapData;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.io.StreamHandle;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.font3.Bitmap;
 import com.aspose.note.internal.imageproc.Rectangle2;
@@ -77,7 +77,7 @@ public class Picture extends GeometryNode implements Cloneable {
      * from the desaturated source. The result keeps the source's position, size, effect and
      * options.
      */
-    public static Picture applyMask(Picture source, Paint2 mask, boolean invert) {
+    public static Picture applyMask(Picture source, PaintBase mask, boolean invert) {
         ImageWrapper img = new ImageWrapper(source.data);
         img.applyDesaturate();
 

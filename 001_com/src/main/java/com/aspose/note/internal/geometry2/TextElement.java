@@ -4,7 +4,7 @@ import com.aspose.note.internal.drawing.BrushPaint;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.imageproc.PointF;
@@ -24,7 +24,7 @@ public class TextElement extends GeometryNode implements Decoratable {
 
     private Color2 color;
 
-    private Paint2 paint;
+    private PaintBase paint;
 
     private Color2 outlineColor;
 
@@ -57,7 +57,7 @@ public class TextElement extends GeometryNode implements Decoratable {
         this(font, color, outlineColor, DEFAULT_SCALE, position.copy(), text, dimensions.copy(), weight);
     }
 
-    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, PointF position, String text, LayoutSize dimensions, float weight) {
+    public TextElement(Font2 font, PaintBase paint, BrushPaint outline, PointF position, String text, LayoutSize dimensions, float weight) {
         this(font, paint, outline, DEFAULT_SCALE, position.copy(), text, dimensions.copy(), weight);
     }
 
@@ -66,7 +66,7 @@ public class TextElement extends GeometryNode implements Decoratable {
      * yields Color2.DEFAULT for the matching color. Position and dimensions are copied into the
      * element's own objects, so later changes to the caller's instances don't move it.
      */
-    public TextElement(Font2 font, Paint2 paint, BrushPaint outline, float size, PointF position, String text, LayoutSize dimensions, float weight) {
+    public TextElement(Font2 font, PaintBase paint, BrushPaint outline, float size, PointF position, String text, LayoutSize dimensions, float weight) {
         if (font == null)
             throw new ArgumentNullException("font");
         if (text == null)
@@ -103,14 +103,14 @@ public class TextElement extends GeometryNode implements Decoratable {
         return color;
     }
 
-    public Paint2 getPaint() {
+    public PaintBase getPaint() {
         return paint;
     }
 
     /**
      * Keeps color in step with the new paint, by the same rule as the constructor.
      */
-    public void setPaint(Paint2 paint) {
+    public void setPaint(PaintBase paint) {
         this.paint = paint;
 
         if (this.paint != null)

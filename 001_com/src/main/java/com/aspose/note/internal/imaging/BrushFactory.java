@@ -1,7 +1,7 @@
 package com.aspose.note.internal.imaging;
 
 import com.aspose.note.internal.drawing.ImagePaint;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.font3.ImageBase;
 import com.aspose.note.internal.font3.SolidBrush;
@@ -18,7 +18,7 @@ public final class BrushFactory {
     private BrushFactory() {
     }
 
-    public static TransformablePaint createBrush(Paint2 paint) {
+    public static TransformablePaint createBrush(PaintBase paint) {
         if (paint instanceof PatternPaint) {
             return new SolidBrush(((PatternPaint) paint).getColor());
         }

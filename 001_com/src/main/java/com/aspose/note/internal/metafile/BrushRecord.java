@@ -2,7 +2,7 @@ package com.aspose.note.internal.metafile;
 
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.ImagePaint;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.imaging.ImageUtils;
 
@@ -65,7 +65,7 @@ public class BrushRecord extends MetafileRecord {
     }
 
     /** The fill: null for a null brush, the pattern image tiled, else the brush colour. */
-    public Paint2 toPaint() {
+    public PaintBase toPaint() {
         if (style == BS_NULL) {
             return null;
         }

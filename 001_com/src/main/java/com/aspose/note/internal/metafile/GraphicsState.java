@@ -5,7 +5,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.font3.Region;
 import com.aspose.note.internal.imageproc.PointF;
@@ -262,16 +262,16 @@ public class GraphicsState {
     }
 
     /** The fill of the selected brush; null for a null brush. */
-    public Paint2 getBrush() {
+    public PaintBase getBrush() {
         return brush.toPaint();
     }
 
-    public Paint2 getCurrentBrush() {
+    public PaintBase getCurrentBrush() {
         return getBrush();
     }
 
     /** The fill of the brush of a handle (the selected one when the handle holds no brush). */
-    public Paint2 getBrush(int handle) {
+    public PaintBase getBrush(int handle) {
         Object record = player.getObjectTable().get(handle);
         return record instanceof BrushRecord ? ((BrushRecord) record).toPaint() : getBrush();
     }

@@ -13,7 +13,7 @@ import com.aspose.note.internal.geometry2.CompositeNode;
 import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.BrushPaint;
 import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.imaging2.RecordReader;
@@ -142,7 +142,7 @@ public class PageRenderer extends RenderBase {
     }
 
     @Override
-    void paintRegion(DrawRecord region, BrushPaint pen, Paint2 brush) {
+    void paintRegion(DrawRecord region, BrushPaint pen, PaintBase brush) {
         PathGroup shape = new PathGroup();
         for (int i = 0; i < region.getRectangles().size(); i++) {
             shape.addFigure(PathNode.fromRectangle(region.getRectangles().get_Item(i).copy()));
@@ -333,7 +333,7 @@ public class PageRenderer extends RenderBase {
     private void addShapeWithBackground(PathGroup shape, boolean stroke, boolean fill, boolean useBackground) {
         GraphicsState state = player.getState();
         BrushPaint pen = stroke ? state.getPen() : null;
-        Paint2 brush = fill ? state.getBrush() : null;
+        PaintBase brush = fill ? state.getBrush() : null;
 
         if (useBackground && brush != null) {
             brush = new PatternPaint(state.getBackgroundColor());
@@ -342,7 +342,7 @@ public class PageRenderer extends RenderBase {
         addPaintedShape(shape, pen, brush);
     }
 
-    private void addPaintedShape(PathGroup shape, BrushPaint pen, Paint2 brush) {
+    private void addPaintedShape(PathGroup shape, BrushPaint pen, PaintBase brush) {
         if (pen == null && brush == null) {
             return;
         }
@@ -426,7 +426,7 @@ public class PageRenderer extends RenderBase {
 
     @Override
     void fillPath() {
-        Paint2 brush = player.getState().getBrush();
+        PaintBase brush = player.getState().getBrush();
 
         if (path != null && brush != null) {
             finishFigure(true);
@@ -448,7 +448,7 @@ public class PageRenderer extends RenderBase {
 
     @Override
     void strokeAndFillPath() {
-        Paint2 brush = player.getState().getBrush();
+        PaintBase brush = player.getState().getBrush();
         BrushPaint pen = player.getState().getPen();
 
         if (path != null && (brush != null || pen != null)) {

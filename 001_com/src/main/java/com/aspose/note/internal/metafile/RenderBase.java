@@ -4,7 +4,7 @@ import com.aspose.note.internal.drawing.BrushPaint;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.drawing.Matrix;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.RectF;
 import com.aspose.note.internal.imageproc.PointF;
 
@@ -31,7 +31,7 @@ public abstract class RenderBase {
     /** Fills with the background colour. */
     abstract void eraseRectangle(RectF rect);
 
-    abstract void paintRegion(DrawRecord region, BrushPaint pen, Paint2 brush);
+    abstract void paintRegion(DrawRecord region, BrushPaint pen, PaintBase brush);
 
     abstract void polyline(PointF[] points);
 

@@ -37,7 +37,7 @@ import com.aspose.note.internal.convert.MatrixConverter;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.drawing.ImagePaint;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.PatternPaint;
 import com.aspose.note.internal.rendering.PageRenderer;
 import com.aspose.note.internal.rendering.RenderVisitor;
@@ -286,7 +286,7 @@ public class ImageTransformFilter extends PageRenderer
 	 * whose format has alpha and whose pixels contain transparency. All other types give false.
 	 * The wrapper is disposed on every path.
 	 */
-	private static boolean isRenderable(Paint2 paint)
+	private static boolean isRenderable(PaintBase paint)
 	{
 		switch (paint.getType())
 		{

@@ -4,7 +4,7 @@ import com.aspose.note.internal.contentstream.PatternResource;
 import com.aspose.note.internal.contentstream.ResourceCache;
 import com.aspose.note.internal.contentstream.TransparencyState;
 import com.aspose.note.internal.convert.StringHelper;
-import com.aspose.note.internal.drawing.Paint2;
+import com.aspose.note.internal.drawing.PaintBase;
 import com.aspose.note.internal.drawing.Font2;
 import com.aspose.note.internal.foundation.StringUtils;
 import com.aspose.note.internal.foundation.StringSortedList;
@@ -95,7 +95,7 @@ public class ResourceManager {
 		return getOrCreateFont(font, !encoded, 0);
 	}
 
-	public PatternResource getOrCreateReference(Paint2 obj) {
+	public PatternResource getOrCreateReference(PaintBase obj) {
 		PatternResource reference = null;
 		if (ResourceCache.isCacheable(obj)) {
 			if (!this.objectIndex.contains(obj)) {

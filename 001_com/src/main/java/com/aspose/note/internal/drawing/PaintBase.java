@@ -4,10 +4,10 @@ package com.aspose.note.internal.drawing;
  * A fill of a drawn shape. The paint type tells the kind apart: 0 a single colour (PatternPaint),
  * 2 an image (ImagePaint).
  */
-public abstract class Paint2 {
+public abstract class PaintBase {
     private final int paintType;
 
-    protected Paint2(int paintType) {
+    protected PaintBase(int paintType) {
         this.paintType = paintType;
     }
 
