@@ -678,10 +678,10 @@ class GraphicsContext extends Renderer {
 		Matrix savedMatrix = currentTransform().copy();
 		try {
 			// scale the region by the page conversion factors and align it with the saved clip
-			float widthScale = FontMath.convert(2, this.getResolution(), this.getPageWidth(),
+			float widthScale = FontMath.convert(2, this.getResolution(), this.getDpiX(),
 					1);
 			float heightScale = FontMath.convert(2, this.getResolution(),
-					this.getPageHeight(), 1);
+					this.getDpiY(), 1);
 			Region pathRegion = this.getRegion().copy();
 			Matrix mtx = new Matrix(widthScale, 0, 0, heightScale, 0, 0);
 			pathRegion.transform(mtx);
@@ -863,8 +863,8 @@ class GraphicsContext extends Renderer {
 		}
 		AffineTransform xform = getDeviceTransform();
 		if (!xform.isIdentity()) {
-			if (FontMath.getDefaultDpiX() != getPageWidth() ||
-					FontMath.getDefaultDpiY() != getPageHeight()) {
+			if (FontMath.getDefaultDpiX() != getDpiX() ||
+					FontMath.getDefaultDpiY() != getDpiY()) {
 
 				Region rgn = new Region();
 				rgn.setArea(new Area(xform.createTransformedShape(getRegion().getShape())));
@@ -1021,8 +1021,8 @@ class GraphicsContext extends Renderer {
 				// The page-to-DPI scale is applied when the state's index differs from the
 				// resolution or the resolution is not a pixel unit.
 				if (state.getIndex() != getResolution() || !FontMath.isPixelUnit(getResolution())) {
-					float scaleX = getPageWidth() / FontMath.getDpiX();
-					float scaleY = getPageHeight() / FontMath.getDpiY();
+					float scaleX = getDpiX() / FontMath.getDpiX();
+					float scaleY = getDpiY() / FontMath.getDpiY();
 					inverse.scale(scaleX, scaleY);
 				}
 				clipRegion.transform(inverse);
@@ -1388,16 +1388,16 @@ class GraphicsContext extends Renderer {
 			Matrix matrix = this.createImageTransform(destParallelogram, srcRect, unit);
 			Region region = this.getRegion();
 
-			float dispResH = FontMath.convertUnitsAtDpi(getResolution(), 2, getPageWidth(), 1.0f);
-			float dispResV = FontMath.convertUnitsAtDpi(getResolution(), 2, getPageHeight(), 1.0f);
+			float dispResH = FontMath.convertUnitsAtDpi(getResolution(), 2, getDpiX(), 1.0f);
+			float dispResV = FontMath.convertUnitsAtDpi(getResolution(), 2, getDpiY(), 1.0f);
 
-			double srcResHInternal = getPageWidth() / image.getHorizontalResolution()
+			double srcResHInternal = getDpiX() / image.getHorizontalResolution()
 					/ FontMath.getUnitFactors()[getResolution()];
-			double srcResVInternal = getPageHeight() / image.getVerticalResolution()
+			double srcResVInternal = getDpiY() / image.getVerticalResolution()
 					/ FontMath.getUnitFactors()[getResolution()];
 
-			float satResH = FontMath.getDpiX() / getPageWidth();
-			float satResV = FontMath.getDpiY() / getPageHeight();
+			float satResH = FontMath.getDpiX() / getDpiX();
+			float satResV = FontMath.getDpiY() / getDpiY();
 			// The source-resolution, screen-DPI and display-resolution scales run first in image
 			// space; preConcatenate then puts the destination matrix last.
 			AffineTransform transform = AffineTransform.getScaleInstance(srcResHInternal, srcResVInternal);
@@ -1552,14 +1552,14 @@ class GraphicsContext extends Renderer {
       boolean hasEffects = requiresEffects(attributes);
       float deviceFactor = FontMath.getUnitFactor(1, mode, 1.0F);
       float pageFactor = FontMath.getUnitFactor(1, getResolution(), 1.0F);
-      float pageToModeX = FontMath.getScaleFactor(getResolution(), mode, getPageWidth(), 1.0F);
-      float pageToModeY = FontMath.getScaleFactor(getResolution(), mode, getPageHeight(), 1.0F);
-      float modeToPageX = FontMath.getScaleFactor(mode, getResolution(), getPageWidth(), 1.0F);
-      float modeToPageY = FontMath.getScaleFactor(mode, getResolution(), getPageHeight(), 1.0F);
-      float pageToPixelX = FontMath.getScaleFactor(getResolution(), 2, getPageWidth(), 1.0F);
-      float pageToPixelY = FontMath.getScaleFactor(getResolution(), 2, getPageHeight(), 1.0F);
-      float modeToPixelX = FontMath.getScaleFactor(mode, 2, getPageWidth(), 1.0F);
-      float modeToPixelY = FontMath.getScaleFactor(mode, 2, getPageHeight(), 1.0F);
+      float pageToModeX = FontMath.getScaleFactor(getResolution(), mode, getDpiX(), 1.0F);
+      float pageToModeY = FontMath.getScaleFactor(getResolution(), mode, getDpiY(), 1.0F);
+      float modeToPageX = FontMath.getScaleFactor(mode, getResolution(), getDpiX(), 1.0F);
+      float modeToPageY = FontMath.getScaleFactor(mode, getResolution(), getDpiY(), 1.0F);
+      float pageToPixelX = FontMath.getScaleFactor(getResolution(), 2, getDpiX(), 1.0F);
+      float pageToPixelY = FontMath.getScaleFactor(getResolution(), 2, getDpiY(), 1.0F);
+      float modeToPixelX = FontMath.getScaleFactor(mode, 2, getDpiX(), 1.0F);
+      float modeToPixelY = FontMath.getScaleFactor(mode, 2, getDpiY(), 1.0F);
       // Order matters: applyEdgeAdjustWithPivot reads this array by index. Index 1 is pageFactor,
       // 2 and 3 are pageToMode X/Y, and 4 and 5 are modeToPage X/Y. The array needs all ten
       // entries.
@@ -1569,11 +1569,11 @@ class GraphicsContext extends Renderer {
       float imageVRes = image.getVerticalResolution();
       
       AffineTransform affine = null;
-      int resCompareX = FontMath.compare(getPageWidth(), imageHRes);
-      int resCompareY = FontMath.compare(getPageHeight(), imageVRes);
+      int resCompareX = FontMath.compare(getDpiX(), imageHRes);
+      int resCompareY = FontMath.compare(getDpiY(), imageVRes);
 
-      float factorWidth = getPageWidth() / FontMath.getDefaultDpiX();
-      float factorHeight = getPageHeight() / FontMath.getDefaultDpiY();
+      float factorWidth = getDpiX() / FontMath.getDefaultDpiX();
+      float factorHeight = getDpiY() / FontMath.getDefaultDpiY();
       float[] imgScaleFactor = new float [] { 1.0f, 1.0f };
       RectF objSquare = boundsOf(destPoints);
       float width = objSquare.getWidth();
@@ -1720,8 +1720,8 @@ class GraphicsContext extends Renderer {
           {
               v.getElements();
 
-              double d4 = getPageWidth() / imageHRes;
-              double d5 = getPageHeight() / imageVRes;
+              double d4 = getDpiX() / imageHRes;
+              double d5 = getDpiY() / imageVRes;
               
               double resRatioX = d4 > 1.0d ? 1.0d / d4 : d4; 
               double resRatioY = d5 > 1.0d ? 1.0d / d5 : d5;  
@@ -1741,11 +1741,11 @@ class GraphicsContext extends Renderer {
               double x = v.getTranslateX2() * scaleX * argfwidth;
               double y = v.getTranslateY2() * scaleY * argfheight;
 
-              translateX1 = (float)(translateX1 * transformScales[0] + x * computeScale(getPageWidth(), FontMath.getDefaultDpiX(), 0.405f));
-              translateY1 = (float)(translateY1 * transformScales[1] + y * computeScale(getPageHeight(), FontMath.getDefaultDpiY(), 0.4f));
+              translateX1 = (float)(translateX1 * transformScales[0] + x * computeScale(getDpiX(), FontMath.getDefaultDpiX(), 0.405f));
+              translateY1 = (float)(translateY1 * transformScales[1] + y * computeScale(getDpiY(), FontMath.getDefaultDpiY(), 0.4f));
 
-              float absWFactor = Math.abs((getPageWidth() - FontMath.getDefaultDpiX()) / FontMath.getDefaultDpiX());
-              float absHFactor = Math.abs((getPageHeight() - FontMath.getDefaultDpiY()) / FontMath.getDefaultDpiY());
+              float absWFactor = Math.abs((getDpiX() - FontMath.getDefaultDpiX()) / FontMath.getDefaultDpiX());
+              float absHFactor = Math.abs((getDpiY() - FontMath.getDefaultDpiY()) / FontMath.getDefaultDpiY());
               
               double shiftX = Math.signum(transformScales[0]) * (translateX1 - v.getTranslateX2()) * modeToPageX * imgScaleFactor[0] * pageToModeX * absWFactor;
               double shiftY = Math.signum(transformScales[1]) * (translateY1 - v.getTranslateY2()) * modeToPageY * imgScaleFactor[1] * pageToModeY * absHFactor;
@@ -1867,8 +1867,8 @@ class GraphicsContext extends Renderer {
    * own matrix and is scaled in place.
    */
   private void applyEdgeAdjust(ImageBase image, Holder<Matrix> matrix, float[] importantFactors, Region region) {
-      float haspWidthFactor = FontMath.getDefaultDpiX() / getPageWidth();
-      float haspHeightFactor = FontMath.getDefaultDpiY() / getPageHeight();
+      float haspWidthFactor = FontMath.getDefaultDpiX() / getDpiX();
+      float haspHeightFactor = FontMath.getDefaultDpiY() / getDpiY();
 
       float hres = image.getHorizontalResolution();
       float vres = image.getVerticalResolution();
@@ -1890,33 +1890,33 @@ class GraphicsContext extends Renderer {
       float sy2 = 1;
 
       // A 0.1 tolerance keeps near-equal resolutions from triggering an adjustment.
-      if (getPageWidth() < hres - 0.1) {
-          if (getPageWidth() < FontMath.getDefaultDpiX()) {
+      if (getDpiX() < hres - 0.1) {
+          if (getDpiX() < FontMath.getDefaultDpiX()) {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
-          } else if (getPageWidth() > FontMath.getDefaultDpiX()) {
+          } else if (getDpiX() > FontMath.getDefaultDpiX()) {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
               sx2 = sf5;
           }
-      } else if (getPageWidth() > hres + 0.1 && !(getPageWidth() < FontMath.getDefaultDpiX())
-              && getPageWidth() > FontMath.getDefaultDpiX()) {
+      } else if (getDpiX() > hres + 0.1 && !(getDpiX() < FontMath.getDefaultDpiX())
+              && getDpiX() > FontMath.getDefaultDpiX()) {
       }
-      if (getPageHeight() < vres - 0.1) {
-          if (getPageHeight() < FontMath.getDefaultDpiY()) {
+      if (getDpiY() < vres - 0.1) {
+          if (getDpiY() < FontMath.getDefaultDpiY()) {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
-          } else if (getPageHeight() > FontMath.getDefaultDpiY()) {
+          } else if (getDpiY() > FontMath.getDefaultDpiY()) {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
               sy2 = sf6;
           }
-      } else if (getPageHeight() > vres + 0.1 && !(getPageHeight() < FontMath.getDefaultDpiY())
-              && getPageHeight() > FontMath.getDefaultDpiY()) {
+      } else if (getDpiY() > vres + 0.1 && !(getDpiY() < FontMath.getDefaultDpiY())
+              && getDpiY() > FontMath.getDefaultDpiY()) {
       }
 
       m1.scale(sx2, sy2);
@@ -1945,8 +1945,8 @@ class GraphicsContext extends Renderer {
    * replacing the current one.
    */
   private void applyEdgeAdjustWithPivot(ImageBase image, Holder<Matrix> matrix, float[] importantFactors, Region region) {
-      float haspWidthFactor = FontMath.getDefaultDpiX() / getPageWidth();
-      float haspHeightFactor = FontMath.getDefaultDpiY() / getPageHeight();
+      float haspWidthFactor = FontMath.getDefaultDpiX() / getDpiX();
+      float haspHeightFactor = FontMath.getDefaultDpiY() / getDpiY();
      
       float sf1 = importantFactors[0];
       float sf2 = importantFactors[1];
@@ -1966,12 +1966,12 @@ class GraphicsContext extends Renderer {
       float sy2 = 1;
 
       // X
-      if (getPageWidth() < image.getHorizontalResolution() - 0.1) {
-          if (getPageWidth() < FontMath.getDefaultDpiX()) {
+      if (getDpiX() < image.getHorizontalResolution() - 0.1) {
+          if (getDpiX() < FontMath.getDefaultDpiX()) {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
-          } else if (getPageWidth() > FontMath.getDefaultDpiX()) {
+          } else if (getDpiX() > FontMath.getDefaultDpiX()) {
               // The new X translation is the renderer's X translation times (pageToModeX *
               // pageFactor - 1), divided by the renderer matrix's X scale, which must be nonzero.
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
@@ -1981,19 +1981,19 @@ class GraphicsContext extends Renderer {
               sx2 = sf5;
           }
       }
-      else if (getPageWidth() > image.getHorizontalResolution() + 0.1 && !(getPageWidth() < FontMath.getDefaultDpiX())
-              && getPageWidth() > FontMath.getDefaultDpiX()) {
+      else if (getDpiX() > image.getHorizontalResolution() + 0.1 && !(getDpiX() < FontMath.getDefaultDpiX())
+              && getDpiX() > FontMath.getDefaultDpiX()) {
           m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                   m1.getElements()[2], m1.getElements()[3],
                   m1.getElements()[4], m1.getElements()[5]);
       }
       // Y
-      if (getPageHeight() < image.getVerticalResolution() - 0.1) {
-          if (getPageHeight() < FontMath.getDefaultDpiY()) {
+      if (getDpiY() < image.getVerticalResolution() - 0.1) {
+          if (getDpiY() < FontMath.getDefaultDpiY()) {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
-          } else if (getPageHeight() > FontMath.getDefaultDpiY()) {
+          } else if (getDpiY() > FontMath.getDefaultDpiY()) {
               // The same rewrite for Y uses pageToModeY and the renderer's Y scale.
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
@@ -2002,8 +2002,8 @@ class GraphicsContext extends Renderer {
               sy2 = sf6;
           }
       }
-      else if (getPageHeight() > image.getVerticalResolution() + 0.1 && !(getPageHeight() < FontMath.getDefaultDpiY())
-              && getPageHeight() > FontMath.getDefaultDpiY()) {
+      else if (getDpiY() > image.getVerticalResolution() + 0.1 && !(getDpiY() < FontMath.getDefaultDpiY())
+              && getDpiY() > FontMath.getDefaultDpiY()) {
       }
       m1.scale(sx2, sy2);
 
@@ -2024,16 +2024,16 @@ class GraphicsContext extends Renderer {
 
           combined.getTransform().preConcatenate(invmatrix.getTransform());
 
-          if( getPageHeight() < image.getVerticalResolution() - 0.1 ){
+          if( getDpiY() < image.getVerticalResolution() - 0.1 ){
           }
 
-          if( getPageWidth() < image.getHorizontalResolution() - 0.1 ){
+          if( getDpiX() < image.getHorizontalResolution() - 0.1 ){
               // The region is shifted back by the combined translation and then forward by the
               // rewritten pivot, matching the X translation set above.
               region.translate(-combined.getTranslateX2(), 0.0f);
               region.translate(currentTransform().getTranslateX2() * (sf3 * sf2 - 1.0f) / 1.0f, 0.0f);
           }
-          else if( getPageWidth() > image.getHorizontalResolution() + 0.1 ){
+          else if( getDpiX() > image.getHorizontalResolution() + 0.1 ){
           }
       }
       matrix.value = m1;
@@ -2128,11 +2128,11 @@ class GraphicsContext extends Renderer {
         // A DPI mismatch scales the matrix by the page DPI over the image DPI; for example, 96 /
         // 72 gives 1.333.
         if (adjustResolution || getResolution() != 1) {
-            if (FontMath.compare(getPageWidth(), image.getHorizontalResolution()) != 0) {
-                xScale2 *= getPageWidth() / image.getHorizontalResolution();
+            if (FontMath.compare(getDpiX(), image.getHorizontalResolution()) != 0) {
+                xScale2 *= getDpiX() / image.getHorizontalResolution();
             }
-            if (FontMath.compare(getPageHeight(), image.getVerticalResolution()) != 0) {
-                yScale2 *= getPageHeight() / image.getVerticalResolution();
+            if (FontMath.compare(getDpiY(), image.getVerticalResolution()) != 0) {
+                yScale2 *= getDpiY() / image.getVerticalResolution();
             }
         }
 
@@ -2204,28 +2204,28 @@ class GraphicsContext extends Renderer {
         }
         float unitFactor = FontMath.convert(1, unitSize, 1.0f);
         FontMath.convert(1, getResolution(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), unitSize, getPageWidth(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), unitSize, getPageHeight(), 1.0f);
-        FontMath.convertWithDpi(unitSize, getResolution(), getPageWidth(), 1.0f);
-        FontMath.convertWithDpi(unitSize, getResolution(), getPageHeight(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), 2, getPageWidth(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), 2, getPageHeight(), 1.0f);
-        FontMath.convertWithDpi(unitSize, 2, getPageWidth(), 1.0f);
-        FontMath.convertWithDpi(unitSize, 2, getPageHeight(), 1.0f);
+        FontMath.convertWithDpi(getResolution(), unitSize, getDpiX(), 1.0f);
+        FontMath.convertWithDpi(getResolution(), unitSize, getDpiY(), 1.0f);
+        FontMath.convertWithDpi(unitSize, getResolution(), getDpiX(), 1.0f);
+        FontMath.convertWithDpi(unitSize, getResolution(), getDpiY(), 1.0f);
+        FontMath.convertWithDpi(getResolution(), 2, getDpiX(), 1.0f);
+        FontMath.convertWithDpi(getResolution(), 2, getDpiY(), 1.0f);
+        FontMath.convertWithDpi(unitSize, 2, getDpiX(), 1.0f);
+        FontMath.convertWithDpi(unitSize, 2, getDpiY(), 1.0f);
         RectF newRect = new RectF(FontMath.convert(unitSize, 2, rectangleF.getX()), FontMath.convert(unitSize, 2, rectangleF.getY()), FontMath.convert(unitSize, 2, rectangleF.getWidth()), FontMath.convert(unitSize, 2, rectangleF.getHeight()));
         // Despite its name, pageWidthIn is the vertical counterpart of scale. Both divide page DPI
         // by image DPI and by the unit scale of the current resolution unit.
-        double scale = getPageWidth() / image.getHorizontalResolution() / FontMath.getUnitScales()[getResolution()];
-        double pageWidthIn = getPageHeight() / image.getVerticalResolution() / FontMath.getUnitScales()[getResolution()];
+        double scale = getDpiX() / image.getHorizontalResolution() / FontMath.getUnitScales()[getResolution()];
+        double pageWidthIn = getDpiY() / image.getVerticalResolution() / FontMath.getUnitScales()[getResolution()];
         AffineTransform affineTransform = AffineTransform.getScaleInstance(scale, pageWidthIn);
         float imageHorizontalResolution = image.getHorizontalResolution();
         float imageVerticalResolution = image.getVerticalResolution();
         float imageHorizontalResolutionIn = imageHorizontalResolution / FontMath.getScreenDpiX();
         float imageVerticalResolutionIn = imageVerticalResolution / FontMath.getScreenDpiY();
-        float pageWidthIn2 = getPageWidth() / FontMath.getScreenDpiX();
-        float pageHeightIn2 = getPageHeight() / FontMath.getScreenDpiY();
-        float imageDpiWidth = imageHorizontalResolution / getPageWidth();
-        float imageDpiHeight = imageVerticalResolution / getPageHeight();
+        float pageWidthIn2 = getDpiX() / FontMath.getScreenDpiX();
+        float pageHeightIn2 = getDpiY() / FontMath.getScreenDpiY();
+        float imageDpiWidth = imageHorizontalResolution / getDpiX();
+        float imageDpiHeight = imageVerticalResolution / getDpiY();
         float xOrig = rectangleF.getX();
         float yOrig = rectangleF.getY();
         // For non-device resolution units, the destination point is scaled by page DPI over screen
@@ -2240,7 +2240,7 @@ class GraphicsContext extends Renderer {
         Region graphicsRegion = getRegion();
         // sameResolution holds when the image DPI equals the page DPI on both axes, so no DPI correction of
         // offset or clip is needed.
-        boolean sameResolution = FontMath.compare(imageHorizontalResolution, getPageWidth()) == 0 && FontMath.compare(imageVerticalResolution, getPageHeight()) == 0;
+        boolean sameResolution = FontMath.compare(imageHorizontalResolution, getDpiX()) == 0 && FontMath.compare(imageVerticalResolution, getDpiY()) == 0;
         boolean opaqueImage = false;
         // opaqueImage is set for a device source unit when neither the page DPI nor the image DPI
         // equals the screen DPI on either axis.
@@ -3112,7 +3112,7 @@ class GraphicsContext extends Renderer {
 
     private Matrix applyResolutionScale() {
         Matrix oldTransformMatrix = currentMatrix();
-        float scl = FontMath.computeScale(2, getResolution(), getPageHeight(), 1.0f);
+        float scl = FontMath.computeScale(2, getResolution(), getDpiY(), 1.0f);
         // The scale is applied only if it differs from 1 by more than 0.001. The matrix from
         // before the change is returned so the caller can restore it.
         if (Math.abs(scl - 1) > 0.001) {
@@ -4305,16 +4305,16 @@ class GraphicsContext extends Renderer {
                     }
 
                     if (getAlignment() == 6 && FontMath.isDeviceUnit(fontUnits)) {
-                        font = NoteFont.scaleSize(font, getAlignment(), getPageHeight());
+                        font = NoteFont.scaleSize(font, getAlignment(), getDpiY());
 
                     } else if (getAlignment() == 5 && (fontUnits == 3 || fontUnits == 6)) {
                         font = NoteFont.scaleForGraphics(this, font);
 
                     } else if (getAlignment() == 5 && FontMath.isDeviceUnit(fontUnits)) {
-                        font = NoteFont.scaleSize(font, getAlignment(), getPageHeight());
+                        font = NoteFont.scaleSize(font, getAlignment(), getDpiY());
 
                     } else if (getAlignment() == 3 && (fontUnits == 6 || fontUnits == 5 || fontUnits == 4)) {
-                        font = NoteFont.scaleSize(font, getAlignment(), getPageHeight());
+                        font = NoteFont.scaleSize(font, getAlignment(), getDpiY());
                     } else if (getAlignment() == 4 && FontMath.isDeviceUnit(fontUnits)) {
 
                     } else {
@@ -4330,8 +4330,8 @@ class GraphicsContext extends Renderer {
                     // When the page units are not device units, the origin is scaled by page size
                     // over DPI.
                     if (!FontMath.isDeviceUnit(getAlignment())) {
-                        x *= getPageWidth() / FontMath.getDpiX();
-                        y *= getPageHeight() / FontMath.getDpiY();
+                        x *= getDpiX() / FontMath.getDpiX();
+                        y *= getDpiY() / FontMath.getDpiY();
                     }
 
                     TextLayouter layouter = new TextLayouter(this, text, font, fontUnits, getGraphics2().getFontRenderContext(), format, width, height, measure, 1);
@@ -5378,8 +5378,8 @@ class GraphicsContext extends Renderer {
 			if (!forDisplay && font != null && font.getUnits() != getResolution())
 			{
 				scale = new LayoutSize((maxWidth >= maxDimension ? 1.0f
-						: 1.0f / FontMath.convert(FontMath.horizontalUnit(), getResolution(), getPageWidth(), 1.0f)), (maxHeight >= maxDimension ? 1.0f
-								: 1.0f / FontMath.convert(FontMath.verticalUnit(), getResolution(), getPageHeight(), 1.0f)));
+						: 1.0f / FontMath.convert(FontMath.horizontalUnit(), getResolution(), getDpiX(), 1.0f)), (maxHeight >= maxDimension ? 1.0f
+								: 1.0f / FontMath.convert(FontMath.verticalUnit(), getResolution(), getDpiY(), 1.0f)));
 			}
 			com.aspose.note.internal.fonts.TextLayouter layouter = new com.aspose.note.internal.fonts.TextLayouter(this, text, font, this
 					.getGraphics2().getFontRenderContext(), strigFormat, maxWidth * scale.getWidth(), maxHeight * scale.getHeight(),
@@ -5516,7 +5516,7 @@ class GraphicsContext extends Renderer {
 			if (!forDisplay)
 			{
 				LayoutSize result = FontMath.convertSize(new LayoutSize(adjustForResolution(nwidth, font), adjustForResolution(mw, font)),
-						FontMath.horizontalUnit(), FontMath.verticalUnit(), getPageWidth(), getPageHeight());
+						FontMath.horizontalUnit(), FontMath.verticalUnit(), getDpiX(), getDpiY());
 				nwidth = result.getWidth();
 				mw = result.getHeight();
 			}
@@ -5949,11 +5949,11 @@ class GraphicsContext extends Renderer {
             matrix.invert();
 
             if (state.getIndex() != getResolution() && !FontMath.isDeviceUnit(getResolution())) {
-                matrix.scale(FontMath.getDpiX() / getPageWidth(),
-                        FontMath.getDpiY() / getPageHeight());
+                matrix.scale(FontMath.getDpiX() / getDpiX(),
+                        FontMath.getDpiY() / getDpiY());
             } else if (state.getIndex() != getResolution() && FontMath.isDeviceUnit(getResolution())) {
-                matrix.scale(getPageWidth() / FontMath.getDpiX(),
-                        getPageHeight() / FontMath.getDpiY());
+                matrix.scale(getDpiX() / FontMath.getDpiX(),
+                        getDpiY() / FontMath.getDpiY());
             }
 
             clip.getArea().transform(matrix.getTransform());
@@ -5994,11 +5994,11 @@ class GraphicsContext extends Renderer {
             matrix.invert();
 
             if (state.getIndex() != getResolution() && !FontMath.isDeviceUnit(getResolution())) {
-                matrix.scale(FontMath.getDpiX() / getPageWidth(),
-                        FontMath.getDpiY() / getPageHeight());
+                matrix.scale(FontMath.getDpiX() / getDpiX(),
+                        FontMath.getDpiY() / getDpiY());
             } else if (state.getIndex() != getResolution() && FontMath.isDeviceUnit(getResolution())) {
-                matrix.scale(getPageWidth() / FontMath.getDpiX(),
-                        getPageHeight() / FontMath.getDpiY());
+                matrix.scale(getDpiX() / FontMath.getDpiX(),
+                        getDpiY() / FontMath.getDpiY());
             }
             bounds2D = matrix.getTransform()
                     .createTransformedShape(bounds2D).getBounds2D();
@@ -6818,8 +6818,8 @@ class GraphicsContext extends Renderer {
 	{
 		// The resulting scale is the page width ratio. A page 800 wide drawing an item laid out
 		// for a 400 page scales by 2 on that axis.
-		float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
-		float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
+		float curWidth = item.getWidth() * (getDpiX() / item.getPageWidth());
+		float curHeight = item.getHeight() * (getDpiY() / item.getPageHeight());
 		AffineTransform transform = AffineTransform.getScaleInstance(curWidth / item.getWidth(), curHeight / item.getHeight());
 		RectF rect = new RectF(0f, 0f, curWidth, curHeight);
 		transform.preConcatenate(new Matrix(rect, points).getTransform());
@@ -6839,8 +6839,8 @@ class GraphicsContext extends Renderer {
 	@Override
 	public void drawPointScaled(Metafile item, PointF location, Renderer.ArgsBoolOperation operation) {
 		AffineTransform transform = AffineTransform.getTranslateInstance(location.getX(), location.getY());
-		float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
-		float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
+		float curWidth = item.getWidth() * (getDpiX() / item.getPageWidth());
+		float curHeight = item.getHeight() * (getDpiY() / item.getPageHeight());
 		AffineTransform scale = AffineTransform.getScaleInstance(curWidth / item.getWidth(), curHeight / item.getHeight());
 		// Scaling is applied before the translation, so the location itself is not scaled.
 		scale.preConcatenate(transform);
@@ -6854,8 +6854,8 @@ class GraphicsContext extends Renderer {
 
 	@Override
 	public void drawRectFScaled(Metafile item, RectF rect, Renderer.ArgsBoolOperation operation) {
-		float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
-		float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
+		float curWidth = item.getWidth() * (getDpiX() / item.getPageWidth());
+		float curHeight = item.getHeight() * (getDpiY() / item.getPageHeight());
 		AffineTransform transform = AffineTransform.getScaleInstance(curWidth / item.getWidth(), curHeight / item.getHeight());
 		RectF rectangle = new RectF(0f, 0f, curWidth, curHeight);
 		Matrix matrix = new Matrix(rectangle, new PointF[] { new PointF(rect.getLeft(), rect.getTop()), new PointF(rect.getRight(), rect.getTop()), new PointF(rect.getLeft(), rect.getBottom()) });
@@ -6875,8 +6875,8 @@ class GraphicsContext extends Renderer {
 		AffineTransform transform = new AffineTransform();
 		// A specified value of 2 skips the page-size scaling and uses the identity.
 		if (specified != 2) {
-			float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
-			float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
+			float curWidth = item.getWidth() * (getDpiX() / item.getPageWidth());
+			float curHeight = item.getHeight() * (getDpiY() / item.getPageHeight());
 			transform = AffineTransform.getScaleInstance(curWidth / item.getWidth(), curHeight / item.getHeight());
 		}
 		Matrix matrix = new Matrix(rectangle, new PointF[] { point, new PointF(point.getX() + rectangle.getWidth(), point.getY()), new PointF(point.getX(), point.getY() + rectangle.getHeight()) });
@@ -6900,12 +6900,12 @@ class GraphicsContext extends Renderer {
 		RectF rect = new RectF(FontMath.scaleValue(specified, multiplier, size.getX()), FontMath.scaleValue(specified, multiplier, size.getY()), FontMath.scaleValue(specified, multiplier, size.getWidth()),
 				FontMath.scaleValue(specified, multiplier, size.getHeight()));
 		Matrix matrix = new Matrix(rect, points);
-		float wScale = item.getPageWidth() / getPageWidth();
-		float hScale = item.getPageHeight() / getPageHeight();
+		float wScale = item.getPageWidth() / getDpiX();
+		float hScale = item.getPageHeight() / getDpiY();
 		AffineTransform transform = new AffineTransform();
 		if (specified != 2) {
-			float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
-			float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
+			float curWidth = item.getWidth() * (getDpiX() / item.getPageWidth());
+			float curHeight = item.getHeight() * (getDpiY() / item.getPageHeight());
 			transform = AffineTransform.getScaleInstance(curWidth / item.getWidth(), curHeight / item.getHeight());
 		}
 		// The fourth corner completes the parallelogram as p1 + p2 - p0. For (0,0), (10,0) and
@@ -6952,8 +6952,8 @@ class GraphicsContext extends Renderer {
 				FontMath.scaleValue(specified, 2, to.getHeight()));
 		AffineTransform transform = new AffineTransform();
 		if (specified != 2) {
-			float curWidth = item.getWidth() * (getPageWidth() / item.getPageWidth());
-			float curHeight = item.getHeight() * (getPageHeight() / item.getPageHeight());
+			float curWidth = item.getWidth() * (getDpiX() / item.getPageWidth());
+			float curHeight = item.getHeight() * (getDpiY() / item.getPageHeight());
 			transform = AffineTransform.getScaleInstance(curWidth / item.getWidth(), curHeight / item.getHeight());
 		}
 		Matrix matrix = new Matrix(rect, new PointF[] { new PointF(from.getLeft(), from.getTop()), new PointF(from.getRight(), from.getTop()), new PointF(from.getLeft(), from.getBottom()) });
