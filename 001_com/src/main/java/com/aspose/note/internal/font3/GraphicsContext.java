@@ -138,7 +138,7 @@ class GraphicsContext extends Renderer {
         }
 
         public GraphicsState(Region e1, Region e2, Renderer renderer) {
-            this(new Region(), new Region(), renderer.currentMatrix(), renderer.getResolution(), renderer.getScale());
+            this(new Region(), new Region(), renderer.currentMatrix(), renderer.getPageUnit(), renderer.getScale());
         }
 
         public GraphicsState(Region source, Region target, Matrix matrix, int index, float scale) {
@@ -365,7 +365,7 @@ class GraphicsContext extends Renderer {
 				boolean isEmpiricallyUseless = isScaledSmall
 						&& (FontMath.compare(matrixScales[0], 1.0) == 0
 						|| FontMath.compare(matrixScales[1], 1.0) == 0)
-						&& p.getWidth() <= 1f && FontMath.isPixelUnit(this.getResolution())
+						&& p.getWidth() <= 1f && FontMath.isPixelUnit(this.getPageUnit())
 						&& FontMath.compare(getScale(), 1.0) == 0;
 				// When the stroke would cover at most about one device pixel, the pen stroke is
 				// skipped. A color brush has already been painted through the mask above. Any
@@ -649,7 +649,7 @@ class GraphicsContext extends Renderer {
                     } else {
                         RectF source = new RectF(x, y, 1, 1);
                         RectF target = new RectF(x, y, 1, 1);
-                        drawImage(brushImage, source, target, brushRenderer.getResolution());
+                        drawImage(brushImage, source, target, brushRenderer.getPageUnit());
                     }
 				}
 			}
@@ -678,9 +678,9 @@ class GraphicsContext extends Renderer {
 		Matrix savedMatrix = currentTransform().copy();
 		try {
 			// scale the region by the page conversion factors and align it with the saved clip
-			float widthScale = FontMath.convert(2, this.getResolution(), this.getDpiX(),
+			float widthScale = FontMath.convert(2, this.getPageUnit(), this.getDpiX(),
 					1);
-			float heightScale = FontMath.convert(2, this.getResolution(),
+			float heightScale = FontMath.convert(2, this.getPageUnit(),
 					this.getDpiY(), 1);
 			Region pathRegion = this.getRegion().copy();
 			Matrix mtx = new Matrix(widthScale, 0, 0, heightScale, 0, 0);
@@ -953,7 +953,7 @@ class GraphicsContext extends Renderer {
 
 			if (!(brush instanceof SolidBrush) && !(brush instanceof ColorBrush)) {
 				Matrix newTransform = Matrix.fromTransform(
-						FontMath.applyPageTransform(brush.getTransform().getTransform(), getResolution(), getScale()));
+						FontMath.applyPageTransform(brush.getTransform().getTransform(), getPageUnit(), getScale()));
 
 				// A page transform that cannot be inverted is not set, and the brush keeps its
 				// earlier transform.
@@ -1020,7 +1020,7 @@ class GraphicsContext extends Renderer {
 
 				// The page-to-DPI scale is applied when the state's index differs from the
 				// resolution or the resolution is not a pixel unit.
-				if (state.getIndex() != getResolution() || !FontMath.isPixelUnit(getResolution())) {
+				if (state.getIndex() != getPageUnit() || !FontMath.isPixelUnit(getPageUnit())) {
 					float scaleX = getDpiX() / FontMath.getDpiX();
 					float scaleY = getDpiY() / FontMath.getDpiY();
 					inverse.scale(scaleX, scaleY);
@@ -1388,13 +1388,13 @@ class GraphicsContext extends Renderer {
 			Matrix matrix = this.createImageTransform(destParallelogram, srcRect, unit);
 			Region region = this.getRegion();
 
-			float dispResH = FontMath.convertUnitsAtDpi(getResolution(), 2, getDpiX(), 1.0f);
-			float dispResV = FontMath.convertUnitsAtDpi(getResolution(), 2, getDpiY(), 1.0f);
+			float dispResH = FontMath.convertUnitsAtDpi(getPageUnit(), 2, getDpiX(), 1.0f);
+			float dispResV = FontMath.convertUnitsAtDpi(getPageUnit(), 2, getDpiY(), 1.0f);
 
 			double srcResHInternal = getDpiX() / image.getHorizontalResolution()
-					/ FontMath.getUnitFactors()[getResolution()];
+					/ FontMath.getUnitFactors()[getPageUnit()];
 			double srcResVInternal = getDpiY() / image.getVerticalResolution()
-					/ FontMath.getUnitFactors()[getResolution()];
+					/ FontMath.getUnitFactors()[getPageUnit()];
 
 			float satResH = FontMath.getDpiX() / getDpiX();
 			float satResV = FontMath.getDpiY() / getDpiY();
@@ -1551,13 +1551,13 @@ class GraphicsContext extends Renderer {
       
       boolean hasEffects = requiresEffects(attributes);
       float deviceFactor = FontMath.getUnitFactor(1, mode, 1.0F);
-      float pageFactor = FontMath.getUnitFactor(1, getResolution(), 1.0F);
-      float pageToModeX = FontMath.getScaleFactor(getResolution(), mode, getDpiX(), 1.0F);
-      float pageToModeY = FontMath.getScaleFactor(getResolution(), mode, getDpiY(), 1.0F);
-      float modeToPageX = FontMath.getScaleFactor(mode, getResolution(), getDpiX(), 1.0F);
-      float modeToPageY = FontMath.getScaleFactor(mode, getResolution(), getDpiY(), 1.0F);
-      float pageToPixelX = FontMath.getScaleFactor(getResolution(), 2, getDpiX(), 1.0F);
-      float pageToPixelY = FontMath.getScaleFactor(getResolution(), 2, getDpiY(), 1.0F);
+      float pageFactor = FontMath.getUnitFactor(1, getPageUnit(), 1.0F);
+      float pageToModeX = FontMath.getScaleFactor(getPageUnit(), mode, getDpiX(), 1.0F);
+      float pageToModeY = FontMath.getScaleFactor(getPageUnit(), mode, getDpiY(), 1.0F);
+      float modeToPageX = FontMath.getScaleFactor(mode, getPageUnit(), getDpiX(), 1.0F);
+      float modeToPageY = FontMath.getScaleFactor(mode, getPageUnit(), getDpiY(), 1.0F);
+      float pageToPixelX = FontMath.getScaleFactor(getPageUnit(), 2, getDpiX(), 1.0F);
+      float pageToPixelY = FontMath.getScaleFactor(getPageUnit(), 2, getDpiY(), 1.0F);
       float modeToPixelX = FontMath.getScaleFactor(mode, 2, getDpiX(), 1.0F);
       float modeToPixelY = FontMath.getScaleFactor(mode, 2, getDpiY(), 1.0F);
       // Order matters: applyEdgeAdjustWithPivot reads this array by index. Index 1 is pageFactor,
@@ -1703,9 +1703,9 @@ class GraphicsContext extends Renderer {
       // Resolution correction runs only when the page and image resolutions differ and the page
       // resolution is not a device unit. affine is set only here, and whether it is null later
       // tells drawWithStateFlagsB which path ran.
-      if( (resCompareX != 0 || resCompareY != 0) && !FontMath.isDeviceUnit(getResolution()))
+      if( (resCompareX != 0 || resCompareY != 0) && !FontMath.isDeviceUnit(getPageUnit()))
       {
-          double d1 = FontMath.getUnitFactor(getResolution(), mode, 1f);
+          double d1 = FontMath.getUnitFactor(getPageUnit(), mode, 1f);
           double d2 = pageToModeX / d1;
           double d3 = pageToModeY / d1;
 
@@ -1752,7 +1752,7 @@ class GraphicsContext extends Renderer {
           }
           warpMatrix.getTransform().preConcatenate(affine);
 
-          if ((!FontMath.isDeviceUnit(mode)) && mode != getResolution())
+          if ((!FontMath.isDeviceUnit(mode)) && mode != getPageUnit())
           {
               // A new Matrix is built from the elements, so the following scale and translations
               // do not touch the earlier instance.
@@ -1787,7 +1787,7 @@ class GraphicsContext extends Renderer {
 
       try
       {
-          if( (resCompareX == 0 && resCompareY == 0) || FontMath.isDeviceUnit(this.getResolution()))
+          if( (resCompareX == 0 && resCompareY == 0) || FontMath.isDeviceUnit(this.getPageUnit()))
           {
               if( (resCompareX != 0 || resCompareY != 0) && !FontMath.isDeviceUnit(mode) )
               {
@@ -2119,7 +2119,7 @@ class GraphicsContext extends Renderer {
         int ysign = FontMath.compare(ver, 1.0d);
         // zoom is the page-unit scale that renderImage later multiplies in. It stays 1.0 when the
         // resolution unit is 1.
-        double zoom = getResolution() != 1 ? getScale() * FontMath.getUnitScales()[getResolution()] : 1.0d;
+        double zoom = getPageUnit() != 1 ? getScale() * FontMath.getUnitScales()[getPageUnit()] : 1.0d;
         // An axis with no size change uses 1/zoom, so the unit transform applied in renderImage
         // cancels out and the image keeps its pixel size. An axis that does change uses the
         // requested ratio as given; for example, 200 wide over 100 px gives 2.0.
@@ -2127,7 +2127,7 @@ class GraphicsContext extends Renderer {
         double yScale2 = ysign != 0 ? ver : 1.0d / zoom;
         // A DPI mismatch scales the matrix by the page DPI over the image DPI; for example, 96 /
         // 72 gives 1.333.
-        if (adjustResolution || getResolution() != 1) {
+        if (adjustResolution || getPageUnit() != 1) {
             if (FontMath.compare(getDpiX(), image.getHorizontalResolution()) != 0) {
                 xScale2 *= getDpiX() / image.getHorizontalResolution();
             }
@@ -2203,20 +2203,20 @@ class GraphicsContext extends Renderer {
                     "image" + "' cannot be null");
         }
         float unitFactor = FontMath.convert(1, unitSize, 1.0f);
-        FontMath.convert(1, getResolution(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), unitSize, getDpiX(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), unitSize, getDpiY(), 1.0f);
-        FontMath.convertWithDpi(unitSize, getResolution(), getDpiX(), 1.0f);
-        FontMath.convertWithDpi(unitSize, getResolution(), getDpiY(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), 2, getDpiX(), 1.0f);
-        FontMath.convertWithDpi(getResolution(), 2, getDpiY(), 1.0f);
+        FontMath.convert(1, getPageUnit(), 1.0f);
+        FontMath.convertWithDpi(getPageUnit(), unitSize, getDpiX(), 1.0f);
+        FontMath.convertWithDpi(getPageUnit(), unitSize, getDpiY(), 1.0f);
+        FontMath.convertWithDpi(unitSize, getPageUnit(), getDpiX(), 1.0f);
+        FontMath.convertWithDpi(unitSize, getPageUnit(), getDpiY(), 1.0f);
+        FontMath.convertWithDpi(getPageUnit(), 2, getDpiX(), 1.0f);
+        FontMath.convertWithDpi(getPageUnit(), 2, getDpiY(), 1.0f);
         FontMath.convertWithDpi(unitSize, 2, getDpiX(), 1.0f);
         FontMath.convertWithDpi(unitSize, 2, getDpiY(), 1.0f);
         RectF newRect = new RectF(FontMath.convert(unitSize, 2, rectangleF.getX()), FontMath.convert(unitSize, 2, rectangleF.getY()), FontMath.convert(unitSize, 2, rectangleF.getWidth()), FontMath.convert(unitSize, 2, rectangleF.getHeight()));
         // Despite its name, pageWidthIn is the vertical counterpart of scale. Both divide page DPI
         // by image DPI and by the unit scale of the current resolution unit.
-        double scale = getDpiX() / image.getHorizontalResolution() / FontMath.getUnitScales()[getResolution()];
-        double pageWidthIn = getDpiY() / image.getVerticalResolution() / FontMath.getUnitScales()[getResolution()];
+        double scale = getDpiX() / image.getHorizontalResolution() / FontMath.getUnitScales()[getPageUnit()];
+        double pageWidthIn = getDpiY() / image.getVerticalResolution() / FontMath.getUnitScales()[getPageUnit()];
         AffineTransform affineTransform = AffineTransform.getScaleInstance(scale, pageWidthIn);
         float imageHorizontalResolution = image.getHorizontalResolution();
         float imageVerticalResolution = image.getVerticalResolution();
@@ -2230,7 +2230,7 @@ class GraphicsContext extends Renderer {
         float yOrig = rectangleF.getY();
         // For non-device resolution units, the destination point is scaled by page DPI over screen
         // DPI.
-        if (!FontMath.isDeviceUnit(getResolution())) {
+        if (!FontMath.isDeviceUnit(getPageUnit())) {
             x *= pageWidthIn2;
             y *= pageHeightIn2;
         }
@@ -2272,12 +2272,12 @@ class GraphicsContext extends Renderer {
             float[] transformElements = transformRect.getElements();
             float newXPoint = (transformElements[4] + xOrig) - (xOrig / imageDpiWidth);
             float newYPoint = (transformElements[5] + yOrig) - (yOrig / imageDpiHeight);
-            if (FontMath.isDeviceUnit(getResolution())) {
+            if (FontMath.isDeviceUnit(getPageUnit())) {
                 transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], newXPoint, newYPoint);
             } else {
                 transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], (float) ((newXPoint + (xOrig / imageDpiWidth)) - (xOrig * scale)), (float) ((newYPoint + (yOrig / imageDpiHeight)) - (yOrig * pageWidthIn)));
             }
-        } else if (!sameResolution && !FontMath.isDeviceUnit(unitSize) && !FontMath.isDeviceUnit(getResolution())) {
+        } else if (!sameResolution && !FontMath.isDeviceUnit(unitSize) && !FontMath.isDeviceUnit(getPageUnit())) {
             transformRect.translate3(offsetX, offsetY);
         } else if (!sameResolution) {
             transformRect.translate3(offsetX, offsetY);
@@ -2605,7 +2605,7 @@ class GraphicsContext extends Renderer {
             region = new Region(bounds);
         }
         AffineTransform scaleTransform = FontMath.createUnitTransform(
-                currentTransform().getTransform(), getResolution(), getScale());
+                currentTransform().getTransform(), getPageUnit(), getScale());
         if (!scaleTransform.isIdentity()) {
             if (unitTransformAfter) {
                 // With unitTransformAfter, the unit transform is applied after the image matrix, in device
@@ -2668,7 +2668,7 @@ class GraphicsContext extends Renderer {
 
         AffineTransform imageAndClipRegionTransform = FontMath.buildTransform(
                 currentTransform().getTransform(),
-                getResolution(),
+                getPageUnit(),
                 1.0f);
         if (!imageAndClipRegionTransform.isIdentity()) {
             // The device transform, built from the current matrix and the resolution, is
@@ -3112,7 +3112,7 @@ class GraphicsContext extends Renderer {
 
     private Matrix applyResolutionScale() {
         Matrix oldTransformMatrix = currentMatrix();
-        float scl = FontMath.computeScale(2, getResolution(), getDpiY(), 1.0f);
+        float scl = FontMath.computeScale(2, getPageUnit(), getDpiY(), 1.0f);
         // The scale is applied only if it differs from 1 by more than 0.001. The matrix from
         // before the change is returned so the caller can restore it.
         if (Math.abs(scl - 1) > 0.001) {
@@ -5375,11 +5375,11 @@ class GraphicsContext extends Renderer {
 				font = new NoteFont(font, font.getStyle() & ~2);
 			}
 			LayoutSize scale = new LayoutSize(1.0f, 1.0f);
-			if (!forDisplay && font != null && font.getUnits() != getResolution())
+			if (!forDisplay && font != null && font.getUnits() != getPageUnit())
 			{
 				scale = new LayoutSize((maxWidth >= maxDimension ? 1.0f
-						: 1.0f / FontMath.convert(FontMath.horizontalUnit(), getResolution(), getDpiX(), 1.0f)), (maxHeight >= maxDimension ? 1.0f
-								: 1.0f / FontMath.convert(FontMath.verticalUnit(), getResolution(), getDpiY(), 1.0f)));
+						: 1.0f / FontMath.convert(FontMath.horizontalUnit(), getPageUnit(), getDpiX(), 1.0f)), (maxHeight >= maxDimension ? 1.0f
+								: 1.0f / FontMath.convert(FontMath.verticalUnit(), getPageUnit(), getDpiY(), 1.0f)));
 			}
 			com.aspose.note.internal.fonts.TextLayouter layouter = new com.aspose.note.internal.fonts.TextLayouter(this, text, font, this
 					.getGraphics2().getFontRenderContext(), strigFormat, maxWidth * scale.getWidth(), maxHeight * scale.getHeight(),
@@ -5566,7 +5566,7 @@ class GraphicsContext extends Renderer {
      * otherwise the value is returned as given.
      */
     private float adjustForResolution(float dimension, NoteFont font) {
-        int resolution = getResolution();
+        int resolution = getPageUnit();
         int unit = font.getUnits();
 
         if (resolution != 2 && resolution != 1 &&
@@ -5763,7 +5763,7 @@ class GraphicsContext extends Renderer {
             // Area.add copies the geometry, so the source keeps the untransformed shape after area
             // is transformed below.
             setCurrentArea(area);
-            state.update(this.getMatrix(), getResolution(), getScale());
+            state.update(this.getMatrix(), getPageUnit(), getScale());
         }
 
         if (!at.isIdentity()) {
@@ -5948,10 +5948,10 @@ class GraphicsContext extends Renderer {
 
             matrix.invert();
 
-            if (state.getIndex() != getResolution() && !FontMath.isDeviceUnit(getResolution())) {
+            if (state.getIndex() != getPageUnit() && !FontMath.isDeviceUnit(getPageUnit())) {
                 matrix.scale(FontMath.getDpiX() / getDpiX(),
                         FontMath.getDpiY() / getDpiY());
-            } else if (state.getIndex() != getResolution() && FontMath.isDeviceUnit(getResolution())) {
+            } else if (state.getIndex() != getPageUnit() && FontMath.isDeviceUnit(getPageUnit())) {
                 matrix.scale(getDpiX() / FontMath.getDpiX(),
                         getDpiY() / FontMath.getDpiY());
             }
@@ -5993,10 +5993,10 @@ class GraphicsContext extends Renderer {
             Matrix matrix = Matrix.fromTransform(at);
             matrix.invert();
 
-            if (state.getIndex() != getResolution() && !FontMath.isDeviceUnit(getResolution())) {
+            if (state.getIndex() != getPageUnit() && !FontMath.isDeviceUnit(getPageUnit())) {
                 matrix.scale(FontMath.getDpiX() / getDpiX(),
                         FontMath.getDpiY() / getDpiY());
-            } else if (state.getIndex() != getResolution() && FontMath.isDeviceUnit(getResolution())) {
+            } else if (state.getIndex() != getPageUnit() && FontMath.isDeviceUnit(getPageUnit())) {
                 matrix.scale(getDpiX() / FontMath.getDpiX(),
                         getDpiY() / FontMath.getDpiY());
             }
@@ -6316,7 +6316,7 @@ class GraphicsContext extends Renderer {
     }
 
     AffineTransform getDeviceTransform() {
-        return FontMath.toDeviceTransform(getMatrix().getTransform(), getResolution(), getScale());
+        return FontMath.toDeviceTransform(getMatrix().getTransform(), getPageUnit(), getScale());
     }
 
     @Override

@@ -195,7 +195,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         NoteFont result = (NoteFont)font.deepClone();
         // The size is converted from this font's units into metafileUnits at the renderer's
         // resolution.
-        float newEmSize = (float) FontMath.convertEmSize(font.getUnits(), metafileUnits, graphics.getResolution(), result.size);
+        float newEmSize = (float) FontMath.convertEmSize(font.getUnits(), metafileUnits, graphics.getPageUnit(), result.size);
         result.attributes.put(TextAttribute.SIZE, new Float(newEmSize));
         result.font = result.font.deriveFont(result.attributes);
         result.size = newEmSize;
@@ -532,7 +532,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         if (graphics == null)
             throw new ArgumentNullException("graphics");
 
-        float pageResolution = graphics.getResolution();
+        float pageResolution = graphics.getPageUnit();
 
         int unit = graphics.getUnitMode();
         // The page resolution is converted only when the graphics unit is neither 2 nor 1 and this
@@ -541,7 +541,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         {
             if(units != 2 && units != 0)
             {
-                pageResolution = FontMath.convertUnits(2, graphics.getUnitMode(), graphics.getResolution());
+                pageResolution = FontMath.convertUnits(2, graphics.getUnitMode(), graphics.getPageUnit());
             }
         }
             

@@ -327,13 +327,13 @@ class WmfGraphics extends Renderer {
     @Override
     public void drawImage(ImageBase image, RectF srcRect, RectF destRect, int srcUnit) {
         RectF dest = destRect;
-        if(srcUnit != getResolution())
+        if(srcUnit != getPageUnit())
         {
             dest = new RectF(
-                FontMath.scaleValue(srcUnit, getResolution(), destRect.getX()),
-                FontMath.scaleValue(srcUnit, getResolution(), destRect.getY()),
-                FontMath.scaleValue(srcUnit, getResolution(), destRect.getWidth()),
-                FontMath.scaleValue(srcUnit, getResolution(), destRect.getHeight()));
+                FontMath.scaleValue(srcUnit, getPageUnit(), destRect.getX()),
+                FontMath.scaleValue(srcUnit, getPageUnit(), destRect.getY()),
+                FontMath.scaleValue(srcUnit, getPageUnit(), destRect.getWidth()),
+                FontMath.scaleValue(srcUnit, getPageUnit(), destRect.getHeight()));
         }
 
         int dest_x = Math.round(dest.getX());
@@ -384,8 +384,8 @@ class WmfGraphics extends Renderer {
     @Override
     public void drawScaled(ImageBase image, int x, int y, int width, int height) {
         // The caller's rectangle travels as the source rectangle and the whole image as the
-        // destination. Passing getResolution() as the unit skips the scaling step.
-        drawImage(image, new Rectangle2(x, y, width, height), new Rectangle2(0, 0, image.getWidth(), image.getHeight()), getResolution());
+        // destination. Passing getPageUnit() as the unit skips the scaling step.
+        drawImage(image, new Rectangle2(x, y, width, height), new Rectangle2(0, 0, image.getWidth(), image.getHeight()), getPageUnit());
     }
 
     @Override
