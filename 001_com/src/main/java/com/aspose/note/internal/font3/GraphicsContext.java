@@ -897,7 +897,7 @@ class GraphicsContext extends Renderer {
 	 * the half-pixel shift into the shape.
 	 */
 	private boolean needsTransform() {
-		return getAlignment() != 4 && getAlignment() != 2;
+		return getPixelOffsetMode() != 4 && getPixelOffsetMode() != 2;
 	}
 
 	/**
@@ -4296,7 +4296,7 @@ class GraphicsContext extends Renderer {
                     // With a scaled world transform and no device units on either side, the size
                     // is divided by the scale through a round trip via unit 2 (12 at scale 2
                     // becomes 6).
-                    if ((getScale() != 1f) && !FontMath.isDeviceUnit(font.getUnits()) && !FontMath.isDeviceUnit(getAlignment())) {
+                    if ((getScale() != 1f) && !FontMath.isDeviceUnit(font.getUnits()) && !FontMath.isDeviceUnit(getPixelOffsetMode())) {
                         float currentFontSize = font.getSize();
                         float newSize = FontMath.convert(font.getUnits(), 2, currentFontSize / getScale());
                         float newValue = FontMath.convert(2, font.getUnits(), newSize);
@@ -4304,32 +4304,32 @@ class GraphicsContext extends Renderer {
                         font = new NoteFont(font.getFamily2(), newValue, font.getStyle(), font.getUnits(), font.getCharSet(), font.isVertical());
                     }
 
-                    if (getAlignment() == 6 && FontMath.isDeviceUnit(fontUnits)) {
-                        font = NoteFont.scaleSize(font, getAlignment(), getDpiY());
+                    if (getPixelOffsetMode() == 6 && FontMath.isDeviceUnit(fontUnits)) {
+                        font = NoteFont.scaleSize(font, getPixelOffsetMode(), getDpiY());
 
-                    } else if (getAlignment() == 5 && (fontUnits == 3 || fontUnits == 6)) {
+                    } else if (getPixelOffsetMode() == 5 && (fontUnits == 3 || fontUnits == 6)) {
                         font = NoteFont.scaleForGraphics(this, font);
 
-                    } else if (getAlignment() == 5 && FontMath.isDeviceUnit(fontUnits)) {
-                        font = NoteFont.scaleSize(font, getAlignment(), getDpiY());
+                    } else if (getPixelOffsetMode() == 5 && FontMath.isDeviceUnit(fontUnits)) {
+                        font = NoteFont.scaleSize(font, getPixelOffsetMode(), getDpiY());
 
-                    } else if (getAlignment() == 3 && (fontUnits == 6 || fontUnits == 5 || fontUnits == 4)) {
-                        font = NoteFont.scaleSize(font, getAlignment(), getDpiY());
-                    } else if (getAlignment() == 4 && FontMath.isDeviceUnit(fontUnits)) {
+                    } else if (getPixelOffsetMode() == 3 && (fontUnits == 6 || fontUnits == 5 || fontUnits == 4)) {
+                        font = NoteFont.scaleSize(font, getPixelOffsetMode(), getDpiY());
+                    } else if (getPixelOffsetMode() == 4 && FontMath.isDeviceUnit(fontUnits)) {
 
                     } else {
                         font = NoteFont.scaleForGraphics(this, font);
                     }
 
                     if (getScale() != 1f && font.getUnits() != 1) {
-                        if (FontMath.isDeviceUnit(getAlignment()))
+                        if (FontMath.isDeviceUnit(getPixelOffsetMode()))
                             font = new NoteFont(font.getFamily2(), font.getSize() / getScale(), font.getStyle(), font.getUnits(), font.getCharSet(),
                                     font.isVertical());
                     }
 
                     // When the page units are not device units, the origin is scaled by page size
                     // over DPI.
-                    if (!FontMath.isDeviceUnit(getAlignment())) {
+                    if (!FontMath.isDeviceUnit(getPixelOffsetMode())) {
                         x *= getDpiX() / FontMath.getDpiX();
                         y *= getDpiY() / FontMath.getDpiY();
                     }
@@ -4472,7 +4472,7 @@ class GraphicsContext extends Renderer {
                 new Point2(clipRect.getX(), clipRect.getY() + clipRect.getHeight()) });
 
         // scale from the clip units to the current page units
-        float coeff = (float) (FontMath.getUnitFactors()[getAlignment()] / FontMath.getUnitFactors()[clipUnits]);
+        float coeff = (float) (FontMath.getUnitFactors()[getPixelOffsetMode()] / FontMath.getUnitFactors()[clipUnits]);
         transform.scale(coeff, coeff);
 
         return new PaintScope(newFontNode(transform, true));
@@ -4489,7 +4489,7 @@ class GraphicsContext extends Renderer {
                 new PointF(clipRect.getX(), clipRect.getY() + clipRect.getHeight()) });
 
         // scale from the clip units to the current page units
-        float coeff = (float) (FontMath.getUnitFactors()[getAlignment()] / FontMath.getUnitFactors()[clipUnits]);
+        float coeff = (float) (FontMath.getUnitFactors()[getPixelOffsetMode()] / FontMath.getUnitFactors()[clipUnits]);
         transform.scale(coeff, coeff);
 
         return new PaintScope(newFontNode(transform, true));
