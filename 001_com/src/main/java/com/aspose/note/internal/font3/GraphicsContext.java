@@ -3137,7 +3137,7 @@ class GraphicsContext extends Renderer {
             // path clone is put into device space with the current matrix, outlined by a pen clone
             // of width 1, and filled with the pen's paint.
             if (pen.getWidth() < 1.5f && (getAntialiasing() == 4 || getAntialiasing() == 2)) {
-                saveState2();
+                resetTransform();
                 PathShape workingDrawPath = (PathShape) drawPath.deepClone();
                 workingDrawPath.transform(oldTransformMatrix);
                 PathShape clp = (PathShape) workingDrawPath.deepClone();
