@@ -193,7 +193,7 @@ public final class FontFamily {
             return font;
         }
         for (String symbol : getSymbolFontNames()) {
-            if (symbol.equalsIgnoreCase(font.getName3())) {
+            if (symbol.equalsIgnoreCase(font.getName())) {
                 return font;
             }
         }

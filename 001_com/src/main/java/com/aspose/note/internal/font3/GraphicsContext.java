@@ -4045,13 +4045,13 @@ class GraphicsContext extends Renderer {
                 text = localizeDigits(text, format, fontHolder);
                 font = fontHolder.value;
             }
-            String name = font.getName3();
+            String name = font.getName();
             font = releaseNode(FontFamily.findFallback(font, text));
 
             text = stripNulls(text);
             text = stripCombiningDoubles(text);
 
-            text = mapSymbolFont(font.getName3(), text);
+            text = mapSymbolFont(font.getName(), text);
             // name is the family from before fallback, so the offset follows the requested font,
             // not the substitute.
             y = applyFontOffset(font, name, text, y);
@@ -6646,7 +6646,7 @@ class GraphicsContext extends Renderer {
 	// or when the version cannot be read.
 	private static NoteFont releaseNode(NoteFont font)
 	{
-		if ("Calibri".equalsIgnoreCase(font.getName3()))
+		if ("Calibri".equalsIgnoreCase(font.getName()))
 		{
 			Boolean affectedVersion = isJavaVersion("1.6.0_45");
 			Boolean affectedVersion2 = isJavaVersion("1.7.0_21");
@@ -6697,7 +6697,7 @@ class GraphicsContext extends Renderer {
 		}
 
 		char drop = text.charAt(0);
-		String fontName = font.getName3();
+		String fontName = font.getName();
 
 		boolean init = false;
 		int[] fIndex = new int[] { -1, -1, -1 };

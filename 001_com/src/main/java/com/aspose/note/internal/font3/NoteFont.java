@@ -87,7 +87,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         this.units = oldFont.units;
         this.family = oldFont.family;
         this.charSet = oldFont.charSet;
-        this.name = oldFont.getName3();
+        this.name = oldFont.getName();
         this.vertical = oldFont.isVertical();
         this.size = oldFont.size;
     }
@@ -113,7 +113,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
 
             else
             {
-                final NoteFont testFont = new NoteFont(result.getName3(), result.getSize(), 0);
+                final NoteFont testFont = new NoteFont(result.getName(), result.getSize(), 0);
                 ptSize = FontMath.convertSize(font.getUnits(), 2, scale, testFont.getPixelSize());
                 result.size = (float) ptSize;
             }
@@ -132,7 +132,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
             }
             else if(font.getUnits() == 3)
             {
-                NoteFont testFont = new NoteFont(result.getName3(), result.getSize(), 0);
+                NoteFont testFont = new NoteFont(result.getName(), result.getSize(), 0);
                 ptSize = FontMath.convertSize(2, 3, FontMath.nominalResolution(), testFont.getPixelSize());
                 result.size = (float) ptSize;
 
@@ -148,13 +148,13 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
 
             else if (font.getUnits() == 3)
             {
-                new NoteFont(result.getName3(), result.getSize(), 0);
+                new NoteFont(result.getName(), result.getSize(), 0);
                 ptSize = FontMath.convertSize(6, fromUnit, scale, result.getSize());
                 result.size = (float) ptSize;
             }
             else if (font.getUnits() == 6)
             {
-                NoteFont testFont = new NoteFont(result.getName3(), result.getSize(), 0);
+                NoteFont testFont = new NoteFont(result.getName(), result.getSize(), 0);
                 result.size = FontMath.convertUnits(2, 6, testFont.getPixelSize() * FontMath
                         .nominalResolution());
                 ptSize = result.size;
@@ -653,7 +653,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
     @Override
     public String toString()
     {
-        return "[Font: Name=" + this.getName3() + ", Size=" + this.getSize() + ", Style=" + this.getStyle() + ", Units="
+        return "[Font: Name=" + this.getName() + ", Size=" + this.getSize() + ", Style=" + this.getStyle() + ", Units="
                 + this.getUnits() + "]";
     }
 
