@@ -4301,7 +4301,7 @@ class GraphicsContext extends Renderer {
                         float newSize = FontMath.convert(font.getUnits(), 2, currentFontSize / getScale());
                         float newValue = FontMath.convert(2, font.getUnits(), newSize);
 
-                        font = new NoteFont(font.getFamily2(), newValue, font.getStyle(), font.getUnits(), font.getCharSet(), font.isVertical());
+                        font = new NoteFont(font.getFamily(), newValue, font.getStyle(), font.getUnits(), font.getCharSet(), font.isVertical());
                     }
 
                     if (getPixelOffsetMode() == 6 && FontMath.isDeviceUnit(fontUnits)) {
@@ -4323,7 +4323,7 @@ class GraphicsContext extends Renderer {
 
                     if (getScale() != 1f && font.getUnits() != 1) {
                         if (FontMath.isDeviceUnit(getPixelOffsetMode()))
-                            font = new NoteFont(font.getFamily2(), font.getSize() / getScale(), font.getStyle(), font.getUnits(), font.getCharSet(),
+                            font = new NoteFont(font.getFamily(), font.getSize() / getScale(), font.getStyle(), font.getUnits(), font.getCharSet(),
                                     font.isVertical());
                     }
 

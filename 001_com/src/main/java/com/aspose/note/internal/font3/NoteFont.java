@@ -524,7 +524,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
     {
         // This is the ratio of advance units to em units for the current style. The double cast
         // keeps the quotient fractional.
-        return (float) ((double) getFamily2().getAdvanceUnits(getStyle()) / getFamily2().getEmUnits(getStyle()));
+        return (float) ((double) getFamily().getAdvanceUnits(getStyle()) / getFamily().getEmUnits(getStyle()));
     }
 
     public float scaleFor(Renderer graphics)
