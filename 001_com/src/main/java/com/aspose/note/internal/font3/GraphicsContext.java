@@ -4351,7 +4351,7 @@ class GraphicsContext extends Renderer {
                         // the AWT font has a zero italic angle. The shear of -0.17 is also applied
                         // to a rectangle of the measured text, so italicShift can move the line
                         // back under its box.
-                        if (font.isItalic2() && NoteFont.fontOf(font).getItalicAngle() == 0) {
+                        if (font.isItalic() && NoteFont.fontOf(font).getItalicAngle() == 0) {
                             // slant the text to draw a synthetic italic
                             tempMatrix2.getTransform().concatenate(AffineTransform.getShearInstance(-0.17, 0));
                             getGraphics2().setTransform(tempMatrix2.getTransform());
@@ -5370,7 +5370,7 @@ class GraphicsContext extends Renderer {
 			{
 				maxWidth = 2.1474836E09F;
 			}
-			if (font != null && (font.isBold2() && font.isItalic2()))
+			if (font != null && (font.isBold() && font.isItalic()))
 			{
 				font = new NoteFont(font, font.getStyle() & ~2);
 			}
@@ -5416,7 +5416,7 @@ class GraphicsContext extends Renderer {
 				}
 				else
 				{
-					if (!forDisplay && maxWidth >= maxDimension && !font.isBold2() && font.getStyle() != FontStyle.ITALIC && !nested)
+					if (!forDisplay && maxWidth >= maxDimension && !font.isBold() && font.getStyle() != FontStyle.ITALIC && !nested)
 					{
 						float defaultGap = (float) NoteFont.fontOf(font).getMaxCharBounds(this.getGraphics2()
 								.getFontRenderContext()).getWidth();
@@ -5460,7 +5460,7 @@ class GraphicsContext extends Renderer {
 			{
 				double mod = (double) (font.getFont().getSize2D()) * Math.tan((double) (font.getFont().getItalicAngle()));
 				nwidth = (nwidth - (float)mod);
-				if (font.isItalic2())
+				if (font.isItalic())
 				{
 					width = unchangedWidth;
 					Rectangle2D realSize = font.getFont().deriveFont(java.awt.Font.PLAIN).getStringBounds(text,

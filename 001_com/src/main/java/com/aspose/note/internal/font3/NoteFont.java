@@ -483,7 +483,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         return this.getFont().hashCode();
     }
 
-    public boolean isBold2()
+    public boolean isBold()
     {
         return this.getFont().isBold();
     }
@@ -548,7 +548,7 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         return scaleTo(pageResolution);
     }
 
-    public boolean isItalic2()
+    public boolean isItalic()
     {
         return this.getFont().isItalic();
     }
@@ -607,10 +607,10 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         int style = 0;
 
         // The flags add up, so bold with underline gives 1 + 4 = 5.
-        if (this.isBold2())
+        if (this.isBold())
             style += 1;
 
-        if (this.isItalic2())
+        if (this.isItalic())
             style += 2;
 
         if (this.isUnderlined())
