@@ -276,11 +276,11 @@ public class PageWriter extends PdfElement
 		Destination label = createResource(field.getPosition().copy());
 		context.getResources().putNamed(field.getText(), label);
 
-		int zoom = context.getOptions().getZoom();
+		int level = context.getOptions().getDestinationOutlineLevel();
 		// Hidden fields still get a named destination but no outline entry.
-		if (zoom > 0 && !field.isHidden())
+		if (level > 0 && !field.isHidden())
 		{
-			context.getOutlines().addEntry(field.getText(), zoom, label);
+			context.getOutlines().addEntry(field.getText(), level, label);
 		}
 	}
 
@@ -288,8 +288,8 @@ public class PageWriter extends PdfElement
 	{
 		Destination anchor = createResource(textAnchor.getOrigin().copy());
 
-		int anchors = context.getOptions().getImageScale();
-		if (textAnchor.getIndex() < anchors)
+		int outlineLevels = context.getOptions().getOutlineLevels();
+		if (textAnchor.getIndex() < outlineLevels)
 		{
 			context.getOutlines().addEntry(textAnchor.getLabel(), textAnchor.getIndex(), anchor);
 		}

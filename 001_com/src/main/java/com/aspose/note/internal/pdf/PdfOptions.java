@@ -14,9 +14,9 @@ import com.aspose.note.system.exceptions.ArgumentException;
 public class PdfOptions
 {
 	// Rendering.
-	private int imageScale;
+	private int outlineLevels;
 	private int resolution;
-	private int zoom;
+	private int destinationOutlineLevel;
 
 	// Compression.
 	private int textCompression = 3;
@@ -82,13 +82,13 @@ public class PdfOptions
 	/**
 	 * PageWriter.drawAnchor adds outline entries only for anchor indices below this value.
 	 */
-	public int getImageScale()
+	public int getOutlineLevels()
 	{
-		return imageScale;
+		return outlineLevels;
 	}
-	public void setImageScale(int value)
+	public void setOutlineLevels(int value)
 	{
-		imageScale = value;
+		outlineLevels = value;
 	}
 	
 	public int getResolution()
@@ -103,13 +103,13 @@ public class PdfOptions
 	/**
 	 * Zero or less stops PageWriter.drawForm from adding outline entries.
 	 */
-	public int getZoom()
+	public int getDestinationOutlineLevel()
 	{
-		return zoom;
+		return destinationOutlineLevel;
 	}
-	public void setZoom(int value)
+	public void setDestinationOutlineLevel(int value)
 	{
-		zoom = value;
+		destinationOutlineLevel = value;
 	}
 
 	public int getTextCompression()

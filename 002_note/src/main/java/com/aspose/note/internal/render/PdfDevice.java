@@ -210,7 +210,7 @@ public class PdfDevice
 	{
 		Destination destination = page.createDestination(figure.getOrigin().copy());
 		context.getResources().putNamed(figure.getName(), destination);
-		int level = context.getOptions().getZoom();
+		int level = context.getOptions().getDestinationOutlineLevel();
 		if (level > 0)
 		{
 			context.getOutlines().addEntry(figure.getName(), level, destination);
@@ -220,7 +220,7 @@ public class PdfDevice
 	public void drawRect(Rect rect)
 	{
 		Destination destination = page.createDestination(rect.getOrigin().copy());
-		if (rect.getLevel() < context.getOptions().getImageScale())
+		if (rect.getLevel() < context.getOptions().getOutlineLevels())
 		{
 			context.getOutlines().addEntry(rect.getTitle(), rect.getLevel(), destination);
 		}
