@@ -1872,16 +1872,16 @@ class GraphicsContext extends Renderer {
 
       float hres = image.getHorizontalResolution();
       float vres = image.getVerticalResolution();
-      float sf1 = importantFactors[0];
-      float sf2 = importantFactors[1];
-      float sf3 = importantFactors[2];
-      float sf4 = importantFactors[3];
-      float sf5 = importantFactors[4];
-      float sf6 = importantFactors[5];
-      float sf7 = importantFactors[6];
-      float sf8 = importantFactors[7];
-      float sf9 = importantFactors[8];
-      float sf10 = importantFactors[9];
+      float deviceFactor = importantFactors[0];
+      float pageFactor = importantFactors[1];
+      float pageToModeX = importantFactors[2];
+      float pageToModeY = importantFactors[3];
+      float modeToPageX = importantFactors[4];
+      float modeToPageY = importantFactors[5];
+      float pageToPixelX = importantFactors[6];
+      float pageToPixelY = importantFactors[7];
+      float modeToPixelX = importantFactors[8];
+      float modeToPixelY = importantFactors[9];
 
       Matrix m1 = matrix.value;
       int edgeFlag = 0;
@@ -1899,7 +1899,7 @@ class GraphicsContext extends Renderer {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
-              sx2 = sf5;
+              sx2 = modeToPageX;
           }
       } else if (getDpiX() > hres + 0.1 && !(getDpiX() < FontMath.getDefaultDpiX())
               && getDpiX() > FontMath.getDefaultDpiX()) {
@@ -1913,7 +1913,7 @@ class GraphicsContext extends Renderer {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4], m1.getElements()[5]);
-              sy2 = sf6;
+              sy2 = modeToPageY;
           }
       } else if (getDpiY() > vres + 0.1 && !(getDpiY() < FontMath.getDefaultDpiY())
               && getDpiY() > FontMath.getDefaultDpiY()) {
@@ -1924,7 +1924,7 @@ class GraphicsContext extends Renderer {
       if (haspWidthFactor >= 1.0f && haspHeightFactor >= 1.0f) {
           Matrix scaled = new Matrix();
           currentTransform().copy().invert();
-          scaled.scale(sf5, sf6);
+          scaled.scale(modeToPageX, modeToPageY);
       } else {
           Matrix combined = m1.copy();
 
@@ -1948,16 +1948,16 @@ class GraphicsContext extends Renderer {
       float haspWidthFactor = FontMath.getDefaultDpiX() / getDpiX();
       float haspHeightFactor = FontMath.getDefaultDpiY() / getDpiY();
      
-      float sf1 = importantFactors[0];
-      float sf2 = importantFactors[1];
-      float sf3 = importantFactors[2];
-      float sf4 = importantFactors[3];
-      float sf5 = importantFactors[4];
-      float sf6 = importantFactors[5];
-      float sf7 = importantFactors[6];
-      float sf8 = importantFactors[7];
-      float sf9 = importantFactors[8];
-      float sf10 = importantFactors[9];
+      float deviceFactor = importantFactors[0];
+      float pageFactor = importantFactors[1];
+      float pageToModeX = importantFactors[2];
+      float pageToModeY = importantFactors[3];
+      float modeToPageX = importantFactors[4];
+      float modeToPageY = importantFactors[5];
+      float pageToPixelX = importantFactors[6];
+      float pageToPixelY = importantFactors[7];
+      float modeToPixelX = importantFactors[8];
+      float modeToPixelY = importantFactors[9];
 
       Matrix m1 = matrix.value;
       int edgeFlag = 0;
@@ -1976,9 +1976,9 @@ class GraphicsContext extends Renderer {
               // pageFactor - 1), divided by the renderer matrix's X scale, which must be nonzero.
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
-                      currentTransform().getTranslateX2() * (sf3 * sf2 - 1.0f) / currentTransform().getElements()[0],
+                      currentTransform().getTranslateX2() * (pageToModeX * pageFactor - 1.0f) / currentTransform().getElements()[0],
                       m1.getElements()[5]);
-              sx2 = sf5;
+              sx2 = modeToPageX;
           }
       }
       else if (getDpiX() > image.getHorizontalResolution() + 0.1 && !(getDpiX() < FontMath.getDefaultDpiX())
@@ -1998,8 +1998,8 @@ class GraphicsContext extends Renderer {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4],
-                      currentTransform().getTranslateY2() * (sf4 * sf2 - 1.0f) / currentTransform().getElements()[3]);
-              sy2 = sf6;
+                      currentTransform().getTranslateY2() * (pageToModeY * pageFactor - 1.0f) / currentTransform().getElements()[3]);
+              sy2 = modeToPageY;
           }
       }
       else if (getDpiY() > image.getVerticalResolution() + 0.1 && !(getDpiY() < FontMath.getDefaultDpiY())
@@ -2031,7 +2031,7 @@ class GraphicsContext extends Renderer {
               // The region is shifted back by the combined translation and then forward by the
               // rewritten pivot, matching the X translation set above.
               region.translate(-combined.getTranslateX2(), 0.0f);
-              region.translate(currentTransform().getTranslateX2() * (sf3 * sf2 - 1.0f) / 1.0f, 0.0f);
+              region.translate(currentTransform().getTranslateX2() * (pageToModeX * pageFactor - 1.0f) / 1.0f, 0.0f);
           }
           else if( getDpiX() > image.getHorizontalResolution() + 0.1 ){
           }
