@@ -1705,9 +1705,9 @@ class GraphicsContext extends Renderer {
       // tells drawWithStateFlagsB which path ran.
       if( (resCompareX != 0 || resCompareY != 0) && !FontMath.isDeviceUnit(getPageUnit()))
       {
-          double d1 = FontMath.getUnitFactor(getPageUnit(), mode, 1f);
-          double d2 = pageToModeX / d1;
-          double d3 = pageToModeY / d1;
+          double pageToModeUnitFactor = FontMath.getUnitFactor(getPageUnit(), mode, 1f);
+          double d2 = pageToModeX / pageToModeUnitFactor;
+          double d3 = pageToModeY / pageToModeUnitFactor;
 
           affine = AffineTransform.getScaleInstance(modeToPageX, modeToPageY);
 
@@ -1720,11 +1720,11 @@ class GraphicsContext extends Renderer {
           {
               v.getElements();
 
-              double d4 = getDpiX() / imageHRes;
-              double d5 = getDpiY() / imageVRes;
+              double dpiRatioX = getDpiX() / imageHRes;
+              double dpiRatioY = getDpiY() / imageVRes;
               
-              double resRatioX = d4 > 1.0d ? 1.0d / d4 : d4; 
-              double resRatioY = d5 > 1.0d ? 1.0d / d5 : d5;  
+              double resRatioX = dpiRatioX > 1.0d ? 1.0d / dpiRatioX : dpiRatioX; 
+              double resRatioY = dpiRatioY > 1.0d ? 1.0d / dpiRatioY : dpiRatioY;  
               double argfwidth = factorWidth > 1.0f ? (double)(1.0f/factorWidth) : factorWidth; 
               double argfheight = factorHeight > 1.0f ? (double)(1.0f/factorHeight) : factorHeight;  
 
