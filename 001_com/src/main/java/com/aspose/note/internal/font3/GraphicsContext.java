@@ -2111,10 +2111,10 @@ class GraphicsContext extends Renderer {
         }
         Matrix matrix = new Matrix();
         matrix.translate3(x, y);
-        int width2 = image.getFrame().getImage().getWidth(null);
-        int height2 = image.getFrame().getImage().getHeight(null);
-        double hor = width / ((double) width2);
-        double ver = height / ((double) height2);
+        int imageWidth = image.getFrame().getImage().getWidth(null);
+        int imageHeight = image.getFrame().getImage().getHeight(null);
+        double hor = width / ((double) imageWidth);
+        double ver = height / ((double) imageHeight);
         int xsign = FontMath.compare(hor, 1.0d);
         int ysign = FontMath.compare(ver, 1.0d);
         // zoom is the page-unit scale that renderImage later multiplies in. It stays 1.0 when the
@@ -2123,20 +2123,20 @@ class GraphicsContext extends Renderer {
         // An axis with no size change uses 1/zoom, so the unit transform applied in renderImage
         // cancels out and the image keeps its pixel size. An axis that does change uses the
         // requested ratio as given; for example, 200 wide over 100 px gives 2.0.
-        double xScale2 = xsign != 0 ? hor : 1.0d / zoom;
-        double yScale2 = ysign != 0 ? ver : 1.0d / zoom;
+        double xScale = xsign != 0 ? hor : 1.0d / zoom;
+        double yScale = ysign != 0 ? ver : 1.0d / zoom;
         // A DPI mismatch scales the matrix by the page DPI over the image DPI; for example, 96 /
         // 72 gives 1.333.
         if (adjustResolution || getPageUnit() != 1) {
             if (FontMath.compare(getDpiX(), image.getHorizontalResolution()) != 0) {
-                xScale2 *= getDpiX() / image.getHorizontalResolution();
+                xScale *= getDpiX() / image.getHorizontalResolution();
             }
             if (FontMath.compare(getDpiY(), image.getVerticalResolution()) != 0) {
-                yScale2 *= getDpiY() / image.getVerticalResolution();
+                yScale *= getDpiY() / image.getVerticalResolution();
             }
         }
 
-        double[] scales = {Math.abs(xScale2), Math.abs(yScale2)};
+        double[] scales = {Math.abs(xScale), Math.abs(yScale)};
         RenderingHints hints = getGraphics2().getRenderingHints();
         hints.containsKey(RenderingHints.KEY_INTERPOLATION);
         boolean interpolating = hints.get(RenderingHints.KEY_INTERPOLATION) != RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR;
@@ -2157,30 +2157,30 @@ class GraphicsContext extends Renderer {
                 && getInterpolation() != 5
                 && (getInterpolation() == 2 || getInterpolation() == 7 || getInterpolation() == 6);
         if (scaleOnly && !mustResample) {
-            matrix.scale((float) xScale2, (float) yScale2);
+            matrix.scale((float) xScale, (float) yScale);
             drawWithMatrix(image, matrix);
             return;
         }
-        float width3 = image.getFrame().getImage().getWidth(null);
-        float height3 = image.getFrame().getImage().getHeight(null);
-        int widthScaled = (int) (width3 * scales[0]);
-        int heightScaled = (int) (height3 * scales[1]);
+        float sourceWidth = image.getFrame().getImage().getWidth(null);
+        float sourceHeight = image.getFrame().getImage().getHeight(null);
+        int widthScaled = (int) (sourceWidth * scales[0]);
+        int heightScaled = (int) (sourceHeight * scales[1]);
         if (widthScaled > 0 && heightScaled > 0) {
             // When the image shrinks on an axis, the Bitmap is first resampled to the smaller
             // pixel size on that axis, keeping its full size on an axis that does not shrink. For
             // example, a 400 px wide image at scale 0.25 becomes 100 px wide. If either scaled
             // size truncates to 0, the original image is kept.
-            image = new Bitmap(image, scales[0] < 1.0d ? widthScaled : (int) width3, scales[1] < 1.0d ? heightScaled : (int) height3);
+            image = new Bitmap(image, scales[0] < 1.0d ? widthScaled : (int) sourceWidth, scales[1] < 1.0d ? heightScaled : (int) sourceHeight);
         }
         // After resampling, the matrix scale on a shrunk axis is reset to 1, so the reduction is
         // not applied a second time by the matrix.
         if (scales[0] < 1.0d) {
-            xScale2 = 1.0d;
+            xScale = 1.0d;
         }
         if (scales[1] < 1.0d) {
-            yScale2 = 1.0d;
+            yScale = 1.0d;
         }
-        matrix.scale((float) xScale2, (float) yScale2);
+        matrix.scale((float) xScale, (float) yScale);
         // When the final size in device terms is under 2% of the source on either axis (for
         // example, hor 0.01 at zoom 1), drawing goes through drawWithStateFlagsB with alignToDevice false.
         // That skips the device alignment of clip and matrix that drawWithMatrix would apply.
