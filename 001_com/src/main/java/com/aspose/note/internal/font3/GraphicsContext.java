@@ -2881,20 +2881,20 @@ class GraphicsContext extends Renderer {
                         // gets floor(2.25)=2 unit segments, plus a last segment up to
                         // round(y1+(i+1)*2.25).
                         for (int i = 0; i <= roundCoord(dxAbs); i++) {
-                            double offset1 = roundCoord(y1 + (i * coefficient * dy / dxAbs));
-                            double offset0 = roundCoord(x1 + (i * dxSign));
+                            double stepY = roundCoord(y1 + (i * coefficient * dy / dxAbs));
+                            double stepX = roundCoord(x1 + (i * dxSign));
                             int j;
                             for (j = 0; j < Math.floor(((dyAbs * coefficient) / dxAbs)); j++) {
-                                double offset2 = offset1 + j * dySign;
-                                double offset3 = offset1 + (j + 1) * dySign;
+                                double segmentStart = stepY + j * dySign;
+                                double segmentEnd = stepY + (j + 1) * dySign;
                                 drawShape(pen,
-                                        new Line2D.Double(offset0, offset2, offset0, offset3));
+                                        new Line2D.Double(stepX, segmentStart, stepX, segmentEnd));
                             }
-                            double offset3 = offset1 + j * dySign;
+                            double lastStart = stepY + j * dySign;
                             if (i <= roundCoord(dxAbs)) {
-                                double offset5 = roundCoord(y1 + (((i + 1) * coefficient * dy) / dxAbs));
+                                double lastEnd = roundCoord(y1 + (((i + 1) * coefficient * dy) / dxAbs));
                                 drawShape(pen,
-                                        new Line2D.Double(offset0, offset3, offset0, offset5));
+                                        new Line2D.Double(stepX, lastStart, stepX, lastEnd));
                             }
                         }
                     } else {
@@ -2903,20 +2903,20 @@ class GraphicsContext extends Renderer {
                         // This mirrors the near-vertical case with the axes swapped. Rows move y
                         // by one pixel and x by coefficient*dx/dyAbs.
                         for (int i = 0; i <= roundCoord(dyAbs); i++) {
-                            double offset0 = roundCoord(x1 + (i * coefficient * dx / dyAbs));
-                            double offset1 = roundCoord(y1 + (i * dySign));
+                            double stepX = roundCoord(x1 + (i * coefficient * dx / dyAbs));
+                            double stepY = roundCoord(y1 + (i * dySign));
                             int j;
                             for (j = 0; j < Math.floor(((dxAbs * coefficient) / dyAbs)); j++) {
-                                double offset2 = offset0 + j * dxSign;
-                                double offset3 = offset0 + (j + 1) * dxSign;
+                                double segmentStart = stepX + j * dxSign;
+                                double segmentEnd = stepX + (j + 1) * dxSign;
                                 drawShape(pen,
-                                        new Line2D.Double(offset2, offset1, offset3, offset1));
+                                        new Line2D.Double(segmentStart, stepY, segmentEnd, stepY));
                             }
-                            double offset3 = offset0 + j * dxSign;
+                            double lastStart = stepX + j * dxSign;
                             if (i <= roundCoord(dyAbs)) {
-                                double offset5 = roundCoord(x1 + (((i + 1) * coefficient * dx) / dyAbs));
+                                double lastEnd = roundCoord(x1 + (((i + 1) * coefficient * dx) / dyAbs));
                                 drawShape(pen,
-                                        new Line2D.Double(offset3, offset1, offset5, offset1));
+                                        new Line2D.Double(lastStart, stepY, lastEnd, stepY));
                             }
                         }
                     }
