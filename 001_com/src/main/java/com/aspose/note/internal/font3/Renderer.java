@@ -1389,7 +1389,7 @@ public abstract class Renderer implements DeepCloneable
     /**
      * Applies transform to the current transformation matrix.
      */
-    public abstract void rotate(float scaleFactor);
+    public abstract void rotate(float angle);
 
     /**
      * Applies transform to the current transformation matrix.
