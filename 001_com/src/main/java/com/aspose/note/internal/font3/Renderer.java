@@ -1382,7 +1382,7 @@ public abstract class Renderer implements DeepCloneable
     public abstract void restoreState();
 
     /**
-     * Saves the graphics context
+     * Resets the current transform (callers use resetTransform).
      */
     public abstract void saveState2();
 
@@ -1526,12 +1526,12 @@ public abstract class Renderer implements DeepCloneable
     public abstract void setAlphaInterpolation(int mode);
 
     /**
-     * Returns horizontal scale.
+     * Returns the horizontal resolution in DPI (callers use getDpiX).
      */
     public abstract float getPageWidth();
 
     /**
-     * Returns vertical scale.
+     * Returns the vertical resolution in DPI (callers use getDpiY).
      */
     public abstract float getPageHeight();
 
@@ -1566,22 +1566,22 @@ public abstract class Renderer implements DeepCloneable
     public abstract void setScale(float value);
 
     /**
-     * Returns image resolution.
+     * Returns the page unit (callers use getPageUnit).
      */
     public abstract int getResolution();
 
     /**
-     * Sets resolution.
+     * Sets the page unit (callers use setPageUnit).
      */
     public abstract void setResolution(int value);
 
     /**
-     * Gets text alignment.
+     * Gets the pixel-offset mode (callers use getPixelOffsetMode).
      */
     public abstract int getAlignment();
 
     /**
-     * Sets text alignment.
+     * Sets the pixel-offset mode (callers use setPixelOffsetMode).
      */
     public abstract void setAlignment(int value);
 
