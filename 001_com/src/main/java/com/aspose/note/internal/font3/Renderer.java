@@ -1975,11 +1975,11 @@ public abstract class Renderer implements DeepCloneable
      *
      * @return Affine transformation matrix.
      */
-    public Matrix getTransform2()
+    public Matrix getGraphicsTransform()
     {
         // Graphics2D.getTransform returns a copy, so the Matrix built here is a snapshot and does
-        // not follow later changes to the graphics. This helper, like setTransform3 and
-        // transform2, calls getGraphics2 without a null check. It throws NullPointerException for
+        // not follow later changes to the graphics. This helper, like setGraphicsTransform and
+        // transformGraphics, calls getGraphics2 without a null check. It throws NullPointerException for
         // a renderer whose getGraphics2 returns null.
         return Matrix.fromTransform(getGraphics2().getTransform());
     }
@@ -1988,10 +1988,10 @@ public abstract class Renderer implements DeepCloneable
      * Set Transform of the graphics contexts.
      * @param matrix A new transformation matrix.
      */
-    public void setTransform3(Matrix matrix)
+    public void setGraphicsTransform(Matrix matrix)
     {
         // Replaces the whole transform and drops any scale, rotation or translation applied
-        // before; use transform2 to compose with the current transform instead. A null matrix
+        // before; use transformGraphics to compose with the current transform instead. A null matrix
         // throws NullPointerException here, before Graphics2D is reached.
         getGraphics2().setTransform(matrix.getTransform());
     }
@@ -2001,7 +2001,7 @@ public abstract class Renderer implements DeepCloneable
      *
      * @param tr Affine transform.
      */
-    public void transform2(AffineTransform tr)
+    public void transformGraphics(AffineTransform tr)
     {
         // Graphics2D.transform composes on the rule last specified, first applied, so tr acts on
         // user coordinates before the existing transform. Example: with an existing scale of 2 and
