@@ -6,7 +6,7 @@ import com.aspose.note.internal.core.StringFormatter;
 /**
  * Builds an attached file from its stored form, the reverse of AttachedFileSerializer.
  */
-class AttachedFileConverter extends NodeConverter2<AttachedFile, com.aspose.note.internal.layout.ParagraphStyle> {
+class AttachedFileConverter extends ModelBuilderBase<AttachedFile, com.aspose.note.internal.layout.ParagraphStyle> {
     public AttachedFileConverter(Document document, com.aspose.note.internal.layout.ParagraphStyle stored) {
         super(document, stored);
     }

@@ -8,7 +8,7 @@ import com.aspose.note.internal.layout.ParagraphProperties2;
 import com.aspose.note.internal.layout.StyleProperties;
 import com.aspose.note.internal.drawing.LayoutSize;
 
-abstract class BasePageReader extends NodeConverter2 {
+abstract class BasePageReader extends ModelBuilderBase {
     protected abstract void readChildren(Page page);
 
     public BasePageReader(

@@ -11,7 +11,7 @@ import com.aspose.note.internal.layout.ParseResult;
  * Builds an Image node from a native image node. Subclasses decide where the alternative text and
  * the bytes come from.
  */
-abstract class ImageBuilder extends NodeConverter2<Image, ImageNode2> {
+abstract class ImageBuilder extends ModelBuilderBase<Image, ImageNode2> {
     private final ModelBuilderFactory context;
 
     protected ImageBuilder(ModelBuilderFactory builder, Document parent, ImageNode2 nativeFile) {

@@ -5,7 +5,7 @@ import com.aspose.note.internal.imageproc.PointF;
 import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.layout.InkStroke;
 
-abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends NodeConverter2<TModel, THierarchy> {
+abstract class InkModelConverter<TModel, THierarchy extends Drawable> extends ModelBuilderBase<TModel, THierarchy> {
     protected InkModelConverter(Document document, THierarchy hierarchy) {
         super(document, hierarchy);
     }

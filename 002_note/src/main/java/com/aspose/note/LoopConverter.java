@@ -5,7 +5,7 @@ import com.aspose.note.internal.layout.NamedValue;
 /**
  * Builds a Loop node from its stored form: its id, last change and link.
  */
-class LoopConverter extends NodeConverter2<Loop, NamedValue> {
+class LoopConverter extends ModelBuilderBase<Loop, NamedValue> {
     public LoopConverter(Document document, NamedValue loop) {
         super(document, loop);
     }

@@ -10,7 +10,7 @@ import com.aspose.note.internal.layout.ParagraphStyle;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.TableProperties;
 
-class OutlineElementReader extends NodeConverter2 {
+class OutlineElementReader extends ModelBuilderBase {
     private final ModelBuilderFactory readerFactory;
 
     public OutlineElementReader(ModelBuilderFactory readerFactory, Document document, SectionProperties hierarchy) {

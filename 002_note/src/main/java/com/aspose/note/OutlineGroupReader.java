@@ -4,7 +4,7 @@ import com.aspose.note.internal.layout.Drawable;
 import com.aspose.note.internal.layout.ListProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 
-class OutlineGroupReader extends NodeConverter2 {
+class OutlineGroupReader extends ModelBuilderBase {
     private final ModelBuilderFactory readerFactory;
 
     public OutlineGroupReader(ModelBuilderFactory readerFactory, Document document, ListProperties hierarchy) {

@@ -5,7 +5,7 @@ import com.aspose.note.internal.layout.ListProperties;
 import com.aspose.note.internal.layout.ParagraphProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 
-class OutlineReader extends NodeConverter2 {
+class OutlineReader extends ModelBuilderBase {
     private final ModelBuilderFactory readerFactory;
 
     public OutlineReader(ModelBuilderFactory readerFactory, Document document, ParagraphProperties hierarchy) {

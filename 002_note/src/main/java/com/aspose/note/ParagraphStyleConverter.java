@@ -6,7 +6,7 @@ import com.aspose.note.internal.layout.ParagraphStyleObject;
 /**
  * Builds a paragraph style from its stored form, the reverse of what RichTextWriterBase stores.
  */
-class ParagraphStyleConverter extends NodeConverter2<ParagraphStyle, ParagraphStyleObject> {
+class ParagraphStyleConverter extends ModelBuilderBase<ParagraphStyle, ParagraphStyleObject> {
     public ParagraphStyleConverter(Document document, ParagraphStyleObject style) {
         super(document, style);
     }

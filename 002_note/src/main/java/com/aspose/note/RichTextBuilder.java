@@ -7,7 +7,7 @@ import com.aspose.note.internal.layout.ParagraphProperties4;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class RichTextBuilder extends NodeConverter2 {
+class RichTextBuilder extends ModelBuilderBase {
     private final ModelBuilderFactory paragraphStyleBuilder;
 
     public RichTextBuilder(ModelBuilderFactory paragraphStyleBuilder, Document document, ParagraphProperties4 hierarchy) {

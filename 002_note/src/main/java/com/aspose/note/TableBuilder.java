@@ -4,7 +4,7 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.internal.layout.ObjectReference;
 import com.aspose.note.internal.layout.TableProperties;
 
-class TableBuilder extends NodeConverter2 {
+class TableBuilder extends ModelBuilderBase {
     private final ModelBuilderFactory factory;
 
     public TableBuilder(ModelBuilderFactory factory, com.aspose.note.Document document, TableProperties tableNode) {

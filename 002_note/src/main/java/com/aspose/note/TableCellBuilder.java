@@ -8,7 +8,7 @@ import com.aspose.note.internal.layout.SectionProperties;
 /**
  * A builder for table cell nodes.
  */
-class TableCellBuilder extends NodeConverter2 {
+class TableCellBuilder extends ModelBuilderBase {
     private final ModelBuilderFactory factory;
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.layout.ObjectReference;
 import com.aspose.note.internal.layout.TableCellProperties;
 
-class TableRowBuilder extends NodeConverter2 {
+class TableRowBuilder extends ModelBuilderBase {
     private final ModelBuilderFactory factory;
 
     public TableRowBuilder(ModelBuilderFactory factory, com.aspose.note.Document document, ObjectReference rowNode) {

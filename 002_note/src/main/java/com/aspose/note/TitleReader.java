@@ -9,7 +9,7 @@ import java.util.List;
  * Rebuilds a Title from a TitleNode, taking its texts out of the outlines built from the node's
  * children.
  */
-class TitleReader extends NodeConverter2 {
+class TitleReader extends ModelBuilderBase {
 	private final ModelBuilderFactory factory;
 
 	public TitleReader(ModelBuilderFactory factory, Document document, TitleNode title) {

@@ -9,11 +9,11 @@ import com.aspose.note.system.collections.Generic.IGenericList;
  * Base of the builders that turn one stored structure (the hierarchy) of a document into a model
  * node; build() gives the node.
  */
-abstract class NodeConverter2<TModel, THierarchy> implements ModelBuilder {
+abstract class ModelBuilderBase<TModel, THierarchy> implements ModelBuilder {
     private final Document document;
     private final THierarchy hierarchy;
 
-    protected NodeConverter2(Document document, THierarchy hierarchy) {
+    protected ModelBuilderBase(Document document, THierarchy hierarchy) {
         this.document = document;
         this.hierarchy = hierarchy;
     }
