@@ -27,6 +27,6 @@ class NotebookWriteJob {
         NodeLoaderCache cache = new NodeLoaderCache(path, loadOptions);
         FileIndex index = new FileIndex(path, loadOptions, new FileLoader(cache));
         ModelBuilderFactory builders = new SyncInvoker().wrap(new DocumentReaderFactory());
-        builders.buildNotebook(notebook, group, new NodeFactory2(index, cache)).build();
+        builders.buildNotebook(notebook, group, new FileIndexNodeFactory(index, cache)).build();
     }
 }

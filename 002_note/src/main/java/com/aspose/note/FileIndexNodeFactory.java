@@ -7,12 +7,12 @@ import com.aspose.note.internal.layout.ItemEntry;
  * Turns a stored item entry into a document or notebook node by looking up its file from the entry
  * data.
  */
-class NodeFactory2 implements NotebookChildEntryFactory {
+class FileIndexNodeFactory implements NotebookChildEntryFactory {
 
     private final NodeConverter fileIndex;
     private final NodeResolver loaderCache;
 
-    public NodeFactory2(NodeConverter fileIndex, NodeResolver loaderCache) {
+    public FileIndexNodeFactory(NodeConverter fileIndex, NodeResolver loaderCache) {
         this.fileIndex = fileIndex;
         this.loaderCache = loaderCache;
     }
