@@ -68,7 +68,7 @@ class NodeSerializerFactoryBase implements NodeSerializerFactory {
 
     @Override
     public INodeSerializer<com.aspose.note.internal.layout.Table> createDocumentWriterFor(Document document, PageRangeBase pageRange) {
-        return new PageGroupWriter(document, this, PageRange2.fromWindow(pageRange));
+        return new PageGroupWriter(document, this, SectionPageRange.fromWindow(pageRange));
     }
 
     @Override

@@ -11,15 +11,15 @@ class PageGroupWriter implements INodeSerializer {
     /**
      * The range selects which document pages go into the section, by start index and count.
      */
-    private final PageRange2 range;
+    private final SectionPageRange range;
 
-    public PageGroupWriter(Document document, NodeSerializerFactory context, PageRange2 range) {
+    public PageGroupWriter(Document document, NodeSerializerFactory context, SectionPageRange range) {
         this.document = document;
         this.context = context;
         this.range = range;
     }
 
-    public final PageRange2 getRange() {
+    public final SectionPageRange getRange() {
         return this.range;
     }
 

@@ -1,15 +1,15 @@
 package com.aspose.note;
 
-class PageRange2 {
-    public static PageRange2 fromWindow(PageRangeBase range) {
-        return new PageRange2(range.getStartIndex(), range.getPageCount());
+class SectionPageRange {
+    public static SectionPageRange fromWindow(PageRangeBase range) {
+        return new SectionPageRange(range.getStartIndex(), range.getPageCount());
     }
 
     /**
      * Start and count are stored without checks. PageGroupWriter clamps them against the page
      * count.
      */
-    public PageRange2(int start, int count) {
+    public SectionPageRange(int start, int count) {
         this.setStart(start);
         this.setCount(count);
     }
@@ -17,14 +17,14 @@ class PageRange2 {
     /**
      * A count of Integer.MAX_VALUE selects every page from start onwards.
      */
-    public PageRange2(int start) {
+    public SectionPageRange(int start) {
         this(start, Integer.MAX_VALUE);
     }
 
     /**
      * Selects the whole document.
      */
-    public PageRange2() {
+    public SectionPageRange() {
         this(0);
     }
 
