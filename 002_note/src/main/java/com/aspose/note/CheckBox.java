@@ -6,7 +6,7 @@ import java.util.Date;
  * Status 0 is open and 1 is completed. The icon code changes when the status switches between
  * them.
  */
-public abstract class CheckBox extends ITag2 {
+public abstract class CheckBox extends TagBase {
     private int status;
     private Date creationTime = new Date();
     private Date completedTime = null;

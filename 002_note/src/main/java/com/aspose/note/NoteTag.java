@@ -10,7 +10,7 @@ import java.util.Date;
  * Represents a note tag: an icon with a label, text and highlight colours, and a status of 0 (open),
  * 1 (completed) or 2 (in progress).
  */
-public class NoteTag extends ITag2 implements INoteTag {
+public class NoteTag extends TagBase implements INoteTag {
     private Buffer creationTime;
     private Buffer completedTime;
     private int status;

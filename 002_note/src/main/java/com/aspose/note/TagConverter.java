@@ -40,7 +40,7 @@ class TagConverter implements TagProvider {
 
 		// This first pass has to finish before any tag is converted, so that numbers taken by
 		// later tags in the input are already reserved when createTagInfo assigns free ones.
-		for (ITag2 tag : CollectionHelper.ofType(ITag2.class, tags)) {
+		for (TagBase tag : CollectionHelper.ofType(TagBase.class, tags)) {
 			if (tag.getActionItemType() != -1) {
 				this.actionItemTypes.add(tag.getActionItemType());
 			}
@@ -134,8 +134,8 @@ class TagConverter implements TagProvider {
 	}
 
 	private NoteTagDefinition createTagInfo(ObjectId id, int index, INoteTag tag) {
-		// Every INoteTag reaching here must also be an ITag2, or this cast throws.
-		ITag2 tag2 = (ITag2) tag;
+		// Every INoteTag reaching here must also be an TagBase, or this cast throws.
+		TagBase tag2 = (TagBase) tag;
 		int type = tag2.getActionItemType();
 		// -1 means no type. The lowest free number from 1 to 99 is taken and recorded, so the next
 		// untyped tag gets another. For example, with 1, 2 and 4 used, this gives 3. If all are

@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-abstract class ITag2 implements ITag
+abstract class TagBase implements ITag
 {
 	/**
 	 * A plain int with no range check, settable only within the package.
