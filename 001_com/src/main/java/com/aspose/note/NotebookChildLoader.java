@@ -15,7 +15,7 @@ class NotebookChildLoader implements NotebookOpener
     }
 
     @Override
-    public DocumentNode2 openDocument(NodeReference entry, NodeInfo nodeInfo) {
+    public DocumentNodeDescriptor openDocument(NodeReference entry, NodeInfo nodeInfo) {
         if (documentsByPath.containsKey(entry.getPath())) {
             return new DocumentNode(documentsByPath.get_Item(entry.getPath()), nodeInfo);
         }

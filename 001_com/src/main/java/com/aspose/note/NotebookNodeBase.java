@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 abstract class NotebookNodeBase extends NodeDescriptorBase
-    implements DocumentNode2 {
+    implements DocumentNodeDescriptor {
 
     protected NotebookNodeBase(NodeInfo descriptor) {
         super(descriptor, 0);

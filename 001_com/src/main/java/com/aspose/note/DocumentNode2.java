@@ -1,6 +1,0 @@
-package com.aspose.note;
-
-interface DocumentNode2 extends ChildNodeDescriptor
-{
-    Document getDocument();
-}

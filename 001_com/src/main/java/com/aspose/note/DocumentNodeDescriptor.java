@@ -1,0 +1,6 @@
+package com.aspose.note;
+
+interface DocumentNodeDescriptor extends ChildNodeDescriptor
+{
+    Document getDocument();
+}
