@@ -8,7 +8,7 @@ import com.aspose.note.internal.font3.NoteFont;
  * Describes a font.
  */
 class FontDescriptor {
-    private FontMetrics2 metrics;
+    private FontDescriptorMetrics metrics;
 
     private FontFamily font;
     private float size;
@@ -58,9 +58,9 @@ class FontDescriptor {
     /**
      * Gets the metrics for the font, creating them on first use.
      */
-    public FontMetrics2 getMetrics() {
+    public FontDescriptorMetrics getMetrics() {
         if (metrics == null) {
-            metrics = new FontMetrics2(this);
+            metrics = new FontDescriptorMetrics(this);
         }
 
         return metrics;

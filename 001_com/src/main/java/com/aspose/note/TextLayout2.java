@@ -81,7 +81,7 @@ class TextLayout2 {
                     }
                     FontDescriptor fontDescriptor = new FontDescriptor(fontName, fontSize, fontStyle, originPosition);
                     LayoutSize stringSize = measureString(StringDecoder.decode(new byte[]{-24}), fontDescriptor).copy();
-                    FontMetrics2 fontMetrics = fontDescriptor.getMetrics();
+                    FontDescriptorMetrics fontMetrics = fontDescriptor.getMetrics();
                     runs.addItem(new BoxSettings(0.0f, stringSize.getHeight(), 0.0f, fontMetrics.getDescent(), 0, 0, fontMetrics.getLeading(), fontMetrics.getAscent()));
                     return new TextLayout2(runs);
                 }
@@ -144,7 +144,7 @@ class TextLayout2 {
                         lineAscend2 = lineAscend;
                     }
                     lineFullWidth += stringSize2.getWidth();
-                    FontMetrics2 fontMetrics2 = fontDescriptor2.getMetrics();
+                    FontDescriptorMetrics fontMetrics2 = fontDescriptor2.getMetrics();
                     lineHeight = IntMath.max(lineHeight, stringSize2.getHeight());
                     lineDescend = IntMath.max(lineDescend, fontMetrics2.getDescent());
                     float fontSpacing = IntMath.max(lineSpacing, fontMetrics2.getLeading());

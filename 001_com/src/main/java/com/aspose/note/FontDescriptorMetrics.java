@@ -3,7 +3,7 @@ package com.aspose.note;
 /**
  * Contains font metric information.
  */
-class FontMetrics2 {
+class FontDescriptorMetrics {
     private float ascent;
     private float descent;
     private float leading;
@@ -13,7 +13,7 @@ class FontMetrics2 {
     private float underlinePosition;
     private float strikeoutThickness;
 
-    public FontMetrics2(FontDescriptor descriptor) {
+    public FontDescriptorMetrics(FontDescriptor descriptor) {
         initialize(descriptor);
     }
 
