@@ -27,18 +27,18 @@ import java.util.ArrayList;
  */
 class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
     private final String outputPath;
-    private final OutputStream outputStream2;
+    private final OutputStream htmlStream;
 
     public HtmlDocumentSaver(Document document, OutputStream stream, HtmlSaveOptions options) {
         super(document, OutputStream.nullOutputStream(), options);
         // An empty path marks stream mode; save() tests the path, not the stream.
         outputPath = "";
-        outputStream2 = stream;
+        htmlStream = stream;
     }
     public HtmlDocumentSaver(Document document, String outputPath, HtmlSaveOptions options) {
         super(document, OutputStream.nullOutputStream(), options);
         this.outputPath = outputPath;
-        outputStream2 = null;
+        htmlStream = null;
     }
 
     @Override
@@ -71,7 +71,7 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
             DocumentOptions htmlOptions = clonedOptions.toHtml5BuilderOptions(getDocument());
             htmlOptions.setSeparatePages(false);
             htmlOptions.setPreserveLayout(true);
-            HtmlSaver.save(outputStream2, htmlOptions, pages);
+            HtmlSaver.save(htmlStream, htmlOptions, pages);
         }else{
             if(getDocument().getMeteredLicenseManager().isEnabled() && callback == null){
                 ResourceSavingCallback resourceSavingCallback = new ResourceSavingCallback(this.outputPath, clonedOptions.getExportCss() == 2);
@@ -124,7 +124,7 @@ class HtmlDocumentSaver extends ImageSaveOperationBase<HtmlSaveOptions> {
      * its callback, or IllegalArgumentException is thrown.
      */
     private void validateOptions() {
-        if(!(outputStream2 instanceof FileOutputStream) && StringUtils.isNullOrEmpty(this.outputPath)){
+        if(!(htmlStream instanceof FileOutputStream) && StringUtils.isNullOrEmpty(this.outputPath)){
             if(getOptions().getExportCss() == ResourceExportType.ExportAsStream && getOptions().getCssSavingCallback() == null){
                 throw new IllegalArgumentException("Inconsistent options for Css export: neither destination html file nor CssSavingCallback is specified");
             }
