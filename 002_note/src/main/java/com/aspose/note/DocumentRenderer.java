@@ -39,7 +39,7 @@ class DocumentRenderer extends DocumentVisitor {
 		PointF location = image.getPosition();
 		// Vertical middle of the image, used as the anchor for tags and the alt-text fallback;
 		// e.g. top y=100 and height 40 give y=120.
-		PointF location2 = new PointF(location.getX(), location.getY() + imageSize.getHeight() / 2f);
+		PointF anchor = new PointF(location.getX(), location.getY() + imageSize.getHeight() / 2f);
 
 		// Without image bytes, the alternative title and description are drawn as 10pt text in the
 		// default font family instead.
@@ -59,10 +59,10 @@ class DocumentRenderer extends DocumentVisitor {
 			float fontSize = 10f;
 			int fontStyle = 0;
 			TextFontInfo font = graphics.getGraphicsState().findFont(family, fontSize, fontStyle);
-			graphics.drawText(text, font, new SolidBrush(Color2.getDefaultTextColor()), location2.copy(), imageSize.copy());
+			graphics.drawText(text, font, new SolidBrush(Color2.getDefaultTextColor()), anchor.copy(), imageSize.copy());
 		}
 
-		addTags(image.getTags(), 10f, location2.copy());
+		addTags(image.getTags(), 10f, anchor.copy());
 	}
 
 	public void visitPageStart(Page page) {
