@@ -102,11 +102,11 @@ class InkWordBuilder extends InkModelConverter {
         } else {
             // No points at all: the width is the sum of the group X values, added in half-inch
             // units and converted once.
-            float left2 = 0;
+            float halfInchWidth = 0;
             for (InkGroup group : ((InkDrawing) getHierarchy()).getGroups()) {
-                left2 += group.getX();
+                halfInchWidth += group.getX();
             }
-            inkWord.setSize(new LayoutSize(DisplayUnitsConverter.halfInchToPoint(left2), top));
+            inkWord.setSize(new LayoutSize(DisplayUnitsConverter.halfInchToPoint(halfInchWidth), top));
         }
 
         return inkWord;
