@@ -100,9 +100,9 @@ class FontResolver {
         }
 
         if (getDocumentFonts().getDefaultFont() != null) {
-          FontFile doc2 = lookupDocumentTypeface(getDocumentFonts().getDefaultFont().getName(), style);
-          if (doc2 != null) {
-            return doc2;
+          FontFile documentDefault = lookupDocumentTypeface(getDocumentFonts().getDefaultFont().getName(), style);
+          if (documentDefault != null) {
+            return documentDefault;
           }
         }
 
