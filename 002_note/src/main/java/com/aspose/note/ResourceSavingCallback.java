@@ -22,12 +22,12 @@ class ResourceSavingCallback implements ICssSavingCallback, IFontSavingCallback,
     private boolean saveFontsAsFiles;
 
     public ResourceSavingCallback(String fileName, boolean saveFontsAsFiles) {
-        String fileName2 = Paths.getFullPath(fileName);
+        String fullPath = Paths.getFullPath(fileName);
         this.saveFontsAsFiles = saveFontsAsFiles;
         // Holds the directory of the output file, not the file itself.
-        this.outputFile = Paths.getDirectoryName(fileName2);
+        this.outputFile = Paths.getDirectoryName(fullPath);
         // E.g. an output file named report.html gives the resource folder report_files.
-        this.resourceFolder = StringFormatter.format("{0}_files", Paths.getFileNameWithoutExtension(fileName2));
+        this.resourceFolder = StringFormatter.format("{0}_files", Paths.getFileNameWithoutExtension(fullPath));
         this.outputDirectory = Paths.combine(this.outputFile, this.resourceFolder);
     }
 
