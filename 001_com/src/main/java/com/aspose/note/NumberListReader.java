@@ -24,9 +24,9 @@ class NumberListReader implements ModelHolder {
                 final NumberList list;
 
                 if (num > -1) {
-                    byte num3 = (byte) s.charAt(num + 1);
+                    byte numberFormat = (byte) s.charAt(num + 1);
                     s = com.aspose.note.internal.convert.StringHelper.insert(com.aspose.note.internal.convert.StringHelper.remove(s, num, 2), num, StringDecoder.decode(new byte[]{}));
-                    list = new NumberList(s, num3, text, fontSize);
+                    list = new NumberList(s, numberFormat, text, fontSize);
                 } else
                     list = new NumberList(s, text, fontSize);
                 {
