@@ -113,9 +113,9 @@ class TextLayout
                         }
                         else
                         {
-                            for(java.util.Iterator<TextRun> iterator1 = queue.iterator();iterator1.hasNext();)
+                            for(java.util.Iterator<TextRun> queueIterator = queue.iterator();queueIterator.hasNext();)
                             {
-                                TextRun element =iterator1.next();
+                                TextRun element =queueIterator.next();
                                 {
                                     collector.appendRun(element);
                                 }
