@@ -134,7 +134,7 @@ class TagConverter implements TagProvider {
 	}
 
 	private NoteTagDefinition createTagInfo(ObjectId id, int index, INoteTag tag) {
-		// Every INoteTag reaching here must also be an TagBase, or this cast throws.
+		// Every INoteTag reaching here must also be a TagBase, or this cast throws.
 		TagBase tag2 = (TagBase) tag;
 		int type = tag2.getActionItemType();
 		// -1 means no type. The lowest free number from 1 to 99 is taken and recorded, so the next
