@@ -222,89 +222,89 @@ class ShapeRecorder implements IGraphicsCanvas
         // One stroke format with the default 0.25 width is shared by all four edges.
         FormatAction borderAppearance = new FormatAction(brushAppearance, defaultLineWidth);
 
-        ObjectRef path;
+        ObjectRef topPath;
         {
             int id = idCounter++;
 
-            path = new ObjectRef();
-            path.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            topPath = new ObjectRef();
+            topPath.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        path.setFill(new SolidBrush(new Color2(brush.toArgb())));
-        path.setStroke(borderAppearance);
-        container.add(path);
-        Segment segment;
+        topPath.setFill(new SolidBrush(new Color2(brush.toArgb())));
+        topPath.setStroke(borderAppearance);
+        container.add(topPath);
+        Segment topSegment;
         {
             int id = idCounter++;
 
-            segment = new Segment();
-            segment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            topSegment = new Segment();
+            topSegment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        segment.addLine(new PointF(x, y),
+        topSegment.addLine(new PointF(x, y),
                 new PointF(x + width, y));
-        path.add(segment);
+        topPath.add(topSegment);
 
-        ObjectRef path2;
+        ObjectRef rightPath;
         {
             int id = idCounter++;
 
-            path2 = new ObjectRef();
-            path2.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            rightPath = new ObjectRef();
+            rightPath.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        path2.setFill(new SolidBrush(new Color2(brush.toArgb())));
-        path2.setStroke(borderAppearance);
-        container.add(path2);
-        Segment segment2;
+        rightPath.setFill(new SolidBrush(new Color2(brush.toArgb())));
+        rightPath.setStroke(borderAppearance);
+        container.add(rightPath);
+        Segment rightSegment;
         {
             int id = idCounter++;
 
-            segment2 = new Segment();
-            segment2.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            rightSegment = new Segment();
+            rightSegment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        segment2.addLine(new PointF(x + width, y),
+        rightSegment.addLine(new PointF(x + width, y),
                 new PointF(x + width, y + height));
-        path2.add(segment2);
+        rightPath.add(rightSegment);
 
-        ObjectRef path3;
+        ObjectRef bottomPath;
         {
             int id = idCounter++;
 
-            path3 = new ObjectRef();
-            path3.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            bottomPath = new ObjectRef();
+            bottomPath.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        path3.setFill(new SolidBrush(new Color2(brush.toArgb())));
-        path3.setStroke(borderAppearance);
-        container.add(path3);
-        Segment segment3;
+        bottomPath.setFill(new SolidBrush(new Color2(brush.toArgb())));
+        bottomPath.setStroke(borderAppearance);
+        container.add(bottomPath);
+        Segment bottomSegment;
         {
             int id = idCounter++;
 
-            segment3 = new Segment();
-            segment3.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            bottomSegment = new Segment();
+            bottomSegment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        segment3.addLine(new PointF(x + width, y + height),
+        bottomSegment.addLine(new PointF(x + width, y + height),
                 new PointF(x, y + height));
-        path3.add(segment3);
+        bottomPath.add(bottomSegment);
 
-        ObjectRef path4;
+        ObjectRef leftPath;
         {
             int id = idCounter++;
 
-            path4 = new ObjectRef();
-            path4.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            leftPath = new ObjectRef();
+            leftPath.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        path4.setFill(new SolidBrush(new Color2(brush.toArgb())));
-        path4.setStroke(borderAppearance);
-        container.add(path4);
-        Segment segment4;
+        leftPath.setFill(new SolidBrush(new Color2(brush.toArgb())));
+        leftPath.setStroke(borderAppearance);
+        container.add(leftPath);
+        Segment leftSegment;
         {
             int id = idCounter++;
 
-            segment4 = new Segment();
-            segment4.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
+            leftSegment = new Segment();
+            leftSegment.setId(com.aspose.note.internal.lang.IntParser.format(id, CultureInfo.getDefault()));
         }
-        segment4.addLine(new PointF(x, y + height),
+        leftSegment.addLine(new PointF(x, y + height),
                 new PointF(x, y));
-        path4.add(segment4);
+        leftPath.add(leftSegment);
     }
 
     @Override
