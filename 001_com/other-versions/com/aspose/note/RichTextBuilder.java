@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.RichTextNode;
 import com.aspose.note.internal.ShapeStyle;
-import com.aspose.note.internal.TextFormat2;
+import com.aspose.note.internal.TextRunFormat;
 import com.aspose.note.internal.UnitConverter;
 import com.aspose.note.internal.convert.StringHelper;
 
@@ -85,7 +85,7 @@ class RichTextBuilder extends AbstractNoteItemBuilder {
         String hyperlink = null;
         for (int i = 0; i < ((RichTextNode) this.getHierarchy()).getChildren().size(); i++) {
             int currentEndIndex = (((RichTextNode) this.getHierarchy()).getBreakPoints().length > i) ? ((RichTextNode) this.getHierarchy()).getBreakPoints()[i] - textRemoved : rt.getText().length();
-            TextFormat2 textFormat = (TextFormat2) ((RichTextNode) this.getHierarchy()).getChildren().get_Item(i);
+            TextRunFormat textFormat = (TextRunFormat) ((RichTextNode) this.getHierarchy()).getChildren().get_Item(i);
             TextStyle textStyle = new TextStyle();
             // A hidden hyperlink run holds the link address: it is cut from the text and applied to the next run.
             if (textFormat.getEmboss() && textFormat.getShadow()) {

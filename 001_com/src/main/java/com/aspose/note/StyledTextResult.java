@@ -1,24 +1,24 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.TextFormat2;
+import com.aspose.note.internal.TextRunFormat;
 import com.aspose.note.system.collections.Generic.List;
 
 class StyledTextResult {
-    private List<TextFormat2> runs;
+    private List<TextRunFormat> runs;
     private int[] runIndices;
     private String text;
 
-    public StyledTextResult(List<TextFormat2> runs, int[] runIndices, String text) {
+    public StyledTextResult(List<TextRunFormat> runs, int[] runIndices, String text) {
         this.setRuns(runs);
         this.setRunIndices(runIndices);
         this.setText(text);
     }
 
-    public List<TextFormat2> getRuns() {
+    public List<TextRunFormat> getRuns() {
         return runs;
     }
 
-    private void setRuns(List<TextFormat2> value) {
+    private void setRuns(List<TextRunFormat> value) {
         runs = value;
     }
 

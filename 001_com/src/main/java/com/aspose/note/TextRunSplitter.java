@@ -2,7 +2,7 @@ package com.aspose.note;
 
 import com.aspose.note.internal.CollectionHelper;
 import com.aspose.note.internal.ObjectHandle;
-import com.aspose.note.internal.TextFormat2;
+import com.aspose.note.internal.TextRunFormat;
 import com.aspose.note.internal.UnitConverter;
 import com.aspose.note.internal.convert.IntegerParser;
 import com.aspose.note.internal.convert.StringHelper;
@@ -16,7 +16,7 @@ import java.util.Comparator;
 class TextRunSplitter implements TextStyleResolver {
     @Override
     public StyledTextResult resolveStyle(String s, IGenericList<TextStyle> textStyles, TextStyle defaultStyle) {
-        List<TextFormat2> runs = new List<TextFormat2>();
+        List<TextRunFormat> runs = new List<TextRunFormat>();
         String updatedText = s;
         List<Integer> indices = new List<Integer>();
         if (textStyles != null && textStyles.size() != 0 && s != null && defaultStyle != null) {
@@ -40,7 +40,7 @@ class TextRunSplitter implements TextStyleResolver {
                     String prefix = StringHelper.format(CultureInfo.getDefault(), "", new Object[]{st.getHyperlinkAddress()});
                     indexGain += prefix.length();
                     updatedText = com.aspose.note.internal.convert.StringHelper.insert(updatedText, currentIndex, prefix);
-                    TextFormat2 hyperlinkRun = new TextFormat2(ObjectHandle.createNew());
+                    TextRunFormat hyperlinkRun = new TextRunFormat(ObjectHandle.createNew());
                     hyperlinkRun.setShadow(true);
                     hyperlinkRun.setOutline(true);
                     hyperlinkRun.setEmboss(true);
@@ -59,8 +59,8 @@ class TextRunSplitter implements TextStyleResolver {
         return new StyledTextResult(runs, CollectionHelper.toIntArray(indices), updatedText);
     }
 
-    private void appendRun(com.aspose.note.system.collections.Generic.IGenericCollection<TextFormat2> runs, TextStyle textStyle) {
-        TextFormat2 run = new TextFormat2(ObjectHandle.createNew());
+    private void appendRun(com.aspose.note.system.collections.Generic.IGenericCollection<TextRunFormat> runs, TextStyle textStyle) {
+        TextRunFormat run = new TextRunFormat(ObjectHandle.createNew());
         run.setBold(textStyle.isBold());
         run.setItalic(textStyle.isItalic());
         run.setUnderline(textStyle.isUnderline());

@@ -16,7 +16,7 @@ import com.aspose.note.system.collections.Generic.List;
  * including bold, italic, margins, visibility, tag and data.
  */
 public class RichTextNode extends TypedNode<ObjectHandle> {
-    private final List<TextFormat2> children = new List<TextFormat2>();
+    private final List<TextRunFormat> children = new List<TextRunFormat>();
     /**
      * DateTime is held by value: both the getter and the setter copy it, so a caller cannot change
      * the stored layout through a returned or passed instance.
@@ -74,7 +74,7 @@ public class RichTextNode extends TypedNode<ObjectHandle> {
      * Returns the live list, not a copy. The reader fills children by adding to it, and any change
      * alters equality and the hash.
      */
-    public List<TextFormat2> getChildren() {
+    public List<TextRunFormat> getChildren() {
         return children;
     }
 

@@ -90,7 +90,7 @@ class RichTextNodeReader extends ElementReader {
                     // The property value is the child count written by RichTextNodeWriter.
                     // Children are appended in the order they are reached.
                     for (final SizeProvider n : this.getContext().collectReachable(objectIds, this.getOwner(), p.getIntegerValue(), 1179725L)) {
-                        result.getChildren().addItem((TextFormat2) n);
+                        result.getChildren().addItem((TextRunFormat) n);
                     }
                     break;
                 }

@@ -63,14 +63,14 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
         new StyleWriter(getBuilder()).build(value);
     }
 
-    private void appendCollection(List<Property> properties, List<ObjectHandle> objectIds, IGenericList<TextFormat2> value, int[] breakPoints) {
+    private void appendCollection(List<Property> properties, List<ObjectHandle> objectIds, IGenericList<TextRunFormat> value, int[] breakPoints) {
         // An empty child list writes neither the count nor the break points.
         if (value.size() == 0) {
             return;
         }
 
         properties.addItem(RecordFactory2.int32Property(7699, Casts.convert(Integer.valueOf(value.size()), 9)));
-        for (TextFormat2 node : value) {
+        for (TextRunFormat node : value) {
             objectIds.addItem(node.getNodeKey());
             new TextFormatWriter2(getBuilder()).build(node);
         }

@@ -13,8 +13,8 @@ class TextFormatReader2 extends ContextBuilder {
      * matches a case. Unlisted ids are ignored. Absent properties leave the field at its default.
      * A repeated id lets the last occurrence win.
      */
-    public TextFormat2 read() {
-        TextFormat2 format = new TextFormat2(getDescriptor().getParent());
+    public TextRunFormat read() {
+        TextRunFormat format = new TextRunFormat(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties()) {
             // The case ids must match those TextFormatWriter2 writes for each field, or values
             // will not round-trip.
@@ -107,7 +107,7 @@ class TextFormatReader2 extends ContextBuilder {
     }
 
     /**
-     * Returns the format as this builder's result, so TextFormat2 has to stay a SizeProvider
+     * Returns the format as this builder's result, so TextRunFormat has to stay a SizeProvider
      * through TypedNode.
      */
     @Override

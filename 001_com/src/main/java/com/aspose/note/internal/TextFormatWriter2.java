@@ -4,7 +4,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.PresetCatalog;
 import com.aspose.note.system.collections.Generic.List;
 
-class TextFormatWriter2 extends ContextBuilderBase<TextFormat2, RecordWriter> {
+class TextFormatWriter2 extends ContextBuilderBase<TextRunFormat, RecordWriter> {
     public TextFormatWriter2(RecordWriter writer) {
         super(writer);
     }
@@ -15,7 +15,7 @@ class TextFormatWriter2 extends ContextBuilderBase<TextFormat2, RecordWriter> {
      * byte and spacing through the compact int helper.
      */
     @Override
-    public void build(TextFormat2 format) {
+    public void build(TextRunFormat format) {
         List wp = new List();
         addBoolProperty(wp, 7172, format.getBold());
         wp.addItem(RecordFactory2.byteProperty(7425, format.getLevel()));

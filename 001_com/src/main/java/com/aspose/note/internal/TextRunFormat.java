@@ -8,12 +8,12 @@ import com.aspose.note.internal.convert.StringHelper;
 /**
  Represents text formatting styles
  */
-public class TextFormat2 extends TypedNode<ObjectHandle> {
+public class TextRunFormat extends TypedNode<ObjectHandle> {
     /**
      * Passes type code 18 and the key to the base node. Fields start at Java defaults: false,
      * zero, a null font name and new Color2 values.
      */
-    public TextFormat2(ObjectHandle nodeKey) {
+    public TextRunFormat(ObjectHandle nodeKey) {
         super(18, nodeKey);
     }
 
@@ -264,7 +264,7 @@ public class TextFormat2 extends TypedNode<ObjectHandle> {
      * the same settings are equivalent. Level is compared as an unsigned byte, e.g. (byte)-1 as
      * 255.
      */
-    protected boolean isEquivalentTo(TextFormat2 o) {
+    protected boolean isEquivalentTo(TextRunFormat o) {
         return BooleanHelper.valuesEqual(this.getBold(), o.getBold())
 
 
@@ -338,7 +338,7 @@ public class TextFormat2 extends TypedNode<ObjectHandle> {
             return false;
         }
 
-        return isEquivalentTo(((TextFormat2) obj));
+        return isEquivalentTo(((TextRunFormat) obj));
     }
 
     /**
@@ -374,11 +374,11 @@ public class TextFormat2 extends TypedNode<ObjectHandle> {
     /**
      * Delegates to ObjectUtil.areEqual. areNotEqual is always its exact negation.
      */
-    public static boolean areEqual(TextFormat2 lhs, TextFormat2 rhs) {
+    public static boolean areEqual(TextRunFormat lhs, TextRunFormat rhs) {
         return ObjectUtil.areEqual(lhs, rhs);
     }
 
-    public static boolean areNotEqual(TextFormat2 lhs, TextFormat2 rhs) {
+    public static boolean areNotEqual(TextRunFormat lhs, TextRunFormat rhs) {
         return !ObjectUtil.areEqual(lhs, rhs);
     }
 }
