@@ -100,7 +100,7 @@ class PageNodeFactory {
             case 1179715:
                 return new EncryptionSettingsBuilder(entry, walker).readSettings();
             case 1179725:
-                return new TextFormatReader2(entry, walker).read();
+                return new TextRunFormatReader(entry, walker).read();
             case 4325377:
                 return new StyleContainerReader(entry, walker).readStyleContainer();
 

@@ -3,8 +3,8 @@ package com.aspose.note.internal;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.PresetCatalog;
 
-class TextFormatReader2 extends ContextBuilder {
-    public TextFormatReader2(RevisionEntry descriptor, ObjectGraphWalker context) {
+class TextRunFormatReader extends ContextBuilder {
+    public TextRunFormatReader(RevisionEntry descriptor, ObjectGraphWalker context) {
         super(descriptor, context);
     }
 
