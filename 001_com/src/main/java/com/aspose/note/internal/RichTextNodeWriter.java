@@ -72,7 +72,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
         properties.addItem(RecordFactory2.int32Property(7699, Casts.convert(Integer.valueOf(value.size()), 9)));
         for (TextRunFormat node : value) {
             objectIds.addItem(node.getNodeKey());
-            new TextFormatWriter2(getBuilder()).build(node);
+            new TextRunFormatWriter(getBuilder()).build(node);
         }
 
         // This is reached only when there is at least one child, so break points are written only

@@ -10,7 +10,7 @@ class StyleWriter extends ContextBuilderBase<ShapeStyle, RecordWriter> {
     }
 
     /**
-     * Reuses ids 7172 to 7181 that TextFormatWriter2 also writes, under the same shape tag
+     * Reuses ids 7172 to 7181 that TextRunFormatWriter also writes, under the same shape tag
      * 1179725. The same id therefore carries different fields depending on which writer produced
      * the record.
      */

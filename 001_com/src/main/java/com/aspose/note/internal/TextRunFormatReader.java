@@ -16,7 +16,7 @@ class TextRunFormatReader extends ContextBuilder {
     public TextRunFormat read() {
         TextRunFormat format = new TextRunFormat(getDescriptor().getParent());
         for (Property property : getDescriptor().getContext().getProperties()) {
-            // The case ids must match those TextFormatWriter2 writes for each field, or values
+            // The case ids must match those TextRunFormatWriter writes for each field, or values
             // will not round-trip.
             switch (property.getId().getIndex()) {
 

@@ -4,8 +4,8 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.font3.PresetCatalog;
 import com.aspose.note.system.collections.Generic.List;
 
-class TextFormatWriter2 extends ContextBuilderBase<TextRunFormat, RecordWriter> {
-    public TextFormatWriter2(RecordWriter writer) {
+class TextRunFormatWriter extends ContextBuilderBase<TextRunFormat, RecordWriter> {
+    public TextRunFormatWriter(RecordWriter writer) {
         super(writer);
     }
 
