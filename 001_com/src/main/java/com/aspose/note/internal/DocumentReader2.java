@@ -53,7 +53,7 @@ public class DocumentReader2
 	private static IRevisionLookup readBinary(ByteStream stream)
 	{
 
-		ParsedFile file = DocumentLoader2.open(stream);
+		ParsedFile file = FileParserProxy.open(stream);
 
 		if (file == null)
 		{
@@ -66,7 +66,7 @@ public class DocumentReader2
 	private static IRevisionLookup readFallback(ByteStream stream)
 	{
 
-		ParseInput input = DocumentLoader2.readFile(stream);
+		ParseInput input = FileParserProxy.readFile(stream);
 
 		// With no blocks the fallback has nothing to parse, and returning null makes readDocument
 		// report the unsupported format.

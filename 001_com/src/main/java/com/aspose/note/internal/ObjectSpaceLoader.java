@@ -40,7 +40,7 @@ public class ObjectSpaceLoader {
 
     private static IRevisionTable tryLoadByName(ByteStream stream, String password) {
         ParsedFile document;
-        document = DocumentLoader2.open(stream, password);
+        document = FileParserProxy.open(stream, password);
         return document == null ? null : buildFromTree(document);
     }
 
@@ -49,7 +49,7 @@ public class ObjectSpaceLoader {
         NodeTypeGraph typeGraph;
         RevisionIdMap revisionTable;
         IndexCollector indexGenerator;
-        input = DocumentLoader2.readFile(stream);
+        input = FileParserProxy.readFile(stream);
         // With no blocks this loader cannot read the file, so it returns null and lets load report
         // the error.
         if (input.getBlocks().size() == 0) {

@@ -5,7 +5,7 @@ import com.aspose.note.internal.io.ByteStream;
 /**
  * Proxies functionality of the <see cref="FileParser"/>.
  */
-public class DocumentLoader2 {
+public class FileParserProxy {
     /**
      * Opens a OneNote file definition.
      *
