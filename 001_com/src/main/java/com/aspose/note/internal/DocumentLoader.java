@@ -6,7 +6,7 @@ public class DocumentLoader
 {
 	public static GroupNode load(ByteStream stream)
 	{
-		GroupNode group = loadFromNodes(DocumentReader2.readDocument(stream));
+		GroupNode group = loadFromNodes(RevisionLookupReader.readDocument(stream));
 		if (group == null)
 		{
 			throw ExceptionFactory.createUnsupportedFileFormat("This version of file is not supported.");

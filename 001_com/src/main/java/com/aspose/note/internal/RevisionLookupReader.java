@@ -4,7 +4,7 @@ import com.aspose.note.internal.io.ByteStream;
 
 import java.util.Iterator;
 
-public class DocumentReader2
+public class RevisionLookupReader
 {
 
 	/**
