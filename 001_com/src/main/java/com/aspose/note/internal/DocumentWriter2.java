@@ -7,7 +7,7 @@ public class DocumentWriter2
 {
 	public static void save(OutputStream stream, GroupNode document) throws IOException
 	{
-		DocumentWriter3.writeDocument(stream, createFile(document));
+		ProxyContextWriter.writeDocument(stream, createFile(document));
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.aspose.note.internal;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class DocumentWriter3
+public class ProxyContextWriter
 {
 	/**
 	 * The whole record tree is built from the context before any byte reaches the stream.
