@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.ConvertingEnumerator;
-import com.aspose.note.internal.DocumentWriter2;
+import com.aspose.note.internal.GroupNodeFileWriter;
 import com.aspose.note.internal.RootNode;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.IGenericEnumerable;
@@ -33,7 +33,7 @@ class NotebookSaver {
         if (task.getSaveOptions().getSaveFormat() != SaveFormat.One) {
             return;
         }
-        DocumentWriter2.save(stream, (RootNode) factory.createNotebookConverter(task.getNotebook(), new NodeEnumerable(task.getEntries())).create());
+        GroupNodeFileWriter.save(stream, (RootNode) factory.createNotebookConverter(task.getNotebook(), new NodeEnumerable(task.getEntries())).create());
     }
 
     protected void saveNodes(final NotebookSaveTask task) throws IOException {

@@ -28,7 +28,7 @@ class NotebookFileRoundTripTest {
         section.setNodeType(1);
         notebook.getChildren().addItem(section);
 
-        return new ProxyStreamFactory(new ProxyNodeBuilder(DocumentWriter2.createFile(notebook))).load();
+        return new ProxyStreamFactory(new ProxyNodeBuilder(GroupNodeFileWriter.createFile(notebook))).load();
     }
 
     @Test

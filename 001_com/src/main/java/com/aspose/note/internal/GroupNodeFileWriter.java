@@ -3,7 +3,7 @@ package com.aspose.note.internal;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class DocumentWriter2
+public class GroupNodeFileWriter
 {
 	public static void save(OutputStream stream, GroupNode document) throws IOException
 	{
