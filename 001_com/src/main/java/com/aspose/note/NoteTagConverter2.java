@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.EncryptionContext;
 import com.aspose.note.internal.EncryptionSettings;
 import com.aspose.note.internal.FlagSet;
-import com.aspose.note.internal.FlagSet2;
+import com.aspose.note.internal.NoteTagPropertyStatus;
 import com.aspose.note.internal.ObjectHandle;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.IGenericCollection;
@@ -48,7 +48,7 @@ class NoteTagConverter2 implements NoteTagConverter {
         flags.setFlagA(noteTask.getStatus() == TagStatus.Completed);
         flags.setFlagB(noteTask.getStatus() == TagStatus.Disabled);
         flags.setFlagC(true);
-        FlagSet2 tags2 = new FlagSet2();
+        NoteTagPropertyStatus tags2 = new NoteTagPropertyStatus();
         tags2.setFlagD(true);
         tags2.setFlagA(true);
         tags2.setFlagB(true);
@@ -80,7 +80,7 @@ class NoteTagConverter2 implements NoteTagConverter {
     }
 
     private EncryptionSettings buildTagProperties(NoteTag tag) {
-        FlagSet2 flags = new FlagSet2();
+        NoteTagPropertyStatus flags = new NoteTagPropertyStatus();
         flags.setFlagD(true);
         flags.setFlagA(true);
         flags.setFlagB(true);

@@ -58,14 +58,14 @@ public class EncryptionContext
 		keySize = value;
 	}
 
-	private FlagSet2 flags;
+	private NoteTagPropertyStatus flags;
 
-	public FlagSet2 getFlags()
+	public NoteTagPropertyStatus getFlags()
 	{
 		return flags;
 	}
 
-	public void setFlags(FlagSet2 value)
+	public void setFlags(NoteTagPropertyStatus value)
 	{
 		flags = value;
 	}

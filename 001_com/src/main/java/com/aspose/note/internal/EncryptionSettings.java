@@ -27,14 +27,14 @@ public class EncryptionSettings extends TypedNode<ObjectHandle>
 		name = value;
 	}
 
-	private FlagSet2 flags;
+	private NoteTagPropertyStatus flags;
 
-	public FlagSet2 getFlags()
+	public NoteTagPropertyStatus getFlags()
 	{
 		return flags;
 	}
 
-	public void setFlags(FlagSet2 value)
+	public void setFlags(NoteTagPropertyStatus value)
 	{
 		flags = value;
 	}

@@ -361,12 +361,12 @@ public class PropertyConverter
 	}
 
 	/**
-	 Gets value as FlagSet2
+	 Gets value as NoteTagPropertyStatus
 
 	*/
-	public static FlagSet2 getFlagSet2(Property property)
+	public static NoteTagPropertyStatus getFlagSet2(Property property)
 	{
-		FlagSet2 result = new FlagSet2();
+		NoteTagPropertyStatus result = new NoteTagPropertyStatus();
 		BitReader reader = new BitReader(property.getBytesValue());
 
 		result.setFlagA(reader.readFlag());

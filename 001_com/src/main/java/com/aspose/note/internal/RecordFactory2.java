@@ -61,7 +61,7 @@ class RecordFactory2 {
         return new Property(new PropertyHeader(name, (byte) 5), bytes);
     }
 
-    public static Property fontProperty(final int name, final FlagSet2 value) {
+    public static Property fontProperty(final int name, final NoteTagPropertyStatus value) {
         final BitArray bits = new BitArray(32, false);
         bits.set(0, value.getFlagA());
         bits.set(1, value.getFlagB());

@@ -6,7 +6,7 @@ import com.aspose.note.internal.convert.ObjectUtil;
 /**
  * Ten independent flags with value equality and a matching hashCode.
  */
-public class FlagSet2
+public class NoteTagPropertyStatus
 {
 
 	private boolean flagA;
@@ -131,7 +131,7 @@ public class FlagSet2
 	/**
 	 * value must be non-null. equals checks for null before calling this.
 	 */
-	protected boolean isSameAs(FlagSet2 value)
+	protected boolean isSameAs(NoteTagPropertyStatus value)
 	{
 		return BooleanHelper.valuesEqual(getFlagA(), value.getFlagA()) &&
 		BooleanHelper.valuesEqual(getFlagB(), value.getFlagB()) &&
@@ -155,11 +155,11 @@ public class FlagSet2
 		return true;
 		
 		// Requires the exact same runtime type, so an instance of a subclass never equals a
-		// FlagSet2.
+		// NoteTagPropertyStatus.
 		if (!ObjectUtil.getType(obj).equalsType(ObjectUtil.getType(this)))
 		return false;
 		
-		return isSameAs((FlagSet2)obj);	
+		return isSameAs((NoteTagPropertyStatus)obj);	
 	}
 
 	@Override
@@ -176,12 +176,12 @@ public class FlagSet2
 		BooleanHelper.toInt(getFlagJ());
 	}
 
-	public static boolean equal(FlagSet2 first, FlagSet2 second)
+	public static boolean equal(NoteTagPropertyStatus first, NoteTagPropertyStatus second)
 	{
 		return ObjectUtil.areEqual(first, second);
 	}
 
-	public static boolean notEqual(FlagSet2 first, FlagSet2 second)
+	public static boolean notEqual(NoteTagPropertyStatus first, NoteTagPropertyStatus second)
 	{
 		return !ObjectUtil.areEqual(first, second);
 	}
