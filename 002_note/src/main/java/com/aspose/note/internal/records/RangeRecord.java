@@ -21,7 +21,7 @@ public final class RangeRecord extends Record<RangeRecord>
         this.setThird(third);
     }
 
-    public long getFirst()
+    public long getIndexCopyFromStart()
     {
         return this.first;
     }
@@ -74,7 +74,7 @@ public final class RangeRecord extends Record<RangeRecord>
     {
         List stream = new List<>();
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getHeader().toBytes())));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getFirst()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getIndexCopyFromStart()))));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getSecond()))));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getThird()))));
         return CollectionHelper.toByteArray(stream);
@@ -100,8 +100,8 @@ public final class RangeRecord extends Record<RangeRecord>
             return false;
         }
 
-        return this.getHeader().sameAs(other.getHeader()) && ValueComparer.equalValues(this.getFirst(),
-                other.getFirst()) && ValueComparer.equalValues(this.getSecond(), other.getSecond()) && ValueComparer.equalValues(this.getThird(), other.getThird());
+        return this.getHeader().sameAs(other.getHeader()) && ValueComparer.equalValues(this.getIndexCopyFromStart(),
+                other.getIndexCopyFromStart()) && ValueComparer.equalValues(this.getSecond(), other.getSecond()) && ValueComparer.equalValues(this.getThird(), other.getThird());
     }
 
     /**
