@@ -33,7 +33,7 @@ public final class RangeRecord extends Record<RangeRecord>
 
     private long first;
 
-    public long getSecond()
+    public long getEntriesToCopy()
     {
         return this.second;
     }
@@ -75,7 +75,7 @@ public final class RangeRecord extends Record<RangeRecord>
         List stream = new List<>();
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getHeader().toBytes())));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getIndexCopyFromStart()))));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getSecond()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getEntriesToCopy()))));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getThird()))));
         return CollectionHelper.toByteArray(stream);
     }
@@ -101,7 +101,7 @@ public final class RangeRecord extends Record<RangeRecord>
         }
 
         return this.getHeader().sameAs(other.getHeader()) && ValueComparer.equalValues(this.getIndexCopyFromStart(),
-                other.getIndexCopyFromStart()) && ValueComparer.equalValues(this.getSecond(), other.getSecond()) && ValueComparer.equalValues(this.getThird(), other.getThird());
+                other.getIndexCopyFromStart()) && ValueComparer.equalValues(this.getEntriesToCopy(), other.getEntriesToCopy()) && ValueComparer.equalValues(this.getThird(), other.getThird());
     }
 
     /**
