@@ -48,7 +48,7 @@ public class CommandDrawer extends FileDataVisitor
 	@Override
 	public void visit(RangeRecord record)
 	{
-		getContext().curveTo(record.getIndexCopyFromStart(), record.getEntriesToCopy(), record.getThird());
+		getContext().curveTo(record.getIndexCopyFromStart(), record.getEntriesToCopy(), record.getIndexCopyToStart());
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public final class RangeRecord extends Record<RangeRecord>
 
     private long second;
 
-    public long getThird()
+    public long getIndexCopyToStart()
     {
         return this.third;
     }
@@ -76,7 +76,7 @@ public final class RangeRecord extends Record<RangeRecord>
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getHeader().toBytes())));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getIndexCopyFromStart()))));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getEntriesToCopy()))));
-        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getThird()))));
+        stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.toBytes(this.getIndexCopyToStart()))));
         return CollectionHelper.toByteArray(stream);
     }
 
@@ -101,7 +101,7 @@ public final class RangeRecord extends Record<RangeRecord>
         }
 
         return this.getHeader().sameAs(other.getHeader()) && ValueComparer.equalValues(this.getIndexCopyFromStart(),
-                other.getIndexCopyFromStart()) && ValueComparer.equalValues(this.getEntriesToCopy(), other.getEntriesToCopy()) && ValueComparer.equalValues(this.getThird(), other.getThird());
+                other.getIndexCopyFromStart()) && ValueComparer.equalValues(this.getEntriesToCopy(), other.getEntriesToCopy()) && ValueComparer.equalValues(this.getIndexCopyToStart(), other.getIndexCopyToStart());
     }
 
     /**

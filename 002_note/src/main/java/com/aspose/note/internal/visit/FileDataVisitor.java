@@ -80,7 +80,7 @@ public class FileDataVisitor extends DefaultVisitor
 	@Override
 	public void visit(RangeRecord value)
 	{
-		getContext().curveTo(value.getIndexCopyFromStart(), value.getEntriesToCopy(), value.getThird());
+		getContext().curveTo(value.getIndexCopyFromStart(), value.getEntriesToCopy(), value.getIndexCopyToStart());
 	}
 
 	@Override
