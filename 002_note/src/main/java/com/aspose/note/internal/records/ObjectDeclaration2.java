@@ -79,7 +79,7 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 
 	private long size;
 
-	public long getSize3()
+	public long getObjectRefCount()
 	{
 		return size;
 	}
@@ -144,7 +144,7 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 		BitArray flags = new BitArray(32);
 		flags.set(0, isReadOnly());
 		flags.set(1, isShared());
-		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(BinaryUtil.toBytes(getSize3()))));
+		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(BinaryUtil.toBytes(getObjectRefCount()))));
 		byte[] result = CollectionHelper.toByteArray(list);
 		// Copying into the finished array keeps the size bytes after the flag block in place.
 		flags.copyTo(ArrayFactory.wrap(result), offset);
@@ -163,7 +163,7 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 			return true;
 		}
 		// The stored flags field takes no part in equality; only readOnly, shared and size do.
-		return getHeader().isEqualTo(other.getHeader()) && ReflectionHelper.equalValues(getTrailer(), other.getTrailer()) && getObjectId().isEqualTo(other.getObjectId().copy()) && BooleanParser.equal(isReadOnly(), other.isReadOnly()) && BooleanParser.equal(isShared(), other.isShared()) && LongHelper.equal(getSize3(), other.getSize3()) && getReference().isEqualTo(other.getReference());
+		return getHeader().isEqualTo(other.getHeader()) && ReflectionHelper.equalValues(getTrailer(), other.getTrailer()) && getObjectId().isEqualTo(other.getObjectId().copy()) && BooleanParser.equal(isReadOnly(), other.isReadOnly()) && BooleanParser.equal(isShared(), other.isShared()) && LongHelper.equal(getObjectRefCount(), other.getObjectRefCount()) && getReference().isEqualTo(other.getReference());
 	}
 
 }
