@@ -12,7 +12,7 @@ public class ChunkInfo extends FileChunkReference
 		super(new PositionUncompressed8Format(), new Uncompressed4Format());
 	}
 
-	public PositionFormat getFirst()
+	public PositionFormat getPositionFormat()
 	{
 		return getStp();
 	}
