@@ -92,7 +92,7 @@ class StoreRoundTripTest {
                 list.addItem(new ValueDeclarationAlt(new RecordHeader(4L, 24L, (byte) 1, (byte) 0, (byte) 0), space));
                 RevisionRecord store = blobs.build();
                 ChunkInfo chunk = context.getStore().lookup(store.getLists().get_Item(0).getSignature());
-                list.addItem(new ListReferenceRecord(new RecordHeader(0x90L, 16L, chunk.getPositionFormat().getKind(), chunk.getSecond().getKind(), (byte) 2), chunk, store));
+                list.addItem(new ListReferenceRecord(new RecordHeader(0x90L, 16L, chunk.getPositionFormat().getKind(), chunk.getLengthFormat().getKind(), (byte) 2), chunk, store));
             }
         }.build();
     }

@@ -17,7 +17,7 @@ public class ChunkInfo extends FileChunkReference
 		return getStp();
 	}
 
-	public CbFormat getSecond()
+	public CbFormat getLengthFormat()
 	{
 		return getCb();
 	}

@@ -57,6 +57,6 @@ public class RootRecordBuilder extends AbstractRevisionBuilder<ExportContext>
         final ChunkInfo lookup = this.context.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), 10));
         final long encodeLength = Casts.encodeLength((byte)4, 6);
         // The header length is the encoded 4 plus the encoded chunk size.
-        list.addItem(new RevisionRootRecord(new RecordHeader(144L, encodeLength + Casts.encodeLength(lookup.getSize(), 10), lookup.getPositionFormat().getKind(), lookup.getSecond().getKind(), (byte)2), lookup, record));
+        list.addItem(new RevisionRootRecord(new RecordHeader(144L, encodeLength + Casts.encodeLength(lookup.getSize(), 10), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, record));
     }
 }

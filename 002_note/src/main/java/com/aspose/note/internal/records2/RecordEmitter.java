@@ -23,6 +23,6 @@ public class RecordEmitter
         final ChunkInfo lookup = revisionContext.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), 10));
         // The size nests three encodings: chunk size plus 20, then that plus 4, each re-encoded to
         // 10 bits.
-        list.addItem((VisitableNode)new ReferenceDeclaration(new RecordHeader(8L, Casts.encodeLength(Casts.encodeLength(Casts.encodeLength(lookup.getSize(), 10) + Casts.encodeLength((byte)20, 6), 10) + Casts.encodeLength((byte)4, 6), 10), lookup.getPositionFormat().getKind(), lookup.getSecond().getKind(), (byte)2), lookup, objectId, record));
+        list.addItem((VisitableNode)new ReferenceDeclaration(new RecordHeader(8L, Casts.encodeLength(Casts.encodeLength(Casts.encodeLength(lookup.getSize(), 10) + Casts.encodeLength((byte)20, 6), 10) + Casts.encodeLength((byte)4, 6), 10), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, objectId, record));
     }
 }

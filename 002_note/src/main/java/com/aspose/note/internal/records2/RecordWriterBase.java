@@ -58,7 +58,7 @@ public class RecordWriterBase implements ObjectWriter
 		ObjectList fragment = group.getLists().get_Item(0);
 		ObjectId groupId = ((ObjectReferenceDeclaration) fragment.getItems().get_Item(0)).getData();
 		ChunkInfo chunk = this.proxy.getStore().lookup(fragment.getSignature());
-		nodes.addItem(new ObjectDeclarationGroup(new RecordHeader(0xB0L, 4 + chunk.getSize() + 20, chunk.getPositionFormat().getKind(), chunk.getSecond().getKind(), (byte) 2),
+		nodes.addItem(new ObjectDeclarationGroup(new RecordHeader(0xB0L, 4 + chunk.getSize() + 20, chunk.getPositionFormat().getKind(), chunk.getLengthFormat().getKind(), (byte) 2),
 			chunk, groupId, group));
 
 		if (objectRefs != null)
