@@ -76,7 +76,7 @@ class ChecksumVerifier {
                                 break;
 
                             case 115:
-                                buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(((FileDataObjectDeclaration)child).getSize2()))));
+                                buffer.addRange(ArrayConverter.toEnumerable(ArrayConverter.boxBytes(BitConverter.toBytes(((FileDataObjectDeclaration)child).getObjectReferenceCount()))));
                                 break;
 
                             case 164:

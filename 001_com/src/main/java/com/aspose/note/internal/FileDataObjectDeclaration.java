@@ -40,7 +40,7 @@ public class FileDataObjectDeclaration extends AbstractFileNode<FileDataObjectDe
      * This is the stored size field as read. It is distinct from getSize(), which reports this
      * node's own serialized length.
      */
-    public long getSize2() {
+    public long getObjectReferenceCount() {
         return this.size;
     }
 
@@ -102,7 +102,7 @@ public class FileDataObjectDeclaration extends AbstractFileNode<FileDataObjectDe
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getType().toBytes())));
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getOid().toBytes())));
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getJcid().toBytes())));
-        data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(BitConverter.toBytes(getSize2()))));
+        data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(BitConverter.toBytes(getObjectReferenceCount()))));
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getFileDataReference().toBytes())));
         data.addRange(ArrayConverter.toEnumerable(ArrayConverter.toArray(getExtension().toBytes())));
         return CollectionHelper.toByteArray(data);

@@ -63,7 +63,7 @@ class RevisionSerializer {
 				FileDataObjectDeclaration d = (FileDataObjectDeclaration)entry;
 
 				propsData
-						.addRange(ArrayConverter.toEnumerable(ArrayConverter.box(BitConverter.toBytes(d.getSize2()))));
+						.addRange(ArrayConverter.toEnumerable(ArrayConverter.box(BitConverter.toBytes(d.getObjectReferenceCount()))));
 				break;
 			}
 			case 165: {
