@@ -48,7 +48,7 @@ class DocumentWriter extends ContextBuilderBase<DocumentModel, RevisionHistoryBu
 
 		    // Styles, shape, frame and paragraph are written in this fixed order into the same
 		    // record writer.
-		    new ObjectGroupWriter2(nodeWriter).build(node.getStyles());
+		    new PageManifestWriter(nodeWriter).build(node.getStyles());
 		    new DrawingShapeWriter(nodeWriter, false).build(node.getShape());
 		    new DrawingStateWriter(nodeWriter).build(node.getFrame());
 

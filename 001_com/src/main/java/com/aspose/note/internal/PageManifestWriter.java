@@ -4,9 +4,9 @@ import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.IGenericCollection;
 import com.aspose.note.system.collections.Generic.List;
 
-class ObjectGroupWriter2 extends HierarchyNodeWriter<ObjectGroup>
+class PageManifestWriter extends HierarchyNodeWriter<ObjectGroup>
 {
-    public ObjectGroupWriter2(RecordWriter recordWriter)
+    public PageManifestWriter(RecordWriter recordWriter)
     {
         super(recordWriter);
     }
