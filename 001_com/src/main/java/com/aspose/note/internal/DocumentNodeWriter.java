@@ -4,7 +4,7 @@ import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.Casts;
 import com.aspose.note.system.collections.Generic.List;
 
-class DocumentNodeWriter extends ContextBuilderBase2<GroupNode, ContextFactory>
+class DocumentNodeWriter extends NodeWriterBase<GroupNode, ContextFactory>
 {
 	public DocumentNodeWriter(ContextFactory writer)
     {super(writer);}

@@ -3,7 +3,7 @@ package com.aspose.note.internal;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.system.collections.Generic.List;
 
-class PageInfoSerializer extends ContextBuilderBase2<ItemNode, RecordWriter> {
+class PageInfoSerializer extends NodeWriterBase<ItemNode, RecordWriter> {
     public PageInfoSerializer(RecordWriter builder)
     {
         super(builder);

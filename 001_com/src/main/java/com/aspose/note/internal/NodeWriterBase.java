@@ -4,10 +4,10 @@ package com.aspose.note.internal;
  * The builder is fixed at construction and only readable by subclasses. Each subclass handles one
  * node type in visit.
  */
-abstract class ContextBuilderBase2<THierarchyNode extends SizeProvider, TRevisionProxyContextBuilder> {
+abstract class NodeWriterBase<THierarchyNode extends SizeProvider, TRevisionProxyContextBuilder> {
     private TRevisionProxyContextBuilder builder;
 
-    protected ContextBuilderBase2(TRevisionProxyContextBuilder builder) {
+    protected NodeWriterBase(TRevisionProxyContextBuilder builder) {
         setBuilder(builder);
     }
 
