@@ -23,7 +23,7 @@ class DocumentTreeConverter implements IFactory {
         List<Page> series = null;
         // A top-level page starts a new series of pages
         for (Page page : document) {
-            if (Casts.castToInt(Byte.valueOf(page.getLevel()), 6) == 1 || series == null) {
+            if (Casts.castToInt(Byte.valueOf(page.getLevel()), Casts.BYTE) == 1 || series == null) {
                 pages.addItem(series = new List<>());
             }
             series.addItem(page);

@@ -66,7 +66,7 @@ class NameGenerator
         public NameCounter(String baseName, long counter)
         {
             this.baseName = baseName;
-            this.counter = Casts.compare(Long.valueOf(counter), 10) > 0L ? counter : 1L;
+            this.counter = Casts.compare(Long.valueOf(counter), Casts.UINT32) > 0L ? counter : 1L;
             this.setName(buildName(this.baseName, this.counter));
         }
 

@@ -118,7 +118,7 @@ class ShapeRenderer implements IRenderer {
     public void drawPath(ImageBase image, RectF rectangleF, RectF rectangleF2) {
 
         if (RectF.notEquals(rectangleF2, RectF.EMPTY)) {
-            Bitmap bitmap = new Bitmap(Casts.castToInt(rectangleF2.getWidth(), 13), Casts.castToInt(rectangleF2.getHeight(), 13), image.getPixelFormat());
+            Bitmap bitmap = new Bitmap(Casts.castToInt(rectangleF2.getWidth(), Casts.SINGLE), Casts.castToInt(rectangleF2.getHeight(), Casts.SINGLE), image.getPixelFormat());
             // The stream, renderer and bitmap are released in reverse order of creation. If
             // rendering or encoding throws, no picture is added and no id is used.
             try {

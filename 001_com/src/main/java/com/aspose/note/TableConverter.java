@@ -44,15 +44,15 @@ class TableConverter implements IFactory {
         float[] values = new float[table.getColumns().size()];
         byte[] flags = new byte[Casts.castToInt(
                 IntMath.ceil(table.getColumns().size() / 8.0),
-            14)];
+            Casts.DOUBLE)];
         for (int i = 0; i < table.getColumns().size(); i++) {
             TableColumn column = (TableColumn) table.getColumns().get_Item(i);
             if (column.getLockedWidth()) {
-                flags[i / 8] = (byte) (Casts.castToInt(flags[i / 8], 6) +
+                flags[i / 8] = (byte) (Casts.castToInt(flags[i / 8], Casts.BYTE) +
                                        Casts.castToInt(
                                            Casts.castDoubleToInt(Double.valueOf(IntMath.pow(2.0d, (i % 8))),
-                                       14),
-                                       6));
+                                       Casts.DOUBLE),
+                                       Casts.BYTE));
             }
             values[i] = UnitConverter.pointsToHalfInches(column.getWidth());
         }

@@ -22,7 +22,7 @@ class PageHeaderBuilder implements INodeSerializer {
     public StyleProperties createPageHeader() {
         StyleProperties k = new StyleProperties(objectSpaceId);
         k.setTransform(page.getCreationTimeInternal().toUniversalTime());
-        k.setLength(Casts.convertToType(Byte.valueOf(page.getLevel()), 6));
+        k.setLength(Casts.convertToType(Byte.valueOf(page.getLevel()), Casts.BYTE));
         k.setLayout(page.getNodeId().getGuid());
         // Width and height are fixed at 40 whatever the page size is.
         k.setType(40);

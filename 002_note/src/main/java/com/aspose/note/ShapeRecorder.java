@@ -129,8 +129,8 @@ class ShapeRecorder implements IGraphicsCanvas
             // The target size is converted to whole pixels, so fractional widths and heights are
             // cast before the bitmap is created.
             Bitmap bitmap = new Bitmap(
-                    com.aspose.note.internal.Casts.toInt(targetBounds.getWidth(), 13),
-                    com.aspose.note.internal.Casts.toInt(targetBounds.getHeight(), 13),
+                    com.aspose.note.internal.Casts.toInt(targetBounds.getWidth(), com.aspose.note.internal.Casts.SINGLE),
+                    com.aspose.note.internal.Casts.toInt(targetBounds.getHeight(), com.aspose.note.internal.Casts.SINGLE),
                     originalImage.getPixelFormat());
             try
             {

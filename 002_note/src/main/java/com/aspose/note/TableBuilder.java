@@ -26,7 +26,7 @@ class TableBuilder extends ModelBuilderBase {
         for (int i = 0; i < ((TableProperties) this.getHierarchy()).getColumnCount(); i++) {
             // Locks are packed eight columns per byte, as bit i % 8 of byte i / 8. For example,
             // column 10 is bit 2 of byte 1. Without a table style, no column is locked.
-            boolean locked = (((TableProperties) this.getHierarchy()).getTableStyle() != null) && (Casts.toInt(((TableProperties) this.getHierarchy()).getTableStyle().getLockFlags()[i / 8], 6) & (1 << (i % 8))) != 0;
+            boolean locked = (((TableProperties) this.getHierarchy()).getTableStyle() != null) && (Casts.toInt(((TableProperties) this.getHierarchy()).getTableStyle().getLockFlags()[i / 8], Casts.BYTE) & (1 << (i % 8))) != 0;
             // When no widths are stored, every column gets width 0.
             float width = ((TableProperties) this.getHierarchy()).getColumnWidths() != null ? ((TableProperties) this.getHierarchy()).getColumnWidths().getWidths()[i] : 0;
 

@@ -52,14 +52,14 @@ class TableWriter implements INodeSerializer {
         float[] widths = new float[table.getColumns().size()];
 
         // One byte per eight columns, rounded up. For example, 10 columns need 2 bytes.
-        int maxArgs = Casts.toInt(ColorMath.ceiling(this.table.getColumns().size() / 8d), 14);
+        int maxArgs = Casts.toInt(ColorMath.ceiling(this.table.getColumns().size() / 8d), Casts.DOUBLE);
         byte[] args = new byte[maxArgs];
         for (int i = 0; i < this.table.getColumns().size(); i++) {
             TableColumn column = this.table.getColumns().get_Item(i);
             if (column.getLockedWidth()) {
                 // Sets bit i % 8 of byte i / 8, matching how TableBuilder reads the locks back.
                 // Each bit is added at most once, so the sum equals a bitwise OR.
-                args[i / 8] += Casts.toByte(ColorMath.pow(2, i % 8), 14);
+                args[i / 8] += Casts.toByte(ColorMath.pow(2, i % 8), Casts.DOUBLE);
             }
 
             // Widths are converted to half-inch units and clamped to at least 1, so zero or

@@ -66,7 +66,7 @@ class UniqueNameGenerator {
         public NameCandidate(String baseName, long index) {
             this.baseName = baseName;
             // A counter of 0 or less starts at 1, which is written with no suffix.
-            counter = Casts.unboxLong(Long.valueOf(index), 10) > 0L ? index : 1L;
+            counter = Casts.unboxLong(Long.valueOf(index), Casts.UINT32) > 0L ? index : 1L;
             setCandidate(format(this.baseName, counter));
         }
 

@@ -42,14 +42,14 @@ public class BitReader {
         for (int i = 0; i < size; i++) {
             if (readBit()) {
                 // a set bit i adds 2^i
-                res = Casts.toUInt32(Casts.toUInt32(res, 10) + Casts.toUInt32(Casts.toUInt32(IntMath.pow(2.0, i), 14), 10), 10);
+                res = Casts.toUInt32(Casts.toUInt32(res, Casts.UINT32) + Casts.toUInt32(Casts.toUInt32(IntMath.pow(2.0, i), Casts.DOUBLE), Casts.UINT32), Casts.UINT32);
             }
         }
         return res;
     }
 
     public int readUInt16() {
-        return Casts.toUInt16(readUnsigned(16), 10);
+        return Casts.toUInt16(readUnsigned(16), Casts.UINT32);
     }
 
     public boolean readFlag() {
@@ -60,7 +60,7 @@ public class BitReader {
         byte res = 0;
         for (int i = 0; i < 8; i++) {
             if (readBit()) {
-                res = (byte) (Casts.toUnsignedInt(res, 6) + Casts.toUnsignedInt((Casts.toByte(IntMath.pow(2.0, i), 14)), 6));
+                res = (byte) (Casts.toUnsignedInt(res, Casts.BYTE) + Casts.toUnsignedInt((Casts.toByte(IntMath.pow(2.0, i), Casts.DOUBLE)), Casts.BYTE));
             }
         }
         return res;
@@ -70,7 +70,7 @@ public class BitReader {
         byte res = 0;
         for (int i = 0; i < size; i++) {
             if (readBit()) {
-                res = (byte) (Casts.toUnsignedInt(res, 6) + Casts.toUnsignedInt((Casts.toByte(IntMath.pow(2.0, i), 14)), 6));
+                res = (byte) (Casts.toUnsignedInt(res, Casts.BYTE) + Casts.toUnsignedInt((Casts.toByte(IntMath.pow(2.0, i), Casts.DOUBLE)), Casts.BYTE));
             }
         }
         return res;

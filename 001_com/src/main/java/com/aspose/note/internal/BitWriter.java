@@ -44,8 +44,8 @@ public class BitWriter {
     public void writeLong(long value, int bits) {
         // Example: value 6 with bits 3 writes false, true, true.
         for (int i = 0; i < bits; i++) {
-            writeBit(Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(value), 10) & 1L), 10) == 1L);
-            value = Casts.castToLong(Casts.castToLong(value, 10) >> 1, 10);
+            writeBit(Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(value), Casts.UINT32) & 1L), Casts.UINT32) == 1L);
+            value = Casts.castToLong(Casts.castToLong(value, Casts.UINT32) >> 1, Casts.UINT32);
         }
     }
 

@@ -37,7 +37,7 @@ public class ByteFloatsPair {
                 return false;
             }
         }
-        return Casts.toUnsignedInt(this.tag, 6) == Casts.toUnsignedInt(other.tag, 6);
+        return Casts.toUnsignedInt(this.tag, Casts.BYTE) == Casts.toUnsignedInt(other.tag, Casts.BYTE);
     }
 
     @Override

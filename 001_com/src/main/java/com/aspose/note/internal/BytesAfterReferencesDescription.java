@@ -85,16 +85,16 @@ public class BytesAfterReferencesDescription
         // empty array throws.
         if (getBytesAfterReferences().length != other.getBytesAfterReferences().length) return false;
         boolean result = (Casts.toUnsignedByte(Byte.valueOf(getBytesAfterReferences()[0]),
-                6) == Casts.toUnsignedByte(Byte.valueOf(other.getBytesAfterReferences()[0]),
-                6));
+                Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(other.getBytesAfterReferences()[0]),
+                Casts.BYTE));
         result &= (Casts.toUnsignedByte(Byte.valueOf(getLastByteInDescription()),
-                6) == Casts.toUnsignedByte(Byte.valueOf(other.getLastByteInDescription()),
-                6));
+                Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(other.getLastByteInDescription()),
+                Casts.BYTE));
 
         if (!result) return false;
         if (getBytesAfterReferences().length == 2) result &= (Casts.toUnsignedByte(Byte.valueOf(getBytesAfterReferences()[1]),
-                6) == Casts.toUnsignedByte(Byte.valueOf(other.getBytesAfterReferences()[1]),
-                6));
+                Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(other.getBytesAfterReferences()[1]),
+                Casts.BYTE));
         return result;
     }
 

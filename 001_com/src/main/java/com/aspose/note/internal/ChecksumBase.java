@@ -28,7 +28,7 @@ public abstract class ChecksumBase extends Digest {
 
     public boolean verify(byte[] data, long value) {
         // Both sides go through the same toUInt32 narrowing before they are compared.
-        return Casts.toUInt32(Long.valueOf(computeValue(data)), 10) == Casts.toUInt32(Long.valueOf(value), 10);
+        return Casts.toUInt32(Long.valueOf(computeValue(data)), Casts.UINT32) == Casts.toUInt32(Long.valueOf(value), Casts.UINT32);
     }
 
     @Override

@@ -140,7 +140,7 @@ class ChecksumVerifier {
      */
     private static boolean isAllZero(byte[] data) {
         for (byte b : data)
-            if (Casts.toInt(Byte.valueOf(b), 6) != 0)
+            if (Casts.toInt(Byte.valueOf(b), Casts.BYTE) != 0)
                 return false;
 
         return true;

@@ -39,7 +39,7 @@ class ChecksummedRecordFactory extends HeaderedNodeBase {
         // The range comes from the header's stp and cb formats and serves both the verification
         // and the property set read below.
         NodePair range = bufferReader.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
-        ObjectDeclarationBody value = getOwner().getObjectDeclarationBodyReader().create(bufferReader, new FileChunkReferenceSmall(bufferReader.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody value = getOwner().getObjectDeclarationBodyReader().create(bufferReader, new FileChunkReferenceSmall(bufferReader.readUInt64(), Casts.toLong((byte) 9, Casts.BYTE)));
         long stp = bufferReader.readInt64Le();
         byte[] contents = bufferReader.getData();
         ChecksumVerifier checksumVerifier = new ChecksumVerifier(getChecksum());

@@ -29,7 +29,7 @@ class ChildShapeEncoder {
         }
         // The element count comes from items.size(). Each element is written with header 2065 and
         // type 17.
-        return new ObjectArrayProperty(Casts.castToLong(items.size(), 9), new PropertyHeader(2065, (byte) 17), properties);
+        return new ObjectArrayProperty(Casts.castToLong(items.size(), Casts.INT32), new PropertyHeader(2065, (byte) 17), properties);
     }
 
     /**

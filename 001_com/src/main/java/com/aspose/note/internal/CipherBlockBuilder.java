@@ -33,7 +33,7 @@ class CipherBlockBuilder extends RevisionObjectSource {
         // record.
         EncryptedPayload obj = builder.build();
         // Same sum as the 0xA4 header plus 16 for the hash field: 4 + 1 + 9 + 10 + 16 gives 40.
-        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(obj.getBlock().getSize(), 10), 10) + Casts.toLong(obj.getBody().getSize(), 10), 10) + Casts.toLong(16L, 10), 10);
+        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, Casts.BYTE) + Casts.toInt((byte) 1, Casts.BYTE), Casts.INT32) + Casts.toLong(obj.getBlock().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toLong(obj.getBody().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toLong(16L, Casts.UINT32), Casts.UINT32);
         // 196 is 0xC4, the id that BlockReaderFactory hands to createCipherRecordReader.
         FileNodeHeader header = new FileNodeHeader(196L, size, obj.getBlock().getStpRef().getFormatId(), obj.getBlock().getCbRef().getFormatId(), (byte) 1);
         return new CipherRecord(header, obj.getBlock(), obj.getBody(), obj.getCountReferences(), obj.getPropertySet(), obj.getData(), computePaddedHash(obj.getPropertySet().toBytes()), getContext());
@@ -43,7 +43,7 @@ class CipherBlockBuilder extends RevisionObjectSource {
     private byte[] computePaddedHash(byte[] data) {
         // The pad is (8 - length) read unsigned, mod 8. 13 bytes get 3 zeros to reach 16; 16 bytes
         // get none.
-        byte[] padded = new byte[(int) (data.length + Casts.toUnsignedLong(Casts.toLong(Casts.toLong(8 - data.length, 9), 10) % 8, 10))];
+        byte[] padded = new byte[(int) (data.length + Casts.toUnsignedLong(Casts.toLong(Casts.toLong(8 - data.length, Casts.INT32), Casts.UINT32) % 8, Casts.UINT32))];
         ArrayConverter.asArray(data).copyTo(ArrayConverter.asArray(padded), 0);
         return super.context.getDataStore().computeHash(padded);
     }

@@ -22,7 +22,7 @@ class CipherPayloadReader extends KeyHolderBlock {
     public FileNode read(ParseContext parser, FileChunkReference reference) {
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, Casts.BYTE)));
         // This form reads a 32-bit ref count where CipherRecordReader reads one byte. In both, the
         // hash follows the ref count.
         long countReferences = parser.readInt64Le();

@@ -22,7 +22,7 @@ class CipherRecordReader extends KeyHolderBlock {
     public FileNode read(ParseContext parser, FileChunkReference reference) {
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, Casts.BYTE)));
         // Exactly one ref-count byte is read before the hash. A wider read would shift the hash
         // and every field after it.
         byte countReferences = parser.readByte();

@@ -53,7 +53,7 @@ public final class CompositeKey extends AbstractFileNode<CompositeKey>
     {
 	// The size is the header size plus the identifier size; for example, a 4-byte header and a
 	// 20-byte identifier give 24.
-	return Casts.cast(Casts.cast(getType().getSize(), 10) + Casts.cast(getIdentifier().getSize(), 10), 10);
+	return Casts.cast(Casts.cast(getType().getSize(), Casts.UINT32) + Casts.cast(getIdentifier().getSize(), Casts.UINT32), Casts.UINT32);
     }
     
     /// <summary>

@@ -34,10 +34,10 @@ public final class CompositeProperty extends ObjectBlockBase<CompositeProperty>
     {
         // The size is the header plus the range. The payload adds to it only in the stp-only case,
         // matching what toBytes emits.
-        long size = Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10);
+        long size = Casts.truncate(Casts.truncate(getType().getSize(), Casts.UINT32) + Casts.truncate(getBlock().getSize(), Casts.UINT32), Casts.UINT32);
         if (getBlock().hasStpOnly())
         {
-            size = Casts.truncate(Casts.truncate(size, 10) + Casts.truncate(getPayload().getSize(), 10), 10);
+            size = Casts.truncate(Casts.truncate(size, Casts.UINT32) + Casts.truncate(getPayload().getSize(), Casts.UINT32), Casts.UINT32);
         }
         
         return size;

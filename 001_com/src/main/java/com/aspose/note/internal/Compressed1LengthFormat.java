@@ -16,12 +16,12 @@ public class Compressed1LengthFormat extends LengthFormat {
 
     @Override
     public long getSize() {
-        return Casts.toUInt32(BYTE_COUNT, 8);
+        return Casts.toUInt32(BYTE_COUNT, Casts.UINT16);
     }
 
     @Override
     public byte[] toBytes() {
-        return new byte[] { (byte) (int) ((getLength()) / Casts.toLong(MULTIPLIER, 6)) };
+        return new byte[] { (byte) (int) ((getLength()) / Casts.toLong(MULTIPLIER, Casts.BYTE)) };
     }
 
     @Override
@@ -35,13 +35,13 @@ public class Compressed1LengthFormat extends LengthFormat {
     @Override
     public void readFrom(BinaryReader reader) {
         // Inverse of toBytes: the stored byte times 8 gives the byte count.
-        long size = Casts.toLong(Byte.valueOf(reader.readByte()), 6) * 8L;
+        long size = Casts.toLong(Byte.valueOf(reader.readByte()), Casts.BYTE) * 8L;
         setLength(size);
     }
 
     public static boolean fitsLength(long length) {
-        return (length % Casts.toLong(Byte.valueOf(MULTIPLIER), 6)) == 0
-                && length <= Casts.toUInt16(Integer.valueOf(MAX_LENGTH), 8);
+        return (length % Casts.toLong(Byte.valueOf(MULTIPLIER), Casts.BYTE)) == 0
+                && length <= Casts.toUInt16(Integer.valueOf(MAX_LENGTH), Casts.UINT16);
     }
 
     public static final byte ID = 2;
@@ -49,5 +49,5 @@ public class Compressed1LengthFormat extends LengthFormat {
     private static final int BYTE_COUNT = 1;
     private static final byte MULTIPLIER = 8;
     private static final int MAX_LENGTH = Casts.toUInt16(Integer.valueOf(
-            Casts.toUnsignedInt(Byte.valueOf(MULTIPLIER), 6) * Casts.toUnsignedInt(Integer.valueOf(255), 9)), 9);
+            Casts.toUnsignedInt(Byte.valueOf(MULTIPLIER), Casts.BYTE) * Casts.toUnsignedInt(Integer.valueOf(255), Casts.INT32)), Casts.INT32);
 }

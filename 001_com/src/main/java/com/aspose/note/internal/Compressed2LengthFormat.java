@@ -17,13 +17,13 @@ public class Compressed2LengthFormat extends LengthFormat {
 
     @Override
     public long getSize() {
-        return Casts.toUInt32(BYTE_COUNT, 8);
+        return Casts.toUInt32(BYTE_COUNT, Casts.UINT16);
     }
 
     @Override
     public byte[] toBytes() {
         return BitConverter.toBytes(Casts.toUInt16(
-                Long.valueOf((getLength()) / Casts.toLong(Byte.valueOf(MULTIPLIER), 6)), 12));
+                Long.valueOf((getLength()) / Casts.toLong(Byte.valueOf(MULTIPLIER), Casts.BYTE)), Casts.UINT64));
     }
 
     @Override
@@ -36,18 +36,18 @@ public class Compressed2LengthFormat extends LengthFormat {
     @Override
     public void readFrom(BinaryReader reader) {
         // Inverse of toBytes: the stored value times 8 gives the byte count.
-        long size = Casts.toLong(Integer.valueOf(reader.readUInt16()), 8) * 8L;
+        long size = Casts.toLong(Integer.valueOf(reader.readUInt16()), Casts.UINT16) * 8L;
         setLength(size);
     }
 
     public static boolean fitsLength(long length) {
-        return (length % Casts.toLong(Byte.valueOf(MULTIPLIER), 6)) == 0 && length <= MAX_LENGTH;
+        return (length % Casts.toLong(Byte.valueOf(MULTIPLIER), Casts.BYTE)) == 0 && length <= MAX_LENGTH;
     }
 
     public static final byte ID = 3;
 
     private static final byte MULTIPLIER = 8;
     private static final int BYTE_COUNT = 2;
-    private static final int MAX_LENGTH = Casts.toUnsignedInt(MULTIPLIER, 6)
-            * Casts.toUnsignedInt(65535, 8);
+    private static final int MAX_LENGTH = Casts.toUnsignedInt(MULTIPLIER, Casts.BYTE)
+            * Casts.toUnsignedInt(65535, Casts.UINT16);
 }

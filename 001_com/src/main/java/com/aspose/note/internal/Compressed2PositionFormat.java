@@ -17,13 +17,13 @@ public class Compressed2PositionFormat extends PositionFormat {
 
     @Override
     public long getSize() {
-        return Casts.toUInt32(BYTE_COUNT, 8);
+        return Casts.toUInt32(BYTE_COUNT, Casts.UINT16);
     }
 
     @Override
     public byte[] toBytes() {
         return BitConverter.toBytes(Casts.toUInt16(
-                Long.valueOf((getOffset()) / Casts.toLong(Byte.valueOf(MULTIPLIER), 6)), 12));
+                Long.valueOf((getOffset()) / Casts.toLong(Byte.valueOf(MULTIPLIER), Casts.BYTE)), Casts.UINT64));
     }
 
     @Override
@@ -38,18 +38,18 @@ public class Compressed2PositionFormat extends PositionFormat {
     @Override
     public void readFrom(BinaryReader reader) {
         // Inverse of toBytes: the stored value times 8 gives the byte offset.
-        long offset = Casts.toLong(Integer.valueOf(reader.readUInt16()), 8) * 8L;
+        long offset = Casts.toLong(Integer.valueOf(reader.readUInt16()), Casts.UINT16) * 8L;
         this.setOffset(offset);
     }
 
     public static boolean fitsOffset(long offset) {
-        return (offset % Casts.toLong(Byte.valueOf(MULTIPLIER), 6)) == 0 && offset <= MAX_OFFSET;
+        return (offset % Casts.toLong(Byte.valueOf(MULTIPLIER), Casts.BYTE)) == 0 && offset <= MAX_OFFSET;
     }
 
     public static final byte ID = 2;
 
     private static final byte MULTIPLIER = 8;
     private static final int BYTE_COUNT = 2;
-    private static final int MAX_OFFSET = Casts.toUnsignedInt(MULTIPLIER, 6)
-            * Casts.toUnsignedInt(65535, 8);
+    private static final int MAX_OFFSET = Casts.toUnsignedInt(MULTIPLIER, Casts.BYTE)
+            * Casts.toUnsignedInt(65535, Casts.UINT16);
 }

@@ -17,12 +17,12 @@ public class Compressed4PositionFormat extends PositionFormat {
 
     @Override
     public long getSize() {
-        return Casts.toUInt32(BYTE_COUNT, 8);
+        return Casts.toUInt32(BYTE_COUNT, Casts.UINT16);
     }
 
     @Override
     public byte[] toBytes() {
-        return BitConverter.toBytes(Casts.toUInt32(Long.valueOf((getOffset()) / MULTIPLIER), 12));
+        return BitConverter.toBytes(Casts.toUInt32(Long.valueOf((getOffset()) / MULTIPLIER), Casts.UINT64));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class Compressed4PositionFormat extends PositionFormat {
     public void readFrom(BinaryReader reader) {
         // The multiplication happens in a long, so even the largest stored value, 4294967295,
         // times 8 does not overflow.
-        long offset = Casts.toLong(Long.valueOf(reader.readUInt32()), 10) * MULTIPLIER;
+        long offset = Casts.toLong(Long.valueOf(reader.readUInt32()), Casts.UINT32) * MULTIPLIER;
         setOffset(offset);
     }
 
@@ -48,5 +48,5 @@ public class Compressed4PositionFormat extends PositionFormat {
 
     private static final long MULTIPLIER = 8;
     private static final int BYTE_COUNT = 4;
-    private static final long MAX_OFFSET = MULTIPLIER * Casts.toLong(4294967295L, 10);
+    private static final long MAX_OFFSET = MULTIPLIER * Casts.toLong(4294967295L, Casts.UINT32);
 }

@@ -21,10 +21,10 @@ public final class ContainerRecord extends ObjectBlockBase<ContainerRecord> {
 	public long getSize() {
 		// Size covers only the header and the block reference. The children live in the referenced
 		// block and are not counted.
-		long base = Casts.toInt64(getType().getSize(), 10);
+		long base = Casts.toInt64(getType().getSize(), Casts.UINT32);
 
-		base += Casts.toInt64(getBlock().getSize(), 10);
-		return Casts.toInt64(base, 10);
+		base += Casts.toInt64(getBlock().getSize(), Casts.UINT32);
+		return Casts.toInt64(base, Casts.UINT32);
 	}
 
 	@Override

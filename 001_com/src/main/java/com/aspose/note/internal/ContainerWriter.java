@@ -25,7 +25,7 @@ class ContainerWriter extends ContextBuilderBase<ContainerRecord2, RecordWriter>
     private void writeChildren(IGenericCollection<Property> node, final List<ObjectHandle> children, IGenericCollection<GroupShape> childrenNodes) {
         // Stores the child count, then writes each child before the container record itself. Child
         // keys are collected in the same order.
-        node.addItem(RecordFactory2.int32Property(0x1c20, Casts.toInt32(childrenNodes.size(), 9)));
+        node.addItem(RecordFactory2.int32Property(0x1c20, Casts.toInt32(childrenNodes.size(), Casts.INT32)));
         for (final GroupShape child : childrenNodes) {
             children.addItem(child.getNodeKey());
             new GroupWriter(getBuilder()).build(child);

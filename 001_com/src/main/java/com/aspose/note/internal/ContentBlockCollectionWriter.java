@@ -30,7 +30,7 @@ class ContentBlockCollectionWriter extends HierarchyNodeWriter<ContentBlockColle
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(blocks.size()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(blocks.size()), Casts.INT32)));
         for (ParagraphListBlock block : blocks)
         {
             // Keys are added in the same order as the blocks are written, keeping the count and

@@ -43,7 +43,7 @@ class ContentBlockWriter extends HierarchyNodeWriter<ContentBlock>
     private void writeChildren(List<Property> properties, List<ObjectHandle> list, IGenericList<ParagraphStyle> items)
     {
         // The count is written even when it is 0.
-        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(items.size()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(items.size()), Casts.INT32)));
         for (ParagraphStyle item : items)
         {
             list.addItem(item.getNodeKey());

@@ -36,7 +36,7 @@ class ContentFilter extends CommandBuilderBase<DefaultRevisionProxy> {
                 }
                 // The count comes from the filtered list, so the record's declared size matches
                 // its contents.
-                final RecordList list = new RecordList(Casts.toUInt16(content.size(), 9), content);
+                final RecordList list = new RecordList(Casts.toUInt16(content.size(), Casts.INT32), content);
                 final RevisionEntry node = new RevisionEntry(entry.getParent(), list, entry.getFileNodeId(), entry.getChild(), entry.getChildren(), entry.getReferences(), entry.getExtras());
                 entries.addItem(node);
             }

@@ -100,7 +100,7 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
      */
     protected void addObjectIdsWithDoubleCount(List<Property> properties, List<ObjectHandle> objectIds, IGenericList<ObjectHandle> idList) {
         if (idList.size() == 0) return;
-        properties.addItem(RecordFactory2.doubleProperty(13435, Casts.convert(idList.size(), 9)));
+        properties.addItem(RecordFactory2.doubleProperty(13435, Casts.convert(idList.size(), Casts.INT32)));
         objectIds.addRange(idList);
     }
 
@@ -109,7 +109,7 @@ abstract class ContextBuilderBase<THierarchyNode extends SizeProvider, TRevision
      */
     protected void addObjectIdsWithInt64Count(List<Property> properties, List<ObjectHandle> objectIds, IGenericList<ObjectHandle> idList) {
         if (idList.size() == 0) return;
-        properties.addItem(RecordFactory2.int64Property(7523, Casts.convert(Integer.valueOf(idList.size()), 9)));
+        properties.addItem(RecordFactory2.int64Property(7523, Casts.convert(Integer.valueOf(idList.size()), Casts.INT32)));
         objectIds.addRange(idList);
     }
 }

@@ -29,8 +29,8 @@ public final class ContextIdObject extends AbstractFileNode<ContextIdObject>
 	@Override
 	public long getSize()
 	{
-		long size = Casts.maskLong(getType().getSize(), 10);
-		size = Casts.maskLong(size + 20L, 10);
+		long size = Casts.maskLong(getType().getSize(), Casts.UINT32);
+		size = Casts.maskLong(size + 20L, Casts.UINT32);
 		return size;
 	}
 

@@ -31,7 +31,7 @@ public final class Crc32 extends ChecksumBase {
         for (int index = offset; index < offset + length; index++) {
             // Per byte: XOR the input byte with the register's low byte to pick a table entry,
             // then XOR that entry with the register shifted right by 8.
-            value = Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(value, 10) >> 8, 10) ^ Casts.toUInt32(table[(int) (Casts.toUInt32(buffer[index], 6) ^ Casts.toUInt32(Casts.toUInt32(value, 10) & 0xFFL, 10))], 10), 10);
+            value = Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(value, Casts.UINT32) >> 8, Casts.UINT32) ^ Casts.toUInt32(table[(int) (Casts.toUInt32(buffer[index], Casts.BYTE) ^ Casts.toUInt32(Casts.toUInt32(value, Casts.UINT32) & 0xFFL, Casts.UINT32))], Casts.UINT32), Casts.UINT32);
         }
 
         return value;
@@ -39,7 +39,7 @@ public final class Crc32 extends ChecksumBase {
 
     @Override
     protected long finalizeValue(long value) {
-        return ~Casts.toUInt32(value, 10);
+        return ~Casts.toUInt32(value, Casts.UINT32);
     }
 
     private static void buildTable() {
@@ -49,14 +49,14 @@ public final class Crc32 extends ChecksumBase {
 
         // One entry per byte value: each byte is shifted right 8 times, XORing in the polynomial
         // whenever a 1 bit is shifted out.
-        for (long i = 0; Casts.toUInt32(i, 10) < 256; i++) {
+        for (long i = 0; Casts.toUInt32(i, Casts.UINT32) < 256; i++) {
             long word = i;
             for (int bit = 0; bit < 8; bit++) {
-                boolean lowerBit = Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(word), 10) & 0x1), 10) != 0;
-                word = Casts.toUInt32(Casts.toUInt32(word, 10) >> 1, 10);
+                boolean lowerBit = Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(word), Casts.UINT32) & 0x1), Casts.UINT32) != 0;
+                word = Casts.toUInt32(Casts.toUInt32(word, Casts.UINT32) >> 1, Casts.UINT32);
 
                 if (lowerBit) {
-                    word = Casts.toUInt32(Casts.toUInt32(word, 10) ^ Casts.toUInt32(polynomial, 10), 10);
+                    word = Casts.toUInt32(Casts.toUInt32(word, Casts.UINT32) ^ Casts.toUInt32(polynomial, Casts.UINT32), Casts.UINT32);
                 }
             }
 

@@ -46,7 +46,7 @@ public final class Crc32Hash extends ChecksumBase
 	{
 	    // Shift the register up one byte, then XOR in the table entry indexed by the input byte
 	    // XORed with the register's top byte.
-	    register = Casts.cast(Casts.cast(Casts.cast(register, 10) << 8, 10) ^ Casts.cast(crcTable[(int)(Casts.cast(key[i], 6) ^ Casts.cast(Casts.cast(register, 10) >> 24, 10))], 10), 10);
+	    register = Casts.cast(Casts.cast(Casts.cast(register, Casts.UINT32) << 8, Casts.UINT32) ^ Casts.cast(crcTable[(int)(Casts.cast(key[i], Casts.BYTE) ^ Casts.cast(Casts.cast(register, Casts.UINT32) >> 24, Casts.UINT32))], Casts.UINT32), Casts.UINT32);
 	}
 
 	return register;
@@ -60,18 +60,18 @@ public final class Crc32Hash extends ChecksumBase
   	// CRC table
 	if(tableReady) return;
 
-	for(long i = 0; Casts.cast(i, 10) < 256L; i++)
+	for(long i = 0; Casts.cast(i, Casts.UINT32) < 256L; i++)
 	{
 	    // Each entry starts with its index in the top byte and takes eight shift steps; the
 	    // polynomial is XORed in whenever the bit shifted out (0x80000000) was set.
-	    long value = Casts.cast(Casts.cast(i, 10) << 24, 10);
+	    long value = Casts.cast(Casts.cast(i, Casts.UINT32) << 24, Casts.UINT32);
 	    for(int j = 8; j > 0; j--)
 	    {
-		boolean check = Casts.cast(Long.valueOf(Casts.cast(Long.valueOf(value), 10) & 0x80000000L), 10) != 0L;
-		value = Casts.cast(Casts.cast(value, 10) << 1, 10);
+		boolean check = Casts.cast(Long.valueOf(Casts.cast(Long.valueOf(value), Casts.UINT32) & 0x80000000L), Casts.UINT32) != 0L;
+		value = Casts.cast(Casts.cast(value, Casts.UINT32) << 1, Casts.UINT32);
 		if(check)
 		{
-		    value = Casts.cast(Casts.cast(value, 10) ^ Casts.cast(polynomial, 10), 10);
+		    value = Casts.cast(Casts.cast(value, Casts.UINT32) ^ Casts.cast(polynomial, Casts.UINT32), Casts.UINT32);
 		}
 	    }
 

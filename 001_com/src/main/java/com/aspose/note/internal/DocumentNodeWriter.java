@@ -23,7 +23,7 @@ class DocumentNodeWriter extends NodeWriterBase<GroupNode, ContextFactory>
 
         list.addItem(RecordFactory2.boolProperty(7710, node.isLocked()));
 		// The child count is written next to the list of child keys, so the two must agree.
-		list.addItem(RecordFactory2.int32Property(7414, Casts.toUnsigned(  node.getChildren().size() , 9)));
+		list.addItem(RecordFactory2.int32Property(7414, Casts.toUnsigned(  node.getChildren().size() , Casts.INT32)));
         RecordWriter writer = getBuilder().createContext();
 		// Children are serialized with one writer, and their keys are added in the same order.
 		for (ItemNode current : node.getChildren())

@@ -42,7 +42,7 @@ class EncryptedPayloadBuilder extends RevisionObjectSource {
         // The body flags two things: whether any references exist at all, and whether the entry
         // has references or extras of its own.
         ObjectDeclarationBody body = new ObjectDeclarationBody(RevisionSerializer.buildIdReference(sizes, revisionEntry.getParent()).copy(), new ObjectHeader(revisionEntry.getFileNodeId()), allReferences.getBody().size() > 0, revisionEntry.getReferences().size() > 0 || revisionEntry.getExtras().size() > 0);
-        ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(allReferences, inputReferences, outputReferences, new RecordList(Casts.toUnsignedInt(Integer.valueOf(revisionEntry.getContext().getProperties().size()), 9), revisionEntry.getContext().getProperties()));
+        ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(allReferences, inputReferences, outputReferences, new RecordList(Casts.toUnsignedInt(Integer.valueOf(revisionEntry.getContext().getProperties().size()), Casts.INT32), revisionEntry.getContext().getProperties()));
 
         // Serialization must run before allocation, because the reserved range is sized to the
         // finished, 8-byte-aligned byte count.
@@ -52,7 +52,7 @@ class EncryptedPayloadBuilder extends RevisionObjectSource {
 
         // Header size is 4 + 1 + reference length + body length. A 9-byte reference and a 10-byte
         // body give 24.
-        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9) + Casts.toLong(nodePair.getSize(), 10), 10) + Casts.toLong(body.getSize(), 10), 10);
+        long size = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, Casts.BYTE) + Casts.toInt((byte) 1, Casts.BYTE), Casts.INT32) + Casts.toLong(nodePair.getSize(), Casts.UINT32), Casts.UINT32) + Casts.toLong(body.getSize(), Casts.UINT32), Casts.UINT32);
 
         // 164 is 0xA4, the id that BlockReaderFactory hands to the encrypted payload reader.
         FileNodeHeader header = new FileNodeHeader(164L, size, nodePair.getStpRef().getFormatId(), nodePair.getCbRef().getFormatId(), (byte) 1);

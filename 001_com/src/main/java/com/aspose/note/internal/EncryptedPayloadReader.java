@@ -13,7 +13,7 @@ class EncryptedPayloadReader extends KeyHolderBlock {
         // raw bytes. Reordering these reads misparses everything after.
         NodePair nodePair = parser.getRange(getHeader().getStpFormat(), getHeader().getCbFormat());
 
-        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, 6)));
+        ObjectDeclarationBody objectDeclarationBody = getOwner().getObjectDeclarationBodyReader().create(parser, new FileChunkReferenceSmall(parser.readUInt64(), Casts.toLong((byte) 9, Casts.BYTE)));
         byte countReferences = parser.readByte();
         // The property set and the raw bytes are both read from the reserved range, so the raw
         // copy can be written back unchanged.

@@ -134,7 +134,7 @@ public class EncryptionContext
 		getKeySize() == value.getKeySize()  &&
 		ObjectUtil.areEqual(getFlags(), value.getFlags())  &&
 		getVersion() == value.getVersion()  &&
-		Casts.toUnsignedByte(getType() , 6) == Casts.toUnsignedByte(value.getType() , 6)  &&
+		Casts.toUnsignedByte(getType() , Casts.BYTE) == Casts.toUnsignedByte(value.getType() , Casts.BYTE)  &&
 		getData().equals(value.getData().copy()) &&
 		ObjectUtil.areEqual(getSettings(), value.getSettings());
 	}

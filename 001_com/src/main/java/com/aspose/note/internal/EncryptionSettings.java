@@ -119,7 +119,7 @@ public class EncryptionSettings extends TypedNode<ObjectHandle>
 		return StringHelper.areEqual(getName(), value.getName()) &&
 		ObjectUtil.areEqual(getFlags(), value.getFlags()) &&
 		getVersion() == value.getVersion() &&
-		Casts.toUnsignedByte(getMode() , 6) == Casts.toUnsignedByte(value.getMode() , 6) &&
+		Casts.toUnsignedByte(getMode() , Casts.BYTE) == Casts.toUnsignedByte(value.getMode() , Casts.BYTE) &&
 		getKeyData().equals(Casts.box(value.getKeyData())) &&
 		getHashData().equals(Casts.box( value.getHashData())) &&
 		getCount() == value.getCount();

@@ -90,7 +90,7 @@ public abstract class FileChunkReference implements BinaryConvertible, Copyable<
     {
         // The size depends on the formats the subclass picked, so two references with equal values
         // can serialize to different sizes.
-        return Casts.toLong(Casts.toLong(getStpRef().getSize(), 10) + Casts.toLong(getCbRef().getSize(), 10), 10);
+        return Casts.toLong(Casts.toLong(getStpRef().getSize(), Casts.UINT32) + Casts.toLong(getCbRef().getSize(), Casts.UINT32), Casts.UINT32);
     }
 
     /** 
@@ -101,7 +101,7 @@ public abstract class FileChunkReference implements BinaryConvertible, Copyable<
     public byte[] toBytes()
     {
         // workspace object to compact all resulting bytes.
-        List<Byte> result = new List<Byte>(Casts.toInt(getSize(), 10));
+        List<Byte> result = new List<Byte>(Casts.toInt(getSize(), Casts.UINT32));
         // Position bytes go first and length bytes second. The total matches getSize, which was
         // used as the initial capacity.
         result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(getStpRef().toBytes())));

@@ -16,7 +16,7 @@ public class FileChunkReference64 extends FileChunkReference {
     {
         // Offset and length are narrowed to unsigned 32-bit values, so larger inputs do not
         // survive in this format.
-        super(PositionFormat.PositionFormatFactory.create((byte)1, Casts.toUInt(offset, 10)), LengthFormat.LengthFormatFactory.create((byte)0, Casts.toUInt(length, 10)));
+        super(PositionFormat.PositionFormatFactory.create((byte)1, Casts.toUInt(offset, Casts.UINT32)), LengthFormat.LengthFormatFactory.create((byte)0, Casts.toUInt(length, Casts.UINT32)));
     }
 
     /** 

@@ -16,7 +16,7 @@ public class FileChunkReferenceSmall extends FileChunkReference {
     {
         // The offset keeps its full long value, but the length is narrowed to an unsigned 32-bit
         // value.
-        super(PositionFormat.PositionFormatFactory.create((byte)0, offset), LengthFormat.LengthFormatFactory.create((byte)0, Casts.toUInt(length, 10)));
+        super(PositionFormat.PositionFormatFactory.create((byte)0, offset), LengthFormat.LengthFormatFactory.create((byte)0, Casts.toUInt(length, Casts.UINT32)));
     }
 
     /** 

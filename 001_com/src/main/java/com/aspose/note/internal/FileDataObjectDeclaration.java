@@ -86,7 +86,7 @@ public class FileDataObjectDeclaration extends AbstractFileNode<FileDataObjectDe
     public long getSize() {
         // Node length is the header size, plus a fixed 13 bytes, plus both string sizes. Each
         // partial sum is kept as an unsigned 32-bit value. For example, 4 + 13 + 10 + 6 = 33.
-        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), 10) + 13L, 10) + Casts.toUInt32(getFileDataReference().getSize(), 10), 10) + Casts.toUInt32(getExtension().getSize(), 10), 10);
+        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), Casts.UINT32) + 13L, Casts.UINT32) + Casts.toUInt32(getFileDataReference().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toUInt32(getExtension().getSize(), Casts.UINT32), Casts.UINT32);
     }
 
     @Override

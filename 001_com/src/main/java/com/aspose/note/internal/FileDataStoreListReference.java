@@ -56,7 +56,7 @@ public final class FileDataStoreListReference extends ObjectBlockBase<FileDataSt
 	{
 		// Contents are not counted. The size covers only the header and reference bytes, matching
 		// what toBytes emits.
-		return Casts.toLong(Casts.toLong(getType().getSize(), 10) + Casts.toLong(getBlock().getSize(), 10), 10);
+		return Casts.toLong(Casts.toLong(getType().getSize(), Casts.UINT32) + Casts.toLong(getBlock().getSize(), Casts.UINT32), Casts.UINT32);
 	}
 
 	/** 

@@ -132,11 +132,11 @@ public class FileDataStoreObject implements BinaryConvertible, Copyable<FileData
 	{
 		// The fixed parts add up to 16 + 8 + 4 + 8 + 16 = 52 bytes, plus cbLength. For example,
 		// cbLength 10 gives 62, which is padded to 64.
-		long result = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(16L, 10) + Casts.toLong(8L, 10), 10) + Casts.toLong(4L, 10), 10) + Casts.toLong(8L, 10), 10) + Casts.toLong(16L, 10), 10) + Casts.toLong(Casts.toLong(getCbLength(), 12), 10), 10);
+		long result = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(16L, Casts.UINT32) + Casts.toLong(8L, Casts.UINT32), Casts.UINT32) + Casts.toLong(4L, Casts.UINT32), Casts.UINT32) + Casts.toLong(8L, Casts.UINT32), Casts.UINT32) + Casts.toLong(16L, Casts.UINT32), Casts.UINT32) + Casts.toLong(Casts.toLong(getCbLength(), Casts.UINT64), Casts.UINT32), Casts.UINT32);
 		// Padding is added only when there is a remainder, so a total that is already a multiple
 		// of 8 gets no extra 8 bytes.
-		if (Casts.toLong(Casts.toLong(result, 10) % Casts.toLong(ALIGNMENT, 6), 10) > 0L)
-			result = Casts.toLong(Casts.toLong(result, 10) + Casts.toLong(Casts.toLong(ALIGNMENT, 6) - Casts.toLong(Casts.toLong(result, 10) % Casts.toLong(ALIGNMENT, 6), 10), 10), 10);
+		if (Casts.toLong(Casts.toLong(result, Casts.UINT32) % Casts.toLong(ALIGNMENT, Casts.BYTE), Casts.UINT32) > 0L)
+			result = Casts.toLong(Casts.toLong(result, Casts.UINT32) + Casts.toLong(Casts.toLong(ALIGNMENT, Casts.BYTE) - Casts.toLong(Casts.toLong(result, Casts.UINT32) % Casts.toLong(ALIGNMENT, Casts.BYTE), Casts.UINT32), Casts.UINT32), Casts.UINT32);
 
 		return result;
 	}
@@ -197,9 +197,9 @@ public class FileDataStoreObject implements BinaryConvertible, Copyable<FileData
 
 		// Padding is computed before the footer. The 16-byte footer is a multiple of 8, so this
 		// gives the same total as getSize, which pads after it.
-		long tail = result.size() % Casts.toUInt(ALIGNMENT, 6);
+		long tail = result.size() % Casts.toUInt(ALIGNMENT, Casts.BYTE);
 		if (tail > 0L)
-			result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(new byte[(int)(Casts.toUInt(ALIGNMENT, 6) - tail)])));
+			result.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(new byte[(int)(Casts.toUInt(ALIGNMENT, Casts.BYTE) - tail)])));
 
 		// The footer must come after the padding so that it starts on an 8-byte boundary relative
 		// to the start of the object.

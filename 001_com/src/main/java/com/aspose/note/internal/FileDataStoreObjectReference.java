@@ -81,7 +81,7 @@ public final class FileDataStoreObjectReference extends ObjectBlockBase<FileData
 	{
 		// The 16 bytes of ALIGNMENT are the guid that toBytes writes after the reference. The data
 		// object itself is not counted.
-		return Casts.toLong(Casts.toLong(Casts.toLong(getType().getSize(), 10) + Casts.toLong(getBlock().getSize(), 10), 10) + Casts.toLong(ALIGNMENT, 6), 10);
+		return Casts.toLong(Casts.toLong(Casts.toLong(getType().getSize(), Casts.UINT32) + Casts.toLong(getBlock().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toLong(ALIGNMENT, Casts.BYTE), Casts.UINT32);
 	}
 
 	/** 

@@ -48,9 +48,9 @@ abstract class FileDataStoreObjectWriterBase implements NodeCollector
 		// the key is its size
 		long key = wrapper.getSize();
 		// create a storage environment
-		NodePair range = factory.getParts().createHandle(Casts.toUInt(key, 10));
+		NodePair range = factory.getParts().createHandle(Casts.toUInt(key, Casts.UINT32));
 		// calculate storage size increment by node size and guid pointer
-		long dataSize = Casts.toLong(Casts.toInt((byte)4, 6) + Casts.toInt((byte)16, 6), 9) + Casts.toLong(range.getSize(), 10);
+		long dataSize = Casts.toLong(Casts.toInt((byte)4, Casts.BYTE) + Casts.toInt((byte)16, Casts.BYTE), Casts.INT32) + Casts.toLong(range.getSize(), Casts.UINT32);
 		// generate the header
 		FileNodeHeader header = new FileNodeHeader(148L, dataSize, range.getStpRef().getFormatId(), range.getCbRef().getFormatId(), (byte)1);
 		// create the node itself

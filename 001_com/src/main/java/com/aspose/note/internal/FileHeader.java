@@ -480,24 +480,24 @@ public class FileHeader implements BinaryConvertible, Copyable<FileHeader> {
                 ByteArrayWrapper2.a(this.getFileVersion(), source.getFileVersion()) &&
                 ByteArrayWrapper2.a(this.getMinReaderVersion(), source.getMinReaderVersion()) &&
                 ByteArrayWrapper2.a(this.getWriterVersion(), source.getWriterVersion()) &&
-                (Casts.convert(Long.valueOf(this.getFileSize()), 10) == Casts.convert(Long.valueOf(source.getFileSize()), 10)) &&
-                (Casts.convert(Long.valueOf(this.getDataSize()), 10) == Casts.convert(Long.valueOf(source.getDataSize()), 10)) &&
-                (Casts.convert(Long.valueOf(this.getFileOffset()), 10) == Casts.convert(Long.valueOf(source.getFileOffset()), 10)) &&
-                (Casts.convert(Long.valueOf(this.getTotalSize()), 10) == Casts.convert(Long.valueOf(source.getTotalSize()), 10)) &&
+                (Casts.convert(Long.valueOf(this.getFileSize()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getFileSize()), Casts.UINT32)) &&
+                (Casts.convert(Long.valueOf(this.getDataSize()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getDataSize()), Casts.UINT32)) &&
+                (Casts.convert(Long.valueOf(this.getFileOffset()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getFileOffset()), Casts.UINT32)) &&
+                (Casts.convert(Long.valueOf(this.getTotalSize()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getTotalSize()), Casts.UINT32)) &&
                 FileChunkReference.areEqual(this.getPrimaryRoot(), source.getPrimaryRoot()) &&
                 FileChunkReference.areEqual(this.getSecondaryRoot(), source.getSecondaryRoot())
                 &&
-                (Casts.convert(Long.valueOf(this.getNodeCount()), 10) == Casts.convert(Long.valueOf(source.getNodeCount()), 10)) &&
-                (Casts.convert(Long.valueOf(this.getRevision()), 10) == Casts.convert(Long.valueOf(source.getRevision()), 10)) &&
+                (Casts.convert(Long.valueOf(this.getNodeCount()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getNodeCount()), Casts.UINT32)) &&
+                (Casts.convert(Long.valueOf(this.getRevision()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getRevision()), Casts.UINT32)) &&
                 (this.getLastChangeCount() == source.getLastChangeCount()) &&
                 FileChunkReference.areEqual(this.getTailRoot(), source.getTailRoot()) &&
-                (Casts.convert(Long.valueOf(this.getReservedSize()), 10) == Casts.convert(Long.valueOf(source.getReservedSize()), 10)) &&
+                (Casts.convert(Long.valueOf(this.getReservedSize()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getReservedSize()), Casts.UINT32)) &&
                 (this.isEncrypted() == source.isEncrypted()) &&
                 (this.hasFileData() == source.hasFileData()) &&
                 (this.isCompressed() == source.isCompressed()) &&
                 (this.isReadOnly() == source.isReadOnly()) &&
                 ByteArrayWrapper2.a(this.getGuidContext(), source.getGuidContext()) &&
-                (Casts.convert(Long.valueOf(this.getContextId()), 10) == Casts.convert(Long.valueOf(source.getContextId()), 10)) &&
+                (Casts.convert(Long.valueOf(this.getContextId()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getContextId()), Casts.UINT32)) &&
                 FileChunkReference.areEqual(this.getIndexRoot(), source.getIndexRoot()) &&
                 FileChunkReference.areEqual(this.getHistoryRoot(), source.getHistoryRoot()) &&
                 FileChunkReference.areEqual(this.getObjectRoot(), source.getObjectRoot()) &&
@@ -507,12 +507,12 @@ public class FileHeader implements BinaryConvertible, Copyable<FileHeader> {
                 ByteArrayWrapper2.a(this.getLastWriter(), source.getLastWriter()) &&
                 (this.getTransactionId() == source.getTransactionId()) &&
                 ByteArrayWrapper2.a(this.getDocumentGuid(), source.getDocumentGuid()) &&
-                (Casts.convert(Long.valueOf(this.getLastSequence()), 10) == Casts.convert(Long.valueOf(source.getLastSequence()), 10)) &&
+                (Casts.convert(Long.valueOf(this.getLastSequence()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getLastSequence()), Casts.UINT32)) &&
                 FileChunkReference.areEqual(this.getStateRoot(), source.getStateRoot()) &&
                 FileChunkReference.areEqual(this.getTrailerRoot(), source.getTrailerRoot()) &&
-                (Casts.convert(Long.valueOf(this.getSequenceA()), 10) == Casts.convert(Long.valueOf(source.getSequenceA()), 10)) &&
-                (Casts.convert(Long.valueOf(this.getSequenceB()), 10) == Casts.convert(Long.valueOf(source.getSequenceB()), 10)) &&
-                (Casts.convert(Long.valueOf(this.getSequenceC()), 10) == Casts.convert(Long.valueOf(source.getSequenceC()), 10)) &&
-                (Casts.convert(Long.valueOf(this.getSequenceD()), 10) == Casts.convert(Long.valueOf(source.getSequenceD()), 10));
+                (Casts.convert(Long.valueOf(this.getSequenceA()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getSequenceA()), Casts.UINT32)) &&
+                (Casts.convert(Long.valueOf(this.getSequenceB()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getSequenceB()), Casts.UINT32)) &&
+                (Casts.convert(Long.valueOf(this.getSequenceC()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getSequenceC()), Casts.UINT32)) &&
+                (Casts.convert(Long.valueOf(this.getSequenceD()), Casts.UINT32) == Casts.convert(Long.valueOf(source.getSequenceD()), Casts.UINT32));
     }
 }

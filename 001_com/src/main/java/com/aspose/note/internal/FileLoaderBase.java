@@ -87,13 +87,13 @@ abstract class FileLoaderBase {
                 : FileChunkReferenceSmall.zeroValue());
 
         // The log chunk is the log bytes plus 16, so a 48-byte log takes a 64-byte chunk.
-        long transactionLogOffset = Casts.toLong(Casts.toLong(logs.getSize(), 10) + 16L, 10);
-        header.setHistoryRoot(new FileChunkReferenceSmall(getContext().getParts().allocate(Casts.toUnsignedLong(Long.valueOf(transactionLogOffset), 10)),
+        long transactionLogOffset = Casts.toLong(Casts.toLong(logs.getSize(), Casts.UINT32) + 16L, Casts.UINT32);
+        header.setHistoryRoot(new FileChunkReferenceSmall(getContext().getParts().allocate(Casts.toUnsignedLong(Long.valueOf(transactionLogOffset), Casts.UINT32)),
                 (transactionLogOffset)));
 
         FileNodeListEntry result = baseStore.getItems().get_Item(0);
         long objectRootOffset = result.getSize();
-        header.setObjectRoot(new FileChunkReferenceSmall(getContext().getParts().allocate(Casts.toUnsignedLong(Long.valueOf(objectRootOffset), 10)),
+        header.setObjectRoot(new FileChunkReferenceSmall(getContext().getParts().allocate(Casts.toUnsignedLong(Long.valueOf(objectRootOffset), Casts.UINT32)),
                 (objectRootOffset)));
 
         header.setRevisionRoot(FileChunkReferenceSmall.maxValue());

@@ -110,7 +110,7 @@ public class FileNodeHeader implements BinaryConvertible, Copyable<FileNodeHeade
 
     @Override
     public long getSize() {
-        return Casts.convert(FileNodeHeader.headerSize, 6);
+        return Casts.convert(FileNodeHeader.headerSize, Casts.BYTE);
     }
 
     /**
@@ -157,8 +157,8 @@ public class FileNodeHeader implements BinaryConvertible, Copyable<FileNodeHeade
         // Bit layout: id(10) size(13) stp(2) cb(2) base type(4) reserved(1)
         writer.writeLong(this.getFileNodeId(), 10);
         writer.writeLong(this.getDataSize(), 13);
-        writer.writeLong(Casts.convert(Byte.valueOf(this.getStpFormat()), 6), 2);
-        writer.writeLong(Casts.convert(Byte.valueOf(this.getCbFormat()), 6), 2);
+        writer.writeLong(Casts.convert(Byte.valueOf(this.getStpFormat()), Casts.BYTE), 2);
+        writer.writeLong(Casts.convert(Byte.valueOf(this.getCbFormat()), Casts.BYTE), 2);
         writer.writeLong(this.getBaseType(), 4);
         writer.writeBit(this.isReserved());
 

@@ -34,7 +34,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		// Starts at the largest unsigned 32-bit value so the count check cannot stop the loop
 		// before the first fragment supplies the real node count.
 		long i = 4294967295L;
-		while (!(current.hasStpOnly() || current.isEmpty() || num >= Casts.toUnsigned(i, 10)))
+		while (!(current.hasStpOnly() || current.isEmpty() || num >= Casts.toUnsigned(i, Casts.UINT32)))
 		{
 			context.readUnsignedBits(current.getStpRef().getOffset(), 0);
 			List<FileNode> fragmentNodes = new List<FileNode>();
@@ -48,10 +48,10 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 			// Start of the footer, which takes the fragment's last 20 bytes and holds the
 			// next-fragment reference and the closing magic. For example, stp 1000 and cb 300 give
 			// 1280.
-			long footerStart = (current.getStpRef().getOffset() + current.getCbRef().getLength()) - Casts.toLong((byte)footerSize, 6);
+			long footerStart = (current.getStpRef().getOffset() + current.getCbRef().getLength()) - Casts.toLong((byte)footerSize, Casts.BYTE);
 			// A node is read only if at least its 4-byte header fits before the footer. Anything
 			// left over is treated as padding.
-			while (((context.readUInt64() + Casts.toLong((byte)cb, 6)) <= footerStart) && (num < Casts.toUnsigned(i, 10)))
+			while (((context.readUInt64() + Casts.toLong((byte)cb, Casts.BYTE)) <= footerStart) && (num < Casts.toUnsigned(i, Casts.UINT32)))
 			{
 				FileNode node = this.createNode(context);
 				// Unknown ids yield null. Such a node is dropped but still counts toward the node
@@ -106,7 +106,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		ObjectFactory<FileNode> parser = this.createNodeParser(type);
 		if (parser == null)
 		{
-			context.readUnsignedBits(context.readUInt64() + Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), 10) - Casts.toUnsigned((byte) 4, 6), 10), 0);
+			context.readUnsignedBits(context.readUInt64() + Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), Casts.UINT32) - Casts.toUnsigned((byte) 4, Casts.BYTE), Casts.UINT32), 0);
 			return null;
 		}
 		else
@@ -114,7 +114,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 			// Node data starts after the 4-byte header and spans the data size minus 4. For
 			// example, a data size of 24 gives 20 bytes.
 			return parser.create(context,
-					new FileChunkReferenceSmall(context.readUInt64(), Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), 10) - Casts.toUnsigned((byte) 4, 6), 10)));
+					new FileChunkReferenceSmall(context.readUInt64(), Casts.toUnsigned(Casts.toUnsigned(type.getDataSize(), Casts.UINT32) - Casts.toUnsigned((byte) 4, Casts.BYTE), Casts.UINT32)));
 		}
 	}
 
@@ -125,7 +125,7 @@ abstract class FileNodeListParser extends AbstractReader implements NodeFactory
 		BitReader reader = new BitReader(context.readBytesAt(4L));
 		// Splits the 32-bit header into 10, 13, 2, 2 and 4 bits plus one flag, 32 bits in all,
 		// read in that fixed order.
-		FileNodeHeader header = new FileNodeHeader(offset, Casts.toUnsigned(reader.readUnsigned(10),10), reader.readUnsigned(13), reader.readByteBits(2), reader.readByteBits(2), Casts.toByte(reader.readUnsigned(4),10), reader.readFlag());
+		FileNodeHeader header = new FileNodeHeader(offset, Casts.toUnsigned(reader.readUnsigned(10),Casts.UINT32), reader.readUnsigned(13), reader.readByteBits(2), reader.readByteBits(2), Casts.toByte(reader.readUnsigned(4),Casts.UINT32), reader.readFlag());
 		
 		return header;
 	}

@@ -27,7 +27,7 @@ class FileNodeReader implements TableBuilder
         byte b0 = reader.readByte();
         // A byte equal to MARKER_TYPE introduces property references. The byte after them takes
         // its place as the first description byte.
-        if (Casts.castToInt32(Byte.valueOf(b0), 6) == MARKER_TYPE)
+        if (Casts.castToInt32(Byte.valueOf(b0), Casts.BYTE) == MARKER_TYPE)
         {
             propertyReferences = readPropertyRefs(reader, knownPropertyIds);
             b0 = reader.readByte();
@@ -60,11 +60,11 @@ class FileNodeReader implements TableBuilder
         List bytesList = new List<>();
         byte[] bytes2 = reader.readBytesAt(2L);
         bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(bytes2)));
-        if (Casts.castToInt32(Byte.valueOf(bytes2[0]), 6) == Casts.castToInt32(Byte.valueOf(bytes[0]), 6)
-                && Casts.castToInt32(Byte.valueOf(bytes2[1]), 6) == Casts.castToInt32(Byte.valueOf(bytes[1]), 6))
+        if (Casts.castToInt32(Byte.valueOf(bytes2[0]), Casts.BYTE) == Casts.castToInt32(Byte.valueOf(bytes[0]), Casts.BYTE)
+                && Casts.castToInt32(Byte.valueOf(bytes2[1]), Casts.BYTE) == Casts.castToInt32(Byte.valueOf(bytes[1]), Casts.BYTE))
         {
             bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytesAt(3L))));
-        } else if (Casts.castToInt32(Byte.valueOf(bytes2[0]), 6) == Casts.castToInt32(Byte.valueOf((byte) -80), 6))
+        } else if (Casts.castToInt32(Byte.valueOf(bytes2[0]), Casts.BYTE) == Casts.castToInt32(Byte.valueOf((byte) -80), Casts.BYTE))
         {
             bytesList.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(reader.readBytesAt(1L))));
         } else
@@ -102,7 +102,7 @@ class FileNodeReader implements TableBuilder
     private FileReference readObjectId(FileStreamReader reader, IGenericCollection<FileReference> knownObjectIds)
     {
         long offset = reader.readUInt64();
-        short fileRefIndex = Casts.castToInt16(Byte.valueOf(reader.readByte()), 6);
+        short fileRefIndex = Casts.castToInt16(Byte.valueOf(reader.readByte()), Casts.BYTE);
         if (fileRefIndex == 0)
             return null;
 
@@ -163,7 +163,7 @@ class FileNodeReader implements TableBuilder
         {
             long offset = reader.readUInt64();
           
-            short fileRefIndex = Casts.castToInt16(Byte.valueOf(reader.readByte()), 6);
+            short fileRefIndex = Casts.castToInt16(Byte.valueOf(reader.readByte()), Casts.BYTE);
             ByteArrayWrapper2 guid = reader.getStream().copy();
             FileReference fr = new FileReference(guid.copy(), fileRefIndex);
             if (knownPropertyIds.containsItem(fr))

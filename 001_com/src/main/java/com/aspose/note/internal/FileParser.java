@@ -56,8 +56,8 @@ class FileParser {
         }
 
         // Format A requires a total size of 42 and format B a total size of 27.
-        boolean valid = (header.isFormatA() && Casts.toLong(Long.valueOf(header.getTotalSize()), 10) == Casts.toLong(Long.valueOf(42L), 10)) ||
-                (header.isFormatB() && Casts.toLong(Long.valueOf(header.getTotalSize()), 10) == Casts.toLong(Long.valueOf(27L), 10));
+        boolean valid = (header.isFormatA() && Casts.toLong(Long.valueOf(header.getTotalSize()), Casts.UINT32) == Casts.toLong(Long.valueOf(42L), Casts.UINT32)) ||
+                (header.isFormatB() && Casts.toLong(Long.valueOf(header.getTotalSize()), Casts.UINT32) == Casts.toLong(Long.valueOf(27L), Casts.UINT32));
         if (!valid) {
             return null;
         }
@@ -157,21 +157,21 @@ class FileParser {
         FileChunkReferenceSmall currentRef = reference;
         // Follows the chain of log chunks until it meets a stp-only or empty reference. It stops
         // as soon as nodeCount markers are collected, even partway through a chunk.
-        while (!currentRef.hasStpOnly() && !currentRef.isEmpty() && (Casts.toLong(logs.getMarkerCount(), 10) < Casts.toLong(nodeCount, 10))) {
+        while (!currentRef.hasStpOnly() && !currentRef.isEmpty() && (Casts.toLong(logs.getMarkerCount(), Casts.UINT32) < Casts.toLong(nodeCount, Casts.UINT32))) {
             reader.readUnsignedBits(currentRef.getStpRef().getOffset(), 0);
 
             // With stp 1000 and cb 100 the entries end at 1088, so the last entry can start at
             // 1080 at the latest.
             long endPos = (currentRef.getStpRef().getOffset()) +
-                    ((currentRef.getCbRef().getLength()) - Casts.toUnsignedLong(LOG_HEADER_SIZE, 6));
-            while ((reader.readUInt64() + Casts.toUnsignedLong(ENTRY_HEADER_SIZE, 6)) <= endPos &&
-                    (Casts.toLong(logs.getMarkerCount(), 10) < Casts.toLong(nodeCount, 10))) {
+                    ((currentRef.getCbRef().getLength()) - Casts.toUnsignedLong(LOG_HEADER_SIZE, Casts.BYTE));
+            while ((reader.readUInt64() + Casts.toUnsignedLong(ENTRY_HEADER_SIZE, Casts.BYTE)) <= endPos &&
+                    (Casts.toLong(logs.getMarkerCount(), Casts.UINT32) < Casts.toLong(nodeCount, Casts.UINT32))) {
                 long propertyType = reader.readInt64Le();
                 long value = reader.readInt64Le();
 
                 // A type-1 entry holds a checksum over the log bytes gathered before it. A
                 // mismatch throws.
-                if (Casts.toLong(Long.valueOf(propertyType), 10) == 1L) {
+                if (Casts.toLong(Long.valueOf(propertyType), Casts.UINT32) == 1L) {
                     if (!hashes.verifyChecksum(logs.toBytes(),
                             (value))) {
                         throw ExceptionFactory.createCorruptedWithMessage(

@@ -14,7 +14,7 @@ class FileReferenceReader implements IElementResolver {
     public FileReference resolve(FileStreamReader context) {
         // Only 0x2A (one-byte index) and 0x2C (two-byte index) are accepted. These match the
         // ReferenceIdType values; any other byte throws an unsupported-format error.
-        byte format = Casts.toByte(Byte.valueOf(context.readByte()), 6);
+        byte format = Casts.toByte(Byte.valueOf(context.readByte()), Casts.BYTE);
         byte FILEREF_1_BYTE_INDEX = 0x2A;
         byte FILEREF_2_BYTE_INDEX = 0x2C;
         if ((format != FILEREF_1_BYTE_INDEX) && (format != FILEREF_2_BYTE_INDEX)) {
@@ -27,22 +27,22 @@ class FileReferenceReader implements IElementResolver {
         ByteArrayWrapper2 G = context.getStream().copy();
         // Four bytes are read and compared unsigned against signature; isT stays true only if all
         // four match.
-        byte[] t = context.readBytesAt(Casts.toLong(Byte.valueOf((byte) 4), 6));
+        byte[] t = context.readBytesAt(Casts.toLong(Byte.valueOf((byte) 4), Casts.BYTE));
         byte actual = t[0];
-        boolean isT = (Casts.toUnsignedInt(Byte.valueOf(actual), 6)) == (Casts
+        boolean isT = (Casts.toUnsignedInt(Byte.valueOf(actual), Casts.BYTE)) == (Casts
                 .toUnsignedInt(Byte.valueOf(signature[0]), 6));
 
         actual = t[1];
-        isT = isT && ((Casts.toUnsignedInt(Byte.valueOf(actual), 6)) == (Casts.toUnsignedInt(
-                Byte.valueOf(signature[1]), 6)));
+        isT = isT && ((Casts.toUnsignedInt(Byte.valueOf(actual), Casts.BYTE)) == (Casts.toUnsignedInt(
+                Byte.valueOf(signature[1]), Casts.BYTE)));
 
         actual = t[2];
-        isT = isT && ((Casts.toUnsignedInt(Byte.valueOf(actual), 6)) == (Casts.toUnsignedInt(
-                Byte.valueOf(signature[2]), 6)));
+        isT = isT && ((Casts.toUnsignedInt(Byte.valueOf(actual), Casts.BYTE)) == (Casts.toUnsignedInt(
+                Byte.valueOf(signature[2]), Casts.BYTE)));
 
         actual = t[3];
-        isT = isT && ((Casts.toUnsignedInt(Byte.valueOf(actual), 6)) == (Casts.toUnsignedInt(
-                Byte.valueOf(signature[3]), 6)));
+        isT = isT && ((Casts.toUnsignedInt(Byte.valueOf(actual), Casts.BYTE)) == (Casts.toUnsignedInt(
+                Byte.valueOf(signature[3]), Casts.BYTE)));
 
         // On a match, two more bytes and a second index in the same format are consumed. The
         // returned reference still uses the first index F.
@@ -55,7 +55,7 @@ class FileReferenceReader implements IElementResolver {
 
             }
         } else {
-            context.readSignedBits(Casts.toLong(Byte.valueOf((byte) 4), 6), 0x01);
+            context.readSignedBits(Casts.toLong(Byte.valueOf((byte) 4), Casts.BYTE), 0x01);
         }
         return new FileReference(G.copy(), F);
     }
@@ -66,7 +66,7 @@ class FileReferenceReader implements IElementResolver {
     private short readIndex(FileStreamReader reader, byte format) {
         switch (format) {
             case FileReferenceReader.ONE_BYTE_INDEX:
-                return Casts.toShort(Byte.valueOf(reader.readByte()), 6);
+                return Casts.toShort(Byte.valueOf(reader.readByte()), Casts.BYTE);
             case FileReferenceReader.TWO_BYTES_INDEX:
                 return reader.readInt16();
 

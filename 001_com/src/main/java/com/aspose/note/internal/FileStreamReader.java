@@ -115,7 +115,7 @@ class FileStreamReader implements ParseContext {
         byte[] payload = readBytesAt(size);
         BitReader reader = new BitReader(payload);
 
-        long references = Casts.toUInt64(BitConverter.toUInt32(payload, 0), 10);
+        long references = Casts.toUInt64(BitConverter.toUInt32(payload, 0), Casts.UINT32);
 
         // Uses 16 bits, 5 flags and 11 bits, 32 bits in total, matching the 4 bytes read.
         return new ObjectHeader(
@@ -136,7 +136,7 @@ class FileStreamReader implements ParseContext {
     public StringInStorage getStorage() {
         // The length is an unsigned 32-bit count of characters, and that many characters follow.
         long length = readInt64Le();
-        String value = StringHelper.fromChars(readChars(Casts.toInt32(length, 10)));
+        String value = StringHelper.fromChars(readChars(Casts.toInt32(length, Casts.UINT32)));
 
         return new StringInStorage(length, value);
     }
@@ -144,7 +144,7 @@ class FileStreamReader implements ParseContext {
     @Override
     public byte[] getData() {
         long l = 16;
-        return readBytesAt(Casts.toInt64(l, 10));
+        return readBytesAt(Casts.toInt64(l, Casts.UINT32));
     }
 
     @Override

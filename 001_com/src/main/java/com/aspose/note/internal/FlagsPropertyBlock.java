@@ -84,7 +84,7 @@ public final class FlagsPropertyBlock extends ObjectBlockBase<FlagsPropertyBlock
     public final long getSize()
     {
         // A fixed 5 bytes for the fields after the range are added to the header and range sizes.
-        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10), 10) + 5, 10);
+        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getType().getSize(), Casts.UINT32) + Casts.truncate(getBlock().getSize(), Casts.UINT32), Casts.UINT32), Casts.UINT32) + 5, Casts.UINT32);
     }
     
     @Override
@@ -110,7 +110,7 @@ public final class FlagsPropertyBlock extends ObjectBlockBase<FlagsPropertyBlock
         // Bit 0 holds the first flag, bit 1 the second, and bits 2–7 the low six bits of typeCode.
         // Example: true, false and 5 give 1 | 0 | (5 << 2) = 21 (0x15). A typeCode above 63 loses
         // its high bits.
-        buffer.addItem((byte) ((Casts.truncateToInt(Convert.toInt(Boolean.valueOf(isFirstFlag())), 6) << 0) | (Casts.truncateToInt(Convert.toInt(Boolean.valueOf(isSecondFlag())), 6) << 1) | ((Casts.truncateToInt(getTypeCode(), 6) & 0x3f) << 2)));
+        buffer.addItem((byte) ((Casts.truncateToInt(Convert.toInt(Boolean.valueOf(isFirstFlag())), Casts.BYTE) << 0) | (Casts.truncateToInt(Convert.toInt(Boolean.valueOf(isSecondFlag())), Casts.BYTE) << 1) | ((Casts.truncateToInt(getTypeCode(), Casts.BYTE) & 0x3f) << 2)));
         
         return CollectionHelper.toByteArray(buffer);
     }

@@ -31,6 +31,6 @@ class GlobalIdTable implements StreamResolver {
 
         ByteArrayWrapper2 ref = this.entries.get_Item(id.value).copy();
         // The handle pairs the stored id with the CompactId's type code.
-        return new ObjectHandle(ref.copy(), Casts.truncate(Byte.valueOf(id.typeCode), 6));
+        return new ObjectHandle(ref.copy(), Casts.truncate(Byte.valueOf(id.typeCode), Casts.BYTE));
     }
 }

@@ -45,7 +45,7 @@ class GroupReader extends ContextBuilder
 				{
 					// Dequeues as many references as the property's integer value. The bound is
 					// re-evaluated on every pass.
-					for (int i = 0; i < Casts.toInt(property.getIntegerValue(), 10); i++)
+					for (int i = 0; i < Casts.toInt(property.getIntegerValue(), Casts.UINT32); i++)
 					{
 						groupShape.getChildKeys().addItem(referenceQueue.dequeue());
 					}

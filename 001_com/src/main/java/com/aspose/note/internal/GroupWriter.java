@@ -32,7 +32,7 @@ class GroupWriter extends ContextBuilderBase<GroupShape, RecordWriter>
 	{
 		// The 13378 count is written even when there are no child shapes. Each child gets its own
 		// record, with save=true, so no offset is written.
-		values.addItem(RecordFactory2.int32Property(13378, Casts.toInt(Integer.valueOf(childShapes.size()), 9)));
+		values.addItem(RecordFactory2.int32Property(13378, Casts.toInt(Integer.valueOf(childShapes.size()), Casts.INT32)));
 		Iterator<DrawingShape> enumerator = childShapes.iterator();
 		while (enumerator.hasNext())
 		{
@@ -64,7 +64,7 @@ class GroupWriter extends ContextBuilderBase<GroupShape, RecordWriter>
 		// With no keys, neither the 7523 property nor any references are written.
 		if (list.size() > 0)
 		{
-			values.addItem(RecordFactory2.int16Property(7523, Casts.toInt(Integer.valueOf(list.size()), 9)));
+			values.addItem(RecordFactory2.int16Property(7523, Casts.toInt(Integer.valueOf(list.size()), Casts.INT32)));
 			childKeyRefs.addRange(list);
 		}
 	}

@@ -14,7 +14,7 @@ public class HashVerifier
         byte[] computedHash = computeHash(data);
         for (int i = 0; i < computedHash.length; i++)
         {
-        	if (Casts.toUnsignedByte(expectedHash[i] , 6) != Casts.toUnsignedByte(computedHash[i] , 6))
+        	if (Casts.toUnsignedByte(expectedHash[i] , Casts.BYTE) != Casts.toUnsignedByte(computedHash[i] , Casts.BYTE))
                 return false;
         }
 

@@ -19,9 +19,9 @@ class HeaderBuilder extends RevisionObjectSource {
         ObjectDeclaration2RefCount body = builder.build();
         // Sums fixed parts of 4 and 1, the reference size, the body size and 16. A 20-byte
         // reference with a 30-byte body gives 5 + 20 + 30 + 16 = 71.
-        long totalSize = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, 6) + Casts.toInt((byte) 1, 6), 9)
-                + Casts.toLong(body.getBlock().getSize(), 10), 10) + Casts.toLong(body.getBody().getSize(), 10),
-                10) + Casts.toLong(16L, 10), 10);
+        long totalSize = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toInt((byte) 4, Casts.BYTE) + Casts.toInt((byte) 1, Casts.BYTE), Casts.INT32)
+                + Casts.toLong(body.getBlock().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toLong(body.getBody().getSize(), Casts.UINT32),
+                Casts.UINT32) + Casts.toLong(16L, Casts.UINT32), Casts.UINT32);
         FileNodeHeader hdr = new FileNodeHeader(196L, totalSize, body.getBlock().getStpRef().getFormatId(), body.getBlock().getCbRef().getFormatId(), (byte) (1));
         // The declaration keeps both the property set and its encoded bytes.
         byte[] value = encode(body.getPropertySet().toBytes());

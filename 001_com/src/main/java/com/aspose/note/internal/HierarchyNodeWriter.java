@@ -38,7 +38,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7199, Casts.convert(Integer.valueOf(children.getCount()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7199, Casts.convert(Integer.valueOf(children.getCount()), Casts.INT32)));
 
         // Handles are appended in child order, matching the order the child records are written.
         for (SizeProvider child : children) {
@@ -80,7 +80,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), Casts.INT32)));
 
         for (SizeProvider child : children) {
             switch (child.getLength()) {
@@ -108,7 +108,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), Casts.INT32)));
 
         for (ShapeProperties child : children) {
             handles.addItem(child.getNodeKey());
@@ -121,7 +121,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), Casts.INT32)));
 
         for (TextFormatRecord child : children) {
             handles.addItem(child.getNodeKey());
@@ -134,7 +134,7 @@ abstract class HierarchyNodeWriter<THierarchyNode extends SizeProvider> extends 
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7200, Casts.convert(Integer.valueOf(children.getCount()), Casts.INT32)));
 
         for (OutlineProperties child : children) {
             handles.addItem(child.getNodeKey());

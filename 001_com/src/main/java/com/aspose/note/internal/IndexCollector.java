@@ -291,7 +291,7 @@ class IndexCollector implements IRevisionState {
             ObjectRecord element = entry.getObjects().getObjects().get_Item(id);
             {
                 final ByteArrayWrapper2 guid = ref.getGuid().copy();
-                final ObjectHandle l = new ObjectHandle(guid.copy(), Casts.truncateValue(Byte.valueOf(index), 6));
+                final ObjectHandle l = new ObjectHandle(guid.copy(), Casts.truncateValue(Byte.valueOf(index), Casts.BYTE));
                 final ObjectHandle[] p = new ObjectHandle[]{l};
                 this.applyChange(ref, element, p, entry);
                 ObjectHandle id0 = p[0];

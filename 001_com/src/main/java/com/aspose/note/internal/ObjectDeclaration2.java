@@ -106,7 +106,7 @@ public class ObjectDeclaration2 extends ObjectBlockBase<ObjectDeclaration2> {
 
         // Header, node pair and body sizes plus 1 and 16, each sum truncated to unsigned 32 bits.
         // For example, header 4, pair 8 and body 9 give 4+8+9+1+16 = 38.
-        return Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(getType().getSize(), 10) + Casts.castToUInt32(getBlock().getSize(), 10), 10), 10) + Casts.castToUInt32(getBody().getSize(), 10), 10), 10) + Casts.castToUInt32(FORMAT_VERSION, 6), 10), 10) + Casts.castToUInt32(HEADER_SIZE, 10), 10);
+        return Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(Casts.castToUInt32(getType().getSize(), Casts.UINT32) + Casts.castToUInt32(getBlock().getSize(), Casts.UINT32), Casts.UINT32), Casts.UINT32) + Casts.castToUInt32(getBody().getSize(), Casts.UINT32), Casts.UINT32), Casts.UINT32) + Casts.castToUInt32(FORMAT_VERSION, Casts.BYTE), Casts.UINT32), Casts.UINT32) + Casts.castToUInt32(HEADER_SIZE, Casts.UINT32), Casts.UINT32);
     }
 
 
@@ -128,7 +128,7 @@ public class ObjectDeclaration2 extends ObjectBlockBase<ObjectDeclaration2> {
     public byte[] toBytes() {
         // Capacity is taken from getSize, which leaves out the property set just as these bytes
         // do.
-        List<Byte> result = new List<Byte>(Casts.castToInt32(Long.valueOf(getSize()), 10));
+        List<Byte> result = new List<Byte>(Casts.castToInt32(Long.valueOf(getSize()), Casts.UINT32));
         result.addRange(ArrayConverter.toArray(
                 ArrayConverter.toList(getType().toBytes())));
         result.addRange(ArrayConverter.toArray(

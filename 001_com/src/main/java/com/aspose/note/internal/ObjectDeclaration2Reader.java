@@ -31,7 +31,7 @@ class ObjectDeclaration2Reader extends HeaderedNodeBase {
         // The body is read at the current position with a fixed size format of 9.
         ObjectDeclarationBody body =
                 getOwner().getObjectDeclarationBodyReader()
-                        .create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.castToUInt32((byte) format, 6)));
+                        .create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.castToUInt32((byte) format, Casts.BYTE)));
 
         // Count refs
         byte countReferences = context.readByte();

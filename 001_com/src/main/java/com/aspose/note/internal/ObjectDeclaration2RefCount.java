@@ -72,9 +72,9 @@ public class ObjectDeclaration2RefCount extends ObjectBlockBase<ObjectDeclaratio
 		// appends.
 		return Casts.castToInt64(
 			Casts.castToInt64(Casts.castToInt64(
-				Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(this.getType().getSize(), 10) + Casts.castToInt64(this.getBlock().getSize(), 10), 10), 10) +
-				Casts.castToInt64(this.getBody().getSize(), 10), 10), 10) +
-			Casts.castToInt64(TYPE_MARKER, 6), 10);
+				Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(this.getType().getSize(), Casts.UINT32) + Casts.castToInt64(this.getBlock().getSize(), Casts.UINT32), Casts.UINT32), Casts.UINT32) +
+				Casts.castToInt64(this.getBody().getSize(), Casts.UINT32), Casts.UINT32), Casts.UINT32) +
+			Casts.castToInt64(TYPE_MARKER, Casts.BYTE), Casts.UINT32);
 	}
 
 	/** 

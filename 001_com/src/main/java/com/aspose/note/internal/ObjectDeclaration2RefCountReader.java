@@ -25,7 +25,7 @@ class ObjectDeclaration2RefCountReader extends HeaderedNodeBase
 
 		// the declaration body takes 9 bytes
 		ObjectDeclarationBody body = this.getOwner().getObjectDeclarationBodyReader().create(context,
-			new FileChunkReferenceSmall(context.readUInt64(), Casts.castToInt64((byte) 9, 6)));
+			new FileChunkReferenceSmall(context.readUInt64(), Casts.castToInt64((byte) 9, Casts.BYTE)));
 
 		// One byte here, unlike the 32-bit count in ObjectDeclarationWithPropSetFactory. The
 		// position must sit just after the 9-byte body.

@@ -107,9 +107,9 @@ public class ObjectDeclarationBody implements BinaryConvertible, Equatable<Objec
 		// Oid size plus jcid size plus 1 for the flags byte.
 		return Casts.castToInt64(
 			Casts.castToInt64(Casts.castToInt64(
-				Casts.castToInt64(getOid().getSize(), 10) + 
-				Casts.castToInt64(getJcid().getSize(), 10), 10), 10) + 
-			1L, 10);
+				Casts.castToInt64(getOid().getSize(), Casts.UINT32) + 
+				Casts.castToInt64(getJcid().getSize(), Casts.UINT32), Casts.UINT32), Casts.UINT32) + 
+			1L, Casts.UINT32);
 	}
 
 	@Override

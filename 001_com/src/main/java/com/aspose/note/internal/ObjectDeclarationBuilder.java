@@ -46,21 +46,21 @@ class ObjectDeclarationBuilder extends RevisionObjectSource
 			inputReferences,
 			outputReferences,
 			new RecordList(
-				Casts.toUnsignedInt(Integer.valueOf(this.revisionEntry.getContext().getProperties().size()), 9),
+				Casts.toUnsignedInt(Integer.valueOf(this.revisionEntry.getContext().getProperties().size()), Casts.INT32),
 				this.revisionEntry.getContext().getProperties()));
 
 		// Space is allocated exactly for the property set. writeTo later writes
 		// propertySet.toBytes() at this stp, so the two sizes must agree.
-		NodePair nodePair = this.context.getParts().createHandle(Casts.castToUInt64(propertySet.getSize(), 10));
+		NodePair nodePair = this.context.getParts().createHandle(Casts.castToUInt64(propertySet.getSize(), Casts.UINT32));
 
 		// 4 + 1, plus the nodePair size, plus the body size. For example, a 6-byte nodePair and a
 		// 9-byte body give 20.
 		long size =
 			Casts.castToInt64(
 				Casts.castToInt64(
-					Casts.castToInt64(Casts.castToInt32((byte) 4, 6) + Casts.castToInt32((byte) 1, 6), 9) +
-					Casts.castToInt64(nodePair.getSize(), 10), 10) +
-				Casts.castToInt64(body.getSize(), 10), 10);
+					Casts.castToInt64(Casts.castToInt32((byte) 4, Casts.BYTE) + Casts.castToInt32((byte) 1, Casts.BYTE), Casts.INT32) +
+					Casts.castToInt64(nodePair.getSize(), Casts.UINT32), Casts.UINT32) +
+				Casts.castToInt64(body.getSize(), Casts.UINT32), Casts.UINT32);
 
 		FileNodeHeader header = new FileNodeHeader(164L,
 			size, nodePair.getStpRef().getFormatId(), nodePair.getCbRef().getFormatId(), (byte) 1);

@@ -81,7 +81,7 @@ public class ObjectDeclarationFileDataRefCount extends AbstractFileNode<ObjectDe
         // Serialized length is the header size, plus 9 fixed bytes, plus both string sizes, each
         // partial sum kept unsigned 32-bit. For example, header 4 with strings of 10 and 6 gives
         // 29.
-        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), 10) + 9L, 10) + Casts.toUInt32(getFileDataReference().getSize(), 10), 10) + Casts.toUInt32(getExtension().getSize(), 10), 10);
+        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), Casts.UINT32) + 9L, Casts.UINT32) + Casts.toUInt32(getFileDataReference().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toUInt32(getExtension().getSize(), Casts.UINT32), Casts.UINT32);
     }
 
     @Override

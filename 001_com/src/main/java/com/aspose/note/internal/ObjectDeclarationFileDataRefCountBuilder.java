@@ -40,7 +40,7 @@ class ObjectDeclarationFileDataRefCountBuilder extends RevisionObjectSource
 
         // Body length is 13 fixed bytes plus the header and label sizes, kept unsigned 32-bit. For
         // example, 13 + 8 + 12 = 33.
-        long transientEntriesSize = Casts.toUInt32(Casts.toUInt32(13L + Casts.toUInt32(nodeId.createHeader().getSize(), 10), 10) + Casts.toUInt32(nodeId.createLabel().getSize(), 10), 10);
+        long transientEntriesSize = Casts.toUInt32(Casts.toUInt32(13L + Casts.toUInt32(nodeId.createHeader().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toUInt32(nodeId.createLabel().getSize(), Casts.UINT32), Casts.UINT32);
 
         // The header is built with type code 114 and the length computed above.
         FileNodeHeader header = new FileNodeHeader(114L, transientEntriesSize, (byte) 1, (byte) 0, (byte) 0);

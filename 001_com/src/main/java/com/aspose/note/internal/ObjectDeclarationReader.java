@@ -30,7 +30,7 @@ class ObjectDeclarationReader extends HeaderedNodeBase {
         // The body is read as a 10-byte chunk starting at the current position, before the flags
         // byte.
         final ObjectDeclarationWithRefCountBody header = getOwner().getObjectDeclarationWithRefCountBodyReader().create(
-                context, new FileChunkReferenceSmall(context.readUInt64(), Casts.truncate((byte) 10, 6)));
+                context, new FileChunkReferenceSmall(context.readUInt64(), Casts.truncate((byte) 10, Casts.BYTE)));
         // The flags byte comes right after the body, matching the order in toBytes.
         final byte flags = context.readByte();
         // The property set is read from the range found above, through a reader keyed on VERSION.

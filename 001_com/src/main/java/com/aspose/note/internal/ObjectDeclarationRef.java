@@ -36,7 +36,7 @@ public final class ObjectDeclarationRef extends ObjectBlockBase<ObjectDeclaratio
 	{
 		// Counts only the header and the chunk reference. The value written by writeTo lives at
 		// the referenced position and is not included.
-		return Casts.castToInt64(Casts.castToInt64(this.getType().getSize(), 10) + Casts.castToInt64(this.getBlock().getSize(), 10), 10); 
+		return Casts.castToInt64(Casts.castToInt64(this.getType().getSize(), Casts.UINT32) + Casts.castToInt64(this.getBlock().getSize(), Casts.UINT32), Casts.UINT32); 
 	}
 
 	/**
@@ -67,7 +67,7 @@ public final class ObjectDeclarationRef extends ObjectBlockBase<ObjectDeclaratio
 		bytes.addRange(ArrayConverter.toEnumerable(ArrayConverter.wrap(BitConverter.toBytes3(arrayIndicator))));
 
 		/* write padding */
-		for (int i = 0; i < Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(8 - this.getValue().getData().length, 9), 10) % 8L, 10); i++)
+		for (int i = 0; i < Casts.castToInt64(Casts.castToInt64(Casts.castToInt64(8 - this.getValue().getData().length, Casts.INT32), Casts.UINT32) % 8L, Casts.UINT32); i++)
 		{
 			bytes.addItem((byte)0);
 		}

@@ -25,7 +25,7 @@ class ObjectDeclarationWithPropSetFactory extends HeaderedNodeBase
 
 		// the declaration body takes 9 bytes
 		ObjectDeclarationBody body = this.getOwner().getObjectDeclarationBodyReader().create(context, 
-			new FileChunkReferenceSmall(context.readUInt64(), Casts.castToInt64((byte) 9, 6)));
+			new FileChunkReferenceSmall(context.readUInt64(), Casts.castToInt64((byte) 9, Casts.BYTE)));
 
 		long countReferences = context.readInt64Le();
 

@@ -94,14 +94,14 @@ public final class ObjectDeclarationWithRefCount extends ObjectBlockBase<ObjectD
                         Casts.truncate(
                                 Casts.truncate(
                                         Casts.truncate(
-                                                Casts.truncate(getType().getSize(), 10)
-                                                        + Casts.truncate(getBlock().getSize(), 10), 10)
-                                        , 10)
-                                        + Casts.truncate(getHeader().computeSize(), 10)
-                                , 10)
-                        , 10)
-                        + Casts.truncate(VERSION, 6)
-                , 10);
+                                                Casts.truncate(getType().getSize(), Casts.UINT32)
+                                                        + Casts.truncate(getBlock().getSize(), Casts.UINT32), Casts.UINT32)
+                                        , Casts.UINT32)
+                                        + Casts.truncate(getHeader().computeSize(), Casts.UINT32)
+                                , Casts.UINT32)
+                        , Casts.UINT32)
+                        + Casts.truncate(VERSION, Casts.BYTE)
+                , Casts.UINT32);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class ObjectDeclarationWithRefCount2 extends ObjectBlockBase<Object
     public long getSize() {
         // Length is header size + reference size + body size (oid size + 6) + 4, each partial sum
         // kept unsigned 32-bit. For example, 4 + 8 + 10 + 4 = 26.
-        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), 10) + Casts.toUInt32(getBlock().getSize(), 10), 10) + Casts.toUInt32(getBody().computeSize(), 10), 10) + Casts.toUInt32(typeCode, 6), 10);
+        return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(getType().getSize(), Casts.UINT32) + Casts.toUInt32(getBlock().getSize(), Casts.UINT32), Casts.UINT32) + Casts.toUInt32(getBody().computeSize(), Casts.UINT32), Casts.UINT32) + Casts.toUInt32(typeCode, Casts.BYTE), Casts.UINT32);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ObjectDeclarationWithRefCountBody implements Copyable<ObjectDeclara
     public long computeSize() {
         // Size is the oid size plus 6 packed bytes, since 10 + 4 + 2 + 1 + 1 + 30 = 48 bits. For
         // example, a 4-byte oid gives 10.
-        return Casts.toUInt32(Casts.toUInt32(getOid().getSize(), 10) + 6L, 10);
+        return Casts.toUInt32(Casts.toUInt32(getOid().getSize(), Casts.UINT32) + 6L, Casts.UINT32);
     }
 
     public byte[] serialize() {

@@ -29,19 +29,19 @@ class ObjectDeclarationWithRefCountBuilder extends RevisionObjectSource {
         // set when there are any references; the second when the entry has references or extras.
         final ObjectDeclarationWithRefCountBody header = new ObjectDeclarationWithRefCountBody(
                 RevisionSerializer.buildIdReference(streamIds, revisionEntry.getParent()).copy(),
-                Casts.truncate((Casts.truncate(this.revisionEntry.getFileNodeId(), 10)) & 1023l, 10),
+                Casts.truncate((Casts.truncate(this.revisionEntry.getFileNodeId(), Casts.UINT32)) & 1023l, Casts.UINT32),
                 0l, 0l, oids.getBody().size() > 0,
                 this.revisionEntry.getReferences().size() > 0 || this.revisionEntry.getExtras().size() > 0,
                 new BitArray(30));
         final ObjectSpaceObjectPropSet propSet = new ObjectSpaceObjectPropSet(oids, osids, contextIds,
-                new RecordList(Casts.toUnsignedInt(Integer.valueOf(this.revisionEntry.getContext().getProperties().size()), 9),
+                new RecordList(Casts.toUnsignedInt(Integer.valueOf(this.revisionEntry.getContext().getProperties().size()), Casts.INT32),
                         this.revisionEntry.getContext().getProperties()));
-        final NodePair reference = context.getParts().createHandle(Casts.convertLong(propSet.getSize(), 10));
+        final NodePair reference = context.getParts().createHandle(Casts.convertLong(propSet.getSize(), Casts.UINT32));
         // Size is 4 + 1 + reference size + body size, each step cut to 10 bits. For example, a
         // reference of 8 and a body of 10 give 23.
-        long size = Casts.truncate(Casts.truncate(Casts.truncate(Casts.convertByte((byte) 4, 6)
-                + Casts.convertByte((byte) 1, 6), 9) + Casts.truncate(reference.getSize(), 10), 10)
-                + Casts.truncate(header.computeSize(), 10), 10);
+        long size = Casts.truncate(Casts.truncate(Casts.truncate(Casts.convertByte((byte) 4, Casts.BYTE)
+                + Casts.convertByte((byte) 1, Casts.BYTE), Casts.INT32) + Casts.truncate(reference.getSize(), Casts.UINT32), Casts.UINT32)
+                + Casts.truncate(header.computeSize(), Casts.UINT32), Casts.UINT32);
         final FileNodeHeader nodeHeader = new FileNodeHeader(45l, size, reference.getStpRef().getFormatId(), reference.getCbRef().getFormatId(),
                 (byte) 1);
         // The reference count byte defaults to 0 when the parent has no marker.

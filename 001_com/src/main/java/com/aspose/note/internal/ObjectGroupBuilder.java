@@ -61,7 +61,7 @@ class ObjectGroupBuilder extends CommandBuilderBase<DefaultRevisionProxy> {
         // allocated with the first fragment's size.
         NodePair pair = this.proxy.getParts().createHandle(groups.getItems().get_Item(0).getSize());
         // The node size is 4 plus the pair size; for example, a pair size of 12 gives 16.
-        long nodeSize = Casts.castToUInt32((byte) 4, 6) + Casts.castToUInt32(pair.getSize(), 10);
+        long nodeSize = Casts.castToUInt32((byte) 4, Casts.BYTE) + Casts.castToUInt32(pair.getSize(), Casts.UINT32);
 
         FileNodeHeader header = new FileNodeHeader(144L, nodeSize, pair.getStpRef().getFormatId(),
                 pair.getCbRef().getFormatId(), (byte) 2);

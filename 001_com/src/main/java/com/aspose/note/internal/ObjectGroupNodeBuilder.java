@@ -24,7 +24,7 @@ class ObjectGroupNodeBuilder extends CommandBuilderBase<IDocumentContext>
 		NodePair part = proxy.getParts().createHandle(value.getItems().get_Item(0).getSize());
 		// The size is the part size plus 4. For example, a part of 16 bytes gives 20.
 		FileNodeHeader header = new FileNodeHeader(16,
-				Casts.toUnsigned((byte)4 , 6) + Casts.toUnsigned(part.getSize(), 10), 
+				Casts.toUnsigned((byte)4 , Casts.BYTE) + Casts.toUnsigned(part.getSize(), Casts.UINT32), 
 				part.getStpRef().getFormatId(), 
 				part.getCbRef().getFormatId(), 
 				(byte)2);

@@ -35,13 +35,13 @@ class ObjectGroupReader extends ContextBuilder
                     }
                     break;
                 case 0x1d63:
-                    for (int index = 0; index < Casts.truncate(property.getIntegerValue(), 10); index++)
+                    for (int index = 0; index < Casts.truncate(property.getIntegerValue(), Casts.UINT32); index++)
                     {
                         target.getSecondaryIds().addItem(secondaryIds.dequeue());
                     }
                     break;
                 case 0x347b:
-                    for (int index = 0; index < Casts.truncate(property.getIntegerValue(), 10); index++)
+                    for (int index = 0; index < Casts.truncate(property.getIntegerValue(), Casts.UINT32); index++)
                     {
                         target.getTertiaryIds().addItem(tertiaryIds.dequeue());
                     }

@@ -37,8 +37,8 @@ public class ObjectGroupRecord extends ObjectBlockBase<ObjectGroupRecord>
 	@Override
 	public long getSize()
 	{
-		long size = Casts.maskLong(Casts.maskLong(getType().getSize(), 10) + Casts.maskLong(getBlock().getSize(), 10), 10);
-		size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(SIZE_TAG, 6), 10);
+		long size = Casts.maskLong(Casts.maskLong(getType().getSize(), Casts.UINT32) + Casts.maskLong(getBlock().getSize(), Casts.UINT32), Casts.UINT32);
+		size = Casts.maskLong(Casts.maskLong(size, Casts.UINT32) + Casts.maskLong(SIZE_TAG, Casts.BYTE), Casts.UINT32);
 		return size;
 	}
 

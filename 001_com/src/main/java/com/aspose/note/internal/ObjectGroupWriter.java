@@ -16,7 +16,7 @@ class ObjectGroupWriter
 				8, 
 				Casts.toUnsigned(
 						Casts.toUnsigned(
-								Casts.toUnsigned(part.getSize(), 10) + Casts.toUnsigned((byte)20 , 6), 10) + Casts.toUnsigned((byte)4 , 6), 10), 
+								Casts.toUnsigned(part.getSize(), Casts.UINT32) + Casts.toUnsigned((byte)20 , Casts.BYTE), Casts.UINT32) + Casts.toUnsigned((byte)4 , Casts.BYTE), Casts.UINT32), 
 				part.getStpRef().getFormatId(), 
 				part.getCbRef().getFormatId(), 
 				(byte)2);

@@ -74,7 +74,7 @@ public class ObjectHandle implements BinaryConvertible, Copyable<ObjectHandle> {
             return true;
         }
         return getIdentity().equals(other.getIdentity().copy())
-                && Casts.toUInt64(getCounter(), 10) == Casts.toUInt64(other.getCounter(), 10);
+                && Casts.toUInt64(getCounter(), Casts.UINT32) == Casts.toUInt64(other.getCounter(), Casts.UINT32);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ObjectHandle implements BinaryConvertible, Copyable<ObjectHandle> {
     @Override
     public int hashCode() {
         // Multiplication binds before XOR: the hash is (identity hash * 397) ^ counter.
-        return getIdentity().hashCode() * 397 ^ Casts.toInt32(getCounter(), 10);
+        return getIdentity().hashCode() * 397 ^ Casts.toInt32(getCounter(), Casts.UINT32);
     }
 
     public static boolean areEqual(ObjectHandle a, ObjectHandle b) {

@@ -45,8 +45,8 @@ public class ObjectInfoDependencyOverride32 implements BinaryConvertible, Copyab
 	@Override
 	public long getSize()
 	{
-		long size = Casts.maskLong(getGuid().getSize(), 10);
-		size = Casts.maskLong(size + Casts.maskLong(SIZE, 6), 10);
+		long size = Casts.maskLong(getGuid().getSize(), Casts.UINT32);
+		size = Casts.maskLong(size + Casts.maskLong(SIZE, Casts.BYTE), Casts.UINT32);
 		return size;
 	}
 

@@ -44,8 +44,8 @@ public class ObjectInfoDependencyOverride8 implements BinaryConvertible, Copyabl
 	@Override
 	public long getSize()
 	{
-		long size = Casts.maskLong(getGuid().getSize(), 10);
-		size = Casts.maskLong(size + Casts.maskLong(SIZE, 6), 10);
+		long size = Casts.maskLong(getGuid().getSize(), Casts.UINT32);
+		size = Casts.maskLong(size + Casts.maskLong(SIZE, Casts.BYTE), Casts.UINT32);
 		return size;
 	}
 

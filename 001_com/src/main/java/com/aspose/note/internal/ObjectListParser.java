@@ -29,7 +29,7 @@ class ObjectListParser implements ListBuilder
 		{
 			byte value = reader.readByte();
 
-			if (Casts.mask(Byte.valueOf(OBJECT_MARKER[objectPatternIndex]), 6) == Casts.mask(Byte.valueOf(value), 6))
+			if (Casts.mask(Byte.valueOf(OBJECT_MARKER[objectPatternIndex]), Casts.BYTE) == Casts.mask(Byte.valueOf(value), Casts.BYTE))
 			{
 				objectPatternIndex++;
 				if (objectPatternIndex == OBJECT_MARKER.length)
@@ -43,7 +43,7 @@ class ObjectListParser implements ListBuilder
 				}
 				continue;
 			}
-			if (Casts.mask(Byte.valueOf(END_MARKER[endPatternIndex]), 6) == Casts.mask(Byte.valueOf(value), 6))
+			if (Casts.mask(Byte.valueOf(END_MARKER[endPatternIndex]), Casts.BYTE) == Casts.mask(Byte.valueOf(value), Casts.BYTE))
 			{
 				endPatternIndex++;
 				if (endPatternIndex == END_MARKER.length)

@@ -31,7 +31,7 @@ class ObjectReferenceReader implements ChildNodeResolver {
         // The marker byte decides the value width: 0x4A means a one-byte value and 0x4C means a
         // 16-bit value. These match the second byte of SHORT_REFERENCE_PREFIX and
         // LONG_REFERENCE_PREFIX.
-        byte prefix = Casts.castToByte(Byte.valueOf(reader.readByte()), 6);
+        byte prefix = Casts.castToByte(Byte.valueOf(reader.readByte()), Casts.BYTE);
         Preconditions.check(prefix == 0x4A || prefix == 0x4C,
                 "If accidentally this value is different now, please check the file structure - it may be unsupported.");
 
@@ -54,7 +54,7 @@ class ObjectReferenceReader implements ChildNodeResolver {
         if (node != null) {
             // After a match, the next two bytes must be 5 and then 0.
             byte[] suffix = reader.readBytesAt(2L);
-            Preconditions.check(Casts.castToInt(Byte.valueOf(suffix[0]), 6) == 5 && Casts.castToInt(Byte.valueOf(suffix[1]), 6) == 0,
+            Preconditions.check(Casts.castToInt(Byte.valueOf(suffix[0]), Casts.BYTE) == 5 && Casts.castToInt(Byte.valueOf(suffix[1]), Casts.BYTE) == 0,
                     "If accidentally this value is different now, please check the file structure - it may be unsupported.");
         }
 
@@ -67,7 +67,7 @@ class ObjectReferenceReader implements ChildNodeResolver {
     private short readReferenceValue(FileStreamReader reader, byte prefix) {
         switch (prefix) {
         case 0x4A:
-            return Casts.castToShort(Byte.valueOf(reader.readByte()), 6);
+            return Casts.castToShort(Byte.valueOf(reader.readByte()), Casts.BYTE);
         case 0x4C:
             return reader.readInt16();
         default:
@@ -88,7 +88,7 @@ class ObjectReferenceReader implements ChildNodeResolver {
         // The first candidate uses a one-byte id; it is matched through FileReference equality
         // against nodes.
         long position = reader.readUInt64();
-        short iid = Casts.castToShort(Byte.valueOf(reader.readByte()), 6);
+        short iid = Casts.castToShort(Byte.valueOf(reader.readByte()), Casts.BYTE);
         ByteArrayWrapper2 prefix = reader.getStream().copy();
         FileReference refernce = new FileReference(prefix.copy(), iid);
         if (nodes.containsItem(refernce)) {

@@ -33,8 +33,8 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
     
     public ObjectReferenceTable(long crc, IGenericList<ObjectInfoDependencyOverride8> references, IGenericList<ObjectInfoDependencyOverride32> guids)
     {
-        setReferenceCount(Casts.maskLong(Integer.valueOf(references.size()), 9));
-        setGuidCount(Casts.maskLong(Integer.valueOf(guids.size()), 9));
+        setReferenceCount(Casts.maskLong(Integer.valueOf(references.size()), Casts.INT32));
+        setGuidCount(Casts.maskLong(Integer.valueOf(guids.size()), Casts.INT32));
         setCrc(crc);
         setReferences(references);
         setGuids(guids);
@@ -93,17 +93,17 @@ public class ObjectReferenceTable implements BinaryConvertible, Copyable<ObjectR
     @Override
     public long getSize()
     {
-        long size = Casts.maskLong(Casts.maskLong(firstFieldSize, 10) + Casts.maskLong(secondFieldSize, 10), 10);
-        size = Casts.maskLong(size + Casts.maskLong(thirdFieldSize, 10), 10);
+        long size = Casts.maskLong(Casts.maskLong(firstFieldSize, Casts.UINT32) + Casts.maskLong(secondFieldSize, Casts.UINT32), Casts.UINT32);
+        size = Casts.maskLong(size + Casts.maskLong(thirdFieldSize, Casts.UINT32), Casts.UINT32);
 
         for (ObjectInfoDependencyOverride8 reference : getReferences())
         {
-            size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(reference.getSize(), 10), 10);
+            size = Casts.maskLong(Casts.maskLong(size, Casts.UINT32) + Casts.maskLong(reference.getSize(), Casts.UINT32), Casts.UINT32);
         }
 
         for (ObjectInfoDependencyOverride32 guid : getGuids())
         {
-            size = Casts.maskLong(Casts.maskLong(size, 10) + Casts.maskLong(guid.getSize(), 10), 10);
+            size = Casts.maskLong(Casts.maskLong(size, Casts.UINT32) + Casts.maskLong(guid.getSize(), Casts.UINT32), Casts.UINT32);
         }
 
         return size;

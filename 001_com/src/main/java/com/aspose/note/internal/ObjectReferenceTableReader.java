@@ -19,12 +19,12 @@ class ObjectReferenceTableReader extends AbstractReader
         List<ObjectInfoDependencyOverride8> references = new List<ObjectInfoDependencyOverride8>();
         List<ObjectInfoDependencyOverride32> guids = new List<ObjectInfoDependencyOverride32>();
 
-        for (int i = 0; i < Casts.maskLong(referenceCount, 10); i++)
+        for (int i = 0; i < Casts.maskLong(referenceCount, Casts.UINT32); i++)
         {
             references.addItem(new ObjectInfoDependencyOverride8(context.getNodeId().copy(), context.readByte()));
         }
 
-        for (int i = 0; i < Casts.maskLong(guidCount, 10); i++)
+        for (int i = 0; i < Casts.maskLong(guidCount, Casts.UINT32); i++)
         {
             guids.addItem(new ObjectInfoDependencyOverride32(context.getNodeId().copy(), context.readUInt32()));
         }

@@ -78,7 +78,7 @@ public final class ObjectRevisionRecord extends AbstractFileNode<ObjectRevisionR
     public long getSize() {
         // Adds a fixed 44 bytes to the header size, whatever the handles' own sizes are. A 4-byte
         // header gives 48.
-        return Casts.toLong(Casts.toLong(getType().getSize(), 10) + 44L, 10);
+        return Casts.toLong(Casts.toLong(getType().getSize(), Casts.UINT32) + 44L, Casts.UINT32);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ObjectSpaceContextIdProp extends AbstractFileNode<ObjectSpace
 	    public long getSize() {
 	        long size = getType().getSize();
 	        // Type size plus a fixed 20 bytes for the body.
-	        size = Casts.truncate(Casts.truncate(size, 10) + 20L, 10);
+	        size = Casts.truncate(Casts.truncate(size, Casts.UINT32) + 20L, Casts.UINT32);
 	        return size;
 	    }
 

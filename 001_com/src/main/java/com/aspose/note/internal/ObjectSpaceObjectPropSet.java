@@ -99,16 +99,16 @@ public class ObjectSpaceObjectPropSet implements BinaryConvertible, Copyable<Obj
         long totalSize = 0;
 
         // A null part adds zero bytes. The parts are summed in the same order toBytes writes them.
-        totalSize = Casts.truncate(Casts.truncate(totalSize, 10) + Casts.truncate((getOids() != null) ? getOids().getSize() : 0, 10), 10);
-        totalSize = Casts.truncate(Casts.truncate(totalSize, 10) + Casts.truncate((getOsids() != null) ? getOsids().getSize() : 0, 10), 10);
-        totalSize = Casts.truncate(Casts.truncate(totalSize, 10) + Casts.truncate((getContextIds() != null) ? getContextIds().getSize() : 0, 10), 10);
-        totalSize = Casts.truncate(Casts.truncate(totalSize, 10) + Casts.truncate((getBody() != null) ? getBody().getSize() : 0, 10), 10);
+        totalSize = Casts.truncate(Casts.truncate(totalSize, Casts.UINT32) + Casts.truncate((getOids() != null) ? getOids().getSize() : 0, Casts.UINT32), Casts.UINT32);
+        totalSize = Casts.truncate(Casts.truncate(totalSize, Casts.UINT32) + Casts.truncate((getOsids() != null) ? getOsids().getSize() : 0, Casts.UINT32), Casts.UINT32);
+        totalSize = Casts.truncate(Casts.truncate(totalSize, Casts.UINT32) + Casts.truncate((getContextIds() != null) ? getContextIds().getSize() : 0, Casts.UINT32), Casts.UINT32);
+        totalSize = Casts.truncate(Casts.truncate(totalSize, Casts.UINT32) + Casts.truncate((getBody() != null) ? getBody().getSize() : 0, Casts.UINT32), Casts.UINT32);
         // pad the total size to a multiple of 8
-        long mod = Casts.truncate(Casts.truncate(totalSize, 10) % 8, 10);
+        long mod = Casts.truncate(Casts.truncate(totalSize, Casts.UINT32) % 8, Casts.UINT32);
         // For example, 13 bytes give mod 5, so 3 bytes are added to reach 16. A total of 16 stays
         // 16.
-        if (Casts.truncate(Long.valueOf(mod), 10) != 0)
-            totalSize = Casts.truncate(Casts.truncate(totalSize, 10) + Casts.truncate(8 - Casts.truncate(mod, 10), 10), 10);
+        if (Casts.truncate(Long.valueOf(mod), Casts.UINT32) != 0)
+            totalSize = Casts.truncate(Casts.truncate(totalSize, Casts.UINT32) + Casts.truncate(8 - Casts.truncate(mod, Casts.UINT32), Casts.UINT32), Casts.UINT32);
         // This must equal the length of toBytes, padding included.
         return totalSize;
     }

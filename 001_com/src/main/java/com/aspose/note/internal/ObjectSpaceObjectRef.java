@@ -63,8 +63,8 @@ public final class ObjectSpaceObjectRef extends ObjectBlockBase<ObjectSpaceObjec
 	    public long getSize() {
 	        // The size is type size plus pair size plus BODY_SIZE (20).
 	        return Casts.truncate(
-	                Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10) +
-	                        Casts.truncate(BODY_SIZE, 6), 10);
+	                Casts.truncate(Casts.truncate(getType().getSize(), Casts.UINT32) + Casts.truncate(getBlock().getSize(), Casts.UINT32), Casts.UINT32) +
+	                        Casts.truncate(BODY_SIZE, Casts.BYTE), Casts.UINT32);
 	    }
 
 	    /**

@@ -69,7 +69,7 @@ public class ObjectSpaceObjectStream implements BinaryConvertible, Copyable<Obje
         // an empty body gives 4.
         long value = getHeader().getSize();
         for (CompactId id : getBody()) {
-            value = Casts.truncate(Casts.truncate(value, 10) + Casts.truncate(id.getSize(), 10), 10);
+            value = Casts.truncate(Casts.truncate(value, Casts.UINT32) + Casts.truncate(id.getSize(), Casts.UINT32), Casts.UINT32);
         }
         return value;
     }

@@ -120,8 +120,8 @@ public class ObjectSpaceObjectStreamHeader implements BinaryConvertible, Copyabl
             return true;
         }
         // All four fields take part in equality, reserved included.
-        return Casts.truncate(Long.valueOf(getCount()), 10) == Casts.truncate(Long.valueOf(other.getCount()), 10)
-                && Casts.truncate(Long.valueOf(getReserved()), 10) == Casts.truncate(Long.valueOf(other.getReserved()), 10)
+        return Casts.truncate(Long.valueOf(getCount()), Casts.UINT32) == Casts.truncate(Long.valueOf(other.getCount()), Casts.UINT32)
+                && Casts.truncate(Long.valueOf(getReserved()), Casts.UINT32) == Casts.truncate(Long.valueOf(other.getReserved()), Casts.UINT32)
                 && isExtendedStreamsPresent() == other.isExtendedStreamsPresent()
                 && isOsidStreamNotPresent() == other.isOsidStreamNotPresent();
     }

@@ -34,7 +34,7 @@ class ObjectSpaceParser extends KeyHolderBlock
 		final int size=9;
 		// The body is read from the current position through a small chunk reference with a fixed
 		// length of 9.
-		ObjectDeclarationBody body = this.getOwner().getObjectDeclarationBodyReader().create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.toLong((byte)size, 6)));
+		ObjectDeclarationBody body = this.getOwner().getObjectDeclarationBodyReader().create(context, new FileChunkReferenceSmall(context.readUInt64(), Casts.toLong((byte)size, Casts.BYTE)));
 		// The value read right after the body is stored unchanged in the resulting KeyedDataBlock.
 		long ukn = context.readInt64Le();
 		// reading propertySet for object

@@ -41,7 +41,7 @@ public final class ObjectSpaceRecord extends AbstractFileNode<ObjectSpaceRecord>
     @Override
     public long getSize() {
         // The size is the header size plus 8; for example, a header size of 4 gives 12.
-        return Casts.castToUInt32(Casts.castToUInt32(this.getType().getSize(), 10) + 8L, 10);
+        return Casts.castToUInt32(Casts.castToUInt32(this.getType().getSize(), Casts.UINT32) + 8L, Casts.UINT32);
     }
 
     /**

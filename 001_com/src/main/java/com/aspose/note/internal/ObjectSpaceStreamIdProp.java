@@ -29,7 +29,7 @@ public final class ObjectSpaceStreamIdProp extends AbstractFileNode<ObjectSpaceS
 	        long size = getType().getSize();
 	        // The size is the type size plus a fixed 20 bytes. This is the same figure as
 	        // ObjectSpaceObjectRef.BODY_SIZE.
-	        size = Casts.truncate(Casts.truncate(size, 10) + 20L, 10);
+	        size = Casts.truncate(Casts.truncate(size, Casts.UINT32) + 20L, Casts.UINT32);
 	        return size;
 	    }
 

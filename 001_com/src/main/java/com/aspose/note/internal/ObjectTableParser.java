@@ -74,7 +74,7 @@ class ObjectTableParser
 			}
 			byte value = reader.readByte();
 
-			if (Casts.mask(Byte.valueOf(REFERENCE_PATTERN[binaryPatternIndex]), 6) == Casts.mask(Byte.valueOf(value), 6))
+			if (Casts.mask(Byte.valueOf(REFERENCE_PATTERN[binaryPatternIndex]), Casts.BYTE) == Casts.mask(Byte.valueOf(value), Casts.BYTE))
 			{
 				binaryPatternIndex++;
 				if (binaryPatternIndex == REFERENCE_PATTERN.length)
@@ -83,7 +83,7 @@ class ObjectTableParser
 					reader.readUnsignedBits(streamPosition, 0);
 					FileReference fileReference = nodeResolver.resolveNode(reader);
 					reader.readOffset();
-					reader.readBytesAt(Casts.maskUnsigned(Long.valueOf(Casts.maskLong(Integer.valueOf(REFERENCE_PATTERN.length), 9)), 10));
+					reader.readBytesAt(Casts.maskUnsigned(Long.valueOf(Casts.maskLong(Integer.valueOf(REFERENCE_PATTERN.length), Casts.INT32)), Casts.UINT32));
 					if (reader.readUInt64() != v)
 					{
 						throw ExceptionFactory.createUnsupportedFileFormat("Unknown binary data marker in OneNote Online file format.");
@@ -97,7 +97,7 @@ class ObjectTableParser
 			{
 				binaryPatternIndex = 0;
 			}
-			if (Casts.mask(Byte.valueOf(BINARY_PATTERN[dataPatternIndex]), 6) == Casts.mask(Byte.valueOf(value), 6))
+			if (Casts.mask(Byte.valueOf(BINARY_PATTERN[dataPatternIndex]), Casts.BYTE) == Casts.mask(Byte.valueOf(value), Casts.BYTE))
 			{
 				dataPatternIndex++;
 				if (dataPatternIndex == BINARY_PATTERN.length)
@@ -111,7 +111,7 @@ class ObjectTableParser
 			{
 				dataPatternIndex = 0;
 			}
-			if (Casts.mask(Byte.valueOf(DATA_PATTERN[referencePatternIndex]), 6) == Casts.mask(Byte.valueOf(value), 6))
+			if (Casts.mask(Byte.valueOf(DATA_PATTERN[referencePatternIndex]), Casts.BYTE) == Casts.mask(Byte.valueOf(value), Casts.BYTE))
 			{
 				referencePatternIndex++;
 				if (referencePatternIndex == DATA_PATTERN.length)
@@ -148,7 +148,7 @@ class ObjectTableParser
 			}
 			byte value = reader.readByte();
 
-			if (Casts.mask(Byte.valueOf(LIST_PATTERN[listPatternIndex]), 6) == Casts.mask(Byte.valueOf(value), 6))
+			if (Casts.mask(Byte.valueOf(LIST_PATTERN[listPatternIndex]), Casts.BYTE) == Casts.mask(Byte.valueOf(value), Casts.BYTE))
 			{
 				listPatternIndex++;
 				if (listPatternIndex == LIST_PATTERN.length)
@@ -168,7 +168,7 @@ class ObjectTableParser
 			{
 				listPatternIndex = 0;
 			}
-			if (Casts.mask(Byte.valueOf(array[binaryPatternIndex]), 6) == Casts.mask(Byte.valueOf(value), 6))
+			if (Casts.mask(Byte.valueOf(array[binaryPatternIndex]), Casts.BYTE) == Casts.mask(Byte.valueOf(value), Casts.BYTE))
 			{
 				binaryPatternIndex++;
 				if (binaryPatternIndex == array.length)
@@ -176,19 +176,19 @@ class ObjectTableParser
 					long streamPosition = reader.readUInt64();
 					reader.readUInt64Le();
 
-					switch (Casts.mask(reader.readInt32(), 8))
+					switch (Casts.mask(reader.readInt32(), Casts.UINT16))
 					{
 					case 39024:
 					case 41072:
-						short importFormat2 = Casts.maskShort(Byte.valueOf(reader.readByte()), 6);
+						short importFormat2 = Casts.maskShort(Byte.valueOf(reader.readByte()), Casts.BYTE);
 						ByteArrayWrapper2 guid3 = reader.getStream().copy();
 						collector.getOtherIds().addItem(new FileReference(guid3.copy(), importFormat2));
-						short importFormat3 = Casts.maskShort(Byte.valueOf(reader.readByte()), 6);
+						short importFormat3 = Casts.maskShort(Byte.valueOf(reader.readByte()), Casts.BYTE);
 						ByteArrayWrapper2 guid4 = reader.getStream().copy();
 						collector.getOtherIds().addItem(new FileReference(guid4.copy(), importFormat3));
 						break;
 					case 41584:
-						short exportFormat = Casts.maskShort(Byte.valueOf(reader.readByte()), 6);
+						short exportFormat = Casts.maskShort(Byte.valueOf(reader.readByte()), Casts.BYTE);
 						ByteArrayWrapper2 guid5 = reader.getStream().copy();
 						collector.getOtherIds().addItem(new FileReference(guid5.copy(), exportFormat));
 						short importFormat4 = reader.readInt16();

@@ -15,7 +15,7 @@ class OnlineStreamReader implements NodeResolver
         // The marker byte comes first and picks the width of the reference that follows: 86 reads
         // one byte, 88 reads a 16-bit value, and anything else throws.
         byte marker = reader.readByte();
-        short reference = readReferenceByMarker(reader, Casts.toByte(Byte.valueOf(marker), 6));
+        short reference = readReferenceByMarker(reader, Casts.toByte(Byte.valueOf(marker), Casts.BYTE));
 
         // Extract node identity
         ByteArrayWrapper2 data = reader.getStream();
@@ -39,16 +39,16 @@ class OnlineStreamReader implements NodeResolver
 
         // Read compression type
         long size = 0L;
-        Casts.toUInt32(0, 9);
+        Casts.toUInt32(0, Casts.INT32);
         // Only the low four bits of this byte pick the size layout; the high bits are ignored here
         // but reused as size bits by the two-byte layouts below.
         byte compressionType = reader.readByte();
 
         // Extract compression type
-        int pcType = Casts.toInt32(compressionType, 6) & 0xF;
+        int pcType = Casts.toInt32(compressionType, Casts.BYTE) & 0xF;
 
         // Calculate the size of the data
-        if (pcType == Casts.toInt32(Byte.valueOf((byte) 8), 6))
+        if (pcType == Casts.toInt32(Byte.valueOf((byte) 8), Casts.BYTE))
         {
             // Read the data size
             reader.readBytesAt(3L);
@@ -56,18 +56,18 @@ class OnlineStreamReader implements NodeResolver
             // by four, is the byte count, e.g. 0x158 passes and gives 0x15 = 21 bytes.
             long compressedSize = reader.readInt64Le();
 
-            if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(compressedSize), 10) & 0xF), 10) != Casts.toInt32(
-                    Byte.valueOf((byte) 8), 6))
+            if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(compressedSize), Casts.UINT32) & 0xF), Casts.UINT32) != Casts.toInt32(
+                    Byte.valueOf((byte) 8), Casts.BYTE))
             {
                 throw ExceptionFactory
                         .createUnsupportedFileFormat("Unknown binary data compression in OneNote Online file format.");
             }
 
-            size = Casts.toUInt32(Casts.toUInt32(compressedSize, 10)
-                    / Casts.toUInt32(Casts.toUInt32(16, 9), 10), 10);
+            size = Casts.toUInt32(Casts.toUInt32(compressedSize, Casts.UINT32)
+                    / Casts.toUInt32(Casts.toUInt32(16, Casts.INT32), Casts.UINT32), Casts.UINT32);
         }
 
-        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 4), 6))
+        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 4), Casts.BYTE))
         {
             // Read the data size
             reader.readBytesAt(2L);
@@ -79,21 +79,21 @@ class OnlineStreamReader implements NodeResolver
 
             // Here the low four bits must be 12 and the size is twice the shifted value plus one,
             // e.g. 0x3C gives 3 * 2 + 1 = 7 bytes.
-            if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(compressedSize), 10) & 0xF), 10) != Casts.toInt32(
-                    Byte.valueOf((byte) 12), 6))
+            if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(compressedSize), Casts.UINT32) & 0xF), Casts.UINT32) != Casts.toInt32(
+                    Byte.valueOf((byte) 12), Casts.BYTE))
             {
                 throw ExceptionFactory
                         .createUnsupportedFileFormat("Unknown binary data compression in OneNote Online file format.");
             }
 
-            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, 10) / Casts.toUInt32(Casts.toUInt32(16, 9), 10),
-                    10);
-            totalSize = Casts.toUInt32(totalSize * 2L, 10);
+            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, Casts.UINT32) / Casts.toUInt32(Casts.toUInt32(16, Casts.INT32), Casts.UINT32),
+                    Casts.UINT32);
+            totalSize = Casts.toUInt32(totalSize * 2L, Casts.UINT32);
 
-            size = Casts.toUInt32(totalSize + 1L, 10);
+            size = Casts.toUInt32(totalSize + 1L, Casts.UINT32);
         }
 
-        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 12), 6))
+        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 12), Casts.BYTE))
         {
             // Read the data size
             reader.readBytesAt(2L);
@@ -103,54 +103,54 @@ class OnlineStreamReader implements NodeResolver
 
             // Here the low four bits must be 4 and the size is twice the shifted value, e.g. 0x54
             // gives 5 * 2 = 10 bytes.
-            if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(uncompressedSize), 10) & 0xF), 10) != Casts.toInt32(
-                    Byte.valueOf((byte) 4), 6))
+            if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(uncompressedSize), Casts.UINT32) & 0xF), Casts.UINT32) != Casts.toInt32(
+                    Byte.valueOf((byte) 4), Casts.BYTE))
             {
                 throw ExceptionFactory
                         .createUnsupportedFileFormat("Unknown binary data compression in OneNote Online file format.");
             }
 
-            long totalSize = Casts.toUInt32(Casts.toUInt32(uncompressedSize, 10) / Casts.toUInt32(Casts.toUInt32(16, 9), 10),
-                    10);
-            size = Casts.toUInt32(totalSize * 2L, 10);
+            long totalSize = Casts.toUInt32(Casts.toUInt32(uncompressedSize, Casts.UINT32) / Casts.toUInt32(Casts.toUInt32(16, Casts.INT32), Casts.UINT32),
+                    Casts.UINT32);
+            size = Casts.toUInt32(totalSize * 2L, Casts.UINT32);
         }
 
-        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 2), 6))
+        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 2), Casts.BYTE))
         {
             // Read the data size
             byte[] sizeBuffer = new byte[] { compressionType, reader.readByte() };
             // The type byte doubles as part of a 16-bit size; the shifted value is multiplied by
             // four, e.g. 0x0032 gives 3 * 4 = 12 bytes.
             int compressedSize = BitConverter.toUInt16(sizeBuffer, 0);
-            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, 8) / Casts.toUInt32(Casts.toUInt32(16, 9), 10), 10);
-            size = Casts.toUInt32(totalSize * 4L, 10);
+            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, Casts.UINT16) / Casts.toUInt32(Casts.toUInt32(16, Casts.INT32), Casts.UINT32), Casts.UINT32);
+            size = Casts.toUInt32(totalSize * 4L, Casts.UINT32);
         }
-        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 6), 6))
+        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 6), Casts.BYTE))
         {
             // Read the data size
             byte[] sizeBuffer = new byte[] { compressionType, reader.readByte() };
             int compressedSize = BitConverter.toUInt16(sizeBuffer, 0);
-            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, 8) / Casts.toUInt32(Casts.toUInt32(16, 9), 10), 10);
+            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, Casts.UINT16) / Casts.toUInt32(Casts.toUInt32(16, Casts.INT32), Casts.UINT32), Casts.UINT32);
             // Same as type 2 plus one byte, e.g. 0x0036 gives 13.
-            size = Casts.toUInt32(Casts.toUInt32(totalSize * 4L, 10) + 1L, 10);
+            size = Casts.toUInt32(Casts.toUInt32(totalSize * 4L, Casts.UINT32) + 1L, Casts.UINT32);
         }
-        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 10), 6))
+        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 10), Casts.BYTE))
         {
             // Read the data size
             byte[] sizeBuffer = new byte[] { compressionType, reader.readByte() };
             int compressedSize = BitConverter.toUInt16(sizeBuffer, 0);
-            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, 8) / Casts.toUInt32(Casts.toUInt32(16, 9), 10), 10);
+            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, Casts.UINT16) / Casts.toUInt32(Casts.toUInt32(16, Casts.INT32), Casts.UINT32), Casts.UINT32);
             // Same as type 2 plus two bytes, e.g. 0x003A gives 14.
-            size = Casts.toUInt32(Casts.toUInt32(totalSize * 4L, 10) + 2L, 10);
+            size = Casts.toUInt32(Casts.toUInt32(totalSize * 4L, Casts.UINT32) + 2L, Casts.UINT32);
         }
-        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 14), 6))
+        else if (pcType == Casts.toInt32(Byte.valueOf((byte) 14), Casts.BYTE))
         {
             // Read the data size
             byte[] sizeBuffer = new byte[] { compressionType, reader.readByte() };
             int compressedSize = BitConverter.toUInt16(sizeBuffer, 0);
-            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, 8) / Casts.toUInt32(Casts.toUInt32(16, 9), 10), 10);
+            long totalSize = Casts.toUInt32(Casts.toUInt32(compressedSize, Casts.UINT16) / Casts.toUInt32(Casts.toUInt32(16, Casts.INT32), Casts.UINT32), Casts.UINT32);
             // Same as type 2 plus three bytes, e.g. 0x003E gives 15.
-            size = Casts.toUInt32(Casts.toUInt32(totalSize * 4L, 10) + 3L, 10);
+            size = Casts.toUInt32(Casts.toUInt32(totalSize * 4L, Casts.UINT32) + 3L, Casts.UINT32);
         }
         else
         {
@@ -160,7 +160,7 @@ class OnlineStreamReader implements NodeResolver
         }
 
         // Extract the data itself
-        byte[] data = reader.readBytesAt(Casts.toInt64(Long.valueOf(size), 10));
+        byte[] data = reader.readBytesAt(Casts.toInt64(Long.valueOf(size), Casts.UINT32));
 
         // The bytes are returned exactly as read from the stream.
         return new BinaryBlob(data);
@@ -174,7 +174,7 @@ class OnlineStreamReader implements NodeResolver
         switch (marker)
         {
             case 86:
-                return Casts.toInt16(Byte.valueOf(reader.readByte()), 6);
+                return Casts.toInt16(Byte.valueOf(reader.readByte()), Casts.BYTE);
 
             case 88:
                 return reader.readInt16();

@@ -38,7 +38,7 @@ class PageLocator implements ObjectGraphWalker {
         IGenericList<SizeProvider> nodes = new List<SizeProvider>();
 
         // Only nodes that could be resolved count towards the limit.
-        for (int i = 0; i < Casts.convert(limit, 10); i++) {
+        for (int i = 0; i < Casts.convert(limit, Casts.UINT32); i++) {
             if (queue.size() == 0) return nodes;
 
             ObjectHandle root = queue.dequeue();

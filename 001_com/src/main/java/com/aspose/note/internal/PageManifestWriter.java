@@ -46,6 +46,6 @@ class PageManifestWriter extends HierarchyNodeWriter<ObjectGroup>
             }
         }
         
-        container.addItem(RecordFactory2.int32Property(0x1c1f, Casts.convert(Integer.valueOf(count), 9)));
+        container.addItem(RecordFactory2.int32Property(0x1c1f, Casts.convert(Integer.valueOf(count), Casts.INT32)));
     }
 }

@@ -63,7 +63,7 @@ public final class PairedRefIntRecord extends AbstractFileNode<PairedRefIntRecor
     public long getSize() {
         // This is the header size plus 46 fixed bytes. That is 8 fewer than PairedRefRecord's 54,
         // which is the missing data array. Keep it in step with toBytes.
-        return Casts.cast(Casts.cast(getType().getSize(), 10) + 46L, 10);
+        return Casts.cast(Casts.cast(getType().getSize(), Casts.UINT32) + 46L, Casts.UINT32);
     }
 
     @Override

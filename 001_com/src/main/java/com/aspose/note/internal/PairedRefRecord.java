@@ -69,7 +69,7 @@ public final class PairedRefRecord extends AbstractFileNode<PairedRefRecord> {
     public long getSize() {
         // This is the header size plus 54 fixed bytes. It must stay in step with what toBytes
         // writes: both handles, the data array, the count and the offset.
-        return Casts.cast(Casts.cast(getType().getSize(), 10) + 54L, 10);
+        return Casts.cast(Casts.cast(getType().getSize(), Casts.UINT32) + 54L, Casts.UINT32);
     }
 
     @Override

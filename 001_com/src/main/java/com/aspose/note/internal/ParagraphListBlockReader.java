@@ -48,7 +48,7 @@ class ParagraphListBlockReader extends ContextBuilder
                 case 13435:
                     // The value is a count of extras to move into children in queue order. For
                     // example, 3 moves the next three.
-                    for (int i = 0; i < Casts.castTo(property.getIntegerValue(), 10); i++)
+                    for (int i = 0; i < Casts.castTo(property.getIntegerValue(), Casts.UINT32); i++)
                     {
                         block.getChildren().addItem(inlinedHandles.dequeue());
                     }

@@ -54,7 +54,7 @@ class ParagraphWriter extends HierarchyNodeWriter<ParagraphNode>
 		{
 			return;
 		}
-		values.addItem(RecordFactory2.int32Property(7200, Casts.toInt(Integer.valueOf(items.getCount()), 9)));
+		values.addItem(RecordFactory2.int32Property(7200, Casts.toInt(Integer.valueOf(items.getCount()), Casts.INT32)));
 		Iterator<SizeProvider> enumerator = items.iterator();
 		while (enumerator.hasNext())
 		{

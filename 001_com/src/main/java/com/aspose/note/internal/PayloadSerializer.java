@@ -34,10 +34,10 @@ class PayloadSerializer {
             int keyInfoHeaderSize = 18;
             int encryptedSize = data.length + keyInfoHeaderSize;
 
-            long elementCounts = Casts.toLong(context.getPosition() - encryptedSize, 9);
+            long elementCounts = Casts.toLong(context.getPosition() - encryptedSize, Casts.INT32);
             // Example with a 16-byte block and 25 data bytes: encryptedSize is 43, and (16 - 43)
             // read unsigned, mod 16, is 5, so the block grows to 48.
-            short paddingSize = (short) Casts.toLong(Casts.toUnsignedLong(elementCounts, 10) % context.getPosition(), 11);
+            short paddingSize = (short) Casts.toLong(Casts.toUnsignedLong(elementCounts, Casts.UINT32) % context.getPosition(), Casts.INT64);
 
             byte[] keyInfo = new byte[encryptedSize + paddingSize];
             SecureRandom random = SecureRandom.getInstance();

@@ -316,7 +316,7 @@ public class Property implements Copyable<Property>
 				result = result * 397 ^ (getFourBytesValue() != null ? getFourBytesValue().hashCode() : 0);
 				result = result * 397 ^ (getArrayValue() != null ? getArrayValue().hashCode() : 0);
 				result = result * 397 ^ (getPropertySetValue() != null ? getPropertySetValue().hashCode() : 0);
-				result = result * 397 ^  Casts.toInt(getIntegerValue(), 10);
+				result = result * 397 ^  Casts.toInt(getIntegerValue(), Casts.UINT32);
 		return (int)result;
 	}
 

@@ -292,9 +292,9 @@ public class PropertyConverter
 
 		// Needs at least 4 payload bytes. Bytes 0 to 2 are red, green and blue. A nonzero fourth
 		// byte falls back to defaultColor.
-		if (Casts.toInt(value[3], 6) == 0)
+		if (Casts.toInt(value[3], Casts.BYTE) == 0)
 		{
-			result = Color2.fromArgb(Casts.toInt(value[0], 6), Casts.toInt(value[1], 6), Casts.toInt(value[2], 6));
+			result = Color2.fromArgb(Casts.toInt(value[0], Casts.BYTE), Casts.toInt(value[1], Casts.BYTE), Casts.toInt(value[2], Casts.BYTE));
 		}
 		else
 		{
@@ -316,7 +316,7 @@ public class PropertyConverter
         byte count = reader.readByte();
         BitArray useParam = reader.readBitArray(0x18);
 
-        float[] parameters = new float[Casts.toInt(count, 6)];
+        float[] parameters = new float[Casts.toInt(count, Casts.BYTE)];
         for (int i = 0; i < parameters.length; i++) {
             parameters[i] = reader.readFloat();
         }

@@ -82,7 +82,7 @@ public class PropertyHeader implements BinaryConvertible, Copyable<PropertyHeade
 		// The order of these writes fixes the bit layout. The index must fit in 26 bits and the
 		// type in 5 bits, so the type ranges from 0 to 31.
 		writer.writeLong(getIndex(), PropertyHeader.INDEX_BITS);
-		writer.writeLong(Casts.toLong(getType(), 6), PropertyHeader.TYPE_BITS);
+		writer.writeLong(Casts.toLong(getType(), Casts.BYTE), PropertyHeader.TYPE_BITS);
 		writer.writeBit(getFlag());
 
 		bits.copyTo(ArrayConverter.wrap(result), 0);

@@ -26,7 +26,7 @@ class PropertyListReader implements ObjectFactory
         List<PropertyHeader> ids = new List<>();
         // Every id is read before any value, because the stream stores the id block first. Merging
         // the two loops would misparse.
-        for (int i = 0; Casts.truncateInt(Integer.valueOf(i), 8) < Casts.truncateInt(Integer.valueOf(propertiesCount), 8); i++)
+        for (int i = 0; Casts.truncateInt(Integer.valueOf(i), Casts.UINT16) < Casts.truncateInt(Integer.valueOf(propertiesCount), Casts.UINT16); i++)
         {
             ids.addItem(readPropertyId(context));
         }
@@ -102,8 +102,8 @@ class PropertyListReader implements ObjectFactory
     {
         BitReader reader = new BitReader(context.readBytesAt(4));
         // The 32 bits split into a 26-bit id, a 5-bit type and one flag.
-        final int id = Casts.truncateToInt(reader.readUnsigned(26), 10);
-        final byte type = Casts.truncateToByte(Byte.valueOf(reader.readByteBits(5)), 6);
+        final int id = Casts.truncateToInt(reader.readUnsigned(26), Casts.UINT32);
+        final byte type = Casts.truncateToByte(Byte.valueOf(reader.readByteBits(5)), Casts.BYTE);
         final boolean bool = reader.readFlag();
         
         return new PropertyHeader(id, type, bool);
@@ -121,7 +121,7 @@ class PropertyListReader implements ObjectFactory
         }
         
         List<Property> array = new List<>();
-        for (int i = 0; i < Casts.truncate(arraySize, 10); i++)
+        for (int i = 0; i < Casts.truncate(arraySize, Casts.UINT32); i++)
         {
             array.addItem(new Property(elementId, readProperties(context)));
         }
@@ -133,12 +133,12 @@ class PropertyListReader implements ObjectFactory
     {
         final long size = context.readUInt32();
         // A size of 0x40000000 (1,073,741,824) or more is rejected before any bytes are read.
-        if (Casts.truncate(size, 10) >= Casts.truncate(1_073_741_824L, 10))
+        if (Casts.truncate(size, Casts.UINT32) >= Casts.truncate(1_073_741_824L, Casts.UINT32))
         {
             throw ExceptionFactory.createCorruptedWithMessage("The size of data must be less than 0x40000000 for FourBytesOfLengthFollowedByData type.");
         }
         
-        byte[] bytes = context.readBytesAt(Casts.truncateLong(Long.valueOf(size), 10));
+        byte[] bytes = context.readBytesAt(Casts.truncateLong(Long.valueOf(size), Casts.UINT32));
         
         return new LengthPrefixedData(size, bytes);
     }
@@ -160,7 +160,7 @@ class PropertyListReader implements ObjectFactory
     {
         ObjectSpaceObjectStreamHeader header = readHeader(context);
         List<CompactId> items = new List<>();
-        for (int i = 0; i < Casts.truncate(header.getCount(), 10); i++)
+        for (int i = 0; i < Casts.truncate(header.getCount(), Casts.UINT32); i++)
         {
             // Each counted entry takes a copy of the context's current node id.
             items.addItem(context.getNodeId().copy());

@@ -88,7 +88,7 @@ class RecordFactory2 {
     }
 
     public static Property dateProperty(final int name, final DateTime value) {
-        final int days = Casts.castValue((DateTime.subtract(value, new DateTime(1980, 1, 1)).toTimeSpan().getTotalDays()), 14);
+        final int days = Casts.castValue((DateTime.subtract(value, new DateTime(1980, 1, 1)).toTimeSpan().getTotalDays()), Casts.DOUBLE);
         final byte[] bytes = BitConverter.toBytes2(days);
         return new Property(new PropertyHeader(name, (byte) 5), bytes);
     }
@@ -127,7 +127,7 @@ class RecordFactory2 {
     }
 
     public static Property pointsProperty(final int name, final ParameterSet value) {
-        final byte[] bytes = new byte[4 + Casts.castValue(value.getKind(), 6) * 4];
+        final byte[] bytes = new byte[4 + Casts.castValue(value.getKind(), Casts.BYTE) * 4];
         final BitArray bits = new BitArray(bytes);
         final BitWriter writer = new BitWriter(bits);
 
@@ -140,19 +140,19 @@ class RecordFactory2 {
         bits.copyTo(ArrayConverter.wrap(bytes), 0);
 
         return new Property(new PropertyHeader(name, (byte) 7),
-                new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
+                new LengthPrefixedData(Casts.cast(bytes.length, Casts.INT32), bytes));
     }
 
     public static Property blobProperty(final int name, final ByteArrayWrapper2 chunk) {
         final byte[] bytes = chunk.toBytes();
         return new Property(new PropertyHeader(name, (byte) 7),
-                new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
+                new LengthPrefixedData(Casts.cast(bytes.length, Casts.INT32), bytes));
     }
 
     public static Property stringProperty(final String name) {
         final byte[] bytes = Encoding.forCodePage(1252).getBytes(name);
         return new Property(new PropertyHeader(13464, (byte) 7),
-                new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
+                new LengthPrefixedData(Casts.cast(bytes.length, Casts.INT32), bytes));
     }
 
     public static Property unicodeStringProperty(final int name, final String value) {
@@ -161,7 +161,7 @@ class RecordFactory2 {
         ArrayCopier.copyArray(ArrayConverter.wrap(StringHelper.toCharArray(source)), 0, ArrayConverter.wrap(bytes), 0, bytes.length);
 
         return new Property(new PropertyHeader(name, (byte) 7),
-                new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
+                new LengthPrefixedData(Casts.cast(bytes.length, Casts.INT32), bytes));
     }
 
     public static Property charArrayProperty(final int name, final char[] value) {
@@ -169,7 +169,7 @@ class RecordFactory2 {
         try {
             final BinaryWriter writer = new BinaryWriter(buffer, Encoding.getDefault());
             try {
-                writer.writeCount(Casts.castWide(value.length, 9));
+                writer.writeCount(Casts.castWide(value.length, Casts.INT32));
 
                 for (final char item : value) {
                     writer.writeChar(item);
@@ -182,7 +182,7 @@ class RecordFactory2 {
 
             final byte[] bytes = buffer.toArray();
             return new Property(new PropertyHeader(name, (byte) 7),
-                    new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
+                    new LengthPrefixedData(Casts.cast(bytes.length, Casts.INT32), bytes));
         } finally {
             if (buffer != null) {
                 buffer.dispose();
@@ -208,7 +208,7 @@ class RecordFactory2 {
 
             final byte[] bytes = buffer.toArray();
             return new Property(new PropertyHeader(name, (byte) 7),
-                    new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
+                    new LengthPrefixedData(Casts.cast(bytes.length, Casts.INT32), bytes));
         } finally {
             if (buffer != null) {
                 buffer.dispose();
@@ -231,7 +231,7 @@ class RecordFactory2 {
 
             final byte[] bytes = buffer.toArray();
             return new Property(new PropertyHeader(name, (byte) 7),
-                    new LengthPrefixedData(Casts.cast(bytes.length, 9), bytes));
+                    new LengthPrefixedData(Casts.cast(bytes.length, Casts.INT32), bytes));
         } finally {
             if (buffer != null) {
                 buffer.dispose();
@@ -241,7 +241,7 @@ class RecordFactory2 {
 
     public static Property byteArrayProperty(final int name, final byte[] value) {
         return new Property(new PropertyHeader(name, (byte) 7),
-                new LengthPrefixedData(Casts.cast(value.length, 9), value));
+                new LengthPrefixedData(Casts.cast(value.length, Casts.INT32), value));
     }
 
     public static Property timeProperty(final int name, final DateTime value) {

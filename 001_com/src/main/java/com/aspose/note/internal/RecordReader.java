@@ -16,7 +16,7 @@ class RecordReader
 		reader.readUnsignedBits(itemEnd, 0);
 		ObjectSpaceObjectPropSet record = this.recordParser.readPropertyList(reader);
 		// Only a record whose body id is zero makes the reader consume the extra alignment word.
-		if (Casts.castToInt64(Integer.valueOf(record.getBody().getCount()), 8) == 0)
+		if (Casts.castToInt64(Integer.valueOf(record.getBody().getCount()), Casts.UINT16) == 0)
 		{
 			alignStream(reader);
 		}

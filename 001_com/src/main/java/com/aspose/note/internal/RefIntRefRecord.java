@@ -72,7 +72,7 @@ public final class RefIntRefRecord extends AbstractFileNode<RefIntRefRecord> {
     public long getSize() {
         // This is the header size plus 66 fixed bytes. That is 20 more than PairedRefIntRecord's
         // 46, which is the trailing extra handle. Keep it in step with toBytes.
-        return Casts.cast(Casts.cast(getType().getSize(), 10) + 66L, 10);
+        return Casts.cast(Casts.cast(getType().getSize(), Casts.UINT32) + 66L, Casts.UINT32);
     }
 
     @Override

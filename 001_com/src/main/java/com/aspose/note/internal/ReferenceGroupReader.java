@@ -37,8 +37,8 @@ class ReferenceGroupReader implements IElementBuilder {
             }
             // 0x28 calls resolveNodeOnly, then resolveNodeWithChildren with the caller's
             // references, in that order, before skipping the trailing byte.
-            if (Casts.toUnsignedInt(Byte.valueOf(id), 6) == Casts.toUnsignedInt(
-                    Byte.valueOf(GROUP_END_MARKER), 6)) {
+            if (Casts.toUnsignedInt(Byte.valueOf(id), Casts.BYTE) == Casts.toUnsignedInt(
+                    Byte.valueOf(GROUP_END_MARKER), Casts.BYTE)) {
                 chunkReader.resolveNodeOnly(context);
                 chunkReader.resolveNodeWithChildren(context, references);
                 skipMarker(context);

@@ -119,7 +119,7 @@ class ReferenceTailReader implements SectionReader
 
         // Two bytes are taken off the scanned length. For example, a length of 12 reads 10 bytes
         // into the array, then the final byte separately.
-        long fileDataSize = streamSize - Casts.toInt64((byte) 1, 6) - Casts.toInt64((byte) 1, 6);
+        long fileDataSize = streamSize - Casts.toInt64((byte) 1, Casts.BYTE) - Casts.toInt64((byte) 1, Casts.BYTE);
 
         reader.readUnsignedBits(initialPosition, 0);
 
@@ -152,8 +152,8 @@ class ReferenceTailReader implements SectionReader
         for (int i = 0; i < 10; i++) {
             byte currentByte = reader.readByte();
             if (Casts.toUnsignedByte(Byte.valueOf(currentByte),
-                    6) == Casts.toUnsignedByte(Byte.valueOf(firstMarker[firstMarkerIndex]),
-                    6)) {
+                    Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(firstMarker[firstMarkerIndex]),
+                    Casts.BYTE)) {
                 firstMarkerIndex++;
                 if (firstMarkerIndex == firstMarker.length) {
                     streamSize = reader.readUInt64() - initialPosition
@@ -164,8 +164,8 @@ class ReferenceTailReader implements SectionReader
             }
 
             if (Casts.toUnsignedByte(Byte.valueOf(currentByte),
-                    6) == Casts.toUnsignedByte(Byte.valueOf(secondMarker[secondMarkerIndex]),
-                    6)) {
+                    Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(secondMarker[secondMarkerIndex]),
+                    Casts.BYTE)) {
                 secondMarkerIndex++;
                 if (secondMarkerIndex == secondMarker.length) {
                     streamSize = reader.readUInt64() - initialPosition
@@ -176,8 +176,8 @@ class ReferenceTailReader implements SectionReader
             }
 
             if (Casts.toUnsignedByte(Byte.valueOf(currentByte),
-                    6) == Casts.toUnsignedByte(Byte.valueOf(trailerMarker[shortMarkerIndex]),
-                    6))
+                    Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(trailerMarker[shortMarkerIndex]),
+                    Casts.BYTE))
             {
                 shortMarkerIndex++;
                 if (shortMarkerIndex == trailerMarker.length) {
@@ -189,8 +189,8 @@ class ReferenceTailReader implements SectionReader
             }
 
             if (Casts.toUnsignedByte(Byte.valueOf(currentByte),
-                    6) == Casts.toUnsignedByte(Byte.valueOf(ObjectReferenceReader.SHORT_REFERENCE_PREFIX[shortPrefixIndex]),
-                    6)) {
+                    Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(ObjectReferenceReader.SHORT_REFERENCE_PREFIX[shortPrefixIndex]),
+                    Casts.BYTE)) {
                 shortPrefixIndex++;
                 if (shortPrefixIndex == ObjectReferenceReader.SHORT_REFERENCE_PREFIX.length) {
                     streamSize = reader.readUInt64() - initialPosition
@@ -201,8 +201,8 @@ class ReferenceTailReader implements SectionReader
             }
 
             if (Casts.toUnsignedByte(Byte.valueOf(currentByte),
-                    6) == Casts.toUnsignedByte(Byte.valueOf(ObjectReferenceReader.LONG_REFERENCE_PREFIX[longMarkerIndex]),
-                    6)) {
+                    Casts.BYTE) == Casts.toUnsignedByte(Byte.valueOf(ObjectReferenceReader.LONG_REFERENCE_PREFIX[longMarkerIndex]),
+                    Casts.BYTE)) {
                 longMarkerIndex++;
                 if (longMarkerIndex == ObjectReferenceReader.LONG_REFERENCE_PREFIX.length) {
                     streamSize = reader.readUInt64() - initialPosition

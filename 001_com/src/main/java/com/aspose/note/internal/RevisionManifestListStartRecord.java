@@ -38,13 +38,13 @@ public final class RevisionManifestListStartRecord extends AbstractFileNode<Revi
 
 	@Override
 	public long getSize() {
-		long base = Casts.toInt64(getType().getSize(), 10);
+		long base = Casts.toInt64(getType().getSize(), Casts.UINT32);
 
 		// The 24 bytes cover the reference and the index as toBytes writes them. With an 8-byte
 		// long index, that leaves 16 for the reference, so changing either serialized width means
 		// changing this constant.
 		base += 24L;
-		return Casts.toInt64(base, 10);
+		return Casts.toInt64(base, Casts.UINT32);
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public final class RevisionMarkerRecord extends AbstractFileNode<RevisionMarkerR
     @Override
     public long getSize() {
         // Adds a fixed 24 bytes to the header size. A 4-byte header gives 28.
-        return Casts.toLong(Casts.toLong(getType().getSize(), 10) + 24L, 10);
+        return Casts.toLong(Casts.toLong(getType().getSize(), Casts.UINT32) + 24L, Casts.UINT32);
     }
 
     /**

@@ -193,7 +193,7 @@ abstract class RevisionProxyBase<TRevisionProxyContext extends IMarkedItemContai
 		// return 2 and 3, both mapped to 7.
 		long id = idCounter++;
 
-		this.getIdMap().set_Item(id, Casts.toInt64(contextID, 9));
+		this.getIdMap().set_Item(id, Casts.toInt64(contextID, Casts.INT32));
 		return id;
 	}
 

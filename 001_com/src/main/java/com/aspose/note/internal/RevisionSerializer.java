@@ -100,10 +100,10 @@ class RevisionSerializer {
 		NodePair np = NodePair.createNil((byte)0, (byte)0);
 		ObjectReferenceTable odt = new ObjectReferenceTable(
 				dataStore.computeCrc(CollectionHelper.toByteArray(propsData)), overrides8, overrides32);
-		long base = Casts.toInt64((byte)4, 6);
+		long base = Casts.toInt64((byte)4, Casts.BYTE);
 
-		base = Casts.toInt64(base + Casts.toInt64(np.getSize(), 10), 10);
-		base = Casts.toInt64(base + Casts.toInt64(odt.getSize(), 10), 10);
+		base = Casts.toInt64(base + Casts.toInt64(np.getSize(), Casts.UINT32), Casts.UINT32);
+		base = Casts.toInt64(base + Casts.toInt64(odt.getSize(), Casts.UINT32), Casts.UINT32);
 		// EncryptedRecordFactory sends ID 132 to createCompositePropertyFactory when reading this record back.
 		FileNodeHeader header = new FileNodeHeader(132L, base, np.getStpRef().getFormatId(),
 				np.getCbRef().getFormatId(), (byte)1);
@@ -162,7 +162,7 @@ class RevisionSerializer {
 		// entries.
 		long counter = idMap.get_Item(o.getIdentity().getGuid()).longValue();
 
-		return new CompactId(Casts.toByte(o.getCounter(), 10), counter);
+		return new CompactId(Casts.toByte(o.getCounter(), Casts.UINT32), counter);
 	}
 
 	/**
@@ -180,11 +180,11 @@ class RevisionSerializer {
 		// children.
 		for (ObjectHandle objectHandle : o.getChildren()) {
 			if (idMap.containsKey(objectHandle.getIdentity().getGuid())) {
-				stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), 10),
+				stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), Casts.UINT32),
 						idMap.get_Item(objectHandle.getIdentity().getGuid()).longValue()));
 			}
 		}
-		long length = Casts.toInt64(stream.size(), 9);
+		long length = Casts.toInt64(stream.size(), Casts.INT32);
 		ObjectSpaceObjectStreamHeader fdo = new ObjectSpaceObjectStreamHeader(length, 0L,
 				o.getExtras().size() > 0, o.getReferences().size() == 0 && o.getExtras().size() == 0);
 
@@ -210,10 +210,10 @@ class RevisionSerializer {
 		// Unlike buildAllReferences, no reference is skipped here, so every one must be present in
 		// idMap.
 		for (ObjectHandle objectHandle : o.getReferences()) {
-			stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), 10),
+			stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), Casts.UINT32),
 					idMap.get_Item(objectHandle.getIdentity().getGuid()).longValue()));
 		}
-		long length = Casts.toInt64(o.getReferences().size(), 9);
+		long length = Casts.toInt64(o.getReferences().size(), Casts.INT32);
 		ObjectSpaceObjectStreamHeader fdo = new ObjectSpaceObjectStreamHeader(length, 0L,
 				o.getExtras().size() > 0, false);
 
@@ -234,10 +234,10 @@ class RevisionSerializer {
 			List stream = new List();
 
 			for (ObjectHandle objectHandle : o.getExtras()) {
-				stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), 10),
+				stream.addItem(new CompactId(Casts.toByte(objectHandle.getCounter(), Casts.UINT32),
 						idMap.get_Item(objectHandle.getIdentity().getGuid()).longValue()));
 			}
-			long length = Casts.toInt64(o.getExtras().size(), 9);
+			long length = Casts.toInt64(o.getExtras().size(), Casts.INT32);
 			ObjectSpaceObjectStreamHeader fdo = new ObjectSpaceObjectStreamHeader(length, 0L, false, false);
 
 			return new ObjectSpaceObjectStream(fdo, stream);

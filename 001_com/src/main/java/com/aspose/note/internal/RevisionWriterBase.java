@@ -55,14 +55,14 @@ abstract class RevisionWriterBase implements IElementCollector {
 		FileNodeList nodes = dataFiller.getRevisionObject();
 		// Fragment 0 must exist; its size is the length of the chunk allocated for the block reference.
 		NodePair np = this.proxy.getParts()
-				.createHandle(Casts.toChunkIndex(nodes.getItems().get_Item(0).getSize(), 10));
+				.createHandle(Casts.toChunkIndex(nodes.getItems().get_Item(0).getSize(), Casts.UINT32));
 
 		// The header size is 4 + 20 + the block reference size, so an 8-byte reference gives 32.
 		// The first node of section 0 must be a ContextIdObject, or the cast throws
 		// ClassCastException.
 		outputData.addItem(new ObjectGroupRecord(new FileNodeHeader(176L,
-				Casts.toInt64(Integer.valueOf(Casts.toInt32(Byte.valueOf((byte)4), 6) + Casts.toInt32(Byte.valueOf((byte)20), 6)), 9)
-						+ Casts.toInt64(Long.valueOf(np.getSize()), 10),
+				Casts.toInt64(Integer.valueOf(Casts.toInt32(Byte.valueOf((byte)4), Casts.BYTE) + Casts.toInt32(Byte.valueOf((byte)20), Casts.BYTE)), Casts.INT32)
+						+ Casts.toInt64(Long.valueOf(np.getSize()), Casts.UINT32),
 				np.getStpRef().getFormatId(), np.getCbRef().getFormatId(), (byte)2), np,
 				((ContextIdObject)nodes.getItems().get_Item(0).getNodes().get_Item(0)).getContextId(), nodes));
 		outputData.addItem(RevisionSerializer.buildRevision(nodes, this.proxy.getDataStore()));

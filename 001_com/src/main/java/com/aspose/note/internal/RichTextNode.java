@@ -280,7 +280,7 @@ public class RichTextNode extends TypedNode<ObjectHandle> {
                 && FloatHelper.valuesEqual(getLeftMargin(), other.getLeftMargin())
                 && FloatHelper.valuesEqual(getTopMargin(), other.getTopMargin())
                 && FloatHelper.valuesEqual(getRightMargin(), other.getRightMargin())
-                && Casts.castToInt(Byte.valueOf(getAlignment()), 6) == Casts.castToInt(Byte.valueOf(other.getAlignment()), 6)
+                && Casts.castToInt(Byte.valueOf(getAlignment()), Casts.BYTE) == Casts.castToInt(Byte.valueOf(other.getAlignment()), Casts.BYTE)
                 && BooleanHelper.valuesEqual(isBold(), other.isBold())
                 && BooleanHelper.valuesEqual(isItalic(), other.isItalic())
                 && StringHelper.areEqual(getFontName(), other.getFontName())

@@ -26,7 +26,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
         addObjectProperty(properties, 7230, value.getLeftBorder());
         // Alignment 0 is not written. A reader that finds no alignment property leaves the field
         // at its default 0, so the value still round-trips.
-        if (Casts.castToInt(Byte.valueOf(value.getAlignment()), 6) != 0) {
+        if (Casts.castToInt(Byte.valueOf(value.getAlignment()), Casts.BYTE) != 0) {
             properties.addItem(RecordFactory2.byteProperty(13431, value.getAlignment()));
         }
 
@@ -69,7 +69,7 @@ class RichTextNodeWriter extends HierarchyNodeWriter<RichTextNode> {
             return;
         }
 
-        properties.addItem(RecordFactory2.int32Property(7699, Casts.convert(Integer.valueOf(value.size()), 9)));
+        properties.addItem(RecordFactory2.int32Property(7699, Casts.convert(Integer.valueOf(value.size()), Casts.INT32)));
         for (TextRunFormat node : value) {
             objectIds.addItem(node.getNodeKey());
             new TextRunFormatWriter(getBuilder()).build(node);

@@ -41,7 +41,7 @@ public final class RootObjectReferenceRecord extends AbstractFileNode<RootObject
     @Override
     public long getSize() {
         // The size is the header size plus 24; for example, a header size of 4 gives 28.
-        return Casts.castToUInt32(Casts.castToUInt32(this.getType().getSize(), 10) + 24L, 10);
+        return Casts.castToUInt32(Casts.castToUInt32(this.getType().getSize(), Casts.UINT32) + 24L, Casts.UINT32);
     }
 
     /**

@@ -32,7 +32,7 @@ public class RunTable implements BinaryConvertible, Copyable<RunTable>
     public long getSize()
     {
         // Size is entries times ENTRY_SIZE, for example 3 entries × 8 = 24.
-        return Casts.castTo(Casts.castTo(Casts.castTo(entries.size(), 9), 10) * Casts.castTo(RunEntry.ENTRY_SIZE, 10), 10);
+        return Casts.castTo(Casts.castTo(Casts.castTo(entries.size(), Casts.INT32), Casts.UINT32) * Casts.castTo(RunEntry.ENTRY_SIZE, Casts.UINT32), Casts.UINT32);
     }
 
     IGenericList<RunEntry> copyEntries()
@@ -45,7 +45,7 @@ public class RunTable implements BinaryConvertible, Copyable<RunTable>
     public void addEntry(long key, long value)
     {
         // Only key 1 increments markerCount. No method here decreases it.
-        if (Casts.castTo(Long.valueOf(key), 10) == 1L)
+        if (Casts.castTo(Long.valueOf(key), Casts.UINT32) == 1L)
         {
             setMarkerCount(getMarkerCount() + 1);
         }
@@ -64,7 +64,7 @@ public class RunTable implements BinaryConvertible, Copyable<RunTable>
         while (iterator.hasNext())
         {
             RunEntry compPair = (RunEntry)iterator.next();
-            if (Casts.castTo(Long.valueOf(compPair.key), 10) == Casts.castTo(Long.valueOf(key), 10))
+            if (Casts.castTo(Long.valueOf(compPair.key), Casts.UINT32) == Casts.castTo(Long.valueOf(key), Casts.UINT32))
             {
                 result = compPair.value;
             }
@@ -107,7 +107,7 @@ public class RunTable implements BinaryConvertible, Copyable<RunTable>
             return true;
         }
 
-        if ((entries.size() == runTable.entries.size()) && (Casts.castTo(Long.valueOf(getMarkerCount()), 10) == Casts.castTo(Long.valueOf(runTable.getMarkerCount()), 10)))
+        if ((entries.size() == runTable.entries.size()) && (Casts.castTo(Long.valueOf(getMarkerCount()), Casts.UINT32) == Casts.castTo(Long.valueOf(runTable.getMarkerCount()), Casts.UINT32)))
         {
             for (int i = 0; i < entries.size(); i++)
             {
@@ -132,7 +132,7 @@ public class RunTable implements BinaryConvertible, Copyable<RunTable>
     {
         private final static long KEY_SIZE = (long)4;
         private final static long VALUE_SIZE = (long)4;
-        public final static long ENTRY_SIZE = Casts.castTo(Casts.castTo(KEY_SIZE, 10) + Casts.castTo(VALUE_SIZE, 10), 10);
+        public final static long ENTRY_SIZE = Casts.castTo(Casts.castTo(KEY_SIZE, Casts.UINT32) + Casts.castTo(VALUE_SIZE, Casts.UINT32), Casts.UINT32);
         public long key;
         public long value;
 
@@ -148,7 +148,7 @@ public class RunTable implements BinaryConvertible, Copyable<RunTable>
 
         public boolean isSameAs(RunEntry runEntry)
         {
-            if ((Casts.castTo(Long.valueOf(key), 10) != Casts.castTo(Long.valueOf(runEntry.key), 10)) || (Casts.castTo(Long.valueOf(value), 10) != Casts.castTo(Long.valueOf(runEntry.value), 10)))
+            if ((Casts.castTo(Long.valueOf(key), Casts.UINT32) != Casts.castTo(Long.valueOf(runEntry.key), Casts.UINT32)) || (Casts.castTo(Long.valueOf(value), Casts.UINT32) != Casts.castTo(Long.valueOf(runEntry.value), Casts.UINT32)))
             {
                 return false;
             }

@@ -218,7 +218,7 @@ public class ShapeProperties extends TypedNode<ObjectHandle> {
                 BooleanHelper.valuesEqual(this.isFlipped(), other.isFlipped()) &&
                 this.getTransform().equals(other.getTransform().H()) &&
                 FloatHelper.valuesEqual(this.getOpacity(), other.getOpacity()) &&
-                Casts.castToInt32(Byte.valueOf(this.getAlignment()), 6) == Casts.castToInt32(Byte.valueOf(other.getAlignment()), 6) &&
+                Casts.castToInt32(Byte.valueOf(this.getAlignment()), Casts.BYTE) == Casts.castToInt32(Byte.valueOf(other.getAlignment()), Casts.BYTE) &&
                 BooleanHelper.valuesEqual(this.isVisible(), other.isVisible()) &&
                 CollectionHelper.equalsCollections(this.children, other.children) &&
                 this.getShapeStyle().contentEquals(other.getShapeStyle());

@@ -49,8 +49,8 @@ class ShapePropertiesReader extends ElementReader {
                     // count bytes. For example, a count of 2 reads floats at offsets 1 and 5.
                     if (data.length > 0) {
                         byte length = data[0];
-                        float[] values = new float[Casts.castToInt(length, 6)];
-                        for (int i = 0; i < Casts.castToInt(length, 6); i++) {
+                        float[] values = new float[Casts.castToInt(length, Casts.BYTE)];
+                        for (int i = 0; i < Casts.castToInt(length, Casts.BYTE); i++) {
                             values[i] = BitConverter.toSingle(data, i * 4 + 1);
                         }
                         shape.setGeometry(new ByteFloatsPair(length, values));

@@ -71,7 +71,7 @@ public class StoreReferenceInfo {
         // The header text is the "<ifndf>" prefix followed by the chunk's text form. The stored
         // length counts characters, not encoded bytes.
         String chunk = StringHelper.concat(new String[]{"<ifndf>", getChunk().toText("B")});
-        return new StringInStorage(Casts.toLong(chunk.length(), 9), chunk);
+        return new StringInStorage(Casts.toLong(chunk.length(), Casts.INT32), chunk);
     }
 
     /** 
@@ -82,7 +82,7 @@ public class StoreReferenceInfo {
     {
         // The length is the label's character count. A null label throws here, not in the
         // constructor.
-        return new StringInStorage(Casts.toLong(label.length(), 9), label);
+        return new StringInStorage(Casts.toLong(label.length(), Casts.INT32), label);
     }
 
     /** 

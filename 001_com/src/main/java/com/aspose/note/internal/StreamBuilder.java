@@ -21,7 +21,7 @@ class StreamBuilder {
         entries.addItem(new NodePairFileNode(
                 new FileNodeHeader(
                         194,
-                        4L + nodePair.getSize() + Casts.convert(prefixSize, 10),
+                        4L + nodePair.getSize() + Casts.convert(prefixSize, Casts.UINT32),
                         nodePair.getStpRef().getFormatId(),
                         nodePair.getCbRef().getFormatId(),
                         (byte) 1),

@@ -49,7 +49,7 @@ public class StringInStorage implements BinaryConvertible, Copyable<StringInStor
     @Override
     public long getSize() {
         // For example, cch 5 gives 4 + 5 * 2 = 14 bytes, computed in unsigned 32-bit arithmetic.
-        return Casts.toUInt32(Casts.toUInt32(PREFIX_SIZE, 10) + Casts.toUInt32(Casts.toUInt32(getCch(), 10) * Casts.toUInt32(CHAR_SIZE, 10), 10), 10);
+        return Casts.toUInt32(Casts.toUInt32(PREFIX_SIZE, Casts.UINT32) + Casts.toUInt32(Casts.toUInt32(getCch(), Casts.UINT32) * Casts.toUInt32(CHAR_SIZE, Casts.UINT32), Casts.UINT32), Casts.UINT32);
     }
 
     @Override

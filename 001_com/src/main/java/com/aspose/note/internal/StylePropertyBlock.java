@@ -110,7 +110,7 @@ public final class StylePropertyBlock extends ObjectBlockBase<StylePropertyBlock
     public final long getSize()
     {
         // A fixed 12 bytes for the fields after the range are added to the header and range sizes.
-        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getType().getSize(), 10) + Casts.truncate(getBlock().getSize(), 10), 10), 10) + 12, 10);
+        return Casts.truncate(Casts.truncate(Casts.truncate(Casts.truncate(getType().getSize(), Casts.UINT32) + Casts.truncate(getBlock().getSize(), Casts.UINT32), Casts.UINT32), Casts.UINT32) + 12, Casts.UINT32);
     }
     
     @Override

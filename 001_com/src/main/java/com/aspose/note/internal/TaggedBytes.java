@@ -31,7 +31,7 @@ public class TaggedBytes {
      * through ObjectUtil.areEqual, not by array reference.
      */
     protected boolean equalsContent(TaggedBytes obj) {
-        return (Casts.castToInt(Byte.valueOf(type), 6) == Casts.castToInt(Byte.valueOf(obj.type), 6))
+        return (Casts.castToInt(Byte.valueOf(type), Casts.BYTE) == Casts.castToInt(Byte.valueOf(obj.type), Casts.BYTE))
                 && (ObjectUtil.areEqual(data, obj.data));
     }
 

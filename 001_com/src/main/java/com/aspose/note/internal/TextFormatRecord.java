@@ -126,7 +126,7 @@ public class TextFormatRecord extends TypedNode<ObjectHandle> {
      * Font and color indexes are compared as unsigned bytes. Highlight may be null on either side.
      */
     protected boolean equalsFields(final TextFormatRecord other) {
-        return ObjectUtil.areEqual(this.shadow, other.shadow) && this.getPosition().equals(other.getPosition().copy()) && BooleanHelper.valuesEqual(this.bold, other.bold) && Casts.toUnsignedInt(this.getFontIndex(), 6) == Casts.toUnsignedInt(other.getFontIndex(), 6) && FloatHelper.areEqual(this.getFontSize(), other.getFontSize()) && ObjectUtil.areEqual(this.getHighlight(), other.getHighlight()) && Casts.toUnsignedInt(this.getColorIndex(), 6) == Casts.toUnsignedInt(other.getColorIndex(), 6) && BooleanHelper.valuesEqual(this.italic, other.italic) && BooleanHelper.valuesEqual(this.underline, other.underline) && BooleanHelper.valuesEqual(this.strike, other.strike);
+        return ObjectUtil.areEqual(this.shadow, other.shadow) && this.getPosition().equals(other.getPosition().copy()) && BooleanHelper.valuesEqual(this.bold, other.bold) && Casts.toUnsignedInt(this.getFontIndex(), Casts.BYTE) == Casts.toUnsignedInt(other.getFontIndex(), Casts.BYTE) && FloatHelper.areEqual(this.getFontSize(), other.getFontSize()) && ObjectUtil.areEqual(this.getHighlight(), other.getHighlight()) && Casts.toUnsignedInt(this.getColorIndex(), Casts.BYTE) == Casts.toUnsignedInt(other.getColorIndex(), Casts.BYTE) && BooleanHelper.valuesEqual(this.italic, other.italic) && BooleanHelper.valuesEqual(this.underline, other.underline) && BooleanHelper.valuesEqual(this.strike, other.strike);
     }
 
     @Override

@@ -44,7 +44,7 @@ class TextShapeWriter extends HierarchyNodeWriter<ShapeProperties> {
 
         // record how many child entries follow
         properties.addItem(RecordFactory2.int32Property(7206,
-                Casts.convert(Integer.valueOf(nodeList.size()), 9)));
+                Casts.convert(Integer.valueOf(nodeList.size()), Casts.INT32)));
 
         // write child nodes
         PropertySetWriter propertySetWriter = new PropertySetWriter(this.getBuilder());

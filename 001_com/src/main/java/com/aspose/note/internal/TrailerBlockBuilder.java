@@ -31,9 +31,9 @@ class TrailerBlockBuilder extends RevisionWriterBase {
         byte[] data = getContext().getBytes();
         ByteArrayWrapper fileChunkReference = new ByteArrayWrapper(data);
         // Reserves 8 + 8 bytes plus the data padded to 8. 20 data bytes get 4 zeros, reserving 40.
-        NodePair output1 = proxy.getParts().createHandle(Casts.toInt((byte) 8, 6) + Casts.toInt((byte) 8, 6) + data.length + Casts.toUnsignedLong(Casts.toLong(Casts.toLong(8 - data.length, 9), 10) % 8, 10));
+        NodePair output1 = proxy.getParts().createHandle(Casts.toInt((byte) 8, Casts.BYTE) + Casts.toInt((byte) 8, Casts.BYTE) + data.length + Casts.toUnsignedLong(Casts.toLong(Casts.toLong(8 - data.length, Casts.INT32), Casts.UINT32) % 8, Casts.UINT32));
         // Header size is 4 plus the size of the reference to the reserved block.
-        long size = Casts.toLong((byte) 4, 6) + Casts.toLong(output1.getSize(), 10);
+        long size = Casts.toLong((byte) 4, Casts.BYTE) + Casts.toLong(output1.getSize(), Casts.UINT32);
         FileNodeHeader fileNodeHeader = new FileNodeHeader(0x7c, size, output1.getStpRef().getFormatId(), output1.getCbRef().getFormatId(), (byte) 1);
         fileNodes.addItem(new ObjectDeclarationRef(fileNodeHeader, output1, fileChunkReference));
     }

@@ -17,12 +17,12 @@ public class Uncompressed4LengthFormat extends LengthFormat {
 
     @Override
     public long getSize() {
-        return Casts.toUInt32(BYTE_COUNT, 8);
+        return Casts.toUInt32(BYTE_COUNT, Casts.UINT16);
     }
 
     @Override
     public byte[] toBytes() {
-        return BitConverter.toBytes(Casts.toUInt32(Long.valueOf(getLength()), 12));
+        return BitConverter.toBytes(Casts.toUInt32(Long.valueOf(getLength()), Casts.UINT64));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Uncompressed4LengthFormat extends LengthFormat {
     @Override
     public void readFrom(BinaryReader reader) {
         // Held in a long so the full unsigned 32-bit range is kept.
-        setLength(Casts.toLong(Long.valueOf(reader.readUInt32()), 10));
+        setLength(Casts.toLong(Long.valueOf(reader.readUInt32()), Casts.UINT32));
     }
 
     public static boolean fitsLength(long length) {
@@ -45,5 +45,5 @@ public class Uncompressed4LengthFormat extends LengthFormat {
     public static final byte ID = 0;
 
     private static final int BYTE_COUNT = 4;
-    private static final long MAX_LENGTH = Casts.toLong(4294967295L, 10);
+    private static final long MAX_LENGTH = Casts.toLong(4294967295L, Casts.UINT32);
 }

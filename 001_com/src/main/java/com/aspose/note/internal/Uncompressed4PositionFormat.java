@@ -17,12 +17,12 @@ public class Uncompressed4PositionFormat extends PositionFormat {
 
     @Override
     public long getSize() {
-        return Casts.toUInt32(BYTE_COUNT, 8);
+        return Casts.toUInt32(BYTE_COUNT, Casts.UINT16);
     }
 
     @Override
     public byte[] toBytes() {
-        return BitConverter.toBytes(Casts.toUInt32(Long.valueOf(getOffset()), 12));
+        return BitConverter.toBytes(Casts.toUInt32(Long.valueOf(getOffset()), Casts.UINT64));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Uncompressed4PositionFormat extends PositionFormat {
     @Override
     public void readFrom(BinaryReader reader) {
         // Held in a long so the full unsigned 32-bit range is kept.
-        setOffset(Casts.toLong(Long.valueOf(reader.readUInt32()), 10));
+        setOffset(Casts.toLong(Long.valueOf(reader.readUInt32()), Casts.UINT32));
     }
 
     public static boolean fitsOffset(long offset) {
@@ -45,5 +45,5 @@ public class Uncompressed4PositionFormat extends PositionFormat {
     public static final byte ID = 1;
 
     private static final int BYTE_COUNT = 4;
-    private static final long MAX_OFFSET = Casts.toLong(4294967295L, 10);
+    private static final long MAX_OFFSET = Casts.toLong(4294967295L, Casts.UINT32);
 }

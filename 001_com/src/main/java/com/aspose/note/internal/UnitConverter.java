@@ -14,7 +14,7 @@ public class UnitConverter {
     }
 
     public static int toFixedPoint(float value, float source) {
-        return Casts.toInt32(0.5 + value / 72 * source, 14);
+        return Casts.toInt32(0.5 + value / 72 * source, Casts.DOUBLE);
     }
 
     public static float halveFloat(float value) {
@@ -34,11 +34,11 @@ public class UnitConverter {
     }
 
     public static float byteToSpacing(byte value) {
-        if (Casts.toInt32(Byte.valueOf(value), 6) == 0)
+        if (Casts.toInt32(Byte.valueOf(value), Casts.BYTE) == 0)
             return 0;
 
         // Each unit is 27, e.g. 2 gives 54.
         float t = 27;
-        return Casts.toInt32(value, 6) * t;
+        return Casts.toInt32(value, Casts.BYTE) * t;
     }
 }

@@ -45,7 +45,7 @@ public class BitReader {
             } else {
                 readCount = count;
             }
-            int fragment = currentByte & Casts.toInt32(MASKS[readCount - 1], 6);
+            int fragment = currentByte & Casts.toInt32(MASKS[readCount - 1], Casts.BYTE);
 
             bitsTotal |= fragment << (requestedCount - count);
 

@@ -29,13 +29,13 @@ class Crc32 {
 
         // There is one entry per byte value. The byte is shifted right eight times, and the
         // reversed polynomial is folded in whenever the bit shifted out is 1.
-        for (long n = 0; Casts.toUInt32(n, 10) < 256; n++) {
+        for (long n = 0; Casts.toUInt32(n, Casts.UINT32) < 256; n++) {
             long c = n;
-            for (long k = 8; Casts.toUInt32(k, 10) > 0; k--) {
-                if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(c), 10) & 1), 10) == 1) {
-                    c = Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(c, 10) >> 1, 10) ^ Casts.toUInt32(POLYNOMIAL, 10), 10);
+            for (long k = 8; Casts.toUInt32(k, Casts.UINT32) > 0; k--) {
+                if (Casts.toUInt32(Long.valueOf(Casts.toUInt32(Long.valueOf(c), Casts.UINT32) & 1), Casts.UINT32) == 1) {
+                    c = Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(c, Casts.UINT32) >> 1, Casts.UINT32) ^ Casts.toUInt32(POLYNOMIAL, Casts.UINT32), Casts.UINT32);
                 } else {
-                    c = Casts.toUInt32(Casts.toUInt32(c, 10) >> 1, 10);
+                    c = Casts.toUInt32(Casts.toUInt32(c, Casts.UINT32) >> 1, Casts.UINT32);
                 }
             }
             CRC_TABLE[(int) n] = c;
@@ -51,7 +51,7 @@ class Crc32 {
     public int getValue() {
         // Returns the complemented register as a signed int. The register itself is unchanged, so
         // updates may continue afterwards.
-        return Casts.toInt32(~Casts.toUInt32(crc, 10), 10);
+        return Casts.toInt32(~Casts.toUInt32(crc, Casts.UINT32), Casts.UINT32);
     }
 
     /**
@@ -67,12 +67,12 @@ class Crc32 {
      * instance's state, and it applies no complement.
      */
     int crcStep(long crc, byte b) {
-        int index = (int) Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(crc, 10) ^ Casts.toUInt32(b, 6), 10) & 0xffL, 10);
-        return Casts.toInt32(Casts.toUInt32(CRC_TABLE[index], 10) ^ Casts.toUInt32(Casts.toUInt32(crc, 10) >> 8, 10), 10);
+        int index = (int) Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(crc, Casts.UINT32) ^ Casts.toUInt32(b, Casts.BYTE), Casts.UINT32) & 0xffL, Casts.UINT32);
+        return Casts.toInt32(Casts.toUInt32(CRC_TABLE[index], Casts.UINT32) ^ Casts.toUInt32(Casts.toUInt32(crc, Casts.UINT32) >> 8, Casts.UINT32), Casts.UINT32);
     }
 
     public int crcByte(int crc, byte b) {
-        return crcStep(Casts.toUInt32(Integer.valueOf(crc), 9), b);
+        return crcStep(Casts.toUInt32(Integer.valueOf(crc), Casts.INT32), b);
     }
 
     /**
@@ -117,7 +117,7 @@ class Crc32 {
             }
         }
 
-        return Casts.toInt32(~Casts.toUInt32(crc, 10), 10);
+        return Casts.toInt32(~Casts.toUInt32(crc, Casts.UINT32), Casts.UINT32);
     }
     
     public void update(byte[] b, int off, int len) {

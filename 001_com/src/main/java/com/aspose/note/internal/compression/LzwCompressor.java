@@ -24,7 +24,7 @@ public class LzwCompressor extends LzwCompressorBase {
         if (bitCount > 0) {
             // Leftover bits are moved to the top of the last byte and the low bits are
             // zero-filled. With 3 bits left, the shift is 5.
-            outputBuffer[outputCount++] = com.aspose.note.internal.Casts.toByte(bitBuffer << 8 - bitCount, 9);
+            outputBuffer[outputCount++] = com.aspose.note.internal.Casts.toByte(bitBuffer << 8 - bitCount, com.aspose.note.internal.Casts.INT32);
         }
 
         // This write happens even when outputCount is 0, and always before complete(value).
@@ -48,7 +48,7 @@ public class LzwCompressor extends LzwCompressorBase {
         bitCount += getCodeBits();
 
         while (bitCount >= 8) {
-            outputBuffer[outputCount++] = com.aspose.note.internal.Casts.toByte(bitBuffer >> bitCount - 8, 9);
+            outputBuffer[outputCount++] = com.aspose.note.internal.Casts.toByte(bitBuffer >> bitCount - 8, com.aspose.note.internal.Casts.INT32);
 
             if (outputCount == outputBuffer.length) {
                 writeBlock(outputCount);

@@ -108,7 +108,7 @@ public abstract class LzwDecoder extends LzwCodec {
                 } else if (code == getEndCode()) {
                     break;
                 } else if (code < getClearCode()) {                                        
-                    byte op = Casts.toByte(code, 9);
+                    byte op = Casts.toByte(code, Casts.INT32);
                     buffer[wordsRead++] = op;
                     int[] nextEntryRef = new int[1];
                     nextEntryRef[0] = nextEntry;
@@ -142,7 +142,7 @@ public abstract class LzwDecoder extends LzwCodec {
                         } else if (prevCode >= 0) {
                             int[] nextEntryRef = new int[1];
                             nextEntryRef[0] = nextEntry;
-                            addEntry(Casts.toByte(prevCode, 9), this.table, nextEntryRef, this.prevCode, this.literalLimit);
+                            addEntry(Casts.toByte(prevCode, Casts.INT32), this.table, nextEntryRef, this.prevCode, this.literalLimit);
                             nextEntry = nextEntryRef[0];
                         } else {
                             result = false;
@@ -193,7 +193,7 @@ public abstract class LzwDecoder extends LzwCodec {
                 // ends the walk.
                 e.value = nextEntry[0] + prevCode + 1;
                 e.extra = 1;
-                e.op = Casts.toByte(prevCode, 9);
+                e.op = Casts.toByte(prevCode, Casts.INT32);
                 e.copyTo(table[nextEntry[0]++]);
             }
         }

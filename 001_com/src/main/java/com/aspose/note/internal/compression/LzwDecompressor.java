@@ -36,7 +36,7 @@ public class LzwDecompressor extends LzwDecoder {
         result.success = true;
         while (bitsAvailable > 8) {
             if (inputPos < inputLength) {
-                bitBuffer = bitBuffer << 8 | com.aspose.note.internal.Casts.toInt32(inputBuffer[inputPos++], 6);
+                bitBuffer = bitBuffer << 8 | com.aspose.note.internal.Casts.toInt32(inputBuffer[inputPos++], com.aspose.note.internal.Casts.BYTE);
                 bitsAvailable -= 8;
             } else {
                 com.aspose.note.internal.imageproc.BufferReadResult readResult = bufferReader.read().getResult();

@@ -68,7 +68,7 @@ public class LzwStreamDecoder extends LzwDecoder {
         // Bytes are appended above the bits already held until a whole code is available.
         while (bitCount < getCodeBits()) {
             if (bufferPos < bufferLimit) {
-                bitBuffer |= Casts.toInt32(buffer[bufferPos++], 6) << bitCount;
+                bitBuffer |= Casts.toInt32(buffer[bufferPos++], Casts.BYTE) << bitCount;
                 bitCount += 8;
             } else {
                 ReadResult lastRead = readRawCode().copy();
@@ -131,7 +131,7 @@ public class LzwStreamDecoder extends LzwDecoder {
             res.message = "Unexpected end of stream. Cannot decompress data.";
         } else {
             // A size byte of 0 reads nothing and still succeeds, with value 0.
-            int blockSize = Casts.toInt32(this.buffer[0], 6);
+            int blockSize = Casts.toInt32(this.buffer[0], Casts.BYTE);
             if (source.read(this.buffer, 1, blockSize) == blockSize) {
                 res.success = true;
                 res.value = blockSize;

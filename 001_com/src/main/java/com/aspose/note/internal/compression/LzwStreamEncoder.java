@@ -53,7 +53,7 @@ public class LzwStreamEncoder extends LzwCompressorBase {
             // separate one-byte block.
             if (this.bitCount != 0) {
                 if (this.bufferPos < this.bufferLimit) {
-                    this.buffer[this.bufferPos++] = Casts.toByte(this.bitBuffer & 0xFF, 9);
+                    this.buffer[this.bufferPos++] = Casts.toByte(this.bitBuffer & 0xFF, Casts.INT32);
                     writeBlock(this.bufferPos - this.headerSize);
                 } else {
                     writeBlock(this.bufferPos - this.headerSize);
@@ -79,7 +79,7 @@ public class LzwStreamEncoder extends LzwCompressorBase {
         bitCount += getCodeBits();
         while (bitCount >= 8) {
             if (this.bufferPos < this.bufferLimit) {
-                buffer[this.bufferPos++] = Casts.toByte(this.bitBuffer & 0xFF, 9);
+                buffer[this.bufferPos++] = Casts.toByte(this.bitBuffer & 0xFF, Casts.INT32);
                 bitBuffer >>= 8;
                 bitCount -= 8;
             } else {
@@ -100,7 +100,7 @@ public class LzwStreamEncoder extends LzwCompressorBase {
     protected void writeBlock(int size) {
         // The size byte goes to index 0 and size + 1 bytes are written, so exactly one header byte
         // is assumed.
-        buffer[0] = Casts.toByte(size, 9);
+        buffer[0] = Casts.toByte(size, Casts.INT32);
         this.getBufferProcessor().write(this.buffer, size + 1);
     }
 
@@ -114,10 +114,10 @@ public class LzwStreamEncoder extends LzwCompressorBase {
         if (this.headerSize > 0) {
             output = new byte[2];
             output[0] = 1;
-            output[1] = Casts.toByte((this.bitBuffer) & 0xFF, 9);
+            output[1] = Casts.toByte((this.bitBuffer) & 0xFF, Casts.INT32);
         } else {
             output = new byte[1];
-            output[0] = Casts.toByte(this.bitBuffer & 0xFF, 9);
+            output[0] = Casts.toByte(this.bitBuffer & 0xFF, Casts.INT32);
         }
         this.getBufferProcessor().write(output, output.length);
     }

@@ -70,33 +70,33 @@ public class ZlibDecompressor {
             throw new EndOfStreamException("Can't read the header bytes.");
         }
 
-        int firstByte = com.aspose.note.internal.Casts.toInt32(headerBuffer[0], 6);
-        byte cm = com.aspose.note.internal.Casts.toByte(firstByte & 15, 9);
+        int firstByte = com.aspose.note.internal.Casts.toInt32(headerBuffer[0], com.aspose.note.internal.Casts.BYTE);
+        byte cm = com.aspose.note.internal.Casts.toByte(firstByte & 15, com.aspose.note.internal.Casts.INT32);
         // The low nibble of CMF is the compression method and the high nibble is CINFO.
-        byte cinfo = com.aspose.note.internal.Casts.toByte((firstByte & 240) >> 4, 9);
+        byte cinfo = com.aspose.note.internal.Casts.toByte((firstByte & 240) >> 4, com.aspose.note.internal.Casts.INT32);
 
-        int secondByte = com.aspose.note.internal.Casts.toInt32(headerBuffer[1], 6);
-        byte fdict = com.aspose.note.internal.Casts.toByte((secondByte & 16) >> 4, 9);
+        int secondByte = com.aspose.note.internal.Casts.toInt32(headerBuffer[1], com.aspose.note.internal.Casts.BYTE);
+        byte fdict = com.aspose.note.internal.Casts.toByte((secondByte & 16) >> 4, com.aspose.note.internal.Casts.INT32);
         // CMF * 256 + FLG must be a multiple of 31. For example, 0x78 0x9C gives 30876 = 31 * 996.
         if (((firstByte << 8) | secondByte) % 31 != 0) {
             throw new com.aspose.note.system.exceptions.InvalidOperationException("DeflateCompressorException: Check bits for CMF and FLG error");
         }
 
-        dictionaryPresent = com.aspose.note.internal.Casts.toInt32(fdict, 6) > 0;
+        dictionaryPresent = com.aspose.note.internal.Casts.toInt32(fdict, com.aspose.note.internal.Casts.BYTE) > 0;
         if (dictionaryPresent && !allowDictionary) {
             throw new com.aspose.note.system.exceptions.NotSupportedException("Preset dictionary not supported.");
         }
 
         OperationResult result = new OperationResult();
 
-        switch (com.aspose.note.internal.Casts.toInt32(cm, 6)) {
+        switch (com.aspose.note.internal.Casts.toInt32(cm, com.aspose.note.internal.Casts.BYTE)) {
             case 8: {
                 // CINFO above 7 would index past WINDOW_SIZES.
-                if (com.aspose.note.internal.Casts.toInt32(cinfo, 6) > 7) {
+                if (com.aspose.note.internal.Casts.toInt32(cinfo, com.aspose.note.internal.Casts.BYTE) > 7) {
                     throw new com.aspose.note.system.exceptions.InvalidOperationException("DeflateCompressorException: Window size value must be less than or equal to 7.");
                 }
 
-                int windowSize = WINDOW_SIZES[com.aspose.note.internal.Casts.toInt32(cinfo, 6)];
+                int windowSize = WINDOW_SIZES[com.aspose.note.internal.Casts.toInt32(cinfo, com.aspose.note.internal.Casts.BYTE)];
 
                 int readLength;
                 // readCount is used as an end position, and the length passed is readCount -
@@ -118,10 +118,10 @@ public class ZlibDecompressor {
 
                     // The stored checksum is big-endian.
                     boolean adlerBigEnd =
-                            com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, 10) & 0xFFL, 10) == com.aspose.note.internal.Casts.toInt32(headerBuffer[3], 6) &&
-                                    com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, 10) >> 8, 10) & 0xFFL, 10) == com.aspose.note.internal.Casts.toInt32(headerBuffer[2], 6) &&
-                                    com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, 10) >> 16, 10) & 0xFFL, 10) == com.aspose.note.internal.Casts.toInt32(headerBuffer[1], 6) &&
-                                    com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, 10) >> 24, 10) & 0xFFL, 10) == com.aspose.note.internal.Casts.toInt32(headerBuffer[0], 6);
+                            com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, com.aspose.note.internal.Casts.UINT32) & 0xFFL, com.aspose.note.internal.Casts.UINT32) == com.aspose.note.internal.Casts.toInt32(headerBuffer[3], com.aspose.note.internal.Casts.BYTE) &&
+                                    com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, com.aspose.note.internal.Casts.UINT32) >> 8, com.aspose.note.internal.Casts.UINT32) & 0xFFL, com.aspose.note.internal.Casts.UINT32) == com.aspose.note.internal.Casts.toInt32(headerBuffer[2], com.aspose.note.internal.Casts.BYTE) &&
+                                    com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, com.aspose.note.internal.Casts.UINT32) >> 16, com.aspose.note.internal.Casts.UINT32) & 0xFFL, com.aspose.note.internal.Casts.UINT32) == com.aspose.note.internal.Casts.toInt32(headerBuffer[1], com.aspose.note.internal.Casts.BYTE) &&
+                                    com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(com.aspose.note.internal.Casts.toUInt32(adler, com.aspose.note.internal.Casts.UINT32) >> 24, com.aspose.note.internal.Casts.UINT32) & 0xFFL, com.aspose.note.internal.Casts.UINT32) == com.aspose.note.internal.Casts.toInt32(headerBuffer[0], com.aspose.note.internal.Casts.BYTE);
 
                     if (!adlerBigEnd) {
                         throw new com.aspose.note.system.exceptions.InvalidOperationException("DeflateCompressorException: Incorrect checksum.");

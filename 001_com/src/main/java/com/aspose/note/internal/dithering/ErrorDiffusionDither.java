@@ -265,21 +265,21 @@ public class ErrorDiffusionDither extends Dither {
             // Neighbours get alpha 255, and channels are clamped so a shifted value cannot spill
             // into the next channel.
             source[x + 1] = mapTransparent((255 << 24) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((s1 >> 16) & 0xFF) + (7.0 * dr)), 14)) << 16) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((s1 >> 8) & 0xFF) + (7.0 * dg)), 14)) << 8) |
-                    (clampChannel(Casts.toInt(Double.valueOf((s1 & 0xFF) + (7.0 * db)), 14))));
+                    (clampChannel(Casts.toInt(Double.valueOf(((s1 >> 16) & 0xFF) + (7.0 * dr)), Casts.DOUBLE)) << 16) |
+                    (clampChannel(Casts.toInt(Double.valueOf(((s1 >> 8) & 0xFF) + (7.0 * dg)), Casts.DOUBLE)) << 8) |
+                    (clampChannel(Casts.toInt(Double.valueOf((s1 & 0xFF) + (7.0 * db)), Casts.DOUBLE))));
             dest[x - 1] = mapTransparent((255 << 24) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((d0 >> 16) & 0xFF) + (3.0 * dr)), 14)) << 16) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((d0 >> 8) & 0xFF) + (3.0 * dg)), 14)) << 8) |
-                    (clampChannel(Casts.toInt(Double.valueOf((d0 & 0xFF) + (3.0 * db)), 14))));
+                    (clampChannel(Casts.toInt(Double.valueOf(((d0 >> 16) & 0xFF) + (3.0 * dr)), Casts.DOUBLE)) << 16) |
+                    (clampChannel(Casts.toInt(Double.valueOf(((d0 >> 8) & 0xFF) + (3.0 * dg)), Casts.DOUBLE)) << 8) |
+                    (clampChannel(Casts.toInt(Double.valueOf((d0 & 0xFF) + (3.0 * db)), Casts.DOUBLE))));
             dest[x] = mapTransparent((255 << 24) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((d1 >> 16) & 0xFF) + (5.0 * dr)), 14)) << 16) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((d1 >> 8) & 0xFF) + (5.0 * dg)), 14)) << 8) |
-                    (clampChannel(Casts.toInt(Double.valueOf((d1 & 0xFF) + (5.0 * db)), 14))));
+                    (clampChannel(Casts.toInt(Double.valueOf(((d1 >> 16) & 0xFF) + (5.0 * dr)), Casts.DOUBLE)) << 16) |
+                    (clampChannel(Casts.toInt(Double.valueOf(((d1 >> 8) & 0xFF) + (5.0 * dg)), Casts.DOUBLE)) << 8) |
+                    (clampChannel(Casts.toInt(Double.valueOf((d1 & 0xFF) + (5.0 * db)), Casts.DOUBLE))));
             dest[x + 1] = mapTransparent((255 << 24) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((d2 >> 16) & 0xFF) + (dr)), 14)) << 16) |
-                    (clampChannel(Casts.toInt(Double.valueOf(((d2 >> 8) & 0xFF) + (dg)), 14)) << 8) |
-                    (clampChannel(Casts.toInt(Double.valueOf((d2 & 0xFF) + (db)), 14))));
+                    (clampChannel(Casts.toInt(Double.valueOf(((d2 >> 16) & 0xFF) + (dr)), Casts.DOUBLE)) << 16) |
+                    (clampChannel(Casts.toInt(Double.valueOf(((d2 >> 8) & 0xFF) + (dg)), Casts.DOUBLE)) << 8) |
+                    (clampChannel(Casts.toInt(Double.valueOf((d2 & 0xFF) + (db)), Casts.DOUBLE))));
         }
     }
 

@@ -167,7 +167,7 @@ public class ExifProperties extends TiffTagContainer {
     public int getColorSpace() {
         // Passes 1 as the second argument to getInt, where every other int getter in this class
         // passes 0.
-        return Casts.toInt32(this.getInt(40961, 1), 8);
+        return Casts.toInt32(this.getInt(40961, 1), Casts.UINT16);
     }
 
     public void setColorSpace(final int value) {
@@ -212,7 +212,7 @@ public class ExifProperties extends TiffTagContainer {
      * Contrast.
      */
     public int getContrast() {
-        return Casts.toInt32(this.getInt(41992, 0), 8);
+        return Casts.toInt32(this.getInt(41992, 0), Casts.UINT16);
     }
 
     public void setContrast(final int value) {
@@ -227,7 +227,7 @@ public class ExifProperties extends TiffTagContainer {
      * Custom image processing.
      */
     public int getCustomRendered() {
-        return Casts.toInt32(this.getInt(41985, 0), 8);
+        return Casts.toInt32(this.getInt(41985, 0), Casts.UINT16);
     }
 
     public void setCustomRendered(final int value) {
@@ -347,7 +347,7 @@ public class ExifProperties extends TiffTagContainer {
      * Exposure mode.
      */
     public int getExposureMode() {
-        return Casts.toInt32(this.getInt(41986, 0), 8);
+        return Casts.toInt32(this.getInt(41986, 0), Casts.UINT16);
     }
 
     public void setExposureMode(final int value) {
@@ -362,7 +362,7 @@ public class ExifProperties extends TiffTagContainer {
      * Exposure program.
      */
     public int getExposureProgram() {
-        return Casts.toInt32(this.getInt(34850, 0), 8);
+        return Casts.toInt32(this.getInt(34850, 0), Casts.UINT16);
     }
 
     public void setExposureProgram(final int value) {
@@ -411,7 +411,7 @@ public class ExifProperties extends TiffTagContainer {
         final byte[] bytes = this.getUndefined(41728);
         int source = 0;
         if (bytes != null && bytes.length > 0) {
-            source = Casts.toInt32(bytes[0], 6);
+            source = Casts.toInt32(bytes[0], Casts.BYTE);
         }
 
         return (byte) source;
@@ -430,7 +430,7 @@ public class ExifProperties extends TiffTagContainer {
      * Flash mode.
      */
     public int getFlash() {
-        return Casts.toInt32(this.getInt(37385, 0), 8);
+        return Casts.toInt32(this.getInt(37385, 0), Casts.UINT16);
     }
 
     public void setFlash(final int value) {
@@ -505,7 +505,7 @@ public class ExifProperties extends TiffTagContainer {
      * Focal plane resolution.
      */
     public int getFocalPlaneResolutionUnit() {
-        return Casts.toInt32(this.getInt(41488, 0), 8);
+        return Casts.toInt32(this.getInt(41488, 0), Casts.UINT16);
     }
 
     public void setFocalPlaneResolutionUnit(final int value) {
@@ -574,7 +574,7 @@ public class ExifProperties extends TiffTagContainer {
             result = bytes[0];
         }
 
-        return Casts.toByte(Byte.valueOf(result), 6);
+        return Casts.toByte(Byte.valueOf(result), Casts.BYTE);
     }
 
     public void setGpsAltitudeRef(final byte value) {
@@ -1032,7 +1032,7 @@ public class ExifProperties extends TiffTagContainer {
      * Scene control.
      */
     public int getGainControl() {
-        return Casts.toInt32(this.getInt(41991, 0), 8);
+        return Casts.toInt32(this.getInt(41991, 0), Casts.UINT16);
     }
 
     public void setGainControl(final int value) {
@@ -1068,7 +1068,7 @@ public class ExifProperties extends TiffTagContainer {
     public void setIsoSpeed(final long value) {
         // The value passes through an unsigned 16-bit conversion before being widened and stored
         // with setLong. This differs from setLongValue, which picks the entry type by size.
-        this.setLong(34867, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), 10)), 8), -1);
+        this.setLong(34867, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), Casts.UINT32)), Casts.UINT16), -1);
     }
 
     // #endregion
@@ -1083,7 +1083,7 @@ public class ExifProperties extends TiffTagContainer {
     }
 
     public void setIsoSpeedLatitudeYyy(final long value) {
-        this.setLong(34868, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), 10)), 8), -1);
+        this.setLong(34868, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), Casts.UINT32)), Casts.UINT16), -1);
     }
 
     // #endregion
@@ -1098,7 +1098,7 @@ public class ExifProperties extends TiffTagContainer {
     }
 
     public void setIsoSpeedLatitudeZzz(final long value) {
-        this.setLong(34869, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), 10)), 8), -1);
+        this.setLong(34869, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), Casts.UINT32)), Casts.UINT16), -1);
     }
 
     // #endregion
@@ -1113,7 +1113,7 @@ public class ExifProperties extends TiffTagContainer {
     }
 
     public void setIsoSpeedRatings(final long value) {
-        this.setLong(34855, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), 10)), 8), -1);
+        this.setLong(34855, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), Casts.UINT32)), Casts.UINT16), -1);
     }
 
     // #endregion
@@ -1199,7 +1199,7 @@ public class ExifProperties extends TiffTagContainer {
      * Light source.
      */
     public int getLightSource() {
-        return Casts.toInt32(this.getInt(37384, 0), 8);
+        return Casts.toInt32(this.getInt(37384, 0), Casts.UINT16);
     }
 
     public void setLightSource(final int value) {
@@ -1282,7 +1282,7 @@ public class ExifProperties extends TiffTagContainer {
      * Metering mode.
      */
     public int getMeteringMode() {
-        return Casts.toInt32(this.getInt(37383, 0), 8);
+        return Casts.toInt32(this.getInt(37383, 0), Casts.UINT16);
     }
 
     public void setMeteringMode(final int value) {
@@ -1366,7 +1366,7 @@ public class ExifProperties extends TiffTagContainer {
 
     public void setRecommendedExposureIndex(final long value) {
         // Same unsigned 16-bit conversion as the ISO speed setters before storing with setLong.
-        this.setLong(34866, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), 10)), 8), -1);
+        this.setLong(34866, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), Casts.UINT32)), Casts.UINT16), -1);
     }
 
     // #endregion
@@ -1392,7 +1392,7 @@ public class ExifProperties extends TiffTagContainer {
      * Saturation.
      */
     public int getSaturation() {
-        return Casts.toInt32(this.getInt(41993, 0), 8);
+        return Casts.toInt32(this.getInt(41993, 0), Casts.UINT16);
     }
 
     public void setSaturation(final int value) {
@@ -1407,7 +1407,7 @@ public class ExifProperties extends TiffTagContainer {
      * Scene capture type.
      */
     public int getSceneCaptureType() {
-        return Casts.toInt32(this.getInt(41990, 0), 8);
+        return Casts.toInt32(this.getInt(41990, 0), Casts.UINT16);
     }
 
     public void setSceneCaptureType(final int value) {
@@ -1446,7 +1446,7 @@ public class ExifProperties extends TiffTagContainer {
      * Sensing method.
      */
     public int getSensingMethod() {
-        return Casts.toInt32(this.getInt(41495, 0), 8);
+        return Casts.toInt32(this.getInt(41495, 0), Casts.UINT16);
     }
 
     public void setSensingMethod(final int value) {
@@ -1541,7 +1541,7 @@ public class ExifProperties extends TiffTagContainer {
 
     public void setStandardOutputSensitivity(final long value) {
         // Same unsigned 16-bit conversion as the ISO speed setters before storing with setLong.
-        this.setLong(34865, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), 10)), 8), -1);
+        this.setLong(34865, Casts.toUInt32(Integer.valueOf(Casts.toUInt16(Long.valueOf(value), Casts.UINT32)), Casts.UINT16), -1);
     }
 
     // #endregion
@@ -1583,7 +1583,7 @@ public class ExifProperties extends TiffTagContainer {
      * Subject distance range.
      */
     public int getSubjectDistanceRange() {
-        return Casts.toInt32(this.getInt(41996, 0), 8);
+        return Casts.toInt32(this.getInt(41996, 0), Casts.UINT16);
     }
 
     public void setSubjectDistanceRange(final int value) {
@@ -1690,7 +1690,7 @@ public class ExifProperties extends TiffTagContainer {
      * White balance.
      */
     public int getWhiteBalance() {
-        return Casts.toInt32(this.getInt(41987, 0), 8);
+        return Casts.toInt32(this.getInt(41987, 0), Casts.UINT16);
     }
 
     public void setWhiteBalance(final int value) {
@@ -1797,7 +1797,7 @@ public class ExifProperties extends TiffTagContainer {
         // The unsigned short branch is tried first. A long entry is used only when the entry is
         // not an unsigned short array.
         if (Casts.isInstanceOf(value, UnsignedShortArrayValue.class) && Casts.cast(value, UnsignedShortArrayValue.class).getValues().length > 0) {
-            result = Casts.toUInt32(((UnsignedShortArrayValue) value).getValues()[0], 8);
+            result = Casts.toUInt32(((UnsignedShortArrayValue) value).getValues()[0], Casts.UINT16);
         } else if (Casts.isInstanceOf(value, LongArrayValue.class) && Casts.cast(value, LongArrayValue.class).getLongs().length > 0) {
             result = ((LongArrayValue) value).getLongs()[0];
         }
@@ -1810,11 +1810,11 @@ public class ExifProperties extends TiffTagContainer {
         ArrayValue newValue;
         // The type is chosen by size. For example, 640 fits within 65535 and is stored as one
         // unsigned short, while 70000 does not fit and becomes a long entry.
-        if (Casts.toUInt32(value, 10) <= Casts.toUInt16(Integer.valueOf(65535), 8)) {
+        if (Casts.toUInt32(value, Casts.UINT32) <= Casts.toUInt16(Integer.valueOf(65535), Casts.UINT16)) {
             final UnsignedShortArrayValue v = new UnsignedShortArrayValue(tag);
             // This branch runs only for values that passed the 65535 check, so the 16-bit
             // conversion keeps the value intact.
-            v.setValues(new int[]{Casts.toUInt16(Long.valueOf(value), 10)});
+            v.setValues(new int[]{Casts.toUInt16(Long.valueOf(value), Casts.UINT32)});
             newValue = v;
         } else {
             final LongArrayValue v = new LongArrayValue(tag);

@@ -254,8 +254,8 @@ public class PathNode extends CompositeNode
                     // Each point is compared with the last kept point, not its immediate
                     // predecessor. A run of small steps is collapsed only while it stays within
                     // rounding of the kept point.
-                    final float dX = Casts.toFloat(IntMath.round((double) (cur.getX() - prev.getX()), bitness), 14);
-                    final float dY = Casts.toFloat(IntMath.round((double) (cur.getY() - prev.getY()), bitness), 14);
+                    final float dX = Casts.toFloat(IntMath.round((double) (cur.getX() - prev.getX()), bitness), Casts.DOUBLE);
+                    final float dY = Casts.toFloat(IntMath.round((double) (cur.getY() - prev.getY()), bitness), Casts.DOUBLE);
                     if (FloatUtil.areEqual(dX, 0.0F) && FloatUtil.areEqual(dY, 0.0F))
                     {
                         continue;

@@ -129,7 +129,7 @@ public final class GifImage extends ImageOptions
 			size = globalPalette.getSize();
 		}
 		// The logical screen size always starts as the first frame's width and height.
-		LogicalScreenDescriptor descriptor = new LogicalScreenDescriptor(Casts.toUShort(Integer.valueOf(firstFrame.getWidth()), 9), Casts.toUShort(Integer.valueOf(firstFrame.getHeight()), 9), descriptorByte, backgroundColorIndex, pixelAspectRatio);
+		LogicalScreenDescriptor descriptor = new LogicalScreenDescriptor(Casts.toUShort(Integer.valueOf(firstFrame.getWidth()), Casts.INT32), Casts.toUShort(Integer.valueOf(firstFrame.getHeight()), Casts.INT32), descriptorByte, backgroundColorIndex, pixelAspectRatio);
 		// The packed descriptor byte can only express power-of-two table sizes, so a palette whose
 		// entry count the header does not report back unchanged is rejected. The size > 0 guard
 		// skips the check when no global table is written.
@@ -238,7 +238,7 @@ public final class GifImage extends ImageOptions
 	@Override
 	public int getWidth()
 	{
-		return Casts.toInt(this.header.getWidth(), 8);
+		return Casts.toInt(this.header.getWidth(), Casts.UINT16);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public final class GifImage extends ImageOptions
 	@Override
 	public int getHeight()
 	{
-		return Casts.toInt(this.header.getHeight(), 8);
+		return Casts.toInt(this.header.getHeight(), Casts.UINT16);
 	}
 
 	/**
@@ -310,9 +310,9 @@ public final class GifImage extends ImageOptions
 	{
 		int result = 0;
 		// An index outside the palette, or a missing palette, yields 0 instead of throwing.
-		if (getPixelBuffer() != null && Casts.toInt(this.header.getBackgroundColorIndex(), 6) < getPixelBuffer().getSize())
+		if (getPixelBuffer() != null && Casts.toInt(this.header.getBackgroundColorIndex(), Casts.BYTE) < getPixelBuffer().getSize())
 		{
-			result = getPixelBuffer().getColor(Casts.toInt(Byte.valueOf(this.header.getBackgroundColorIndex()), 6));
+			result = getPixelBuffer().getColor(Casts.toInt(Byte.valueOf(this.header.getBackgroundColorIndex()), Casts.BYTE));
 		}
 
 		return result;
@@ -328,7 +328,7 @@ public final class GifImage extends ImageOptions
 	{
 		if (getPixelBuffer() != null)
 		{
-			this.header.setBackgroundColorIndex(Casts.toByte(Integer.valueOf(getPixelBuffer().indexOf(value)), 9));
+			this.header.setBackgroundColorIndex(Casts.toByte(Integer.valueOf(getPixelBuffer().indexOf(value)), Casts.INT32));
 		}
 	}
 
@@ -479,8 +479,8 @@ public final class GifImage extends ImageOptions
 		}
 		// The header size is re-synced to the active frame. With no active frame this dereferences
 		// null.
-		this.header.setWidth(Casts.toUShort(Integer.valueOf(this.activeFrame.getWidth()), 9));
-		this.header.setHeight(Casts.toUShort(Integer.valueOf(this.activeFrame.getHeight()), 9));
+		this.header.setWidth(Casts.toUShort(Integer.valueOf(this.activeFrame.getWidth()), Casts.INT32));
+		this.header.setHeight(Casts.toUShort(Integer.valueOf(this.activeFrame.getHeight()), Casts.INT32));
 	}
 
 	/**
@@ -647,8 +647,8 @@ public final class GifImage extends ImageOptions
 	{
 		ensureEditable();
 		this.activeFrame.setDelay(rowIndex);
-		this.header.setWidth(Casts.toUShort(Integer.valueOf(this.activeFrame.getWidth()), 9));
-		this.header.setHeight(Casts.toUShort(Integer.valueOf(this.activeFrame.getHeight()), 9));
+		this.header.setWidth(Casts.toUShort(Integer.valueOf(this.activeFrame.getWidth()), Casts.INT32));
+		this.header.setHeight(Casts.toUShort(Integer.valueOf(this.activeFrame.getHeight()), Casts.INT32));
 	}
 
 	/**
@@ -691,8 +691,8 @@ public final class GifImage extends ImageOptions
 				((DeepCloneable) gifBlock).dispose();
 			}
 		}
-		this.header.setWidth(Casts.toUShort(Integer.valueOf(newWidth), 9));
-		this.header.setHeight(Casts.toUShort(Integer.valueOf(newHeight), 9));
+		this.header.setWidth(Casts.toUShort(Integer.valueOf(newWidth), Casts.INT32));
+		this.header.setHeight(Casts.toUShort(Integer.valueOf(newHeight), Casts.INT32));
 	}
 
 	/**
@@ -708,8 +708,8 @@ public final class GifImage extends ImageOptions
 		// Each frame keeps its proportion of the canvas. With a 200x100 image scaled to 100x100,
 		// the ratios are 0.5 and 1.0, so a 51x40 frame becomes about 26x40. The 0.5 is added
 		// before conversion to round to nearest rather than down.
-		double width1 = Casts.toDouble(newWidth, 9) / this.getWidth();
-		double height1 = Casts.toDouble(newHeight, 9) / this.getHeight();
+		double width1 = Casts.toDouble(newWidth, Casts.INT32) / this.getWidth();
+		double height1 = Casts.toDouble(newHeight, Casts.INT32) / this.getHeight();
 		Iterator<GifBlock> gifBlock = this.blocks.iterator();
 		try
 		{
@@ -718,7 +718,7 @@ public final class GifImage extends ImageOptions
 				ImageBlock currentFrame = Casts.castTo(gifBlock.next(), ImageBlock.class);
 				if (currentFrame != null)
 				{
-					currentFrame.resize(Casts.toInt(Double.valueOf(width1 * currentFrame.getWidth() + 0.5), 14), Casts.toInt(Double.valueOf(height1 * currentFrame.getHeight() + 0.5), 14), interpolationMode);
+					currentFrame.resize(Casts.toInt(Double.valueOf(width1 * currentFrame.getWidth() + 0.5), Casts.DOUBLE), Casts.toInt(Double.valueOf(height1 * currentFrame.getHeight() + 0.5), Casts.DOUBLE), interpolationMode);
 				}
 			}
 		}
@@ -731,8 +731,8 @@ public final class GifImage extends ImageOptions
 		}
 
 		// The header takes the requested size even if the rounded frame sizes differ from it.
-		this.header.setWidth(Casts.toUShort(Integer.valueOf(newWidth), 9));
-		this.header.setHeight(Casts.toUShort(Integer.valueOf(newHeight), 9));
+		this.header.setWidth(Casts.toUShort(Integer.valueOf(newWidth), Casts.INT32));
+		this.header.setHeight(Casts.toUShort(Integer.valueOf(newHeight), Casts.INT32));
 	}
 
 	/**
@@ -785,8 +785,8 @@ public final class GifImage extends ImageOptions
 			}
 		}
 		// The canvas becomes the rectangle's size. The origin is not stored.
-		this.header.setWidth(Casts.toUShort(Integer.valueOf(rectangle.getWidth()), 9));
-		this.header.setHeight(Casts.toUShort(Integer.valueOf(rectangle.getHeight()), 9));
+		this.header.setWidth(Casts.toUShort(Integer.valueOf(rectangle.getWidth()), Casts.INT32));
+		this.header.setHeight(Casts.toUShort(Integer.valueOf(rectangle.getHeight()), Casts.INT32));
 	}
 
 	/**
@@ -823,10 +823,10 @@ public final class GifImage extends ImageOptions
 							int pixel = pixels[i];
 
 							// calculate corresponding grey pixel
-							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), 14);
+							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), Casts.DOUBLE);
 							// The mask keeps the alpha byte and replaces R, G and B with the gray
 							// value.
-							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(gray, 6) << 16) | (Casts.toInt(gray, 6) << 8) | Casts.toInt(gray, 6);
+							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(gray, Casts.BYTE) << 16) | (Casts.toInt(gray, Casts.BYTE) << 8) | Casts.toInt(gray, Casts.BYTE);
 						}
 
 						if (currentFrame.getPixelBuffer() != null)
@@ -889,11 +889,11 @@ public final class GifImage extends ImageOptions
 							int pixel = pixels[i];
 
 							// calculate corresponding grey pixel
-							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), 14);
+							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), Casts.DOUBLE);
 							// Gray above the level becomes 255 (byte -1); anything else becomes 0.
 							// With level 127, gray 128 turns white and gray 127 turns black.
-							final byte res = (byte) ((Casts.toInt(gray, 6) > Casts.toInt(level, 6)) ? -1 : 0);
-							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(res, 6) << 16) | (Casts.toInt(res, 6) << 8) | Casts.toInt(res, 6);
+							final byte res = (byte) ((Casts.toInt(gray, Casts.BYTE) > Casts.toInt(level, Casts.BYTE)) ? -1 : 0);
+							pixels[i] = (pixel & ~0x00ffffff) | (Casts.toInt(res, Casts.BYTE) << 16) | (Casts.toInt(res, Casts.BYTE) << 8) | Casts.toInt(res, Casts.BYTE);
 						}
 
 						if (currentFrame.getPixelBuffer() != null)
@@ -958,10 +958,10 @@ public final class GifImage extends ImageOptions
 							final int alpha = (pixel >> 24) & 0xFF;
 
 							// calculate corresponding grey pixel
-							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), 14);
-							final byte res = (byte) ((Casts.toInt(gray, 6) > Casts.toInt(level, 6)) ? -1 : 0);
+							final byte gray = Casts.toByte(Double.valueOf((((pixel >> 16) & 0xFF) * 0.2126) + (((pixel >> 8) & 0xFF) * 0.7152) + ((pixel & 0xFF) * 0.0722)), Casts.DOUBLE);
+							final byte res = (byte) ((Casts.toInt(gray, Casts.BYTE) > Casts.toInt(level, Casts.BYTE)) ? -1 : 0);
 							// Alpha is taken from the original pixel and reattached unchanged.
-							pixels[i] = ((alpha & 0xFF) << 24) | (Casts.toInt(res, 6) << 16) | (Casts.toInt(res, 6) << 8) | Casts.toInt(res, 6);
+							pixels[i] = ((alpha & 0xFF) << 24) | (Casts.toInt(res, Casts.BYTE) << 16) | (Casts.toInt(res, Casts.BYTE) << 8) | Casts.toInt(res, Casts.BYTE);
 						}
 
 						if (currentFrame.getPixelBuffer() != null)
@@ -1365,7 +1365,7 @@ public final class GifImage extends ImageOptions
 		{
 			// Each pixel is reduced to its index in the old palette. A byte holds any index below
 			// 256, the largest palette validatePalette allows.
-			idx[++index] = Casts.toByte(Integer.valueOf(pnm.map(argb)), 9);
+			idx[++index] = Casts.toByte(Integer.valueOf(pnm.map(argb)), Casts.INT32);
 		}
 
 		// Change old indexes if presented to new presented
@@ -1374,7 +1374,7 @@ public final class GifImage extends ImageOptions
 			// Because the new palette was derived entry by entry from the old one, index k here
 			// maps old color k to its adjusted color. For example, a pixel equal to old entry 5
 			// becomes new entry 5.
-			result[i] = newPalette.getPixels()[Casts.toInt(idx[i], 6)];
+			result[i] = newPalette.getPixels()[Casts.toInt(idx[i], Casts.BYTE)];
 		}
 
 		return result;

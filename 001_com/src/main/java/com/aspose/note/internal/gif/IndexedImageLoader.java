@@ -96,12 +96,12 @@ public class IndexedImageLoader implements PixelSource {
         // Widen to full width from row 0 down to the requested bottom, because rows come out in
         // stream order. For example, (10,20)-(30,40) on a 100-pixel-wide image becomes
         // (0,0)-(100,40).
-        Rectangle2.fromLtrb(0, 0, Casts.toInt32(width, 8), sourceRectangle.getBottom()).copyTo(sourceRectangle);
+        Rectangle2.fromLtrb(0, 0, Casts.toInt32(width, Casts.UINT16), sourceRectangle.getBottom()).copyTo(sourceRectangle);
         // Interlaced frames also get the full width and height as bounds; non-interlaced frames
         // need only the widened rectangle.
         if (interlaced) {
-            AreaProcessor.processBounded(sourceRectangle.copy(), Casts.toInt32(width, 8),
-                    Casts.toInt32(height, 8), frameDecoder);
+            AreaProcessor.processBounded(sourceRectangle.copy(), Casts.toInt32(width, Casts.UINT16),
+                    Casts.toInt32(height, Casts.UINT16), frameDecoder);
         } else {
             AreaProcessor.process(sourceRectangle.copy(), frameDecoder);
         }
@@ -207,7 +207,7 @@ public class IndexedImageLoader implements PixelSource {
                 GraphicsControlBlock control = owner.graphicControl.getGraphicControl();
 
                 if ((control != null) && control.getTransparencyFlag()) {
-                    int transparentIndex = Casts.toInt32(control.getTransparentIndex(), 6);
+                    int transparentIndex = Casts.toInt32(control.getTransparentIndex(), Casts.BYTE);
                     // A transparent index outside the table is ignored, and all colors keep their
                     // alpha.
                     if ((transparentIndex >= 0) &&
@@ -266,11 +266,11 @@ public class IndexedImageLoader implements PixelSource {
                     if (pixels[i] == transparentIndex)
                         indexedPixels[i] = transparentValue;
                     else
-                        indexedPixels[i] = Casts.toByte(localPalette[paletteMapper.getNearestIndex(pixels[i])], 9);
+                        indexedPixels[i] = Casts.toByte(localPalette[paletteMapper.getNearestIndex(pixels[i])], Casts.INT32);
                 }
             } else {
                 for (int i = 0; i < pixels.length; i++) {
-                    indexedPixels[i] = Casts.toByte(paletteMapper.getNearestIndex(pixels[i]), 9);
+                    indexedPixels[i] = Casts.toByte(paletteMapper.getNearestIndex(pixels[i]), Casts.INT32);
                 }
             }
 
@@ -309,7 +309,7 @@ public class IndexedImageLoader implements PixelSource {
 
                 for (int x = 0; x < targetRect.getWidth(); x++) {
 
-                    int colorIndex = Casts.toInt32(pixels[x + sourceIndex], 6);
+                    int colorIndex = Casts.toInt32(pixels[x + sourceIndex], Casts.BYTE);
                     // Indices outside the color table become 0 instead of throwing.
                     row[x + targetIndex] = (colorIndex >= 0 && colorIndex < colorTable.length)
                             ? colorTable[colorIndex]

@@ -78,7 +78,7 @@ public class LogicalScreenDescriptor {
     }
 
     public void setBackgroundColorIndex(byte value) {
-        if (Casts.toInt32(value, 6) != Casts.toInt32(backgroundColorIndex, 6)) {
+        if (Casts.toInt32(value, Casts.BYTE) != Casts.toInt32(backgroundColorIndex, Casts.BYTE)) {
             backgroundColorIndex = value;
             modified = true;
         }
@@ -98,7 +98,7 @@ public class LogicalScreenDescriptor {
     }
 
     public void setWidth(int value) {
-        if (Casts.toUInt16(value, 8) != Casts.toUInt16(width, 8)) {
+        if (Casts.toUInt16(value, Casts.UINT16) != Casts.toUInt16(width, Casts.UINT16)) {
             width = value;
             modified = true;
         }
@@ -109,7 +109,7 @@ public class LogicalScreenDescriptor {
     }
 
     public void setHeight(int value) {
-        if (Casts.toUInt16(value, 8) != Casts.toUInt16(height, 8)) {
+        if (Casts.toUInt16(value, Casts.UINT16) != Casts.toUInt16(height, Casts.UINT16)) {
             height = value;
             modified = true;
         }
@@ -120,7 +120,7 @@ public class LogicalScreenDescriptor {
     }
 
     public void setPixelAspectRatio(byte value) {
-        if (Casts.toInt32(pixelAspectRatio, 6) != Casts.toInt32(value, 6)) {
+        if (Casts.toInt32(pixelAspectRatio, Casts.BYTE) != Casts.toInt32(value, Casts.BYTE)) {
             pixelAspectRatio = value;
             modified = true;
         }
@@ -129,15 +129,15 @@ public class LogicalScreenDescriptor {
     public boolean hasGlobalColorTable() {
         // Bit 7 (0x80) of the packed fields is the global color table flag; 0x7F clears only that
         // bit.
-        return ((Casts.toInt32(packedFields, 6)) & 0x80) != 0;
+        return ((Casts.toInt32(packedFields, Casts.BYTE)) & 0x80) != 0;
     }
 
     public void setGlobalColorTable(boolean value) {
         if (value != hasGlobalColorTable()) {
             if (value) {
-                packedFields = (byte) ((Casts.toInt32(packedFields, 6)) | 0x80);
+                packedFields = (byte) ((Casts.toInt32(packedFields, Casts.BYTE)) | 0x80);
             } else {
-                packedFields = (byte) ((Casts.toInt32(packedFields, 6)) & 0x7F);
+                packedFields = (byte) ((Casts.toInt32(packedFields, Casts.BYTE)) & 0x7F);
             }
 
             modified = true;
@@ -146,15 +146,15 @@ public class LogicalScreenDescriptor {
 
     public boolean isColorTableSorted() {
         // Bit 3 (0x08) is the sort flag; 0xF7 clears only that bit.
-        return ((Casts.toInt32(packedFields, 6)) & 0x08) != 0;
+        return ((Casts.toInt32(packedFields, Casts.BYTE)) & 0x08) != 0;
     }
 
     public void setColorTableSorted(boolean value) {
         if (value != isColorTableSorted()) {
             if (value) {
-                packedFields = (byte) (Casts.toInt32(packedFields, 6) | 0x08);
+                packedFields = (byte) (Casts.toInt32(packedFields, Casts.BYTE) | 0x08);
             } else {
-                packedFields = (byte) (Casts.toInt32(packedFields, 6) & 0xF7);
+                packedFields = (byte) (Casts.toInt32(packedFields, Casts.BYTE) & 0xF7);
             }
 
             modified = true;
@@ -164,26 +164,26 @@ public class LogicalScreenDescriptor {
     public byte getColorResolution() {
         // Bits 4 to 6 hold the color resolution, 0 to 7. For example, packed 0xF7 gives (0x70 >>
         // 4) = 7.
-        return Casts.toByte(((Casts.toInt32(packedFields, 6)) & 0x70) >> 4, 9);
+        return Casts.toByte(((Casts.toInt32(packedFields, Casts.BYTE)) & 0x70) >> 4, Casts.INT32);
     }
 
     public void setColorResolution(byte value) {
-        if (Casts.toInt32(value, 6) !=
-                Casts.toInt32(getColorResolution(), 6)) {
+        if (Casts.toInt32(value, Casts.BYTE) !=
+                Casts.toInt32(getColorResolution(), Casts.BYTE)) {
             // Clear bits 4 to 6 (mask 0x8F), then OR in only the low three bits of value, so 9 is
             // stored as 1.
-            packedFields = (byte) (Casts.toInt32(packedFields, 6) & 0x8F);
-            packedFields = (byte) (Casts.toInt32(packedFields, 6) |
+            packedFields = (byte) (Casts.toInt32(packedFields, Casts.BYTE) & 0x8F);
+            packedFields = (byte) (Casts.toInt32(packedFields, Casts.BYTE) |
                     Casts.toInt32(
-                            Casts.toByte(((Casts.toInt32(value, 6)) & 0x07) << 4, 9),
-                            6));
+                            Casts.toByte(((Casts.toInt32(value, Casts.BYTE)) & 0x07) << 4, Casts.INT32),
+                            Casts.BYTE));
             modified = true;
         }
     }
 
     public int getGlobalColorTableSize() {
         // Size is 2^(n+1) for the low three bits n: n=0 gives 2 and n=7 gives 256.
-        return 2 << ((Casts.toInt32(packedFields, 6)) & 0x7);
+        return 2 << ((Casts.toInt32(packedFields, Casts.BYTE)) & 0x7);
     }
 
     public void setGlobalColorTableSize(int value) {
@@ -196,8 +196,8 @@ public class LogicalScreenDescriptor {
                 num++;
             }
 
-            packedFields = (byte) (Casts.toInt32(packedFields, 6) & 0xF8);
-            packedFields = (byte) (Casts.toInt32(packedFields, 6) | Casts.toInt32(num, 6));
+            packedFields = (byte) (Casts.toInt32(packedFields, Casts.BYTE) & 0xF8);
+            packedFields = (byte) (Casts.toInt32(packedFields, Casts.BYTE) | Casts.toInt32(num, Casts.BYTE));
             modified = true;
         }
     }
@@ -217,21 +217,21 @@ public class LogicalScreenDescriptor {
 
         if (isColorTableSorted) {
             packedDescriptor =
-                    (byte) (Casts.toInt32(packedDescriptor, 6) | 0x08);
+                    (byte) (Casts.toInt32(packedDescriptor, Casts.BYTE) | 0x08);
         }
 
         // Resolutions above 7 would not fit in bits 4 to 6, so they throw before any value is
         // returned.
-        if (Casts.toInt32(colorResolution, 6) > 7)
+        if (Casts.toInt32(colorResolution, Casts.BYTE) > 7)
             throw new ArgumentOutOfRangeException("colorResolution",
                     "The color resolution must be in 0-7 range.");
 
         packedDescriptor =
-                (byte) (Casts.toInt32(packedDescriptor, 6) | Casts.toInt32(
-                        Casts.toByte((Casts.toInt32(colorResolution, 6) << 4), 9), 6));
+                (byte) (Casts.toInt32(packedDescriptor, Casts.BYTE) | Casts.toInt32(
+                        Casts.toByte((Casts.toInt32(colorResolution, Casts.BYTE) << 4), Casts.INT32), Casts.BYTE));
 
         if (hasGlobalColorTable) {
-            packedDescriptor = (byte) (Casts.toInt32(packedDescriptor, 6) | 0x80);
+            packedDescriptor = (byte) (Casts.toInt32(packedDescriptor, Casts.BYTE) | 0x80);
         }
 
         return packedDescriptor;
@@ -275,13 +275,13 @@ public class LogicalScreenDescriptor {
         if (actualSignatureLength == signatureLength.length) {
             // Accepts only GIF87a and GIF89a: byte 4 may be 55 or 57, and every other byte must
             // match exactly.
-            if (Casts.toInt32(signatureLength[0], 6) == 71 &&
-                    Casts.toInt32(signatureLength[1], 6) == 73 &&
-                    Casts.toInt32(signatureLength[2], 6) == 70 &&
-                    Casts.toInt32(signatureLength[3], 6) == 56 &&
-                    (Casts.toInt32(signatureLength[4], 6) == 57 ||
-                            Casts.toInt32(signatureLength[4], 6) == 55) &&
-                    Casts.toInt32(signatureLength[5], 6) == 97) {
+            if (Casts.toInt32(signatureLength[0], Casts.BYTE) == 71 &&
+                    Casts.toInt32(signatureLength[1], Casts.BYTE) == 73 &&
+                    Casts.toInt32(signatureLength[2], Casts.BYTE) == 70 &&
+                    Casts.toInt32(signatureLength[3], Casts.BYTE) == 56 &&
+                    (Casts.toInt32(signatureLength[4], Casts.BYTE) == 57 ||
+                            Casts.toInt32(signatureLength[4], Casts.BYTE) == 55) &&
+                    Casts.toInt32(signatureLength[5], Casts.BYTE) == 97) {
                 // GIF Signature validation complete, data is good.
 
                 // Reading LSD now

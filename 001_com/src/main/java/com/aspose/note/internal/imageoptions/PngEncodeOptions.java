@@ -67,35 +67,35 @@ public class PngEncodeOptions extends com.aspose.note.internal.imageproc.ImageOp
     public void validateBitDepth() {
         switch (this.getColorType()) {
             case 0 : {
-                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 1 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 2 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 4 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 8) {
+                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 1 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 2 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 4 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 8) {
                     throw new com.aspose.note.internal.imagingexceptions.ImageProcessingException("Bit depth of 1, 2, 4 or 8 bits are supported for grayscale images.");
                 }
 
                 break;
             }
             case 2 : {
-                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 8) {
+                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 8) {
                     throw new com.aspose.note.internal.imagingexceptions.ImageProcessingException("Bit depth of 8 bits are supported for RGB images.");
                 }
 
                 break;
             }
             case 3 : {
-                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 1 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 2 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 4 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 8) {
+                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 1 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 2 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 4 && com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 8) {
                     throw new com.aspose.note.internal.imagingexceptions.ImageProcessingException("Bit depth of 1, 2, 4 or 8 bits are supported for palette images.");
                 }
 
                 break;
             }
             case 4 : {
-                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 8) {
+                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 8) {
                     throw new com.aspose.note.internal.imagingexceptions.ImageProcessingException("Bit depth of 8 bits are supported for grayscale images with alpha channel.");
                 }
 
                 break;
             }
             case 6 : {
-                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), 6) != 8) {
+                if (com.aspose.note.internal.Casts.unbox(Byte.valueOf(this.bitDepth), com.aspose.note.internal.Casts.BYTE) != 8) {
                     throw new com.aspose.note.internal.imagingexceptions.ImageProcessingException("Bit depth of 8 bits are supported for RGBA images.");
                 }
 

@@ -17,9 +17,9 @@ public class GeometryUtils {
         // val is the distance to the next multiple of four. When the width is already a multiple,
         // val is 4 and the width is returned unchanged. For example, 13 becomes 16 and 16 stays
         // 16.
-        long val = 4L - Casts.toInt64(Casts.toInt64(width, 10) % 4L, 10);
-        if (Casts.toInt64(Long.valueOf(val), 10) != 4L) {
-            temp = Casts.toInt64(Casts.toInt64(temp, 10) + Casts.toInt64(val, 10), 10);
+        long val = 4L - Casts.toInt64(Casts.toInt64(width, Casts.UINT32) % 4L, Casts.UINT32);
+        if (Casts.toInt64(Long.valueOf(val), Casts.UINT32) != 4L) {
+            temp = Casts.toInt64(Casts.toInt64(temp, Casts.UINT32) + Casts.toInt64(val, Casts.UINT32), Casts.UINT32);
         }
 
         return temp;
@@ -292,8 +292,8 @@ public class GeometryUtils {
 
         return new PointF
                 (
-                        Casts.toSingle(Double.valueOf(IntMath.cos(angle) * xr), 14) + rect.getLeft() + rect.getWidth() / 2.0F,
-                        Casts.toSingle(Double.valueOf(IntMath.sin(angle) * yr), 14) + rect.getTop() + rect.getHeight() / 2.0F
+                        Casts.toSingle(Double.valueOf(IntMath.cos(angle) * xr), Casts.DOUBLE) + rect.getLeft() + rect.getWidth() / 2.0F,
+                        Casts.toSingle(Double.valueOf(IntMath.sin(angle) * yr), Casts.DOUBLE) + rect.getTop() + rect.getHeight() / 2.0F
                 );
     }
 
@@ -364,8 +364,8 @@ public class GeometryUtils {
         PointF point = midpoint(right.copy(), left.copy()).copy();
 
         return new PointF(
-                Casts.toSingle(Double.valueOf(IntMath.cos(theta) * xr + point.getX()), 14),
-                Casts.toSingle(Double.valueOf(IntMath.sin(theta) * yr + point.getY()), 14));
+                Casts.toSingle(Double.valueOf(IntMath.cos(theta) * xr + point.getX()), Casts.DOUBLE),
+                Casts.toSingle(Double.valueOf(IntMath.sin(theta) * yr + point.getY()), Casts.DOUBLE));
     }
 
     /**

@@ -78,11 +78,11 @@ public class AdobeMarker
 		reader.readBytes(buffer, buffer.length);
 
 		// Check application signature
-		if ((Casts.toInt32(buffer[0], 6) == 0x41) && (Casts.toInt32(buffer[1], 6) == 0x64) && (Casts.toInt32(buffer[2], 6) == 0x6F) && (Casts.toInt32(buffer[3], 6) == 0x62) && (Casts.toInt32(buffer[4], 6) == 0x65))
+		if ((Casts.toInt32(buffer[0], Casts.BYTE) == 0x41) && (Casts.toInt32(buffer[1], Casts.BYTE) == 0x64) && (Casts.toInt32(buffer[2], Casts.BYTE) == 0x6F) && (Casts.toInt32(buffer[3], Casts.BYTE) == 0x62) && (Casts.toInt32(buffer[4], Casts.BYTE) == 0x65))
 		{
-			result.setVersion((Casts.toInt32(buffer[5], 6) << 8) + Casts.toInt32(buffer[5 + 1], 6));
-			result.setFlags0((Casts.toInt32(buffer[7], 6) << 8) + Casts.toInt32(buffer[7 + 1], 6));
-			result.setFlags1((Casts.toInt32(buffer[9], 6) << 8) + Casts.toInt32(buffer[9 + 1], 6));
+			result.setVersion((Casts.toInt32(buffer[5], Casts.BYTE) << 8) + Casts.toInt32(buffer[5 + 1], Casts.BYTE));
+			result.setFlags0((Casts.toInt32(buffer[7], Casts.BYTE) << 8) + Casts.toInt32(buffer[7 + 1], Casts.BYTE));
+			result.setFlags1((Casts.toInt32(buffer[9], Casts.BYTE) << 8) + Casts.toInt32(buffer[9 + 1], Casts.BYTE));
 			result.setTransform(buffer[11]);
 			return result;
 		}
@@ -114,12 +114,12 @@ public class AdobeMarker
 		buffer[2] = 0x6F;
 		buffer[3] = 0x62;
 		buffer[4] = 0x65;
-		buffer[5] = Casts.toByte(marker.version >> 8, 9);
-		buffer[6] = Casts.toByte(marker.version & 0x00FF, 9);
-		buffer[7] = Casts.toByte(marker.flags0 >> 8, 9);
-		buffer[8] = Casts.toByte(marker.flags0 & 0x00FF, 9);
-		buffer[9] = Casts.toByte(marker.flags1 >> 8, 9);
-		buffer[10] = Casts.toByte(marker.flags1 & 0x00FF, 9);
+		buffer[5] = Casts.toByte(marker.version >> 8, Casts.INT32);
+		buffer[6] = Casts.toByte(marker.version & 0x00FF, Casts.INT32);
+		buffer[7] = Casts.toByte(marker.flags0 >> 8, Casts.INT32);
+		buffer[8] = Casts.toByte(marker.flags0 & 0x00FF, Casts.INT32);
+		buffer[9] = Casts.toByte(marker.flags1 >> 8, Casts.INT32);
+		buffer[10] = Casts.toByte(marker.flags1 & 0x00FF, Casts.INT32);
 		buffer[11] = marker.transform;
 		writer.write(buffer, 0, buffer.length);
 	}

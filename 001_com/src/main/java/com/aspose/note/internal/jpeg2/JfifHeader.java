@@ -61,7 +61,7 @@ public final class JfifHeader
 				throw new WriteException("Thumbnail width or height cannot be over 255 pixels.");
 			}
 			
-			if ((local.getWidth() * local.getHeight() * 3) + 16 > Casts.toUInt16(0xFFFF, 8))
+			if ((local.getWidth() * local.getHeight() * 3) + 16 > Casts.toUInt16(0xFFFF, Casts.UINT16))
 			{
 				throw new WriteException("Thumbnail data cannot be over 21839 pixels. Please, consider smaller thumbnail image.");
 			}
@@ -136,8 +136,8 @@ public final class JfifHeader
 			u[0] = 0;
 			reader.readUInt16(u);
 			int yDensity = u[0];
-			result.xDensity = Casts.toInt16(xDensity, 9);
-			result.yDensity = Casts.toInt16(yDensity, 9);
+			result.xDensity = Casts.toInt16(xDensity, Casts.INT32);
+			result.yDensity = Casts.toInt16(yDensity, Casts.INT32);
 
 			u[0] = 0;
 			reader.readUInt8(u);
@@ -167,7 +167,7 @@ public final class JfifHeader
 				result.thumbnail = new RasterImage(width, height);
 				result.thumbnail.savePixels(new Rectangle2(0, 0, width, height), thumbnail);
 			}
-			result.version = Casts.toInt16(version, 9);
+			result.version = Casts.toInt16(version, Casts.INT32);
 		}
 		return result;
 	}
@@ -181,7 +181,7 @@ public final class JfifHeader
 				throw new WriteException("Thumbnail width or height cannot be over 255 pixels.");
 			}
 			
-			if ((header.getThumbnail().getWidth() * header.getThumbnail().getHeight() * 3) + 16 > Casts.toUInt16(0xFFFF, 8))
+			if ((header.getThumbnail().getWidth() * header.getThumbnail().getHeight() * 3) + 16 > Casts.toUInt16(0xFFFF, Casts.UINT16))
 			{
 				throw new WriteException("Thumbnail data cannot be over 21839 bytes long. Please, consider smaller thumbnail image.");
 			}
@@ -192,7 +192,7 @@ public final class JfifHeader
 		writer.writeByte(JpegMarkerType.APP0);
 
 		//Length section: if thumbnail is null, Length is 16, else add thumbnail Length
-		writer.writeUInt16(Casts.toUInt16(16 + ((header.getThumbnail() != null) ? (header.getThumbnail().getWidth() * header.getThumbnail().getHeight() * 3) : 0), 9));
+		writer.writeUInt16(Casts.toUInt16(16 + ((header.getThumbnail() != null) ? (header.getThumbnail().getWidth() * header.getThumbnail().getHeight() * 3) : 0), Casts.INT32));
 
 		//Identifier: "JFIF\0" in this case.
 		writer.writeByte((byte)0x4A);
@@ -209,28 +209,28 @@ public final class JfifHeader
 		writer.writeByte(header.getDensityUnits());
 
 		//X density
-		writer.writeUInt16(Casts.toUInt16(header.getXDensity(), 7));
+		writer.writeUInt16(Casts.toUInt16(header.getXDensity(), Casts.INT16));
 
 		//Y density
-		writer.writeUInt16(Casts.toUInt16(header.getYDensity(), 7));
+		writer.writeUInt16(Casts.toUInt16(header.getYDensity(), Casts.INT16));
 		
 		//If thumbnail exists...
 		if (header.getThumbnail() != null)
 		{
 			//write thumbnail Width
-			writer.writeByte(Casts.toByte(header.getThumbnail().getWidth(), 9));
+			writer.writeByte(Casts.toByte(header.getThumbnail().getWidth(), Casts.INT32));
 
 			//write thumbnail height.
-			writer.writeByte(Casts.toByte(header.getThumbnail().getHeight(), 9));
+			writer.writeByte(Casts.toByte(header.getThumbnail().getHeight(), Casts.INT32));
 
 			int[] thumbnailPixels = header.getThumbnail().getPixels(new Rectangle2(0, 0, header.getThumbnail().getWidth(), header.getThumbnail().getHeight()));
 
 			for (int i = 0; i < thumbnailPixels.length; i++)
 			{
 				int pixel = thumbnailPixels[i];
-				writer.writeByte(Casts.toByte((pixel >> 16) & 0xFF, 9));
-				writer.writeByte(Casts.toByte((pixel >> 8) & 0xFF, 9));
-				writer.writeByte(Casts.toByte(pixel & 0xFF, 9));
+				writer.writeByte(Casts.toByte((pixel >> 16) & 0xFF, Casts.INT32));
+				writer.writeByte(Casts.toByte((pixel >> 8) & 0xFF, Casts.INT32));
+				writer.writeByte(Casts.toByte(pixel & 0xFF, Casts.INT32));
 			}
 		}
 		else

@@ -80,28 +80,28 @@ public class JpegScanHeader {
      * Gets horizontal sampling factor
      */
     public int getHorizontalFactor() {
-        return Casts.toUnsigned(Casts.toByte(Casts.toUnsigned(samplingFactors, 6) >> 4, 9), 6);
+        return Casts.toUnsigned(Casts.toByte(Casts.toUnsigned(samplingFactors, Casts.BYTE) >> 4, Casts.INT32), Casts.BYTE);
     }
 
     /**
      * Sets horizontal sampling factor
      */
     public void setHorizontalFactor(int value) {
-        samplingFactors = Casts.toByte(Casts.toUnsigned(samplingFactors, 6) | value << 4, 9);
+        samplingFactors = Casts.toByte(Casts.toUnsigned(samplingFactors, Casts.BYTE) | value << 4, Casts.INT32);
     }
 
     /**
      * Gets vertical sampling factor
      */
     public int getVerticalFactor() {
-        return Casts.toUnsigned(Casts.toByte(Casts.toUnsigned(samplingFactors, 6) & 15, 9), 6);
+        return Casts.toUnsigned(Casts.toByte(Casts.toUnsigned(samplingFactors, Casts.BYTE) & 15, Casts.INT32), Casts.BYTE);
     }
 
     /**
      * Sets vertical sampling factor
      */
     public void setVerticalFactor(int value) {
-        samplingFactors = Casts.toByte(Casts.toUnsigned(samplingFactors, 6) & 240 | value, 9);
+        samplingFactors = Casts.toByte(Casts.toUnsigned(samplingFactors, Casts.BYTE) & 240 | value, Casts.INT32);
     }
 
     /**

@@ -58,8 +58,8 @@ public class PngImage extends ImageBase
 	public PngImage(PngEncodeOptions encodeOptions, int pixelOffsetX, int pixelOffsetY)
 	{
 		setInfo(new PngImageInfo(encodeOptions));
-		getInfo().setStreamLength(Casts.castToUInt32(pixelOffsetX, 9));
-		getInfo().setSize(Casts.castToUInt32(pixelOffsetY, 9));
+		getInfo().setStreamLength(Casts.castToUInt32(pixelOffsetX, Casts.INT32));
+		getInfo().setSize(Casts.castToUInt32(pixelOffsetY, Casts.INT32));
 		assignInfo(getInfo());
 	}
 
@@ -79,24 +79,24 @@ public class PngImage extends ImageBase
 		switch (info.getColorType())
 		{
 			case 3:
-				return Casts.castToInt32(getInfo().getBitDepth(), 6);
+				return Casts.castToInt32(getInfo().getBitDepth(), Casts.BYTE);
 			case 2:
-				return Casts.castToInt32(getInfo().getBitDepth(), 6) * 3;
+				return Casts.castToInt32(getInfo().getBitDepth(), Casts.BYTE) * 3;
 			case 0:
-				return Casts.castToInt32(getInfo().getBitDepth(), 6);
+				return Casts.castToInt32(getInfo().getBitDepth(), Casts.BYTE);
 			case 4:
-				return Casts.castToInt32(getInfo().getBitDepth(), 6) * 2;
+				return Casts.castToInt32(getInfo().getBitDepth(), Casts.BYTE) * 2;
 			case 6:
-				return Casts.castToInt32(getInfo().getBitDepth(), 6) * 4;
+				return Casts.castToInt32(getInfo().getBitDepth(), Casts.BYTE) * 4;
 			default:
-				return Casts.castToInt32(getInfo().getBitDepth(), 6);
+				return Casts.castToInt32(getInfo().getBitDepth(), Casts.BYTE);
 		}
 	}
 
 	@Override
 	public int getHeight()
 	{
-		return Casts.castToInt32(getInfo().getSize(), 10);
+		return Casts.castToInt32(getInfo().getSize(), Casts.UINT32);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class PngImage extends ImageBase
 	@Override
 	public int getWidth()
 	{
-		return Casts.castToInt32(getInfo().getStreamLength(), 10);
+		return Casts.castToInt32(getInfo().getStreamLength(), Casts.UINT32);
 	}
 
 	@Override
@@ -244,8 +244,8 @@ public class PngImage extends ImageBase
 
 		// The height goes into streamLength and the width into size, matching getPixelHeight and
 		// getPixelWidth.
-		info.setStreamLength(Casts.castToUInt32(options.getWidth(), 9));
-		info.setSize(Casts.castToUInt32(options.getHeight(), 9));
+		info.setStreamLength(Casts.castToUInt32(options.getWidth(), Casts.INT32));
+		info.setSize(Casts.castToUInt32(options.getHeight(), Casts.INT32));
 
 		ChunkStream chunks = new ChunkStream(stream);
 
@@ -270,8 +270,8 @@ public class PngImage extends ImageBase
 			double meter = MeterConst;
 			// The resolution is per inch, and pHYs unit 1 means per meter. For example, 96 dpi *
 			// 39.3701 is about 3779.5 pixels per meter before the int cast.
-			physWriter.setPixelsPerUnitX(Casts.castToInt32(Double.valueOf(info.getResolutionX() * MeterConst), 14));
-			physWriter.setPixelsPerUnitY(Casts.castToInt32(Double.valueOf(info.getResolutionY() * MeterConst), 14));
+			physWriter.setPixelsPerUnitX(Casts.castToInt32(Double.valueOf(info.getResolutionX() * MeterConst), Casts.DOUBLE));
+			physWriter.setPixelsPerUnitY(Casts.castToInt32(Double.valueOf(info.getResolutionY() * MeterConst), Casts.DOUBLE));
 			physWriter.setUnit(1);
 			physWriter.write(chunks);
 		}
@@ -284,9 +284,9 @@ public class PngImage extends ImageBase
 			byte[] data = null;
 			int backColor = info.getTransparentColor();
 			// The transparent color is packed as 0xRRGGBB in the low 24 bits.
-			byte red = Casts.castToByte((backColor >> 16) & 0xFF, 9);
-			byte green = Casts.castToByte((backColor >> 8) & 0xFF, 9);
-			byte blue = Casts.castToByte(backColor & 0xFF, 9);
+			byte red = Casts.castToByte((backColor >> 16) & 0xFF, Casts.INT32);
+			byte green = Casts.castToByte((backColor >> 8) & 0xFF, Casts.INT32);
+			byte blue = Casts.castToByte(backColor & 0xFF, Casts.INT32);
 
 			if (info.getColorType() == 0)
 			{
@@ -295,7 +295,7 @@ public class PngImage extends ImageBase
 				data = new byte[2];
 				data[0] = 0;
 				data[1] = Casts.castToByte(
-						(Casts.castToInt32(Byte.valueOf(red), 6) + Casts.castToInt32(Byte.valueOf(green), 6) + Casts.castToInt32(Byte.valueOf(blue), 6)) / 3, 9);
+						(Casts.castToInt32(Byte.valueOf(red), Casts.BYTE) + Casts.castToInt32(Byte.valueOf(green), Casts.BYTE) + Casts.castToInt32(Byte.valueOf(blue), Casts.BYTE)) / 3, Casts.INT32);
 			}
 
 			if (info.getColorType() == 2)
@@ -345,7 +345,7 @@ public class PngImage extends ImageBase
 					int transColor = info.getBackColor();
 					// Gray and gray-alpha use the mean of the back color's RGB.
 					int gray = (((transColor >> 16) & 0xFF) + ((transColor >> 8) & 0xFF) + (transColor & 0xFF)) / 3;
-					grayBgWriter.setGray(Casts.castToUInt16(gray, 9));
+					grayBgWriter.setGray(Casts.castToUInt16(gray, Casts.INT32));
 					transWriter = grayBgWriter;
 					break;
 				case 3:
@@ -395,7 +395,7 @@ public class PngImage extends ImageBase
 			options.setMetadata(new PointD(getInfo().getResolutionX(), getInfo().getResolutionY()));
 		}
 
-		options.setInterlaced(Casts.castToInt32(Byte.valueOf(getInfo().getInterlaceMethod()), 6) == 1);
+		options.setInterlaced(Casts.castToInt32(Byte.valueOf(getInfo().getInterlaceMethod()), Casts.BYTE) == 1);
 
 		PngImage.writeImage(stream, this, options);
 	}
@@ -404,8 +404,8 @@ public class PngImage extends ImageBase
 	protected void setSize(int colorKeyLow, int colorKeyHigh)
 	{
 		// The high key is stored as the width (size) and the low key as the height (streamLength).
-		getInfo().setSize(Casts.castToUInt32(colorKeyHigh, 9));
-		getInfo().setStreamLength(Casts.castToUInt32(colorKeyLow, 9));
+		getInfo().setSize(Casts.castToUInt32(colorKeyHigh, Casts.INT32));
+		getInfo().setStreamLength(Casts.castToUInt32(colorKeyLow, Casts.INT32));
 	}
 
 	// inches per meter
@@ -428,8 +428,8 @@ public class PngImage extends ImageBase
 
 		setInfo(new PngImageInfo());
 		getInfo().setColorType(pixelOffset);
-		getInfo().setSize(Casts.castToUInt32(height, 9));
-		getInfo().setStreamLength(Casts.castToUInt32(width, 9));
+		getInfo().setSize(Casts.castToUInt32(height, Casts.INT32));
+		getInfo().setStreamLength(Casts.castToUInt32(width, Casts.INT32));
 		getInfo().setBitDepth((byte)8);
 		assignInfo(getInfo());
 	}

@@ -62,7 +62,7 @@ public class PngImageInfo
 		}
 
 		// The PNG interlace method is 1 (Adam7) when interlaced and 0 otherwise.
-		interlaceMethod = Casts.castToByte(encodeOptions.isInterlaced() ? 1 : 0, 9);
+		interlaceMethod = Casts.castToByte(encodeOptions.isInterlaced() ? 1 : 0, Casts.INT32);
 		palette = encodeOptions.getCanvas();
 		pixelOffset = encodeOptions.getFilterType();
 		setBitDepth(encodeOptions.getBitDepth());
@@ -248,7 +248,7 @@ public class PngImageInfo
 	 */
 	public int getRowBytes(int width)
 	{
-		return Casts.castToInt32(IntMath.ceiling(Casts.castToInt32(Byte.valueOf(getBitDepth()), 6) * getChannels() * width / 8.0), 14);
+		return Casts.castToInt32(IntMath.ceiling(Casts.castToInt32(Byte.valueOf(getBitDepth()), Casts.BYTE) * getChannels() * width / 8.0), Casts.DOUBLE);
 	}
 
 	/**
@@ -257,6 +257,6 @@ public class PngImageInfo
 	 */
 	public int getBytesPerPixel()
 	{
-		return (Casts.castToInt32(getBitDepth(), 6) * getChannels()) >> 3;
+		return (Casts.castToInt32(getBitDepth(), Casts.BYTE) * getChannels()) >> 3;
 	}
 }

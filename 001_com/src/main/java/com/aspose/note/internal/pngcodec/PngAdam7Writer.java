@@ -54,7 +54,7 @@ class PngAdam7Writer implements LoadContext {
 
     @Override
     public void write(Rectangle2 rect, byte[] pixels, Point2 stride, Point2 offset) {
-        byte[] referencePixels = ByteArrays.allocate(imageHeader.getChannels() * Casts.toInt64(imageHeader.getStreamLength(), 10) * Casts.toInt64(imageHeader.getSize(), 10));
+        byte[] referencePixels = ByteArrays.allocate(imageHeader.getChannels() * Casts.toInt64(imageHeader.getStreamLength(), Casts.UINT32) * Casts.toInt64(imageHeader.getSize(), Casts.UINT32));
         int i = 0;
         for (byte pass = 0; (pass & 0xFF) < 7; pass++) {
             int passTotal = passRowCount((int) (imageHeader.getStreamLength() & 0xFFFFFFFFL), pass & 0xFF);

@@ -66,7 +66,7 @@ public class PngImageSource implements PixelSource {
         encoderParams.setDitheringMethod(0);
         encoderParams.setBitOffset(0);
         encoderParams.setIndexedColorConverter(null);
-        encoderParams.setStride(getImageHeader().getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), 10)));
+        encoderParams.setStride(getImageHeader().getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), Casts.UINT32)));
         switch (getImageHeader().getColorType()) {
             case 0:
                 encoderParams.setColorModel(ColorModel2.createGrayscale());
@@ -122,9 +122,9 @@ public class PngImageSource implements PixelSource {
                 || source.getColorModel().getBitsPerPixel() != encoderParams.getColorModel().getBitsPerPixel()
                 || source.getColorModel().getChannelCount() != encoderParams.getColorModel().getChannelCount()) {
             ColorConverter convertor = ColorConverters.create(
-                    Casts.toInt32(getImageHeader().getStreamLength(), 10),
-                    Casts.toInt32(getImageHeader().getSize(), 10),
-                    imageHeader.getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), 10)),
+                    Casts.toInt32(getImageHeader().getStreamLength(), Casts.UINT32),
+                    Casts.toInt32(getImageHeader().getSize(), Casts.UINT32),
+                    imageHeader.getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), Casts.UINT32)),
                     getImageHeader().getPalette(),
                     source.getColorModel(),
                     region.copy(),
@@ -144,21 +144,21 @@ public class PngImageSource implements PixelSource {
         switch (getImageHeader().getInterlaceMethod()) {
             case 0: {
                 byte[] pixels = new ScanlineUnfilter(
-                        imageHeader.getRowBytes(Casts.toInt32(this.getImageHeader().getStreamLength(), 10)),
-                        Casts.toInt32(this.getImageHeader().getBitDepth(), 6),
+                        imageHeader.getRowBytes(Casts.toInt32(this.getImageHeader().getStreamLength(), Casts.UINT32)),
+                        Casts.toInt32(this.getImageHeader().getBitDepth(), Casts.BYTE),
                         imageHeader.getChannels()
                 ).unfilter(rawPixels.toArray());
                 PngScanline scanline = PngScanlineFactory.createScanlineDecoder(
-                        Casts.toInt32(imageHeader.getBitDepth(), 6),
-                        Casts.toInt32(imageHeader.getStreamLength(), 10),
-                        Casts.toInt32(imageHeader.getSize(), 10),
+                        Casts.toInt32(imageHeader.getBitDepth(), Casts.BYTE),
+                        Casts.toInt32(imageHeader.getStreamLength(), Casts.UINT32),
+                        Casts.toInt32(imageHeader.getSize(), Casts.UINT32),
                         imageHeader.getColorType() == 3
                 );
                 if (scanline != null) {
                     pixels = scanline.unpack(pixels);
                 }
-                if (region.getHeight() == Casts.toUInt32(imageHeader.getSize(), 10)
-                        && region.getWidth() == Casts.toUInt32(imageHeader.getStreamLength(), 10)
+                if (region.getHeight() == Casts.toUInt32(imageHeader.getSize(), Casts.UINT32)
+                        && region.getWidth() == Casts.toUInt32(imageHeader.getStreamLength(), Casts.UINT32)
                         && region.getX() == 0
                         && region.getY() == 0
                         && writer == loadContext
@@ -166,11 +166,11 @@ public class PngImageSource implements PixelSource {
                     writer.writeTiled(region.copy(), pixels, new Point2(region.getX(), region.getY()), new Point2(region.getRight(), region.getBottom()), options);
                 } else {
                     byte[] tiledPixels = ByteArrays.allocate((long) region.getHeight() * region.getWidth() * imageHeader.getChannels());
-                    int source_i = Casts.toInt32(region.getX() * imageHeader.getChannels() + region.getY() * Casts.toInt64(imageHeader.getStreamLength(), 10) * imageHeader.getChannels(), 11);
+                    int source_i = Casts.toInt32(region.getX() * imageHeader.getChannels() + region.getY() * Casts.toInt64(imageHeader.getStreamLength(), Casts.UINT32) * imageHeader.getChannels(), Casts.INT64);
                     int target_i = 0;
                     for (int i = 0; i < region.getHeight(); i++) {
                         System.arraycopy(pixels, source_i, tiledPixels, target_i, region.getWidth() * imageHeader.getChannels());
-                        source_i += Casts.toInt32(imageHeader.getStreamLength(), 10) * imageHeader.getChannels();
+                        source_i += Casts.toInt32(imageHeader.getStreamLength(), Casts.UINT32) * imageHeader.getChannels();
                         target_i += region.getWidth() * imageHeader.getChannels();
                     }
                     writer.write(region.copy(), tiledPixels, new Point2(region.getX(), region.getY()), new Point2(region.getRight(), region.getBottom()));
@@ -189,16 +189,16 @@ public class PngImageSource implements PixelSource {
 
     // Size of the inflated image data, including the filter byte in front of every scanline.
     private int computeDataSize() {
-        if (Casts.toInt32(getImageHeader().getInterlaceMethod(), 6) == 0) {
-            return Casts.toInt32(Casts.toUInt32(Casts.toInt64(getImageHeader().getSize(), 10) *
-                            (1 + imageHeader.getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), 10))),
-                    11
-            ), 11);
-        } else if (Casts.toInt32(getImageHeader().getInterlaceMethod(), 6) == 1) {
+        if (Casts.toInt32(getImageHeader().getInterlaceMethod(), Casts.BYTE) == 0) {
+            return Casts.toInt32(Casts.toUInt32(Casts.toInt64(getImageHeader().getSize(), Casts.UINT32) *
+                            (1 + imageHeader.getRowBytes(Casts.toInt32(imageHeader.getStreamLength(), Casts.UINT32))),
+                    Casts.INT64
+            ), Casts.INT64);
+        } else if (Casts.toInt32(getImageHeader().getInterlaceMethod(), Casts.BYTE) == 1) {
             int size = 0;
             for (int i = 0; i < 7; i++) {
-                int rows = PngAdam7Writer.passRowCount(Casts.toInt32(getImageHeader().getStreamLength(), 10), i);
-                int columns = PngAdam7Writer.passColCount(Casts.toInt32(getImageHeader().getSize(), 10), i);
+                int rows = PngAdam7Writer.passRowCount(Casts.toInt32(getImageHeader().getStreamLength(), Casts.UINT32), i);
+                int columns = PngAdam7Writer.passColCount(Casts.toInt32(getImageHeader().getSize(), Casts.UINT32), i);
                 size = Math.addExact(size, Math.multiplyExact(columns, 1 + imageHeader.getRowBytes(rows)));
             }
             return size;

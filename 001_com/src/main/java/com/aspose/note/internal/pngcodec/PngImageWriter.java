@@ -39,11 +39,11 @@ public class PngImageWriter implements LoadContext {
         switch (header.getInterlaceMethod()) {
             case 0: {
                 FilteredRowWriter imageSource = new FilteredRowWriter(this.dataReader,
-                        header.getRowBytes(Casts.toInt32(header.getStreamLength(), 10)),
-                        Casts.toInt32(header.getSize(), 10),
+                        header.getRowBytes(Casts.toInt32(header.getStreamLength(), Casts.UINT32)),
+                        Casts.toInt32(header.getSize(), Casts.UINT32),
                         header.getBytesPerPixel(),
                         header.getPixelOffset());
-                if (Casts.toInt32(header.getBitDepth(), 6) < 8) {
+                if (Casts.toInt32(header.getBitDepth(), Casts.BYTE) < 8) {
                     PngBitPacker writer = new PngBitPacker(header, imageSource);
                     writer.write(rect.copy(), pixels, stride.copy(), offset.copy());
                 } else {

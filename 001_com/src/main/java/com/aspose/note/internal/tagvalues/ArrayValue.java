@@ -26,7 +26,7 @@ public abstract class ArrayValue extends TiffValue {
     public final long getCount() {
         long length = 0;
         if (this.getBuffer() != null) {
-            length = Casts.castToLong(this.getBuffer().getLength(), 9);
+            length = Casts.castToLong(this.getBuffer().getLength(), Casts.INT32);
         }
 
         return length;
@@ -47,9 +47,9 @@ public abstract class ArrayValue extends TiffValue {
      */
     @Override
     public final long getRawValue() {
-        long rawValueDataLength = Casts.castToLong(Casts.castToLong(this.getElementSize(), 10)
-                * Casts.castToLong(this.getCount(), 10), 10);
-        if (Casts.castToLong(rawValueDataLength, 10) <= 4) {
+        long rawValueDataLength = Casts.castToLong(Casts.castToLong(this.getElementSize(), Casts.UINT32)
+                * Casts.castToLong(this.getCount(), Casts.UINT32), Casts.UINT32);
+        if (Casts.castToLong(rawValueDataLength, Casts.UINT32) <= 4) {
             rawValueDataLength = 0;
         }
 
@@ -73,7 +73,7 @@ public abstract class ArrayValue extends TiffValue {
      */
     @Override
     protected final void writePayload(DataStream dataStream, long position) {
-        if (Casts.castToLong(this.getRawValue(), 10) > 0) {
+        if (Casts.castToLong(this.getRawValue(), Casts.UINT32) > 0) {
             dataStream.writeUInt32(position);
         } else if (this.getBuffer() == null) {
             dataStream.writeInt32(0);

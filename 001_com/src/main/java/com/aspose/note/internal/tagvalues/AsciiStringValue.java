@@ -53,8 +53,8 @@ public final class AsciiStringValue extends TiffValue {
     public long getCount() {
         long count = 1;
         if (this.text != null) {
-            count = Casts.castToLong(Casts.castToLong(count, 10)
-                    + Casts.castToLong(Casts.castToLong(Encoding.getEncoding("Latin1").getByteCount(this.text), 9), 10), 10);
+            count = Casts.castToLong(Casts.castToLong(count, Casts.UINT32)
+                    + Casts.castToLong(Casts.castToLong(Encoding.getEncoding("Latin1").getByteCount(this.text), Casts.INT32), Casts.UINT32), Casts.UINT32);
         }
 
         return count;
@@ -79,7 +79,7 @@ public final class AsciiStringValue extends TiffValue {
     @Override
     public long getRawValue() {
         long rawValueDataLength = this.getCount();
-        if (Casts.castToLong(rawValueDataLength, 10) <= 4) {
+        if (Casts.castToLong(rawValueDataLength, Casts.UINT32) <= 4) {
             rawValueDataLength = 0;
         }
 
@@ -121,8 +121,8 @@ public final class AsciiStringValue extends TiffValue {
     protected void readPayload(DataStream dataStream, long length) {
         byte[] bytes = null;
 
-        if (Casts.castToLong(length, 10) > 4) {
-            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+        if (Casts.castToLong(length, Casts.UINT32) > 4) {
+            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             bytes = dataStream.readBytes(length);
         } else {
             bytes = new byte[4];
@@ -130,7 +130,7 @@ public final class AsciiStringValue extends TiffValue {
         }
 
         if (bytes != null) {
-            int size = Casts.castToInt(length, 10) - 1;
+            int size = Casts.castToInt(length, Casts.UINT32) - 1;
             if (size >= 0) {
                 this.text = Encoding.getEncoding("Latin1").getString(bytes, 0, size);
             }
@@ -149,7 +149,7 @@ public final class AsciiStringValue extends TiffValue {
             throw new ArgumentNullException("dataStream");
         }
         long result = 0;
-        if (Casts.castToLong(this.getCount(), 10) > 4) {
+        if (Casts.castToLong(this.getCount(), Casts.UINT32) > 4) {
             result = this.writeString(dataStream);
         }
         return result;
@@ -163,7 +163,7 @@ public final class AsciiStringValue extends TiffValue {
      */
     @Override
     protected void writePayload(DataStream dataStream, long position) {
-        if (Casts.castToLong(getCount(), 10) > 4) {
+        if (Casts.castToLong(getCount(), Casts.UINT32) > 4) {
             dataStream.writeUInt32(position);
         } else {
             this.writeString(dataStream);
@@ -206,8 +206,8 @@ public final class AsciiStringValue extends TiffValue {
             int padding = IntMath.max(1, 4 - src.length);
 
             dataStream.writeBytes(new byte[padding]);
-            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(src.length, 9), 10)
-                    + Casts.castToLong(Casts.castToLong(padding, 9), 10), 10);
+            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(src.length, Casts.INT32), Casts.UINT32)
+                    + Casts.castToLong(Casts.castToLong(padding, Casts.INT32), Casts.UINT32), Casts.UINT32);
         } else {
             dataStream.writeBytes(new byte[4]);
             result = 4;

@@ -113,7 +113,7 @@ public final class ByteArrayValue extends ArrayValue {
         long result = 0;
         if (this.bytes != null && this.bytes.length > 4) {
             dataStream.writeBytes(this.bytes);
-            result = Casts.castToLong(this.bytes.length, 9);
+            result = Casts.castToLong(this.bytes.length, Casts.INT32);
         }
 
         return result;
@@ -127,11 +127,11 @@ public final class ByteArrayValue extends ArrayValue {
      */
     @Override
     protected void readPayload(DataStream dataStream, long length) {
-        if (Casts.castToLong(length, 10) <= 4) {
-            this.bytes = new byte[(int) Casts.castToLong(length, 10)];
+        if (Casts.castToLong(length, Casts.UINT32) <= 4) {
+            this.bytes = new byte[(int) Casts.castToLong(length, Casts.UINT32)];
             dataStream.read(this.bytes);
         } else {
-            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             this.bytes = dataStream.readBytes(length);
         }
     }

@@ -118,7 +118,7 @@ public final class DoubleArrayValue extends ArrayValue {
 
         dataStream.writeDoubles(buffer);
 
-        return Casts.castToLong(Casts.castToLong(Casts.castToLong(buffer.length, 9), 10) * 8, 10);
+        return Casts.castToLong(Casts.castToLong(Casts.castToLong(buffer.length, Casts.INT32), Casts.UINT32) * 8, Casts.UINT32);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class DoubleArrayValue extends ArrayValue {
      */
     @Override
     protected void readPayload(DataStream dataStream, long length) {
-        dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+        dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
         this.doubles = dataStream.readDoubleArray(length);
     }
 

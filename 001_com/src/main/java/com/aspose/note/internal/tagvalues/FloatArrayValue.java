@@ -113,7 +113,7 @@ public final class FloatArrayValue extends ArrayValue {
         long result = 0;
         if (this.floats != null && this.floats.length > 1) {
             dataStream.writeFloats(this.floats);
-            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(this.floats.length, 9), 10) * 4, 10);
+            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(this.floats.length, Casts.INT32), Casts.UINT32) * 4, Casts.UINT32);
         }
 
         return result;
@@ -127,10 +127,10 @@ public final class FloatArrayValue extends ArrayValue {
      */
     @Override
     protected void readPayload(DataStream dataStream, long length) {
-        if (Casts.castToLong(Long.valueOf(length), 10) == 1) {
+        if (Casts.castToLong(Long.valueOf(length), Casts.UINT32) == 1) {
             this.floats = dataStream.readFloats(1);
         } else {
-            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             this.floats = dataStream.readFloatArray(length);
         }
     }

@@ -113,7 +113,7 @@ public final class LongArrayValue extends ArrayValue {
         long result = 0;
         if (this.longs != null && this.longs.length > 1) {
             dataStream.writeLongs(this.longs);
-            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(this.longs.length, 9), 10) * 4, 10);
+            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(this.longs.length, Casts.INT32), Casts.UINT32) * 4, Casts.UINT32);
         }
 
         return result;
@@ -127,10 +127,10 @@ public final class LongArrayValue extends ArrayValue {
      */
     @Override
     protected void readPayload(DataStream dataStream, long length) {
-        if (Casts.castToLong(Long.valueOf(length), 10) == 1) {
+        if (Casts.castToLong(Long.valueOf(length), Casts.UINT32) == 1) {
             this.longs = dataStream.readLongs(1);
         } else {
-            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             this.longs = dataStream.readLongArray(length);
         }
     }

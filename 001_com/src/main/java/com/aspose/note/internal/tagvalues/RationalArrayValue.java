@@ -118,7 +118,7 @@ public final class RationalArrayValue extends ArrayValue {
 
         dataStream.writeRationals(buffer);
 
-        return Casts.castToLong(Casts.castToLong(Casts.castToLong(buffer.length, 9), 10) * 8, 10);
+        return Casts.castToLong(Casts.castToLong(Casts.castToLong(buffer.length, Casts.INT32), Casts.UINT32) * 8, Casts.UINT32);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class RationalArrayValue extends ArrayValue {
      */
     @Override
     protected void readPayload(DataStream dataStream, long length) {
-        dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+        dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
         this.rationals = dataStream.readRationalArray(length);
     }
 
@@ -174,7 +174,7 @@ public final class RationalArrayValue extends ArrayValue {
         FractionLong[] result = null;
         if (arr != null) {
             result = new FractionLong[arr.length];
-            for (long i = 0; (Casts.castToLong(i, 10)) < arr.length; i++) {
+            for (long i = 0; (Casts.castToLong(i, Casts.UINT32)) < arr.length; i++) {
                 result[(int) i] = arr[(int) i];
             }
         }

@@ -113,7 +113,7 @@ public final class SignedByteArrayValue extends ArrayValue {
         long result = 0;
         if (this.signedBytes != null && this.signedBytes.length > 4) {
             dataStream.writeSignedBytes(this.signedBytes);
-            result = Casts.castToLong(this.signedBytes.length, 9);
+            result = Casts.castToLong(this.signedBytes.length, Casts.INT32);
         }
 
         return result;
@@ -127,10 +127,10 @@ public final class SignedByteArrayValue extends ArrayValue {
      */
     @Override
     protected void readPayload(DataStream dataStream, long length) {
-        if (Casts.castToLong(length, 10) <= 4) {
+        if (Casts.castToLong(length, Casts.UINT32) <= 4) {
             this.signedBytes = dataStream.readSignedBytes(length);
         } else {
-            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+            dataStream.seek(Casts.unboxToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             this.signedBytes = dataStream.readSignedBytes(length);
         }
     }

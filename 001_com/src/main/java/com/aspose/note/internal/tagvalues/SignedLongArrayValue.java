@@ -104,7 +104,7 @@ public final class SignedLongArrayValue extends ArrayValue {
         if ((values != null) && (values.length > 1)) {
             // write payload  
             dataStream.writeInt32Array(values);
-            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(values.length, 9), 10) * 4L, 10);
+            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(values.length, Casts.INT32), Casts.UINT32) * 4L, Casts.UINT32);
         }
         return result;
     }
@@ -118,13 +118,13 @@ public final class SignedLongArrayValue extends ArrayValue {
     */
     @Override
     protected void readPayload(DataStream dataStream, long count) {
-        if (Casts.unboxToLong(Long.valueOf(count), 10) == 1L) {
+        if (Casts.unboxToLong(Long.valueOf(count), Casts.UINT32) == 1L) {
             values = dataStream.readInt32Values(1);
         }
         else {
             // if value is not within the first 4 bytes of the field, then the first 4 bytes gives offset  
             // of the payload  
-            dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+            dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             values = dataStream.readInt32Array(count);
         }
     }

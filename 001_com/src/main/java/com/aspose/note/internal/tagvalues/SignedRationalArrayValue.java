@@ -107,7 +107,7 @@ public final class SignedRationalArrayValue extends ArrayValue {
             valuesToWrite = new Fraction[] {new Fraction()};
         }
         dataStream.writeRationalArray(valuesToWrite);
-        return Casts.castToLong(Casts.castToLong(Casts.castToLong(valuesToWrite.length, 9), 10) * 8L, 10);
+        return Casts.castToLong(Casts.castToLong(Casts.castToLong(valuesToWrite.length, Casts.INT32), Casts.UINT32) * 8L, Casts.UINT32);
     }
     
     /**
@@ -121,7 +121,7 @@ public final class SignedRationalArrayValue extends ArrayValue {
     protected void readPayload(DataStream dataStream, long count) {
         // the value is not within the first 4 bytes of the field, so the first 4 bytes give the offset  
         // of the payload  
-        dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+        dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
         values = dataStream.readSignedRationalArray(count);
     }
     
@@ -145,7 +145,7 @@ public final class SignedRationalArrayValue extends ArrayValue {
         Fraction[] result = null;
         if (values != null) {
             result = new Fraction[values.length];
-            for (long i = 0L; Casts.castToLong(i, 10) < values.length; i++) {
+            for (long i = 0L; Casts.castToLong(i, Casts.UINT32) < values.length; i++) {
                 result[(int) i] = values[(int) i];
             }
         }

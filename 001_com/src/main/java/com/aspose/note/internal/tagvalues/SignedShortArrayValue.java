@@ -104,7 +104,7 @@ public final class SignedShortArrayValue extends ArrayValue {
         if ((values != null) && (values.length > 2)) {
             // write payload  
             dataStream.writeInt16Array(values);
-            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(values.length, 9), 10) * 2L, 10);
+            result = Casts.castToLong(Casts.castToLong(Casts.castToLong(values.length, Casts.INT32), Casts.UINT32) * 2L, Casts.UINT32);
         }
         return result;
     }
@@ -118,13 +118,13 @@ public final class SignedShortArrayValue extends ArrayValue {
     */
     @Override
     protected void readPayload(DataStream dataStream, long count) {
-        if (Casts.castToLong(count, 10) <= 2L) {
+        if (Casts.castToLong(count, Casts.UINT32) <= 2L) {
             values = dataStream.readInt16Array(count);
         }
         else {
             // if value is not within the first 4 bytes of the field, then the first 4 bytes gives offset  
             // of the payload  
-            dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+            dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             values = dataStream.readInt16Array(count);
         }
     }

@@ -48,7 +48,7 @@ public final class UndefinedValue extends com.aspose.note.internal.tiff.TiffValu
     public long getCount() {
         long result = 0L;
         if (values != null) {
-            result = Casts.castToLong(values.length, 9);
+            result = Casts.castToLong(values.length, Casts.INT32);
         }
         return result;
     }
@@ -69,7 +69,7 @@ public final class UndefinedValue extends com.aspose.note.internal.tiff.TiffValu
     @Override
     public long getRawValue() {
         long result = this.getCount();
-        if (Casts.castToLong(result, 10) <= 4L) {
+        if (Casts.castToLong(result, Casts.UINT32) <= 4L) {
             result = 0L;
         }
         return result;
@@ -108,7 +108,7 @@ public final class UndefinedValue extends com.aspose.note.internal.tiff.TiffValu
         if ((values != null) && (values.length > 4)) {
             // write payload  
             dataStream.writeBytes(values);
-            result = Casts.castToLong(values.length, 9);
+            result = Casts.castToLong(values.length, Casts.INT32);
         }
         return result;
     }
@@ -122,21 +122,21 @@ public final class UndefinedValue extends com.aspose.note.internal.tiff.TiffValu
     */
     @Override
     protected void readPayload(DataStream dataStream, long count) {
-        if (Casts.castToLong(count, 10) <= 4L) {
-            values = new byte[(int) Casts.castToLong(count, 10)];
+        if (Casts.castToLong(count, Casts.UINT32) <= 4L) {
+            values = new byte[(int) Casts.castToLong(count, Casts.UINT32)];
             dataStream.readBytes(values);
         }
         else {
             // if value is not within the first 4 bytes of the field, then the first 4 bytes gives offset  
             // of the payload  
-            dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), 10), 0);
+            dataStream.seek(Casts.convertToLong(Long.valueOf(dataStream.readUInt32()), Casts.UINT32), 0);
             values = dataStream.readByteArray(count);
         }
     }
     
     @Override
     protected void writePayload(DataStream dataStream, long positionToWrite) {
-        if (Casts.castToLong(this.getCount(), 10) > 4L) {
+        if (Casts.castToLong(this.getCount(), Casts.UINT32) > 4L) {
             // write position of the array inside the TIFF field  
             dataStream.writeUInt32(positionToWrite);
         }

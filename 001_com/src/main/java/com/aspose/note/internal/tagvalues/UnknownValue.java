@@ -68,7 +68,7 @@ public final class UnknownValue extends com.aspose.note.internal.tiff.TiffValue 
     */
     @Override
     public int getType() {
-        return Casts.unboxToInt(Integer.valueOf(type), 8);
+        return Casts.unboxToInt(Integer.valueOf(type), Casts.UINT16);
     }
     
     @Override

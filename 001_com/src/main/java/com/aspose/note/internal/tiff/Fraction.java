@@ -67,7 +67,7 @@ public class Fraction
      */
     public float toFloat()
     {
-        return Casts.toFloat(this.numerator, 9) / this.denominator;
+        return Casts.toFloat(this.numerator, Casts.INT32) / this.denominator;
     }
 
     /**
@@ -75,7 +75,7 @@ public class Fraction
      */
     public double toDouble()
     {
-        return Casts.toDouble(this.numerator, 9) / this.denominator;
+        return Casts.toDouble(this.numerator, Casts.INT32) / this.denominator;
     }
 
     /**
@@ -103,12 +103,12 @@ public class Fraction
                 den++;
                 // Rounding val * den gives the closest numerator for the new denominator. For
                 // example, 0.25 goes 1/1, 0/2, then 1/3, then 1/4.
-                num = Casts.toInt32(IntMath.round(val * den), 14);
+                num = Casts.toInt32(IntMath.round(val * den), Casts.DOUBLE);
             }
 
             // den is converted to double so the division is not integer division. Without the
             // conversion, 1/2 would give 0.
-            frc = num / Casts.toDouble(den, 9);
+            frc = num / Casts.toDouble(den, Casts.INT32);
         }
         return new Fraction(num, den);
     }
@@ -149,10 +149,10 @@ public class Fraction
             {
                 den++;
                 // val * den is computed in float, so the numerator is chosen from the float value.
-                num = Casts.toInt32(IntMath.round(val * den), 14);
+                num = Casts.toInt32(IntMath.round(val * den), Casts.DOUBLE);
             }
 
-            frc = num / Casts.toDouble(den, 9);
+            frc = num / Casts.toDouble(den, Casts.INT32);
         }
         return new Fraction(num, den);
     }

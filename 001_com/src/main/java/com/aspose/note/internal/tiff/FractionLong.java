@@ -69,7 +69,7 @@ public class FractionLong
     {
         // The numerator and denominator are each converted separately before dividing, so large
         // values lose precision individually.
-        return Casts.toFloat(this.numerator, 10) / Casts.toFloat(this.denominator, 10);
+        return Casts.toFloat(this.numerator, Casts.UINT32) / Casts.toFloat(this.denominator, Casts.UINT32);
     }
 
     /**
@@ -77,7 +77,7 @@ public class FractionLong
      */
     public double toDouble()
     {
-        return Casts.toDouble(this.numerator, 10) / Casts.toDouble(this.denominator, 10);
+        return Casts.toDouble(this.numerator, Casts.UINT32) / Casts.toDouble(this.denominator, Casts.UINT32);
     }
 
     /**
@@ -95,7 +95,7 @@ public class FractionLong
         // it. For example, 2.5 goes 1/1, 2/1, 3/1, 5/2, and 0.5 goes 1/1, 1/2.
         long num = 1;
         long den = 1;
-        double frc = Casts.toDouble(Casts.toInt64(num, 10) / Casts.toInt64(den, 10), 10);
+        double frc = Casts.toDouble(Casts.toInt64(num, Casts.UINT32) / Casts.toInt64(den, Casts.UINT32), Casts.UINT32);
         // A NaN input never enters the loop because every comparison with NaN is false, so 1/1 is
         // returned.
         while (IntMath.abs(frc - val) > tolerance)
@@ -109,10 +109,10 @@ public class FractionLong
                 den++;
                 // Rounding val * den gives the closest numerator for the new denominator. This
                 // avoids stepping the numerator up from 1 again.
-                num = Casts.toInt64(IntMath.round(val * Casts.toDouble(Long.valueOf(den), 10)), 14);
+                num = Casts.toInt64(IntMath.round(val * Casts.toDouble(Long.valueOf(den), Casts.UINT32)), Casts.DOUBLE);
             }
 
-            frc = Casts.toDouble(num, 10) / Casts.toDouble(den, 10);
+            frc = Casts.toDouble(num, Casts.UINT32) / Casts.toDouble(den, Casts.UINT32);
         }
         return new FractionLong(num, den);
     }
@@ -141,7 +141,7 @@ public class FractionLong
     {
         long num = 1;
         long den = 1;
-        double frc = Casts.toDouble(Casts.toInt64(num, 10) / Casts.toInt64(den, 10), 10);
+        double frc = Casts.toDouble(Casts.toInt64(num, Casts.UINT32) / Casts.toInt64(den, Casts.UINT32), Casts.UINT32);
         while (IntMath.abs(frc - val) > tolerance)
         {
             if (frc < val)
@@ -153,10 +153,10 @@ public class FractionLong
                 den++;
                 // The product is taken in float, so the chosen numerator follows the float value
                 // of val rather than a double.
-                num = Casts.toInt64(IntMath.round(val * Casts.toFloat(Long.valueOf(den), 10)), 14);
+                num = Casts.toInt64(IntMath.round(val * Casts.toFloat(Long.valueOf(den), Casts.UINT32)), Casts.DOUBLE);
             }
 
-            frc = Casts.toDouble(num, 10) / Casts.toDouble(den, 10);
+            frc = Casts.toDouble(num, Casts.UINT32) / Casts.toDouble(den, Casts.UINT32);
         }
         return new FractionLong(num, den);
     }
@@ -189,7 +189,7 @@ public class FractionLong
     {
         // Two nulls are equal, and one null is unequal. Non-null fractions compare raw fields, so
         // 1/2 and 2/4 are not equal.
-        return ((!ObjectUtil.referenceEquals(lhs, null)) && (!ObjectUtil.referenceEquals(rhs, null))) ? (Casts.toInt64(Long.valueOf(lhs.numerator), 10) == Casts.toInt64(Long.valueOf(rhs.numerator), 10)) && (Casts.toInt64(Long.valueOf(lhs.denominator), 10) == Casts.toInt64(Long.valueOf(rhs.denominator), 10)) : ObjectUtil.referenceEquals(lhs, null) && ObjectUtil.referenceEquals(rhs, null);
+        return ((!ObjectUtil.referenceEquals(lhs, null)) && (!ObjectUtil.referenceEquals(rhs, null))) ? (Casts.toInt64(Long.valueOf(lhs.numerator), Casts.UINT32) == Casts.toInt64(Long.valueOf(rhs.numerator), Casts.UINT32)) && (Casts.toInt64(Long.valueOf(lhs.denominator), Casts.UINT32) == Casts.toInt64(Long.valueOf(rhs.denominator), Casts.UINT32)) : ObjectUtil.referenceEquals(lhs, null) && ObjectUtil.referenceEquals(rhs, null);
     }
 
     /**
@@ -214,6 +214,6 @@ public class FractionLong
     {
         // The hash XORs the raw fields, which stays consistent with isEqual because equal fields
         // give equal hashes.
-        return Casts.toInt32(Casts.toInt64(this.numerator, 10) ^ Casts.toInt64(this.denominator, 10), 10);
+        return Casts.toInt32(Casts.toInt64(this.numerator, Casts.UINT32) ^ Casts.toInt64(this.denominator, Casts.UINT32), Casts.UINT32);
     }
 }

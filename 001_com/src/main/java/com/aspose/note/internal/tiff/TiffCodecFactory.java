@@ -39,11 +39,11 @@ class TiffCodecFactory
             {
                 LzwStripEncoder lzwDecoder = new LzwStripEncoder(options, width, height);
                 lzwDecoder.setFillOrder(options.getFillOrder());
-                lzwDecoder.setComponentCount(Casts.castToInt(Integer.valueOf(options.getComponentCount()), 8));
+                lzwDecoder.setComponentCount(Casts.castToInt(Integer.valueOf(options.getComponentCount()), Casts.UINT16));
                 // Only the first bits-per-sample entry is used.
-                lzwDecoder.setBitsPerSample(Casts.castToInt(Integer.valueOf(options.getBitsPerSample()[0]), 8));
+                lzwDecoder.setBitsPerSample(Casts.castToInt(Integer.valueOf(options.getBitsPerSample()[0]), Casts.UINT16));
                 // For example, width 100 with 3 components gives 300 samples per row.
-                lzwDecoder.setSamplesPerRow(width * Casts.castToInt(Integer.valueOf(options.getComponentCount()), 8));
+                lzwDecoder.setSamplesPerRow(width * Casts.castToInt(Integer.valueOf(options.getComponentCount()), Casts.UINT16));
                 lzwDecoder.setInitialCodeSize(8);
                 codec = lzwDecoder;
                 break;
@@ -52,7 +52,7 @@ class TiffCodecFactory
             {
                 // JPEG output is written as a single strip holding every row, and the options
                 // passed in are changed to say so.
-                options.setRowsPerStrip(Casts.castToLong(Integer.valueOf(height), 9));
+                options.setRowsPerStrip(Casts.castToLong(Integer.valueOf(height), Casts.INT32));
                 // Tag 530, YCbCr subsampling, is set to 2 by 2, halving chroma both horizontally
                 // and vertically.
                 SignedShortArrayValue YCbCrSubSampling = new SignedShortArrayValue(530);

@@ -166,13 +166,13 @@ public final class TiffFrame extends ImageBase
     public static void writeFrame(ImageOptions image, DataStream out, boolean littleEndian, TiffOptions data, ExifProperties exifData)
     {
         data.prepareForWriting();
-        data.setWidth(Casts.castToLong(Integer.valueOf(image.getWidth()), 9));
-        data.setHeight(Casts.castToLong(Integer.valueOf(image.getHeight()), 9));
+        data.setWidth(Casts.castToLong(Integer.valueOf(image.getWidth()), Casts.INT32));
+        data.setHeight(Casts.castToLong(Integer.valueOf(image.getHeight()), Casts.INT32));
         
         // JPEG output uses one strip, 2 by 2 YCbCr subsampling and chunky planar configuration.
         if (data.getCompression() == 7)
         {
-            data.setRowsPerStrip(Casts.castToLong(Integer.valueOf(image.getHeight()), 9));
+            data.setRowsPerStrip(Casts.castToLong(Integer.valueOf(image.getHeight()), Casts.INT32));
             
             SignedShortArrayValue YCbCrSubSampling = new SignedShortArrayValue(530);
 
@@ -216,7 +216,7 @@ public final class TiffFrame extends ImageBase
         long stripTableSize = strippedImage.computeSize();
         
         // Pixel data is written right after the space reserved for the tag table
-        long start = Casts.castToLong(Casts.castToLong(Casts.castToLong(stripOffset, 11), 10) + Casts.castToLong(stripTableSize, 10), 10);
+        long start = Casts.castToLong(Casts.castToLong(Casts.castToLong(stripOffset, Casts.INT64), Casts.UINT32) + Casts.castToLong(stripTableSize, Casts.UINT32), Casts.UINT32);
         StripDecoder decoder = new StripDecoder(data, start, out, image.getWidth(), image.getHeight());
         // Without conversion the frame's pixels go straight to the encoder; otherwise they pass
         // through a format converter first.
@@ -300,7 +300,7 @@ public final class TiffFrame extends ImageBase
         {
             codec = TiffCodecFactory.createCodec(options, width, height);
             long coderowsPerStrip = options.getRowsPerStrip();
-            tracker = new StripWriter(out, writeOffset, Casts.castToLong(codec.getHeight(), 9), coderowsPerStrip, codec.getOptions().getPredictor() == 2);
+            tracker = new StripWriter(out, writeOffset, Casts.castToLong(codec.getHeight(), Casts.INT32), coderowsPerStrip, codec.getOptions().getPredictor() == 2);
         }
         
         public StripWriter getTracker()
@@ -345,18 +345,18 @@ public final class TiffFrame extends ImageBase
             stream = out;
             offset = startOffset;
             // A rows-per-strip value of 0 is treated as the whole height, which gives one strip.
-            if (Casts.castToLong(Long.valueOf(rowsPerStrip), 10) == 0L)
+            if (Casts.castToLong(Long.valueOf(rowsPerStrip), Casts.UINT32) == 0L)
             {
                 rowsPerStrip = height;
             }
             this.rowsPerStrip = rowsPerStrip;
             // Ceiling division: height 100 with 32 rows per strip gives 3 full strips plus 1
             // partial, 4 in all. With 0xFFFFFFFF rows per strip it gives 1.
-            long stripCount = Casts.castToLong(Casts.castToLong(height, 10) / Casts.castToLong(rowsPerStrip, 10), 10);
-            if (Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(height), 10) % Casts.castToLong(Long.valueOf(rowsPerStrip), 10)), 10) != 0L)
+            long stripCount = Casts.castToLong(Casts.castToLong(height, Casts.UINT32) / Casts.castToLong(rowsPerStrip, Casts.UINT32), Casts.UINT32);
+            if (Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(height), Casts.UINT32) % Casts.castToLong(Long.valueOf(rowsPerStrip), Casts.UINT32)), Casts.UINT32) != 0L)
                 ++stripCount;
-            stripOffsets = new long[(int) Casts.castToLong(stripCount, 10)];
-            stripCounts = new long[(int) Casts.castToLong(stripCount, 10)];
+            stripOffsets = new long[(int) Casts.castToLong(stripCount, Casts.UINT32)];
+            stripCounts = new long[(int) Casts.castToLong(stripCount, Casts.UINT32)];
             // The first strip starts at the start offset; later offsets are recorded as each strip
             // closes.
             stripOffsets[0] = offset;
@@ -394,10 +394,10 @@ public final class TiffFrame extends ImageBase
             
             // Seeks before every write, so the bytes land at the tracked offset whatever the
             // stream position was.
-            stream.seek(Casts.toInt64(Long.valueOf(offset), 10), 0);
+            stream.seek(Casts.toInt64(Long.valueOf(offset), Casts.UINT32), 0);
             stream.write(buffer, 0, length);
-            offset = Casts.castToLong(Casts.castToLong(offset, 10) + Casts.castToLong(Casts.castToLong(length, 9), 10), 10);
-            stripBytes = Casts.castToLong(Casts.castToLong(stripBytes, 10) + Casts.castToLong(Casts.castToLong(length, 9), 10), 10);
+            offset = Casts.castToLong(Casts.castToLong(offset, Casts.UINT32) + Casts.castToLong(Casts.castToLong(length, Casts.INT32), Casts.UINT32), Casts.UINT32);
+            stripBytes = Casts.castToLong(Casts.castToLong(stripBytes, Casts.UINT32) + Casts.castToLong(Casts.castToLong(length, Casts.INT32), Casts.UINT32), Casts.UINT32);
         }
 
         /**
@@ -409,12 +409,12 @@ public final class TiffFrame extends ImageBase
         {
             ++rowIndex;
             // Close the current strip when it is full or the last row has been written
-            if (Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(rowIndex), 10) % Casts.castToLong(Long.valueOf(rowsPerStrip), 10)), 10) == 0L
-                    || Casts.castToLong(Long.valueOf(rowIndex), 10) == Casts.castToLong(Long.valueOf(totalRows), 10))
+            if (Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(rowIndex), Casts.UINT32) % Casts.castToLong(Long.valueOf(rowsPerStrip), Casts.UINT32)), Casts.UINT32) == 0L
+                    || Casts.castToLong(Long.valueOf(rowIndex), Casts.UINT32) == Casts.castToLong(Long.valueOf(totalRows), Casts.UINT32))
             {
                 stripCounts[(int) stripIndex++] = stripBytes;
                 // No offset slot follows the last strip.
-                if (Casts.castToLong(stripIndex, 10) < stripOffsets.length)
+                if (Casts.castToLong(stripIndex, Casts.UINT32) < stripOffsets.length)
                     stripOffsets[(int) stripIndex] = offset;
                 stripBytes = 0L;
             }
@@ -427,12 +427,12 @@ public final class TiffFrame extends ImageBase
         @Override
         public void advanceRows(int rows)
         {
-            rowIndex = Casts.castToLong(Casts.castToLong(rowIndex, 10) + Casts.castToLong(Casts.castToLong(rows, 9), 10), 10);
-            if (Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(rowIndex), 10) % Casts.castToLong(Long.valueOf(rowsPerStrip), 10)), 10) == 0L
-                    || Casts.castToLong(Long.valueOf(rowIndex), 10) == Casts.castToLong(Long.valueOf(totalRows), 10))
+            rowIndex = Casts.castToLong(Casts.castToLong(rowIndex, Casts.UINT32) + Casts.castToLong(Casts.castToLong(rows, Casts.INT32), Casts.UINT32), Casts.UINT32);
+            if (Casts.castToLong(Long.valueOf(Casts.castToLong(Long.valueOf(rowIndex), Casts.UINT32) % Casts.castToLong(Long.valueOf(rowsPerStrip), Casts.UINT32)), Casts.UINT32) == 0L
+                    || Casts.castToLong(Long.valueOf(rowIndex), Casts.UINT32) == Casts.castToLong(Long.valueOf(totalRows), Casts.UINT32))
             {
                 stripCounts[(int) stripIndex++] = stripBytes;
-                if (Casts.castToLong(stripIndex, 10) < stripOffsets.length)
+                if (Casts.castToLong(stripIndex, Casts.UINT32) < stripOffsets.length)
                     stripOffsets[(int) stripIndex] = offset;
                 stripBytes = 0L;
             }

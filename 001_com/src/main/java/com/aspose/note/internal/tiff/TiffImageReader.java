@@ -120,13 +120,13 @@ public class TiffImageReader implements PixelSource
             {
                 LzwStripDecoder lzw = new LzwStripDecoder(this.options, this.width, this.height, this.config);
                 lzw.setFillOrder(this.options.getFillOrder());
-                ((SampledStripDecoder) lzw).setComponentCount(Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), 8));
+                ((SampledStripDecoder) lzw).setComponentCount(Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), Casts.UINT16));
                 // Only the first bits-per-sample entry is used, so every component is decoded at
                 // the same sample depth.
-                lzw.setBitsPerSample(Casts.castToInt(Integer.valueOf(this.options.getBitsPerSample()[0]), 8));
+                lzw.setBitsPerSample(Casts.castToInt(Integer.valueOf(this.options.getBitsPerSample()[0]), Casts.UINT16));
                 // Samples per row counts every component: a 100-pixel row with 3 components gives
                 // 300.
-                lzw.setSamplesPerRow(this.width * Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), 8));
+                lzw.setSamplesPerRow(this.width * Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), Casts.UINT16));
                 // TIFF LZW starts from a byte-sized alphabet of 256 literal codes.
                 lzw.setInitialCodeSize(8);
                 result = lzw;
@@ -144,9 +144,9 @@ public class TiffImageReader implements PixelSource
                 boolean lossless = true;
                 DeflateStripDecoder dec = new DeflateStripDecoder(this.options, this.width, this.height, this.config, lossless);
                 dec.setFillOrder(this.options.getFillOrder());
-                ((SampledStripDecoder) dec).setComponentCount(Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), 8));
-                dec.setBitsPerSample(Casts.castToInt(Integer.valueOf(this.options.getBitsPerSample()[0]), 8));
-                dec.setSamplesPerRow(this.width * Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), 8));
+                ((SampledStripDecoder) dec).setComponentCount(Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), Casts.UINT16));
+                dec.setBitsPerSample(Casts.castToInt(Integer.valueOf(this.options.getBitsPerSample()[0]), Casts.UINT16));
+                dec.setSamplesPerRow(this.width * Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), Casts.UINT16));
                 result = dec;
                 break;
             }
@@ -154,9 +154,9 @@ public class TiffImageReader implements PixelSource
             {
                 PackBitsStripDecoder packbitsDec = new PackBitsStripDecoder(this.options, this.width, this.height, this.config);
                 packbitsDec.setFillOrder(this.options.getFillOrder());
-                ((SampledStripDecoder) packbitsDec).setComponentCount(Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), 8));
-                packbitsDec.setBitsPerSample(Casts.castToInt(Integer.valueOf(this.options.getBitsPerSample()[0]), 8));
-                packbitsDec.setSamplesPerRow(this.width * Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), 8));
+                ((SampledStripDecoder) packbitsDec).setComponentCount(Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), Casts.UINT16));
+                packbitsDec.setBitsPerSample(Casts.castToInt(Integer.valueOf(this.options.getBitsPerSample()[0]), Casts.UINT16));
+                packbitsDec.setSamplesPerRow(this.width * Casts.castToInt(Integer.valueOf(this.options.getComponentCount()), Casts.UINT16));
                 result = packbitsDec;
                 break;
             }

@@ -635,13 +635,13 @@ public final class TiffMultiFrame extends ImageOptions
         // The factors come from the active frame's size. For example, with an active frame of
         // 200x100 and a target of 400x50, xFact is 2 and yFact is 0.5, so a 150x75 frame becomes
         // 300x38 (0.5 * 75 + 0.5 = 38.0).
-        double xFact = Casts.toDouble(width, 9) / this.getWidth();
-        double yFact = Casts.toDouble(height, 9) / this.getHeight();
+        double xFact = Casts.toDouble(width, Casts.INT32) / this.getWidth();
+        double yFact = Casts.toDouble(height, Casts.INT32) / this.getHeight();
         for (TiffFrame iframe : this.frames)
         {
             iframe.resize(
-                    Casts.toInt32(Double.valueOf(xFact * iframe.getWidth() + 0.5), 14),
-                    Casts.toInt32(Double.valueOf(yFact * iframe.getHeight() + 0.5), 14),
+                    Casts.toInt32(Double.valueOf(xFact * iframe.getWidth() + 0.5), Casts.DOUBLE),
+                    Casts.toInt32(Double.valueOf(yFact * iframe.getHeight() + 0.5), Casts.DOUBLE),
                     compressionLevel);
         }
     }

@@ -40,7 +40,7 @@ public abstract class TiffValue implements Comparable
     
     public int getTagId()
     {
-        return Casts.castToInt(this.tag, 8);
+        return Casts.castToInt(this.tag, Casts.UINT16);
     }
     
     abstract public int getType();
@@ -60,7 +60,7 @@ public abstract class TiffValue implements Comparable
      */
     public boolean isPresent()
     {
-        return Casts.castToLong(getCount(), 10) > 0L;
+        return Casts.castToLong(getCount(), Casts.UINT32) > 0L;
     }
     
     /**
@@ -68,7 +68,7 @@ public abstract class TiffValue implements Comparable
      */
     boolean isPrivate()
     {
-        return Casts.toInt32(Integer.valueOf(this.tag), 8) > 0x8000;
+        return Casts.toInt32(Integer.valueOf(this.tag), Casts.UINT16) > 0x8000;
     }
     
     /**
@@ -111,7 +111,7 @@ public abstract class TiffValue implements Comparable
         catch (RuntimeException ex)
         {
             throw new ImageProcessingException(StringHelper.concat(new String[]{"Unable to read values for ",
-                    IntegerParser.format(Casts.castToInt(Integer.valueOf(tag), 8)), " tag. Message : ", ex.getMessage()}));
+                    IntegerParser.format(Casts.castToInt(Integer.valueOf(tag), Casts.UINT16)), " tag. Message : ", ex.getMessage()}));
         }
    }
 
@@ -123,7 +123,7 @@ public abstract class TiffValue implements Comparable
             throw new ErrorCodeException("Expected TiffDataType type.");
         }
         
-        return Casts.castToInt(tag, 8) - Casts.castToInt(((TiffValue)obj).tag, 8);
+        return Casts.castToInt(tag, Casts.UINT16) - Casts.castToInt(((TiffValue)obj).tag, Casts.UINT16);
     }
     
     /**

@@ -152,7 +152,7 @@ public class TiffReader implements ImageDecoder {
     static TiffMetadata readMetadata(TiffStream input) {
         input.seek(4, 0);
         ImageOptions options = null;
-        long offset = Casts.toUInt32(input.readUInt32(), 10);
+        long offset = Casts.toUInt32(input.readUInt32(), Casts.UINT32);
         TiffMetadata result = null;
         List<TiffEntry> entries = new List<TiffEntry>();
         if (offset > 0) {
@@ -160,7 +160,7 @@ public class TiffReader implements ImageDecoder {
 
             TiffEntry[] dir = readEntries(input);
             input.seek(filePos + dir.length * 12 + 2, 0);
-            offset = Casts.toInt(input.readUInt32(), 10);
+            offset = Casts.toInt(input.readUInt32(), Casts.UINT32);
             entries.addRange(ArrayExtensions.toEnumerable(dir));
             //reading the next directory and the JPEG data it points to
             if (offset != 0) {
@@ -171,28 +171,28 @@ public class TiffReader implements ImageDecoder {
                 long lengthJpegData = 0;
 
                 for (int index = 0; index < gpsDirs.length; index++) {
-                    if (Casts.castToUShort(Integer.valueOf(gpsDirs[index].getTagId()), 8) == 259) {
-                        if (Casts.castToUShort(Integer.valueOf(((TiffShortEntry) gpsDirs[index]).getValues()[0]), 8) == 6) {
+                    if (Casts.castToUShort(Integer.valueOf(gpsDirs[index].getTagId()), Casts.UINT16) == 259) {
+                        if (Casts.castToUShort(Integer.valueOf(((TiffShortEntry) gpsDirs[index]).getValues()[0]), Casts.UINT16) == 6) {
                             isGps = true;
                         }
                     }
 
-                    if (Casts.castToUShort(Integer.valueOf(gpsDirs[index].getTagId()), 8) == 513) {
+                    if (Casts.castToUShort(Integer.valueOf(gpsDirs[index].getTagId()), Casts.UINT16) == 513) {
                         offsetJpegData = ((TiffLongEntry) gpsDirs[index]).getValues()[0];
                     }
-                    if (Casts.castToUShort(Integer.valueOf(gpsDirs[index].getTagId()), 8) == 514) {
+                    if (Casts.castToUShort(Integer.valueOf(gpsDirs[index].getTagId()), Casts.UINT16) == 514) {
                         lengthJpegData = ((TiffLongEntry) gpsDirs[index]).getValues()[0];
                     }
                 }
 
-                if (isGps && Casts.toLong(offsetJpegData, 10) > 0 && Casts.toLong(lengthJpegData, 10) > 0
-                        && Casts.toLong(offsetJpegData, 10) <= input.getLength()
-                        && Casts.toLong(lengthJpegData, 10) <= input.getLength() - Casts.toLong(offsetJpegData, 10)
-                        && Casts.toLong(lengthJpegData, 10) <= Integer.MAX_VALUE)  {
-                    input.seek(Casts.castToUInt32(Long.valueOf(offsetJpegData), 10), 0);
-                    byte[] buf = new byte[(int)Casts.castToLong(Long.valueOf(lengthJpegData), 10)];
+                if (isGps && Casts.toLong(offsetJpegData, Casts.UINT32) > 0 && Casts.toLong(lengthJpegData, Casts.UINT32) > 0
+                        && Casts.toLong(offsetJpegData, Casts.UINT32) <= input.getLength()
+                        && Casts.toLong(lengthJpegData, Casts.UINT32) <= input.getLength() - Casts.toLong(offsetJpegData, Casts.UINT32)
+                        && Casts.toLong(lengthJpegData, Casts.UINT32) <= Integer.MAX_VALUE)  {
+                    input.seek(Casts.castToUInt32(Long.valueOf(offsetJpegData), Casts.UINT32), 0);
+                    byte[] buf = new byte[(int)Casts.castToLong(Long.valueOf(lengthJpegData), Casts.UINT32)];
 
-                    input.read(buf, 0, Casts.castToInt(Long.valueOf(lengthJpegData), 10));
+                    input.read(buf, 0, Casts.castToInt(Long.valueOf(lengthJpegData), Casts.UINT32));
                 }
             }
             //reading Exif and GpsInfo SubDirectories
@@ -212,9 +212,9 @@ public class TiffReader implements ImageDecoder {
     static TiffEntry[] readSubDirectories(TiffEntry[] dirs, TiffStream input) {
         List<TiffEntry> subEntries = new List<TiffEntry>();
         for(int i = dirs.length - 1; i >= 0; i--) {
-            if (Casts.castToUShort(Integer.valueOf(dirs[i].getTagId()), 8) == 34665) {
+            if (Casts.castToUShort(Integer.valueOf(dirs[i].getTagId()), Casts.UINT16) == 34665) {
                 TiffEntry exifEntry = dirs[i];
-                if (Casts.castToLong(Long.valueOf(exifEntry.getCount()), 10) == 1 || ObjectUtil.getType(exifEntry) == Casts.typeOf(TiffLongEntry.class)) {
+                if (Casts.castToLong(Long.valueOf(exifEntry.getCount()), Casts.UINT32) == 1 || ObjectUtil.getType(exifEntry) == Casts.typeOf(TiffLongEntry.class)) {
                     long currentFilePos = input.getPosition();
 
                     long exifOffset = Casts.castTo(dirs[i].getValue(), long[].class)[0];
@@ -231,10 +231,10 @@ public class TiffReader implements ImageDecoder {
 
 
         for(int i = dirs.length - 1; i >= 0; i--) {
-            if (Casts.castToUShort(Integer.valueOf(dirs[i].getTagId()), 8) == 34853) {
+            if (Casts.castToUShort(Integer.valueOf(dirs[i].getTagId()), Casts.UINT16) == 34853) {
                 TiffEntry gpsEntry = dirs[i];
 
-                if (Casts.castToLong(Long.valueOf(gpsEntry.getCount()), 10) == 1 || ObjectUtil.getType(gpsEntry) == Casts.typeOf(TiffLongEntry.class)) {
+                if (Casts.castToLong(Long.valueOf(gpsEntry.getCount()), Casts.UINT32) == 1 || ObjectUtil.getType(gpsEntry) == Casts.typeOf(TiffLongEntry.class)) {
                     long currentFilePos = input.getPosition();
                     Object gpsValue = dirs[i].getValue();
                     long gpsOffset = Casts.isInstanceOf(gpsValue, long[].class)
@@ -260,10 +260,10 @@ public class TiffReader implements ImageDecoder {
      * @return An entries array
      */
     public static TiffEntry[] readEntries(TiffStream input) {
-        long length = Casts.toLong(input.readUInt16(), 8);
+        long length = Casts.toLong(input.readUInt16(), Casts.UINT16);
         long pos = input.getPosition();
-        TiffEntry[] result = new TiffEntry[(int)Casts.toLong(length, 10)];
-        for (int i = 0; i < Casts.toLong(length, 10); i++) {
+        TiffEntry[] result = new TiffEntry[(int)Casts.toLong(length, Casts.UINT32)];
+        for (int i = 0; i < Casts.toLong(length, Casts.UINT32); i++) {
             input.seek(pos, 0);
             result[i] = TiffEntry.read(input);
             pos += 12;
@@ -280,7 +280,7 @@ public class TiffReader implements ImageDecoder {
      */
     private static void readJpegTables(TiffEntry[] dirs, byte[][] outJpegTable) {
         for (TiffEntry ent : dirs) {
-            if (Casts.castToUShort(Integer.valueOf(ent.getTagId()), 8) == 347) {
+            if (Casts.castToUShort(Integer.valueOf(ent.getTagId()), Casts.UINT16) == 347) {
                 outJpegTable[0] = Casts.castTo(ent.getValue(), byte[].class);
                 break;
             }
@@ -292,12 +292,12 @@ public class TiffReader implements ImageDecoder {
      */
     private static void estimateStripByteCounts(TiffDirectory currentTiffDirectory, TiffStream input, long currentTiffDirectoryOffset, long endOfTiffDirectoryPosition) {
         TiffEntry[] dirs = currentTiffDirectory.getEntries();
-        long dirsLength = Casts.toLong(dirs.length, 9);
+        long dirsLength = Casts.toLong(dirs.length, Casts.INT32);
         long[] stripByteCounts = currentTiffDirectory.getStripByteCounts();
         long[] stripOffsets = currentTiffDirectory.getStripOffsets();
 
-        if (stripOffsets != null && stripOffsets.length > 0 && Casts.castToLong(Long.valueOf(stripOffsets[0]), 10) != 0 &&
-                (stripByteCounts == null || stripByteCounts.length > 0 && Casts.castToLong(Long.valueOf(stripByteCounts[0]), 10) == 0)) {
+        if (stripOffsets != null && stripOffsets.length > 0 && Casts.castToLong(Long.valueOf(stripOffsets[0]), Casts.UINT32) != 0 &&
+                (stripByteCounts == null || stripByteCounts.length > 0 && Casts.castToLong(Long.valueOf(stripByteCounts[0]), Casts.UINT32) == 0)) {
             if(stripByteCounts == null) {
                 stripByteCounts = new long[stripOffsets.length];
             }
@@ -305,31 +305,31 @@ public class TiffReader implements ImageDecoder {
             long fileSize = input.readUInt32();
             input.seek(endOfTiffDirectoryPosition, 0);
 
-            if(Casts.castToLong(Long.valueOf(fileSize), 10) == 0 || Casts.toLong(fileSize, 10) > input.getLength()) {
-                fileSize = Casts.toLong(input.getLength(), 11);
+            if(Casts.castToLong(Long.valueOf(fileSize), Casts.UINT32) == 0 || Casts.toLong(fileSize, Casts.UINT32) > input.getLength()) {
+                fileSize = Casts.toLong(input.getLength(), Casts.INT64);
             }
 
             if(currentTiffDirectory.getCompression() != 1) {
-                long startOfFirstTiffStripOrTileData = Casts.toLong(Casts.toLong(Casts.toLong(currentTiffDirectoryOffset, 11), 10) + Casts.toLong(2L, 10), 10);
-                startOfFirstTiffStripOrTileData = Casts.toLong(Casts.toLong(startOfFirstTiffStripOrTileData, 10) + Casts.toLong(Casts.toLong(dirsLength, 10) * Casts.toLong(12, 9), 10), 10);
-                startOfFirstTiffStripOrTileData = Casts.toLong(startOfFirstTiffStripOrTileData + 4L, 10);
+                long startOfFirstTiffStripOrTileData = Casts.toLong(Casts.toLong(Casts.toLong(currentTiffDirectoryOffset, Casts.INT64), Casts.UINT32) + Casts.toLong(2L, Casts.UINT32), Casts.UINT32);
+                startOfFirstTiffStripOrTileData = Casts.toLong(Casts.toLong(startOfFirstTiffStripOrTileData, Casts.UINT32) + Casts.toLong(Casts.toLong(dirsLength, Casts.UINT32) * Casts.toLong(12, Casts.INT32), Casts.UINT32), Casts.UINT32);
+                startOfFirstTiffStripOrTileData = Casts.toLong(startOfFirstTiffStripOrTileData + 4L, Casts.UINT32);
                 for (TiffEntry dir : dirs) {
-                    startOfFirstTiffStripOrTileData = Casts.toLong(Casts.toLong(startOfFirstTiffStripOrTileData, 10) + Casts.toLong(dir.getDataSize(), 10), 10);
+                    startOfFirstTiffStripOrTileData = Casts.toLong(Casts.toLong(startOfFirstTiffStripOrTileData, Casts.UINT32) + Casts.toLong(dir.getDataSize(), Casts.UINT32), Casts.UINT32);
                 }
 
-                long stripSize = Casts.toLong(Casts.toLong(fileSize, 10) - Casts.toLong(startOfFirstTiffStripOrTileData, 10), 10);
+                long stripSize = Casts.toLong(Casts.toLong(fileSize, Casts.UINT32) - Casts.toLong(startOfFirstTiffStripOrTileData, Casts.UINT32), Casts.UINT32);
 
                 // planar configuration: the data is split by samples per pixel
                 if (currentTiffDirectory.getPlanarConfiguration() == 2)
-                    stripSize = Casts.toLong(Casts.toLong(stripSize, 10) / Casts.toLong(currentTiffDirectory.getSamplesPerPixel(), 8), 10);
+                    stripSize = Casts.toLong(Casts.toLong(stripSize, Casts.UINT32) / Casts.toLong(currentTiffDirectory.getSamplesPerPixel(), Casts.UINT16), Casts.UINT32);
 
                 int i;
                 for (i = 0; i < stripByteCounts.length; i++)
                     stripByteCounts[i] = stripSize;
 
 
-                if (Casts.toLong(Casts.toLong(stripOffsets[i - 1], 10) + Casts.toLong(stripByteCounts[i - 1], 10), 10) > Casts.toLong(fileSize, 10)) {
-                    stripByteCounts[i - 1] = Casts.toLong(Casts.toLong(fileSize, 10) - Casts.toLong(stripOffsets[i-1], 10), 10);
+                if (Casts.toLong(Casts.toLong(stripOffsets[i - 1], Casts.UINT32) + Casts.toLong(stripByteCounts[i - 1], Casts.UINT32), Casts.UINT32) > Casts.toLong(fileSize, Casts.UINT32)) {
+                    stripByteCounts[i - 1] = Casts.toLong(Casts.toLong(fileSize, Casts.UINT32) - Casts.toLong(stripOffsets[i-1], Casts.UINT32), Casts.UINT32);
                 }
             } else {
                 // uncompressed: size taken from the scan line size
@@ -337,7 +337,7 @@ public class TiffReader implements ImageDecoder {
                 long rowsPerStrip = getRowsPerStrip(currentTiffDirectory);
 
                 for (int i = 0; i < stripByteCounts.length; i++)
-                    stripByteCounts[i] = Casts.toLong(Casts.toLong(imageScanLineByteCount, 10) * Casts.toLong(rowsPerStrip, 10), 10);
+                    stripByteCounts[i] = Casts.toLong(Casts.toLong(imageScanLineByteCount, Casts.UINT32) * Casts.toLong(rowsPerStrip, Casts.UINT32), Casts.UINT32);
             }
 
             currentTiffDirectory.setStripByteCounts(stripByteCounts);
@@ -345,7 +345,7 @@ public class TiffReader implements ImageDecoder {
     }
 
     private static long getRowsPerStrip(TiffDirectory currentTiffDirectory) {
-        long height = Casts.toLong(currentTiffDirectory.getHeight(), 10);
+        long height = Casts.toLong(currentTiffDirectory.getHeight(), Casts.UINT32);
         TiffEntry entry = currentTiffDirectory.getEntry(278);
         if (entry == null)
             return height;
@@ -381,24 +381,24 @@ public class TiffReader implements ImageDecoder {
                     throw new InvalidOperationException("TiffImageException: Cannot estimate scan line size for YcBcR since YcbcrSubSampling tag contains empty array.");
 
                 int cbSamplingFrecuency = values[0];
-                if(Casts.castToUShort(Integer.valueOf(cbSamplingFrecuency), 8) == 0)
+                if(Casts.castToUShort(Integer.valueOf(cbSamplingFrecuency), Casts.UINT16) == 0)
                     throw new InvalidOperationException("TiffImageException: Cannot estimate scan line size for YcBcR since YcbcrSubSampling tag contains invalid value.");
 
-                long yCbCrGroupCount = (Casts.toUInt32(currentTiffDirectory.getWidth(), 10) + (Casts.toUInt32(cbSamplingFrecuency, 8) - 1)) / Casts.toUInt32(cbSamplingFrecuency, 8);
+                long yCbCrGroupCount = (Casts.toUInt32(currentTiffDirectory.getWidth(), Casts.UINT32) + (Casts.toUInt32(cbSamplingFrecuency, Casts.UINT16) - 1)) / Casts.toUInt32(cbSamplingFrecuency, Casts.UINT16);
                 if (yCbCrGroupCount > Integer.MAX_VALUE)
                     yCbCrGroupCount = 0;
 
-                imageScanLineByteCount =  Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(yCbCrGroupCount, 11), 10) * Casts.toLong(cbSamplingFrecuency, 8), 10), 10) * Casts.toLong(bitsPerSample[0], 8), 10);
-                imageScanLineByteCount = Casts.toLong(Casts.toLong(imageScanLineByteCount + 7L, 10) / 8L, 10);
-                return Casts.toLong(Casts.toLong(imageScanLineByteCount, 10) + Casts.toLong(2L * Casts.toLong(Casts.toLong(imageScanLineByteCount, 10) / Casts.toLong(cbSamplingFrecuency, 8), 10), 10), 10);
+                imageScanLineByteCount =  Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(yCbCrGroupCount, Casts.INT64), Casts.UINT32) * Casts.toLong(cbSamplingFrecuency, Casts.UINT16), Casts.UINT32), Casts.UINT32) * Casts.toLong(bitsPerSample[0], Casts.UINT16), Casts.UINT32);
+                imageScanLineByteCount = Casts.toLong(Casts.toLong(imageScanLineByteCount + 7L, Casts.UINT32) / 8L, Casts.UINT32);
+                return Casts.toLong(Casts.toLong(imageScanLineByteCount, Casts.UINT32) + Casts.toLong(2L * Casts.toLong(Casts.toLong(imageScanLineByteCount, Casts.UINT32) / Casts.toLong(cbSamplingFrecuency, Casts.UINT16), Casts.UINT32), Casts.UINT32), Casts.UINT32);
             } else {
-                imageScanLineByteCount = Casts.toLong(Casts.toLong(currentTiffDirectory.getWidth(), 10) * Casts.toLong(currentTiffDirectory.getSamplesPerPixel(), 8), 10);
+                imageScanLineByteCount = Casts.toLong(Casts.toLong(currentTiffDirectory.getWidth(), Casts.UINT32) * Casts.toLong(currentTiffDirectory.getSamplesPerPixel(), Casts.UINT16), Casts.UINT32);
             }
         } else {
             imageScanLineByteCount = currentTiffDirectory.getWidth();
         }
 
-        imageScanLineByteCount = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(imageScanLineByteCount, 10) * Casts.toLong(bitsPerSample[0], 8), 10) + 7L, 10) / 8L, 10);
+        imageScanLineByteCount = Casts.toLong(Casts.toLong(Casts.toLong(Casts.toLong(imageScanLineByteCount, Casts.UINT32) * Casts.toLong(bitsPerSample[0], Casts.UINT16), Casts.UINT32) + 7L, Casts.UINT32) / 8L, Casts.UINT32);
         return imageScanLineByteCount;
     }
 
@@ -413,7 +413,7 @@ public class TiffReader implements ImageDecoder {
         try {
             do {
                 input.seek(frameOffset, 0);
-                frameOffset = Casts.toUInt32(input.readUInt32(), 10);
+                frameOffset = Casts.toUInt32(input.readUInt32(), Casts.UINT32);
                 if (frameOffset >= input.getLength())
                     break;
 
@@ -441,8 +441,8 @@ public class TiffReader implements ImageDecoder {
                     if (dirs.length <= 0)
                         break;
 
-                    int imageHeight = Casts.toInt(dir.getHeight(), 10);
-                    int imageWidth = Casts.toInt(dir.getWidth(), 10);
+                    int imageHeight = Casts.toInt(dir.getHeight(), Casts.UINT32);
+                    int imageWidth = Casts.toInt(dir.getWidth(), Casts.UINT32);
 
                     byte[][] byte_jpegTables = new byte[][]{jpegTables};
                     readJpegTables(dirs, byte_jpegTables);

@@ -188,7 +188,7 @@ class Conversions {
      * Any value other than zero gives true.
      */
     public static boolean bToBoolean(Decimal value) {
-        return Decimal.notEquals(value, Casts.toDecimal(0, 9));
+        return Decimal.notEquals(value, Casts.toDecimal(0, Casts.INT32));
     }
 
     public static double bToDouble(Decimal value) {
@@ -219,7 +219,7 @@ class Conversions {
     }
 
     public static Decimal doubleToB(double d) {
-        return Casts.toDecimal(d, 14);
+        return Casts.toDecimal(d, Casts.DOUBLE);
     }
 
     public static float doubleToFloat(double d) {
@@ -258,7 +258,7 @@ class Conversions {
     }
 
     public static Decimal floatToB(float f) {
-        return Casts.toDecimal(f, 13);
+        return Casts.toDecimal(f, Casts.SINGLE);
     }
 
     public static double floatToDouble(float f) {
@@ -319,7 +319,7 @@ class Conversions {
     }
 
     public static Decimal longToB(long l) {
-        return Casts.toDecimal(l, 11);
+        return Casts.toDecimal(l, Casts.INT64);
     }
 
     public static double longToDouble(long l) {
@@ -343,7 +343,7 @@ class Conversions {
     }
 
     public static Decimal intToB(int i) {
-        return Casts.toDecimal(i, 9);
+        return Casts.toDecimal(i, Casts.INT32);
     }
 
     public static double intToDouble(int i) {
@@ -480,21 +480,21 @@ class Conversions {
      * Parsed as an unsigned int before being widened to long.
      */
     public static long stringToLongAlt(String s) {
-        return Casts.toLong(TextConvert.toUnsignedInt(s), 10);
+        return Casts.toLong(TextConvert.toUnsignedInt(s), Casts.UINT32);
     }
 
     /**
      * Parsed as an unsigned long before the cast to Decimal.
      */
     public static Decimal stringToBCast(String s) {
-        return Casts.toDecimal(TextConvert.toUnsignedLong(s), 12);
+        return Casts.toDecimal(TextConvert.toUnsignedLong(s), Casts.UINT64);
     }
 
     /**
      * Parsed as an unsigned short before the cast to int.
      */
     public static int stringToIntCast(String s) {
-        return Casts.toInt(TextConvert.toUnsignedShort(s), 8);
+        return Casts.toInt(TextConvert.toUnsignedShort(s), Casts.UINT16);
     }
 
     public static Duration stringToAsCast(String s) {

@@ -37,7 +37,7 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 	public long getSize()
 	{
 		// Eight bytes per entry, e.g. 3 entries give 24 bytes.
-		return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(entries.size(), 9), 10) * Casts.toUInt32(Entry.ENTRY_BYTES, 10), 10);
+		return Casts.toUInt32(Casts.toUInt32(Casts.toUInt32(entries.size(), Casts.INT32), Casts.UINT32) * Casts.toUInt32(Entry.ENTRY_BYTES, Casts.UINT32), Casts.UINT32);
 	}
 
 
@@ -52,7 +52,7 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 	public void addEntry(long stp, long stg)
 	{
 		// Only entries whose key is 1 raise the counter.
-		if (Casts.toUInt32(stp, 10) == 1)
+		if (Casts.toUInt32(stp, Casts.UINT32) == 1)
 		{
 			setCount(getCount() + 1);
 		}
@@ -64,7 +64,7 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 	{
 		for (Entry e : entries)
 		{
-			if (Casts.toUInt32(e.key, 10) == Casts.toUInt32(stp, 10))
+			if (Casts.toUInt32(e.key, Casts.UINT32) == Casts.toUInt32(stp, Casts.UINT32))
 			{
 				return true;
 			}
@@ -114,7 +114,7 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 		long value = 0;
 		for (Entry e : entries)
 		{
-			if (Casts.toUInt32(e.key, 10) == Casts.toUInt32(stp, 10))
+			if (Casts.toUInt32(e.key, Casts.UINT32) == Casts.toUInt32(stp, Casts.UINT32))
 			{
 				value = e.value;
 			}
@@ -154,7 +154,7 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 		}
 
 		// Entry count and counter must both match before entries are compared in order.
-		if (entries.size() != other.entries.size() || Casts.toUInt32(getCount(), 10) != Casts.toUInt32(other.getCount(), 10))
+		if (entries.size() != other.entries.size() || Casts.toUInt32(getCount(), Casts.UINT32) != Casts.toUInt32(other.getCount(), Casts.UINT32))
 		{
 			return false;
 		}
@@ -184,7 +184,7 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 	{
 		private static final long KEY_BYTES = 4l;
 		private static final long VALUE_BYTES = 4l;
-		public static final long ENTRY_BYTES = Casts.toUInt32(Casts.toUInt32(KEY_BYTES, 10) + Casts.toUInt32(VALUE_BYTES, 10), 10);
+		public static final long ENTRY_BYTES = Casts.toUInt32(Casts.toUInt32(KEY_BYTES, Casts.UINT32) + Casts.toUInt32(VALUE_BYTES, Casts.UINT32), Casts.UINT32);
 
 		public Entry()
 		{
@@ -203,8 +203,8 @@ public class ChunkTable implements Equatable<ChunkTable>, BinaryRecord
 		{
 			// Keys and values are compared as 32-bit unsigned values, unlike equals, which
 			// compares the full long fields.
-			boolean result = Casts.toUInt32(key, 10) == Casts.toUInt32(other.key, 10) &&
-							Casts.toUInt32(value, 10) == Casts.toUInt32(other.value, 10);
+			boolean result = Casts.toUInt32(key, Casts.UINT32) == Casts.toUInt32(other.key, Casts.UINT32) &&
+							Casts.toUInt32(value, Casts.UINT32) == Casts.toUInt32(other.value, Casts.UINT32);
 
 			return result;
 		}

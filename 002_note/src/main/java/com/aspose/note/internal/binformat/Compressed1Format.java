@@ -35,7 +35,7 @@ public class Compressed1Format extends CbFormat
 
 	public static boolean isValid(long length)
 	{
-		return (length % Casts.toInt64(UNIT_BITS, 6)) == 0 &&
+		return (length % Casts.toInt64(UNIT_BITS, Casts.BYTE)) == 0 &&
 			   length <= MAX_LENGTH;
 	}
 
@@ -45,7 +45,7 @@ public class Compressed1Format extends CbFormat
 	public byte[] toBytes()
 	{
 		// Example: a length of 2040 is written as 255.
-		return new byte[] { (byte)(getLength() / Casts.toInt64(UNIT_BITS, 6)) };
+		return new byte[] { (byte)(getLength() / Casts.toInt64(UNIT_BITS, Casts.BYTE)) };
 	}
 
 	@Override
@@ -62,6 +62,6 @@ public class Compressed1Format extends CbFormat
 	public void readFrom(BinaryReader reader)
 	{
 		// Reading multiplies back by 8, so a stored 3 yields 24.
-		setLength((Casts.toInt64(reader.readByte(), 6) * UNIT_BITS));
+		setLength((Casts.toInt64(reader.readByte(), Casts.BYTE) * UNIT_BITS));
 	}
 }

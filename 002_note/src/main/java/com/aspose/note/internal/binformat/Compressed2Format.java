@@ -36,7 +36,7 @@ public class Compressed2Format extends CbFormat
 
 	public static boolean isValid(long length)
 	{
-		return (length % Casts.toInt64(UNIT_BITS, 6)) == 0 &&
+		return (length % Casts.toInt64(UNIT_BITS, Casts.BYTE)) == 0 &&
 			   length <= MAX_LENGTH;
 	}
 
@@ -45,7 +45,7 @@ public class Compressed2Format extends CbFormat
 	public byte[] toBytes()
 	{
 		// Example: 524280 becomes 65535; the mask keeps the low 16 bits.
-		return BinaryUtil.getBytes((short) (getLength() / Casts.toInt64(UNIT_BITS, 6)));
+		return BinaryUtil.getBytes((short) (getLength() / Casts.toInt64(UNIT_BITS, Casts.BYTE)));
 	}
 
 	@Override
@@ -62,6 +62,6 @@ public class Compressed2Format extends CbFormat
 	public void readFrom(BinaryReader reader)
 	{
 		// The unsigned 16-bit value is scaled by 8 on read, so a stored 10 yields 80.
-		setLength((Casts.toInt64(reader.readUInt16(), 8) * UNIT_BITS));
+		setLength((Casts.toInt64(reader.readUInt16(), Casts.UINT16) * UNIT_BITS));
 	}
 }

@@ -36,7 +36,7 @@ public class ObjectByteDeclaration implements com.aspose.note.internal.core.IEqu
 
     @Override
     public long getSize() {
-        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), 10) + com.aspose.note.internal.functional.Casts.toUInt32(DATA_SIZE, 6), 10);
+        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(DATA_SIZE, com.aspose.note.internal.functional.Casts.BYTE), com.aspose.note.internal.functional.Casts.UINT32);
     }
 
     @Override

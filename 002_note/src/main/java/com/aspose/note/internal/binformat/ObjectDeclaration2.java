@@ -86,7 +86,7 @@ public class ObjectDeclaration2 implements com.aspose.note.internal.core.IEquata
     @Override
     public long getSize() {
         // Oid + Jcid + one byte holding the flags
-        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), 10) + com.aspose.note.internal.functional.Casts.toUInt32(getJcid().getSize(), 10), 10), 10) + 1L, 10);
+        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(getJcid().getSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + 1L, com.aspose.note.internal.functional.Casts.UINT32);
     }
 
     @Override

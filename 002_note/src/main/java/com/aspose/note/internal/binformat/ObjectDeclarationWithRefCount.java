@@ -90,7 +90,7 @@ public class ObjectDeclarationWithRefCount implements com.aspose.note.internal.c
 
     public long getSize() {
         // The 6 extra bytes are 2 bytes of packed Jci/Odcs plus 4 bytes of flags.
-        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), 10) + 6L, 10);
+        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), com.aspose.note.internal.functional.Casts.UINT32) + 6L, com.aspose.note.internal.functional.Casts.UINT32);
     }
     
     public byte[] toBytes() {
@@ -98,8 +98,8 @@ public class ObjectDeclarationWithRefCount implements com.aspose.note.internal.c
         com.aspose.note.system.collections.Generic.List<Byte> result = new com.aspose.note.system.collections.Generic.List<Byte>(10);
         result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(getOid().toBytes())));
         // Jci fills the low 10 bits, Odcs the next 4 bits
-        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.getBytes((short) com.aspose.note.internal.functional.Casts.toUInt16(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(getJci()), 10) & 0x3ffL), 10) << 0), 10) | 
-                                                                                                                                              com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(getOdcs()), 10) & 0xfL), 10) << 10), 10)), 10)), 10)))));
+        result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(com.aspose.note.internal.core.BinaryUtil.getBytes((short) com.aspose.note.internal.functional.Casts.toUInt16(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(getJci()), com.aspose.note.internal.functional.Casts.UINT32) & 0x3ffL), com.aspose.note.internal.functional.Casts.UINT32) << 0), com.aspose.note.internal.functional.Casts.UINT32) | 
+                                                                                                                                              com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(getOdcs()), com.aspose.note.internal.functional.Casts.UINT32) & 0xfL), com.aspose.note.internal.functional.Casts.UINT32) << 10), com.aspose.note.internal.functional.Casts.UINT32)), com.aspose.note.internal.functional.Casts.UINT32)), com.aspose.note.internal.functional.Casts.UINT32)))));
         // These four zero bytes are placeholders for the flag word. Reserved1 is never serialized,
         // so it always goes out as zero.
         result.addRange(com.aspose.note.internal.core.ArrayFactory.toEnumerable(com.aspose.note.internal.core.ArrayFactory.wrap(new byte[4])));
@@ -170,8 +170,8 @@ public class ObjectDeclarationWithRefCount implements com.aspose.note.internal.c
     public ObjectDeclaration2 toObjectDeclaration2() {
         // the Jci value gets bit 17 (0x20000) set
         return new ObjectDeclaration2(getOid().copy(),
-                                      new ObjectHeader(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(getJci()), 10) | 
-                                                                                                    com.aspose.note.internal.functional.Casts.toUInt32(Integer.valueOf(131072), 9)), 10)),
+                                      new ObjectHeader(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(getJci()), com.aspose.note.internal.functional.Casts.UINT32) | 
+                                                                                                    com.aspose.note.internal.functional.Casts.toUInt32(Integer.valueOf(131072), com.aspose.note.internal.functional.Casts.INT32)), com.aspose.note.internal.functional.Casts.UINT32)),
                                       getHasOidReferences(),
                                       getHasOsidReferences());
     }

@@ -43,8 +43,8 @@ public class ObjectGroupDeclaration implements com.aspose.note.internal.core.IEq
                                   com.aspose.note.system.collections.Generic.IGenericList<ObjectRefCount> refEntries) {
         // The counts are taken from the list sizes. A null list throws here, and later changes to
         // the list are not reflected in the counts.
-        setSCount(com.aspose.note.internal.functional.Casts.toUInt32(Integer.valueOf(byteEntries.size()), 9));
-        setRCount(com.aspose.note.internal.functional.Casts.toUInt32(Integer.valueOf(refEntries.size()), 9));        
+        setSCount(com.aspose.note.internal.functional.Casts.toUInt32(Integer.valueOf(byteEntries.size()), com.aspose.note.internal.functional.Casts.INT32));
+        setRCount(com.aspose.note.internal.functional.Casts.toUInt32(Integer.valueOf(refEntries.size()), com.aspose.note.internal.functional.Casts.INT32));        
         setFlags(flags);
         setByteEntries(byteEntries);
         setRefEntries(refEntries);
@@ -95,12 +95,12 @@ public class ObjectGroupDeclaration implements com.aspose.note.internal.core.IEq
     @Override
     public long getSize() {
         // With no entries the size is 12 bytes.
-        long size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(FIELD_SIZE_1, 10) + com.aspose.note.internal.functional.Casts.toUInt32(FIELD_SIZE_2, 10), 10) + com.aspose.note.internal.functional.Casts.toUInt32(FIELD_SIZE_3, 10), 10);
+        long size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(FIELD_SIZE_1, com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(FIELD_SIZE_2, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(FIELD_SIZE_3, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32);
         for (ObjectByteDeclaration entry : getByteEntries()) {
-            size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, 10) + com.aspose.note.internal.functional.Casts.toUInt32(entry.getSize(), 10), 10);
+            size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(entry.getSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32);
         }
         for (ObjectRefCount entry : getRefEntries()) {
-            size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, 10) + com.aspose.note.internal.functional.Casts.toUInt32(entry.getSize(), 10), 10);
+            size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(entry.getSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32);
         }
         return size;
     }

@@ -39,7 +39,7 @@ public class ObjectRefCount implements com.aspose.note.internal.core.IEquatable<
 
     @Override
     public long getSize() {
-        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), 10) + com.aspose.note.internal.functional.Casts.toUInt32(HEADER_SIZE, 6), 10);
+        return com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(getOid().getSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(HEADER_SIZE, com.aspose.note.internal.functional.Casts.BYTE), com.aspose.note.internal.functional.Casts.UINT32);
     }
 
     @Override

@@ -57,16 +57,16 @@ public class ObjectSpaceObjectPropSet implements com.aspose.note.internal.core.I
     public long getSize() {
         // Every part is reduced modulo 2^32 as it is added.
         long size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(0L,
-                10) + com.aspose.note.internal.functional.Casts.toUInt32(getOids() != null ? getOids().getSize() : 0L, 10), 10), 10)
-                + com.aspose.note.internal.functional.Casts.toUInt32(getOsids() != null ? getOsids().getSize() : 0L, 10), 10), 10)
-                + com.aspose.note.internal.functional.Casts.toUInt32(getContextIds() != null ? getContextIds().getSize() : 0L, 10), 10), 10)
-                + com.aspose.note.internal.functional.Casts.toUInt32(getBody() != null ? getBody().getSize() : 0L, 10), 10);
+                com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(getOids() != null ? getOids().getSize() : 0L, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32)
+                + com.aspose.note.internal.functional.Casts.toUInt32(getOsids() != null ? getOsids().getSize() : 0L, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32)
+                + com.aspose.note.internal.functional.Casts.toUInt32(getContextIds() != null ? getContextIds().getSize() : 0L, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32)
+                + com.aspose.note.internal.functional.Casts.toUInt32(getBody() != null ? getBody().getSize() : 0L, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32);
         // pad the size up to a multiple of 8 bytes
-        long addition = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, 10) % 8L, 10);
+        long addition = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, com.aspose.note.internal.functional.Casts.UINT32) % 8L, com.aspose.note.internal.functional.Casts.UINT32);
         // For example, parts totalling 21 bytes give remainder 5, so 3 bytes are added for 24; a
         // total of 16 is left unchanged.
-        if (com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(addition), 10) != 0L) {
-            size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, 10) + com.aspose.note.internal.functional.Casts.toUInt32(8L - com.aspose.note.internal.functional.Casts.toUInt32(addition, 10), 10), 10);
+        if (com.aspose.note.internal.functional.Casts.toUInt32(Long.valueOf(addition), com.aspose.note.internal.functional.Casts.UINT32) != 0L) {
+            size = com.aspose.note.internal.functional.Casts.toUInt32(com.aspose.note.internal.functional.Casts.toUInt32(size, com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.toUInt32(8L - com.aspose.note.internal.functional.Casts.toUInt32(addition, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32);
         }
         return size;
     }

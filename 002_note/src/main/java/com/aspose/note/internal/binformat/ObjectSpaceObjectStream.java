@@ -49,7 +49,7 @@ public class ObjectSpaceObjectStream implements Equatable<ObjectSpaceObjectStrea
         // total is 16.
         long result = getHeader().getSize();
         for (ObjectId item : getObjects()) {
-            result = Casts.castLong(Casts.castLong(result, 10) + Casts.castLong(item.getSize(), 10), 10);
+            result = Casts.castLong(Casts.castLong(result, Casts.UINT32) + Casts.castLong(item.getSize(), Casts.UINT32), Casts.UINT32);
         }
 
         return result;

@@ -113,7 +113,7 @@ public class ObjectSpaceObjectStreamHeader implements Equatable<ObjectSpaceObjec
 
         // Reserved takes part in equality even though toBytes does not write it, so two headers
         // with identical bytes can still compare unequal.
-        return (Casts.castLong(this.getCount(), 10) == Casts.castLong(other.getCount(), 10) && Casts.castLong(this.getReserved(), 10) == Casts.castLong(other.getReserved(), 10) && this.isExtendedStreamsPresent() == other.isExtendedStreamsPresent() &&
+        return (Casts.castLong(this.getCount(), Casts.UINT32) == Casts.castLong(other.getCount(), Casts.UINT32) && Casts.castLong(this.getReserved(), Casts.UINT32) == Casts.castLong(other.getReserved(), Casts.UINT32) && this.isExtendedStreamsPresent() == other.isExtendedStreamsPresent() &&
                 this.isOsidStreamNotPresent() == other.isOsidStreamNotPresent());
     }
 

@@ -36,7 +36,7 @@ public class PositionCompressed2Format extends PositionFormat
 
 	public static boolean isValid(long length)
 	{
-		return (length % Casts.toInt64(UNIT_BITS, 6)) == 0 &&
+		return (length % Casts.toInt64(UNIT_BITS, Casts.BYTE)) == 0 &&
 			   length <= MAX_POSITION;
 	}
 
@@ -45,7 +45,7 @@ public class PositionCompressed2Format extends PositionFormat
 	public byte[] toBytes()
 	{
 		// Example: a position of 800 is written as 100.
-		return BinaryUtil.getBytes((short) (getPosition() / Casts.toInt64(UNIT_BITS, 6)));
+		return BinaryUtil.getBytes((short) (getPosition() / Casts.toInt64(UNIT_BITS, Casts.BYTE)));
 	}
 
 	@Override
@@ -62,6 +62,6 @@ public class PositionCompressed2Format extends PositionFormat
 	public void readFrom(BinaryReader reader)
 	{
 		// The stored unsigned 16-bit count is scaled by 8, so 100 reads back as 800.
-		setPosition((Casts.toInt64(reader.readUInt16(), 8) * UNIT_BITS));
+		setPosition((Casts.toInt64(reader.readUInt16(), Casts.UINT16) * UNIT_BITS));
 	}
 }

@@ -20,7 +20,7 @@ public class PositionCompressed4Format extends PositionFormat
 	/**
 	 * 4294967295 units of 8, the largest value an unsigned 32-bit count can scale to.
 	 */
-	private static final long MAX_POSITION = UNIT_SIZE * Casts.toInt64(0xFFFFFFFFl, 10);
+	private static final long MAX_POSITION = UNIT_SIZE * Casts.toInt64(0xFFFFFFFFl, Casts.UINT32);
 
 	@Override
 	public long getSize()
@@ -64,6 +64,6 @@ public class PositionCompressed4Format extends PositionFormat
 	public void readFrom(BinaryReader reader)
 	{
 		// Read as unsigned and scaled by 8, so a stored 512 yields 4096.
-		setPosition((Casts.toInt64(reader.readUInt32(), 10) * UNIT_SIZE));
+		setPosition((Casts.toInt64(reader.readUInt32(), Casts.UINT32) * UNIT_SIZE));
 	}
 }

@@ -13,7 +13,7 @@ public class PositionUncompressed4Format extends PositionFormat
 	public static final byte CODE = 1;
 
 	private static final int LENGTH_BYTES = 4;
-	private static final long MAX_POSITION = Casts.toInt64(0xFFFFFFFFl, 10);
+	private static final long MAX_POSITION = Casts.toInt64(0xFFFFFFFFl, Casts.UINT32);
 
 	@Override
 	public long getSize()
@@ -57,6 +57,6 @@ public class PositionUncompressed4Format extends PositionFormat
 	public void readFrom(BinaryReader reader)
 	{
 		// Read as unsigned so large positions stay positive.
-		setPosition(Casts.toInt64(reader.readUInt32(), 10));
+		setPosition(Casts.toInt64(reader.readUInt32(), Casts.UINT32));
 	}
 }

@@ -61,14 +61,14 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 	{
 		// Record length is the 4-byte prefix plus the data length, e.g. 100 data bytes give 104; a
 		// null data array is not handled here.
-		return Casts.toUInt32(Casts.toUInt32(HEADER_SIZE, 10) + Casts.toUInt32(Casts.toUInt32(ArrayFactory.fromArray(getData()).getLength(), 11), 10), 10);
+		return Casts.toUInt32(Casts.toUInt32(HEADER_SIZE, Casts.UINT32) + Casts.toUInt32(Casts.toUInt32(ArrayFactory.fromArray(getData()).getLength(), Casts.INT64), Casts.UINT32), Casts.UINT32);
 	}
 
 	@Override
 	public byte[] toBytes()
 	{
 		// Capacity is the full record size, so the prefix and data fit without growing the list.
-		List<Byte> block = new List<Byte>(Casts.toInt32(getSize(), 10));
+		List<Byte> block = new List<Byte>(Casts.toInt32(getSize(), Casts.UINT32));
 
 		// The prefix is the stored size, which may differ from the data length if the caller
 		// passes a mismatched pair.
@@ -96,7 +96,7 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 
 		// Both the stored size and the byte contents must match; matching data alone is not
 		// enough.
-		return Casts.toUInt32(getStoredSize(), 10) == Casts.toUInt32(other.getStoredSize(), 10) &&
+		return Casts.toUInt32(getStoredSize(), Casts.UINT32) == Casts.toUInt32(other.getStoredSize(), Casts.UINT32) &&
 			   CollectionHelper.sequenceEqual(ArrayFactory.toEnumerable(ArrayFactory.fromArray(getData())), ArrayFactory.toEnumerable(ArrayFactory.fromArray(other.getData())));
 	}
 
@@ -149,6 +149,6 @@ public class SizedBlob implements Equatable<SizedBlob>, BinaryRecord
 	{
 		// 397 spreads the size bits before mixing in the content-based array hash, so equal
 		// contents hash the same.
-		return (Casts.toInt32(getStoredSize(), 10) * 397) ^ (getData() != null ? Arrays.hashCode(getData()) : 0);
+		return (Casts.toInt32(getStoredSize(), Casts.UINT32) * 397) ^ (getData() != null ? Arrays.hashCode(getData()) : 0);
 	}
 }

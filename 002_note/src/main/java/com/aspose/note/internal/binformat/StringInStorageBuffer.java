@@ -55,7 +55,7 @@ public class StringInStorageBuffer implements Equatable<StringInStorageBuffer>, 
 	public long getSize()
 	{
 		// Example: 5 characters give 4 + 5 × 2 = 14 bytes.
-		return Casts.toUInt32(Casts.toUInt32(CCH_PREFIX_BYTES, 10) + Casts.toUInt32(Casts.toUInt32(getCharCount(), 10) * Casts.toUInt32(CHAR_BYTES, 10), 10), 10);
+		return Casts.toUInt32(Casts.toUInt32(CCH_PREFIX_BYTES, Casts.UINT32) + Casts.toUInt32(Casts.toUInt32(getCharCount(), Casts.UINT32) * Casts.toUInt32(CHAR_BYTES, Casts.UINT32), Casts.UINT32), Casts.UINT32);
 	}
 
 	@Override

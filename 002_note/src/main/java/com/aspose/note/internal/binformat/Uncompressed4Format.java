@@ -13,7 +13,7 @@ public class Uncompressed4Format extends CbFormat
 	public static final byte CODE = 0;
 
 	private static final int LENGTH_BYTES = 4;
-	private static final long MAX_LENGTH = Casts.toInt64(0xFFFFFFFFl, 10);
+	private static final long MAX_LENGTH = Casts.toInt64(0xFFFFFFFFl, Casts.UINT32);
 
 	@Override
 	public long getSize()
@@ -56,6 +56,6 @@ public class Uncompressed4Format extends CbFormat
 	public void readFrom(BinaryReader reader)
 	{
 		// Read as unsigned, so values above the signed int range are kept positive.
-		setLength(Casts.toInt64(reader.readUInt32(), 10));
+		setLength(Casts.toInt64(reader.readUInt32(), Casts.UINT32));
 	}
 }

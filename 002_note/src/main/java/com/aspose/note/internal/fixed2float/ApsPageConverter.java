@@ -186,11 +186,11 @@ public class ApsPageConverter extends NodeVisitor {
 		float angle;
 
 		if (settings.getConvertType() == 1) {
-			angle = Casts.toFloat(ColorMath.atan2(snapshotCTM.getM21(), snapshotCTM.getM22()) * 180 / Math.PI, 14);
+			angle = Casts.toFloat(ColorMath.atan2(snapshotCTM.getM21(), snapshotCTM.getM22()) * 180 / Math.PI, Casts.DOUBLE);
 		} else {
 			angle = (textItem.getTransform() == null) ? 0
 					: Casts.toFloat(Double.valueOf(ColorMath.atan2(textItem.getTransform().getM21(),
-							textItem.getTransform().getM22()) * 180 / Math.PI), 14);
+							textItem.getTransform().getM22()) * 180 / Math.PI), Casts.DOUBLE);
 		}
 
 		boolean forceBold = settings.isSimulateBold() && textItem.getPen() != null
@@ -762,8 +762,8 @@ public class ApsPageConverter extends NodeVisitor {
 			float dw = dwLayout * scale;
 			float dh = dhLayout * scale;
 
-			int dwi = Casts.toInt(ColorMath.round((double) dw), 14);
-			int dhi = Casts.toInt(ColorMath.round((double) dh), 14);
+			int dwi = Casts.toInt(ColorMath.round((double) dw), Casts.DOUBLE);
+			int dhi = Casts.toInt(ColorMath.round((double) dh), Casts.DOUBLE);
 
 			// These make up for rounding the bitmap to whole pixels, e.g. 199.6 rounded to 200
 			// gives 1.002.
@@ -831,8 +831,8 @@ public class ApsPageConverter extends NodeVisitor {
 					|| exception instanceof ArgumentException)) {
 				// Each retry shrinks both sides to two thirds, e.g. 900x600 to 600x400, for at
 				// most times attempts. It applies only when downscaling is allowed.
-				dw[0] = Casts.toInt(dw[0] * downscaleFactor, 13);
-				dh[0] = Casts.toInt(dh[0] * downscaleFactor, 13);
+				dw[0] = Casts.toInt(dw[0] * downscaleFactor, Casts.SINGLE);
+				dh[0] = Casts.toInt(dh[0] * downscaleFactor, Casts.SINGLE);
 				times--;
 				return createBitmapWithRetry(dw, dh, dpi, times);
 			}

@@ -63,7 +63,7 @@ public final class ColumnLocks implements IEquatable<ColumnLocks> {
 
         // The arrays are compared with ReflectionHelper.areEqual; whether that compares contents
         // or references is decided there, not here.
-        return Casts.unboxAs(count, 6) == Casts.unboxAs(other.count, 6) &&
+        return Casts.unboxAs(count, Casts.BYTE) == Casts.unboxAs(other.count, Casts.BYTE) &&
                 ReflectionHelper.areEqual(lockFlags, other.lockFlags);
     }
 

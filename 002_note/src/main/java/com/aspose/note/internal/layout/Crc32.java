@@ -18,9 +18,9 @@ public final class Crc32 extends Checksum {
     for (int i = offset; i < offset + bytesToUpdate; i += 1) {
       // Reflected table step: shift the state right 8 bits and XOR in the table entry picked by
       // the input byte XOR the low byte of the state.
-      value = Casts.convert(Casts.convert(Casts.convert(value, 10) >> 8, 10)
-          ^ Casts.convert(table[(int) (Casts.convert(buffer[i], 6)
-              ^ Casts.convert(Casts.convert(value, 10) & 0xFFL, 10))], 10), 10);
+      value = Casts.convert(Casts.convert(Casts.convert(value, Casts.UINT32) >> 8, Casts.UINT32)
+          ^ Casts.convert(table[(int) (Casts.convert(buffer[i], Casts.BYTE)
+              ^ Casts.convert(Casts.convert(value, Casts.UINT32) & 0xFFL, Casts.UINT32))], Casts.UINT32), Casts.UINT32);
     }
     return value;
   }
@@ -28,7 +28,7 @@ public final class Crc32 extends Checksum {
   @Override
   protected long finishValue(long value) {
     // The final complement pairs with the all-ones start value.
-    return Casts.convert(~Casts.convert(value, 10), 10);
+    return Casts.convert(~Casts.convert(value, Casts.UINT32), Casts.UINT32);
   }
 
   private static void buildTable() {
@@ -39,17 +39,17 @@ public final class Crc32 extends Checksum {
     }
 
     // Build the CRC-32 table
-    for (long i = 0; Casts.convert(i, 10) < 256L; ++i) {
+    for (long i = 0; Casts.convert(i, Casts.UINT32) < 256L; ++i) {
       long crc = i;
       for (int j = 0; j < 8; ++j) {
         // Reflected form: test the low bit, shift right, then XOR in the polynomial.
-        boolean crcOdd = Casts.convert(Long.valueOf(Casts.convert(Long.valueOf(crc), 10) & 1L), 10) != 0L;
-        crc = Casts.convert(Casts.convert(crc, 10) >> 1, 10);
+        boolean crcOdd = Casts.convert(Long.valueOf(Casts.convert(Long.valueOf(crc), Casts.UINT32) & 1L), Casts.UINT32) != 0L;
+        crc = Casts.convert(Casts.convert(crc, Casts.UINT32) >> 1, Casts.UINT32);
 
         // If the low bit of the current value is set XOR the new value
         // with the polynomial
         if (crcOdd) {
-          crc = Casts.convert(Casts.convert(crc, 10) ^ Casts.convert(polynomial, 10), 10);
+          crc = Casts.convert(Casts.convert(crc, Casts.UINT32) ^ Casts.convert(polynomial, Casts.UINT32), Casts.UINT32);
         }
       }
 

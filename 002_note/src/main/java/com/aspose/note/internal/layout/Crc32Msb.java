@@ -20,9 +20,9 @@ public final class Crc32Msb extends Checksum {
     for (int i = offset; i < offset + bytesToUpdate; i += 1) {
       // MSB-first step: shift the state left 8 bits and XOR in the entry picked by the input byte
       // XOR the top byte (state >> 24).
-      value = Casts.convert(Casts.convert(Casts.convert(value, 10) << 8, 10)
-          ^ Casts.convert(table[(int) (Casts.convert(buffer[i], 6)
-              ^ Casts.convert(Casts.convert(value, 10) >> 24, 10))], 10), 10);
+      value = Casts.convert(Casts.convert(Casts.convert(value, Casts.UINT32) << 8, Casts.UINT32)
+          ^ Casts.convert(table[(int) (Casts.convert(buffer[i], Casts.BYTE)
+              ^ Casts.convert(Casts.convert(value, Casts.UINT32) >> 24, Casts.UINT32))], Casts.UINT32), Casts.UINT32);
     }
     return value;
   }
@@ -32,18 +32,18 @@ public final class Crc32Msb extends Checksum {
       return;
     }
 
-    for (long i = 0; Casts.convert(i, 10) < 256L; ++i) {
+    for (long i = 0; Casts.convert(i, Casts.UINT32) < 256L; ++i) {
       // The index starts in the top byte so that its high bit reaches bit 31.
-      long crc = Casts.convert(Casts.convert(i, 10) << 24, 10);
+      long crc = Casts.convert(Casts.convert(i, Casts.UINT32) << 24, Casts.UINT32);
       for (int j = 0; j < 8; ++j) {
         // Tests bit 31, then shifts left; the XOR is applied when that bit was set.
-        boolean crcOdd = Casts.convert(Long.valueOf(Casts.convert(Long.valueOf(crc), 10) & 0x80000000L), 10) != 0L;
-        crc = Casts.convert(Casts.convert(crc, 10) << 1, 10);
+        boolean crcOdd = Casts.convert(Long.valueOf(Casts.convert(Long.valueOf(crc), Casts.UINT32) & 0x80000000L), Casts.UINT32) != 0L;
+        crc = Casts.convert(Casts.convert(crc, Casts.UINT32) << 1, Casts.UINT32);
 
         // If the highest bit of the current value is set, XOR the new value
         // with the polynomial
         if (crcOdd) {
-          crc = Casts.convert(Casts.convert(crc, 10) ^ Casts.convert(polynomial, 10), 10);
+          crc = Casts.convert(Casts.convert(crc, Casts.UINT32) ^ Casts.convert(polynomial, Casts.UINT32), Casts.UINT32);
         }
       }
 

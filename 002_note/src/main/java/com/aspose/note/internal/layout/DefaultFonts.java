@@ -14,7 +14,7 @@ public class DefaultFonts
 	 */
 	public static int getDefaultFontSize()
 	{
-		return Casts.castToInt32(SystemFonts.getDefaultFont().getSize(), 13);
+		return Casts.castToInt32(SystemFonts.getDefaultFont().getSize(), Casts.SINGLE);
 	}
 
 	public static String getDefaultFontFamily()

@@ -62,7 +62,7 @@ class GroupReader extends RecordHandler {
                 case 7523:
                     // Takes exactly as many ids from the space queue as the count gives; a count
                     // larger than the queue fails when dequeue runs out.
-                    for (int i = 0; i < Casts.convert(property.getIntegerValue(), 10); i++) {
+                    for (int i = 0; i < Casts.convert(property.getIntegerValue(), Casts.UINT32); i++) {
                         result.getChildren().addItem(getSpaceRefs().dequeue());
                     }
 

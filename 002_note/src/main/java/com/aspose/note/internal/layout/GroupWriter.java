@@ -40,7 +40,7 @@ class GroupWriter extends NodeBuilderBase<GroupProperties, ObjectWriter> {
 
     private void writeStyles(IGenericCollection<Property> properties, List<ObjectId> refs, IGenericCollection<StyleProperties> styles) {
         // The count is always written, even when zero.
-        properties.addItem(PropertyFactory.createTimestamp(13378, Casts.convert(styles.size(), 9)));
+        properties.addItem(PropertyFactory.createTimestamp(13378, Casts.convert(styles.size(), Casts.INT32)));
         for (StyleProperties style : styles) {
             refs.addItem(style.getNodeId());
             new StyleWriter(getProxyContext(), true).write(style);

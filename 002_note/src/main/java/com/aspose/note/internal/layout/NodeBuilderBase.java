@@ -151,7 +151,7 @@ abstract class NodeBuilderBase<THierarchyNode extends Drawable, TRevisionProxyCo
 
 		// The count property is written before the ids are appended; for three ids the count is 3
 		// and objectIds grows by three.
-		propertyList.addItem(PropertyFactory.createLargeValue(13435, Casts.castToInt64(nodeList.size(), 9)));
+		propertyList.addItem(PropertyFactory.createLargeValue(13435, Casts.castToInt64(nodeList.size(), Casts.INT32)));
 		objectIds.addRange(nodeList);
 	}
 
@@ -163,7 +163,7 @@ abstract class NodeBuilderBase<THierarchyNode extends Drawable, TRevisionProxyCo
 			return;
 		}
 
-		propertyList.addItem(PropertyFactory.createInt64(7523, Casts.castToInt64(Integer.valueOf(nodeList.size()), 9)));
+		propertyList.addItem(PropertyFactory.createInt64(7523, Casts.castToInt64(Integer.valueOf(nodeList.size()), Casts.INT32)));
 		objectIds.addRange(nodeList);
 	}	
 }

@@ -34,7 +34,7 @@ class ObjectReader extends RecordHandler {
                 case 0x347b:
                     // The property's integer value gives the number of references to pull from the
                     // context queue.
-                    for (int i = 0; i < Casts.cast(property.getIntegerValue(), 10); i++) {
+                    for (int i = 0; i < Casts.cast(property.getIntegerValue(), Casts.UINT32); i++) {
                         result.getReferences().addItem(getContextRefs().dequeue());
                     }
                     break;

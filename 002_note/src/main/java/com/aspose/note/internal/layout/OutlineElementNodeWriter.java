@@ -56,7 +56,7 @@ class OutlineElementNodeWriter extends BlockWriter<SectionProperties>
 			return;
 
 		// element count record
-		parts.addItem(PropertyFactory.createTimestamp(7206, ((Casts.convert(runs.size(), 9)))));
+		parts.addItem(PropertyFactory.createTimestamp(7206, ((Casts.convert(runs.size(), Casts.INT32)))));
 
 		RunPropertiesWriter subWriter = new RunPropertiesWriter(getWriter());
 

@@ -38,14 +38,14 @@ class PageManifestNodeReader extends RecordHandler
 				case 7523:
 					// The middle and trailing counts come through Casts.convert and are drawn from
 					// the space and context reference queues.
-					for (int i = 0; i < Casts.convert(property.getIntegerValue(), 10); i++)
+					for (int i = 0; i < Casts.convert(property.getIntegerValue(), Casts.UINT32); i++)
 					{
 						result.getMiddle().addItem(getSpaceRefs().dequeue());
 					}
 					break;
 
 				case 13435:
-					for (int i = 0; i < Casts.convert(property.getIntegerValue(), 10); i++)
+					for (int i = 0; i < Casts.convert(property.getIntegerValue(), Casts.UINT32); i++)
 					{
 						result.getTrailing().addItem(getContextRefs().dequeue());
 					}

@@ -48,6 +48,6 @@ class PageManifestNodeWriter extends BlockWriter<GroupContainer> {
 
         // The recorded count covers only the newly added ids; an empty or all-duplicate input
         // still writes a count of zero.
-        properties.addItem(PropertyFactory.createTimestamp(7199, Casts.convert(length, 9)));
+        properties.addItem(PropertyFactory.createTimestamp(7199, Casts.convert(length, Casts.INT32)));
     }
 }

@@ -75,7 +75,7 @@ class PageNodeWriter extends BlockWriter<ParagraphProperties2> {
             }
         }
 
-        properties.addItem(PropertyFactory.createTimestamp(7200, Casts.convert(count, 9)));
+        properties.addItem(PropertyFactory.createTimestamp(7200, Casts.convert(count, Casts.INT32)));
         for (Drawable node1 : node) {
             switch (node1.getType()) {
                 case 21:

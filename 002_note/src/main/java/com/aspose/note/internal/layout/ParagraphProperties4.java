@@ -332,7 +332,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
                 && NullableFloats.equalsNullable(this.getSpaceBefore(), other.getSpaceBefore())
                 && NullableFloats.equalsNullable(this.getSpaceAfter(), other.getSpaceAfter())
                 && NullableFloats.equalsNullable(this.getLineSpacingExact(), other.getLineSpacingExact())
-                && Casts.unbox(Byte.valueOf(this.getOutlineLevel()), 6) == Casts.unbox(Byte.valueOf(other.getOutlineLevel()), 6)
+                && Casts.unbox(Byte.valueOf(this.getOutlineLevel()), Casts.BYTE) == Casts.unbox(Byte.valueOf(other.getOutlineLevel()), Casts.BYTE)
                 && BooleanParser.areEqual(this.getKeepWithNext(), other.getKeepWithNext())
                 && BooleanParser.areEqual(this.getKeepLines(), other.getKeepLines())
                 && StringExtensions.areEqual(this.getLabel(), other.getLabel())

@@ -171,12 +171,12 @@ public class PropertyFactory {
 
         // Copies the written bits back over the same buffer that backs the array.
         bits.copyTo(ArrayFactory.asArray(buffer), 0);
-        return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+        return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
     }
 
     public static Property createBlob(int propertyId, com.aspose.note.internal.core.Guid data) {
         byte[] buffer = data.toByteArray();
-        return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+        return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
     }
 
     /**
@@ -187,7 +187,7 @@ public class PropertyFactory {
         byte[] buffer = Encoding.getEncoding(1252).getBytes(data);
         return new Property(
                 new PropertyType(13464, (byte) 7),
-                new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+                new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
     }
 
     public static Property createUnicodeString(int propertyId, String value) {
@@ -199,7 +199,7 @@ public class PropertyFactory {
         ArrayCopier.blockCopy(ArrayFactory.asArray(StringFormatter.toCharArray(value)), 0, ArrayFactory.asArray(buffer), 0, buffer.length);
         return new Property(
                 new PropertyType(propertyId, (byte) 7),
-                new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+                new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
     }
 
     public static Property createCharArray(int propertyId, char[] values) {
@@ -210,7 +210,7 @@ public class PropertyFactory {
             try {
                 writer = new BinaryWriter(stream, Encoding.getStandard());
                 // The element count is written ahead of the characters.
-                writer.write(Casts.convert(values.length, 9));
+                writer.write(Casts.convert(values.length, Casts.INT32));
                 for(char value : values) {
                     writer.write(value);
                 }
@@ -221,7 +221,7 @@ public class PropertyFactory {
 
             byte[] buffer = stream.toArray();
 
-            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
         } finally {
             if(stream != null)
                 stream.dispose();
@@ -248,7 +248,7 @@ public class PropertyFactory {
             byte[] buffer = stream.toArray();
 
             // The blob size is stored as the full buffer length.
-            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
         } finally {
             if(stream != null)
                 stream.dispose();
@@ -274,7 +274,7 @@ public class PropertyFactory {
 
             byte[] buffer = stream.toArray();
 
-            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+            return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
         } finally {
             if(stream != null)
                 stream.dispose();
@@ -282,7 +282,7 @@ public class PropertyFactory {
     }
 
     public static Property createRawBlob(int propertyId, byte[] buffer) {
-        return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, 9), buffer));
+        return new Property(new PropertyType(propertyId, (byte) 7), new SizedBlob(Casts.cast(buffer.length, Casts.INT32), buffer));
     }
 
     public static Property createDateValue(int propertyId, Buffer value) {

@@ -25,7 +25,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
 
         // An outline level of zero is not written, so reading it back gives the byte default of
         // zero.
-        if (Casts.unbox(Byte.valueOf(node.getOutlineLevel()), 6) != 0 ) {
+        if (Casts.unbox(Byte.valueOf(node.getOutlineLevel()), Casts.BYTE) != 0 ) {
             properties.addItem(PropertyFactory.createByte(0x3477, node.getOutlineLevel()));
         }
 
@@ -78,7 +78,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
         }
 
         // The count tells the reader how many references to take from the queue for tab stops.
-        properties.addItem(PropertyFactory.createCount(0x1E13, Casts.castToType(tabStops.size(), 9)));
+        properties.addItem(PropertyFactory.createCount(0x1E13, Casts.castToType(tabStops.size(), Casts.INT32)));
 
         for (ListLevel tab : tabStops) {
             refs.addItem(tab.getNodeId());

@@ -42,7 +42,7 @@ class SectionNodeWriter extends NodeBuilderBase<Table, ObjectWriter> {
      * the item order so the reader can pair them.
      */
     private void writeItems(final IGenericCollection<Property> properties, final List<ObjectId> ids, final IGenericCollection<GroupProperties> items) {
-        properties.addItem(PropertyFactory.createTimestamp(7200, Casts.convertTo(items.size(), 9)));
+        properties.addItem(PropertyFactory.createTimestamp(7200, Casts.convertTo(items.size(), Casts.INT32)));
 
         for (final GroupProperties entity : items) {
             ids.addItem(entity.getNodeId());

@@ -152,10 +152,10 @@ public class TableCellProperties extends IdentifiedNode<ObjectId> {
         return ReflectionHelper.areEqual(_children, other._children) &&
                 this.getLayout().equals(other.getLayout()) &&
                 BooleanParser.areEqual(this.isVisible(), other.isVisible()) &&
-                Casts.unboxAs(this.getTypeCode(), 6) == Casts.unboxAs(other.getTypeCode(), 6) &&
+                Casts.unboxAs(this.getTypeCode(), Casts.BYTE) == Casts.unboxAs(other.getTypeCode(), Casts.BYTE) &&
                 FloatParser.areEqual(this.getSpacing(), other.getSpacing()) &&
                 ReflectionHelper.areEqual(this.getBorder(), other.getBorder()) &&
-                Casts.unboxAs(this.getAlignment(), 6) == Casts.unboxAs(other.getAlignment(), 6) &&
+                Casts.unboxAs(this.getAlignment(), Casts.BYTE) == Casts.unboxAs(other.getAlignment(), Casts.BYTE) &&
                 BooleanParser.areEqual(this.isBold(), other.isBold()) &&
                 BooleanParser.areEqual(this.isItalic(), other.isItalic()) &&
                 BooleanParser.areEqual(this.isUnderline(), other.isUnderline());

@@ -60,7 +60,7 @@ public class DataElementPackage extends ObjectSpaceElement implements Copyable<D
     {
         if (getData() != null)
         {
-            return Casts.shiftRight(ArrayFactory.wrap(getData()).getLength(), 11);
+            return Casts.shiftRight(ArrayFactory.wrap(getData()).getLength(), Casts.INT64);
         }
         return length;
     }

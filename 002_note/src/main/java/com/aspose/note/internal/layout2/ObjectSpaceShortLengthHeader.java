@@ -32,7 +32,7 @@ public class ObjectSpaceShortLengthHeader extends ObjectSpaceLengthHeader
         super(code, compressed, length);
         // The check runs after the base constructor has stored the length, so an oversized value
         // throws before the object can be used.
-        if (length > Casts.castInt(ObjectSpaceShortLengthHeader.MAX_LENGTH, 9))
+        if (length > Casts.castInt(ObjectSpaceShortLengthHeader.MAX_LENGTH, Casts.INT32))
         {
             throw ExceptionFactory.newFileCorrupted("Invalid length value for Stream Object Header Start 16-bit");
         }

@@ -41,7 +41,7 @@ public class ObjectSpaceVersion extends Struct implements Equatable<ObjectSpaceV
      * Shared empty value built from an empty Guid and position 0; it equals any
      * default-constructed instance.
      */
-    public static final ObjectSpaceVersion empty = new ObjectSpaceVersion(Guid.EMPTY.copy(), Casts.castInt(0, 9));
+    public static final ObjectSpaceVersion empty = new ObjectSpaceVersion(Guid.EMPTY.copy(), Casts.castInt(0, Casts.INT32));
 
     public ObjectSpaceVersion()
     {

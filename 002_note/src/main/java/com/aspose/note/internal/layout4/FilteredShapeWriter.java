@@ -50,7 +50,7 @@ class FilteredShapeWriter extends AbstractRevisionBuilder<ExportContext>
                     }
                 }
                 // The property count is the size after filtering and is encoded in 9 bits.
-                list.addItem(new ContentNodeInfo(contentNodeInfo.getPrimaryHandle(), new PropertyList(Casts.encodeCount(properties.size(), 9), properties), contentNodeInfo.getPosition(), contentNodeInfo.getSecondaryHandle(), contentNodeInfo.getChildHandles(), contentNodeInfo.getBranchHandles(), contentNodeInfo.getTrailingHandles()));
+                list.addItem(new ContentNodeInfo(contentNodeInfo.getPrimaryHandle(), new PropertyList(Casts.encodeCount(properties.size(), Casts.INT32), properties), contentNodeInfo.getPosition(), contentNodeInfo.getSecondaryHandle(), contentNodeInfo.getChildHandles(), contentNodeInfo.getBranchHandles(), contentNodeInfo.getTrailingHandles()));
             }
         }
         return list.toArray(new ContentNodeInfo[0]);

@@ -54,9 +54,9 @@ public class RootRecordBuilder extends AbstractRevisionBuilder<ExportContext>
         final RevisionRecord record = new ContentWriter(this.context).build();
         // The first child of the built content must be an ObjectList, because its signature is the
         // lookup key.
-        final ChunkInfo lookup = this.context.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), 10));
-        final long encodeLength = Casts.encodeLength((byte)4, 6);
+        final ChunkInfo lookup = this.context.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), Casts.UINT32));
+        final long encodeLength = Casts.encodeLength((byte)4, Casts.BYTE);
         // The header length is the encoded 4 plus the encoded chunk size.
-        list.addItem(new RevisionRootRecord(new RecordHeader(144L, encodeLength + Casts.encodeLength(lookup.getSize(), 10), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, record));
+        list.addItem(new RevisionRootRecord(new RecordHeader(144L, encodeLength + Casts.encodeLength(lookup.getSize(), Casts.UINT32), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, record));
     }
 }

@@ -19,7 +19,7 @@ public class ByteContentParser extends BaseAnchoredParser {
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
         FileChunkReference fileRef = reader.readFileRef(getRecord().getReferenceFormat(), getRecord().getSizeFormat());
-        ObjectDeclaration2 objectDeclaration = getContext().createFlagsNode().parse(reader, new ChunkLocation(reader.getPosition(), com.aspose.note.internal.functional.Casts.convert((byte) 0x09, 6)));
+        ObjectDeclaration2 objectDeclaration = getContext().createFlagsNode().parse(reader, new ChunkLocation(reader.getPosition(), com.aspose.note.internal.functional.Casts.convert((byte) 0x09, com.aspose.note.internal.functional.Casts.BYTE)));
         byte ccopBase = reader.readByte();
 
         ObjectSpaceObjectPropSet data = (new ChunkReferenceReader<ObjectSpaceObjectPropSet>(getContext().createCompressedParser(getReader()), 1)

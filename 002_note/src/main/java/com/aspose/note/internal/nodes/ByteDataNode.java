@@ -27,7 +27,7 @@ class ByteDataNode extends RecordParserBase
 	{
 		FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
 		ObjectDeclaration2 declaration = getContext().createFlagsNode().parse(reader,
-			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
+			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, Casts.BYTE)));
 		byte countRef = reader.readByte();
 		ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<ObjectSpaceObjectPropSet>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 		return new ObjectDeclarationNode(getRecord(), chunkRef, declaration, countRef, propSet);

@@ -31,7 +31,7 @@ public class ByteExtendedContentParser extends BaseAnchoredParser {
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getReferenceFormat(), getRecord().getSizeFormat());
-        ObjectDeclaration2 objectGroupHeader = getContext().createFlagsNode().parse(reader, new ChunkLocation(reader.getPosition(), com.aspose.note.internal.functional.Casts.convert((byte) 0x09, 6)));
+        ObjectDeclaration2 objectGroupHeader = getContext().createFlagsNode().parse(reader, new ChunkLocation(reader.getPosition(), com.aspose.note.internal.functional.Casts.convert((byte) 0x09, com.aspose.note.internal.functional.Casts.BYTE)));
         byte extendedStreamsReserved = reader.readByte();
         byte[] embeddedGuid = reader.readGuidBytes();
 

@@ -31,7 +31,7 @@ public class ExtendedContentParser extends BaseAnchoredParser {
     @Override
     public VisitableNode parse(TypedReader reader, ParseContext flags) {
         FileChunkReference fileRef = reader.readFileRef(getRecord().getReferenceFormat(), getRecord().getSizeFormat());
-        ObjectDeclaration2 objectDeclaration = getContext().createFlagsNode().parse(reader, new ChunkLocation(reader.getPosition(), com.aspose.note.internal.functional.Casts.convert((byte) 0x09, 6)));
+        ObjectDeclaration2 objectDeclaration = getContext().createFlagsNode().parse(reader, new ChunkLocation(reader.getPosition(), com.aspose.note.internal.functional.Casts.convert((byte) 0x09, com.aspose.note.internal.functional.Casts.BYTE)));
         long ccopBase = reader.readUInt64();
         byte[] embeddedGuid = reader.readGuidBytes();
 

@@ -82,7 +82,7 @@ public class FileLoader {
 
     public final FileState readHeader() {
         // Always seeks to the start of the stream, regardless of where the reader currently is.
-        reader.seekRelative(Casts.changeType(Integer.valueOf(0), 9), 0);
+        reader.seekRelative(Casts.changeType(Integer.valueOf(0), Casts.INT32), 0);
         FileState header = new FileState();
         header.setFileType(reader.readGuid().getValue());
         header.setFileId(reader.readGuid().getValue());
@@ -150,10 +150,10 @@ public class FileLoader {
 
                 // Example: offset 100 and size 64 give a limit of 152. An entry is read only while
                 // position + 8 is at most 152.
-                long limit = current.getOffset().getValue() + current.getCb().getLength() - Casts.changeType(DATA_HEADER_SIZE, 6);
+                long limit = current.getOffset().getValue() + current.getCb().getLength() - Casts.changeType(DATA_HEADER_SIZE, Casts.BYTE);
                 boolean endsWithCrc = false;
 
-                while (reader.getPosition() + Casts.changeType(ENTRY_HEADER_SIZE, 6) <= limit &&
+                while (reader.getPosition() + Casts.changeType(ENTRY_HEADER_SIZE, Casts.BYTE) <= limit &&
                         (document.getCount() & 0xFFFFFFFFL) < (revisionCount & 0xFFFFFFFFL)) {
                     if (!skipPendingEntry) {
                         buffer.write(chunk, 0, chunk.length);
@@ -161,7 +161,7 @@ public class FileLoader {
                     skipPendingEntry = false;
                     endsWithCrc = false;
 
-                    chunk = reader.readBytes(Casts.changeType(Integer.valueOf(ENTRY_HEADER_SIZE), 9));
+                    chunk = reader.readBytes(Casts.changeType(Integer.valueOf(ENTRY_HEADER_SIZE), Casts.INT32));
 
                     long handle = BinaryUtil.toUInt32(chunk, 0);
                     long crc = BinaryUtil.toUInt32(chunk, 4);

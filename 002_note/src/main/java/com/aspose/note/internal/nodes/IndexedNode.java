@@ -27,7 +27,7 @@ class IndexedNode extends RecordParserBase
 	{
 		FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
 		ObjectDeclarationWithRefCount body = getContext().createPropertyRecordReader().parse(reader,
-			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 10, 6)));
+			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 10, Casts.BYTE)));
 		long countReferences = reader.readUInt64();
 		ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<ObjectSpaceObjectPropSet>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 		return new ObjectDeclarationWithRefCount2(getRecord(), chunkRef, body, countReferences, propSet);

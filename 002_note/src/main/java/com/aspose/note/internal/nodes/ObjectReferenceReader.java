@@ -19,7 +19,7 @@ public class ObjectReferenceReader extends RecordParserBase {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
         ObjectDeclarationWithRefCount declaration = getContext().createPropertyRecordReader().parse(
                 reader,
-                new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 10, 6)));
+                new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 10, Casts.BYTE)));
         byte flag = reader.readByte();
         ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
         return new com.aspose.note.internal.records.ObjectDeclarationWithRefCount(getRecord(), chunkRef, declaration, flag, propSet);

@@ -32,7 +32,7 @@ public class OptionedBlobReader extends RecordParserBase {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
         ObjectDeclaration2 reference = getContext().createFlagsNode()
                 .parse(
-                        reader, new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
+                        reader, new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, Casts.BYTE)));
 
         byte flags = reader.readByte();
         byte[] data = reader.readGuidBytes();

@@ -32,7 +32,7 @@ public class OptionedObjectReader extends RecordParserBase {
         FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
         ObjectDeclaration2 reference = getContext().createFlagsNode().parse(
                 reader,
-                new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
+                new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, Casts.BYTE)));
 
         long length = reader.readUInt64();
         byte[] data = reader.readGuidBytes();

@@ -28,7 +28,7 @@ public class PropertySetReader implements NodeParser {
     protected PropertyList readHeader(TypedReader reader) {
         int count = reader.readUInt16();
         List<PropertyType> types = new List<>();
-        for (int i = 0; Casts.unboxInt(Integer.valueOf(i), 8) < Casts.unboxInt(Integer.valueOf(count), 8); i++)
+        for (int i = 0; Casts.unboxInt(Integer.valueOf(i), Casts.UINT16) < Casts.unboxInt(Integer.valueOf(count), Casts.UINT16); i++)
             types.addItem(readPropertyId(reader));
 
         List<Property> properties = new List<>();
@@ -95,7 +95,7 @@ public class PropertySetReader implements NodeParser {
 
     private PropertyType readPropertyId(TypedReader reader) {
         BitReader bits = new BitReader(reader.readBytes(4L));
-        int index = Casts.toInt(bits.readBits(26), 10);
+        int index = Casts.toInt(bits.readBits(26), Casts.UINT32);
         byte type = bits.readBitsAsByte(5);
         boolean boolValue = bits.readFlag();
         return new PropertyType(index, type, boolValue);
@@ -111,7 +111,7 @@ public class PropertySetReader implements NodeParser {
         }
 
         List<Property> properties = new List<>();
-        for (int i = 0; i < Casts.toLong(size, 10); i++)
+        for (int i = 0; i < Casts.toLong(size, Casts.UINT32); i++)
             properties.addItem(new Property(propertyType, readHeader(reader)));
 
         return new PropertySet(size, propertyType, properties);
@@ -119,12 +119,12 @@ public class PropertySetReader implements NodeParser {
 
     private SizedBlob readBinaryData(TypedReader reader) {
         long size = reader.readUInt64();
-        if (Casts.toLong(size, 10) >= Casts.toLong(1073741824L, 10)) {
+        if (Casts.toLong(size, Casts.UINT32) >= Casts.toLong(1073741824L, Casts.UINT32)) {
             throw ExceptionFactory.newFileCorrupted(
                     "The size of data must be less than 0x40000000 for FourBytesOfLengthFollowedByData type.");
         }
 
-        byte[] data = reader.readBytes(Casts.unboxLong(Long.valueOf(size), 10));
+        byte[] data = reader.readBytes(Casts.unboxLong(Long.valueOf(size), Casts.UINT32));
         return new SizedBlob(size, data);
     }
 
@@ -145,7 +145,7 @@ public class PropertySetReader implements NodeParser {
         ObjectSpaceObjectStreamHeader header = readChunkHeader(reader);
         List<ObjectId> objects = new List<>();
 
-        for (int i = 0; i < Casts.toLong(header.getCount(), 10); i++)
+        for (int i = 0; i < Casts.toLong(header.getCount(), Casts.UINT32); i++)
             objects.addItem(reader.readFileNode().getValue());
 
         return new ObjectSpaceObjectStream(header, objects);

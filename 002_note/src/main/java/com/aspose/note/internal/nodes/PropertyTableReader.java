@@ -18,10 +18,10 @@ public class PropertyTableReader extends AbstractPropertyReader
         List<com.aspose.note.internal.binformat.ObjectByteDeclaration> byteEntries = new List();
         List<com.aspose.note.internal.binformat.ObjectRefCount> refEntries = new List();
 
-        for (int i = 0; i < Casts.toLong(sCount, 10); i++)
+        for (int i = 0; i < Casts.toLong(sCount, Casts.UINT32); i++)
             byteEntries.addItem(new com.aspose.note.internal.binformat.ObjectByteDeclaration(reader.readFileNode().getValue(), reader.readByte()));
 
-        for (int i = 0; i < Casts.toLong(rCount, 10); i++)
+        for (int i = 0; i < Casts.toLong(rCount, Casts.UINT32); i++)
             refEntries.addItem(new com.aspose.note.internal.binformat.ObjectRefCount(reader.readFileNode().getValue(), reader.readUInt64()));
 
         return new com.aspose.note.internal.binformat.ObjectGroupDeclaration(sCount, rCount, flags, byteEntries, refEntries);

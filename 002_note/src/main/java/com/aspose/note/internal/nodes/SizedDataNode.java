@@ -26,7 +26,7 @@ class SizedDataNode extends RecordParserBase
 	{
 		FileChunkReference chunkRef = reader.readFileRef(getRecord().getOffsetFormat(), getRecord().getSizeFormat());
 		ObjectDeclaration2 declaration = getContext().createFlagsNode().parse(reader,
-			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, 6)));
+			new ChunkLocation(reader.getPosition(), Casts.fromByte((byte) 9, Casts.BYTE)));
 		long countRef = reader.readUInt64();
 		ObjectSpaceObjectPropSet propSet = new ChunkReferenceReader<ObjectSpaceObjectPropSet>(getContext().createPropertySetReader(), 1).parse(reader, chunkRef);
 		return new ObjectDataNode(getRecord(), chunkRef, declaration, countRef, propSet);

@@ -72,7 +72,7 @@ public class DocumentReader {
      */
     public final StyleBlock parseDocument() {
         // Rewinds the stream to its start, so each call parses from offset zero.
-        converter.seekRelative(Casts.convert(0L, 9), 0);
+        converter.seekRelative(Casts.convert(0L, Casts.INT32), 0);
         return new HeaderAccessor(new ElementReaderRegistry(converter)).getDefinition();
     }
 

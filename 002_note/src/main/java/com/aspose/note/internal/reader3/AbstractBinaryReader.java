@@ -52,7 +52,7 @@ public abstract class AbstractBinaryReader implements BinaryReader {
     public final int readUnsignedByte() {
         try {
             int result = 0xFF & getStream().readByte();
-            seekBackRelative(Casts.truncate(1, 9), 1);
+            seekBackRelative(Casts.truncate(1, Casts.INT32), 1);
             return result;
         } catch (IOException ex) {
             return -1;

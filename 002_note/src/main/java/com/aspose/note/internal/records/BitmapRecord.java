@@ -124,7 +124,7 @@ public final class BitmapRecord extends Record<BitmapRecord>
 		// The size is the header size plus a fixed 54 bytes, whatever the length of the byte
 		// array; with a 16-byte header this gives 70. If the bytes array length changes the
 		// layout, this constant does not follow it.
-		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 54L, 10);
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), Casts.UINT32) + 54L, Casts.UINT32);
 	}
 	/**
 	 * Accepts visitor.

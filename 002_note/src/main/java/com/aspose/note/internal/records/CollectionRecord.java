@@ -69,7 +69,7 @@ public final class CollectionRecord extends Record<CollectionRecord>
 	public long computeSize()
 	{
 		// The size is the header size plus a fixed 8 bytes; with a 16-byte header this gives 24.
-		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 8L, 10);
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), Casts.UINT32) + 8L, Casts.UINT32);
 	}
 	/**
 	 * Accepts visitor.

@@ -123,7 +123,7 @@ public final class ExtendedRecord extends Record<ExtendedRecord>
 	public long computeSize()
 	{
 		// The size is the header size plus a fixed 66 bytes; with a 16-byte header this gives 82.
-		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 66L, 10);
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), Casts.UINT32) + 66L, Casts.UINT32);
 	}
 	/**
 	 * Accepts visitor.

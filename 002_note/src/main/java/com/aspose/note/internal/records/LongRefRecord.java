@@ -50,7 +50,7 @@ public final class LongRefRecord extends Record<LongRefRecord>
 	public long computeSize()
 	{
 		// The size is the header size plus a fixed 24 bytes, the same as ObjectRefRecord.
-		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 24L, 10);
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), Casts.UINT32) + 24L, Casts.UINT32);
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public final class ObjectDeclaration2 extends TrailedRecord<ObjectDeclaration2>
 	{
 		// Header size plus trailer size plus 12 fixed bytes for the 4 flag bytes and the 8-byte
 		// size.
-		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), 10) + com.aspose.note.internal.functional.Casts.truncate(getTrailer().computeSize(), 10), 10), 10) + 12L, 10);
+		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate(getTrailer().computeSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + 12L, com.aspose.note.internal.functional.Casts.UINT32);
 	}
 
 	@Override

@@ -79,9 +79,9 @@ public class ObjectDeclarationWithData extends TrailedRecord<ObjectDeclarationWi
 	{
 		// Header, trailer and table sizes plus typeCode and headerSize; 16, 8 and 36 give
 		// 16+8+36+4+16 = 80.
-		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), 10) + com.aspose.note.internal.functional.Casts
-				.truncate(getTrailer().computeSize(), 10), 10), 10) + com.aspose.note.internal.functional.Casts.truncate(getTable().computeSize(), 10), 10), 10) + com.aspose.note.internal.functional.Casts.truncate(typeCode, 6), 10), 10) +
-				com.aspose.note.internal.functional.Casts.truncate(ObjectDeclarationWithData.headerSize, 10), 10);
+		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts
+				.truncate(getTrailer().computeSize(), 10), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate(getTable().computeSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate(typeCode, com.aspose.note.internal.functional.Casts.BYTE), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) +
+				com.aspose.note.internal.functional.Casts.truncate(ObjectDeclarationWithData.headerSize, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class ObjectDeclarationWithData extends TrailedRecord<ObjectDeclarationWi
 	public byte[] toBytes()
 	{
 		// Capacity comes from computeSize; data length is not counted there, so the list may grow.
-		List<Byte> list = new List<Byte>(com.aspose.note.internal.functional.Casts.narrow(computeSize(), 10));
+		List<Byte> list = new List<Byte>(com.aspose.note.internal.functional.Casts.narrow(computeSize(), com.aspose.note.internal.functional.Casts.UINT32));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTable().toBytes())));

@@ -93,7 +93,7 @@ public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclar
 	{
 		// Header size plus trailer size plus 5 fixed bytes; a 16-byte header and 8-byte trailer
 		// give 29.
-		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), 10) + com.aspose.note.internal.functional.Casts.truncate(getTrailer().computeSize(), 10), 10), 10) + 5l, 10);
+		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate(getTrailer().computeSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + 5l, com.aspose.note.internal.functional.Casts.UINT32);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public final class ObjectDeclarationWithLevel extends TrailedRecord<ObjectDeclar
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getObjectId().toBytes())));
 		// two flag bits followed by the 6-bit level, packed into one byte
-		list.addItem((byte) (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isShared()), 6) | (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isReadOnly()), 6) << 1) | ((com.aspose.note.internal.functional.Casts.narrow(getLevel(), 6) & 63) << 2)));
+		list.addItem((byte) (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isShared()), com.aspose.note.internal.functional.Casts.BYTE) | (com.aspose.note.internal.functional.Casts.narrow(BooleanBits.toBit(isReadOnly()), com.aspose.note.internal.functional.Casts.BYTE) << 1) | ((com.aspose.note.internal.functional.Casts.narrow(getLevel(), com.aspose.note.internal.functional.Casts.BYTE) & 63) << 2)));
 		return CollectionHelper.toByteArray(list);
 	}
 

@@ -80,7 +80,7 @@ public class ObjectHeader implements IEquatable<ObjectHeader>, BinaryRecord
      */
     public boolean sameAs(ObjectHeader other)
     {
-        return Casts.castToLong(Long.valueOf(this.getLow()), 10) == Casts.castToLong(Long.valueOf(other.getLow()), 10) &&
-                Casts.castToLong(Long.valueOf(this.getHigh()), 10) == Casts.castToLong(Long.valueOf(other.getHigh()), 10);
+        return Casts.castToLong(Long.valueOf(this.getLow()), Casts.UINT32) == Casts.castToLong(Long.valueOf(other.getLow()), Casts.UINT32) &&
+                Casts.castToLong(Long.valueOf(this.getHigh()), Casts.UINT32) == Casts.castToLong(Long.valueOf(other.getHigh()), Casts.UINT32);
     }
 }

@@ -77,7 +77,7 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
         int i = 8;
         long sum =  header.getSize();
         for (VisitableNode item : items)
-            sum = Casts.castToLong(Casts.castToLong(sum, 10) + Casts.castToLong(item.getSize(), 10), 10);
+            sum = Casts.castToLong(Casts.castToLong(sum, Casts.UINT32) + Casts.castToLong(item.getSize(), Casts.UINT32), Casts.UINT32);
 
         // all sizes are handled as unsigned 32-bit values
         if (hasTrailer)
@@ -263,7 +263,7 @@ public class ObjectList implements IEquatable<ObjectList>, ExtendedRecord, IGene
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(this.getChild().toBytes())));
         stream.addRange(ArrayFactory.toEnumerable(ArrayFactory.asByteList(BinaryUtil.signatureToBytes(ObjectList.signature))));
 
-        if (stream.size() != Casts.castToLong(Long.valueOf(this.getSize()), 10))
+        if (stream.size() != Casts.castToLong(Long.valueOf(this.getSize()), Casts.UINT32))
         {
         }
 

@@ -68,7 +68,7 @@ public final class ObjectRefRecord extends Record<ObjectRefRecord>
 	{
 		// The record size is the header size plus a fixed 24-byte body; with a 16-byte header this
 		// gives 40. The body length must be kept in step with what toBytes writes.
-		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 24L, 10);
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), Casts.UINT32) + 24L, Casts.UINT32);
 	}
 	/**
 	 * Accepts visitor.

@@ -48,7 +48,7 @@ public final class OffsetRecord extends Record<OffsetRecord>
     @Override
     public long getSize()
     {
-        return Casts.castToLong(Casts.castToLong(this.getHeader().getSize(), 10) + 8L, 10);
+        return Casts.castToLong(Casts.castToLong(this.getHeader().getSize(), Casts.UINT32) + 8L, Casts.UINT32);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class PropertyRecord extends Record<PropertyRecord>
     @Override
     public long getSize()
     {
-        return Casts.castToLong(Casts.castToLong(this.getHeader().getSize(), 10) + 20L, 10);
+        return Casts.castToLong(Casts.castToLong(this.getHeader().getSize(), Casts.UINT32) + 20L, Casts.UINT32);
     }
 
     @Override

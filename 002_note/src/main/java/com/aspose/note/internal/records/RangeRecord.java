@@ -60,7 +60,7 @@ public final class RangeRecord extends Record<RangeRecord>
     @Override
     public long getSize()
     {
-        return Casts.castToLong(Casts.castToLong(this.getHeader().getSize(), 10) + 12L, 10);
+        return Casts.castToLong(Casts.castToLong(this.getHeader().getSize(), Casts.UINT32) + 12L, Casts.UINT32);
     }
 
     @Override

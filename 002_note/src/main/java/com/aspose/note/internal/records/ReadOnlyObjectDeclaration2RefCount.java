@@ -82,9 +82,9 @@ public class ReadOnlyObjectDeclaration2RefCount extends TrailedRecord<ReadOnlyOb
 	{
 		// Header, trailer and table sizes plus typeCode and headerSize; 16, 8 and 36 give
 		// 16+8+36+1+16 = 77.
-		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), 10) + com.aspose.note.internal.functional.Casts
-				.truncate(getTrailer().computeSize(), 10), 10), 10) + com.aspose.note.internal.functional.Casts.truncate(getTable().computeSize(), 10), 10), 10) + com.aspose.note.internal.functional.Casts.truncate(typeCode, 6), 10), 10) +
-				com.aspose.note.internal.functional.Casts.truncate(ReadOnlyObjectDeclaration2RefCount.headerSize, 10), 10);
+		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts
+				.truncate(getTrailer().computeSize(), 10), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate(getTable().computeSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate(typeCode, com.aspose.note.internal.functional.Casts.BYTE), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) +
+				com.aspose.note.internal.functional.Casts.truncate(ReadOnlyObjectDeclaration2RefCount.headerSize, com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class ReadOnlyObjectDeclaration2RefCount extends TrailedRecord<ReadOnlyOb
 	public byte[] toBytes()
 	{
 		// Capacity comes from computeSize; data length is not counted there.
-		List<Byte> list = new List<Byte>(com.aspose.note.internal.functional.Casts.narrow(computeSize(), 10));
+		List<Byte> list = new List<Byte>(com.aspose.note.internal.functional.Casts.narrow(computeSize(), com.aspose.note.internal.functional.Casts.UINT32));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getHeader().toBytes())));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTrailer().toBytes())));
 		list.addRange((IGenericList) ArrayFactory.toList(ArrayFactory.wrap(getTable().toBytes())));

@@ -103,7 +103,7 @@ public final class RectRecord extends Record<RectRecord>
 	public long computeSize()
 	{
 		// The size is the header size plus a fixed 46 bytes; with a 16-byte header this gives 62.
-		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + 46L, 10);
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), Casts.UINT32) + 46L, Casts.UINT32);
 	}
 	/**
 	 * Accepts visitor.

@@ -44,7 +44,7 @@ public final class ReferenceDeclaration extends TrailedRecord<ReferenceDeclarati
 	public long computeSize()
 	{
 		// Header size plus trailer size plus a fixed 20 bytes for the value.
-		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), 10) + com.aspose.note.internal.functional.Casts.truncate(getTrailer().computeSize(), 10), 10) + com.aspose.note.internal.functional.Casts.truncate((byte) 20, 6), 10);
+		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate(getTrailer().computeSize(), com.aspose.note.internal.functional.Casts.UINT32), com.aspose.note.internal.functional.Casts.UINT32) + com.aspose.note.internal.functional.Casts.truncate((byte) 20, com.aspose.note.internal.functional.Casts.BYTE), com.aspose.note.internal.functional.Casts.UINT32);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public final class ReferenceRecord extends Record<ReferenceRecord>
 	public long computeSize()
 	{
 		// Unlike the fixed-size records, this size depends on the size reported by the reference.
-		return Casts.cast(Casts.cast(this.getHeader().getSize(), 10) + Casts.cast(this.getReference().getSize(), 10), 10);
+		return Casts.cast(Casts.cast(this.getHeader().getSize(), Casts.UINT32) + Casts.cast(this.getReference().getSize(), Casts.UINT32), Casts.UINT32);
 	}
 	/**
 	 * Accepts visitor.

@@ -31,7 +31,7 @@ public final class ValueDeclaration extends Record<ValueDeclaration>
 	public long computeSize()
 	{
 		// Header size plus a fixed 20 bytes for the value; a 16-byte header gives 36.
-		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), 10) + 20, 10);
+		return com.aspose.note.internal.functional.Casts.truncate(com.aspose.note.internal.functional.Casts.truncate(getHeader().computeSize(), com.aspose.note.internal.functional.Casts.UINT32) + 20, com.aspose.note.internal.functional.Casts.UINT32);
 	}
 
 	/**

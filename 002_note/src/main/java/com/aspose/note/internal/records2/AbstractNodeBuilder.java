@@ -26,10 +26,10 @@ abstract class AbstractNodeBuilder implements NodeWriter {
         FileDataStoreObject node = createNode(reference);
 
         // The node size must fit in a 32-bit int before a chunk can be described for it.
-        FileChunkReference chunk = this.context.getStore().describe(Casts.toInt32(node.getSize(), 10));
+        FileChunkReference chunk = this.context.getStore().describe(Casts.toInt32(node.getSize(), Casts.UINT32));
 
         // The record size is 4 + 16 + chunk size.
-        long recordSize = Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 16, 6), 9) + Casts.toUInt64(chunk.getSize(), 10);
+        long recordSize = Casts.toUInt64(Casts.toUInt32((byte) 4, Casts.BYTE) + Casts.toUInt32((byte) 16, Casts.BYTE), Casts.INT32) + Casts.toUInt64(chunk.getSize(), Casts.UINT32);
 
         RecordHeader recordHeader = new RecordHeader(148L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
         nodes.addItem(new FileDataRecord(recordHeader, chunk, reference.getObjectId().getId(), node));

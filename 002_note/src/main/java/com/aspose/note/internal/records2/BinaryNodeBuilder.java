@@ -39,11 +39,11 @@ public class BinaryNodeBuilder extends RecordWriterBase {
 
         // payload plus two 8-byte fields, padded to a multiple of 8
         FileChunkReference chunk = this.proxy.getStore().describe((int) (encodedPayload.getBytes().length
-                + Casts.toUInt32((byte) 8, 6)
-                + Casts.toUInt32((byte) 8, 6)
-                + Casts.toInt64(Casts.toUInt64(Casts.toUInt64(8 - encodedPayload.getBytes().length, 9), 10) % 8L, 10)));
+                + Casts.toUInt32((byte) 8, Casts.BYTE)
+                + Casts.toUInt32((byte) 8, Casts.BYTE)
+                + Casts.toInt64(Casts.toUInt64(Casts.toUInt64(8 - encodedPayload.getBytes().length, Casts.INT32), Casts.UINT32) % 8L, Casts.UINT32)));
         // The record size is 4 plus the chunk size.
-        long recordSize = Casts.toUInt64((byte) 4, 6) + Casts.toUInt64(chunk.getSize(), 10);
+        long recordSize = Casts.toUInt64((byte) 4, Casts.BYTE) + Casts.toUInt64(chunk.getSize(), Casts.UINT32);
 
         RecordHeader recordHeader = new RecordHeader(124L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
         nodes.addItem(new KeyRecord(recordHeader, chunk, encodedPayload.toBytes()));

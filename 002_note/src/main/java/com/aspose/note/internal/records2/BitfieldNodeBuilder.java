@@ -38,7 +38,7 @@ public class BitfieldNodeBuilder extends RevisionBase {
 
         ObjectDeclarationWithRefCount objectDeclaration = new ObjectDeclarationWithRefCount(
                 RevisionSerializer.makeEntry(this.offsets, this.page.getPrimaryHandle()).getCompactId(),
-                Casts.toUInt64(Casts.toUInt64(this.page.getPosition(), 10) & 0x3ffL, 10),
+                Casts.toUInt64(Casts.toUInt64(this.page.getPosition(), Casts.UINT32) & 0x3ffL, Casts.UINT32),
                 0L,
                 0L,
                 entries.getObjects().size() > 0,
@@ -51,17 +51,17 @@ public class BitfieldNodeBuilder extends RevisionBase {
                 entries,
                 first,
                 second,
-                new PropertyList(Casts.toUInt16(this.page.getOwner().getPosition().size(), 9), this.page.getOwner().getPosition())
+                new PropertyList(Casts.toUInt16(this.page.getOwner().getPosition().size(), Casts.INT32), this.page.getOwner().getPosition())
         );
 
         // The property-set size must fit in a 32-bit int.
-        FileChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), 10));
+        FileChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), Casts.UINT32));
 
         long recordSize = Casts.toUInt64(
                 Casts.toUInt64(
-                        Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 1, 6), 9) +
-                                Casts.toUInt64(chunk.getSize(), 10), 10) +
-                        Casts.toUInt64(objectDeclaration.getSize(), 10), 10);
+                        Casts.toUInt64(Casts.toUInt32((byte) 4, Casts.BYTE) + Casts.toUInt32((byte) 1, Casts.BYTE), Casts.INT32) +
+                                Casts.toUInt64(chunk.getSize(), Casts.UINT32), Casts.UINT32) +
+                        Casts.toUInt64(objectDeclaration.getSize(), Casts.UINT32), Casts.UINT32);
 
         RecordHeader recordHeader = new RecordHeader(45L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
 

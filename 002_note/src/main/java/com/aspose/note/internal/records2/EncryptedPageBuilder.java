@@ -42,10 +42,10 @@ class EncryptedPageBuilder extends RevisionBase {
         ByteImageRecord byteImageRecord = this.pageBuilder.build();
 
         long recordSize = Casts.toUInt64(Casts.toUInt64(Casts.toUInt64(
-                                Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 1, 6), 9) +
-                                        Casts.toUInt64(byteImageRecord.getChunk().getSize(), 10), 10) +
-                                Casts.toUInt64(byteImageRecord.getDeclaration().getSize(), 10), 10) +
-                                Casts.toUInt64(16L, 10), 10);
+                                Casts.toUInt64(Casts.toUInt32((byte) 4, Casts.BYTE) + Casts.toUInt32((byte) 1, Casts.BYTE), Casts.INT32) +
+                                        Casts.toUInt64(byteImageRecord.getChunk().getSize(), Casts.UINT32), Casts.UINT32) +
+                                Casts.toUInt64(byteImageRecord.getDeclaration().getSize(), Casts.UINT32), Casts.UINT32) +
+                                Casts.toUInt64(16L, Casts.UINT32), Casts.UINT32);
 
         RecordHeader recordHeader = new RecordHeader(196L, recordSize, byteImageRecord.getChunk().getStp().getFormatCode(), byteImageRecord.getChunk().getCb().getFormatCode(), (byte) 1);
 
@@ -64,7 +64,7 @@ class EncryptedPageBuilder extends RevisionBase {
     private byte[] encryptPayload(byte[] rawData) {
         // pad to a multiple of 8 bytes
         long paddingSize = Casts.toInt64(Casts.toUInt64(Casts.toUInt64(
-                8 - rawData.length, 9), 10) % 8L, 10);
+                8 - rawData.length, Casts.INT32), Casts.UINT32) % 8L, Casts.UINT32);
         byte[] src = new byte[(int) ((long) rawData.length + paddingSize)];
 
         ArrayFactory.wrap(rawData).copyTo(ArrayFactory.wrap(src), 0);

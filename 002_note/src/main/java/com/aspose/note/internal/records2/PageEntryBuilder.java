@@ -46,18 +46,18 @@ class PageEntryBuilder extends RevisionBase {
                 entries,
                 first,
                 second,
-                new PropertyList(Casts.toUInt16(this.page.getOwner().getPosition().size(), 9), this.page.getOwner().getPosition())
+                new PropertyList(Casts.toUInt16(this.page.getOwner().getPosition().size(), Casts.INT32), this.page.getOwner().getPosition())
         );
 
         // The property-set size must fit in a 32-bit int.
-        FileChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), 10));
+        FileChunkReference chunk = this.proxy.getStore().describe(Casts.toInt32(objectSpaceObjectPropSet.getSize(), Casts.UINT32));
 
         // The record size is 4 + 1 + chunk size + declaration size, the same as for the encoded
         // page record.
         long recordSize = Casts.toUInt64(Casts.toUInt64(
-                                Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 1, 6), 9) +
-                                        Casts.toUInt64(chunk.getSize(), 10), 10) +
-                                Casts.toUInt64(objectDeclaration2.getSize(), 10), 10);
+                                Casts.toUInt64(Casts.toUInt32((byte) 4, Casts.BYTE) + Casts.toUInt32((byte) 1, Casts.BYTE), Casts.INT32) +
+                                        Casts.toUInt64(chunk.getSize(), Casts.UINT32), Casts.UINT32) +
+                                Casts.toUInt64(objectDeclaration2.getSize(), Casts.UINT32), Casts.UINT32);
 
         RecordHeader recordHeader = new RecordHeader(164L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
 

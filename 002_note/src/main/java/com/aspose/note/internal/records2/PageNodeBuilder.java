@@ -61,7 +61,7 @@ class PageNodeBuilder extends RevisionBase {
                 entries,
                 first,
                 second,
-                new PropertyList(Casts.toUInt16(this.page.getOwner().getPosition().size(), 9), this.page.getOwner().getPosition())
+                new PropertyList(Casts.toUInt16(this.page.getOwner().getPosition().size(), Casts.INT32), this.page.getOwner().getPosition())
         );
 
         // Padding inside the encoded payload comes from a random source, so two builds of the same
@@ -73,9 +73,9 @@ class PageNodeBuilder extends RevisionBase {
         FileChunkReference chunk = this.proxy.getStore().describe(payload.length);
 
         long recordSize = Casts.toUInt64(Casts.toUInt64(
-                                Casts.toUInt64(Casts.toUInt32((byte) 4, 6) + Casts.toUInt32((byte) 1, 6), 9) +
-                                        Casts.toUInt64(chunk.getSize(), 10), 10) +
-                                Casts.toUInt64(objectDeclaration2.getSize(), 10), 10);
+                                Casts.toUInt64(Casts.toUInt32((byte) 4, Casts.BYTE) + Casts.toUInt32((byte) 1, Casts.BYTE), Casts.INT32) +
+                                        Casts.toUInt64(chunk.getSize(), Casts.UINT32), Casts.UINT32) +
+                                Casts.toUInt64(objectDeclaration2.getSize(), Casts.UINT32), Casts.UINT32);
 
         RecordHeader recordHeader = new RecordHeader(164L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1);
 

@@ -41,7 +41,7 @@ public class PayloadEncoder {
             byte[] bytes = objectSpaceObjectPropSet.getBody().toBytes();
 
             // block layout: 16 random bytes, 2-byte padding length, body, random padding up to the block size
-            short paddingSize = (short) (int) Casts.toUInt64(Casts.toInt64(Casts.toUInt64(encoder.getBlockSize() - (bytes.length + 18), 9), 10) % encoder.getBlockSize(), 11);
+            short paddingSize = (short) (int) Casts.toUInt64(Casts.toInt64(Casts.toUInt64(encoder.getBlockSize() - (bytes.length + 18), Casts.INT32), Casts.UINT32) % encoder.getBlockSize(), Casts.INT64);
             byte[] bodyPadded = new byte[bytes.length + 18 + paddingSize];
 
             RandomSource randomSource = RandomSource.getInstance();

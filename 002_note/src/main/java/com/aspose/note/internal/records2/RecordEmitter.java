@@ -20,9 +20,9 @@ public class RecordEmitter
         final RevisionRecord record = new ResourceRecordWriter(revisionContext, objectId, contentRef).build();
         // The lookup key is again taken from the first child's signature, so that child must be an
         // ObjectList.
-        final ChunkInfo lookup = revisionContext.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), 10));
+        final ChunkInfo lookup = revisionContext.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), Casts.UINT32));
         // The size nests three encodings: chunk size plus 20, then that plus 4, each re-encoded to
         // 10 bits.
-        list.addItem((VisitableNode)new ReferenceDeclaration(new RecordHeader(8L, Casts.encodeLength(Casts.encodeLength(Casts.encodeLength(lookup.getSize(), 10) + Casts.encodeLength((byte)20, 6), 10) + Casts.encodeLength((byte)4, 6), 10), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, objectId, record));
+        list.addItem((VisitableNode)new ReferenceDeclaration(new RecordHeader(8L, Casts.encodeLength(Casts.encodeLength(Casts.encodeLength(lookup.getSize(), Casts.UINT32) + Casts.encodeLength((byte)20, Casts.BYTE), Casts.UINT32) + Casts.encodeLength((byte)4, Casts.BYTE), Casts.UINT32), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, objectId, record));
     }
 }

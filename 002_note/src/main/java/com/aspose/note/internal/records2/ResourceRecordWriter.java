@@ -34,9 +34,9 @@ class ResourceRecordWriter extends AbstractRevisionBuilder<RevisionContext>
         final RevisionRecord record = this.contentRef.create();
         // Assumes the first child is an ObjectList; another type fails the cast and an empty child
         // list fails the index.
-        final ChunkInfo lookup = this.context.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), 10));
+        final ChunkInfo lookup = this.context.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), Casts.UINT32));
         // The header length adds the encoded constant 4 to the encoded chunk size, and the two
         // kinds come from the looked-up chunk.
-        list.addItem((VisitableNode)new ContainerDeclaration(new RecordHeader(16L, Casts.encodeLength((byte)4, 6) + Casts.encodeLength(lookup.getSize(), 10), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, record));
+        list.addItem((VisitableNode)new ContainerDeclaration(new RecordHeader(16L, Casts.encodeLength((byte)4, Casts.BYTE) + Casts.encodeLength(lookup.getSize(), Casts.UINT32), lookup.getPositionFormat().getKind(), lookup.getLengthFormat().getKind(), (byte)2), lookup, record));
     }
 }

@@ -32,7 +32,7 @@ class StreamNodeCollector {
      * 4 + chunk size + 16.
      */
     public void addNode(FileChunkReference chunk, byte[] payload) {
-        long recordSize = 4L + chunk.getSize() + Casts.toUInt64(16L, 10);
+        long recordSize = 4L + chunk.getSize() + Casts.toUInt64(16L, Casts.UINT32);
         this.nodes.addItem(new GuidNode(
                 new RecordHeader(194L, recordSize, chunk.getStp().getFormatCode(), chunk.getCb().getFormatCode(), (byte) 1),
                 chunk,

@@ -46,7 +46,7 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
 
     @Override
     public final ObjectHeader readObjectInfo() {
-        byte[] buffer = readBytes(Casts.truncate(4, 9));
+        byte[] buffer = readBytes(Casts.truncate(4, Casts.INT32));
         BitReader reader = new BitReader(buffer);
         long id = BinaryUtil.readUInt32(buffer, 0) & 0xffffffffL;
         int type = reader.readTypeTag();
@@ -108,15 +108,15 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
                     if (i < 7) {
                         long result = 0;
                         for (int byteIndex = 0; byteIndex < i; byteIndex++)
-                            result |= Casts.truncate(readByte(), 6) << (byteIndex * 8);
+                            result |= Casts.truncate(readByte(), Casts.BYTE) << (byteIndex * 8);
                         if (i == 7)
                             return result;
                         else
-                            return Casts.truncate(header, 6) + (result << (7 - i));
+                            return Casts.truncate(header, Casts.BYTE) + (result << (7 - i));
                     } else
                         return readLong();
                 } else
-                    return Casts.truncate(header, 6);
+                    return Casts.truncate(header, Casts.BYTE);
             }
         }
         return 0;
@@ -133,7 +133,7 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
         boolean isCompact = (extractBits(header, 2, 1) & 0xFFFFFFFF) != 0;
         int type = (int) extractBits(header, 3, 6);
         long length = extractBits(header, 9, 7);
-        return new ObjectSpaceShortLengthHeader(type, isCompact, Casts.truncate(length, 10));
+        return new ObjectSpaceShortLengthHeader(type, isCompact, Casts.truncate(length, Casts.UINT32));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class HeaderReaderImpl extends AbstractBinaryReader implements HeaderRead
         if ((length & 0xFFFFFFFF) == 0x7FFF)
             length = readCompactUInt64();
         else
-            length = Casts.truncate(length, 10);
+            length = Casts.truncate(length, Casts.UINT32);
         return new ObjectSpaceLongLengthHeader(type, isCompact, length);
     }
 

@@ -39,7 +39,7 @@ public class TypedReaderImpl extends AbstractBinaryReader implements TypedReader
 
     @Override
     public final ObjectId readFileNode() {
-        byte[] buffer = readBytes(Casts.truncate(4, 9));
+        byte[] buffer = readBytes(Casts.truncate(4, Casts.INT32));
         BitReader reader = new BitReader(buffer);
         return new ObjectId((byte) reader.readBitsLong(8), reader.readBitsLong(24));
     }
@@ -68,7 +68,7 @@ public class TypedReaderImpl extends AbstractBinaryReader implements TypedReader
 
     @Override
     public final com.aspose.note.internal.binformat.ObjectHeader readObjectInfo() {
-        byte[] bytes = readBytes(Casts.truncate(4, 9));
+        byte[] bytes = readBytes(Casts.truncate(4, Casts.INT32));
         BitReader br = new BitReader(bytes);
         long oid = BinaryUtil.readUInt32(bytes, 0) & 0xffffffffL;
         int otid = br.readTypeTag();

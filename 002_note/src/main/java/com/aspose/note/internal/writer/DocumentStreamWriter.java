@@ -36,7 +36,7 @@ public class DocumentStreamWriter
             // later seeks to any offset stay inside it.
             writer.writeBytesAt(new byte[1], chunks.getHeader().getExpectedFileLength() - 1);
 
-            writer.writeBytesAt(chunks.getHeader().toBytes(), Casts.toLong(0, 9));
+            writer.writeBytesAt(chunks.getHeader().toBytes(), Casts.toLong(0, Casts.INT32));
 
             // The index chunk is written only when its reference is neither nil nor zero.
             if (!chunks.getHeader().getFreeChunkList().isNil() &&

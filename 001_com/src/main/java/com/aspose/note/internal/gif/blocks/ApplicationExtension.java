@@ -111,7 +111,7 @@ public class ApplicationExtension extends AbstractGifBlock {
         // as it was set.
         return StringHelper.trimEnd(
                 Encoding.getAscii().getString(this.identifier, 0, IDENTIFIER_LENGTH),
-                new char[]{Casts.toChar(Integer.valueOf(0), 9)});
+                new char[]{Casts.toChar(Integer.valueOf(0), Casts.INT32)});
     }
 
     /**

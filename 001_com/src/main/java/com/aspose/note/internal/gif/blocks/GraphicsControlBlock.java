@@ -55,7 +55,7 @@ public class GraphicsControlBlock extends AbstractGifBlock {
     }
     public void setDelayTime(int value) {
         // Compared as 16-bit values, matching the two-byte delay field.
-        if (Casts.toUShort(this.delayTime, 8) != Casts.toUShort(value, 8)) {
+        if (Casts.toUShort(this.delayTime, Casts.UINT16) != Casts.toUShort(value, Casts.UINT16)) {
             this.delayTime = value;
             setModified(true);
         }
@@ -65,7 +65,7 @@ public class GraphicsControlBlock extends AbstractGifBlock {
         return packedFields;
     }
     public void setPackedFields(byte value) {
-        if (Casts.toInt(this.packedFields, 6) != Casts.toInt(value, 6)) {
+        if (Casts.toInt(this.packedFields, Casts.BYTE) != Casts.toInt(value, Casts.BYTE)) {
             this.packedFields = value;
             setModified(true);
         }
@@ -75,7 +75,7 @@ public class GraphicsControlBlock extends AbstractGifBlock {
         return transparentIndex;
     }
     public void setTransparentIndex(byte value) {
-        if (Casts.toInt(value, 6) != Casts.toInt(this.transparentIndex, 6)) {
+        if (Casts.toInt(value, Casts.BYTE) != Casts.toInt(this.transparentIndex, Casts.BYTE)) {
             this.transparentIndex = value;
             setModified(true);
         }
@@ -83,7 +83,7 @@ public class GraphicsControlBlock extends AbstractGifBlock {
 
     public int getDisposalMethod() {
         // Mask 28 selects bits 2-4. For packed 0x09, (9 & 28) >> 2 = 2.
-        int method = Casts.toInt(packedFields, 6) & 28;
+        int method = Casts.toInt(packedFields, Casts.BYTE) & 28;
         method >>= 2;
 
         return method;
@@ -92,51 +92,51 @@ public class GraphicsControlBlock extends AbstractGifBlock {
         byte disposalMethod = (byte)value;
         // Only the low byte of the argument is checked and stored, so the accepted range is 0 to 7
         // after the cast.
-        if (Casts.toInt(disposalMethod, 6) > 7) {
+        if (Casts.toInt(disposalMethod, Casts.BYTE) > 7) {
             throw new ArgumentOutOfRangeException("value", "The value must be between 0 and 7");
         }
 
         // Clear the disposal method bits (2-4) before merging in the new value.
-        byte clearedFields = (byte)(Casts.toInt(packedFields, 6) & 227);
-        byte newPackedFields = (byte)(Casts.toInt(clearedFields, 6) | (Casts.toInt(Casts.toByte(Casts.toInt(
-                disposalMethod, 6) << 2, 9), 6)));
-        if (Casts.toInt(packedFields, 6) != Casts.toInt(newPackedFields, 6)) {
+        byte clearedFields = (byte)(Casts.toInt(packedFields, Casts.BYTE) & 227);
+        byte newPackedFields = (byte)(Casts.toInt(clearedFields, Casts.BYTE) | (Casts.toInt(Casts.toByte(Casts.toInt(
+                disposalMethod, Casts.BYTE) << 2, Casts.INT32), Casts.BYTE)));
+        if (Casts.toInt(packedFields, Casts.BYTE) != Casts.toInt(newPackedFields, Casts.BYTE)) {
             packedFields = newPackedFields;
             setModified(true);
         }
     }
 
     public boolean getUserInputFlag() {
-        return (Casts.toInt(packedFields, 6) & 2) > 0;
+        return (Casts.toInt(packedFields, Casts.BYTE) & 2) > 0;
     }
     public void setUserInputFlag(boolean value) {
         byte newPackedFields = this.packedFields;
         if (value) {
-            newPackedFields = (byte)(Casts.toInt(this.packedFields, 6) | 2);
+            newPackedFields = (byte)(Casts.toInt(this.packedFields, Casts.BYTE) | 2);
         } else {
             // 253 clears bit 1 and keeps every other bit.
-            newPackedFields = (byte)(Casts.toInt(this.packedFields, 6) & 253);
+            newPackedFields = (byte)(Casts.toInt(this.packedFields, Casts.BYTE) & 253);
         }
 
-        if (Casts.toInt(packedFields, 6) != Casts.toInt(newPackedFields, 6)) {
+        if (Casts.toInt(packedFields, Casts.BYTE) != Casts.toInt(newPackedFields, Casts.BYTE)) {
             packedFields = newPackedFields;
             setModified(true);
         }
     }
 
     public boolean getTransparencyFlag() {
-        return (Casts.toInt(packedFields, 6) & 1) > 0;
+        return (Casts.toInt(packedFields, Casts.BYTE) & 1) > 0;
     }
     public void setTransparencyFlag(boolean value) {
         byte newPackedFields = packedFields;
         if (value) {
-            newPackedFields = (byte)(Casts.toInt(packedFields, 6) | 1);
+            newPackedFields = (byte)(Casts.toInt(packedFields, Casts.BYTE) | 1);
         } else {
             // 254 clears bit 0 and keeps every other bit.
-            newPackedFields = (byte)(Casts.toInt(packedFields, 6) & 254);
+            newPackedFields = (byte)(Casts.toInt(packedFields, Casts.BYTE) & 254);
         }
 
-        if (Casts.toInt(packedFields, 6) != Casts.toInt(newPackedFields, 6)) {
+        if (Casts.toInt(packedFields, Casts.BYTE) != Casts.toInt(newPackedFields, Casts.BYTE)) {
             packedFields = newPackedFields;
             setModified(true);
         }
@@ -153,15 +153,15 @@ public class GraphicsControlBlock extends AbstractGifBlock {
         }
 
         if (userInputFlag) {
-            fields = (byte)(Casts.toInt(fields, 6) | 2);
+            fields = (byte)(Casts.toInt(fields, Casts.BYTE) | 2);
         }
 
         byte DM = (byte)disposalMethod;
-        if (Casts.toInt(DM, 6) > 7) {
+        if (Casts.toInt(DM, Casts.BYTE) > 7) {
             throw new ArgumentOutOfRangeException("disposalMethod", "The disposal method value is not supported.");
         }
 
-        fields = (byte)(Casts.toInt(fields, 6) | (Casts.toInt(Casts.toByte(Casts.toInt(DM, 6) << 2, 9), 6)));
+        fields = (byte)(Casts.toInt(fields, Casts.BYTE) | (Casts.toInt(Casts.toByte(Casts.toInt(DM, Casts.BYTE) << 2, Casts.INT32), Casts.BYTE)));
 
         return fields;
     }

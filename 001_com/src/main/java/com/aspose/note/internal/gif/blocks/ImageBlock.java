@@ -160,8 +160,8 @@ public final class ImageBlock extends ImageBase implements GifBlock {
                       ColorPalette colorPalette, boolean sorted, boolean interlaced,
                       byte bitsPerPixel) {
         super(colorPalette);
-        this.initialize(colorPalette, left, top, Casts.toInt32(Integer.valueOf(width), 8),
-                Casts.toInt32(Integer.valueOf(height), 8), sorted, interlaced, bitsPerPixel);
+        this.initialize(colorPalette, left, top, Casts.toInt32(Integer.valueOf(width), Casts.UINT16),
+                Casts.toInt32(Integer.valueOf(height), Casts.UINT16), sorted, interlaced, bitsPerPixel);
 
         // With a loader, ImageDataWriter draws frames through it instead of loading pixels from
         // the image.
@@ -201,7 +201,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
         verifyNotDisposed();
 
         // The code size is the stored bits per pixel, always 2..8.
-        return Casts.byteToInt32(bitsPerPixel, 6);
+        return Casts.byteToInt32(bitsPerPixel, Casts.BYTE);
     }
 
     /// <summary>
@@ -213,14 +213,14 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     public boolean isInterlaced() {
         verifyNotDisposed();
 
-        return (Casts.toInt32(Byte.valueOf(flags), 6) & 0x40) != 0;
+        return (Casts.toInt32(Byte.valueOf(flags), Casts.BYTE) & 0x40) != 0;
     }
 
     public void setInterlaced(boolean value) {
         verifyNotDisposed();
 
         // 0xBF clears only the interlace bit and keeps the others.
-        flags = value ? (byte) (Casts.byteToInt32(flags, 6) | 0x40) : (byte) (Casts.byteToInt32(flags, 6) & 0xBF);
+        flags = value ? (byte) (Casts.byteToInt32(flags, Casts.BYTE) | 0x40) : (byte) (Casts.byteToInt32(flags, Casts.BYTE) & 0xBF);
     }
 
     /**
@@ -232,14 +232,14 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     public boolean isSorted() {
         verifyNotDisposed();
 
-        return (Casts.toInt32(Byte.valueOf(flags), 6) & 0x20) != 0;
+        return (Casts.toInt32(Byte.valueOf(flags), Casts.BYTE) & 0x20) != 0;
     }
 
     public void setSorted(boolean value) {
         verifyNotDisposed();
 
         // 0xDF clears only the sorted bit and keeps the others.
-        flags = value ? (byte) (Casts.byteToInt32(flags, 6) | 0x20) : (byte) (Casts.byteToInt32(flags, 6) & 0xDF);
+        flags = value ? (byte) (Casts.byteToInt32(flags, Casts.BYTE) | 0x20) : (byte) (Casts.byteToInt32(flags, Casts.BYTE) & 0xDF);
     }
 
     /**
@@ -257,13 +257,13 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     public void setBitsPerPixel(byte value) {
         verifyNotDisposed();
 
-        if (Casts.byteToInt32(value, 6) > 8) {
+        if (Casts.byteToInt32(value, Casts.BYTE) > 8) {
             throw new ArgumentOutOfRangeException(
                     "value",
                     "Too big bits per pixel. The maximal allowed is 8 bits.");
         }
 
-        if (Casts.byteToInt32(value, 6) < 2) {
+        if (Casts.byteToInt32(value, Casts.BYTE) < 2) {
             throw new ArgumentOutOfRangeException(
                     "value",
                     "Too small bits per pixel. " + "The minimal allowed is 2 bits.");
@@ -327,19 +327,19 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     public void setFlags(byte value) {
         verifyNotDisposed();
 
-        if (Casts.toInt32(Byte.valueOf(flags), 6) != Casts.toInt32(Byte.valueOf(value), 6)) {
-            if ((Casts.byteToInt32(value, 6) & 0x80) > 0 && getColorPalette() == null) {
+        if (Casts.toInt32(Byte.valueOf(flags), Casts.BYTE) != Casts.toInt32(Byte.valueOf(value), Casts.BYTE)) {
+            if ((Casts.byteToInt32(value, Casts.BYTE) & 0x80) > 0 && getColorPalette() == null) {
                 throw new ArgumentOutOfRangeException(
                         "value",
                         "The flags are incorrect since palette is not present but flags indicate " +
                                 "it is.");
-            } else if ((Casts.toInt32(Byte.valueOf(value), 6) & 0x80) == 0 && getColorPalette() != null) {
+            } else if ((Casts.toInt32(Byte.valueOf(value), Casts.BYTE) & 0x80) == 0 && getColorPalette() != null) {
                 throw new ArgumentOutOfRangeException(
                         "value",
                         "The flags are incorrect since palette is present but flags indicate it is " +
                                 "not.");
             } else if (getColorPalette() != null &&
-                    getColorPalette().getEntriesCount() != (2 << (Casts.toInt32(Byte.valueOf(value), 6) & 7))) {
+                    getColorPalette().getEntriesCount() != (2 << (Casts.toInt32(Byte.valueOf(value), Casts.BYTE) & 7))) {
                 throw new ArgumentOutOfRangeException(
                         "value",
                         "The flags are incorrect since palette entries count do not correspond to " +
@@ -437,8 +437,8 @@ public final class ImageBlock extends ImageBase implements GifBlock {
         }
 
         ColorPalette colors = getPalette();
-        if (colors != null && Casts.byteToInt32(graphicsControl.getTransparentIndex(), 6) < colors.getEntriesCount()) {
-            return colors.getArgb32Color(Casts.toInt32(Byte.valueOf(graphicsControl.getTransparentIndex()), 6));
+        if (colors != null && Casts.byteToInt32(graphicsControl.getTransparentIndex(), Casts.BYTE) < colors.getEntriesCount()) {
+            return colors.getArgb32Color(Casts.toInt32(Byte.valueOf(graphicsControl.getTransparentIndex()), Casts.BYTE));
         }
 
         return 0;
@@ -465,7 +465,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
                         // The palette may not hold the exact color, so the index of the nearest
                         // entry is stored.
                         extensionBlock.setTransparentIndex(
-                                Casts.toByte(Integer.valueOf(colors.getNearestColorIndex(value)), 9));
+                                Casts.toByte(Integer.valueOf(colors.getNearestColorIndex(value)), Casts.INT32));
                         extensionBlock.setTransparencyFlag(true);
 
                         gifImage.insertBlock(i, extensionBlock);
@@ -483,7 +483,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
 
         if (colors != null) {
             graphicsControl.setTransparentIndex(
-                    Casts.toByte(Integer.valueOf(colors.getNearestColorIndex(value)), 9));
+                    Casts.toByte(Integer.valueOf(colors.getNearestColorIndex(value)), Casts.INT32));
         }
     }
 
@@ -565,15 +565,15 @@ public final class ImageBlock extends ImageBase implements GifBlock {
 
             // Size bits combined with 0x80, which marks a local palette as present.
             flags = (byte) (Casts.byteToInt32(
-                    (byte) (Casts.byteToInt32(flags, 6) | Casts.byteToInt32(colorsLength, 6)), 6) | 0x80);
+                    (byte) (Casts.byteToInt32(flags, Casts.BYTE) | Casts.byteToInt32(colorsLength, Casts.BYTE)), Casts.BYTE) | 0x80);
         }
 
         if (sorted) {
-            flags = (byte) (Casts.byteToInt32(flags, 6) | 0x20);
+            flags = (byte) (Casts.byteToInt32(flags, Casts.BYTE) | 0x20);
         }
 
         if (interlaced) {
-            flags = (byte) (Casts.byteToInt32(flags, 6) | 0x40);
+            flags = (byte) (Casts.byteToInt32(flags, Casts.BYTE) | 0x40);
         }
         return flags;
     }
@@ -584,10 +584,10 @@ public final class ImageBlock extends ImageBase implements GifBlock {
      */
     static void writeDescriptor(StreamContainer gifWriter, Rectangle2 bounds, byte flags) {
         gifWriter.writeByte((byte) IMAGE_SEPARATOR);
-        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getX()), 9)));
-        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getY()), 9)));
-        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getWidth()), 9)));
-        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getHeight()), 9)));
+        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getX()), Casts.INT32)));
+        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getY()), Casts.INT32)));
+        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getWidth()), Casts.INT32)));
+        gifWriter.writeBytes(BitConverter.getBytes(Casts.toInt16(Integer.valueOf(bounds.getHeight()), Casts.INT32)));
         gifWriter.writeByte(flags);
     }
 
@@ -621,8 +621,8 @@ public final class ImageBlock extends ImageBase implements GifBlock {
         try {
             // write image header
             writeDescriptor(gifWriter, new Rectangle2(
-                            Casts.toInt32(Integer.valueOf(left), 8),
-                            Casts.toInt32(Integer.valueOf(top), 8), width, height), flags);
+                            Casts.toInt32(Integer.valueOf(left), Casts.UINT16),
+                            Casts.toInt32(Integer.valueOf(top), Casts.UINT16), width, height), flags);
 
             // write local image palette
             ColorPalette colorPalette = getColorPalette();
@@ -665,8 +665,8 @@ public final class ImageBlock extends ImageBase implements GifBlock {
     protected void applyPalette(ColorPalette oldPalette, ColorPalette newPalette) {
         // Rebuilt from the new palette, keeping only the sorted and interlaced bits. An invalid
         // palette throws before the base class applies it.
-        flags = computeFlags(newPalette, (Casts.toInt32(Byte.valueOf(flags), 6) & 0x20) > 0,
-                (Casts.toInt32(Byte.valueOf(flags), 6) & 0x40) > 0);
+        flags = computeFlags(newPalette, (Casts.toInt32(Byte.valueOf(flags), Casts.BYTE) & 0x20) > 0,
+                (Casts.toInt32(Byte.valueOf(flags), Casts.BYTE) & 0x40) > 0);
         super.applyPalette(oldPalette, newPalette);
     }
 
@@ -674,7 +674,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
                                     ColorPalette imageColorPalette,
                                     byte bitsPerPixel, boolean interlaced) {
         ImageDataWriter pixelsWriter = new ImageDataWriter(image, gifWriter,
-                imageColorPalette, Casts.byteToInt32(bitsPerPixel, 6), image.getWidth(),
+                imageColorPalette, Casts.byteToInt32(bitsPerPixel, Casts.BYTE), image.getWidth(),
                 image.getHeight());
         try {
             // Only the interlaced path gives AreaProcessor the full image width and height.
@@ -721,9 +721,9 @@ public final class ImageBlock extends ImageBase implements GifBlock {
         this.left = left;
         this.top = top;
 
-        if (Casts.byteToInt32(bitsPerPixel, 6) > 8) {
+        if (Casts.byteToInt32(bitsPerPixel, Casts.BYTE) > 8) {
             this.bitsPerPixel = 8;
-        } else if (Casts.byteToInt32(bitsPerPixel, 6) < 2) {
+        } else if (Casts.byteToInt32(bitsPerPixel, Casts.BYTE) < 2) {
             this.bitsPerPixel = 2;
         } else {
             this.bitsPerPixel = bitsPerPixel;
@@ -822,7 +822,7 @@ public final class ImageBlock extends ImageBase implements GifBlock {
             do {
                 for (int j = 0; j < l; j++) {
                     int argb32 = indices[i++];
-                    buffer[bufferPos++] = Casts.toByte(Integer.valueOf(paletteIndex.getIndex(argb32)), 9);
+                    buffer[bufferPos++] = Casts.toByte(Integer.valueOf(paletteIndex.getIndex(argb32)), Casts.INT32);
                 }
 
                 // Flushes a full buffer and starts refilling from the front.

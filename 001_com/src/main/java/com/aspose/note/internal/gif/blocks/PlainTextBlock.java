@@ -19,7 +19,7 @@ public class PlainTextBlock extends AbstractGifBlock {
      * Introducer, label and size byte plus the 12 header bytes gives 3 + 12 = 15, the amount
      * PlainTextReader reads up front.
      */
-    public static final byte PLAIN_TEXT_HEADER_SIZE = (byte)(Casts.toInt(PLAIN_TEXT_BLOCK_SIZE, 6) + 3);
+    public static final byte PLAIN_TEXT_HEADER_SIZE = (byte)(Casts.toInt(PLAIN_TEXT_BLOCK_SIZE, Casts.BYTE) + 3);
 
     private int left;
     private int top;
@@ -60,7 +60,7 @@ public class PlainTextBlock extends AbstractGifBlock {
         return textForegroundColor;
     }
     public void setTextForegroundColor(byte value) {
-        if (Casts.toInt(textForegroundColor, 6) != Casts.toInt(value, 6)) {
+        if (Casts.toInt(textForegroundColor, Casts.BYTE) != Casts.toInt(value, Casts.BYTE)) {
             this.textForegroundColor = value;
             setModified(true);
         }
@@ -70,7 +70,7 @@ public class PlainTextBlock extends AbstractGifBlock {
         return textBackgroundColor;
     }
     public void setTextBackgroundColor(byte value) {
-        if (Casts.toInt(value, 6) != Casts.toInt(this.textBackgroundColor, 6)) {
+        if (Casts.toInt(value, Casts.BYTE) != Casts.toInt(this.textBackgroundColor, Casts.BYTE)) {
             this.textBackgroundColor = value;
             setModified(true);
         }
@@ -80,7 +80,7 @@ public class PlainTextBlock extends AbstractGifBlock {
         return cellWidth;
     }
     public void setCellWidth(byte value) {
-        if (Casts.toInt(this.cellWidth, 6) != Casts.toInt(value, 6)) {
+        if (Casts.toInt(this.cellWidth, Casts.BYTE) != Casts.toInt(value, Casts.BYTE)) {
             this.cellWidth = value;
             setModified(true);
         }
@@ -90,7 +90,7 @@ public class PlainTextBlock extends AbstractGifBlock {
         return cellHeight;
     }
     public void setCellHeight(byte value) {
-        if (Casts.toInt(this.cellHeight, 6) != Casts.toInt(value, 6)) {
+        if (Casts.toInt(this.cellHeight, Casts.BYTE) != Casts.toInt(value, Casts.BYTE)) {
             this.cellHeight = value;
             setModified(true);
         }
@@ -101,7 +101,7 @@ public class PlainTextBlock extends AbstractGifBlock {
     }
     public void setLeft(int value) {
         // Position and size are two-byte fields, so changes are compared as 16-bit values.
-        if (Casts.toUShort(this.left, 8) != Casts.toUShort(value, 8)) {
+        if (Casts.toUShort(this.left, Casts.UINT16) != Casts.toUShort(value, Casts.UINT16)) {
             this.left = value;
             setModified(true);
         }
@@ -111,7 +111,7 @@ public class PlainTextBlock extends AbstractGifBlock {
         return top;
     }
     public void setTop(int value) {
-        if (Casts.toUShort(this.top, 8) != Casts.toUShort(value, 8)) {
+        if (Casts.toUShort(this.top, Casts.UINT16) != Casts.toUShort(value, Casts.UINT16)) {
             this.top = value;
             setModified(true);
         }
@@ -121,7 +121,7 @@ public class PlainTextBlock extends AbstractGifBlock {
         return width;
     }
     public void setWidth(int value) {
-        if (Casts.toUShort(this.width, 8) != Casts.toUShort(value, 8)) {
+        if (Casts.toUShort(this.width, Casts.UINT16) != Casts.toUShort(value, Casts.UINT16)) {
             this.width = value;
             setModified(true);
         }
@@ -131,7 +131,7 @@ public class PlainTextBlock extends AbstractGifBlock {
         return height;
     }
     public void setHeight(int value) {
-        if (Casts.toUShort(this.height, 8) != Casts.toUShort(value, 8)) {
+        if (Casts.toUShort(this.height, Casts.UINT16) != Casts.toUShort(value, Casts.UINT16)) {
             this.height = value;
             setModified(true);
         }

@@ -27,7 +27,7 @@ public class UnknownExtensionBlock extends AbstractGifBlock {
         return label;
     }
     public void setLabel(byte value) {
-        if (Casts.toInt(this.label, 6) != Casts.toInt(value, 6)) {
+        if (Casts.toInt(this.label, Casts.BYTE) != Casts.toInt(value, Casts.BYTE)) {
             this.label = value;
             setModified(true);
         }

@@ -27,9 +27,9 @@ public class ApplicationExtensionReader extends BlockReader {
         // Fewer than two readable bytes means no block here. The read advances the stream, and
         // open re-reads the introducer, so the caller must return to the block start first.
         if (streamContainer.read(data) == data.length) {
-            result = Casts.toInt(data[0], 6) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
-                    6) && Casts.toInt(data[1], 6) == Casts.toInt(ApplicationExtension.EXTENSION_LABEL,
-                    6);
+            result = Casts.toInt(data[0], Casts.BYTE) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
+                    Casts.BYTE) && Casts.toInt(data[1], Casts.BYTE) == Casts.toInt(ApplicationExtension.EXTENSION_LABEL,
+                    Casts.BYTE);
         }
 
         return result;
@@ -40,17 +40,17 @@ public class ApplicationExtensionReader extends BlockReader {
         // The fixed part is the introducer, label 255, size 11, an 8-byte application identifier
         // and a 3-byte authentication code: 3 + 11 = 14 bytes.
         byte[] data = GifIo.readBytes(streamContainer, 14);
-        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
+        if (Casts.toInt(data[0], Casts.BYTE) != Casts.toInt(AbstractGifBlock.extensionIntroducer, Casts.BYTE)) {
             throw new ReadException(
                     "Extension introducer is unexpected for gif application extension block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt(ApplicationExtension.EXTENSION_LABEL, 6)) {
+        if (Casts.toInt(data[1], Casts.BYTE) != Casts.toInt(ApplicationExtension.EXTENSION_LABEL, Casts.BYTE)) {
             throw new ReadException(
                     "Extension label is unexpected for gif application extension block.");
         }
 
-        if (Casts.toInt(data[2], 6) != Casts.toInt(ApplicationExtension.BLOCK_SIZE, 6)) {
+        if (Casts.toInt(data[2], Casts.BYTE) != Casts.toInt(ApplicationExtension.BLOCK_SIZE, Casts.BYTE)) {
             throw new ReadException(
                     "Block size is incorrect for gif application extension block.");
         }

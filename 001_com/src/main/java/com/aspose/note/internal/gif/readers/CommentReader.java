@@ -26,9 +26,9 @@ public class CommentReader extends BlockReader {
         // Matches introducer 33 with label 254. Fewer than two readable bytes counts as no match.
         // The read moves the stream, so open expects the position back at the introducer.
         if (streamContainer.read(data) == data.length) {
-            result = Casts.toInt(data[0], 6) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
-                    6) && Casts.toInt(data[1], 6) == Casts.toInt(CommentExtension.COMMENT_LABEL,
-                    6);
+            result = Casts.toInt(data[0], Casts.BYTE) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
+                    Casts.BYTE) && Casts.toInt(data[1], Casts.BYTE) == Casts.toInt(CommentExtension.COMMENT_LABEL,
+                    Casts.BYTE);
         }
 
         return result;
@@ -37,11 +37,11 @@ public class CommentReader extends BlockReader {
     @Override
     public GifBlock open(StreamContainer streamContainer, ColorPalette palette) {
         byte[] data = GifIo.readBytes(streamContainer, 2);
-        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
+        if (Casts.toInt(data[0], Casts.BYTE) != Casts.toInt(AbstractGifBlock.extensionIntroducer, Casts.BYTE)) {
             throw new ReadException("Extension introducer is unexpected for gif comment block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt(CommentExtension.COMMENT_LABEL, 6)) {
+        if (Casts.toInt(data[1], Casts.BYTE) != Casts.toInt(CommentExtension.COMMENT_LABEL, Casts.BYTE)) {
             throw new ReadException("Extension label is unexpected for gif comment block.");
         }
 

@@ -26,8 +26,8 @@ public class GraphicsControlReader extends BlockReader {
         // Same two-byte test as the other extension readers, with label 249. The bytes are
         // consumed, so open relies on the position being back at the introducer.
         if (streamContainer.read(data) == data.length) {
-            result = Casts.toInt(data[0], 6) == 33
-                    && Casts.toInt(data[1], 6) == 249;
+            result = Casts.toInt(data[0], Casts.BYTE) == 33
+                    && Casts.toInt(data[1], Casts.BYTE) == 249;
         }
 
         return result;
@@ -38,21 +38,21 @@ public class GraphicsControlReader extends BlockReader {
         // Reads the whole fixed block at once, terminator included, so none of it stays in the
         // stream.
         byte[] data = GifIo.readBytes(streamContainer, 8);
-        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
+        if (Casts.toInt(data[0], Casts.BYTE) != Casts.toInt(AbstractGifBlock.extensionIntroducer, Casts.BYTE)) {
             throw new ReadException(
                     "Extension introducer is unexpected for graphics control block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt(GraphicsControlBlock.GRAPHICS_CONTROL_LABEL, 6)) {
+        if (Casts.toInt(data[1], Casts.BYTE) != Casts.toInt(GraphicsControlBlock.GRAPHICS_CONTROL_LABEL, Casts.BYTE)) {
             throw new ReadException("Extension label is unexpected for graphics control block.");
         }
 
-        if (Casts.toInt(data[2], 6) != Casts.toInt(GraphicsControlBlock.BLOCK_DATA_SIZE, 6)) {
+        if (Casts.toInt(data[2], Casts.BYTE) != Casts.toInt(GraphicsControlBlock.BLOCK_DATA_SIZE, Casts.BYTE)) {
             throw new ReadException(
                     "Extension block size is unexpected for graphics control block.");
         }
 
-        if (Casts.toInt(data[7], 6) != 0) {
+        if (Casts.toInt(data[7], Casts.BYTE) != 0) {
             throw new ReadException(
                     "Extension block terminator value is unexpected for graphics control block.");
         }

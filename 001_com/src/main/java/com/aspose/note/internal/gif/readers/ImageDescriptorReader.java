@@ -33,7 +33,7 @@ public class ImageDescriptorReader extends BlockReader {
         // The separator, then left, top, width and height at two bytes each, then the packed byte:
         // 1 + 8 + 1 = 10.
         byte[] data = GifIo.readBytes(streamContainer, 10);
-        if (Casts.toInt(data[0], 6) != ImageBlock.IMAGE_SEPARATOR) {
+        if (Casts.toInt(data[0], Casts.BYTE) != ImageBlock.IMAGE_SEPARATOR) {
             throw new ReadException("Extension label is unexpected for image descriptor block.");
         }
 
@@ -43,51 +43,51 @@ public class ImageDescriptorReader extends BlockReader {
         int height = BitConverter.toUInt16(data, 7);
         byte packedFields = data[9];
         ColorPalette localPalette = null;
-        if ((Casts.toInt(packedFields, 6) & 128) != 0) {
+        if ((Casts.toInt(packedFields, Casts.BYTE) & 128) != 0) {
             // Bit 7 flags a local table. Bits 0-2 give N, and the table holds 2 << N entries; for
             // example, N = 7 gives 256.
-            int localPaletteSize = 2 << (Casts.toInt(packedFields, 6) & 7);
+            int localPaletteSize = 2 << (Casts.toInt(packedFields, Casts.BYTE) & 7);
             localPalette = GifIo.readPalette(streamContainer, localPaletteSize);
         }
 
-        byte lzwMinimumCodeSize = Casts.toByte(streamContainer.readByte(), 9);
+        byte lzwMinimumCodeSize = Casts.toByte(streamContainer.readByte(), Casts.INT32);
         long dataBlockBoundary = streamContainer.getLength();
         long streamPosition = streamContainer.getPosition();
         // Pixel data is not decoded here. Its sub-blocks are only skipped, and this offset lets
         // the loader return to them later.
         long contentOffset = streamPosition;
         byte dataBlockSize = 1;
-        while (Casts.toInt(dataBlockSize, 6) != 0) {
+        while (Casts.toInt(dataBlockSize, Casts.BYTE) != 0) {
             int size = streamContainer.readByte();
             // Reaching the end of the stream before the terminator ends the scan without an error.
             if (size < 0) {
                 break;
             }
             streamPosition++;
-            dataBlockSize = Casts.toByte(size, 9);
+            dataBlockSize = Casts.toByte(size, Casts.INT32);
             long temp = IntMath.min(streamPosition + Casts.toLong(dataBlockSize,
-                    6), dataBlockBoundary) - streamPosition;
+                    Casts.BYTE), dataBlockBoundary) - streamPosition;
             // A sub-block claiming more bytes than remain is clipped to the stream end. At
             // position 101 with size 255 and length 300, the scan skips 199 bytes and stops.
-            if (Casts.toInt(dataBlockSize, 6) != temp) {
+            if (Casts.toInt(dataBlockSize, Casts.BYTE) != temp) {
                 streamContainer.seek(temp, 1);
                 break;
             }
 
-            streamContainer.seek(Casts.toLong(dataBlockSize, 6), 1);
-            streamPosition += Casts.toLong(dataBlockSize, 6);
+            streamContainer.seek(Casts.toLong(dataBlockSize, Casts.BYTE), 1);
+            streamPosition += Casts.toLong(dataBlockSize, Casts.BYTE);
         }
 
         // Bit 6 of the packed byte is the interlace flag; bit 5, the sort flag, goes to the block
         // below.
         IndexedImageLoader gifLoader = new IndexedImageLoader(streamContainer, contentOffset,
-                (Casts.toInt(packedFields, 6) & 64) != 0, new PixelArray(
+                (Casts.toInt(packedFields, Casts.BYTE) & 64) != 0, new PixelArray(
                 ImageBlock.resolvePalette(localPalette, palette).getEntries()), width, height,
-                Casts.toInt(lzwMinimumCodeSize, 6));
+                Casts.toInt(lzwMinimumCodeSize, Casts.BYTE));
 
         ImageBlock image = new ImageBlock(gifLoader, left, top, width, height,
-                localPalette, (Casts.toInt(packedFields, 6) & 32) > 0,
-                (Casts.toInt(packedFields, 6) & 64) > 0, lzwMinimumCodeSize);
+                localPalette, (Casts.toInt(packedFields, Casts.BYTE) & 32) > 0,
+                (Casts.toInt(packedFields, Casts.BYTE) & 64) > 0, lzwMinimumCodeSize);
 
         image.attachStream(streamContainer);
         return image;

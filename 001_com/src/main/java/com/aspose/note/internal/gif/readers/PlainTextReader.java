@@ -24,8 +24,8 @@ public class PlainTextReader extends BlockReader {
         boolean result = false;
         byte[] data = new byte[2];
         if (streamContainer.read(data) == data.length) {
-            result = Casts.toInt(data[0], 6) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
-                    6) && Casts.toInt(data[1], 6) == Casts.toInt(PlainTextBlock.PLAIN_TEXT_LABEL, 6);
+            result = Casts.toInt(data[0], Casts.BYTE) == Casts.toInt(AbstractGifBlock.extensionIntroducer,
+                    Casts.BYTE) && Casts.toInt(data[1], Casts.BYTE) == Casts.toInt(PlainTextBlock.PLAIN_TEXT_LABEL, Casts.BYTE);
         }
 
         return result;
@@ -34,19 +34,19 @@ public class PlainTextReader extends BlockReader {
     @Override
     public GifBlock open(StreamContainer streamContainer, ColorPalette palette) {
         // Reads the full 15-byte header: introducer, label, size byte and the 12 fixed bytes.
-        byte[] data = GifIo.readBytes(streamContainer, Casts.toInt(PlainTextBlock.PLAIN_TEXT_HEADER_SIZE, 6));
-        if (Casts.toInt(data[0], 6) != Casts.toInt(AbstractGifBlock.extensionIntroducer, 6)) {
+        byte[] data = GifIo.readBytes(streamContainer, Casts.toInt(PlainTextBlock.PLAIN_TEXT_HEADER_SIZE, Casts.BYTE));
+        if (Casts.toInt(data[0], Casts.BYTE) != Casts.toInt(AbstractGifBlock.extensionIntroducer, Casts.BYTE)) {
             throw new ReadException(
                     "Extension introducer is unexpected for plain text extension block.");
         }
 
-        if (Casts.toInt(data[1], 6) != Casts.toInt(PlainTextBlock.PLAIN_TEXT_LABEL, 6)) {
+        if (Casts.toInt(data[1], Casts.BYTE) != Casts.toInt(PlainTextBlock.PLAIN_TEXT_LABEL, Casts.BYTE)) {
             throw new ReadException(
                     "Extension label is unexpected for plain text extension block.");
         }
 
         // The size byte must be exactly 12, since the offsets below assume that layout.
-        if (Casts.toInt(data[2], 6) != Casts.toInt(PlainTextBlock.PLAIN_TEXT_BLOCK_SIZE, 6)) {
+        if (Casts.toInt(data[2], Casts.BYTE) != Casts.toInt(PlainTextBlock.PLAIN_TEXT_BLOCK_SIZE, Casts.BYTE)) {
             throw new ReadException(
                     "Extension block size is unexpected for plain text extension block.");
         }
