@@ -1,7 +1,7 @@
 package com.aspose.note.internal.formatting;
 
 /**
- * Alias of the number formatter for callers that name it in this package; see tools/canonical.md.
+ * Alias of the number formatter for callers that name it in this package.
  */
 public class ByteFormatter extends com.aspose.note.internal.primitives.ByteFormatter {
 }

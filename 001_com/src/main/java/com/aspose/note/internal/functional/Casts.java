@@ -1,7 +1,7 @@
 package com.aspose.note.internal.functional;
 
 /**
- * Alias of the runtime helper for callers that name it in this package; see tools/canonical.md.
+ * Alias of the runtime helper for callers that name it in this package.
  */
 public class Casts extends com.aspose.note.internal.Casts {
 }
