@@ -1,7 +1,7 @@
 package com.aspose.note;
 
 import com.aspose.note.internal.core.StringFormatter;
-import com.aspose.note.internal.layout.ListLevel;
+import com.aspose.note.internal.layout.ParagraphStyleObjectForText;
 import com.aspose.note.internal.layout.ParagraphProperties4;
 
 import java.util.regex.Matcher;
@@ -100,7 +100,7 @@ class RichTextBuilder extends ModelBuilderBase {
             formattingIndex = (((ParagraphProperties4) getHierarchy()).getRunIndices()).length > formattingLevel ?
                     (((ParagraphProperties4) getHierarchy()).getRunIndices())[formattingLevel] :
                     text.length();
-            ListLevel formatting = ((ParagraphProperties4) getHierarchy()).getRuns().get_Item(formattingLevel);
+            ParagraphStyleObjectForText formatting = ((ParagraphProperties4) getHierarchy()).getRuns().get_Item(formattingLevel);
             String run = text.substring(offset, formattingIndex);
             // Hidden hyperlink field runs are not appended. Only their address is kept, for the
             // next visible hyperlink run.
@@ -140,7 +140,7 @@ class RichTextBuilder extends ModelBuilderBase {
                 hyperlinkAddress = null;
             }
             if (formattingLevel + 1 < ((ParagraphProperties4) getHierarchy()).getRuns().size()) {
-                ListLevel nextFormatting = ((ParagraphProperties4) getHierarchy()).getRuns().get(formattingLevel + 1);
+                ParagraphStyleObjectForText nextFormatting = ((ParagraphProperties4) getHierarchy()).getRuns().get(formattingLevel + 1);
                 // Adjacent "Microsoft YaHei" hyperlink runs keep the same start offset
                 if (!formatting.isHyperlink() || !nextFormatting.isHyperlink() || ((
                         formatting.getFontName() == null || !formatting.getFontName().equals("Microsoft YaHei")) &&

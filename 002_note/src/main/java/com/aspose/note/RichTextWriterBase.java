@@ -4,7 +4,7 @@ import com.aspose.note.internal.convert.Predicate;
 import com.aspose.note.internal.core.StringFormatter;
 import com.aspose.note.internal.globalization.FormatHelper;
 import com.aspose.note.internal.layout.CollectionHelper;
-import com.aspose.note.internal.layout.ListLevel;
+import com.aspose.note.internal.layout.ParagraphStyleObjectForText;
 import com.aspose.note.internal.layout.ParagraphProperties4;
 import com.aspose.note.internal.layout.ParagraphStyleObject;
 import com.aspose.note.internal.text.TextScanner;
@@ -229,11 +229,11 @@ abstract class RichTextWriterBase implements INodeSerializer {
         }
     }
 
-    private ListLevel createHyperlinkRun(ParagraphProperties4 paragraphNode) {
+    private ParagraphStyleObjectForText createHyperlinkRun(ParagraphProperties4 paragraphNode) {
         ElementWriter writer = this.context.createTextStyleListWriter();
         // The level is the index this entry will take in the tab stops. A null value asks the
         // writer for its style id for "no style".
-        ListLevel list = new ListLevel(writer.process(this.getRichText().getNodeId(), paragraphNode.getTabStops().size(), null));
+        ParagraphStyleObjectForText list = new ParagraphStyleObjectForText(writer.process(this.getRichText().getNodeId(), paragraphNode.getTabStops().size(), null));
         list.setHidden(true);
         list.setHyperlink(true);
         list.setHyperlinkField(true);
@@ -243,8 +243,8 @@ abstract class RichTextWriterBase implements INodeSerializer {
     /**
      * The level is the index the entry takes among the tab stops.
      */
-    private ListLevel createRun(TextStyle ft, int level) {
-        ListLevel list = new ListLevel(this.context.createTextStyleListWriter().process(this.richText.getNodeId(), level, ft));
+    private ParagraphStyleObjectForText createRun(TextStyle ft, int level) {
+        ParagraphStyleObjectForText list = new ParagraphStyleObjectForText(this.context.createTextStyleListWriter().process(this.richText.getNodeId(), level, ft));
         list.setBold(ft.isBold());
         list.setItalic(ft.isItalic());
         list.setUnderline(ft.isUnderline());
@@ -267,7 +267,7 @@ abstract class RichTextWriterBase implements INodeSerializer {
         return list;
     }
 
-    private ListLevel createRunAtEnd(TextStyle ft, ParagraphProperties4 paragraphNode) {
+    private ParagraphStyleObjectForText createRunAtEnd(TextStyle ft, ParagraphProperties4 paragraphNode) {
         // Using the current count as the level makes the level equal to the index of the appended
         // entry.
         return this.createRun(ft, paragraphNode.getTabStops().size());

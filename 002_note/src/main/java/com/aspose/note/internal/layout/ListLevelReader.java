@@ -1,7 +1,7 @@
 package com.aspose.note.internal.layout;
 
 /**
- * Builds the formatting of one text run (ListLevel) from a style object (0x12004D).
+ * Builds the formatting of one text run (ParagraphStyleObjectForText) from a style object (0x12004D).
  */
 class ListLevelReader extends ParagraphStyleObjectReader
 {
@@ -13,6 +13,6 @@ class ListLevelReader extends ParagraphStyleObjectReader
 	@Override
 	public Drawable build()
 	{
-		return readInto(new ListLevel(getContext().getPrimaryHandle()));
+		return readInto(new ParagraphStyleObjectForText(getContext().getPrimaryHandle()));
 	}
 }

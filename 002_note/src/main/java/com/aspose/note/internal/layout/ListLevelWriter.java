@@ -5,10 +5,10 @@ import com.aspose.note.internal.binformat.PropertyList;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
- * Writes the formatting of a text run (ListLevel) as a style object (0x12004D), in the form
+ * Writes the formatting of a text run (ParagraphStyleObjectForText) as a style object (0x12004D), in the form
  * ListLevelReader reads.
  */
-class ListLevelWriter extends BlockWriter<ListLevel>
+class ListLevelWriter extends BlockWriter<ParagraphStyleObjectForText>
 {
 	public ListLevelWriter(ObjectWriter writer)
 	{
@@ -16,7 +16,7 @@ class ListLevelWriter extends BlockWriter<ListLevel>
 	}
 
 	@Override
-	public void write(ListLevel run)
+	public void write(ParagraphStyleObjectForText run)
 	{
 		List<Property> properties = new List<Property>();
 		new ParagraphStyleObjectWriter(getWriter()).writeFormatting(properties, run);

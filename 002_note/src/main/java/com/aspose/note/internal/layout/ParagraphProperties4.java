@@ -12,7 +12,7 @@ import com.aspose.note.system.collections.Generic.List;
  * Paragraph formatting node; the setters return this so calls can be chained.
  */
 public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
-    private final List<ListLevel> tabStops;
+    private final List<ParagraphStyleObjectForText> tabStops;
     private int[] tabPositions;
     private boolean keepWithNext;
     private byte outlineLevel;
@@ -23,7 +23,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
 
     public ParagraphProperties4(ObjectId nodeId) {
         super(9, nodeId);
-        tabStops = new List<ListLevel>();
+        tabStops = new List<ParagraphStyleObjectForText>();
         setTabPositions(new int[0]);
     }
 
@@ -58,7 +58,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
     /**
      * Returns the live list; callers such as the reader fill it directly.
      */
-    public List<ListLevel> getTabStops() {
+    public List<ParagraphStyleObjectForText> getTabStops() {
         return tabStops;
     }
 
@@ -445,7 +445,7 @@ public final class ParagraphProperties4 extends IdentifiedNode<ObjectId> {
     }
 
     /** The formatting of each text run (0x1E13). */
-    public List<ListLevel> getRuns() {
+    public List<ParagraphStyleObjectForText> getRuns() {
         return getTabStops();
     }
 

@@ -20,11 +20,11 @@ class ParagraphStyleObjectReader extends RecordHandler
 
 	/**
 	 * Fills the style's character formatting; the properties only a run has are kept when the
-	 * target is a ListLevel.
+	 * target is a ParagraphStyleObjectForText.
 	 */
 	protected <T extends ParagraphStyleObject> T readInto(T result)
 	{
-		ListLevel run = result instanceof ListLevel ? (ListLevel) result : null;
+		ParagraphStyleObjectForText run = result instanceof ParagraphStyleObjectForText ? (ParagraphStyleObjectForText) result : null;
 		for (Property property : getContext().getOwner().getProperties())
 		{
 			switch (property.getPropertyType().getId())

@@ -65,7 +65,7 @@ class RichTextOENodeReader extends RecordHandler {
                     result.setTabPositions(PropertyValueReader.readInt32Array(prop));
                     break;
                 case 0x1E13:
-                    List<ListLevel> tabStops = result.getTabStops();
+                    List<ParagraphStyleObjectForText> tabStops = result.getTabStops();
                     // The property's integer value is the declared number of tab stops and also
                     // how many references are read from the queue.
                     IGenericList<Drawable> values = getSource().readNodes(getObjectRefs(), getRevisionId(), prop.getIntegerValue(), NodeTypeIds.PARAGRAPH_STYLE_OBJECT_OR_FOR_TEXT);
@@ -73,10 +73,10 @@ class RichTextOENodeReader extends RecordHandler {
                     if (values.size() != prop.getIntegerValue()) {
                         // Only one placeholder is added whatever the shortfall, so the list can
                         // still hold fewer entries than declared.
-                        tabStops.addItem(new ListLevel(ObjectId.Empty));
+                        tabStops.addItem(new ParagraphStyleObjectForText(ObjectId.Empty));
                     }
                     for (Drawable value : values) {
-                        tabStops.addItem((ListLevel)value);
+                        tabStops.addItem((ParagraphStyleObjectForText)value);
                     }
                     break;
                 case 0x342C:

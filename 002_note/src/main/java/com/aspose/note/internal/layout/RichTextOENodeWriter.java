@@ -71,7 +71,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
         new ParagraphStyleObjectWriter(this.getWriter()).write(style);
     }
 
-    private void addTabStops(List<Property> properties, List<ObjectId> refs, IGenericList<ListLevel> tabStops, int[] tabPositions) {
+    private void addTabStops(List<Property> properties, List<ObjectId> refs, IGenericList<ParagraphStyleObjectForText> tabStops, int[] tabPositions) {
         // With no tab stops, tab positions are skipped too, even when there are some.
         if (tabStops.size() == 0) {
             return;
@@ -80,7 +80,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
         // The count tells the reader how many references to take from the queue for tab stops.
         properties.addItem(PropertyFactory.createCount(0x1E13, Casts.castToType(tabStops.size(), Casts.INT32)));
 
-        for (ListLevel tab : tabStops) {
+        for (ParagraphStyleObjectForText tab : tabStops) {
             refs.addItem(tab.getNodeId());
             new ListLevelWriter(this.getWriter()).write(tab);
         }

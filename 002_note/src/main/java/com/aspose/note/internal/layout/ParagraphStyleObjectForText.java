@@ -6,7 +6,7 @@ import com.aspose.note.internal.store.ObjectId;
  * Formatting of one text run (kind 6): the paragraph style's character formatting plus hidden,
  * hyperlink, math and language.
  */
-public class ListLevel extends ParagraphStyleObject
+public class ParagraphStyleObjectForText extends ParagraphStyleObject
 {
 	private boolean hidden;
 	private boolean hyperlink;
@@ -14,7 +14,7 @@ public class ListLevel extends ParagraphStyleObject
 	private boolean mathFormatting;
 	private int languageId;
 
-	public ListLevel(ObjectId nodeId)
+	public ParagraphStyleObjectForText(ObjectId nodeId)
 	{
 		super(6, nodeId);
 	}
@@ -79,7 +79,7 @@ public class ListLevel extends ParagraphStyleObject
 		{
 			return false;
 		}
-		ListLevel other = (ListLevel) obj;
+		ParagraphStyleObjectForText other = (ParagraphStyleObjectForText) obj;
 		return hidden == other.hidden && hyperlink == other.hyperlink
 			&& hyperlinkField == other.hyperlinkField && mathFormatting == other.mathFormatting
 			&& languageId == other.languageId;
