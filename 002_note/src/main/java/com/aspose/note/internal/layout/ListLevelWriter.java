@@ -6,7 +6,7 @@ import com.aspose.note.system.collections.Generic.List;
 
 /**
  * Writes the formatting of a text run (ParagraphStyleObjectForText) as a style object (0x12004D), in the form
- * ListLevelReader reads.
+ * ParagraphStyleObjectForTextReader reads.
  */
 class ListLevelWriter extends BlockWriter<ParagraphStyleObjectForText>
 {

@@ -165,7 +165,7 @@ class RecordFactory {
 				r = new FillPropertiesReader(nodeInfo, source, smallContextId);
 				break;
 			case 0x12004D:
-				r = new ListLevelReader(nodeInfo, source);
+				r = new ParagraphStyleObjectForTextReader(nodeInfo, source);
 				break;
 			case 0x420001:
 				r = new GuidNodeReader(nodeInfo, source, smallContextId);

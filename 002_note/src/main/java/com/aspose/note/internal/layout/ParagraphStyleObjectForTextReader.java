@@ -3,9 +3,9 @@ package com.aspose.note.internal.layout;
 /**
  * Builds the formatting of one text run (ParagraphStyleObjectForText) from a style object (0x12004D).
  */
-class ListLevelReader extends ParagraphStyleObjectReader
+class ParagraphStyleObjectForTextReader extends ParagraphStyleObjectReader
 {
-	public ListLevelReader(ContentNodeInfo context, INodeSource source)
+	public ParagraphStyleObjectForTextReader(ContentNodeInfo context, INodeSource source)
 	{
 		super(context, source);
 	}
