@@ -82,7 +82,7 @@ class RichTextOENodeWriter extends BlockWriter<ParagraphProperties4> {
 
         for (ParagraphStyleObjectForText tab : tabStops) {
             refs.addItem(tab.getNodeId());
-            new ListLevelWriter(this.getWriter()).write(tab);
+            new ParagraphStyleObjectForTextWriter(this.getWriter()).write(tab);
         }
 
         if (tabPositions.length > 0 ) {

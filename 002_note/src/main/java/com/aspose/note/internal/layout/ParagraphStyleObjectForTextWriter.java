@@ -8,9 +8,9 @@ import com.aspose.note.system.collections.Generic.List;
  * Writes the formatting of a text run (ParagraphStyleObjectForText) as a style object (0x12004D), in the form
  * ParagraphStyleObjectForTextReader reads.
  */
-class ListLevelWriter extends BlockWriter<ParagraphStyleObjectForText>
+class ParagraphStyleObjectForTextWriter extends BlockWriter<ParagraphStyleObjectForText>
 {
-	public ListLevelWriter(ObjectWriter writer)
+	public ParagraphStyleObjectForTextWriter(ObjectWriter writer)
 	{
 		super(writer);
 	}
