@@ -1,6 +1,6 @@
 package com.aspose.note;
 
-import com.aspose.note.internal.layout.TextRunProperties;
+import com.aspose.note.internal.layout.SectionMetaDataProperties;
 import com.aspose.note.internal.store.ObjectId;
 
 class DocumentInfoWriter implements INodeSerializer {
@@ -10,9 +10,9 @@ class DocumentInfoWriter implements INodeSerializer {
         this.document = document;
     }
 
-    public TextRunProperties buildInfo() {
+    public SectionMetaDataProperties buildInfo() {
         // Every call creates a new object id. Version and minimum version are both fixed at 40.
-        TextRunProperties info = new TextRunProperties(ObjectId.create());
+        SectionMetaDataProperties info = new SectionMetaDataProperties(ObjectId.create());
         info.setVersion(40);
         info.setMinimumVersion(40);
         info.setDisplayName(this.document.getDisplayName());

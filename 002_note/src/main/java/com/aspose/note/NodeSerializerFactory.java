@@ -14,7 +14,7 @@ import com.aspose.note.internal.layout.ParagraphProperties4;
 import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.StyleProperties;
-import com.aspose.note.internal.layout.TextRunProperties;
+import com.aspose.note.internal.layout.SectionMetaDataProperties;
 import com.aspose.note.internal.layout.TableCellProperties;
 import com.aspose.note.internal.layout.TableProperties;
 import com.aspose.note.internal.layout.ObjectReference;
@@ -35,7 +35,7 @@ interface NodeSerializerFactory {
 
     INodeSerializer<ItemEntry> createNodeWriter(INotebookChildNode node);
 
-    INodeSerializer<TextRunProperties> createDocumentWriter(Document document);
+    INodeSerializer<SectionMetaDataProperties> createDocumentWriter(Document document);
 
     /**
      * Writer for a whole document under the given save options.

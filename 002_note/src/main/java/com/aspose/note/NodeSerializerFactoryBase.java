@@ -17,7 +17,7 @@ import com.aspose.note.internal.layout.RunProperties;
 import com.aspose.note.internal.layout.SectionProperties;
 import com.aspose.note.internal.layout.StyleProperties;
 import com.aspose.note.internal.layout.TableProperties;
-import com.aspose.note.internal.layout.TextRunProperties;
+import com.aspose.note.internal.layout.SectionMetaDataProperties;
 import com.aspose.note.internal.layout.TitleNode;
 import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.Dictionary;
@@ -56,7 +56,7 @@ class NodeSerializerFactoryBase implements NodeSerializerFactory {
     }
 
     @Override
-    public INodeSerializer<TextRunProperties> createDocumentWriter(Document document) {
+    public INodeSerializer<SectionMetaDataProperties> createDocumentWriter(Document document) {
         return new DocumentInfoWriter(document);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.note;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.layout.DocumentTree;
 import com.aspose.note.internal.layout.Table;
-import com.aspose.note.internal.layout.TextRunProperties;
+import com.aspose.note.internal.layout.SectionMetaDataProperties;
 import com.aspose.note.internal.store.ObjectHeader;
 import com.aspose.note.internal.store.StoreConstants;
 
@@ -47,7 +47,7 @@ abstract class PageLayoutAlgorithm implements INodeSerializer {
         final INodeSerializer documentMetadata = getSession().createDocumentWriter(getDocument());
 
         result.setFooter((Table) documentRows.getValue());
-        result.setHeader((TextRunProperties) documentMetadata.getValue());
+        result.setHeader((SectionMetaDataProperties) documentMetadata.getValue());
 
         // Pages are written last, so subclasses can rely on metadata, footer and header already
         // being set on result.

@@ -14,13 +14,13 @@ public class DocumentTree extends IdentifiedNode<ObjectId>
 	private final OrderedDictionary<ObjectId, IGenericList<ConversionContext>> pagesByNode
 		= new OrderedDictionary<ObjectId, IGenericList<ConversionContext>>();
 	
-	private TextRunProperties header;
-	public TextRunProperties getHeader()
+	private SectionMetaDataProperties header;
+	public SectionMetaDataProperties getHeader()
 	{
 		return header;
 	}
 
-	public void setHeader(TextRunProperties value)
+	public void setHeader(SectionMetaDataProperties value)
 	{
 		this.header = value;
 

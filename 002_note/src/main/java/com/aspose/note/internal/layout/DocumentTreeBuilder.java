@@ -39,7 +39,7 @@ class DocumentTreeBuilder
 			switch (current[0].getType())
 			{
 			case 14:
-				documentTree.setHeader((TextRunProperties) current[0]);
+				documentTree.setHeader((SectionMetaDataProperties) current[0]);
 				break;
 
 			case 15:

@@ -14,11 +14,11 @@ class SectionMetaDataReader extends RecordHandler {
 
 
     /**
-     * Builds the run properties from the owner's property list; later entries with the same id
+     * Builds the section metadata from the owner's property list; later entries with the same id
      * overwrite earlier ones, and ids not handled here go to processRecordFor.
      */
-    public TextRunProperties read() {
-        final TextRunProperties result = new TextRunProperties(getContext().getPrimaryHandle());
+    public SectionMetaDataProperties read() {
+        final SectionMetaDataProperties result = new SectionMetaDataProperties(getContext().getPrimaryHandle());
 
         for (final Property prop : getContext().getOwner().getProperties()) {
             switch (prop.getPropertyType().getId()) {

@@ -9,7 +9,7 @@ import com.aspose.note.system.collections.Generic.List;
 /**
  * Section metadata writer
  */
-class SectionMetaDataWriter extends NodeBuilderBase<TextRunProperties, ObjectWriter> {
+class SectionMetaDataWriter extends NodeBuilderBase<SectionMetaDataProperties, ObjectWriter> {
     public SectionMetaDataWriter(final com.aspose.note.internal.layout.ObjectWriter proxy) {
 
         super(proxy);
@@ -17,11 +17,11 @@ class SectionMetaDataWriter extends NodeBuilderBase<TextRunProperties, ObjectWri
 
 
     /**
-     * Writes the run as one property-list entry; the property ids must match those handled in
+     * Writes the metadata as one property-list entry; the property ids must match those handled in
      * SectionMetaDataReader for a round trip.
      */
     @Override
-    public void write(final TextRunProperties instance) {
+    public void write(final SectionMetaDataProperties instance) {
         final List<ObjectId> ids = new List<ObjectId>();
         final List<Property> properties = new List<Property>();
 

@@ -39,13 +39,13 @@ class TreeWriter extends NodeBuilderBase<DocumentTree, PropertyCache>
 		}
 	}
 
-	private void writeHeaderAndFooter(TextRunProperties header, Table footer)
+	private void writeHeaderAndFooter(SectionMetaDataProperties header, Table footer)
 	{
 		this.writeHeader(header);
 		this.writeFooter(footer);
 	}
 
-	private void writeHeader(TextRunProperties header)
+	private void writeHeader(SectionMetaDataProperties header)
 	{
 		SectionMetaDataWriter writer = new SectionMetaDataWriter(this.getProxyContext().createWriter());
 		writer.write(header);

@@ -2,7 +2,7 @@ package com.aspose.note.internal.layout;
 
 import com.aspose.note.internal.store.ObjectId;
 
-public class TextRunProperties
+public class SectionMetaDataProperties
         extends IdentifiedNode<ObjectId>
 {
 
@@ -11,7 +11,7 @@ public class TextRunProperties
     private String text;
     private com.aspose.note.internal.drawing.Color2 metrics = new com.aspose.note.internal.drawing.Color2();
 
-    public TextRunProperties(ObjectId nodeId)
+    public SectionMetaDataProperties(ObjectId nodeId)
     {
         super(0x0E, nodeId);
     }
@@ -48,7 +48,7 @@ public class TextRunProperties
     }
 
     /**
-     * Returns a copy, so changes to the result don't reach this run; set them back with
+     * Returns a copy, so changes to the result don't reach this object; set them back with
      * setMetrics.
      */
     public com.aspose.note.internal.drawing.Color2 getMetrics() {
