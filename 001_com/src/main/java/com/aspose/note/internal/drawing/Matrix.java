@@ -208,14 +208,14 @@ public final class Matrix implements Disposable {
         /**
          * Gets the x translation value of this {@link Matrix }.
          */
-    public float getTranslateX2() {
+    public float getTranslateX() {
         return (float) getTransform().getTranslateX();
     }
 
         /**
          * Gets the y translation value of this {@link Matrix }.
          */
-    public float getTranslateY2() {
+    public float getTranslateY() {
         return (float) getTransform().getTranslateY();
     }
 

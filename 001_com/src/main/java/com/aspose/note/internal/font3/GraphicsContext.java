@@ -1711,8 +1711,8 @@ class GraphicsContext extends Renderer {
 
           affine = AffineTransform.getScaleInstance(modeToPageX, modeToPageY);
 
-          float translateX1 = warpMatrix.getTranslateX2() * pageToModeX;
-          float translateY1 = warpMatrix.getTranslateY2() * pageToModeY;
+          float translateX1 = warpMatrix.getTranslateX() * pageToModeX;
+          float translateY1 = warpMatrix.getTranslateY() * pageToModeY;
           Matrix v = currentTransform();
           float[] transformScales = MatrixUtil.getScales(v);
           if ((Math.abs(imgScaleFactor[0] - 1.0f) > 0.0001f ||
@@ -1738,8 +1738,8 @@ class GraphicsContext extends Renderer {
               double scaleY = modeToPageY;
               double pageScaleX = pageToModeX;
               double pageScaleY = pageToModeY;
-              double x = v.getTranslateX2() * scaleX * argfwidth;
-              double y = v.getTranslateY2() * scaleY * argfheight;
+              double x = v.getTranslateX() * scaleX * argfwidth;
+              double y = v.getTranslateY() * scaleY * argfheight;
 
               translateX1 = (float)(translateX1 * transformScales[0] + x * computeScale(getDpiX(), FontMath.getDefaultDpiX(), 0.405f));
               translateY1 = (float)(translateY1 * transformScales[1] + y * computeScale(getDpiY(), FontMath.getDefaultDpiY(), 0.4f));
@@ -1747,8 +1747,8 @@ class GraphicsContext extends Renderer {
               float absWFactor = Math.abs((getDpiX() - FontMath.getDefaultDpiX()) / FontMath.getDefaultDpiX());
               float absHFactor = Math.abs((getDpiY() - FontMath.getDefaultDpiY()) / FontMath.getDefaultDpiY());
               
-              double shiftX = Math.signum(transformScales[0]) * (translateX1 - v.getTranslateX2()) * modeToPageX * imgScaleFactor[0] * pageToModeX * absWFactor;
-              double shiftY = Math.signum(transformScales[1]) * (translateY1 - v.getTranslateY2()) * modeToPageY * imgScaleFactor[1] * pageToModeY * absHFactor;
+              double shiftX = Math.signum(transformScales[0]) * (translateX1 - v.getTranslateX()) * modeToPageX * imgScaleFactor[0] * pageToModeX * absWFactor;
+              double shiftY = Math.signum(transformScales[1]) * (translateY1 - v.getTranslateY()) * modeToPageY * imgScaleFactor[1] * pageToModeY * absHFactor;
           }
           warpMatrix.getTransform().preConcatenate(affine);
 
@@ -1759,17 +1759,17 @@ class GraphicsContext extends Renderer {
               warpMatrix = new Matrix(warpMatrix.getElements()[0], warpMatrix.getElements()[1], warpMatrix.getElements()[2], warpMatrix.getElements()[3], warpMatrix.getElements()[4], warpMatrix.getElements()[5]);
               warpMatrix.getTransform().preConcatenate(AffineTransform.getScaleInstance(1.0f / modeToPageX, 1.0f / modeToPageY));
 
-              float offsetX = -v.getTranslateX2() * pageFactor / imgScaleFactor[0]; 
-              float offsetY = -v.getTranslateY2() * pageFactor / imgScaleFactor[1]; 
-              float unscaledX = v.getTranslateX2() / imgScaleFactor[0]; 
-              float unscaledY = v.getTranslateY2() / imgScaleFactor[1]; 
-              warpMatrix.translate3(-v.getTranslateX2() / pageFactor, -v.getTranslateY2() / pageFactor);
-              warpMatrix.translate3(v.getTranslateX2(), v.getTranslateY2());
+              float offsetX = -v.getTranslateX() * pageFactor / imgScaleFactor[0]; 
+              float offsetY = -v.getTranslateY() * pageFactor / imgScaleFactor[1]; 
+              float unscaledX = v.getTranslateX() / imgScaleFactor[0]; 
+              float unscaledY = v.getTranslateY() / imgScaleFactor[1]; 
+              warpMatrix.translate3(-v.getTranslateX() / pageFactor, -v.getTranslateY() / pageFactor);
+              warpMatrix.translate3(v.getTranslateX(), v.getTranslateY());
           }
           else
           {
-              float offsetX = -v.getTranslateX2() * pageFactor / imgScaleFactor[0];
-              float offsetY = -v.getTranslateY2() * pageFactor / imgScaleFactor[1];
+              float offsetX = -v.getTranslateX() * pageFactor / imgScaleFactor[0];
+              float offsetY = -v.getTranslateY() * pageFactor / imgScaleFactor[1];
 
               boolean infinite = getRegion().isInfinite(this);
 
@@ -1819,7 +1819,7 @@ class GraphicsContext extends Renderer {
           // This branch runs with no translation, with attributes given and with a destRect that
           // differs in size from the image. The flag pair records, per axis, whether the sizes
           // match.
-          if (warpMatrix.getTranslateX2() == 0.0f && warpMatrix.getTranslateY2() == 0.0f && attributes != null &&
+          if (warpMatrix.getTranslateX() == 0.0f && warpMatrix.getTranslateY() == 0.0f && attributes != null &&
               (destRect.getWidth() != imageToFill.getWidth() || 
               destRect.getHeight() != imageToFill.getHeight() ))
               drawWithStateFlagsB(imageToDraw, warpMatrix, null, new boolean[]
@@ -1835,7 +1835,7 @@ class GraphicsContext extends Renderer {
               drawWithStateFlagsB(imageToDraw, warpMatrix, null, 
                   new boolean[]{ true, true }, 
                   (affine == null), 
-                  ( warpMatrix.getTranslateX2() == 0.0f && warpMatrix.getTranslateY2() == 0.0f )
+                  ( warpMatrix.getTranslateX() == 0.0f && warpMatrix.getTranslateY() == 0.0f )
                   || warpMatrix.getElements()[1]!= 0.0f
                   || warpMatrix.getElements()[2]!= 0.0f
                   || (imgScaleFactor[0] < 1.0f && imgScaleFactor[1] < 1.0f)
@@ -1976,7 +1976,7 @@ class GraphicsContext extends Renderer {
               // pageFactor - 1), divided by the renderer matrix's X scale, which must be nonzero.
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
-                      currentTransform().getTranslateX2() * (pageToModeX * pageFactor - 1.0f) / currentTransform().getElements()[0],
+                      currentTransform().getTranslateX() * (pageToModeX * pageFactor - 1.0f) / currentTransform().getElements()[0],
                       m1.getElements()[5]);
               sx2 = modeToPageX;
           }
@@ -1998,7 +1998,7 @@ class GraphicsContext extends Renderer {
               m1 = new Matrix(m1.getElements()[0], m1.getElements()[1],
                       m1.getElements()[2], m1.getElements()[3],
                       m1.getElements()[4],
-                      currentTransform().getTranslateY2() * (pageToModeY * pageFactor - 1.0f) / currentTransform().getElements()[3]);
+                      currentTransform().getTranslateY() * (pageToModeY * pageFactor - 1.0f) / currentTransform().getElements()[3]);
               sy2 = modeToPageY;
           }
       }
@@ -2030,8 +2030,8 @@ class GraphicsContext extends Renderer {
           if( getDpiX() < image.getHorizontalResolution() - 0.1 ){
               // The region is shifted back by the combined translation and then forward by the
               // rewritten pivot, matching the X translation set above.
-              region.translate(-combined.getTranslateX2(), 0.0f);
-              region.translate(currentTransform().getTranslateX2() * (pageToModeX * pageFactor - 1.0f) / 1.0f, 0.0f);
+              region.translate(-combined.getTranslateX(), 0.0f);
+              region.translate(currentTransform().getTranslateX() * (pageToModeX * pageFactor - 1.0f) / 1.0f, 0.0f);
           }
           else if( getDpiX() > image.getHorizontalResolution() + 0.1 ){
           }
@@ -2255,8 +2255,8 @@ class GraphicsContext extends Renderer {
         clip3.transform(Matrix.fromTransform(affineTransform));
         float boundsX = 0.0f;
         float boundsY = 0.0f;
-        float offsetX = (x - ((xOrig * pageWidthIn2) / unitFactor)) - transformRect.getTranslateX2();
-        float offsetY = (y - ((yOrig * pageHeightIn2) / unitFactor)) - transformRect.getTranslateY2();
+        float offsetX = (x - ((xOrig * pageWidthIn2) / unitFactor)) - transformRect.getTranslateX();
+        float offsetY = (y - ((yOrig * pageHeightIn2) / unitFactor)) - transformRect.getTranslateY();
         // When the page DPI matches the screen DPI, the clip is scaled by the inverse image factor
         // about its own top-left corner. Translating to the origin first keeps that corner fixed.
         if (!sameResolution && FontMath.compare(pageWidthIn2, 1.0) == 0 && FontMath.compare(pageHeightIn2, 1.0) == 0 && FontMath.isDeviceUnit(unitSize)) {
