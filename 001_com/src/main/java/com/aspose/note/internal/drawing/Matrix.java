@@ -345,7 +345,7 @@ public final class Matrix implements Disposable {
      *
      * @param angle The angle of the rotation, measured in degrees (clockwise).
      */
-    public void rotate3(float angle, PointF point) {
+    public void rotateAt(float angle, PointF point) {
         // The rotation is appended as with order 0, turning about the given point instead of the
         // origin.
         getTransform().rotate(Math.toRadians(angle), point.getX(), point.getY());
@@ -358,7 +358,7 @@ public final class Matrix implements Disposable {
      * @param point The center {@link Point} of the rotation.
      * @param order Matrix order.
      */
-    public void rotate2(float angle, PointF point, int order) {
+    public void rotateAt(float angle, PointF point, int order) {
         concatenate(AffineTransform.getRotateInstance(Math.toRadians(angle), point.getX(), point.getY()), order);
     }
 

@@ -326,7 +326,7 @@ public class GraphicsState {
         points[0] = new PointF(x, y);
         Matrix result = transform.copy();
         if (font.getEscapement() != 0) {
-            result.rotate2(-font.getEscapement(), point.copy(), 0);
+            result.rotateAt(-font.getEscapement(), point.copy(), 0);
         }
         return result;
     }
