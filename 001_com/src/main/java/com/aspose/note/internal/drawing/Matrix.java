@@ -390,7 +390,7 @@ public final class Matrix implements Disposable {
      * @param scaleX The x-coordinate of the shear vector.
      * @param scaleY The y-coordinate of the shear vector.
      */
-    public void shear3(float scaleX, float scaleY) {
+    public void shear(float scaleX, float scaleY) {
         // The first argument multiplies y into x, and the second multiplies x into y. The shear is
         // appended as with order 0.
         getTransform().shear(scaleX, scaleY);
@@ -403,7 +403,7 @@ public final class Matrix implements Disposable {
      * @param scaleY The y-coordinate of the shear vector.
      * @param order  Matrix order.
      */
-    public void shear2(float scaleX, float scaleY, int order) {
+    public void shear(float scaleX, float scaleY, int order) {
         concatenate(AffineTransform.getShearInstance(scaleX, scaleY), order);
     }
 

@@ -1615,7 +1615,7 @@ class GraphicsContext extends Renderer {
           warpMatrix.scale(imgScaleFactor[0], imgScaleFactor[1], 1);
           // destRect height is positive in this branch, so the aspect-ratio factor cannot divide
           // by zero.
-          warpMatrix.shear3(alpha2/ scaleAlpha *(destRect.getWidth()/destRect.getHeight()), 0.0f); 
+          warpMatrix.shear(alpha2/ scaleAlpha *(destRect.getWidth()/destRect.getHeight()), 0.0f); 
           double pi = Math.PI;
           double fi = GeometryUtil.angle(destPoints[0], destPoints[1]);
           // A first side pointing exactly along angle pi is handled as a horizontal mirror rather
