@@ -1623,7 +1623,7 @@ class GraphicsContext extends Renderer {
           if( FontMath.compare(pi, fi) == 0 )
               warpMatrix.multiply(new Matrix(-1.0f,0.0f, 0.0f, 1.0f,0.0f,0.0f), 1); // for mirror reflection
           else
-              warpMatrix.rotate4(  (float)Math.toDegrees(fi), 1);
+              warpMatrix.rotate(  (float)Math.toDegrees(fi), 1);
 
           warpMatrix.translate2(destPoints[0].getX(), destPoints[0].getY(), 1);
       }
@@ -2992,7 +2992,7 @@ class GraphicsContext extends Renderer {
         // The extents are measured after undoing the diagonal's angle and applying the current
         // matrix. If either extent is under 1.5, the figure is replaced by a corner path.
         Matrix matrix = new Matrix();
-        matrix.rotate5((float) -Math.toDegrees(angle));
+        matrix.rotate((float) -Math.toDegrees(angle));
         clone.transform(matrix);
         clone.transform(currentMatrix());
         RectF bounds = new RectF((float) clone.getBounds2D().getMinX(), (float) clone.getBounds2D().getMinY(),

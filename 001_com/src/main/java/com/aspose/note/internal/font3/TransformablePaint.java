@@ -140,7 +140,7 @@ public abstract class TransformablePaint implements Disposable, DeepCloneable, P
 	}
 
 	protected void rotate(float angle, int matrixOrder) {
-		transform.rotate4(angle, matrixOrder);
+		transform.rotate(angle, matrixOrder);
 	}
 
 	protected void scale(float scaleX, float scaleY) {
