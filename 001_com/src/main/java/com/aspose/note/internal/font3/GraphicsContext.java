@@ -204,7 +204,7 @@ class GraphicsContext extends Renderer {
 		this.graphics = (Graphics2D)image.getFrame().getImage().getGraphics();
 		this.image = image;
 		setTransform4(new Matrix());
-		getGraphics2().setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
+		getGraphics().setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
 				RenderingHints.VALUE_COLOR_RENDER_QUALITY);
 		setInterpolation(3);
 		setTextAntialias(0);
@@ -250,7 +250,7 @@ class GraphicsContext extends Renderer {
 	}
 
 	@Override
-	public Graphics2D getGraphics2() {
+	public Graphics2D getGraphics() {
 		return graphics;
 	}
 
@@ -301,8 +301,8 @@ class GraphicsContext extends Renderer {
 	private void renderStroke(Pen pen, Shape closeBrushShape, Shape strokeShape, boolean drawUnderline) {
 		float originalPenWidth = pen.getWidth();
 		Matrix originalMatrix = pen.getTransform();
-		Stroke oldStroke = getGraphics2().getStroke();
-		AffineTransform oldTransform = getGraphics2().getTransform();
+		Stroke oldStroke = getGraphics().getStroke();
+		AffineTransform oldTransform = getGraphics().getTransform();
 		boolean isColorBrush = pen.getBrush() instanceof ColorBrush;
 		// The mask is drawn first and the stroke still runs afterwards unless the thin test below
 		// turns it off.
@@ -377,10 +377,10 @@ class GraphicsContext extends Renderer {
 						// too thin for the pen stroke: draw the shape with the brush paint directly
 						Paint paint = p.getBrush().createPaint();
 						if (pen.getBrush() instanceof TextureBrush && pen.getWidth() == 1.0f) {
-							getGraphics2().setTransform(currentTransform);
+							getGraphics().setTransform(currentTransform);
 						}
-						getGraphics2().setPaint(paint);
-						getGraphics2().draw(closeBrushShapeToDraw2);
+						getGraphics().setPaint(paint);
+						getGraphics().draw(closeBrushShapeToDraw2);
 					}
 				}
 			}
@@ -392,7 +392,7 @@ class GraphicsContext extends Renderer {
 				adjustStrokeTransform(pen, oldTransform, currentTransform);
 				int wrapMode = resolveStrokeMode(pen);
 				Stroke newStroke = pen.createStroke(null, 0, this);
-				getGraphics2().setStroke(newStroke);
+				getGraphics().setStroke(newStroke);
 
 				TransformablePaint brush = pen.getBrush();
 				Holder<Shape> transformedShape = new Holder<Shape>(
@@ -402,20 +402,20 @@ class GraphicsContext extends Renderer {
 				if (!transformPatternShape(brush, transformedShape, currentTransform, wrapMode)
 						&& !transformFillShape(brush, transformedShape, currentTransform,
 						wrapMode)) {
-					getGraphics2().transform(currentTransform);
+					getGraphics().transform(currentTransform);
 				}
 
 				Shape shapeToDraw = transformedShape.value;
 				Paint awtPaint = brush.createPaint();
-				getGraphics2().setPaint(awtPaint);
-				Shape currentClip = getGraphics2().getClip();
+				getGraphics().setPaint(awtPaint);
+				Shape currentClip = getGraphics().getClip();
 
 				try {
 					clipTexturedStroke(pen, brush, awtPaint, newStroke, closeBrushShapeToClip,
 							currentTransform);
-					getGraphics2().draw(shapeToDraw);
+					getGraphics().draw(shapeToDraw);
 				} finally {
-					getGraphics2().setClip(currentClip);
+					getGraphics().setClip(currentClip);
 				}
 			}
 
@@ -423,7 +423,7 @@ class GraphicsContext extends Renderer {
 			if (drawUnderline) {
 				// Caps are drawn with the original graphics transform and, for auto-width pens,
 				// the original pen width, not the adjusted one.
-				getGraphics2().setTransform(oldTransform);
+				getGraphics().setTransform(oldTransform);
 				if (pen.autoWidth) {
 					pen.setWidth(originalPenWidth);
 				}
@@ -432,8 +432,8 @@ class GraphicsContext extends Renderer {
 		} finally {
 			// Always restores the graphics transform, stroke and pen transform. Pen width is put
 			// back only for auto-width pens.
-			getGraphics2().setTransform(oldTransform);
-			getGraphics2().setStroke(oldStroke);
+			getGraphics().setTransform(oldTransform);
+			getGraphics().setStroke(oldStroke);
 			if (pen.autoWidth) {
 				pen.setWidth(originalPenWidth);
 			}
@@ -503,14 +503,14 @@ class GraphicsContext extends Renderer {
 
 			// reset graphics transform to the brush matrix
 			Matrix graphicsMatrix = brush.getTransform().copy();
-			getGraphics2().setTransform(graphicsMatrix.getTransform());
+			getGraphics().setTransform(graphicsMatrix.getTransform());
 
 			// shape stay transformed with resulting scale value.
 			graphicsMatrix.invert();
 			transformedShape.value = graphicsMatrix.getTransform()
 					.createTransformedShape(transformedShape.value);
 
-			getGraphics2().transform(currentTransform);
+			getGraphics().transform(currentTransform);
 		} else {
 			if (textured) {
 				((ShapeBrush)(brush)).updateTransform();
@@ -522,7 +522,7 @@ class GraphicsContext extends Renderer {
 			// add graphics scale
 			Matrix currentMatrix = Matrix.fromTransform(currentTransform);
 			graphicsMatrix.multiply(currentMatrix, 1);
-			getGraphics2().setTransform(graphicsMatrix.getTransform());
+			getGraphics().setTransform(graphicsMatrix.getTransform());
 
 			// reset scale from graphics matrix
 			graphicsMatrix.invert();
@@ -548,14 +548,14 @@ class GraphicsContext extends Renderer {
 
 			// copy and reset graphics transform
 			Matrix graphicsMatrix = brush.getTransform().copy();
-			getGraphics2().setTransform(graphicsMatrix.getTransform());
+			getGraphics().setTransform(graphicsMatrix.getTransform());
 
 			// shape stay transformed with resulting scale value.
 			graphicsMatrix.invert();
 			transformedShape.value = graphicsMatrix.getTransform()
 					.createTransformedShape(transformedShape.value);
 
-			getGraphics2().transform(currentTransform);
+			getGraphics().transform(currentTransform);
 		} else {
 			// create graphics matrix
 			Matrix graphicsMatrix = brush.getTransform().copy();
@@ -563,7 +563,7 @@ class GraphicsContext extends Renderer {
 			// add graphics scale
 			Matrix currentMatrix = Matrix.fromTransform(currentTransform);
 			graphicsMatrix.multiply(currentMatrix, 1);
-			getGraphics2().setTransform(graphicsMatrix.getTransform());
+			getGraphics().setTransform(graphicsMatrix.getTransform());
 
 			// reset scale from graphics matrix
 			graphicsMatrix.invert();
@@ -608,8 +608,8 @@ class GraphicsContext extends Renderer {
 			Shape clipIn = newStroke.createStrokedShape(closeBrushShapeToClip);
 			Shape clip = textureTransform.getTransform().createTransformedShape(clipIn);
 
-			getGraphics2().clip(clipBase);
-			getGraphics2().clip(clip);
+			getGraphics().clip(clipBase);
+			getGraphics().clip(clip);
 		}
 	}
 
@@ -718,12 +718,12 @@ class GraphicsContext extends Renderer {
 		}
 		final Shape clipPath = shapeToClip;
 
-		AffineTransform oldTransform = getGraphics2().getTransform();
-		Stroke oldStroke = getGraphics2().getStroke();
+		AffineTransform oldTransform = getGraphics().getTransform();
+		Stroke oldStroke = getGraphics().getStroke();
 		float originalPenWidth = pen.getWidth();
 
 		try {
-			getGraphics2().setTransform(Matrix.IDENTITY.getTransform());
+			getGraphics().setTransform(Matrix.IDENTITY.getTransform());
 			adjustStrokeTransform(pen, oldTransform, getDeviceTransform());
 
 			AffineTransform xform = getDeviceTransform();
@@ -822,8 +822,8 @@ class GraphicsContext extends Renderer {
 			Shape underlineClip = ShapeConverter.normalize(shapeToStroke);
 			Underline.draw(this, pen, pen.startCap, pen.endCap, underlineClip);
 		} finally {
-			getGraphics2().setTransform(oldTransform);
-			getGraphics2().setStroke(oldStroke);
+			getGraphics().setTransform(oldTransform);
+			getGraphics().setStroke(oldStroke);
 			if (pen.autoWidth) {
 				pen.setWidth(originalPenWidth);
 			}
@@ -845,7 +845,7 @@ class GraphicsContext extends Renderer {
 		// When the shape already carries the graphics transform, the graphics transform is set to
 		// identity while drawing so it is not applied twice.
 		if (needsTransform()) {
-			originalTransform = getGraphics2().getTransform();
+			originalTransform = getGraphics().getTransform();
 			AffineTransform newTransform = getDeviceTransform();
 			if (!originalTransform.isIdentity()) {
 				newTransform = (AffineTransform)newTransform.clone();
@@ -871,13 +871,13 @@ class GraphicsContext extends Renderer {
 			}
 		}
 		if (originalTransform != null) {
-			getGraphics2().setTransform(Matrix.IDENTITY.getTransform());
+			getGraphics().setTransform(Matrix.IDENTITY.getTransform());
 		}
 		try {
 			drawBrushShape(brush, shape);
 		} finally {
 			if (originalTransform != null) {
-				getGraphics2().setTransform(originalTransform);
+				getGraphics().setTransform(originalTransform);
 			}
 			if (prevMatrix != null) {
 				setTransform4(prevMatrix);
@@ -965,16 +965,16 @@ class GraphicsContext extends Renderer {
 			// A SolidBrush is painted through its plain Paint; every other brush is passed to
 			// Graphics2D as the Paint itself.
 			if (brush instanceof SolidBrush) {
-				getGraphics2().setPaint(brush.createPaint());
+				getGraphics().setPaint(brush.createPaint());
 			} else {
-				getGraphics2().setPaint(brush);
+				getGraphics().setPaint(brush);
 			}
 			if (outline) {
-				getGraphics2().draw(shape);
+				getGraphics().draw(shape);
 			}
 
 			if (fill) {
-				getGraphics2().fill(shape);
+				getGraphics().fill(shape);
 			}
 		} finally {
 			if (transform != null) {
@@ -985,14 +985,14 @@ class GraphicsContext extends Renderer {
 
 	@Override
 	public void dispose() {
-		getGraphics2().dispose();
+		getGraphics().dispose();
 	}
 
 	@Override
 	public void clear(Color2 backColor) {
 		int currentMode = getCompositeMode();
 		GraphicsState graphicsState = state.copy();
-		Shape clip = getGraphics2().getClip();
+		Shape clip = getGraphics().getClip();
 		try {
 			// round each color channel to a multiple of 255 / alpha
 			if (ImageBase.hasTranslucency(image.getStoredPixelType()) && (backColor.getA() & 0xff) < 255) {
@@ -1013,7 +1013,7 @@ class GraphicsContext extends Renderer {
 			Region clipRegion = state.getTarget().copy();
 			// The Graphics2D clip is replaced so the fill covers the whole target region, not the
 			// current clip.
-			getGraphics2().setClip(new Region());
+			getGraphics().setClip(new Region());
 
 			if (!getDeviceTransform().isIdentity()) {
 				Matrix inverse = new Matrix();
@@ -1031,7 +1031,7 @@ class GraphicsContext extends Renderer {
 		} finally {
 			// The state, Graphics2D clip and composite mode are restored even if the fill throws.
 			state = graphicsState;
-			getGraphics2().setClip(clip);
+			getGraphics().setClip(clip);
 			setCompositeMode(currentMode);
 		}
 	}
@@ -2137,7 +2137,7 @@ class GraphicsContext extends Renderer {
         }
 
         double[] scales = {Math.abs(xScale), Math.abs(yScale)};
-        RenderingHints hints = getGraphics2().getRenderingHints();
+        RenderingHints hints = getGraphics().getRenderingHints();
         hints.containsKey(RenderingHints.KEY_INTERPOLATION);
         boolean interpolating = hints.get(RenderingHints.KEY_INTERPOLATION) != RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR;
         // scaleOnly true means the image can be drawn by scaling the matrix alone. This always holds for
@@ -2623,7 +2623,7 @@ class GraphicsContext extends Renderer {
         }
         // The Graphics2D clip is saved here and restored in finally, so it is restored on every
         // exit, including when drawing throws.
-        Shape clipBefore = getGraphics2().getClip();
+        Shape clipBefore = getGraphics().getClip();
         clipShape((Shape) region);
         try {
             Matrix effectiveMatrix = matrix;
@@ -2631,7 +2631,7 @@ class GraphicsContext extends Renderer {
                 effectiveMatrix = alignImageTransform(image, matrix, flags[0], flags[1]);
             }
             if (image instanceof DrawableImage) {
-                ((DrawableImage) image).draw(getGraphics2(), effectiveMatrix.getTransform());
+                ((DrawableImage) image).draw(getGraphics(), effectiveMatrix.getTransform());
             } else {
                 // A matrix whose determinant is NaN cannot place the image, so identity is used
                 // instead.
@@ -2642,17 +2642,17 @@ class GraphicsContext extends Renderer {
                 // A translucent result draws the current frame directly with the matrix.
                 if (ImageBase.hasTranslucency(this.image.getPixelFormat())) {
                     BufferedImage hint = (BufferedImage) image.getFrames().getCurrent().getImage();
-                    getGraphics2().drawImage(hint, effectiveMatrix.getTransform(), null);
+                    getGraphics().drawImage(hint, effectiveMatrix.getTransform(), null);
                 } else {
                     // Other images are transformed by AffineImageOp with interpolation 3 into a
                     // new image, which is then drawn at 0,0 with no further transform.
                     BufferedImage transformed = new ImageTransform(effectiveMatrix.getTransform(), 3)
                             .apply(((Bitmap) image).getBufferedImage(), null);
-                    getGraphics2().drawImage(transformed, null, 0, 0);
+                    getGraphics().drawImage(transformed, null, 0, 0);
                 }
             }
         } finally {
-            getGraphics2().setClip(clipBefore);
+            getGraphics().setClip(clipBefore);
         }
     }
 
@@ -2686,13 +2686,13 @@ class GraphicsContext extends Renderer {
         }
 
         // The previous clip is restored in the finally block, even if drawing throws.
-        Shape prevClip = getGraphics2().getClip();
-        getGraphics2().setClip(clipRegion);
+        Shape prevClip = getGraphics().getClip();
+        getGraphics().setClip(clipRegion);
         try {
             Matrix t = alignImage(image, transform);
-            getGraphics2().drawImage((BufferedImage) image.getFrame().getImage(), t.getTransform(), null);
+            getGraphics().drawImage((BufferedImage) image.getFrame().getImage(), t.getTransform(), null);
         } finally {
-            getGraphics2().setClip(prevClip);
+            getGraphics().setClip(prevClip);
         }
     }
 
@@ -3670,7 +3670,7 @@ class GraphicsContext extends Renderer {
         if (lines.isEmpty() || lines.get(0).runs.size() < 2) return;
 
         float leading = com.aspose.note.internal.fonts.TextLayouter.computeLeading(textFormat, font.getSize(), 0.0);
-        float gap = com.aspose.note.internal.fonts.TextLayouter.computeGap(textFormat, getGraphics2().getFontRenderContext(), font, 0.0);
+        float gap = com.aspose.note.internal.fonts.TextLayouter.computeGap(textFormat, getGraphics().getFontRenderContext(), font, 0.0);
         // Overflow checks are skipped only when the text neither clips nor wraps.
         boolean nowrap = textFormat.isNoClip() && textFormat.isNoWrap();
         float y0 = lines.get(0).runs.get(0).y;
@@ -3846,7 +3846,7 @@ class GraphicsContext extends Renderer {
         if ((text != null) && !text.isEmpty()) {
 
             com.aspose.note.internal.fonts.TextLayouter layouter = new com.aspose.note.internal.fonts.TextLayouter(this, text, font,
-                    getGraphics2().getFontRenderContext(),
+                    getGraphics().getFontRenderContext(),
                     textFormat, maxWidth, maxHeight);
 
             float width = 0;
@@ -4079,7 +4079,7 @@ class GraphicsContext extends Renderer {
             float code3 = italicOffset;
             if (!format.isNoWrap() || !format.isTrimmed()) {
 
-                FontMetrics fm = getGraphics2().getFontMetrics(NoteFont.fontOf(font));
+                FontMetrics fm = getGraphics().getFontMetrics(NoteFont.fontOf(font));
                 if (fm.getFont().isItalic()) {
                     // Subtracting the negative offset widens the request. For example, 100 with a
                     // maximum advance of 20 becomes 102.
@@ -4268,14 +4268,14 @@ class GraphicsContext extends Renderer {
         // Paint, transform and clip are saved and restored in nested finally blocks, in reverse
         // order, so an exception while drawing leaves the graphics as it was.
         Paint oldPaint = null;
-        oldPaint = getGraphics2().getPaint();
-        getGraphics2().setPaint(brush);
+        oldPaint = getGraphics().getPaint();
+        getGraphics().setPaint(brush);
 
         try {
             // Changing the current transform.
-            AffineTransform oldTransform = getGraphics2().getTransform();
+            AffineTransform oldTransform = getGraphics().getTransform();
             try {
-                getGraphics2().setTransform(getDeviceTransform());
+                getGraphics().setTransform(getDeviceTransform());
 
                 boolean autoFit;
                 autoFit = (FloatHelper.isInfinity(width) || (format != null && format.isNoWrap()));
@@ -4284,8 +4284,8 @@ class GraphicsContext extends Renderer {
                 // rectangle from before the alignment shift, so text shifted by alignment is still
                 // clipped to the caller's box.
                 if (!autoFit && (width != 0) && (height != 0)) {
-                    oldClip = getGraphics2().getClip();
-                    getGraphics2().clip(new Rectangle2D.Float(originalLeft, originalTop, originalWidth, originalHeight));
+                    oldClip = getGraphics().getClip();
+                    getGraphics().clip(new Rectangle2D.Float(originalLeft, originalTop, originalWidth, originalHeight));
                 }
 
                 try {
@@ -4334,8 +4334,8 @@ class GraphicsContext extends Renderer {
                         y *= getDpiY() / FontMath.getDpiY();
                     }
 
-                    TextLayouter layouter = new TextLayouter(this, text, font, fontUnits, getGraphics2().getFontRenderContext(), format, width, height, measure, 1);
-                    getGraphics2().transform(layouter.getTransform());
+                    TextLayouter layouter = new TextLayouter(this, text, font, fontUnits, getGraphics().getFontRenderContext(), format, width, height, measure, 1);
+                    getGraphics().transform(layouter.getTransform());
 
                     LineLayout line = layouter.nextLine();
                     while (line != null) {
@@ -4343,7 +4343,7 @@ class GraphicsContext extends Renderer {
                         // The transform is saved for each line and restored after drawing it, so
                         // the shear and the layouter transform do not build up from one line to
                         // the next.
-                        AffineTransform tempFineScale = getGraphics2().getTransform();
+                        AffineTransform tempFineScale = getGraphics().getTransform();
                         Matrix tempMatrix2 = new Matrix();
                         tempMatrix2.append(Matrix.fromTransform(tempFineScale));
                         float italicShift = 0;
@@ -4354,7 +4354,7 @@ class GraphicsContext extends Renderer {
                         if (font.isItalic() && NoteFont.fontOf(font).getItalicAngle() == 0) {
                             // slant the text to draw a synthetic italic
                             tempMatrix2.getTransform().concatenate(AffineTransform.getShearInstance(-0.17, 0));
-                            getGraphics2().setTransform(tempMatrix2.getTransform());
+                            getGraphics().setTransform(tempMatrix2.getTransform());
 
                             PathShape tempPath = new PathShape();
 
@@ -4363,7 +4363,7 @@ class GraphicsContext extends Renderer {
                             // use Matrix to transform GraphicsPath
                             tempPath.transform(Matrix.fromTransform(AffineTransform.getShearInstance(-0.17, 0)));
 
-                            FontMetrics fm = getGraphics2().getFontMetrics(NoteFont.fontOf(font));
+                            FontMetrics fm = getGraphics().getFontMetrics(NoteFont.fontOf(font));
                             // calculate X offset of element drawing according to italic angle
                             if (tempPath.getCount() > 0)
                                 italicShift =
@@ -4386,15 +4386,15 @@ class GraphicsContext extends Renderer {
                         if (brush instanceof TextureBrush) {
                             (((TextureBrush) brush)).saveState(this);
                             try {
-                                line.draw(getGraphics2(), x + italicShift, y);
+                                line.draw(getGraphics(), x + italicShift, y);
                             } finally {
                                 (((TextureBrush) brush)).restoreState(this);
                             }
                         } else {
-                            line.draw(getGraphics2(), x + italicShift, y);
+                            line.draw(getGraphics(), x + italicShift, y);
                         }
 
-                        getGraphics2().setTransform(tempFineScale);
+                        getGraphics().setTransform(tempFineScale);
 
                         line = layouter.nextLine();
                     }
@@ -4402,17 +4402,17 @@ class GraphicsContext extends Renderer {
                 } finally {
                     // Restoring the previous clip.
                     if (!autoFit && (width != 0) && (height != 0)) {
-                        getGraphics2().setClip(oldClip);
+                        getGraphics().setClip(oldClip);
                     }
                 }
 
             } finally {
                 // Restoring previous transform.
-                getGraphics2().setTransform(oldTransform);
+                getGraphics().setTransform(oldTransform);
             }
 
         } finally {
-            getGraphics2().setPaint(oldPaint);
+            getGraphics().setPaint(oldPaint);
         }
         return new PointF(x, y);
     }
@@ -4541,7 +4541,7 @@ class GraphicsContext extends Renderer {
         }
         state.getTarget().getArea().subtract(area);
         updateClip();
-        getGraphics2().clip(state.getTarget());
+        getGraphics().clip(state.getTarget());
     }
 
     @Override
@@ -4740,7 +4740,7 @@ class GraphicsContext extends Renderer {
 		state.getTarget().getArea().intersect(area);
 
 		updateClip();
-		getGraphics2().clip(state.getTarget());
+		getGraphics().clip(state.getTarget());
 	}
 
 	@Override
@@ -4809,7 +4809,7 @@ class GraphicsContext extends Renderer {
 			return false;
 		}
 
-		Shape clip = getGraphics2().getClip();
+		Shape clip = getGraphics().getClip();
 		if (clip == null)
 		{
 			return true;
@@ -4834,7 +4834,7 @@ class GraphicsContext extends Renderer {
 			rect = transform.createTransformedShape(rect).getBounds2D();
 		}
 
-		return getGraphics2().hitClip((int) (rect.getX() + 0.5), (int) (rect.getY() + 0.5),
+		return getGraphics().hitClip((int) (rect.getX() + 0.5), (int) (rect.getY() + 0.5),
 				(int) (rect.getWidth() + 0.5), (int) (rect.getHeight() + 0.5))
 				&& state.getTarget().getArea().intersects(rect);
 	}
@@ -5113,7 +5113,7 @@ class GraphicsContext extends Renderer {
 			texts[i] = new PathShape();
 		}
 		com.aspose.note.internal.fonts.TextLayouter layouter = new com.aspose.note.internal.fonts.TextLayouter(this, text, font,
-				getGraphics2().getFontRenderContext(), stringFormat, layoutRect.getWidth(), layoutRect.getHeight());
+				getGraphics().getFontRenderContext(), stringFormat, layoutRect.getWidth(), layoutRect.getHeight());
 		com.aspose.note.internal.fonts.LineLayout layout = layouter.nextLine();
 		while (layout != null)
 		{
@@ -5382,7 +5382,7 @@ class GraphicsContext extends Renderer {
 								: 1.0f / FontMath.convert(FontMath.verticalUnit(), getPageUnit(), getDpiY(), 1.0f)));
 			}
 			com.aspose.note.internal.fonts.TextLayouter layouter = new com.aspose.note.internal.fonts.TextLayouter(this, text, font, this
-					.getGraphics2().getFontRenderContext(), strigFormat, maxWidth * scale.getWidth(), maxHeight * scale.getHeight(),
+					.getGraphics().getFontRenderContext(), strigFormat, maxWidth * scale.getWidth(), maxHeight * scale.getHeight(),
 					forDisplay ? 0 : 1);
 			float width = 0;
 			int rows = 0;
@@ -5404,13 +5404,13 @@ class GraphicsContext extends Renderer {
 			float nwidth = width;
 			if (strigFormat != null && strigFormat.isTypographic())
 			{
-				float gap = com.aspose.note.internal.fonts.TextLayouter.computeGap(strigFormat, this.getGraphics2()
+				float gap = com.aspose.note.internal.fonts.TextLayouter.computeGap(strigFormat, this.getGraphics()
 						.getFontRenderContext(), font, width);
 				nwidth -= gap;
 				float charSpacing = 0;
 				if (this.getTextAntialias() == 3)
 				{
-					charSpacing = com.aspose.note.internal.fonts.TextLayouter.computeCharSpacing(strigFormat, lastChar, this.getGraphics2()
+					charSpacing = com.aspose.note.internal.fonts.TextLayouter.computeCharSpacing(strigFormat, lastChar, this.getGraphics()
 							.getFontRenderContext(), font, nwidth);
 					nwidth += charSpacing;
 				}
@@ -5418,7 +5418,7 @@ class GraphicsContext extends Renderer {
 				{
 					if (!forDisplay && maxWidth >= maxDimension && !font.isBold() && font.getStyle() != FontStyle.ITALIC && !nested)
 					{
-						float defaultGap = (float) NoteFont.fontOf(font).getMaxCharBounds(this.getGraphics2()
+						float defaultGap = (float) NoteFont.fontOf(font).getMaxCharBounds(this.getGraphics()
 								.getFontRenderContext()).getWidth();
 						if (text.length() > 1 && nwidth > defaultGap * 0.77f)
 						{
@@ -5432,17 +5432,17 @@ class GraphicsContext extends Renderer {
 			else if ((this.getTextAntialias() != 0))
 			{
 				float gap = com.aspose.note.internal.fonts.TextLayouter.computeGap(strigFormat != null ? strigFormat
-						: new TextFormat(), this.getGraphics2().getFontRenderContext(), font, width);
+						: new TextFormat(), this.getGraphics().getFontRenderContext(), font, width);
 				nwidth = width - gap;
 				float charSpacing = com.aspose.note.internal.fonts.TextLayouter.computeCharSpacing(
-						strigFormat != null ? strigFormat : new TextFormat(), lastChar, this.getGraphics2()
+						strigFormat != null ? strigFormat : new TextFormat(), lastChar, this.getGraphics()
 								.getFontRenderContext(), font, nwidth);
 				nwidth += charSpacing;
 			}
 			else
 			{
 				float gap = com.aspose.note.internal.fonts.TextLayouter.computeGap(strigFormat != null ? strigFormat
-						: new TextFormat(), this.getGraphics2().getFontRenderContext(), font, width);
+						: new TextFormat(), this.getGraphics().getFontRenderContext(), font, width);
 				nwidth = width - gap / 3.0f;
 				if ((this.getTextAntialias() == 0) && !this.isUniformWidth(this, font))
 				{
@@ -5464,7 +5464,7 @@ class GraphicsContext extends Renderer {
 				{
 					width = unchangedWidth;
 					Rectangle2D realSize = font.getFont().deriveFont(java.awt.Font.PLAIN).getStringBounds(text,
-							this.getGraphics2().getFontRenderContext());
+							this.getGraphics().getFontRenderContext());
 					if (strigFormat != null && strigFormat.isTypographic())
 					{
 						nwidth = (float)(realSize.getWidth() + mod * text.length() / 9);
@@ -5478,7 +5478,7 @@ class GraphicsContext extends Renderer {
 			if (rows == 0)
 			{
 				LayoutSize size = new LayoutSize(0.0f, 0.0f);
-				LineMetrics lm = font.getFont().getLineMetrics(text, this.getGraphics2().getFontRenderContext());
+				LineMetrics lm = font.getFont().getLineMetrics(text, this.getGraphics().getFontRenderContext());
 				size.setHeight(font.getSize() + lm.getDescent() + lm.getLeading());
 				size.setWidth((size.getHeight() * 0.463f) * 1.028f + 0.463f * font.getSize());
 				if (strigFormat != null && strigFormat.isVertical())
@@ -5627,7 +5627,7 @@ class GraphicsContext extends Renderer {
         state.getTarget().normalize();
         setClipRegion(state.getTarget().copy());
         updateClip();
-        getGraphics2().clip(state.getTarget());
+        getGraphics().clip(state.getTarget());
     }
 
     @Override
@@ -5809,17 +5809,17 @@ class GraphicsContext extends Renderer {
         // first reset to clipBounds, or to what clipUpdater installs, and then narrowed to the
         // target. Skipping the reset would let the clip only ever shrink.
         updateClip();
-        getGraphics2().clip(state.getTarget());
+        getGraphics().clip(state.getTarget());
     }
 
     @Override
     public void clipShape(Shape shape) {
-        getGraphics2().clip(shape);
+        getGraphics().clip(shape);
     }
 
     private void updateClip() {
         if (clipUpdater == null) {
-            getGraphics2().setClip(clipBounds);
+            getGraphics().setClip(clipBounds);
         } else {
             clipUpdater.apply(this);
         }
@@ -5888,7 +5888,7 @@ class GraphicsContext extends Renderer {
         // device-space clip moves; the matrix and the stored source area are left as they are.
         state.getTarget().getArea().transform(newAt);
         updateClip();
-        getGraphics2().clip(state.getTarget());
+        getGraphics().clip(state.getTarget());
     }
 
     @Override
@@ -6106,12 +6106,12 @@ class GraphicsContext extends Renderer {
     public int getCompositeMode() {
         // Compares by reference with AlphaComposite.SrcOver, so any other composite, even an
         // equivalent one, reports 1.
-        return getGraphics2().getComposite() == AlphaComposite.SrcOver ? 0 : 1;
+        return getGraphics().getComposite() == AlphaComposite.SrcOver ? 0 : 1;
     }
 
     @Override
     public void setCompositeMode(int value) {
-        getGraphics2().setComposite(value == 0 ?
+        getGraphics().setComposite(value == 0 ?
                 AlphaComposite.SrcOver :
                 AlphaComposite.Src);
     }
@@ -6127,7 +6127,7 @@ class GraphicsContext extends Renderer {
      */
     @Override
     public void setAlphaInterpolation(int alpha) {
-        RenderingHints hints = getGraphics2().getRenderingHints();
+        RenderingHints hints = getGraphics().getRenderingHints();
 
         switch (alpha) {
             case 0:
@@ -6158,7 +6158,7 @@ class GraphicsContext extends Renderer {
                 break;
         }
 
-        getGraphics2().setRenderingHints(hints);
+        getGraphics().setRenderingHints(hints);
     }
 
     /**
@@ -6197,7 +6197,7 @@ class GraphicsContext extends Renderer {
      */
     @Override
     public int getInterpolation() {
-        RenderingHints hints = getGraphics2().getRenderingHints();
+        RenderingHints hints = getGraphics().getRenderingHints();
         if (hints.containsKey(RenderingHints.KEY_INTERPOLATION)) {
             Object value = hints.get(RenderingHints.KEY_INTERPOLATION);
             if (value == RenderingHints.VALUE_INTERPOLATION_BILINEAR) {
@@ -6231,7 +6231,7 @@ class GraphicsContext extends Renderer {
      */
     @Override
     public void setInterpolation(int interpolation) {
-        RenderingHints hints = getGraphics2().getRenderingHints();
+        RenderingHints hints = getGraphics().getRenderingHints();
 
         switch (interpolation) {
             case -1:
@@ -6270,7 +6270,7 @@ class GraphicsContext extends Renderer {
                 throw new ArgumentException();
         }
 
-        getGraphics2().setRenderingHints(hints);
+        getGraphics().setRenderingHints(hints);
     }
 
     @Override
@@ -6351,7 +6351,7 @@ class GraphicsContext extends Renderer {
      */
     @Override
     public int getAntialiasing() {
-        RenderingHints hints = getGraphics2().getRenderingHints();
+        RenderingHints hints = getGraphics().getRenderingHints();
         if (hints.containsKey(RenderingHints.KEY_ANTIALIASING)) {
             Object value = hints.get(RenderingHints.KEY_ANTIALIASING);
             if (value == RenderingHints.VALUE_ANTIALIAS_ON) {
@@ -6378,7 +6378,7 @@ class GraphicsContext extends Renderer {
      */
     @Override
     public void setAntialiasing(int value) {
-        RenderingHints hints = getGraphics2().getRenderingHints();
+        RenderingHints hints = getGraphics().getRenderingHints();
 
         switch (value) {
             case -1:
@@ -6421,7 +6421,7 @@ class GraphicsContext extends Renderer {
                 break;
         }
 
-        getGraphics2().setRenderingHints(hints);
+        getGraphics().setRenderingHints(hints);
     }
 
     @Override
@@ -6446,7 +6446,7 @@ class GraphicsContext extends Renderer {
     @Override
     public void setTextAntialias(int value) {
         this.textAntialias = value;
-        RenderingHints hints = getGraphics2().getRenderingHints();
+        RenderingHints hints = getGraphics().getRenderingHints();
 
         switch (value) {
             case 0:
@@ -6480,18 +6480,18 @@ class GraphicsContext extends Renderer {
                 break;
         }
 
-        getGraphics2().setRenderingHints(hints);
+        getGraphics().setRenderingHints(hints);
     }
 	
 	private void resetHints()
 	{
 		textAntialias = 0;
-		RenderingHints renderingHints = getGraphics2().getRenderingHints();
+		RenderingHints renderingHints = getGraphics().getRenderingHints();
 		renderingHints.put(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT);
 		renderingHints.put(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
 		// Fractional metrics stay on while both anti-aliasing hints fall back to their defaults.
 		renderingHints.put(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
-		getGraphics2().setRenderingHints(renderingHints);
+		getGraphics().setRenderingHints(renderingHints);
 	}
 
 	@Override
@@ -6791,26 +6791,26 @@ class GraphicsContext extends Renderer {
 	}	
 	
 	public static java.awt.Graphics2D getGraphics3(Renderer graphics) {
-		return graphics == null ? null : graphics.getGraphics2();
+		return graphics == null ? null : graphics.getGraphics();
 	}
 
 	private void drawChildren(Metafile item, Renderer.ArgsBoolOperation operation, AffineTransform transform) {
-		AffineTransform originalTransform = getGraphics2().getTransform();
+		AffineTransform originalTransform = getGraphics().getTransform();
 		IEnumerator enumContainer = item.getChildren();
 		if (originalTransform != null) {
 			// The given transform is modified in place. Child coordinates pass through it and then
 			// through the transform already set on the graphics.
 			transform.preConcatenate(originalTransform);
 		}
-		getGraphics2().setTransform(transform);
-		item.beginDraw(getGraphics2());
+		getGraphics().setTransform(transform);
+		item.beginDraw(getGraphics());
 		while (enumContainer.hasNext()) {
 			operation.evaluate(item, (Record) enumContainer.next(), this, null);
 		}
-		item.endDraw(getGraphics2());
+		item.endDraw(getGraphics());
 		// This restores the graphics transform after endDraw, so the next caller sees the state
 		// from before the call.
-		getGraphics2().setTransform(originalTransform);
+		getGraphics().setTransform(originalTransform);
 	}	
 	
 	@Override
@@ -6975,7 +6975,7 @@ class GraphicsContext extends Renderer {
 			return RectF.Empty;
 		}
 		java.awt.geom.Rectangle2D bounds = state.getTarget().toShape().getBounds2D();
-		java.awt.Shape clip = getGraphics2().getClip();
+		java.awt.Shape clip = getGraphics().getClip();
 		// When the graphics has no clip, clipBounds bounds the target instead.
 		java.awt.geom.Rectangle2D.intersect(bounds, clip != null ? clip.getBounds2D() : clipBounds, bounds);
 		if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) {

@@ -1951,16 +1951,16 @@ public abstract class Renderer implements DeepCloneable
     public static Graphics2D graphicsOf(Renderer renderer)
     {
         // A null renderer yields null rather than throwing. For a non-null renderer, its own
-        // getGraphics2 result is returned as is, so callers should check the result before drawing
+        // getGraphics result is returned as is, so callers should check the result before drawing
         // on it.
-        return (renderer == null) ? null : renderer.getGraphics2();
+        return (renderer == null) ? null : renderer.getGraphics();
     }
 
     /**
      * Extracts underlying graphics.
      * @return Java AWT graphics instance.
      */
-    public abstract Graphics2D getGraphics2();
+    public abstract Graphics2D getGraphics();
 
 
     /**
@@ -1979,9 +1979,9 @@ public abstract class Renderer implements DeepCloneable
     {
         // Graphics2D.getTransform returns a copy, so the Matrix built here is a snapshot and does
         // not follow later changes to the graphics. This helper, like setGraphicsTransform and
-        // transformGraphics, calls getGraphics2 without a null check. It throws NullPointerException for
-        // a renderer whose getGraphics2 returns null.
-        return Matrix.fromTransform(getGraphics2().getTransform());
+        // transformGraphics, calls getGraphics without a null check. It throws NullPointerException for
+        // a renderer whose getGraphics returns null.
+        return Matrix.fromTransform(getGraphics().getTransform());
     }
 
     /**
@@ -1993,7 +1993,7 @@ public abstract class Renderer implements DeepCloneable
         // Replaces the whole transform and drops any scale, rotation or translation applied
         // before; use transformGraphics to compose with the current transform instead. A null matrix
         // throws NullPointerException here, before Graphics2D is reached.
-        getGraphics2().setTransform(matrix.getTransform());
+        getGraphics().setTransform(matrix.getTransform());
     }
 
     /**
@@ -2006,7 +2006,7 @@ public abstract class Renderer implements DeepCloneable
         // Graphics2D.transform composes on the rule last specified, first applied, so tr acts on
         // user coordinates before the existing transform. Example: with an existing scale of 2 and
         // tr a translation by (10, 0), the user point (0, 0) ends up at device x = 20, not 10.
-        getGraphics2().transform(tr);
+        getGraphics().transform(tr);
     }
 
     /**

@@ -1454,7 +1454,7 @@ class WmfGraphics extends Renderer {
     }
 
     @Override
-    public Graphics2D getGraphics2() {
+    public Graphics2D getGraphics() {
         return null;
     }
 

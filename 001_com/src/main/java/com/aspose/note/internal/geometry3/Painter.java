@@ -17,7 +17,7 @@ public class Painter {
     private Painter next;
 
     public Painter(Renderer owner, Matrix matrix, boolean clipOnly) {
-        this.clip = owner.getGraphics2().getClip();
+        this.clip = owner.getGraphics().getClip();
         this.transform = owner.getMatrix().copy();
         this.clipOnly = clipOnly;
         if (matrix != null && !matrix.isIdentity()) {
@@ -35,18 +35,18 @@ public class Painter {
 
     /** Installs the saved clip on the renderer. */
     public void apply(Renderer renderer) {
-        renderer.getGraphics2().setClip(clip);
+        renderer.getGraphics().setClip(clip);
     }
 
     /** Gives another renderer the saved clip and transform. */
     public void applyTo(Renderer renderer) {
-        renderer.getGraphics2().setClip(clip);
+        renderer.getGraphics().setClip(clip);
         renderer.replaceMatrix(transform.copy());
     }
 
     /** Ends the container: the owner gets back the saved clip and, unless clipOnly, the transform. */
     public void setOwner(Renderer owner) {
-        owner.getGraphics2().setClip(clip);
+        owner.getGraphics().setClip(clip);
         if (!clipOnly) {
             owner.replaceMatrix(transform.copy());
         }

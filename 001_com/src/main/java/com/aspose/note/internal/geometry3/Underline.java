@@ -92,7 +92,7 @@ public class Underline {
         if (first == null || second == null) {
             return;
         }
-        Graphics2D graphics = renderer.getGraphics2();
+        Graphics2D graphics = renderer.getGraphics();
         graphics.setPaint(pen.getBrush());
         float size = Math.max(pen.getWidth() * 2, 2f);
         paintAnchor(graphics, startCap, first, second, size);

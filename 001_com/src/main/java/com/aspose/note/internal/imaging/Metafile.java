@@ -87,7 +87,7 @@ public class Metafile extends ImageBase implements DrawableImage {
 
     /** Plays one record onto the renderer (onto the graphics beginDraw set up, if any). */
     public void playRecord(int type, Record record, Renderer renderer) {
-        RenderTarget to = target != null ? target : new RenderTarget(renderer.getGraphics2());
+        RenderTarget to = target != null ? target : new RenderTarget(renderer.getGraphics());
         record.render(to, context, 0);
     }
 
