@@ -1625,7 +1625,7 @@ class GraphicsContext extends Renderer {
           else
               warpMatrix.rotate(  (float)Math.toDegrees(fi), 1);
 
-          warpMatrix.translate2(destPoints[0].getX(), destPoints[0].getY(), 1);
+          warpMatrix.translate(destPoints[0].getX(), destPoints[0].getY(), 1);
       }
       
 
@@ -1763,8 +1763,8 @@ class GraphicsContext extends Renderer {
               float offsetY = -v.getTranslateY() * pageFactor / imgScaleFactor[1]; 
               float unscaledX = v.getTranslateX() / imgScaleFactor[0]; 
               float unscaledY = v.getTranslateY() / imgScaleFactor[1]; 
-              warpMatrix.translate3(-v.getTranslateX() / pageFactor, -v.getTranslateY() / pageFactor);
-              warpMatrix.translate3(v.getTranslateX(), v.getTranslateY());
+              warpMatrix.translate(-v.getTranslateX() / pageFactor, -v.getTranslateY() / pageFactor);
+              warpMatrix.translate(v.getTranslateX(), v.getTranslateY());
           }
           else
           {
@@ -2110,7 +2110,7 @@ class GraphicsContext extends Renderer {
                     "image" + "' cannot be null");
         }
         Matrix matrix = new Matrix();
-        matrix.translate3(x, y);
+        matrix.translate(x, y);
         int imageWidth = image.getFrame().getImage().getWidth(null);
         int imageHeight = image.getFrame().getImage().getHeight(null);
         double hor = width / ((double) imageWidth);
@@ -2260,11 +2260,11 @@ class GraphicsContext extends Renderer {
         // When the page DPI matches the screen DPI, the clip is scaled by the inverse image factor
         // about its own top-left corner. Translating to the origin first keeps that corner fixed.
         if (!sameResolution && FontMath.compare(pageWidthIn2, 1.0) == 0 && FontMath.compare(pageHeightIn2, 1.0) == 0 && FontMath.isDeviceUnit(unitSize)) {
-            transformRect.translate3(offsetX, offsetY);
+            transformRect.translate(offsetX, offsetY);
             Rectangle2D rc = clip3.getBounds2D();
             boundsX = (float) rc.getX();
             boundsY = (float) rc.getY();
-            transformRect.translate3(xOrig - (xOrig / imageHorizontalResolutionIn), yOrig - (yOrig / imageVerticalResolutionIn));
+            transformRect.translate(xOrig - (xOrig / imageHorizontalResolutionIn), yOrig - (yOrig / imageVerticalResolutionIn));
             clip3.translate(- boundsX, - boundsY);
             clip3.transform(new Matrix(1.0f / imageHorizontalResolutionIn, 0.0f, 0.0f, 1.0f / imageVerticalResolutionIn, 0.0f, 0.0f));
             clip3.translate(boundsX, boundsY);
@@ -2278,9 +2278,9 @@ class GraphicsContext extends Renderer {
                 transformRect = new Matrix(transformElements[0], transformElements[1], transformElements[2], transformElements[3], (float) ((newXPoint + (xOrig / imageDpiWidth)) - (xOrig * scale)), (float) ((newYPoint + (yOrig / imageDpiHeight)) - (yOrig * pageWidthIn)));
             }
         } else if (!sameResolution && !FontMath.isDeviceUnit(unitSize) && !FontMath.isDeviceUnit(getPageUnit())) {
-            transformRect.translate3(offsetX, offsetY);
+            transformRect.translate(offsetX, offsetY);
         } else if (!sameResolution) {
-            transformRect.translate3(offsetX, offsetY);
+            transformRect.translate(offsetX, offsetY);
         }
 
         // The DPI scale is applied first, then the placement from transformRect.
@@ -2600,7 +2600,7 @@ class GraphicsContext extends Renderer {
             // so the bounds start at 0,0.
             RectF bounds = image.getBounds(new Holder<Integer>(0));
             if (bounds.getX() != 0.0f || bounds.getY() != 0.0f) {
-                matrix.translate3(-bounds.getX(), -bounds.getY());
+                matrix.translate(-bounds.getX(), -bounds.getY());
             }
             region = new Region(bounds);
         }
@@ -2713,7 +2713,7 @@ class GraphicsContext extends Renderer {
         // This shifts by half of one transformed pixel on each axis, using scale plus shear. For
         // example, a scale of 2 with no shear gives -1 on each axis.
         if (alignHorz || alignVert) {
-            transform.translate2(alignHorz ? (float) -(transform.getTransform().getScaleX() +
+            transform.translate(alignHorz ? (float) -(transform.getTransform().getScaleX() +
                     transform.getTransform().getShearX()) / 2 : 0,
                     alignVert ? (float) -(transform.getTransform().getScaleY() +
                             transform.getTransform().getShearY()) / 2 : 0, 1);

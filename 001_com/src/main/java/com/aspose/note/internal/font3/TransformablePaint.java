@@ -128,7 +128,7 @@ public abstract class TransformablePaint implements Disposable, DeepCloneable, P
 	}
 
 	protected void translate(float x, float y, int matrixOrder) {
-		transform.translate2(x, y, matrixOrder);
+		transform.translate(x, y, matrixOrder);
 	}
 
 	protected void resetTransform() {

@@ -395,7 +395,7 @@ public class PathGroup
             // advance along x and by S along y. The call order sets how the two are combined.
             glyph.setTransform(new Matrix());
             glyph.getTransform().scale(scale, scale, 0);
-            glyph.getTransform().translate2(advance, S, 0);
+            glyph.getTransform().translate(advance, S, 0);
             output.addChild(glyph);
             // The advance grows by whole twips after each glyph, so rounding error does not build
             // up inside a word.

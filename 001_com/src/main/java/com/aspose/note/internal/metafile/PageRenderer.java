@@ -55,7 +55,7 @@ public class PageRenderer extends RenderBase {
         float scaleY = size.getHeight() / bounds.getHeight();
 
         currentGroup.setTransform(new Matrix(scaleX, 0.0f, 0.0f, scaleY, 0.0f, 0.0f));
-        currentGroup.getTransform().translate2(-bounds.getX(), -bounds.getY(), 0);
+        currentGroup.getTransform().translate(-bounds.getX(), -bounds.getY(), 0);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class PageRenderer extends RenderBase {
         shape.setPen(new PatternPaint(player.getState().getBackgroundColor()));
 
         shape.setTransform(textElement.getTransform().copy());
-        shape.getTransform().translate2(0.0f, -textElement.getFont().getAscent(), 0);
+        shape.getTransform().translate(0.0f, -textElement.getFont().getAscent(), 0);
 
         currentGroup.add((GeometryNode) shape);
     }

@@ -39,9 +39,9 @@ public class ShapeCache {
         }
 
         group.setTransform(new Matrix());
-        group.getTransform().translate2(picture.getPosition().getX(), picture.getPosition().getY(), 0);
+        group.getTransform().translate(picture.getPosition().getX(), picture.getPosition().getY(), 0);
         group.getTransform().scale(picture.getSize().getWidth() / bounds.getWidth(), picture.getSize().getHeight() / bounds.getHeight(), 0);
-        group.getTransform().translate2(-bounds.getX(), -bounds.getY(), 0);
+        group.getTransform().translate(-bounds.getX(), -bounds.getY(), 0);
 
         group.setEffect(picture.getKey());
 
