@@ -488,11 +488,6 @@ public final class NoteFont implements Disposable, DeepCloneable, Cloneable
         return this.getFont().isBold();
     }
 
-    public FontFamily getFamily2()
-    {
-        return family;
-    }
-
     public char getCharSet()
     {
         return charSet;

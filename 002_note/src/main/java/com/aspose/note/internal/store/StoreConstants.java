@@ -24,14 +24,6 @@ public final class StoreConstants
 	/** File format of the alternative packaging (a storage index and data elements). */
 	public static final Guid ALTERNATE_FILE_FORMAT = new Guid("638DE92F-A6D4-4BC1-9A36-B3FC2511A5B7");
 
-	public static final Guid ID_I = SECTION_FILE_FORMAT;
-
-	public static final Guid ID_J = TOC_FILE_FORMAT;
-
-	public static final Guid ID_K = REVISION_STORE_FORMAT;
-
-	public static final Guid ID_L = ALTERNATE_FILE_FORMAT;
-
 	public static final Guid FILE_TYPE_ID = SECTION_FILE_FORMAT;
 
 	public static final Guid FILE_FORMAT_ID = REVISION_STORE_FORMAT;
