@@ -23,6 +23,7 @@ class OutlineElementReader
         element.setLastModifiedTimeInternal(((ShapeProperties) getHierarchy()).getTransform().copy());
         element.setCreationTimeInternal(((ShapeProperties) getHierarchy()).getBounds().copy());
         element.setIndentPosition(((ShapeProperties) getHierarchy()).getAlignment());
+        element.setTitleText(((ShapeProperties) getHierarchy()).isTitleText());
 
         element.setAuthorOriginal((((ShapeProperties) getHierarchy()).getFillColor() != null) ? ((ShapeProperties) getHierarchy()).getFillColor().getName() : null);
         element.setAuthorMostRecent((((ShapeProperties) getHierarchy()).getStrokeColor() != null) ? ((ShapeProperties) getHierarchy()).getStrokeColor().getName() : null);
