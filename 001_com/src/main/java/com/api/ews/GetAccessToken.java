@@ -73,7 +73,7 @@ public class GetAccessToken {
 		// The cache must be stored first, because getUserName reads it from the static field
 		// rather than taking a parameter.
 		setTokenCacheString(tokenCacheString);
-		EmailWizardApplication.destusername = getUserName();
+		EmailWizardApplication.input_userName = getUserName();
 	
 		String token =  result.accessToken();
 		

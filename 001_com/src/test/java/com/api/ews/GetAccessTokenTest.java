@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.main.DemoException;
+import com.main.EmailWizardApplication;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -45,6 +46,25 @@ class GetAccessTokenTest {
 					() -> new AuthClient().loginEWS("s3cret", "app-id", "contoso", "nobody@contoso.com"));
 			assertEquals("invalid userId", noMailbox.getMessage());
 		} finally {
+			System.clearProperty("login.url");
+		}
+	}
+
+	@Test
+	void sourceBrowserSignInLeavesTheDestinationUserAlone() throws Exception {
+		try (LoginServer login = LoginServer.start(0, null)) {
+			StandIn.trustInThisJvm();
+			System.setProperty("login.url", login.url());
+			System.setProperty("login.browser", "curl -sk");
+			login.addAccount("bob@fabrikam.com", "pw");
+			GetAccessTokenDest.getAccessToken();
+			login.addAccount("ann@contoso.com", "pw");
+			GetAccessToken.getAccessToken();
+
+			assertEquals("bob@fabrikam.com", EmailWizardApplication.destusername);
+			assertEquals("ann@contoso.com", EmailWizardApplication.input_userName);
+		} finally {
+			System.clearProperty("login.browser");
 			System.clearProperty("login.url");
 		}
 	}
