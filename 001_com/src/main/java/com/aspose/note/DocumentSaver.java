@@ -26,6 +26,8 @@ class DocumentSaver {
             StreamHandle handle = Casts.tryCast(stream, StreamHandle.class);
             if (handle != null) {
                 document.saveInternal(stream, TypeCodes.getTypeCode(StringConverter.normalize(handle.getFileName())));
+            } else {
+                throw new NullPointerException("params");
             }
         } else if (params.getSaveFormat() == SaveFormat.Pdf) {
             writePdf(document, stream, (PdfSaveOptions) params);
