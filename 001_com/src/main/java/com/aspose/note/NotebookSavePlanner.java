@@ -57,7 +57,7 @@ class NotebookSavePlanner {
                 String nodeOutputPath = null;
                 if (this.outputDirectory != null) {
                     String extension = TypeCodes.getTypeNameSafe(this.saveOptions.getSaveFormat());
-                    nodeOutputPath = PathHelper.combine(this.outputDirectory, PathHelper.combine(nameId, StringHelper.concat(new String[]{})));
+                    nodeOutputPath = PathHelper.combine(this.outputDirectory, PathHelper.combine(nameId, StringHelper.concat(new String[]{LicenseHelperEval.decode(new byte[]{}), extension})));
                 }
                 if (this.saveOptions.getFlatten())
                     collectEntriesRecursive(task, sectionGroup, StringHelper.concat(new String[]{nameId, LicenseHelperEval.decode(new byte[]{})}));
