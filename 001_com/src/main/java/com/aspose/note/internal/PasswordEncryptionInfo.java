@@ -70,8 +70,9 @@ public class PasswordEncryptionInfo
 	// current locale.
 	x.writeAttributeString("saltSize", IntegerParser.format(context.getVersion(), CultureInfo.getInvariantCulture()));
 	// Block and hash sizes are held in bits and written in bytes; for example 128 bits become 16.
-	x.writeAttributeString("blockSize", IntegerParser.format(context.getDocumentRoot().getBlockSize() / 8, CultureInfo.getInvariantCulture()));
-	x.writeAttributeString("keyBits", IntegerParser.format(context.getDocumentRoot().getKeySize(), CultureInfo.getInvariantCulture()));
+	// The block size is held in the key-size field and keyBits in the block-size field, as KeyDataParser reads them.
+	x.writeAttributeString("blockSize", IntegerParser.format(context.getDocumentRoot().getKeySize() / 8, CultureInfo.getInvariantCulture()));
+	x.writeAttributeString("keyBits", IntegerParser.format(context.getDocumentRoot().getBlockSize(), CultureInfo.getInvariantCulture()));
 	x.writeAttributeString("hashSize", IntegerParser.format(context.getHeader().getHashSizeBits() / 8, CultureInfo.getInvariantCulture()));
 	x.writeAttributeString("cipherAlgorithm", context.getDocumentRoot().getAlgorithmName());
 	x.writeAttributeString("cipherChaining", context.getDocumentRoot().getChainingMode());

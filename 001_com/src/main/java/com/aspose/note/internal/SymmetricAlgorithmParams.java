@@ -71,13 +71,13 @@ public class SymmetricAlgorithmParams implements Cloneable {
 
     public SymmetricAlgorithm toAlgorithmInfo() {
         // The name is mapped before creation, and a null result is rejected. Padding is always set
-        // to 1.
+        // to 1. The readers store the block size as the key size and keyBits as the block size.
         SymmetricAlgorithm result = SymmetricAlgorithm.create(mapAlgorithmName(getAlgorithmName()));
         if (result == null) {
             throw ExceptionFactory.createUnsupportedFileFormat("Unexpected name for symmetric encryption algorithm.");
         }
-        result.setKeySize(getKeySize());
-        result.setBlockSize(getBlockSize());
+        result.setKeySize(getBlockSize());
+        result.setBlockSize(getKeySize());
         result.setMode(getFeedbackSize());
         result.setPadding(1);
         return result;

@@ -43,4 +43,18 @@ class EncryptionInfoTest {
         stream.read(read, 0, read.length);
         assertEquals("object data", new String(read));
     }
+
+    @Test
+    void sessionWithA256BitKeyEncryptsAndReadsBackAfterItsInfoIsWrittenAgain() {
+        byte[] info = EncryptionInfo.fromPassword("secret").getBytes();
+        String text = new String(info, StandardCharsets.ISO_8859_1).replace("keyBits=\"128\"", "keyBits=\"256\"");
+        FileContext aes256 = EncryptionInfo.fromStream(new MemoryStream(text.getBytes(StandardCharsets.ISO_8859_1)));
+        aes256.setName("secret");
+        FileContext again = EncryptionInfo.fromStream(new MemoryStream(aes256.getBytes()));
+        assertTrue(again.hasName("secret"));
+        ByteStream stream = again.parseValue(aes256.encode("object data".getBytes()));
+        byte[] read = new byte[(int) stream.getLength()];
+        stream.read(read, 0, read.length);
+        assertEquals("object data", new String(read));
+    }
 }
