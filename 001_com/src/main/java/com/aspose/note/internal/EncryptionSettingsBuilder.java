@@ -56,7 +56,7 @@ class EncryptionSettingsBuilder extends ContextBuilder
                 break;
                 case 13416:
                 {
-                    settings.setName(PropertyConverter.getAnsiString(property));
+                    settings.setName(PropertyConverter.getUnicodeString(property));
                 }
             }
         }
