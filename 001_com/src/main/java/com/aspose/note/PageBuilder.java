@@ -59,7 +59,7 @@ class PageBuilder extends AbstractNoteItemBuilder
 				? revisionInfo.getParent().getName()
 				: null);
 
-		if (DateTime.isAfter(page.getLastModifiedTimeInternal(), DateTime.DEFAULT_VALUE))
+		if (DateTime.areEqual(page.getLastModifiedTimeInternal(), DateTime.DEFAULT_VALUE))
 		{
 			page.setLastModifiedTimeInternal(page.getPageContentRevisionSummary().getLastModifiedTimeInternal().copy());
 		}
