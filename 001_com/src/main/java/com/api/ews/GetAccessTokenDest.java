@@ -74,8 +74,6 @@ public class GetAccessTokenDest {
 		// parse.
 		if(tokenCacheString != null) {
 			setTokenCacheString(tokenCacheString);
-			// This writes the same destusername field that GetAccessToken sets. Whichever login
-			// runs last decides its value.
 			EmailWizardApplication.destusername = getUserName();
 
 			String token = result.accessToken();
