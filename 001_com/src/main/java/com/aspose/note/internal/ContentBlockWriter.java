@@ -19,7 +19,7 @@ class ContentBlockWriter extends HierarchyNodeWriter<ContentBlock>
         List<ObjectHandle> list = new List<ObjectHandle>();
         List<Property> properties = new List<Property>();
         // Position, left, top and offset are always written. The anchors are written only when
-        // non-null.
+        // non-null, and the hidden and locked flags only when set.
         properties.addItem(RecordFactory2.dateProperty(7546, element.getPosition().copy()));
         properties.addItem(RecordFactory2.singleProperty(7188, element.getLeft()));
         properties.addItem(RecordFactory2.singleProperty(7189, element.getTop()));
@@ -34,6 +34,8 @@ class ContentBlockWriter extends HierarchyNodeWriter<ContentBlock>
         }
 
         properties.addItem(RecordFactory2.int32Property(7409, element.getOffset()));
+        addBoolProperty(properties, 7574, element.isHidden());
+        addBoolProperty(properties, 7643, element.isLocked());
         // Each child is written before this shape's own record, which is emitted last by
         // writeShape.
         writeChildren(properties, list, element.getItems());

@@ -42,4 +42,19 @@ class PropertySetRoundTripTest {
         assertEquals(anchor, read);
         assertEquals(0, read.getByte2());
     }
+
+    @Test
+    void writersWriteTheFlagsAndValuesTheirReadersRead() {
+        RecordTables tables = new RecordTables();
+        RecordWriter writer = new RecordWriter(tables, null);
+        ObjectGraphWalker walker = new PageLocator(null, null, null, false);
+
+        ContentBlock block = new ContentBlock(ObjectHandle.createNew());
+        block.setHidden(true);
+        block.setLocked(true);
+        new ContentBlockWriter(writer).build(block);
+        ContentBlock readBlock = new ContentBlockReader(tables.getValueMap().get_Item(block.getNodeKey()), walker, null).readContentBlock();
+        assertTrue(readBlock.isHidden());
+        assertTrue(readBlock.isLocked());
+    }
 }
