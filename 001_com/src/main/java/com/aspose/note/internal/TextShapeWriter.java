@@ -31,6 +31,9 @@ class TextShapeWriter extends HierarchyNodeWriter<ShapeProperties> {
         addBoolProperty(properties, 7348, node.isFlipped());
         addBoolProperty(properties, 7436, node.isSelected());
         addBoolProperty(properties, 7220, node.isVisible());
+        addBoolProperty(properties, 7643, node.isHidden());
+        addBoolProperty(properties, 7574, node.isLocked());
+        addFloatProperty(properties, 7371, node.getOpacity());
 
         this.getBuilder().writeShapeWithList(new RecordList(properties), node.getNodeKey(), 393229L, children);
     }

@@ -56,5 +56,15 @@ class PropertySetRoundTripTest {
         ContentBlock readBlock = new ContentBlockReader(tables.getValueMap().get_Item(block.getNodeKey()), walker, null).readContentBlock();
         assertTrue(readBlock.isHidden());
         assertTrue(readBlock.isLocked());
+
+        ShapeProperties shape = new ShapeProperties(ObjectHandle.createNew());
+        shape.setHidden(true);
+        shape.setLocked(true);
+        shape.setOpacity(0.5f);
+        new TextShapeWriter(writer).build(shape);
+        ShapeProperties readShape = new TextShapeReader(tables.getValueMap().get_Item(shape.getNodeKey()), walker, null).readShape();
+        assertTrue(readShape.isHidden());
+        assertTrue(readShape.isLocked());
+        assertEquals(0.5f, readShape.getOpacity());
     }
 }
