@@ -32,6 +32,7 @@ class TextStyleWriter extends HierarchyNodeWriter<TextStyle> {
         if (value.getFontSize() != 0) {
             properties.addItem(RecordFactory2.int32Property(7227, value.getFontSize()));
         }
+        addCompactIntProperty(properties, 7460, value.getAlignment());
         if (value.getHyperlinkUrl() != null) {
             properties.addItem(RecordFactory2.unicodeStringProperty(7580, value.getHyperlinkUrl()));
         }

@@ -66,5 +66,11 @@ class PropertySetRoundTripTest {
         assertTrue(readShape.isHidden());
         assertTrue(readShape.isLocked());
         assertEquals(0.5f, readShape.getOpacity());
+
+        TextStyle style = new TextStyle(ObjectHandle.createNew());
+        style.setAlignment(2);
+        new TextStyleWriter(writer).build(style);
+        TextStyle readStyle = new TextStyleReader(tables.getValueMap().get_Item(style.getNodeKey()), walker, null).readTextStyle();
+        assertEquals(2, readStyle.getAlignment());
     }
 }
