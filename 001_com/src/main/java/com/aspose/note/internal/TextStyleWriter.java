@@ -25,6 +25,7 @@ class TextStyleWriter extends HierarchyNodeWriter<TextStyle> {
         addBoolProperty(properties, 7357, value.isBold());
         addBoolProperty(properties, 7574, value.isItalic());
         addBoolProperty(properties, 7643, value.isUnderline());
+        addBoolProperty(properties, 7724, value.isVisible());
         addObjectProperty(properties, 7300, value.getLineColor());
         addObjectProperty(properties, 7230, value.getFillColor());
         // A zero font size is omitted, and reading such a record leaves the size at its default of

@@ -69,8 +69,10 @@ class PropertySetRoundTripTest {
 
         TextStyle style = new TextStyle(ObjectHandle.createNew());
         style.setAlignment(2);
+        style.setVisible(true);
         new TextStyleWriter(writer).build(style);
         TextStyle readStyle = new TextStyleReader(tables.getValueMap().get_Item(style.getNodeKey()), walker, null).readTextStyle();
         assertEquals(2, readStyle.getAlignment());
+        assertTrue(readStyle.isVisible());
     }
 }
