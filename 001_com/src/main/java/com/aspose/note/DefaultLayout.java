@@ -8,7 +8,7 @@ class DefaultLayout extends ElementLayout
 {
     public DefaultLayout(LayoutSize indents, FloatRectangle margins, float offset)
     {
-        this(indents.getWidth(), margins.copy(), offset, indents.getHeight() - margins.left - margins.height);
+        this(indents.getWidth(), margins.copy(), offset, indents.getHeight() - margins.top - margins.height);
     }
 
     public DefaultLayout(LayoutSize indents, FloatRectangle margins, float offset, float limit)
