@@ -21,9 +21,9 @@ class TagLayoutCalculator {
 
         float groupWidth = computeGroupWidth(tags, currentNoteIcon);
         if (!heights.containsKey(noteIndex)) {
-            heights.set_Item(noteIndex, notePosition.getY() - groupWidth);
+            heights.set_Item(noteIndex, notePosition.getX() - groupWidth);
         } else {
-            heights.set_Item(noteIndex, IntMath.max(heights.get_Item(noteIndex), notePosition.getY() - groupWidth));
+            heights.set_Item(noteIndex, IntMath.max(heights.get_Item(noteIndex), notePosition.getX() - groupWidth));
         }
     }
 
@@ -74,7 +74,7 @@ class TagLayoutCalculator {
             icons[i] = iconIndexes.get_Item(i).getIcon();
         }
 
-        tagGroups.get_Item(groupIndex).addItem(new IndexedSpacing(icons, offset.getX(), scale));
+        tagGroups.get_Item(groupIndex).addItem(new IndexedSpacing(icons, offset.getY(), scale));
     }
 
     private static float computeGroupWidth(IGenericList<NoteTagCore> tags, int currentNoteIcon) {
