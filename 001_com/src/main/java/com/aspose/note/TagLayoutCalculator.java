@@ -23,7 +23,7 @@ class TagLayoutCalculator {
         if (!heights.containsKey(noteIndex)) {
             heights.set_Item(noteIndex, notePosition.getX() - groupWidth);
         } else {
-            heights.set_Item(noteIndex, IntMath.max(heights.get_Item(noteIndex), notePosition.getX() - groupWidth));
+            heights.set_Item(noteIndex, IntMath.min(heights.get_Item(noteIndex), notePosition.getX() - groupWidth));
         }
     }
 
