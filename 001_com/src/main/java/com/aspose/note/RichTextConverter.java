@@ -63,7 +63,7 @@ class RichTextConverter implements IFactory {
         Anchor alignment = Anchor.createBorder(text.getAlignment());
         result.setRightBorder(alignment);
         result.setLeftBorder(alignment);
-        result.setLeftBorder(Anchor.createOuterBorder(text.getAlignment()));
+        result.setAlignment(Anchor.createOuterBorder(text.getAlignment()));
     }
 
     // True when every character takes exactly one byte in the encoding
