@@ -11,7 +11,7 @@ class SpacedLayout extends ElementLayout
 {
     public SpacedLayout(LayoutSize pageSize, FloatRectangle margins, float space)
     {
-        this(pageSize.getWidth(), margins.copy(), space, pageSize.getHeight() - margins.left - margins.height);
+        this(pageSize.getWidth(), margins.copy(), space, pageSize.getHeight() - margins.top - margins.height);
     }
 
     public SpacedLayout(LayoutSize pageSize, FloatRectangle margins, float space, float limit)
