@@ -101,6 +101,7 @@ class NoteDocumentJobsTest {
         OutlineElement fileElement = new OutlineElement();
         fileElement.appendChildLast(new AttachedFile("data.bin", new ByteArrayInputStream(attachment)));
         outline.appendChildLast(fileElement);
+        fileElement.setTitleText(true);
         document.appendChildLast(first);
         document.appendChildLast(page("Second", "second body"));
 
@@ -134,6 +135,8 @@ class NoteDocumentJobsTest {
         AttachedFile file = pages.get(0).getChildNodes(AttachedFile.class).get(0);
         assertEquals("data.bin", file.getFileName());
         assertArrayEquals(attachment, file.getBytes());
+        assertTrue(((OutlineElement) file.getParentNode()).isTitleText());
+        assertFalse(((OutlineElement) image.getParentNode()).isTitleText());
     }
 
     @Test

@@ -44,10 +44,10 @@ class OutlineElementNodeReader extends RecordHandler {
                     result.setLocked(PropertyValueReader.readBoolean(prop));
                     break;
                 case 0x1CB2:
-                    result.setFixed(PropertyValueReader.readBoolean(prop));
+                    result.setWrap(PropertyValueReader.readBoolean(prop));
                     break;
                 case 0x1CB4:
-                    result.setHidden(PropertyValueReader.readBoolean(prop));
+                    result.setFixed(PropertyValueReader.readBoolean(prop));
                     break;
                 case 0x1CCB:
                     result.setScale(PropertyValueReader.readFloat(prop));
@@ -58,7 +58,7 @@ class OutlineElementNodeReader extends RecordHandler {
                     result.setMark(PropertyValueReader.readNumber(prop).copy());
                     break;
                 case 0x1D0C:
-                    result.setWrap(PropertyValueReader.readBoolean(prop));
+                    result.setHidden(PropertyValueReader.readBoolean(prop));
                     break;
                 case 0x1D78:
                     Drawable[] leftNode = new Drawable[] { null };
