@@ -2,6 +2,7 @@ package com.aspose.note.internal;
 
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.collections.Generic.List;
+import com.aspose.note.internal.drawing.Color2;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -74,5 +75,13 @@ class PropertySetRoundTripTest {
         TextStyle readStyle = new TextStyleReader(tables.getValueMap().get_Item(style.getNodeKey()), walker, null).readTextStyle();
         assertEquals(2, readStyle.getAlignment());
         assertTrue(readStyle.isVisible());
+
+        EncryptionSettings settings = new EncryptionSettings(ObjectHandle.createNew());
+        settings.setName("caf\u00e9 \u91cd\u8981");
+        settings.setFlags(new NoteTagPropertyStatus());
+        settings.setHashData(Color2.EMPTY);
+        settings.setKeyData(Color2.EMPTY);
+        new EncryptionSettingsWriter(writer).build(settings);
+        assertEquals("caf\u00e9 \u91cd\u8981", new EncryptionSettingsBuilder(tables.getValueMap().get_Item(settings.getNodeKey()), walker).readSettings().getName());
     }
 }
