@@ -103,7 +103,7 @@ public class ContentOperatorWriter {
                 dashCap = mapFlag(line);
                 cache.setLineCap(dashCap, this.writer);
             }
-            // If dash cap is round or square the dashes should be lengthened.
+            // If dash cap is round or square the dashes should be shortened by the caps' length.
             float[] dashes =
                     buildDashArray(line, lineCap != 0 || dashCap != 0);
             writeDashPattern(dashes, line.getDashOffset(), this.writer);
@@ -279,8 +279,9 @@ public class ContentOperatorWriter {
     }
 
     /**
-     * Dashes grow by 1 and gaps shrink by 1, then all are scaled by width (at least 1). DASH_3_1
-     * at width 2 gives {8,0} compensated and {6,2} otherwise.
+     * Compensated, dashes shrink by 1 and gaps grow by 1 (the caps add half the width at each end
+     * of a dash), then all are scaled by width (at least 1). DASH_3_1 at width 2 gives {4,4}
+     * compensated and {6,2} otherwise.
      */
     private static void adjustDashArray(BrushPaint line, float[] dashArray,
                                         boolean compensate) {
@@ -288,9 +289,9 @@ public class ContentOperatorWriter {
 
         for (int i = 0; i < ArrayConverter.wrap(dashArray).getLength(); i++) {
             if (MathUtils.isEven(i)) {
-                dashArray[i] = (dashArray[i] + (compensate ? 1 : 0)) * scale;
-            } else {
                 dashArray[i] = (dashArray[i] - (compensate ? 1 : 0)) * scale;
+            } else {
+                dashArray[i] = (dashArray[i] + (compensate ? 1 : 0)) * scale;
             }
         }
     }
