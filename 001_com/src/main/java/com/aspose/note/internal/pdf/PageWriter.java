@@ -71,11 +71,11 @@ public class PageWriter extends PdfElement
 
 	public void drawImage(GroupNode group)
 	{
-		endTextState(group, false);
 		if (group.getEffect() != null)
 		{
 			addShading(group.getEffect());
 		}
+		endTextState(group, false);
 	}
 
 	// Path drawing.
