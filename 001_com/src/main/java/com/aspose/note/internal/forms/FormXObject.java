@@ -54,7 +54,7 @@ public class FormXObject extends ExtendedContentStreamWriter {
     }
 
     public void copyBBoxTo(RectF bbox) {
-        bbox.copyFrom(this.bbox);
+        this.bbox.copyFrom(bbox);
     }
 
     public Matrix getMatrix() {
