@@ -247,7 +247,7 @@ public abstract class FormField extends PdfElement {
     }
 
     public void copyRectTo(RectF rect) {
-        rect.copyFrom(this.rect);
+        this.rect.copyFrom(rect);
     }
 
     public PageWriter getPage() {
