@@ -240,8 +240,12 @@ public class JpegScanHeader {
         output.writeByte( (byte) header.componentIds.length );
 
         for ( int i = 0; i < header.componentIds.length; i++ ) {
-            output.writeByte( frameHeader.getComponents()[header.componentIds[i]].getId() );
-            output.writeByte( (byte) ( frameHeader.getComponents()[header.componentIds[i]].getTableSelector() & 0xFF ) );
+            int compIndex = 0;
+            while ( (frameHeader.getComponents()[compIndex].getId() & 0xFF) != header.componentIds[i] ) {
+                compIndex++;
+            }
+            output.writeByte( frameHeader.getComponents()[compIndex].getId() );
+            output.writeByte( (byte) ( frameHeader.getComponents()[compIndex].getTableSelector() & 0xFF ) );
         }
 
         output.writeByte( header.spectralStart );
