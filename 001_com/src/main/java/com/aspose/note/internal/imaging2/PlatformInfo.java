@@ -59,7 +59,7 @@ public class PlatformInfo {
     }
 
     public static int getProcessorCount() {
-        return SystemEnvironment.getProcessId();
+        return SystemEnvironment.processorCount();
     }
 
     public static void setCulture(String culture) {
