@@ -224,7 +224,7 @@ public final class TiffMultiFrame extends ImageOptions
     public int getBitDepth()
     {
         this.checkNotDisposed();
-        return this.getActiveFrame().getSamplesPerPixel();
+        return this.getActiveFrame().getSamplesPerPixel() * this.getActiveFrame().getOptions().getBitsPerSample()[0];
     }
 
     /**
