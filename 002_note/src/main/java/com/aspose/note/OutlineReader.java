@@ -33,6 +33,7 @@ class OutlineReader extends ModelBuilderBase {
         attachment.setTitleText(outline.isBidi());
         attachment.setTitleDate(outline.isAutoHyphen());
         attachment.setDescendantsCannotBeMoved(outline.isOverflowPunct());
+        attachment.setCannotBeSelected(outline.isNoWrap());
         attachment.setRgOutlineIndentDistance(outline.getBullet());
         attachment.setLayoutAlignmentInParent(outline.getLineSpacing());
         attachment.setLayoutAlignmentSelf(outline.getLineSpacingAfter());
