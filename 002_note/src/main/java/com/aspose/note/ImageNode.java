@@ -1,6 +1,7 @@
 package com.aspose.note;
 
-import java.awt.Graphics;
+import java.awt.AlphaComposite;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 
@@ -49,8 +50,8 @@ class ImageNode extends aK
                 {
                     bufferedImage = createBlankImage(image);
                 }
-                // Painting the background fills the whole bitmap, so it covers the decoded pixels
-                // rather than sitting behind them.
+                // The background is painted behind the decoded pixels, so it shows only where they
+                // are transparent.
                 if (this.fillBackground)
                 {
                     fillBackground(bufferedImage);
@@ -96,12 +97,13 @@ class ImageNode extends aK
     }
 
     /**
-     * Fills the entire bitmap with one solid colour and disposes the graphics context so it is not
-     * leaked.
+     * Fills the bitmap behind its existing pixels with one solid colour and disposes the graphics
+     * context so it is not leaked.
      */
     private static void fillBackground(BufferedImage bufferedImage)
     {
-        Graphics graphics = bufferedImage.createGraphics();
+        Graphics2D graphics = bufferedImage.createGraphics();
+        graphics.setComposite(AlphaComposite.DstOver);
         graphics.setColor(com.aspose.note.internal.as.f.b(com.aspose.note.internal.as.f.x()));
         graphics.fillRect(0, 0, bufferedImage.getWidth(), bufferedImage.getHeight());
         graphics.dispose();
