@@ -106,7 +106,7 @@ public abstract class ControlHandler extends ElementSerializer {
 
         PointF[] origin = {new PointF()};
         if (reader.getPoint("Origin", origin)) {
-            res.copyOriginTo(origin[0].copy());
+            res.setOrigin(origin[0].copy());
         }
 
         // CustomDraw is read before the subclass properties.
