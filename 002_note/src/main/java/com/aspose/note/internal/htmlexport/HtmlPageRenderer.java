@@ -173,11 +173,9 @@ public class HtmlPageRenderer implements Disposable, TextRenderer {
 
     @Override
     public final void showWords(FontFile font, String encodedText, float size, int flags, Color2 color, String displayString, String className) {
-        // The class name is set before showText opens its span. showText closes that span itself,
-        // and the closeTag below closes one more open element.
+        // The class name is set before showText opens its span. showText closes that span itself.
         this.markupBuilder.setClassName(className);
         showText(font, encodedText, size, flags, color, 0.0f, displayString);
-        this.markupBuilder.closeTag();
     }
 
     @Override
