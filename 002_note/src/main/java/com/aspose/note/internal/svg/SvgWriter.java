@@ -412,9 +412,9 @@ public class SvgWriter
 		}
 		if (indentLevel == 0 && applyScale) // scale the top-level group
 		{
-			paragraph.setTransform((paragraph.getTransform() != null) ? paragraph.getTransform() : new Matrix());
-			paragraph.getTransform().scale(1.3333f, 1.3333f, 1);
-			output.appendTransform(paragraph.getTransform());
+			Matrix transform = (paragraph.getTransform() != null) ? paragraph.getTransform().copy() : new Matrix();
+			transform.scale(1.3333f, 1.3333f, 1);
+			output.appendTransform(transform);
 		}
 		else
 		{
