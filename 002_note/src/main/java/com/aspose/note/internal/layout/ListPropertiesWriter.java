@@ -6,8 +6,7 @@ import com.aspose.note.internal.store.ObjectId;
 import com.aspose.note.system.collections.Generic.List;
 
 /**
- * Writes a ListProperties node as an entry of kind 393241. The numbered and restart flags are not
- * written.
+ * Writes a ListProperties node as an entry of kind 393241.
  */
 class ListPropertiesWriter extends BlockWriter<ListProperties>
 {
@@ -28,6 +27,8 @@ class ListPropertiesWriter extends BlockWriter<ListProperties>
 		writeTextRuns(parts, links, node.getItems());
 
 		parts.addItem(PropertyFactory.createByte(7171, node.getLevel()));
+		writeProperty(parts, 7574, node.isNumbered());
+		writeProperty(parts, 7643, node.isRestart());
 
 		getWriter().putEntry(new PropertyList(parts), node.getNodeId(), NodeTypeIds.OUTLINE_GROUP, links);
 	}
