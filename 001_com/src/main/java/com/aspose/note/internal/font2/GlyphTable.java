@@ -22,6 +22,12 @@ public class GlyphTable {
 
     private final Set<Integer> glyphsInProgress = new HashSet<Integer>();
 
+    // Maps component points into the glyph being loaded: x' = t0*x + t2*y + t4, y' = t1*x + t3*y + t5.
+    private float[] transform = {1f, 0f, 0f, 1f, 0f, 0f};
+    // The last point handed to the builder, in font units; the builder takes offsets from it.
+    private int penX;
+    private int penY;
+
     private MemoryStream glyphData;
     public MemoryStream getGlyphData() {
         return glyphData;
@@ -55,6 +61,8 @@ public class GlyphTable {
         SortedIntObjectList copy = copyIndexMap(glyphMap);
         for (int index = 0; index < copy.getCount(); index++) {
             OutlineBuilder builder = new OutlineBuilder(unitsPerEm);
+            penX = 0;
+            penY = 0;
             readGlyph((Integer)copy.getValue(index), glyfRecord, builder);
             glyphs.set_Item(index, builder);
         }
@@ -93,30 +101,39 @@ public class GlyphTable {
         do {
             flags = reader.readUInt32() & 0xFFFF;
             int glyphIndex = reader.readUInt32() & 0xFFFF;
+            int arg1, arg2;
             if ((flags & (int)ComponentFlags.ARG_1_AND_2_ARE_WORDS) != 0) {
-                reader.readUInt32();  // arg1
-                reader.readUInt32();  // arg2
+                arg1 = reader.readInt16();
+                arg2 = reader.readInt16();
             }
             else {
-                reader.readByte();    // arg1
-                reader.readByte();    // arg2
+                arg1 = reader.readByte();
+                arg2 = reader.readByte();
             }
+            // Without ARGS_ARE_XY_VALUES the arguments are point numbers, not an offset.
+            float dx = (flags & (int)ComponentFlags.ARGS_ARE_XY_VALUES) != 0 ? arg1 : 0;
+            float dy = (flags & (int)ComponentFlags.ARGS_ARE_XY_VALUES) != 0 ? arg2 : 0;
+            float a = 1f, b = 0f, c = 0f, d = 1f;
             if ((flags & (int)ComponentFlags.WE_HAVE_A_SCALE) != 0) {
-                readF2Dot14();    // scale
+                a = d = readF2Dot14();    // scale
             }
             else if ((flags & (int)ComponentFlags.WE_HAVE_AN_X_AND_Y_SCALE) != 0) {
-                readF2Dot14();    // xscale
-                readF2Dot14();    // yscale
+                a = readF2Dot14();    // xscale
+                d = readF2Dot14();    // yscale
             }
             else if ((flags & (int)ComponentFlags.WE_HAVE_A_TWO_BY_TWO) != 0) {
-                readF2Dot14();    // xscale
-                readF2Dot14();
-                readF2Dot14();
-                readF2Dot14();    // yscale
+                a = readF2Dot14();    // xscale
+                b = readF2Dot14();
+                c = readF2Dot14();
+                d = readF2Dot14();    // yscale
             }
+            float[] t = transform;
+            transform = new float[] {t[0] * a + t[2] * b, t[1] * a + t[3] * b, t[0] * c + t[2] * d, t[1] * c + t[3] * d,
+                    t[0] * dx + t[2] * dy + t[4], t[1] * dx + t[3] * dy + t[5]};
             long position = reader.getStream().getPosition();
             readGlyph(glyphIndex, glyfRecord, builder);
             reader.getStream().setPosition(position);
+            transform = t;
         } while ((flags & (int)ComponentFlags.MORE_COMPONENTS) != 0);
 
         if ((flags & (int)ComponentFlags.WE_HAVE_INSTRUCTIONS) != 0) {
@@ -188,13 +205,20 @@ public class GlyphTable {
 
         int contourIdx = 0;
         boolean isEndpoint;
+        int pointX = 0, pointY = 0;
         for (int k = 0; k < pointCount; k++) {
             oflags = CodecUtil.decodeFlags(flagBytes[k]);
             isEndpoint = endPoints[contourIdx] == k;
             if (isEndpoint) {
                 contourIdx++;
             }
-            builder.getPointGrid().addPoint(coordX[k], coordY[k], oflags[0], isEndpoint);
+            pointX += coordX[k];
+            pointY += coordY[k];
+            x = Math.round(transform[0] * pointX + transform[2] * pointY + transform[4]);
+            y = Math.round(transform[1] * pointX + transform[3] * pointY + transform[5]);
+            builder.getPointGrid().addPoint(x - penX, y - penY, oflags[0], isEndpoint);
+            penX = x;
+            penY = y;
         }
     }
 
@@ -304,7 +328,7 @@ public class GlyphTable {
 
     private float readF2Dot14() {
         short value = reader.readInt16();
-        return (float)(value >> 14) + (value & 0x3FFF) / 0x3FFF;
+        return (float)(value >> 14) + (value & 0x3FFF) / 16384f;
     }
 
     private static int getArgSize(int flags) {
