@@ -169,7 +169,17 @@ public final class Icon implements Disposable, DeepCloneable
      */
     public Icon(String filename, int width, int height)
     {
-        this(new StreamHandle( checkFileName( filename ), false, false ), width, height);
+        StreamHandle stream = new StreamHandle( checkFileName( filename ), false, false );
+        try
+        {
+            this.data = new Bitmap(stream, false, ImageFormat.getIcon());
+        }
+        finally
+        {
+            // The handle is closed even when decoding throws; the frames are decoded by then.
+            stream.close();
+        }
+        this.selectBestFrame(width, height);
     }
 
     /**

@@ -120,4 +120,21 @@ class BitmapRenderingTest {
         assertEquals(2, reader.getNumImages(true));
         assertEquals(5, reader.getWidth(1));
     }
+
+    @Test
+    void iconFromAFileLeavesTheFileClosed() throws Exception {
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("icon", ".ico");
+        java.nio.file.Files.write(file, new byte[] {0, 0, 1, 0, 0, 0});
+        assertThrows(RuntimeException.class, () -> new Icon(file.toString()));
+
+        try (java.nio.file.DirectoryStream<java.nio.file.Path> fds = java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("/proc/self/fd"))) {
+            for (java.nio.file.Path fd : fds) {
+                try {
+                    assertNotEquals(file.toRealPath(), java.nio.file.Files.readSymbolicLink(fd));
+                } catch (java.nio.file.NoSuchFileException closedMeanwhile) {
+                }
+            }
+        }
+        java.nio.file.Files.delete(file);
+    }
 }
