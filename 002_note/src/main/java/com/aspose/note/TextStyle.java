@@ -164,9 +164,6 @@ public final class TextStyle extends Style<TextStyle> {
         return equals(other);
     }
 
-    /**
-     * Hidden is not compared here, even though hashCode includes it.
-     */
     public boolean equals(TextStyle other) {
         if (com.aspose.note.internal.system.ObjectHelper.referenceEquals(other, null)) {
             return false;
@@ -178,7 +175,7 @@ public final class TextStyle extends Style<TextStyle> {
 
         // Language is compared through getLanguage, so a null language and Locale.ROOT count as
         // equal.
-        return com.aspose.note.internal.system.ObjectHelper.areEqual(isHyperlink(), other.isHyperlink()) && com.aspose.note.internal.system.ObjectHelper.areEqual(isMathFormatting(), other.isMathFormatting()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontColorInternal(), other.getFontColorInternal()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontName(), other.getFontName()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontSize(), other.getFontSize()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontStyle(), other.getFontStyle()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getHighlightInternal(), other.getHighlightInternal()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getHyperlinkAddress(), other.getHyperlinkAddress()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getLanguage(), other.getLanguage()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getOriginPosition(), other.getOriginPosition());
+        return com.aspose.note.internal.system.ObjectHelper.areEqual(isHyperlink(), other.isHyperlink()) && com.aspose.note.internal.system.ObjectHelper.areEqual(isMathFormatting(), other.isMathFormatting()) && com.aspose.note.internal.system.ObjectHelper.areEqual(isHidden(), other.isHidden()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontColorInternal(), other.getFontColorInternal()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontName(), other.getFontName()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontSize(), other.getFontSize()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getFontStyle(), other.getFontStyle()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getHighlightInternal(), other.getHighlightInternal()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getHyperlinkAddress(), other.getHyperlinkAddress()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getLanguage(), other.getLanguage()) && com.aspose.note.internal.system.ObjectHelper.areEqual(getOriginPosition(), other.getOriginPosition());
     }
 
     @Override
