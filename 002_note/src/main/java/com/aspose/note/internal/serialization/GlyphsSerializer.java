@@ -126,11 +126,15 @@ public class GlyphsSerializer extends ElementSerializer
             brush = brushHolder[0];
             outline = outlineHolder[0];
 
+            // OutlineWidth is optional; without it the line height stays at TextItem's 0.5 default.
+            float[] lineHeightHolder = new float[] {0f};
+            float lineHeight = reader.getFloat("OutlineWidth", lineHeightHolder) ? lineHeightHolder[0] : 0.5f;
+
             TextItem ti;
             // A brush or outline form wins. The older Color/OutlineColor form is the fallback; if
             // neither form is present, no item is made.
             if (wasRead)
-                ti = new TextItem(font, brush, outline, position.copy(), text, size.copy(), width);
+                ti = new TextItem(font, brush, outline, lineHeight, position.copy(), text, size.copy(), width);
             else
             {
                 Color2[] colorHolder = new Color2[] {color};
@@ -140,7 +144,7 @@ public class GlyphsSerializer extends ElementSerializer
                 color = colorHolder[0];
                 outlineColor = outlineColorHolder[0];
                 if (wasRead)
-                    ti = new TextItem(font, color, outlineColor, position.copy(), text, size.copy(), width);
+                    ti = new TextItem(font, color, outlineColor, lineHeight, position.copy(), text, size.copy(), width);
                 else
                     return null;
             }
