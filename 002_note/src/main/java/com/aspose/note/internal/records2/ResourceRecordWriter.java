@@ -32,8 +32,7 @@ class ResourceRecordWriter extends AbstractRevisionBuilder<RevisionContext>
         // Building the content first is required: the store lookup key comes from the signature of
         // its first child.
         final RevisionRecord record = this.contentRef.create();
-        // Assumes the first child is an ObjectList; another type fails the cast and an empty child
-        // list fails the index.
+        // Assumes the record has a first child; an empty child list fails the index.
         final ChunkInfo lookup = this.context.getStore().lookup(Casts.encodeKey(record.getChildren().get_Item(0).getSignature(), Casts.UINT32));
         // The header length adds the encoded constant 4 to the encoded chunk size, and the two
         // kinds come from the looked-up chunk.
