@@ -74,6 +74,7 @@ class NoteDocumentJobsTest {
         styled.append(" site", new TextStyle().setHyperlink(true).setHyperlinkAddress("https://example.org/a"));
         styled.getTags().add(NoteCheckBox.createYellowStarCheckBox("star"));
         Outline outline = (Outline) first.getFirstChild();
+        outline.setCannotBeSelected(true);
         ((OutlineElement) outline.getFirstChild()).setNumberList(new NumberList("{0})", NumberFormat.DecimalNumbers, "Arial", 10));
         Table table = new Table();
         for (int c = 0; c < 2; c++) {
@@ -137,6 +138,7 @@ class NoteDocumentJobsTest {
         assertArrayEquals(attachment, file.getBytes());
         assertTrue(((OutlineElement) file.getParentNode()).isTitleText());
         assertFalse(((OutlineElement) image.getParentNode()).isTitleText());
+        assertTrue(((Outline) ((OutlineElement) body.getParentNode()).getParentNode()).getCannotBeSelected());
     }
 
     @Test
@@ -270,7 +272,7 @@ class NoteDocumentJobsTest {
     }
 
     @Test
-    void richTextRemovesFromALaterRunAndInsertsStyledTextIntoAnEmptyOne() {
+    void richTextRemovesFromALaterRunInsertsStyledTextIntoAnEmptyOneAndReportsItsStyles() {
         RichText text = text("abc").append("def", new TextStyle().setBold(true));
         assertEquals("abcd", text.remove(4).getText());
         assertEquals(Arrays.asList(false, true), runsBold(text));
@@ -278,6 +280,9 @@ class NoteDocumentJobsTest {
         RichText empty = new RichText().insert(0, "hi", new TextStyle().setBold(true));
         assertEquals("hi", empty.getText());
         assertEquals(Arrays.asList(true), runsBold(empty));
+
+        RichText hidden = new RichText().append("secret", TextStyle.getDefault().setHidden(true));
+        assertTrue(hidden.getStyles().iterator().next().isHidden());
     }
 
     private static List<Boolean> runsBold(RichText text) {

@@ -1,5 +1,7 @@
 package com.aspose.note.internal.serialization;
 
+import com.aspose.note.internal.content.Item;
+import com.aspose.note.internal.content.Link;
 import com.aspose.note.internal.content.TextItem;
 import com.aspose.note.internal.drawing.Color2;
 import com.aspose.note.internal.drawing.Font2;
@@ -14,19 +16,36 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /**
- * A text item written as a Glyphs element and read back.
+ * Content elements written by the node serializer and read back.
  */
-class GlyphsSerializerTest {
+class NodeSerializerRoundTripTest {
+
+    private static Item writeAndRead(Item node) {
+        MemoryStream stream = new MemoryStream();
+        new NodeSerializer().write(stream, node);
+        stream.setPosition(0);
+        return new NodeSerializer().read(stream);
+    }
+
+    @Test
+    void controlOriginReadsBack() {
+        Link box = new Link();
+        box.setOrigin(new PointF(12f, 34f));
+        box.setSize(10f);
+
+        Link read = (Link) writeAndRead(box);
+
+        assertEquals(12f, read.getOrigin().getX());
+        assertEquals(34f, read.getOrigin().getY());
+    }
 
     @Test
     void aTextItemKeepsItsLineHeightThroughWriteAndRead() {
         TextItem item = new TextItem(new Font2(12f, "Arial", 0), new SolidBrush(Color2.BLACK), new FormatAction(Color2.BLACK),
                 2.5f, new PointF(10, 20), "Hello", new LayoutSize(40, 14), 30f);
-        MemoryStream stream = new MemoryStream();
-        new NodeSerializer().write(stream, item);
-        stream.setPosition(0);
 
-        TextItem read = (TextItem) new NodeSerializer().read(stream);
+        TextItem read = (TextItem) writeAndRead(item);
+
         assertEquals("Hello", read.getText());
         assertEquals(2.5f, read.getLineHeight());
     }
