@@ -10,6 +10,8 @@ import com.aspose.note.internal.foundation.SortedIntObjectList;
 import com.aspose.note.internal.io.MemoryStream;
 import com.aspose.note.system.collections.Hashtable;
 
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -22,8 +24,8 @@ public class GlyphTable {
 
     private final Set<Integer> glyphsInProgress = new HashSet<Integer>();
 
-    // Maps component points into the glyph being loaded: x' = t0*x + t2*y + t4, y' = t1*x + t3*y + t5.
-    private float[] transform = {1f, 0f, 0f, 1f, 0f, 0f};
+    // Maps component points into the glyph being loaded.
+    private AffineTransform transform = new AffineTransform();
     // The last point handed to the builder, in font units; the builder takes offsets from it.
     private int penX;
     private int penY;
@@ -127,9 +129,9 @@ public class GlyphTable {
                 c = readF2Dot14();
                 d = readF2Dot14();    // yscale
             }
-            float[] t = transform;
-            transform = new float[] {t[0] * a + t[2] * b, t[1] * a + t[3] * b, t[0] * c + t[2] * d, t[1] * c + t[3] * d,
-                    t[0] * dx + t[2] * dy + t[4], t[1] * dx + t[3] * dy + t[5]};
+            AffineTransform t = transform;
+            transform = new AffineTransform(t);
+            transform.concatenate(new AffineTransform(a, b, c, d, dx, dy));
             long position = reader.getStream().getPosition();
             readGlyph(glyphIndex, glyfRecord, builder);
             reader.getStream().setPosition(position);
@@ -214,8 +216,9 @@ public class GlyphTable {
             }
             pointX += coordX[k];
             pointY += coordY[k];
-            x = Math.round(transform[0] * pointX + transform[2] * pointY + transform[4]);
-            y = Math.round(transform[1] * pointX + transform[3] * pointY + transform[5]);
+            Point2D point = transform.transform(new Point2D.Float(pointX, pointY), null);
+            x = (int) Math.round(point.getX());
+            y = (int) Math.round(point.getY());
             builder.getPointGrid().addPoint(x - penX, y - penY, oflags[0], isEndpoint);
             penX = x;
             penY = y;
