@@ -552,7 +552,7 @@ public class SvgWriter
 
 				Segment prevSegment = null;
 				if (i > 0)
-					prevSegment = (Segment) shape.getChild(i-1);
+					prevSegment = Casts.safeCast(shape.getChild(i-1), Segment.class);
 				int doNot = 0;
 
 				if (prevSegment != null && prevSegment.isClosed())
