@@ -586,7 +586,7 @@ public class SvgWriter
 			float strokeOpacity = 1.0f;
 			float fillOpacity = 1.0f;
 
-			if (shape.getPen() != null && shape.getPen().getBrush() != null &&
+			if (shape.getPen() != null && shape.getPen().getBrush() instanceof SolidBrush &&
 				((SolidBrush) shape.getPen().getBrush()).getColor() != null)
 			{
 				output.append(StringFormatter.concat(new String[]{" stroke=\"#",
