@@ -649,7 +649,7 @@ public class SvgWriter
 				else if (shape.getFill() instanceof LinearGradientBrush)
 				{
 					LinearGradientBrush brush = Casts.safeCast(shape.getFill(), LinearGradientBrush.class);
-					String defId = IntParser.toText(defs.length() + 1);
+					String defId = "def" + IntParser.toText(defs.length() + 1);
 
 					StringBuilder linearDefs = new StringBuilder();
 					linearDefs.append(indent(1)).append("<linearGradient gradientUnits=\"userSpaceOnUse\" ");
@@ -713,7 +713,7 @@ public class SvgWriter
 
 					RectF bounds = new RectF(0, 0, ms.getWidth(), ms.getHeight());
 					RectF clipBounds = texture != null && imageBrush.getWrapMode() == 4 ? clipRect : bounds;
-					String defId = String.valueOf(defs.length() + 1);
+					String defId = "def" + String.valueOf(defs.length() + 1);
 
 					StringBuilder texturePattern = new StringBuilder();
 					texturePattern.append(indent(1)).append("<pattern");
