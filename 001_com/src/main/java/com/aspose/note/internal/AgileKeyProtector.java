@@ -14,9 +14,9 @@ import com.aspose.note.system.exceptions.InvalidOperationException;
  */
 class AgileKeyProtector
 {
-    private static final byte[] verifierInputBlock = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0 };
-    private static final byte[] verifierValueBlock = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0 };
-    private static final byte[] keyValueBlock = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0 };
+    private static final byte[] verifierInputBlock = new byte[] { (byte) 0xfe, (byte) 0xa7, (byte) 0xd2, 0x76, 0x3b, 0x4b, (byte) 0x9e, 0x79 };
+    private static final byte[] verifierValueBlock = new byte[] { (byte) 0xd7, (byte) 0xaa, 0x0f, 0x6d, 0x30, 0x61, 0x34, 0x4e };
+    private static final byte[] keyValueBlock = new byte[] { 0x14, 0x6e, 0x0b, (byte) 0xe7, (byte) 0xab, (byte) 0xac, (byte) 0xd0, (byte) 0xd6 };
     private final AgileCryptor encryptor;
     private byte[] verifierInput;
     private byte[] verifierHash;
