@@ -152,13 +152,17 @@ public final class RegionCodec {
 
         while (!pathIterator.isDone()) {
             int pathSegType = pathIterator.currentSegment(coords);
-            // Move and line points are both written as type 0. Closes have no case, so they add
-            // neither a point nor a type.
+            // A move point is written as type 0 and a line point as type 1. A close adds no point;
+            // it sets the 0x80 bit on the type of the point before it.
             switch (pathSegType) {
                 case PathIterator.SEG_MOVETO:
                 case PathIterator.SEG_LINETO: {
                     points.add(new PointF(coords[0], coords[1]));
-                    types.add(0);
+                    types.add(pathSegType == PathIterator.SEG_MOVETO ? 0 : 1);
+                    break;
+                }
+                case PathIterator.SEG_CLOSE: {
+                    types.set(types.size() - 1, types.get(types.size() - 1) | 0x80);
                     break;
                 }
                 case PathIterator.SEG_QUADTO: {

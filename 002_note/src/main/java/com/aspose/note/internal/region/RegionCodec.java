@@ -124,7 +124,8 @@ public final class RegionCodec {
 
     /**
      * Writes interleaved X/Y floats followed by one type byte per point, and returns the byte
-     * length of the floats alone. SEG_CLOSE segments add nothing.
+     * length of the floats alone. Moves are type 0, lines type 1; a SEG_CLOSE adds no point but
+     * sets the 0x80 bit on the type before it.
      */
     private int encodePath(Ref<byte[]> bytes) {
         List<PointF> points = new ArrayList<PointF>();
@@ -134,11 +135,15 @@ public final class RegionCodec {
         List<Integer> pointTypes = new ArrayList<Integer>();
 
         while (!pathIt.isDone()) {
-            switch (pathIt.currentSegment(coords)) {
+            int segment = pathIt.currentSegment(coords);
+            switch (segment) {
                 case PathIterator.SEG_MOVETO:
                 case PathIterator.SEG_LINETO:
                     points.add(new PointF(coords[0], coords[1]));
-                    pointTypes.add(0);
+                    pointTypes.add(segment == PathIterator.SEG_MOVETO ? 0 : 1);
+                    break;
+                case PathIterator.SEG_CLOSE:
+                    pointTypes.set(pointTypes.size() - 1, pointTypes.get(pointTypes.size() - 1) | 0x80);
                     break;
                 case PathIterator.SEG_QUADTO:
                     points.add(new PointF(coords[0], coords[1]));
