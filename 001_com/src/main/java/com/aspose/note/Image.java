@@ -127,6 +127,7 @@ public final class Image extends CompositeNode<Loop> implements IOutlineElementC
      */
     public void setWidth(float value) {
         width = value;
+        sizeSetByUser = true;
     }
 
     /**
@@ -141,6 +142,7 @@ public final class Image extends CompositeNode<Loop> implements IOutlineElementC
      */
     public void setHeight(float value) {
         height = value;
+        sizeSetByUser = true;
     }
 
     /**
@@ -412,9 +414,9 @@ public final class Image extends CompositeNode<Loop> implements IOutlineElementC
 
     private void loadImageInfo(ImageBase imageBase) {
         setOriginalWidth(imageBase.getWidth());
-        setWidth(imageBase.getWidth());
+        setInternalWidth(imageBase.getWidth());
         setOriginalHeight(imageBase.getHeight());
-        setHeight(imageBase.getHeight());
+        setInternalHeight(imageBase.getHeight());
 
         setLastModifiedTimeInternal(Buffer.now());
     }

@@ -99,6 +99,11 @@ class NoteDocumentJobsTest {
         OutlineElement imageElement = new OutlineElement();
         imageElement.appendChildLast(new Image(document, "pic.png", ".png", new ByteArrayInputStream(png.toByteArray())));
         outline.appendChildLast(imageElement);
+        OutlineElement sizedElement = new OutlineElement();
+        Image sized = new Image(document, "pic.png", ".png", new ByteArrayInputStream(png.toByteArray()));
+        sized.setWidth(40);
+        sizedElement.appendChildLast(sized);
+        outline.appendChildLast(sizedElement);
         OutlineElement fileElement = new OutlineElement();
         fileElement.appendChildLast(new AttachedFile("data.bin", new ByteArrayInputStream(attachment)));
         outline.appendChildLast(fileElement);
@@ -133,6 +138,11 @@ class NoteDocumentJobsTest {
         BufferedImage back = ImageIO.read(new ByteArrayInputStream(image.getBytes()));
         assertEquals(20, back.getWidth());
         assertEquals(10, back.getHeight());
+        // the width given through the setter stays marked as the user's; the picture's own size does not
+        assertFalse(image.isSizeSetByUser());
+        Image loadedSized = pages.get(0).getChildNodes(Image.class).get(1);
+        assertEquals(40f, loadedSized.getWidth(), 0.1f);
+        assertTrue(loadedSized.isSizeSetByUser());
         AttachedFile file = pages.get(0).getChildNodes(AttachedFile.class).get(0);
         assertEquals("data.bin", file.getFileName());
         assertArrayEquals(attachment, file.getBytes());
