@@ -3,10 +3,11 @@ package com.aspose.note.internal.layout;
 import com.aspose.note.internal.store.ObjectId;
 import org.junit.jupiter.api.Test;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * A list's properties, stored by ListPropertiesWriter, read back by ListPropertiesReader.
+ * A list's properties and a page node, stored by their writers and read back by their readers.
  */
 class ListPropertiesWriterTest {
 
@@ -23,5 +24,22 @@ class ListPropertiesWriterTest {
 
         assertTrue(read.isNumbered());
         assertTrue(read.isRestart());
+    }
+
+    @Test
+    void aPageNodeKeepsItsCollapsedFlagApartFromTheConflictFlag() {
+        for (boolean collapsed : new boolean[]{false, true}) {
+            ParagraphProperties2 page = new ParagraphProperties2(ObjectId.create());
+            page.setCollapsed(collapsed);
+            page.setConflictPage(!collapsed);
+            PropertyStore store = new PropertyStore();
+            new PageNodeWriter(new ObjectWriter(store, null)).write(page);
+
+            ParagraphProperties2 read = new PageNodeReader(store.getEntries().get_Item(page.getNodeId()), null, ObjectId.EMPTY)
+                    .readParagraph();
+
+            assertEquals(collapsed, read.isCollapsed());
+            assertEquals(!collapsed, read.isUnderline());
+        }
     }
 }

@@ -32,9 +32,8 @@ class PageNodeWriter extends BlockWriter<ParagraphProperties2> {
         addBoolean(properties, 7314, node.isStrike());
         addBoolean(properties, 7390, node.isEmbedded());
         addBoolean(properties, 7548, node.isUnderline());
-        // Collapsed is written as true only when underline is set; otherwise the node's collapsed
-        // flag is not written.
-        if (node.isUnderline()) {
+        // Collapsed is written only when the node is collapsed; an absent 7436 reads as false.
+        if (node.isCollapsed()) {
             addBoolean(properties, 7436, true);
         }
 
