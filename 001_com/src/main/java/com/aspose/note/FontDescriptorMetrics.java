@@ -75,9 +75,10 @@ class FontDescriptorMetrics {
 
     private void initialize(FontDescriptor descriptor) {
         float ascentUnits = descriptor.getAscent();
-        ascent = (descriptor.getSize() * descriptor.getDescent()) / ascentUnits;
-        descent = (descriptor.getSize() * descriptor.getLeading()) / ascentUnits;
-        leading = (descriptor.getSize() * descriptor.getLineHeight()) / ascentUnits;
+        float emUnits = descriptor.getFont().getEmHeight(descriptor.getCharset());
+        ascent = (descriptor.getSize() * ascentUnits) / emUnits;
+        descent = (descriptor.getSize() * descriptor.getDescent()) / emUnits;
+        leading = (descriptor.getSize() * descriptor.getLineHeight()) / emUnits;
         spacing = GlyphMetrics.forDescriptor(descriptor);
         underlineThickness = ascentUnits * 0.141f;
         underlinePosition = ascentUnits * 0.35f;
