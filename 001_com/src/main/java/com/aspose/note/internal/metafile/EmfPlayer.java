@@ -13,6 +13,7 @@ import com.aspose.note.internal.drawing.LayoutSize;
 import com.aspose.note.internal.imaging.ImageUtils;
 import com.aspose.note.internal.io.ByteStream;
 import com.aspose.note.internal.imaging2.RecordReader;
+import com.aspose.note.internal.text.Encoding;
 import com.aspose.note.internal.text.StringBuilderWrapper;
 import com.aspose.note.system.exceptions.InvalidOperationException;
 
@@ -241,7 +242,7 @@ public class EmfPlayer extends MetafilePlayer {
                 extTextOutA();
                 break;
             case 84:
-                extTextOutW();
+                extTextOutW(false);
                 break;
             case 85:
                 polyBezier(1);
@@ -277,7 +278,7 @@ public class EmfPlayer extends MetafilePlayer {
                 extCreatePen();
                 break;
             case 96:
-                polyTextOutA();
+                polyTextOutA(true);
                 break;
             case 97:
                 polyTextOutW();
@@ -514,10 +515,10 @@ public class EmfPlayer extends MetafilePlayer {
     }
 
     private void extTextOutA() {
-        extTextOutW();
+        extTextOutW(true);
     }
 
-    private void drawTextRecord() {
+    private void drawTextRecord(boolean ansi) {
         PointF ptReference = this.input.readPoint().copy();
         int cChars = this.input.readInt32();
         if (cChars != 0) {
@@ -528,6 +529,8 @@ public class EmfPlayer extends MetafilePlayer {
             String str;
             if ((flags & 0x10) != 0) {
                 str = glyphsToString(this.input.readUInt16Array(cChars));
+            } else if (ansi) {
+                str = Encoding.getEncoding(1252).getString(this.input.readBytes(cChars));
             } else {
                 str = this.input.readString(cChars);
             }
@@ -547,26 +550,26 @@ public class EmfPlayer extends MetafilePlayer {
         return builderWrapper.toString();
     }
 
-    private void extTextOutW() {
+    private void extTextOutW(boolean ansi) {
         this.input.readRect().copy();
         this.input.readInt32();
         this.input.readFloat();
         this.input.readFloat();
-        drawTextRecord();
+        drawTextRecord(ansi);
     }
 
     private void polyTextOutW() {
-        polyTextOutA();
+        polyTextOutA(false);
     }
 
-    private void polyTextOutA() {
+    private void polyTextOutA(boolean ansi) {
         this.input.readRect();
         this.input.readInt32();
         this.input.readFloat();
         this.input.readFloat();
         int numberOfStrings = this.input.readInt32();
         for (int i = 0; i < numberOfStrings; i++) {
-            drawTextRecord();
+            drawTextRecord(ansi);
         }
     }
 
