@@ -41,7 +41,7 @@ public final class ManagedThread extends FinalizableObject implements ComThread 
     /**
      * Bit set. Values used: 0 running, 2 suspend requested, 4 background, 8 unstarted, 0x20
      * wait/sleep/join, 0x40 suspended, 0x80 abort requested, 256 aborted. getThreadState reports
-     * 16 as stopped, and interrupt() also writes 16. Plain assignments replace every bit at once.
+     * 16 as stopped. Plain assignments replace every bit at once.
      */
     private int state = 8; // unstarted
     /**
@@ -318,7 +318,6 @@ public final class ManagedThread extends FinalizableObject implements ComThread 
      */
     public void interrupt() {
         try {
-            state = 16;
             thread.interrupt();
         } catch (SecurityException e) {
             throw new com.aspose.note.system.exceptions.SecurityException(e.getMessage());
@@ -626,8 +625,7 @@ public final class ManagedThread extends FinalizableObject implements ComThread 
     }
 
     public boolean isAlive() {
-        // Reports false once an interrupt is pending, even while the thread is still running.
-        return thread.isAlive() && !thread.isInterrupted();
+        return thread.isAlive();
     }
 
     /**

@@ -9,6 +9,8 @@ import com.aspose.note.internal.convert.IntMath;
 import com.aspose.note.internal.convert.StringHelper;
 import com.aspose.note.internal.core.Guid;
 import com.aspose.note.internal.imageproc.PointF;
+import com.aspose.note.internal.threading.ManagedThread;
+import com.aspose.note.internal.threading.ThreadStartAction;
 import com.aspose.note.system.collections.BitArray;
 import com.aspose.note.system.collections.Generic.Dictionary;
 import com.aspose.note.system.collections.Generic.KeyNotFoundException;
@@ -19,9 +21,13 @@ import com.aspose.note.system.exceptions.FormatException;
 import com.aspose.note.system.exceptions.OverflowException;
 import org.junit.jupiter.api.Test;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Rules of the ported runtime that the library's callers rely on. */
 class RuntimeLayerTest {
@@ -114,5 +120,24 @@ class RuntimeLayerTest {
                 g.toByteArray());
         assertEquals("00112233-4455-6677-8899-aabbccddeeff", new Guid(g.toByteArray()).toString());
         assertEquals("{00112233-4455-6677-8899-aabbccddeeff}", g.toString("B"));
+    }
+
+    @Test
+    void interruptLeavesARunningThreadRunning() {
+        AtomicBoolean done = new AtomicBoolean();
+        ManagedThread t = new ManagedThread(new ThreadStartAction() {
+            @Override
+            public void execute() {
+                while (!done.get())
+                    Thread.onSpinWait();
+            }
+        });
+        t.start();
+        t.interrupt();
+        assertEquals(0, t.getThreadState());
+        assertFalse(t.isDaemon());
+        assertTrue(t.isAlive());
+        done.set(true);
+        t.join();
     }
 }
