@@ -6,8 +6,8 @@ class AsyncSession$3 extends AsyncCallback
 
     AsyncSession$3(AsyncSession session)
     {
-        this.this$0 = session;
         super();
+        this.this$0 = session;
     }
 
     @Override
