@@ -6,8 +6,8 @@ class ResultCallback extends AsyncCallback
 
     ResultCallback(AsyncSession$3 parent)
     {
-        this.this$1 = parent;
         super();
+        this.this$1 = parent;
     }
 
     @Override
