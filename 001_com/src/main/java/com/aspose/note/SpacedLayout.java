@@ -11,12 +11,12 @@ class SpacedLayout extends ElementLayout
 {
     public SpacedLayout(LayoutSize pageSize, FloatRectangle margins, float space)
     {
-        this(pageSize.getWidth(), margins.copy(), space, pageSize.getHeight() - margins.top - margins.height);
+        this(pageSize, margins.copy(), space, pageSize.getHeight() - margins.top - margins.height);
     }
 
     public SpacedLayout(LayoutSize pageSize, FloatRectangle margins, float space, float limit)
     {
-        super(pageSize.getWidth(), margins.copy(), space, limit);
+        super(pageSize, margins.copy(), space, limit);
     }
 
     @Override
