@@ -4,7 +4,7 @@ import com.aspose.note.internal.imageproc.ColorModel2;
 import com.aspose.note.internal.imageproc.EncoderParams;
 import com.aspose.note.internal.imageproc.Rectangle2;
 import com.aspose.note.internal.jpeg2.JpegDataSource;
-import com.aspose.note.internal.raster.PixelOptions;
+import com.aspose.note.internal.imaging.PixelOptions;
 
 /**
  * Reads pixels as packed bytes under this fixed color model, and ByteToPixelSink turns every four
