@@ -139,13 +139,13 @@ public class GraphCalendar {
 						if (!checkStopAndDemo(i, 15)) {
 							Event event = events.get(i);
 							MapiCalendar mapievent = convertGraphEventToMapi(event, client);
-							// Trimmed subject, a hex tag of the calendar id and the index across
-							// pages, e.g. subject " Review " at index 3 gives "Review_<tag>_3.ics".
-							String filepath = path + File.separator + event.subject.trim() + "_"
-									+ Integer.toHexString(calendarId.hashCode()) + "_" + (offsets + i) + ".ics";
-							// Canonical paths resolve ".." and separators in the subject; the file
-							// must sit directly in path, else the IOException below skips this
-							// event.
+							// Trimmed subject with slashes and backslashes as "_", a hex tag of the
+							// calendar id and the index across pages, e.g. subject " Q1/Q2 " at
+							// index 3 gives "Q1_Q2_<tag>_3.ics".
+							String filepath = path + File.separator + event.subject.trim().replaceAll("[\\\\/]", "_")
+									+ "_" + Integer.toHexString(calendarId.hashCode()) + "_" + (offsets + i) + ".ics";
+							// The canonical file must sit directly in path, else the IOException
+							// below skips this event.
 							File target = new File(filepath).getCanonicalFile();
 							File baseDir = new File(path + File.separator).getCanonicalFile();
 							if (!baseDir.equals(target.getParentFile())) {

@@ -347,6 +347,27 @@ class GraphJobsTest {
 	}
 
 	@Test
+	void calendarEventWithASlashInItsSubjectIsSaved(@TempDir Path dir) throws Exception {
+		GraphServiceClient<Request> dave = HotmailAuth.getInstance()
+				.getGraphClient(HotmailAuth.getInstance().getAccessTokenUsingRefreshToken(login.addAccount("dave@contoso.com", "pw")));
+		Calendar c = new Calendar();
+		c.name = "Plans";
+		c = dave.me().calendars().buildRequest().post(c);
+		Event e = new Event();
+		e.subject = "Q1/Q2 review";
+		e.start = new DateTimeTimeZone();
+		e.start.dateTime = "2024-06-03T09:00:00.0000000";
+		e.end = new DateTimeTimeZone();
+		e.end.dateTime = "2024-06-03T10:00:00.0000000";
+		dave.me().calendars(c.id).events().buildRequest().post(e);
+		new GraphCalendar().getCalendars(dave, dir.toString());
+		try (var files = Files.list(dir)) {
+			List<String> ics = files.map(p -> p.getFileName().toString()).toList();
+			assertTrue(ics.size() == 1 && ics.get(0).startsWith("Q1_Q2 review_"), ics.toString());
+		}
+	}
+
+	@Test
 	void migrationToHotmailConvertsAnUndatedMessageAndEndsOnARefusedFolder() throws Exception {
 		HotmailBacup.foldercheck = false;
 		Message undated = HotmailBacup.convertMapiMessageToGraphMessage(MailMessage.load(new ByteArrayInputStream(
