@@ -457,15 +457,16 @@ public class GraphContact {
 
 		try {
 			// Every character outside ASCII letters and digits becomes "_". Example: "Ann
-			// Lee-Smith" with count 4 gives "Ann_Lee_Smith_4.vcf". A null displayName throws here,
-			// the catch below absorbs it, and no file is written.
-			String safeName = contact.displayName.replaceAll("[^a-zA-Z0-9]", "_");
+			// Lee-Smith" with count 4 gives "Ann_Lee_Smith_4.vcf". A null displayName becomes
+			// "null", as in folderName.
+			String safeName = String.valueOf(contact.displayName).replaceAll("[^a-zA-Z0-9]", "_");
 			String filename = savedpath + File.separator + safeName + "_" + count + ".vcf";
 			File saveFile = new File(filename);
 
 			mapiContact.save(saveFile.getAbsolutePath(), 0);
 
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 

@@ -192,6 +192,21 @@ class GraphJobsTest {
 	}
 
 	@Test
+	void contactWithoutADisplayNameIsSaved(@TempDir Path dir) throws Exception {
+		GraphServiceClient<Request> erin = HotmailAuth.getInstance()
+				.getGraphClient(HotmailAuth.getInstance().getAccessTokenUsingRefreshToken(login.addAccount("erin@contoso.com", "pw")));
+		Contact c = new Contact();
+		c.givenName = "Fay";
+		erin.me().contacts().buildRequest().post(c);
+		new GraphContact().getDefaultContacts(erin, null, dir.toString());
+		try (var files = Files.list(dir)) {
+			List<Path> vcf = files.toList();
+			assertEquals(1, vcf.size(), vcf.toString());
+			assertTrue(Files.readString(vcf.get(0)).contains("Fay"));
+		}
+	}
+
+	@Test
 	void migrationRetriesAThrottledPostAndKeepsTheFolderPath() throws Exception {
 		User bob = new User();
 		bob.userPrincipalName = "bob@contoso.com";
