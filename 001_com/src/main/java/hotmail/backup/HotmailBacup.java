@@ -241,8 +241,8 @@ public class HotmailBacup {
 						byte[] buffer = new byte[1024];
 						int bytesRead;
 
-						// If reading fails, contentBytes stays unset and the post below is still
-						// attempted.
+						// If reading fails, the catch below rethrows, so nothing is posted and the
+						// failure goes to this attachment's catch.
 						while ((bytesRead = inputStream.read(buffer)) != -1) {
 							byteArrayOutputStream.write(buffer, 0, bytesRead);
 						}
@@ -250,7 +250,7 @@ public class HotmailBacup {
 						graphAttachment.contentBytes = byteArrayOutputStream.toByteArray();
 					} catch (IOException e) {
 						e.printStackTrace();
-
+						throw e;
 					}
 
 					graphAttachment.oDataType = "#microsoft.graph.fileAttachment";
@@ -270,9 +270,9 @@ public class HotmailBacup {
 								retry++;
 								EmailWizardApplication.lblNoInternetConnection.setVisible(false);
 							} else {
-								// Other Graph errors end the retry without rethrowing, and
-								// processing moves on to the next attachment.
-								break;
+								// Other Graph errors end the retry and go to this attachment's
+								// catch, so the attachment is not reported as added.
+								throw e;
 							}
 						}
 					System.out.println("Attachment added: " + graphAttachment.name);

@@ -395,6 +395,19 @@ class GraphJobsTest {
 	}
 
 	@Test
+	void migrationToHotmailReportsNoAttachmentTheServiceRefused() throws Exception {
+		MailMessage mail = MailMessage.load(new ByteArrayInputStream(("From: Dan <dan@x.com>\r\nSubject: file\r\nMIME-Version: 1.0\r\n"
+				+ "Content-Type: multipart/mixed; boundary=b\r\n\r\n--b\r\nContent-Type: text/plain\r\n\r\nbody\r\n--b\r\n"
+				+ "Content-Type: text/plain\r\nContent-Disposition: attachment; filename=notes.txt\r\n\r\nnotes\r\n--b--\r\n")
+				.getBytes(StandardCharsets.UTF_8)));
+		EmailWizardApplication.output_userName = "ann@contoso.com";
+		EmailWizardApplication.downloadingFileName.setText("");
+		// The message is gone, so the service refuses the attachment: it is not shown as saved.
+		HotmailBacup.appendAttachmentsToGraphMessage(client, "no-such-message", mail.getAttachments());
+		assertEquals("", EmailWizardApplication.downloadingFileName.getText());
+	}
+
+	@Test
 	void contactsOfAFolderThatCannotBeReadEndTheWalk(@TempDir Path dir) throws Exception {
 		new GraphContact().getDefaultContacts(client, "no-such-folder", dir.toString());
 		try (var files = Files.list(dir)) {
