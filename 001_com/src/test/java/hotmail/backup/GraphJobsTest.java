@@ -172,7 +172,8 @@ class GraphJobsTest {
 		for (String name : new String[] { "Bob", "Carol", "Dave" }) {
 			Contact c = new Contact();
 			c.givenName = name;
-			c.displayName = name + " Smith";
+			// Dave has no display name: his card is saved all the same.
+			c.displayName = name.equals("Dave") ? null : name + " Smith";
 			EmailAddress mail = new EmailAddress();
 			mail.address = name.toLowerCase() + "@example.com";
 			c.emailAddresses = List.of(mail);
@@ -188,21 +189,6 @@ class GraphJobsTest {
 			assertEquals(3, vcf.size(), vcf.toString());
 			String card = Files.readString(vcf.get(0));
 			assertTrue(card.contains("@example.com") && card.contains("PHOTO"), card);
-		}
-	}
-
-	@Test
-	void contactWithoutADisplayNameIsSaved(@TempDir Path dir) throws Exception {
-		GraphServiceClient<Request> erin = HotmailAuth.getInstance()
-				.getGraphClient(HotmailAuth.getInstance().getAccessTokenUsingRefreshToken(login.addAccount("erin@contoso.com", "pw")));
-		Contact c = new Contact();
-		c.givenName = "Fay";
-		erin.me().contacts().buildRequest().post(c);
-		new GraphContact().getDefaultContacts(erin, null, dir.toString());
-		try (var files = Files.list(dir)) {
-			List<Path> vcf = files.toList();
-			assertEquals(1, vcf.size(), vcf.toString());
-			assertTrue(Files.readString(vcf.get(0)).contains("Fay"));
 		}
 	}
 
@@ -331,7 +317,7 @@ class GraphJobsTest {
 		c.name = "Team";
 		c = carol.me().calendars().buildRequest().post(c);
 		Event e = new Event();
-		e.subject = "Sync";
+		e.subject = "Q1/Q2 sync";
 		e.start = new DateTimeTimeZone();
 		e.start.dateTime = "2024-06-03T09:00:00.0000000";
 		e.start.timeZone = "UTC";
@@ -355,30 +341,12 @@ class GraphJobsTest {
 			java.util.TimeZone.setDefault(zone);
 		}
 		try (var files = Files.list(dir)) {
-			String ics = Files.readString(files.filter(p -> p.toString().endsWith(".ics")).findFirst().orElseThrow());
+			Path file = files.filter(p -> p.toString().endsWith(".ics")).findFirst().orElseThrow();
+			// The slash in the subject becomes "_" in the file name.
+			assertTrue(file.getFileName().toString().startsWith("Q1_Q2 sync_"), file.toString());
+			String ics = Files.readString(file);
 			assertTrue(ics.contains("DTSTART:20240603T090000Z") && ics.contains("mailto:bob@example.com")
 					&& ics.contains("mailto:eve@example.com"), ics);
-		}
-	}
-
-	@Test
-	void calendarEventWithASlashInItsSubjectIsSaved(@TempDir Path dir) throws Exception {
-		GraphServiceClient<Request> dave = HotmailAuth.getInstance()
-				.getGraphClient(HotmailAuth.getInstance().getAccessTokenUsingRefreshToken(login.addAccount("dave@contoso.com", "pw")));
-		Calendar c = new Calendar();
-		c.name = "Plans";
-		c = dave.me().calendars().buildRequest().post(c);
-		Event e = new Event();
-		e.subject = "Q1/Q2 review";
-		e.start = new DateTimeTimeZone();
-		e.start.dateTime = "2024-06-03T09:00:00.0000000";
-		e.end = new DateTimeTimeZone();
-		e.end.dateTime = "2024-06-03T10:00:00.0000000";
-		dave.me().calendars(c.id).events().buildRequest().post(e);
-		new GraphCalendar().getCalendars(dave, dir.toString());
-		try (var files = Files.list(dir)) {
-			List<String> ics = files.map(p -> p.getFileName().toString()).toList();
-			assertTrue(ics.size() == 1 && ics.get(0).startsWith("Q1_Q2 review_"), ics.toString());
 		}
 	}
 
