@@ -6,8 +6,8 @@ class MailMessageConverter$17 extends com.aspose.email.MailMessageConverter.Hand
 
     MailMessageConverter$17(com.aspose.email.MailMessageConverter converter)
     {
-        this.outer = converter;
         converter.super();
+        this.outer = converter;
     }
 
     @Override
