@@ -6,8 +6,8 @@ class MailMessageConverter$9 extends com.aspose.email.MailMessageConverter.Handl
 
     MailMessageConverter$9(com.aspose.email.MailMessageConverter converter)
     {
-        this.outer = converter;
         converter.super();
+        this.outer = converter;
     }
 
     @Override
