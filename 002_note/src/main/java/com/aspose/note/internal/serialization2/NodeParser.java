@@ -34,7 +34,9 @@ public class NodeParser {
     public void parse(ByteStream stream) {
         Document document;
         try {
-            document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(CommonUtils.readAllBytes(stream)));
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            document = factory.newDocumentBuilder().parse(new ByteArrayInputStream(CommonUtils.readAllBytes(stream)));
         } catch (Exception ex) {
             throw new XmlException("The shape document cannot be parsed.", new com.aspose.note.system.exceptions.Exception(ex));
         }
