@@ -158,11 +158,14 @@ public class ResourceSet {
         return (String) value;
     }
 
-    /** A stream or byte-array resource as a stream; null when absent. */
+    /** A stream or byte-array resource as a new stream at its start on each call; null when absent. */
     public ByteStream getResourceStream(String name, boolean ignoreCase) {
         Object value = find(name, ignoreCase);
         if (value instanceof byte[]) {
             return new MemoryStream((byte[]) value);
+        }
+        if (value instanceof MemoryStream) {
+            return new MemoryStream(((MemoryStream) value).toArray());
         }
         if (value != null && !(value instanceof ByteStream)) {
             throw new InvalidOperationException("Resource '" + name + "' was not a Stream.");
